@@ -1,0 +1,7 @@
+package com.se.module.seconsent.models.request
+
+enum class TransactionType {
+    CONFIRMED,
+    WITHDRAWN,
+    NOTGIVEN
+}

@@ -1,0 +1,8 @@
+package com.se.module.sedeliverynote.activities.viewmodel
+
+suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.postAllHuNumberListFromDelivery(
+    list: List<String>
+){
+    // Callable from any thread. Repeated quick posts deliver only the last list.
+    _allHuNumberListFromDelivery.postValue(list)
+}

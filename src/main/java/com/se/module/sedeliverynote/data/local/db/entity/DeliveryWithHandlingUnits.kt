@@ -1,0 +1,17 @@
+package com.se.module.sedeliverynote.data.local.db.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room fills this list with handling units whose deliveryId equals this delivery's deliveryNumber.
+ */
+data class DeliveryWithHandlingUnits(
+    @Embedded val deliveryDetails: DeliveryDetails,
+    @Relation(
+        parentColumn = "deliveryNumber",
+        entityColumn = "deliveryId",
+        entity = HandlingUnitDetails::class
+    )
+    val handlingUnitDetailsList: List<HandlingUnitDetails>? = null
+)

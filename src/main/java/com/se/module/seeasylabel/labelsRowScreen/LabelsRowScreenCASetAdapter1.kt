@@ -1,0 +1,10 @@
+package com.se.module.seeasylabel.labelsRowScreen
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Default vertical LinearLayoutManager built on the screen's context. It adds no behaviour of its
+ * own.
+ */
+internal class LabelsRowScreenCASetAdapter1(ca: LabelsRowScreenCA) :
+    LinearLayoutManager(ca)

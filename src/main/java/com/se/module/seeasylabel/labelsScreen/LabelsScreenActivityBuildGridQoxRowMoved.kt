@@ -1,0 +1,13 @@
+package com.se.module.seeasylabel.labelsScreen
+
+import android.view.View
+
+import com.se.module.seeasylabel.models.EasyLabelOnModuleMoved
+
+class LabelsScreenActivityBuildGridQoxRowMoved : EasyLabelOnModuleMoved {
+    /**
+     * No action is taken when a module in this Qox grid row is moved.
+     */
+    override fun perform(layout: View, moduleSize: Float) {
+    }
+}

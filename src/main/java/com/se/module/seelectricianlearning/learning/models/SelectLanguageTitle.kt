@@ -1,0 +1,7 @@
+package com.se.module.seelectricianlearning.learning.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SelectLanguageTitle(val show: Boolean) : Parcelable

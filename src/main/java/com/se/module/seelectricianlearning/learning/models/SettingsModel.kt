@@ -1,0 +1,3 @@
+package com.se.module.seelectricianlearning.learning.models
+
+data class SettingsModel(val loc:String?)

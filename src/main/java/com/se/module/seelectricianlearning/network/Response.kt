@@ -1,0 +1,6 @@
+package com.se.module.seelectricianlearning.network
+
+/**
+ * Representation for a response from network invocation. Refer [okhttp3.Response]
+ */
+sealed interface Response

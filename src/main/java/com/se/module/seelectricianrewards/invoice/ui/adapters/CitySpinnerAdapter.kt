@@ -1,0 +1,58 @@
+package com.se.module.seelectricianrewards.invoice.ui.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import com.se.module.seelectricianrewards.R
+
+/**
+ * Spinner adapter for city names that greys out the placeholder entries and shows every other
+ * entry lowercased.
+ */
+class CitySpinnerAdapter(private val mContext: Context, private val layoutResourceId:Int, var data : ArrayList<String>) :
+        ArrayAdapter<String>(mContext,layoutResourceId, data) {
+
+    /**
+     * Drop-down rows reuse getView, so the open list and the closed spinner render the same way.
+     */
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+        return getView(position, convertView, parent)
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        var convertView = convertView
+        var holder = RecordHolder()
+        val s = data[position]
+        val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            // A row is inflated only when no recycled view is given. Its holder is kept in the tag
+            // so recycled rows skip findViewById.
+            if (convertView == null) {
+                convertView = inflater.inflate(layoutResourceId, parent, false)
+                holder.tvItem = convertView.findViewById(R.id.tv_item)
+                convertView.tag = holder
+            } else {
+                holder = convertView.tag as RecordHolder
+            }
+        // Placeholder entries keep their text and are greyed out
+        if (s==mContext.getString(R.string.seelectricianrewards_select_city) ||
+                s==mContext.getString(R.string.seelectricianrewards_select)){
+            holder.tvItem?.text = s
+            holder.tvItem?.setTextColor(ContextCompat.getColor(mContext, com.se.module.seui.R.color.seui_dark_grey))
+        }else{
+            // Real city names are shown lowercased.
+            holder.tvItem?.text = s.lowercase()
+        }
+        return convertView
+
+    }
+    class RecordHolder {
+        var tvItem: TextView? = null
+
+    }
+}

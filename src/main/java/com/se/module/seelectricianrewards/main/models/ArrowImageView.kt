@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Destructuring gives show first, then image. ArrowImageViewX uses the reverse order.
+ */
+data class ArrowImageView(
+    val show: Boolean,
+    val image: String
+)

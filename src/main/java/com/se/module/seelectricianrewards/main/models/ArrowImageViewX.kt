@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Same fields as ArrowImageView, but image is component1, so destructuring order differs.
+ */
+data class ArrowImageViewX(
+    val image: String,
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * The only field is show, so two instances are equal exactly when their flags match.
+ */
+data class BalanceRewardPointsLabel(
+    val show: Boolean
+)

@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * The field is immutable, so copy(show = false) yields the hidden variant without changing the
+ * original.
+ */
+data class ByScanningSecretCodeLabel(
+    val show: Boolean
+)

@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Destructures as show and then image, the same order as ArrowImageView and AudioImage.
+ */
+data class CalendarImageView(
+    val show: Boolean,
+    val image: String
+)

@@ -1,0 +1,10 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Data-class equality and copy() cover both fields, so views differing only in image compare
+ * unequal.
+ */
+data class CameraImageView(
+    val show: Boolean,
+    val image: String
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Carries only a visibility flag; instances with equal show compare equal.
+ */
+data class CameraPreview(
+    val show: Boolean
+)

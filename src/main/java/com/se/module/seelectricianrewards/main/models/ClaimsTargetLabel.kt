@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Gson fills this without running the constructor, so a missing "show" stays false.
+ */
+data class ClaimsTargetLabel(
+    val show: Boolean
+)

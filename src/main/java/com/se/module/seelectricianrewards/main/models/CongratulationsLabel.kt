@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * The JSON key is the property name "show", and it is false when absent.
+ */
+data class CongratulationsLabel(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a show flag; data class gives value equality.
+ */
+data class CouponId(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a show flag; equal whenever both flags match.
+ */
+data class CreditedUPIIdValue(
+    val show: Boolean
+)

@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * show and image are independent, so image is kept even when show is false.
+ */
+data class DownArrowImageView(
+	val show: Boolean,
+	val image: String
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Only a visibility flag; unlike FullAddressLabel this is not Parcelable.
+ */
+data class Expiry(
+	val show: Boolean
+)

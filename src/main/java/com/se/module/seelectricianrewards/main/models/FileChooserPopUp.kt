@@ -1,0 +1,20 @@
+package com.se.module.seelectricianrewards.main.models
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class FileChooserPopUp(
+	@SerializedName("ChooseLabel")
+	val chooseLabel: ChooseLabel,
+	@SerializedName("TakePhotoLayout")
+	val takePhotoLayout: TakePhotoLayout,
+	@SerializedName("GalleryLayout")
+	val galleryLayout: GalleryLayout,
+	@SerializedName("PdfLayout")
+	val pdfLayout: PdfLayout,
+	@SerializedName("CancelButton")
+	val cancelButton: CancelButton
+):Parcelable

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Visibility flag only; it has no image field, unlike EditImage.
+ */
+data class FlashImage(
+    val show: Boolean
+)

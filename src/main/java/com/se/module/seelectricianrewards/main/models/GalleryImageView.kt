@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * The image and its visibility flag. A missing "show" key reads as false when Gson builds it.
+ */
+data class GalleryImageView(
+    val show: Boolean,
+    val image: String
+)

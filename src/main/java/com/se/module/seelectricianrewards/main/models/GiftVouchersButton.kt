@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Only a visibility flag. Gson leaves it false when "show" is absent.
+ */
+data class GiftVouchersButton(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds a single flag, read from the JSON key "show".
+ */
+data class InvoicePdfLabel(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Only a visibility flag. With no SerializedName, Gson reads the JSON key "show".
+ */
+data class LastUploadedLabel(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Only a visibility flag. Gson matches the JSON key "show".
+ */
+data class MaxCharactersLabel(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds just one show flag, so this label toggles apart from the others.
+ */
+data class MaxQrCountLabel(
+    val show: Boolean
+)

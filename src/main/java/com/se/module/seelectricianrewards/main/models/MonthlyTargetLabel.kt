@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Has its own show flag besides the one on MonthlyTargetLayout.
+ */
+data class MonthlyTargetLabel(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * This only holds a show flag, and the property name is the JSON key it reads.
+ */
+data class OrLabel(
+    val show: Boolean
+)

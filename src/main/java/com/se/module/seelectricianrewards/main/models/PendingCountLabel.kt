@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Both show and text are read under their own property names as JSON keys.
+ */
+data class PendingCountLabel(
+    val show: Boolean,
+    val text: String
+)

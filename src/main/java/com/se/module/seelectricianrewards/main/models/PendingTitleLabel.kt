@@ -1,0 +1,6 @@
+package com.se.module.seelectricianrewards.main.models
+
+data class PendingTitleLabel(
+	val show: Boolean,
+	val text: String
+)

@@ -1,0 +1,14 @@
+package com.se.module.seelectricianrewards.main.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Nested objects use capitalised JSON keys; show keeps its field name as its key.
+ */
+data class PointHistoryLayout(
+    val show: Boolean,
+    @SerializedName("PointHistoryLabel")
+    val pointHistoryLabel: PointHistoryLabel,
+    @SerializedName("ArrowImageView")
+    val arrowImageView: ArrowImageView
+)

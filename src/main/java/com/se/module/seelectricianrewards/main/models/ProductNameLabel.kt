@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Carries only a visibility flag; two instances are equal when flags match.
+ */
+data class ProductNameLabel (
+    val show:Boolean
+)

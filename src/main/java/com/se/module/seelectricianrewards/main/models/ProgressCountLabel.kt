@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Visibility flag with its display text; no formatting or checks happen here.
+ */
+data class ProgressCountLabel (
+    val show:Boolean,
+    val text:String
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Visibility-only settings; equality compares just the single show flag.
+ */
+data class ProgressTitleLabel(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds one show flag; no date value is stored in this class.
+ */
+data class PurchaseDate(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Visibility flag for the label; equal flags make equal instances.
+ */
+data class PurchaseDateLabel (
+    val show:Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Single show flag; data class provides equals, hashCode and copy.
+ */
+data class PurchasedOn (
+    val show: Boolean
+)

@@ -1,0 +1,6 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Instances compare equal only when both show and image match.
+ */
+data class QrCodeImageView(val show: Boolean, val image: String)

@@ -1,0 +1,6 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a visibility flag; equality follows show alone.
+ */
+data class QuarterlyGraphView(val show: Boolean)

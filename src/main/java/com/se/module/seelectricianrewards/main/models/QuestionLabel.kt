@@ -1,0 +1,6 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Equality and hashCode come from show alone, as a data class.
+ */
+data class QuestionLabel(val show: Boolean)

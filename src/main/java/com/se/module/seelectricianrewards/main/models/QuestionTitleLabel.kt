@@ -1,0 +1,6 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Instances with the same show value are equal and interchangeable.
+ */
+data class QuestionTitleLabel(val show: Boolean)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Gson bypasses the constructor, so an absent "show" key reads as false.
+ */
+data class RedeemedOn(
+    val show: Boolean
+)

@@ -1,0 +1,5 @@
+package com.se.module.seelectricianrewards.main.models
+
+data class RedeemedOnLabel(
+    val show: Boolean
+)

@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Equality and copy() cover both show and text, as both are constructor properties.
+ */
+data class RejectedCountLabel(
+    val show: Boolean,
+    val text: String
+)

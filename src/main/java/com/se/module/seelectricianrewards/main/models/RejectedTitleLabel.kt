@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a visibility flag, so instances are equal when show matches.
+ */
+data class RejectedTitleLabel(
+    val show: Boolean
+)

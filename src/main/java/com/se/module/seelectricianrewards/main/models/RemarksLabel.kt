@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Only a visibility flag is held, so equal show means equal instances.
+ */
+data class RemarksLabel(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Single visibility flag; equality and hashCode depend only on show.
+ */
+data class RetailerDetailsLabel(
+    val show: Boolean
+)

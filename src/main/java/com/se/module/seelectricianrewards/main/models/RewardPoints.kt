@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Like RewardDocument, it holds a single flag, is not Parcelable and compares by value.
+ */
+data class RewardPoints(
+    val show: Boolean
+)

@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * With no SerializedName, Gson matches the JSON keys "image" and "show" exactly.
+ */
+data class RewardsImageView(
+    val image: String,
+    val show: Boolean
+)

@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a JSON flag, read from the key "show".
+ */
+data class RewardsText(
+    val show: Boolean
+
+)

@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Gson skips Kotlin null checks, so image can be null when its key is absent.
+ */
+data class RightAnswerImageView(
+        val show: Boolean,
+        val image: String
+)

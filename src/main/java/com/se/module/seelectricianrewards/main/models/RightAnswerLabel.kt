@@ -1,0 +1,6 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * A data class, so two instances with the same show flag are equal.
+ */
+data class RightAnswerLabel (val show:Boolean)

@@ -1,0 +1,6 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Only the show flag; equality compares this one value.
+ */
+data class ScanImage (val show: Boolean)

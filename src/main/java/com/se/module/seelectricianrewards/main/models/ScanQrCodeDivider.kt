@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * @show key describe if the UI views we support to display or not
+ */
+data class ScanQrCodeDivider(
+    val show : Boolean
+)

@@ -1,0 +1,7 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * The JSON keys are "show" and "image", taken from the property names.
+ */
+data class ScanQrImageView(val show : Boolean,val image : String) {
+}

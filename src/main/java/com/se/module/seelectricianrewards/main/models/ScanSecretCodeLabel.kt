@@ -1,0 +1,7 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Gson reads the key "show", taken from the property name.
+ */
+data class ScanSecretCodeLabel(val show : Boolean) {
+}

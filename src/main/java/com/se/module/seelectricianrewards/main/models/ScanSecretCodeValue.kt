@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Gson matches the JSON key show by name. A missing key leaves it false.
+ */
+data class ScanSecretCodeValue (
+    val show: Boolean
+    )

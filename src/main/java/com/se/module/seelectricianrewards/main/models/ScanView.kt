@@ -1,0 +1,7 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Gson matches the JSON key show by name. A missing key leaves it false.
+ */
+data class ScanView (
+    val show: Boolean)

@@ -1,0 +1,7 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a show flag, with no text or content.
+ */
+data class ScannedByValue (
+    val show: Boolean)

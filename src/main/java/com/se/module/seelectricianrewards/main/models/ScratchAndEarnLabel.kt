@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a show flag, with no text or content.
+ */
+data class ScratchAndEarnLabel(
+    val show : Boolean
+    )

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a show flag. No points value is carried here.
+ */
+data class ScratchCardPointsLabel(
+    val show : Boolean
+    )

@@ -1,0 +1,5 @@
+package com.se.module.seelectricianrewards.main.models
+
+data class SecondLan(
+    val show: Boolean
+)

@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds a show flag and image string; not Parcelable, unlike UPIIDView.
+ */
+data class UpArrowImageView(
+    val show: Boolean,
+    val image: String
+)

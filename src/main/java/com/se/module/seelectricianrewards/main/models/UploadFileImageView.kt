@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds a show flag and image string; not Parcelable.
+ */
+data class UploadFileImageView(
+    val show: Boolean,
+    val image: String
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a show flag; not Parcelable, unlike UploadDSDCardLabel.
+ */
+data class UploadIcon(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds only a show flag; not Parcelable, unlike UploadIDCardTwoLabel.
+ */
+data class UploadIdentityCardLabel(
+    val show: Boolean
+)

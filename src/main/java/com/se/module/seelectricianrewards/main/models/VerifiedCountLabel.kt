@@ -1,0 +1,9 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Gson reads the lowercase keys "show" and "text" directly from the field names.
+ */
+data class VerifiedCountLabel(
+    val show: Boolean,
+    val text: String
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Gson fills this from a JSON key spelled exactly "show".
+ */
+data class VideoLinkButton (
+    val show: Boolean
+)

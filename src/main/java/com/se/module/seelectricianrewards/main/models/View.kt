@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Same simple name as android.view.View, so a file using both needs an import alias.
+ */
+data class View (
+    val show: Boolean
+)

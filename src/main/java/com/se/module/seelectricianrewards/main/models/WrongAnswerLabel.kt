@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Flag-only model; two instances with the same show value are equal.
+ */
+data class WrongAnswerLabel(
+    val show: Boolean
+)

@@ -1,0 +1,8 @@
+package com.se.module.seelectricianrewards.main.models
+
+/**
+ * Holds a single show flag with value-based equality.
+ */
+data class YesLabel(
+    val show: Boolean
+)

@@ -1,0 +1,41 @@
+package com.se.module.seelectricianrewards.utils
+
+import android.graphics.Bitmap
+import android.util.LruCache
+
+object SEElectricianRewardsBitmapLRUCache {
+
+    private val cache by lazy {
+        LruCache<String, Bitmap>(
+            cacheSize
+        )
+    }
+
+    /**
+     * The limit is 6,291,456. sizeOf is not overridden, so LruCache counts each entry as 1 toward
+     * it.
+     */
+    private const val cacheSize =
+        (1024 * 1024 * 6)
+
+    fun putInCache(key: String, value: Bitmap) {
+        synchronized(cache) {
+            // An existing key keeps its first bitmap, and later puts with that key are ignored.
+            if (getBitmap(key) == null) {
+                cache.put(key, value)
+            }
+        }
+    }
+
+    fun getBitmap(key: String): Bitmap? {
+        return cache[key]
+    }
+
+    fun removeBitmap(key: String): Bitmap {
+        return cache.remove(key)
+    }
+
+    fun clearCache() {
+        cache.evictAll()
+    }
+}

@@ -1,0 +1,45 @@
+package com.se.module.seequotev2.model.backendV2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills this without Kotlin's null checks, so an absent key leaves an Int at 0 and options or
+ * questionName null. The nullable fields keep absence apart from a value, and four is* flags
+ * arrive as Ints, not Booleans.
+ */
+data class Question(
+    @SerializedName("controlTypeId")
+    var controlTypeId: Int,
+    @SerializedName("currentSelectedOptionId")
+    var currentSelectedOptionId: Int,
+    @SerializedName("defaultOptionId")
+    var defaultOptionId: Int,
+    @SerializedName("isAvailable")
+    var isAvailable: Boolean?,
+    @SerializedName("isEnabled")
+    var isEnabled: Boolean?,
+    @SerializedName("isFinalDistribution")
+    var isFinalDistribution: Int?,
+    @SerializedName("isManualMode")
+    var isManualMode: Int?,
+    @SerializedName("isWiringDevice")
+    var isWiringDevice: Int?,
+    @SerializedName("isWiser")
+    var isWiser: Int?,
+    @SerializedName("options")
+    var options: List<Option>,
+    @SerializedName("parentQuestionId")
+    var parentQuestionId: Int,
+    @SerializedName("questionCategoryId")
+    var questionCategoryId: Int,
+    @SerializedName("questionId")
+    var questionId: Int,
+    @SerializedName("questionName")
+    var questionName: String,
+    @SerializedName("questionSet")
+    var questionSet: Int?,
+    @SerializedName("questionTypeId")
+    var questionTypeId: Int,
+    @SerializedName("sequenceNumber")
+    var sequenceNumber: Int
+)

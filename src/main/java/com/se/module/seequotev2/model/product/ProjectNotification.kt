@@ -1,0 +1,6 @@
+package com.se.module.seequotev2.model.product
+
+data class ProjectNotification(
+    val notificationId: Int,
+    val notificationKey: String
+)

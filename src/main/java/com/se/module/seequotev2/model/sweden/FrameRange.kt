@@ -1,0 +1,6 @@
+package com.se.module.seequotev2.model.sweden
+
+data class FrameRange(
+    val frameRangeId: Int,
+    val frameRange: String
+)

@@ -1,0 +1,22 @@
+package com.se.module.seequotev2.viewmodel
+
+import com.se.module.seequotev2.model.quote.AllDevice
+import kotlin.collections.Grouping
+
+/**
+ * Lazy grouping keyed by productId; the device list is read again for each grouping operation run
+ * on it.
+ */
+internal class BoxesDevicesGrouping(private val mList: Iterable<AllDevice>) :
+    Grouping<AllDevice, Any?> {
+    override fun sourceIterator(): Iterator<AllDevice> {
+        return mList.iterator()
+    }
+
+    /**
+     * Keys are typed Any?, so a null productId forms its own group.
+     */
+    override fun keyOf(element: AllDevice): Any? {
+        return element.productId
+    }
+}

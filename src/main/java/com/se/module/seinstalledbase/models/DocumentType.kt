@@ -1,0 +1,11 @@
+package com.se.module.seinstalledbase.models
+
+/**
+ * A new type starts unselected and enabled unless told otherwise.
+ */
+internal data class DocumentType(
+    var slugName: String,
+    var displayName: String,
+    var selected: Boolean = false,
+    var enable: Boolean = true
+)

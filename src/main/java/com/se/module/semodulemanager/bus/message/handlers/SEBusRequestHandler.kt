@@ -1,0 +1,14 @@
+package com.se.module.semodulemanager.bus.message.handlers
+
+/**
+ * Implementations reply through the callback, and the signature allows a null map.
+ */
+interface SEBusRequestHandler {
+    /**
+     * Handle messages requests
+     *
+     * @param message the message received with action and data (if needed)
+     * @param callback callback to pass results
+     */
+    fun handleMessage(message: Any, callback: (Map<String, Any>?) -> Unit)
+}

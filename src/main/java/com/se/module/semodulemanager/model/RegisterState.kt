@@ -1,0 +1,16 @@
+package com.se.module.semodulemanager.model
+
+/**
+ * Register state of a SEModule
+ */
+enum class RegisterState {
+    /**
+     * Registered state
+     */
+    REGISTERED,
+
+    /**
+     * Unregistered state
+     */
+    UNREGISTERED
+}

@@ -1,0 +1,3 @@
+package com.se.module.senotificationcenter.notifications
+
+private const val VISIBLE_THRESHOLD = 3

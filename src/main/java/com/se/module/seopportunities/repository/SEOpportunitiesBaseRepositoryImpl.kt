@@ -1,0 +1,19 @@
+package com.se.module.seopportunities.repository
+
+import com.se.module.seopportunities.model.SEOpportunitiesApiResultState
+
+open class SEOpportunitiesBaseRepositoryImpl {
+
+    protected suspend fun <T> apiCall(
+        screenCode: String,
+        call: suspend () -> T
+    ): SEOpportunitiesApiResultState<T> {
+        // Never throws: every Throwable from call is returned as Error, mapped through handleError
+        // with screenCode.
+        return try {
+            SEOpportunitiesApiResultState.Success(data = call())
+        } catch (e: Throwable) {
+            SEOpportunitiesApiResultState.Error(exception = e.handleError(screenCode))
+        }
+    }
+}

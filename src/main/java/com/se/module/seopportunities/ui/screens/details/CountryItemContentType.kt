@@ -1,0 +1,11 @@
+package com.se.module.seopportunities.ui.screens.details
+
+internal class CountryItemContentType(
+private val contentType: (Any?) -> Any?,
+private val items: List<Any?>,
+) : Function1<Int, Any?> {
+    /**
+     * An index outside items makes get throw.
+     */
+    public override operator fun invoke(index: Int): Any? = this.contentType(this.items.get(index))
+}

@@ -1,0 +1,263 @@
+package com.se.module.seopportunities.ui.screens.filter
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.se.module.seopportunities.R
+import com.se.module.seopportunities.generated.SEOpportunitiesStringKeys
+import com.se.module.seopportunities.ui.composables.ExpandableSection
+import com.se.module.seopportunities.ui.composables.SelectableCheckboxItem
+import com.se.module.seopportunities.ui.screens.filter.model.FilterSortData
+import com.se.module.seopportunities.ui.screens.filter.model.SortOption
+import com.se.module.seopportunities.ui.theme.H6TextStyle
+import com.se.module.seopportunities.ui.theme.SEColorFilterPageBackground
+import com.se.module.seopportunities.ui.theme.SEColorTabDivider
+import com.se.module.seopportunities.ui.theme.SEColorWhite
+import com.se.module.seopportunities.utils.safeGet
+import com.se.module.seopportunities.utils.TypeSelectionManager
+import com.se.module.seopportunities.viewmodel.SEOpportunitiesFilterViewModel
+
+/**
+ * Lays out the stage, close-date, type and sort sections in one scrolling column, with the apply
+ * actions below it. All selections live in the MutableState parameters, so the caller owns them
+ * and reads them back.
+ */
+@Composable
+internal fun FilterSortContent(
+    innerPadding: PaddingValues,
+    scrollState: ScrollState,
+    isFilterSelected: Boolean,
+    manager: TypeSelectionManager,
+    availableStages: List<String>,
+    context: Context,
+    selectedStages: MutableState<Set<String>>,
+    focusManager: FocusManager,
+    startDate: MutableState<String>,
+    endDate: MutableState<String>,
+    dateSeparator: Char,
+    startDateError: MutableState<String?>,
+    endDateError: MutableState<String?>,
+    selectedTypes: MutableState<Set<String>>,
+    selectedSort: MutableState<SortOption?>,
+    resultsButtonLabel: String,
+    isFilterApplied: State<Boolean>,
+    totalResults: State<Int>,
+    onApplyFilters: (FilterSortData) -> Unit,
+    showFilterScreen: MutableState<Boolean>,
+    filterViewModel: SEOpportunitiesFilterViewModel,
+) {
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(innerPadding)
+            .background(SEColorFilterPageBackground)
+    ) {
+        // weight(1f) gives the scrolling sections only the height left over. This keeps
+        // FilterActions fixed below them instead of scrolling off the screen.
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .verticalScroll(scrollState)
+        ) {
+            Text(
+                stringResource(R.string.seopportunities_details_lbl_stage),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(SEColorFilterPageBackground)
+                    .padding(
+                        horizontal = 16.dp,
+                        vertical = 20.dp,
+                    ),
+                style = H6TextStyle,
+            )
+
+            // --- Stage Selection ---
+            Column(
+                modifier = Modifier
+                    .background(SEColorWhite)
+            ) {
+                availableStages.forEach { stage ->
+                    val resourceKey = "seopportunities_stages"
+                    // The key is "seopportunities_stages_" plus the stage, passed through
+                    // sanitizeToKey. If no string matches, the raw stage name is the fallback
+                    // label.
+                    val labelRaw = SEOpportunitiesStringKeys.sanitizeToKey(
+                        listOf(resourceKey, stage).joinToString("_")
+                    )
+                    SelectableCheckboxItem(
+                        label = SEOpportunitiesStringKeys.getStringFromKey(
+                            context = context,
+                            key = labelRaw,
+                            fallback = stage,
+                        ).safeGet(),
+                        isSelected = selectedStages.value.contains(stage),
+                        onClick = {
+                            focusManager.clearFocus()
+                            selectedStages.value = if (selectedStages.value.contains(stage)) {
+                                selectedStages.value - stage
+                            } else {
+                                selectedStages.value + stage
+                            }
+                        },
+                    )
+                }
+            }
+
+            Divider(
+                modifier = Modifier.fillMaxWidth(),
+                thickness = 1.dp,
+                color = SEColorTabDivider
+            )
+
+            // --- Date Range Filter ---
+            val isDateExpanded = remember { mutableStateOf(false) }
+            // Rebuilt only when either date string changes. The subtitle stays empty until both
+            // dates are non-empty: start "A", end "B" and separator '-' give "A - B".
+            val mValue = remember(startDate.value, endDate.value) {
+                derivedStateOf {
+                    if (startDate.value.isNotEmpty() && endDate.value.isNotEmpty())
+                        startDate.value + " " + dateSeparator + " " + endDate.value
+                    else ""
+                }
+            }
+
+            val dateLabel = stringResource(R.string.seopportunities_details_lbl_close_date)
+            ExpandableSection(
+                title = dateLabel,
+                subtitle = if (!isDateExpanded.value) mValue.value else "",
+                isExpanded = isDateExpanded.value,
+                onHeaderClick = {
+                    focusManager.clearFocus()
+                    isDateExpanded.value = !isDateExpanded.value
+                },
+                content = {
+                    DateRangePickerInputFields(
+                        dateSeparator = dateSeparator,
+                        focusManager = focusManager,
+                        startDate = startDate,
+                        startDateError = startDateError,
+                        context = context,
+                        endDate = endDate,
+                        endDateError = endDateError,
+                    )
+                }
+            )
+
+            Divider(
+                modifier = Modifier.fillMaxWidth(),
+                thickness = 1.dp,
+                color = SEColorTabDivider
+            )
+
+            // --- Type Filter ---
+            val isPriceExpanded = remember { mutableStateOf(false) }
+            val types = manager
+            // Runs on every recomposition. It brings the manager in line with selectedTypes before
+            // filterSubtitle is read on the next line, so the collapsed subtitle shows the current
+            // selection. Reading the subtitle first could show the previous selection.
+            types.updateSelectedTypes(selectedTypes.value.toList())
+            val subtitle = types.filterSubtitle
+            ExpandableSection(
+                title = stringResource(R.string.seopportunities_details_lbl_type),
+                subtitle = if (isPriceExpanded.value) "" else subtitle,
+                isExpanded = isPriceExpanded.value,
+                onHeaderClick = {
+                    focusManager.clearFocus()
+                    isPriceExpanded.value = !isPriceExpanded.value
+                },
+                content = {
+                    DevicePriceRangeSelector(
+                        selectedTypes = types,
+                        onRangeSelected = { newRange ->
+                            focusManager.clearFocus()
+                            selectedTypes.value = newRange
+                        }
+                    )
+                }
+            )
+
+            Divider(
+                modifier = Modifier.fillMaxWidth(),
+                thickness = 1.dp,
+                color = SEColorTabDivider
+            )
+
+            // --- Sort By Section ---
+            val isSortExpanded = remember { mutableStateOf(false) }
+            ExpandableSection(
+                title =
+                    stringResource(R.string.seopportunities_fns_header_sortby),
+                subtitle = if (isSortExpanded.value) "" else selectedSort.value?.run {
+                    val displayText = this.displayText
+                    if (displayText.isNullOrEmpty()) ""
+                    else "(" + displayText + ")"
+                } ?: "",
+                isExpanded = isSortExpanded.value,
+                onHeaderClick = {
+                    focusManager.clearFocus()
+                    isSortExpanded.value = !isSortExpanded.value
+                },
+                content = {
+                    SortContent(
+                        context = context,
+                        selectedSort = selectedSort,
+                        focusManager = focusManager
+                    )
+                }
+            )
+
+            Divider(
+                modifier = Modifier.fillMaxWidth(),
+                thickness = 1.dp,
+                color = SEColorTabDivider
+            )
+        }
+
+        // The action bar is shown only while isFilterSelected is false. Both transitions are None,
+        // so it appears and disappears with no animation.
+        AnimatedVisibility(
+            visible = !isFilterSelected,
+            enter = EnterTransition.None,
+            exit = ExitTransition.None
+        ) {
+            FilterActions(
+                resultsButtonLabel = resultsButtonLabel,
+                isFilterApplied = isFilterApplied,
+                totalResults = totalResults,
+                types = manager,
+                onApplyFilters = onApplyFilters,
+                showFilterScreen = showFilterScreen,
+                selectedStages = selectedStages,
+                selectedSort = selectedSort,
+                endDate = endDate,
+                startDateError = startDateError,
+                startDate = startDate,
+                endDateError = endDateError,
+                filterViewModel = filterViewModel,
+                selectedTypes = selectedTypes,
+            )
+        }
+    }
+}

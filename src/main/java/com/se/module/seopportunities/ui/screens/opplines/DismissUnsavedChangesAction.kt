@@ -1,0 +1,17 @@
+package com.se.module.seopportunities.ui.screens.opplines
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only closes the dialog; unlike ConfirmBackAction, it never calls onBack.
+ */
+private class DismissUnsavedChangesAction(
+    private val showUnsavedChangesDialog: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        setShowUnsavedChangesDialog(
+            showUnsavedChangesDialog = showUnsavedChangesDialog,
+            value = false
+        )
+    }
+}

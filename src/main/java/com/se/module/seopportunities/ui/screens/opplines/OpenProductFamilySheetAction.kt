@@ -1,0 +1,14 @@
+package com.se.module.seopportunities.ui.screens.opplines
+
+import com.se.module.seopportunities.model.types.OpportunityLineBottomSheetType
+
+/**
+ * Zero-argument callback that requests the product family bottom sheet.
+ */
+private class OpenProductFamilySheetAction(
+    private val openBottomSheet: (OpportunityLineBottomSheetType) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        openBottomSheet(OpportunityLineBottomSheetType.PRODUCT_FAMILY)
+    }
+}

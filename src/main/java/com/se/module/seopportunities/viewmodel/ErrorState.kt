@@ -1,0 +1,9 @@
+package com.se.module.seopportunities.viewmodel
+
+/**
+ * Data class for error state
+ */
+data class ErrorState(
+    val isError: Boolean = false,
+    val message: String = "",
+)

@@ -1,0 +1,8 @@
+package com.se.module.sesearch
+
+/**
+ * Declares no members.
+ */
+object SESearch {
+
+}

@@ -1,0 +1,5 @@
+package com.se.module.sesearch.ui.resultPage
+
+internal enum class TabType {
+    PRODUCTS, RANGES, DOCUMENTS, FAQS
+}

@@ -1,0 +1,8 @@
+package com.se.module.sesupport.model.onlinecase
+
+/**
+ * Carries only commentId, which is non-nullable.
+ */
+data class CaseCommentPostResponse(
+    val commentId: String
+)

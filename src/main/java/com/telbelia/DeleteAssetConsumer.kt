@@ -1,0 +1,40 @@
+package com.telbelia
+
+import com.amplifyframework.api.rest.RestResponse
+import com.amplifyframework.core.Consumer
+import com.welvibex.torvaTro.kinvey.AmplifyCoreException
+import com.welvibex.torvaTro.kinvey.gson
+import com.welvibex.torvaTro.kinvey.logError
+import com.welvibex.torvaTro.kinvey.logd
+import kotlin.coroutines.Continuation
+
+/**
+ * Each callback resumes cont once, with the body parsed as Any?.
+ */
+class DeleteAssetConsumer<T>(private val path: String, private val cont: Continuation<T?>) :
+    Consumer<RestResponse> {
+    override fun accept(restResponse: RestResponse) {
+        val result: Result<T?> = if (restResponse.code.isSuccessful) {
+            // Read or parse errors become failures.
+            try {
+                val body = restResponse.data.asString()
+                logd("response: delete $path\n$body")
+                Result.success(gson.fromJson<T?>(body, DeleteAssetTypeToken().type))
+            } catch (e: Throwable) {
+                Result.failure(logError(e, "delete $path"))
+            }
+        } else {
+            // A non-2xx response fails with ApiException carrying the status code and raw body.
+            Result.failure(
+                logError(
+                    AmplifyCoreException.ApiException(
+                        restResponse.code,
+                        restResponse.data.asString()
+                    ), "delete $path"
+                )
+            )
+        }
+        // This stays outside the try, so a throw during resumption is not re-caught.
+        cont.resumeWith(result)
+    }
+}

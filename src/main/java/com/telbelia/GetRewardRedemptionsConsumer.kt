@@ -1,0 +1,50 @@
+package com.telbelia
+
+import com.amplifyframework.api.rest.RestResponse
+import com.amplifyframework.core.Consumer
+import com.google.gson.Gson
+import com.welvibex.torvaTro.kinvey.AmplifyCoreException.ApiException
+import com.welvibex.torvaTro.kinvey.gson
+import com.welvibex.torvaTro.kinvey.logError
+import com.welvibex.torvaTro.kinvey.logd
+import com.welvibex.torvaTro.prm.reward.activityDashboard.model.RedemptionDetails
+import kotlin.Result
+import kotlin.coroutines.Continuation
+
+/**
+ * Parses a successful body into RedemptionDetails and resumes cont with it, or with the error
+ * returned by logError.
+ */
+class GetRewardRedemptionsConsumer<T> (
+    private val path: String,
+    private val customGson: Gson?,
+    private val cont: Continuation<RedemptionDetails>
+) : Consumer<RestResponse> {
+    override fun accept(t: RestResponse) {
+        val result = t.let {
+            if (it.code.isSuccessful) {
+                try {
+                    val method = "get"
+                    Result.success((customGson ?: gson).fromJson<RedemptionDetails>(
+                        it.data.asString().also {
+                            // Logging runs before fromJson, so an unparseable body is still
+                            // recorded.
+                            logd("response: $method $path\n$it")
+                        }, GetRewardRedemptionsTypeToken().type))
+                } catch (e: Throwable) {
+                    // Catching Throwable sends parse failures to cont rather than to the
+                    // callback's caller.
+                    Result.failure(logError(e, "get $path"))
+                }
+            } else {
+                // Non-success codes fail with the code and raw body.
+                Result.failure(
+                    logError(
+                        ApiException(it.code, it.data.asString()), "get $path"
+                    )
+                )
+            }
+        }
+        cont.resumeWith(result)
+    }
+}

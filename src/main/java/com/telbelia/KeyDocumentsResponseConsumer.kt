@@ -1,0 +1,48 @@
+package com.telbelia
+
+import com.amplifyframework.api.rest.RestResponse
+import com.amplifyframework.core.Consumer
+import com.google.gson.Gson
+import com.welvibex.torvaTro.kinvey.AmplifyCoreException
+import com.welvibex.torvaTro.kinvey.getGson
+import com.welvibex.torvaTro.kinvey.logError
+import com.welvibex.torvaTro.kinvey.logd
+import kotlin.coroutines.Continuation
+
+/**
+ * Resumes cont with a parsed List<Document> or a failure. The cast to T is unchecked, so a
+ * mismatch shows up only at the caller.
+ */
+class KeyDocumentsResponseConsumer<T>(
+    private val path: String,
+    private val customGson: Gson?,
+    private val cont: Continuation<T>
+) : Consumer<RestResponse> {
+
+    override fun accept(restResponse: RestResponse) {
+        val result = if (restResponse.code.isSuccessful) {
+            try {
+                logd("response: get $path\n${restResponse.data.asString()}")
+                // A null customGson falls back to getGson().
+                val gson = customGson ?: getGson()
+                val type = KeyDocumentsTypeToken().type
+                @Suppress("UNCHECKED_CAST")
+                val data = gson.fromJson(restResponse.data.asString(), type) as T
+                Result.success(data)
+            } catch (e: Throwable) {
+                // Exceptions from parsing fail cont instead of escaping accept.
+                Result.failure(logError(e, "get $path"))
+            }
+        } else {
+            Result.failure(
+                logError(
+                    AmplifyCoreException.ApiException(
+                        restResponse.code,
+                        restResponse.data.asString()
+                    ), "get $path"
+                )
+            )
+        }
+        cont.resumeWith(result)
+    }
+}

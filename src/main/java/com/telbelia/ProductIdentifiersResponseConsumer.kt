@@ -1,0 +1,48 @@
+package com.telbelia
+
+import com.amplifyframework.api.rest.RestResponse
+import com.amplifyframework.core.Consumer
+import com.google.gson.Gson
+import com.welvibex.torvaTro.kinvey.AmplifyCoreException
+import com.welvibex.torvaTro.kinvey.getGson
+import com.welvibex.torvaTro.kinvey.logError
+import com.welvibex.torvaTro.kinvey.logd
+import kotlin.coroutines.Continuation
+
+/**
+ * Resumes cont with a ProductIdentifierResponse or a failure. T must match it, because the cast is
+ * unchecked.
+ */
+class ProductIdentifiersResponseConsumer<T>(
+    private val path: String,
+    private val customGson: Gson?,
+    private val cont: Continuation<T>
+) : Consumer<RestResponse> {
+
+    override fun accept(restResponse: RestResponse) {
+        val result = if (restResponse.code.isSuccessful) {
+            try {
+                logd("response: get $path\n${restResponse.data.asString()}")
+                // A null customGson means the default getGson() parser.
+                val gson = customGson ?: getGson()
+                val type = ProductIdentifiersTypeToken().type
+                @Suppress("UNCHECKED_CAST")
+                val data = gson.fromJson(restResponse.data.asString(), type) as T
+                Result.success(data)
+            } catch (e: Throwable) {
+                // Exceptions from parsing fail cont instead of escaping accept.
+                Result.failure(logError(e, "get $path"))
+            }
+        } else {
+            Result.failure(
+                logError(
+                    AmplifyCoreException.ApiException(
+                        restResponse.code,
+                        restResponse.data.asString()
+                    ), "get $path"
+                )
+            )
+        }
+        cont.resumeWith(result)
+    }
+}

@@ -1,0 +1,41 @@
+package com.telbelia
+
+import com.amplifyframework.api.rest.RestResponse
+import com.amplifyframework.core.Consumer
+import com.welvibex.torvaTro.kinvey.AmplifyCoreException
+import com.welvibex.torvaTro.kinvey.logError
+import com.welvibex.torvaTro.kinvey.logd
+import com.welvibex.torvaTro.kinvey.gson
+import java.lang.reflect.Type
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Resumes cont with the parsed body or an error. T must match the list type the caller awaits,
+ * since the cast is unchecked.
+ */
+class ProductListFiltersPostConsumer<T> (private val path:String,private val cont:Continuation<T>): Consumer<RestResponse> {
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(value: RestResponse) {
+
+        @Suppress("UNCHECKED_CAST")
+        if (value.code.isSuccessful) {
+            val result: Result<T> = try {
+                val jsonString = value.data.asString()
+                logd("response: post $path\n$jsonString")
+                val pt:Type = ProductListFiltersTypeToken<T>().type
+                // An empty body makes Gson return null, which still resumes as success.
+                Result.success(gson.fromJson(jsonString,pt))
+            }
+            catch (e:Throwable) {
+                Result.failure(logError(e,"post $path"))
+            }
+            cont.resumeWith(result)
+        } else {
+            // Unsuccessful codes skip parsing; the status and raw body travel inside ApiException.
+            cont.resumeWithException(logError(AmplifyCoreException.ApiException(value.code, value.data.asString()),"post $path"))
+        }
+
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.telbelia
+
+data class ResponseId(val _id: String)

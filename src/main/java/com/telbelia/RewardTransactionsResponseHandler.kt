@@ -1,0 +1,48 @@
+package com.telbelia
+
+import com.amplifyframework.api.rest.RestResponse
+import com.amplifyframework.core.Consumer
+import com.google.gson.Gson
+import com.welvibex.torvaTro.kinvey.AmplifyCoreException
+import com.welvibex.torvaTro.kinvey.gson
+import com.welvibex.torvaTro.kinvey.logError
+import com.welvibex.torvaTro.kinvey.logd
+import kotlin.coroutines.Continuation
+
+/**
+ * Each accept resumes cont once, so a handler instance must receive only one response.
+ */
+class RewardTransactionsResponseHandler<T>(
+    private val path: String,
+    private val customGson: Gson?,
+    private val cont: Continuation<T?>
+) : Consumer<RestResponse> {
+
+    @SuppressWarnings("BlockingMethodInNonBlockingContext")
+    override fun accept(restResponse: RestResponse) {
+        // Only successful statuses reach Gson. Others fail with an ApiException holding the code
+        // and unparsed body.
+        if (restResponse.code.isSuccessful)
+            cont.resumeWith(try {
+                "response: get $path\n${restResponse.data.asString()}".logd()
+                // Gson returns null for an empty body, which is why the continuation is typed T?.
+                Result.success(
+                    (customGson ?: gson).fromJson<T>(
+                        restResponse.data.asString(),
+                        RewardTransactionsTypeToken().type
+                    )
+                )
+            } catch (t: Throwable) {
+                Result.failure(t.logError("get $path"))
+            })
+        else
+            cont.resumeWith(
+                Result.failure(
+                    AmplifyCoreException.ApiException(
+                        restResponse.code,
+                        restResponse.data.asString(),
+                    ).logError("get $path")
+                )
+            )
+    }
+}

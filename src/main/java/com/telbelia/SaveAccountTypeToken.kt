@@ -1,0 +1,9 @@
+package com.telbelia
+
+import com.google.gson.reflect.TypeToken
+import com.welvibex.torvaTro.base.model.Account
+
+/**
+ * Token for a single Account object returned after saving.
+ */
+class SaveAccountTypeToken: TypeToken<Account>()

@@ -1,0 +1,39 @@
+package com.telbelia
+
+import com.amplifyframework.api.rest.RestResponse
+import com.amplifyframework.core.Consumer
+import com.welvibex.torvaTro.kinvey.AmplifyCoreException
+import com.welvibex.torvaTro.kinvey.gson
+import com.welvibex.torvaTro.kinvey.logd
+import com.welvibex.torvaTro.kinvey.logError
+import kotlin.coroutines.Continuation
+
+/**
+ * Resumes cont once per accept call: a 2xx code gives the parsed body, any other code gives an
+ * ApiException carrying the body.
+ */
+class SubmitProfileInformationPostConsumer<T> (private val path: String, private val cont: Continuation<T>) :
+    Consumer<RestResponse> {
+    override fun accept(restResponse: RestResponse) {
+        cont.resumeWith(
+            if (restResponse.code.isSuccessful) {
+                try {
+                    val body = restResponse.data.asString()
+                    logd("response: post $path\n$body")
+                    // The type comes from SubmitProfileInformationTypeToken rather than T, so
+                    // callers must ask for ProfileApiResponseFormat.
+                    Result.success(gson.fromJson<T>(body, SubmitProfileInformationTypeToken().type))
+                } catch (e: Throwable) {
+                    // Any throw while reading or parsing becomes a failure, so the coroutine
+                    // always resumes.
+                    Result.failure(logError(e, "post $path"))
+                }
+            } else Result.failure(
+                logError(
+                    AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()),
+                    "post $path"
+                )
+            )
+        )
+    }
+}

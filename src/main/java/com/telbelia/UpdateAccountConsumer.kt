@@ -1,0 +1,39 @@
+package com.telbelia
+
+import com.amplifyframework.api.rest.RestResponse
+import com.amplifyframework.core.Consumer
+import com.welvibex.torvaTro.base.model.Account
+import com.welvibex.torvaTro.kinvey.AmplifyCoreException
+import com.welvibex.torvaTro.kinvey.gson
+import com.welvibex.torvaTro.kinvey.logError
+import com.welvibex.torvaTro.kinvey.logd
+import kotlin.Result
+import kotlin.coroutines.Continuation
+
+/**
+ * Callback that resumes the coroutine with the updated Account; its log tags say put.
+ */
+class UpdateAccountConsumer<T>(
+    private val path: String,
+    private val cont: Continuation<Account>
+) : Consumer<RestResponse> {
+    override fun accept(restResponse: RestResponse) {
+        val res: Result<Account> = if (restResponse.code.isSuccessful) {
+            try {
+                val json = restResponse.data.asString()
+                logd("response: put $path\n$json")
+                val type = UpdateAccountTypeToken().type
+                Result.success(gson.fromJson<Account>(json, type))
+            } catch (t: Throwable) {
+                // Parse errors become failures, so the continuation is always resumed.
+                Result.failure(t.logError("put $path"))
+            }
+        } else {
+            val code = restResponse.code
+            val message = restResponse.data.asString()
+            // The code and body text of a failed put are kept for the caller.
+            Result.failure(AmplifyCoreException.ApiException(code, message).logError("put $path"))
+        }
+        cont.resumeWith(res)
+    }
+}

@@ -1,0 +1,8 @@
+package com.telbelia
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Exposes ResponseId as a runtime Type for Gson to decode.
+ */
+class UpdateProjectType : TypeToken<ResponseId>()

@@ -1,0 +1,6 @@
+package com.torvaTro.login.base
+
+/**
+ * View interface in MVP.
+ */
+interface MvpView

@@ -1,0 +1,7 @@
+package com.valvador.emq.datasync;
+
+/**
+ * This class is used for GB country data sync.
+ */
+class EasyQuoteDataSyncGB extends EasyQuoteDataSyncGeneric {
+}

@@ -1,0 +1,8 @@
+package com.valvador.emq.fragment.commercial;
+
+/**
+ * CommercialProposalBR
+ *
+ */
+public class CommercialProposalBR extends BOMCalculation {
+}

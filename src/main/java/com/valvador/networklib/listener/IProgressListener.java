@@ -1,0 +1,7 @@
+package com.valvador.networklib.listener;
+
+@FunctionalInterface
+public interface IProgressListener {
+
+    void updateProgress(float progress);
+}

@@ -1,0 +1,10 @@
+package com.welvibex.consentmanagement.models.response
+
+/**
+ * Same shape as PurposeLanguage minus Description, and not Parcelable.
+ */
+data class TopicLanguage(
+    val Default: Boolean,
+    val Language: String,
+    val Name: String
+)

@@ -1,0 +1,33 @@
+package com.welvibex.materialui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.ListViewCompat;
+
+import com.welvibex.materialui.util.Utils;
+
+/**
+ * A view that shows items in a vertically scrolling list.
+ */
+public class SEListView extends ListViewCompat {
+    public SEListView(Context context) {
+        this(context, null);
+    }
+
+    public SEListView(Context context, AttributeSet attrs) {
+        // Passing 0 skips any default list view style from the theme, so only the XML attributes
+        // apply.
+        this(context, attrs, 0);
+    }
+
+    public SEListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(Utils.getContextThemeWrapper(context, attrs), attrs, defStyleAttr);
+
+        init(attrs, defStyleAttr, 0);
+    }
+
+
+    protected void init(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    }
+}

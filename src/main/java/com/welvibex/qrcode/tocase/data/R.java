@@ -1,0 +1,6 @@
+package com.welvibex.qrcode.tocase.data;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.welvibex.torvaTro
+
+import com.welvibex.torvaTro.utils.LocaleUtils
+
+/**
+ * Language and country are stored as separate values from the system locale.
+ */
+internal fun TorvaTroApplication.saveDefaultSystemLocale() {
+    LocaleUtils.saveSystemInitialDefaultLocaleInPersistentData(
+        this, LocaleUtils.systemLocale.language, LocaleUtils.systemLocale.country
+    )
+}

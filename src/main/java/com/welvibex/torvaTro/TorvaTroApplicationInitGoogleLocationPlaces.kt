@@ -1,0 +1,13 @@
+package com.welvibex.torvaTro
+
+import com.sydalio.android.`$InternalALPlugin`
+import com.google.android.libraries.places.api.Places
+import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
+import com.welvibex.qrcode.tocase.R
+
+internal fun TorvaTroApplication.initGoogleLocationPlaces() {
+    LocationProvider.init(this)
+    // The Places key is read from string resources through the localization plugin, with no
+    // default value.
+    Places.initialize(this, `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.google_places_key))
+}

@@ -1,0 +1,9 @@
+package com.welvibex.torvaTro
+
+import com.se.module.selicensesviewer.SELicensesViewerModule
+import com.se.module.selicensesviewer.services.GradleLicensesViewerService
+
+internal fun TorvaTroApplication.initLicenses() {
+    // The viewer module is activated with a Gradle-based licenses service.
+    SELicensesViewerModule.createInstance(this, GradleLicensesViewerService()).activate()
+}

@@ -1,0 +1,19 @@
+package com.welvibex.torvaTro.base.model
+
+class CompanyCountry(countryName: String, countryCode: String = "") : FieldData<String> {
+
+    var countryName: String? = countryName
+
+    var countryCode: String? = countryCode
+
+    override fun toString(): String = getTitle()
+
+    override fun getTitle(): String = countryName ?: ""
+
+    /**
+     * Falls back to the title only when countryCode is null; the default empty code is returned as
+     * "".
+     */
+    override fun getVal(): String = countryCode ?: getTitle()
+
+}

@@ -1,0 +1,31 @@
+package com.welvibex.torvaTro.base.model
+
+import android.os.Parcelable
+import android.text.TextUtils
+import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.qrcode.tocase.R
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SPIMClientDetails(
+        var firstName: String? = "",
+        var lastName: String? = "",
+        var phone: String? = "",
+        var email: String? = "",
+        var address: String? = ""
+) : Parcelable {
+    /**
+     * Null and "" both count as empty; a whitespace-only field does not.
+     */
+    fun isEmpty() = TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName) && TextUtils.isEmpty(phone)
+            && TextUtils.isEmpty(email) && TextUtils.isEmpty(address)
+
+    fun getName() = when {
+        isEmpty() -> ExtensionsUtils.getSydalioString(R.string.project_customer_no_name)
+        else -> listOf(firstName, lastName).filter { e -> !TextUtils.isEmpty(e) }.joinToString(" ").let {
+            // Reached when only phone, email or address is set, so both name parts were filtered
+            // out.
+            if (TextUtils.isEmpty(it)) ExtensionsUtils.getSydalioString(R.string.project_customer_no_name) else it
+        }
+    }
+}

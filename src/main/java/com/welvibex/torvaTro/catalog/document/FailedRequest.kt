@@ -1,0 +1,11 @@
+package com.welvibex.torvaTro.catalog.document
+
+/**
+ * Identifies which request failed; passed to showError.
+ */
+enum class FailedRequest {
+    DOCUMENTS,
+    DOCUMENTS_PAGE,
+    FAVORITE_PAGE,
+    FAVORITE
+}

@@ -1,0 +1,11 @@
+package com.welvibex.torvaTro.download
+
+interface DownloadFileStatus<T : DownloadableFile> {
+
+    /**
+     * Defaults to the file's own existence check.
+     */
+    fun exists(file: T) = file.exists()
+
+    fun isDownloading(file: T): Boolean
+}

@@ -1,0 +1,14 @@
+package com.welvibex.torvaTro.home
+
+import com.welvibex.torvaTro.base.model.RecommendedApp
+
+/**
+ * Click callback passed as a plain function; forwards each recommended app to the fragment.
+ */
+private class RecommendedAppsClickHandler(
+	private val fragment: HomeFragment
+) : Function1<RecommendedApp, Unit> {
+	override fun invoke(recommendedApp: RecommendedApp) {
+		fragment.onRecommendedAppsClicked(recommendedApp)
+	}
+}

@@ -1,0 +1,39 @@
+package com.welvibex.torvaTro.persistance
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import com.welvibex.torvaTro.base.model.ProductHierarchyNode
+
+@Dao
+interface ProductHierarchyDao :  BaseDao<ProductHierarchyNode> {
+
+    @Insert
+    fun insert(node: ProductHierarchyNode)
+
+    @Insert
+    fun insert(nodes: List<ProductHierarchyNode>)
+
+    /**
+     * The rangeId argument is compared against the categoryId column.
+     */
+    @Query("SELECT * FROM ProductHierarchy WHERE categoryId =:rangeId")
+    fun getAllBlocking(rangeId : String): List<ProductHierarchyNode>
+
+    @Query("DELETE FROM ProductHierarchy")
+    fun delete()
+
+    @Delete
+    fun delete(nodes: List<ProductHierarchyNode>)
+
+    /**
+     * COUNT(categoryId) skips rows whose categoryId is NULL, so it can be lower than the total row
+     * count.
+     */
+    @Query("SELECT COUNT(categoryId) FROM ProductHierarchy")
+    fun getCount(): Int
+
+    @Query("SELECT MAX(lmt) FROM ProductHierarchy")
+    fun getMaxLMT(): String
+}

@@ -1,0 +1,11 @@
+package com.welvibex.torvaTro.prm.reward.activityDashboard.view
+
+class MainItemsKeyLookup(
+    private val key: (Any?) -> Any,
+    private val items: List<Any?>,
+) : (Int) -> Any {
+    /**
+     * Index must be within items, otherwise the list lookup throws.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

@@ -1,0 +1,10 @@
+package com.welvibex.torvaTro.projects.bundle
+
+import com.welvibex.torvaTro.base.MvpView
+
+/**
+ * Adds no callbacks beyond MvpView.
+ */
+interface CartBundleMVPView : MvpView {
+
+}

@@ -1,0 +1,10 @@
+package com.welvibex.torvaTro.projects.cartdetails
+
+import com.welvibex.torvaTro.base.model.ProjectQuote
+
+/**
+ * Lets shareQuoteXLSFile be passed wherever a (ProjectQuote) -> Unit is expected.
+ */
+internal class CartDetailsFragmentShareQuoteXLSFile5(private val receiver: CartDetailsFragment) : Function1<ProjectQuote, Unit> {
+    override fun invoke(quote: ProjectQuote): Unit = receiver.shareQuoteXLSFile(quote)
+}

@@ -1,0 +1,17 @@
+package com.welvibex.torvaTro.projects.cartdetails
+
+import com.welvibex.torvaTro.base.model.ProjectQuote
+
+/**
+ * Callback that opens the quote XLS file through the fragment
+ */
+internal class OpenQuoteXls(
+    private val fragment: CartDetailsFragment
+) : (ProjectQuote) -> Unit {
+    /**
+     * All opening work runs in the fragment. This class only forwards the quote.
+     */
+    override fun invoke(projectQuote: ProjectQuote) {
+        fragment.openQuoteXLSFile(projectQuote)
+    }
+}

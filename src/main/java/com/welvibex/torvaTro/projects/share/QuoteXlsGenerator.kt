@@ -1,0 +1,22 @@
+package com.welvibex.torvaTro.projects.share
+
+import android.content.Context
+import com.welvibex.torvaTro.base.model.ProjectQuote
+import com.welvibex.torvaTro.projects.QuoteManager
+
+/**
+ * Adapts QuoteManager.generateXLS to a (context, quote, cart name) function. The cart name is
+ * passed through unchanged.
+ */
+internal class QuoteXlsGenerator(
+    private val quoteManager: QuoteManager
+) : (Context, ProjectQuote, String) -> Unit {
+
+    override fun invoke(context: Context, quote: ProjectQuote, cartName: String) {
+        quoteManager.generateXLS(
+            context,
+            quote,
+            cartName
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.welvibex.torvaTro.utils
+
+/**
+ * A three-way comparison outcome: equal, lower or higher.
+ */
+enum class CompereResult {
+    EQUAL,
+    LOWER,
+    HIGHER
+}

@@ -1,0 +1,80 @@
+package com.welvibex.uicomponent;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Environment;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Holds one Typeface for the whole process, loaded once from a raw font resource and shared by
+ * every caller.
+ */
+public class SchneiderFontManager {
+	private static SchneiderFontManager instance;
+	private Typeface tf = null;
+	private Context context;
+
+	private SchneiderFontManager(Context context) {
+		this.context = context;
+		FileStreamTypeface(R.raw.roboto_regular);
+	}
+
+	/**
+	 * The class lock makes creation happen once; only the context passed on the first call is
+	 * kept, and later contexts are ignored.
+	 */
+	public static SchneiderFontManager getInstance(Context context) {
+		synchronized (SchneiderFontManager.class) {
+			if (instance == null) {
+				instance = new SchneiderFontManager(context);
+			}
+			return instance;
+		}
+	}
+
+	public Typeface getTypeFace() {
+		return tf;
+	}
+
+	// Copies the raw font resource to a temporary file and loads the typeface from it
+	public Typeface FileStreamTypeface(int typefaceID) {
+		// Once tf is set, later calls return it whatever typefaceID they pass.
+		if (tf == null) {
+			InputStream is = context.getResources().openRawResource(typefaceID);
+			// The font is copied into a folder on external storage because the typeface is read
+			// from a file path.
+			String outFileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/schneider_font_tmp";
+			String tmp = outFileName + "/tmp.raw";
+			File outFile = new File(outFileName);
+			if (!outFile.exists()) {
+				if (!outFile.mkdirs()) {
+					// On failure tf stays null, so getTypeFace returns null and a later call tries
+					// again.
+					return null;
+				}
+			}
+
+			try {
+				byte[] buffer = new byte[is.available()];
+				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tmp));
+				int l;
+				while ((l = is.read(buffer)) > 0)
+					bos.write(buffer, 0, l);
+				bos.close();
+				// The typeface is created before the temporary file is deleted.
+				tf = Typeface.createFromFile(tmp);
+				File deletefile = new File(tmp);
+				deletefile.delete();
+			} catch (IOException e) {
+				return null;
+			}
+		}
+		return tf;
+	}
+
+}
