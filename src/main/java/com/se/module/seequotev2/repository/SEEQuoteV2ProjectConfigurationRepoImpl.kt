@@ -57,7 +57,7 @@ class SEEQuoteV2ProjectConfigurationRepoImpl(
             throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_PRODUCT_CATALOG, e)
         }
 
-    override suspend fun getLocale(language: String, country: String?): SEEQuoteV2Locale =
+    override suspend fun getLocale(language: String, country: String): SEEQuoteV2Locale =
         try {
             // The file name pairs the language with its uppercase form, so "fr" loads
             // assets/i18n/fr-FR.json under the CDN base URL. Locale.ENGLISH keeps the uppercasing

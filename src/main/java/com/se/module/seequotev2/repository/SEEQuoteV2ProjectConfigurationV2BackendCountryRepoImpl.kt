@@ -90,8 +90,8 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
     }
 
     override suspend fun <REQUEST, RESPONSE> getQuote(
-        country: String,
-        language: String,
+        country: String?,
+        language: String?,
         req: REQUEST,
         changeType: ChangeTypes
     ): RESPONSE = try {
@@ -205,7 +205,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
         throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FD_QUESTION, e)
     }
 
-    override suspend fun getMigratedQuote(country: String, quote: Quote): Quote = Quote()
+    override suspend fun getMigratedQuote(country: String?, quote: Quote): Quote = Quote()
 
     override suspend fun getFunctionGroupData(
         globalId: String,
@@ -262,12 +262,12 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
     /**
      * With no preference store this reads as false.
      */
-    override fun isQuoteOverview(): Boolean = pref?.isQuoteOverView ?: false
+    override fun isQuoteOverview(): Boolean = pref?.isQuoteOverView() ?: false
 
-    override fun getQuoteFromPref(): String? = pref?.quote
+    override fun getQuoteFromPref(): String? = pref?.getQuote()
 
     override fun setQuoteInPref(quote: String?) {
-        pref?.quote = quote
+        pref?.setQuote(quote)
     }
 
     override fun setQuoteTypeInPref(isCreateQuote: Boolean, isEditQuote: Boolean, isQuoteOverview: Boolean) {
@@ -282,7 +282,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
     /**
      * With no preference store this reads as an empty string.
      */
-    override fun getQuoteTypeFromPref(): String = pref?.quoteType ?: ""
+    override fun getQuoteTypeFromPref(): String = pref?.getQuoteType() ?: ""
 
     private suspend fun defaultData(req: CountryCodeReq): DefaultDataRes = try {
         gwEDesignNetwork.defaultData(req)
@@ -414,7 +414,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
         pref?.saveToken(token)
     }
 
-    override fun getTokenFromPref(): String? = pref?.token
+    override fun getTokenFromPref(): String? = pref?.getToken()
 
     override fun clearTokenInPref() {
         pref?.clearToken()
@@ -424,7 +424,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
         pref?.saveLoginIDToken(token)
     }
 
-    override fun getLoginIDTokenFromPref(): String? = pref?.loginIDToken
+    override fun getLoginIDTokenFromPref(): String? = pref?.getLoginIDToken()
 
     override fun clearLoginTokenInPref() {
         pref?.clearLoginIDToken()

@@ -2623,7 +2623,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         } else {
             doApiCallInBackgroundWithProgressBar {
                 val result = repository.getFdQuestions(
-                    country = SEEQuotev2Module.getCountry(),
+                    country = SEEQuotev2Module.country,
                     req = req
                 )
                 // On the non-v2 path the repository result is posted as is, and questionId,
@@ -2832,7 +2832,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // and changeTypes are ignored.
             doApiCallInBackgroundWithProgressBar {
                 val result = repository.getFdQuestions(
-                    country = SEEQuotev2Module.getCountry(),
+                    country = SEEQuotev2Module.country,
                     req = req
                 )
                 _fdQuestionCommunicationBoxes.postValue(result)
@@ -2976,7 +2976,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     fun getDwellingSizeCompositionRoomTypes() = getData().value?.dwellingSizeCompositionRoomTypes
 
     private fun noInternetModuleError() {
-        SEEQuotev2Module.getErrorListener()?.onError(
+        SEEQuotev2Module.errorListener?.onError(
             SEEQuoteV2EQException(
                 SEEQuoteV2EQError.SEEQuoteV2_NO_INTERNET_CONNECTIVITY_ERROR
             ), "HTTP 502"

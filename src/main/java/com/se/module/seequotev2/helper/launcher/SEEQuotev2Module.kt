@@ -52,8 +52,7 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
         /**
          * This is null until createInstance has run.
          */
-        val instance: SEEQuotev2Module?
-            get() = moduleInstance
+        fun getInstance(): SEEQuotev2Module? = moduleInstance
         var language: String? = null
             private set
         const val WORK_MANAGER_CLEANUP: String = "cleanup"
@@ -91,7 +90,9 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
     enum class Environment {
         DEV,
         PREPROD,
-        PROD
+        PROD,
+        /** This machine: the backend stand-in, without pins (base URL from the system property seequotev2.local.url). */
+        LOCAL
     }
 
     /**

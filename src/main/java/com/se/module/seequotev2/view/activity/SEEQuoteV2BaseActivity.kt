@@ -13,7 +13,7 @@ open class SEEQuoteV2BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         newBase?.let {
             // The module language wins, then the lowercased country, then "fr".
-            val language = SEEQuotev2Module.getLanguage() ?: SEEQuotev2Module.getCountry()?.lowercase() ?: "fr"
+            val language = SEEQuotev2Module.language ?: SEEQuotev2Module.country?.lowercase() ?: "fr"
             SEEQuoteV2CountryHandler.setLocale(
                 Locale(language),
                 it.resources.configuration,

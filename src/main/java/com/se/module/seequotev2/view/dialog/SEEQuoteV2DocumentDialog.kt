@@ -139,7 +139,7 @@ class SEEQuoteV2DocumentDialog : DialogFragment() {
             activity?.finish()
         }
         //without a logged-in user, document actions just pass the quote and close
-        SEEQuotev2Module.instance?.let{ module ->
+        SEEQuotev2Module.getInstance()?.let{ module ->
             SEBusAuthentication.getToken(module) { tokenMsg ->
                 if (tokenMsg?.data?.get("seError") != null) {
                     //Failed to refresh token

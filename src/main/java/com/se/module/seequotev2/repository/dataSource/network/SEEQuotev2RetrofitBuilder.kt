@@ -34,7 +34,7 @@ object SEEQuotev2RetrofitBuilder {
     }
 
     val SE_INSTANCE: SEEQuotev2DataSource.Remote by lazy {
-        createRetrofitInstance("https://partner.example/sc/", getNetworkClient())
+        createRetrofitInstance(SEEQuotev2Utils.seUrl, getNetworkClient())
     }
 
     /**
@@ -110,6 +110,7 @@ object SEEQuotev2RetrofitBuilder {
             builder.readTimeout(TIME_OUT, TimeUnit.SECONDS)
             builder.writeTimeout(TIME_OUT, TimeUnit.SECONDS)
             builder.certificatePinner(certificatePinner)
+            builder.addInterceptor(XsrfTokenHeaderInterceptor()).cookieJar(createPersistentCookieJar())
             return builder.build()
         } catch (e: Exception) {
             return null
@@ -121,6 +122,7 @@ object SEEQuotev2RetrofitBuilder {
         builder.connectTimeout(TIME_OUT, TimeUnit.SECONDS)
         builder.readTimeout(TIME_OUT, TimeUnit.SECONDS)
         builder.writeTimeout(TIME_OUT, TimeUnit.SECONDS)
+        builder.addInterceptor(XsrfTokenHeaderInterceptor()).cookieJar(createPersistentCookieJar())
         return builder.build()
     }
 

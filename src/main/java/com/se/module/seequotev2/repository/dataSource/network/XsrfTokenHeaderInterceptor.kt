@@ -9,7 +9,7 @@ class XsrfTokenHeaderInterceptor : Interceptor {
         val requestBuilder = chain.request().newBuilder()
         // Read on every request so the latest stored token is sent. When it is null the header is
         // left off.
-        val xsrf = SEEQuotev2DataManager.getRepository().getTokenFromPref()
+        val xsrf = SEEQuotev2DataManager.repository.getTokenFromPref()
         if (xsrf != null) {
             requestBuilder.header("X-XSRF-TOKEN", xsrf)
         }

@@ -1,0 +1,4 @@
+package com.se.module.seequotev2.model.sweden
+
+/** Base of the Sweden backend responses. */
+open class ParentRes
