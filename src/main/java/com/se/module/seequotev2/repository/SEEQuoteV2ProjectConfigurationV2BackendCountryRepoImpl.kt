@@ -72,7 +72,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
         @Suppress("UNCHECKED_CAST")
         gwEDesignNetwork.masterData(country ?: "") as RESPONSE
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_PRODUCT_CATALOG, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_PRODUCT_CATALOG, e)
     }
 
     override suspend fun getLocale(language: String, country: String): SEEQuoteV2Locale = try {
@@ -86,7 +86,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
         val locale = Gson().fromJson(data, SEEQuoteV2Locale::class.java)
         locale
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_LOCALE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_LOCALE, e)
     }
 
     override suspend fun <REQUEST, RESPONSE> getQuote(
@@ -187,7 +187,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
         // Every failure in the dispatch, including the SEEQuoteV2Error already thrown by the
         // private helpers, is wrapped again here with the quote code. The helper's own error
         // becomes the cause.
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     override suspend fun getDocument(req: DocumentRequest): ResponseBody = try {
@@ -195,14 +195,14 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
     } catch (e: Throwable) {
         // The request is attached to the error so the failing document request can be reported
         // with it.
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_DOCUMENT, e, req)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_DOCUMENT, e, req)
     }
 
     override suspend fun getFdQuestions(country: String?, req: FdQuestionRequest): List<FdQuestion> = try {
         // A null country is sent as an empty string.
         gwEDesignNetwork.getFdQuestions(country ?: "", req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FD_QUESTION, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FD_QUESTION, e)
     }
 
     override suspend fun getMigratedQuote(country: String?, quote: Quote): Quote = Quote()
@@ -220,7 +220,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
             "{}".toRequestBody()
         )
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FUNCTION_GROUP_DATA, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FUNCTION_GROUP_DATA, e)
     }
 
     override suspend fun getFunctionGroupFeature(
@@ -232,7 +232,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
         // The map is passed through as given. Its keys and values go to the remote call unchanged.
         seNetwork.getFunctionFeature(Header.header, globalId, countryAbbreviation, countryCode, map)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FUNCTION_GROUP_FEATURE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FUNCTION_GROUP_FEATURE, e)
     }
 
     override suspend fun getFunctionGroupDescription(
@@ -247,7 +247,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
             req
         )
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FUNCTION_GROUP_DESCRIPTION, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FUNCTION_GROUP_DESCRIPTION, e)
     }
 
     /**
@@ -256,7 +256,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
     override suspend fun vdiData(req: VDIReq): VDIRes = try {
         gwEDesignNetwork.vdiData(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     /**
@@ -287,79 +287,79 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
     private suspend fun defaultData(req: CountryCodeReq): DefaultDataRes = try {
         gwEDesignNetwork.defaultData(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun dwellingConfigChange(req: DwellingConfigChangeReq): DwellingConfigChangeRes = try {
         gwEDesignNetwork.dwellingConfigChange(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun housingRoomStyle(req: HousingRoomStyleReq): HousingRoomStyleRes = try {
         gwEDesignNetwork.housingRoomStyle(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun roomAdd(req: RoomAddReq): RoomAddRes = try {
         gwEDesignNetwork.roomAdd(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun roomCopy(req: RoomCopyReq): RoomCopyDeleteRes = try {
         gwEDesignNetwork.roomCopy(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun roomDelete(req: RoomDeleteReq): RoomCopyDeleteRes = try {
         gwEDesignNetwork.roomDelete(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun updateBomEntry(req: AdditionalBomReq): AdditionalBomRes = try {
         gwEDesignNetwork.updateBOMEntry(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun roomDevicesUpdate(req: RoomDevicesUpdateReq): RoomDevicesUpdateRes = try {
         gwEDesignNetwork.roomDevicesUpdate(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun wiserSelection(req: WiserSelectionReq): WiserSelectionRes = try {
         gwEDesignNetwork.wiserSelection(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun updateConnectedEnergyManagement(req: ConnectedEnergyMgtReq): ConnectedEnergyMgtRes = try {
         gwEDesignNetwork.connectedEnergyManagement(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun fdUncheck(req: FdUnCheckReq): FdSaveResponse = try {
         gwEDesignNetwork.fdUnCheck(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun wdUncheck(req: WdUnCheckReq): WdUnCheckRes = try {
         gwEDesignNetwork.wdUnCheck(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     override suspend fun fdDefaultData(req: CountryCodeReq): FDQuestionsRes = try {
         gwEDesignNetwork.fdDefaultData(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     /**
@@ -368,7 +368,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
     override suspend fun fdUpdateData(req: FDUpdateQuestionReq): FDQuestionsRes = try {
         gwEDesignNetwork.fdUpdateData(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     private suspend fun fdDataSave(req: FDSaveRequest): FdSaveResponse = try {
@@ -376,25 +376,25 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
     } catch (e: Throwable) {
         // This uses the FD question error code. When it is reached through getQuote, the outer
         // catch rewraps it under the quote code.
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FD_QUESTION, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_FD_QUESTION, e)
     }
 
     override suspend fun getPdfDocument(req: DocumentDownloadReq): ResponseBody = try {
         gwEDesignNetwork.downloadPdf(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     override suspend fun getExcelDocument(req: DocumentDownloadReq): ResponseBody = try {
         gwEDesignNetwork.downloadExcel(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     override suspend fun migrateOldOdace(req: Quote): Quote = try {
         gwEDesignNetwork.migrateOldOdace(req)
     } catch (e: Throwable) {
-        throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+        throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
     }
 
     override suspend fun fetchAPIToken() {
@@ -406,7 +406,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
             // Only a non-null token is saved. A null result leaves the store cleared.
             token?.let { saveTokenInPref(it) }
         } catch (e: Throwable) {
-            throw SEEQuoteV2Error(errorCode = SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
+            throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
         }
     }
 

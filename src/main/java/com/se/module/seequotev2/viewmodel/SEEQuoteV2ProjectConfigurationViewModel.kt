@@ -159,9 +159,9 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
     private val _productCatalog = MutableLiveData<ProductCatalog?>()
 
-    fun getData(): LiveData<ProductCatalog> = _productCatalog
+    val data: LiveData<ProductCatalog?> get() = _productCatalog
     private val _locale = MutableLiveData<SEEQuoteV2Locale>()
-    fun getLocale(): LiveData<SEEQuoteV2Locale> = _locale
+    val locale: LiveData<SEEQuoteV2Locale> get() = _locale
 
     private val _masterDataRes = MutableLiveData<MasterDataRes?>()
 
@@ -5579,7 +5579,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         product: Product,
         roomId: Int
     ): AllDevice? {
-        this.getQuote().value?.allDevices?.forEach { allDevice ->
+        this.quote.value?.allDevices?.forEach { allDevice ->
             if ((allDevice.productId == product.productId) && (allDevice.userDwellingRoomId == roomId) && (allDevice.optionId != null)) {
                 when {
                     ((allDevice.optionId) == (product.questionOptionMappings?.get(0)?.optionId ?: 0)) || ((allDevice.optionId) == product.questionOptionMappings?.get(
@@ -5600,7 +5600,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
     fun getDeviceFromProduct(productId: Int): AllDevice? {
         // Returns the first device for the product, whatever its room.
-        this.getQuote().value?.allDevices?.forEach { allDevice ->
+        this.quote.value?.allDevices?.forEach { allDevice ->
             if (allDevice.productId == productId) {
                 return allDevice
             }
@@ -6371,6 +6371,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             }
         }
     }
+
+    private fun getCountryCodeLowerCase() = data.value?.countrySpecs?.countryCode?.lowercase() ?: ""
 
     private fun getCountryCodeReq(country: String?): CountryCodeReq {
         return CountryCodeReq(country ?: "")
