@@ -646,12 +646,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
 
                 request = DwellingConfigChangeReq(
-                    country = getCountryCodeLowerCase(),
-                    dwellingSizeId = dwellingSizeId,
-                    productRangeId = productRangeId,
+                    countryCode = getCountryCodeLowerCase(),
+                    userSelectedDwellingSizeId = dwellingSizeId,
+                    userSelectedWDProductRangeId = productRangeId,
                     dwellingConfigurationSettings = DwellingConfigurationSettings(false),
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration
                 )
 
@@ -663,12 +663,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 // Unlike the other dwelling requests, a missing size is sent as 0 rather than
                 // null, and the settings flag is true.
                 request = DwellingConfigChangeReq(
-                    country = getCountryCodeLowerCase(),
-                    dwellingSizeId = oldRequest.dwellingSelectionChanged?.dwellingSizeId?:0,
-                    productRangeId = productRangeId,
+                    countryCode = getCountryCodeLowerCase(),
+                    userSelectedDwellingSizeId = oldRequest.dwellingSelectionChanged?.dwellingSizeId?:0,
+                    userSelectedWDProductRangeId = productRangeId,
                     dwellingConfigurationSettings = DwellingConfigurationSettings(true),
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration
                 )
             }
@@ -677,12 +677,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 val productRangeId = selectedStyleRange?.productRangeId
 
                 request = DwellingConfigChangeReq(
-                    country = getCountryCodeLowerCase(),
-                    dwellingSizeId = selectedDwellingSizeId,
-                    productRangeId = productRangeId,
+                    countryCode = getCountryCodeLowerCase(),
+                    userSelectedDwellingSizeId = selectedDwellingSizeId,
+                    userSelectedWDProductRangeId = productRangeId,
                     dwellingConfigurationSettings = DwellingConfigurationSettings(false),
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration
                 )
             }
@@ -699,12 +699,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 // The range comes from the style change in the request rather than from
                 // `selectedStyleRange`.
                 request = DwellingConfigChangeReq(
-                    country = getCountryCodeLowerCase(),
-                    dwellingSizeId = selectedDwellingSizeId,
-                    productRangeId = oldRequest.wdStyleChanged?.rangeId,
+                    countryCode = getCountryCodeLowerCase(),
+                    userSelectedDwellingSizeId = selectedDwellingSizeId,
+                    userSelectedWDProductRangeId = oldRequest.wdStyleChanged?.rangeId,
                     dwellingConfigurationSettings = DwellingConfigurationSettings(false),
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration
                 )
             }
@@ -756,13 +756,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
 
                 request = WiserSelectionReq(
-                    country = getCountryCodeLowerCase(),
+                    countryCode = getCountryCodeLowerCase(),
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    roomId = null,
-                    parentId = 0,
-                    wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
-                    wiserResponse = true
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    userDwellingRoomTypeId = null,
+                    changedQuestionId = 0,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    isEquote = true
                 )
             }
 
@@ -843,13 +843,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
 
                 request = WiserSelectionReq(
-                    country = getCountryCodeLowerCase(),
+                    countryCode = getCountryCodeLowerCase(),
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    roomId = oldRequest.newWiserAnswers?.get(0)?.roomId,
-                    parentId = oldRequest.newWiserAnswers?.get(0)?.questionId ?: 0,
-                    wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
-                    wiserResponse = true
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    userDwellingRoomTypeId = oldRequest.newWiserAnswers?.get(0)?.roomId,
+                    changedQuestionId = oldRequest.newWiserAnswers?.get(0)?.questionId ?: 0,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    isEquote = true
                 )
 
             }
@@ -894,17 +894,17 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
 
                 request = ConnectedEnergyMgtReq(
-                    country = getCountryCodeLowerCase(),
+                    countryCode = getCountryCodeLowerCase(),
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices
                 )
             }
 
             9 -> {
                 request = ConnectedEnergyMgtReq(
-                    country = getCountryCodeLowerCase(),
+                    countryCode = getCountryCodeLowerCase(),
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices
                 )
             }
 
@@ -931,12 +931,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 val productRangeId = selectedStyleRange?.productRangeId
 
                 request = DwellingConfigChangeReq(
-                    country = getCountryCodeLowerCase(),
-                    dwellingSizeId = selectedDwellingSizeId,
-                    productRangeId = productRangeId,
+                    countryCode = getCountryCodeLowerCase(),
+                    userSelectedDwellingSizeId = selectedDwellingSizeId,
+                    userSelectedWDProductRangeId = productRangeId,
                     dwellingConfigurationSettings = DwellingConfigurationSettings(false),
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration
                 )
             }
@@ -967,20 +967,20 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                     }
 
                     request = WiserSelectionReq(
-                        country = getCountryCodeLowerCase(),
+                        countryCode = getCountryCodeLowerCase(),
                         smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration,
-                        defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                        roomId = answers.roomId,
-                        parentId = answers.questionId ?: 0,
-                        wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
-                        wiserResponse = true
+                        dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                        userDwellingRoomTypeId = answers.roomId,
+                        changedQuestionId = answers.questionId ?: 0,
+                        wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
+                        isEquote = true
                     )
                 }
             }
 
             11 -> {
                 request = FdUnCheckReq(
-                    country = getCountryCodeLowerCase(),
+                    countryCode = getCountryCodeLowerCase(),
                     finalDevices = _fdSaveResponse.value?.finalDevices
                 )
             }
@@ -1015,20 +1015,20 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 val dwellingSizeId = selectedDwellingSizeId
 
                 request = FDSaveRequest(
-                    country = getCountryCodeLowerCase(),
-                    firstLoad = changeType == ChangeTypes.FD_SAVE_ON_START,
-                    dwellingSizeId =
+                    countryCode = getCountryCodeLowerCase(),
+                    initialLoad = changeType == ChangeTypes.FD_SAVE_ON_START,
+                    userDwellingSizeId =
                     if (dwellingSizeId != null && dwellingSizeId != 0)
                         dwellingSizeId
                     else
                         _defaultDataRes.value?.countrySpec?.dwellingSizeId,
-                    answers = fDSaveReqFdAnswer,
-                    productRangeId = productRangeId
+                    currentSelectedQuestions = fDSaveReqFdAnswer,
+                    userRangeId = productRangeId
                         ?: _defaultDataRes.value?.countrySpec?.wdProductSpec?.defaultFDRangeID,
-                    finalDevices = finalDevices,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    wiserResponse = isConnectedEnergyManagementSelected(),
-                    wiserHeatingConfigrationreq = _defaultDataRes.value?.wiserHeatingConfiguration
+                    existingWiringDevices = finalDevices,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    isConnectedEnergyManagementOn = isConnectedEnergyManagementSelected(),
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration
                 )
             }
 
@@ -1075,15 +1075,15 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
                 // `firstLoad` is true only when no answers remain after the copy.
                 request = FDSaveRequest(
-                    country = getCountryCodeLowerCase(),
-                    firstLoad = options.isNullOrEmpty(),
-                    dwellingSizeId = selectedDwellingSizeId ?: 0,
-                    answers = options,
-                    productRangeId = productRangeId,
-                    finalDevices = finalDevices,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    wiserResponse = isConnectedEnergyManagementSelected(),
-                    wiserHeatingConfigrationreq = _defaultDataRes.value?.wiserHeatingConfiguration
+                    countryCode = getCountryCodeLowerCase(),
+                    initialLoad = options.isNullOrEmpty(),
+                    userDwellingSizeId = selectedDwellingSizeId ?: 0,
+                    currentSelectedQuestions = options,
+                    userRangeId = productRangeId,
+                    existingWiringDevices = finalDevices,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    isConnectedEnergyManagementOn = isConnectedEnergyManagementSelected(),
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration
                 )
             }
 
@@ -1119,26 +1119,26 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
 
                 request = FDSaveRequest(
-                    country = getCountryCodeLowerCase(),
-                    firstLoad = fdSaveReqFdAnswer.isNullOrEmpty(),
-                    dwellingSizeId = selectedDwellingSizeId ?: 0,
-                    answers = fdSaveReqFdAnswer,
-                    productRangeId =
+                    countryCode = getCountryCodeLowerCase(),
+                    initialLoad = fdSaveReqFdAnswer.isNullOrEmpty(),
+                    userDwellingSizeId = selectedDwellingSizeId ?: 0,
+                    currentSelectedQuestions = fdSaveReqFdAnswer,
+                    userRangeId =
                     _defaultDataRes.value?.countrySpec?.wdProductSpec?.defaultFDRangeID,
-                    finalDevices = finalDevices,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    wiserResponse = isConnectedEnergyManagementSelected(),
-                    wiserHeatingConfigrationreq = _defaultDataRes.value?.wiserHeatingConfiguration
+                    existingWiringDevices = finalDevices,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    isConnectedEnergyManagementOn = isConnectedEnergyManagementSelected(),
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration
                 )
             }
 
             14 -> {
                 request = HousingRoomStyleReq(
-                    country = getCountryCodeLowerCase(),
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    dwellingSizeId = selectedDwellingSizeId ?: 0,
-                    productFrameColorId = oldRequest.wdStyleChanged?.frameColorId ?: 0,
-                    wiserHeatingConfigrationreq = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    countryCode = getCountryCodeLowerCase(),
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    userSelectedDwellingSizeId = selectedDwellingSizeId ?: 0,
+                    userSelectedProductFrameColorId = oldRequest.wdStyleChanged?.frameColorId ?: 0,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration
                 )
             }
@@ -1147,13 +1147,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // matches `userDwellingRoomId` is sent. With no match, the list holds a single null.
             24 -> {
                 request = HousingRoomStyleReq(
-                    country = getCountryCodeLowerCase(),
-                    defaultDevices = listOf(_defaultDataRes.value?.productListDefaultDevices?.find {
+                    countryCode = getCountryCodeLowerCase(),
+                    dwellingRooms = listOf(_defaultDataRes.value?.productListDefaultDevices?.find {
                         it.productGrouping?.get(0)?.userDwellingRoomTypeId == oldRequest.wdStyleChanged?.userDwellingRoomId
                     }),
-                    dwellingSizeId = selectedDwellingSizeId ?: 0,
-                    productFrameColorId = oldRequest.wdStyleChanged?.frameColorId ?: 0,
-                    wiserHeatingConfigrationreq = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    userSelectedDwellingSizeId = selectedDwellingSizeId ?: 0,
+                    userSelectedProductFrameColorId = oldRequest.wdStyleChanged?.frameColorId ?: 0,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration
                 )
             }
@@ -1162,40 +1162,40 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // and "". The same holds for the add, copy and delete branches below.
             17 -> {
                 request = RoomRenameReq(
-                    userDwellingRoomId = oldRequest.roomChanged?.get(0)?.userDwellingRoomId ?: 0,
-                    roomName = oldRequest.roomChanged?.get(0)?.roomName ?: ""
+                    userDwellingRoomTypeId = oldRequest.roomChanged?.get(0)?.userDwellingRoomId ?: 0,
+                    renamedRoomText = oldRequest.roomChanged?.get(0)?.roomName ?: ""
                 )
             }
 
             18 -> {
                 // Missing type, range or frame colour ids are sent as 0.
                 request = RoomAddReq(
-                    country = getCountryCodeLowerCase(),
-                    dwellingTypeId = selectedDwellingType?.dwellingTypeId ?: 0,
-                    dwellingRoomId = oldRequest.roomChanged?.get(0)?.dwellingRoomId ?: 0,
-                    productRangeId = selectedStyleRange?.productRangeId ?: 0,
-                    productFrameColorId = selectedStyleFrameColor?.productFrameColorId ?: 0,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
+                    countryCode = getCountryCodeLowerCase(),
+                    userSelectedDwellingTypeId = selectedDwellingType?.dwellingTypeId ?: 0,
+                    userSelectedDwellingRoomTypeId = oldRequest.roomChanged?.get(0)?.dwellingRoomId ?: 0,
+                    userSelectedRangeId = selectedStyleRange?.productRangeId ?: 0,
+                    userSelectedFrameColorId = selectedStyleFrameColor?.productFrameColorId ?: 0,
+                    existingDwellingRoom = _defaultDataRes.value?.productListDefaultDevices,
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration,
-                    wiserHeatingConfigrationreq = _defaultDataRes.value?.wiserHeatingConfiguration
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration
                 )
             }
 
             19 -> {
                 request = RoomCopyReq(
-                    country = getCountryCodeLowerCase(),
-                    userDwellingRoomId = oldRequest.roomChanged?.get(0)?.userDwellingRoomId ?: 0,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    dwellingRoomId = oldRequest.roomChanged?.get(0)?.dwellingRoomId ?: 0
+                    countryCode = getCountryCodeLowerCase(),
+                    userDwellingRoomTypeId = oldRequest.roomChanged?.get(0)?.userDwellingRoomId ?: 0,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    dwellingRoomTypeId = oldRequest.roomChanged?.get(0)?.dwellingRoomId ?: 0
                 )
             }
 
             20 -> {
                 request = RoomDeleteReq(
-                    country = getCountryCodeLowerCase(),
+                    countryCode = getCountryCodeLowerCase(),
                     dwellingRoomId = oldRequest.roomChanged?.get(0)?.dwellingRoomId ?: 0,
                     userDwellingRoomId = oldRequest.roomChanged?.get(0)?.userDwellingRoomId ?: 0,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices
                 )
             }
 
@@ -1229,13 +1229,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
 
                 request = WiserSelectionReq(
-                    country = getCountryCodeLowerCase(),
+                    countryCode = getCountryCodeLowerCase(),
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    roomId = null,
-                    parentId = parentQuestionId,
-                    wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
-                    wiserResponse = true
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    userDwellingRoomTypeId = null,
+                    changedQuestionId = parentQuestionId,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    isEquote = true
                 )
             }
 
@@ -1299,13 +1299,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
                 // The parent id is fixed at 64 for both thermostat change types.
                 request = WiserSelectionReq(
-                    country = getCountryCodeLowerCase(),
+                    countryCode = getCountryCodeLowerCase(),
                     smartHomeConfiguration = _defaultDataRes.value?.smartHomeConfiguration,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices,
-                    roomId = null,
-                    parentId = 64,
-                    wiserHeatingConfigurationList = _defaultDataRes.value?.wiserHeatingConfiguration,
-                    wiserResponse = true
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices,
+                    userDwellingRoomTypeId = null,
+                    changedQuestionId = 64,
+                    wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
+                    isEquote = true
                 )
             }
 
@@ -1343,21 +1343,21 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         productId = oldRequest.wdDeviceChanged?.get(0)?.deviceDetails?.productId
                             ?: 0,
                         reference = reference,
-                        eanNumber = secondaryReference,
+                        secondaryReference = secondaryReference,
                         quantity = abs(quantityYetToAddOrRemove),
-                        roomTypeId = 0
+                        deviceType = 0
                     )
                 )
 
                 request = RoomDevicesUpdateReq(
-                    country = getCountryCodeLowerCase(),
-                    productToBeChanged = req,
-                    roomTypeId = oldRequest.wdDeviceChanged?.get(0)?.deviceDetails?.fdDeviceAttributes?.dwellingRoomTypeId
+                    countryCode = getCountryCodeLowerCase(),
+                    productsToUpdate = req,
+                    dwellingRoomTypeId = oldRequest.wdDeviceChanged?.get(0)?.deviceDetails?.fdDeviceAttributes?.dwellingRoomTypeId
                         ?: 0,
-                    dwellingRoomId = oldRequest.wdDeviceChanged?.get(0)?.deviceDetails?.userDwellingRoomId
+                    userDwellingRoomTypeId = oldRequest.wdDeviceChanged?.get(0)?.deviceDetails?.userDwellingRoomId
                         ?: 0,
-                    addOrEdit = addOrEdit,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices
+                    deviceUpdateType = addOrEdit,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices
                 )
             }
 
@@ -1391,21 +1391,21 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         productId = oldRequest.wiserDeviceChanged?.get(0)?.deviceDetails?.productId
                             ?: 0,
                         reference = reference,
-                        eanNumber = secondaryReference,
+                        secondaryReference = secondaryReference,
                         quantity = abs(quantityYetToAddOrRemove),
-                        roomTypeId = 2
+                        deviceType = 2
                     )
                 )
 
                 request = RoomDevicesUpdateReq(
-                    country = getCountryCodeLowerCase(),
-                    productToBeChanged = req,
-                    roomTypeId = oldRequest.wiserDeviceChanged?.get(0)?.deviceDetails?.fdDeviceAttributes?.dwellingRoomTypeId
+                    countryCode = getCountryCodeLowerCase(),
+                    productsToUpdate = req,
+                    dwellingRoomTypeId = oldRequest.wiserDeviceChanged?.get(0)?.deviceDetails?.fdDeviceAttributes?.dwellingRoomTypeId
                         ?: 0,
-                    dwellingRoomId = oldRequest.wiserDeviceChanged?.get(0)?.deviceDetails?.userDwellingRoomId
+                    userDwellingRoomTypeId = oldRequest.wiserDeviceChanged?.get(0)?.deviceDetails?.userDwellingRoomId
                         ?: 0,
-                    addOrEdit = addOrEdit,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices
+                    deviceUpdateType = addOrEdit,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices
                 )
 
             }
@@ -1422,10 +1422,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                                 ?: 0,
                             reference = changed?.productDetails?.reference
                                 ?: "",
-                            eanNumber = changed?.productDetails?.eanReference
+                            secondaryReference = changed?.productDetails?.eanReference
                                 ?: "",
                             quantity = changed?.quantity ?: 0,
-                            roomTypeId = 0
+                            deviceType = 0
                         )
                     )
                 }
@@ -1440,12 +1440,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }?.dwellingRoomTypeId
 
                 request = RoomDevicesUpdateReq(
-                    country = getCountryCodeLowerCase(),
-                    productToBeChanged = req,
-                    roomTypeId = roomTypeId ?: 0,
-                    dwellingRoomId = oldRequest.wdDeviceChanged?.get(0)?.roomId ?: 0,
-                    addOrEdit = 2,
-                    defaultDevices = _defaultDataRes.value?.productListDefaultDevices
+                    countryCode = getCountryCodeLowerCase(),
+                    productsToUpdate = req,
+                    dwellingRoomTypeId = roomTypeId ?: 0,
+                    userDwellingRoomTypeId = oldRequest.wdDeviceChanged?.get(0)?.roomId ?: 0,
+                    deviceUpdateType = 2,
+                    dwellingRooms = _defaultDataRes.value?.productListDefaultDevices
                 )
             }
 
@@ -2389,10 +2389,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 val category = BomCategory(it.bomCategoryId, categoryStr)
                 AdditionalBomProductDetail(
                     reference = it.reference,
-                    eanReference = it.eanReference,
+                    secondaryReference = it.eanReference,
                     description = it.description,
                     quantity = it.quantity,
-                    category = category,
+                    additionalBomCategory = category,
                     /** 0.0 selected for Sweden */
                     price = if (isBackendV2CountrySweden()) "0.0" else it.price,
                 )
@@ -2505,11 +2505,11 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // of isPdf.
         if (datum.isBom) list.add(
             DocumentFeatureCountrySpecs(
-                document = "ProductList",
-                isShortVersion = false,
-                isExcel = isPdf.not(),
-                isPdf = isPdf,
-                isYamlFormat = true,
+                documentName = "ProductList",
+                isDocumentEditable = false,
+                isExcelDocument = isPdf.not(),
+                isPDFDocument = isPdf,
+                isSelected = true,
                 isWithPrice = isWithPrice
             )
         )
@@ -3962,7 +3962,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 Product(
                     quantity = 1,
                     productName = mainQuestion.questionKey,
-                    selected = mainQuestion.isRoomWiserSelected,
+                    isSelected = mainQuestion.isRoomWiserSelected,
                     fdQuestionId = mainQuestion.questionId,
                     questionOptionMappings = mainQuestion.questionOptionMappings,
                     localeName = mainQuestion.localeName,
@@ -4335,13 +4335,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // Unpacks the pseudo ids. For example, 3000 / 1000 gives range 3, and 3012 % 1000
             // gives colour 12.
             val wdStyleChanged = WDStyleChanged(
-                isStyleChanged = true,
-                productRangeId = it.pseudoProductRangeId / 1000,
-                productFunctionColorId = it.pseudoProductFunctionColorId % 1000,
+                isHouseStyleChanged = true,
+                rangeId = it.pseudoProductRangeId / 1000,
+                functionColorId = it.pseudoProductFunctionColorId % 1000,
                 frameRangeId = it.pseudoFrameRangeId,
-                productFrameColorId = it.pseudoProductFrameColorId,
-                wdOrientation = 0,
-                productDwellingInstallationTypeId = it.dwellingInstallationTypeId
+                frameColorId = it.pseudoProductFrameColorId,
+                userDwellingRoomId = 0,
+                dwellingInstallationTypeId = it.dwellingInstallationTypeId
             )
             setQuote(
                 QuoteRequest(wdStyleChanged = wdStyleChanged),

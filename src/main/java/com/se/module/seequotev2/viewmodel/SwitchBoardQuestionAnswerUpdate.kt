@@ -25,13 +25,13 @@ suspend fun SEEQuoteV2ProjectConfigurationViewModel.handleSwitchBoardQuestionAns
     // currentQuestion besides the full selection list.
     val req = FDUpdateQuestionReq(
             countryCode = countryCodeLowerCase,
-            isSwitchboardUpdate = false,
-            selectedDwellingSizeId = selectedDwellingSizeId,
-            currentQuestion = com.se.module.seequotev2.model.backendV2.Option(
+            initialLoad = false,
+            dwellingSizeId = selectedDwellingSizeId,
+            changedQuestion = com.se.module.seequotev2.model.backendV2.Option(
                     questionId = questionId,
                     optionId = optionId
             ),
-            userOptionSelections = options,
+            currentSelectionQuestions = options,
             null
     )
 

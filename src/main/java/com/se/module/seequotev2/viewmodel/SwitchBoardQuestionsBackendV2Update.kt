@@ -22,10 +22,10 @@ suspend fun SEEQuoteV2ProjectConfigurationViewModel.handleSwitchBoardQuestionsBa
 
     val req = FDUpdateQuestionReq(
             countryCode = countryCodeLowerCase,
-            isSwitchboardUpdate = null,
-            selectedDwellingSizeId = selectedDwellingSizeId,
-            currentQuestion = null,
-            userOptionSelections = options,
+            initialLoad = null,
+            dwellingSizeId = selectedDwellingSizeId,
+            changedQuestion = null,
+            currentSelectionQuestions = options,
             null
     )
 

@@ -21,10 +21,10 @@ suspend fun SEEQuoteV2ProjectConfigurationViewModel.handleVDIQuestionsBackendV2U
 
     val req = FDUpdateQuestionReq(
             countryCode = countryCodeLowerCase,
-            isSwitchboardUpdate = null,
-            selectedDwellingSizeId = selectedDwellingSizeId,
-            currentQuestion = null,
-            userOptionSelections = options,
+            initialLoad = null,
+            dwellingSizeId = selectedDwellingSizeId,
+            changedQuestion = null,
+            currentSelectionQuestions = options,
             null
     )
 

@@ -98,9 +98,9 @@ object DefaultDataMapper {
                     description = backendEntry.description,
                     quantity = backendEntry.quantity,
                     price = backendEntry.price.toString(),
-                    name = backendEntry.name,
-                    category = 0,
-                    additionalBomEntryId = backendEntry.additionalBomEntryId,
+                    categoryName = backendEntry.name,
+                    savedState = 0,
+                    additionalBOMEntryId = backendEntry.additionalBomEntryId,
                     discount = backendEntry.discount,
                     eanReference = backendEntry.eanReference
                 )
@@ -128,7 +128,7 @@ object DefaultDataMapper {
                 }?.let { productDetail ->
                     commercialRefs.add(
                         CommercialRef(
-                            desc = productDetail.productDescription ?: "",
+                            bomDesc = productDetail.productDescription ?: "",
                             price = productDetail.price,
                             quantity = "0",
                             reference = productGrouping.reference
@@ -143,7 +143,7 @@ object DefaultDataMapper {
                 }?.let { productDetail ->
                     commercialRefs.add(
                         CommercialRef(
-                            desc = productDetail.productDescription ?: "",
+                            bomDesc = productDetail.productDescription ?: "",
                             price = productDetail.price,
                             quantity = "0",
                             reference = heatingTypeConfiguration.reference
@@ -163,7 +163,7 @@ object DefaultDataMapper {
         fdProductDescription?.forEach { fdProduct ->
             commercialRefs.add(
                 CommercialRef(
-                    desc = fdProduct.catalogueProduct.longDesc.translation?.get("$language-$country")
+                    bomDesc = fdProduct.catalogueProduct.longDesc.translation?.get("$language-$country")
                         ?: "",
                     price = "0",
                     quantity = "0",
@@ -427,14 +427,14 @@ object DefaultDataMapper {
                     null,
                     dwellingRoomTypeId = it.dwellingRoomTypeId ?: 0,
                     frameRangeId = frameRangeId,
-                    dwellingRoomTypeName = it.dwellingRoomTypeName,
-                    customRoomName = "",
+                    name = it.dwellingRoomTypeName,
+                    localeName = "",
                     productFrameColorId = it.productGrouping?.firstOrNull()?.colorId ?: 0,
                     productFunctionColorId = productFunctionColorId,
                     productRangeId = it.productGrouping?.firstOrNull()?.rangeId ?: 0,
                     0,
                     null,
-                    userDwellingRoomTypeId = it.productGrouping?.firstOrNull()?.userDwellingRoomTypeId
+                    userDwellingRoomId = it.productGrouping?.firstOrNull()?.userDwellingRoomTypeId
                         ?: it.dwellingRoomTypeId ?: 0,
                     0,
                     0,
@@ -480,7 +480,7 @@ object DefaultDataMapper {
                         0,
                         0,
                         "",
-                        deviceProductId = productId,
+                        productId = productId,
                         0.0,
                         null,
                         0,
@@ -488,7 +488,7 @@ object DefaultDataMapper {
                         0,
                         0,
                         0,
-                        deviceOptionId = roomId,
+                        optionId = roomId,
                         0,
                         null,
                         referenceId = productGrouping.productId,
@@ -519,7 +519,7 @@ object DefaultDataMapper {
                         0,
                         0,
                         "",
-                        deviceProductId = productId,
+                        productId = productId,
                         0.0,
                         null,
                         0,
@@ -527,7 +527,7 @@ object DefaultDataMapper {
                         0,
                         0,
                         0,
-                        deviceOptionId = roomId,
+                        optionId = roomId,
                         0,
                         null,
                         referenceId = heatingTypeConfiguration.productId,
@@ -558,26 +558,26 @@ object DefaultDataMapper {
                     0,
                     columnNumber = finalDevice.columnNumber ?: 0,
                     "",
-                    deviceProductId = productId,
+                    productId = productId,
                     0.0,
                     fdDeviceAttributes = finalDevice.finalDistributionDeviceAttributes.let { attributes ->
                         FdDeviceAttributes(
                             "",
                             0,
                             "",
-                            userDwellingRoomId = attributes?.dwellingRoomTypeID ?: 0,
-                            categoryId = attributes?.labelTypeID ?: 0,
+                            dwellingRoomTypeId = attributes?.dwellingRoomTypeID ?: 0,
+                            labelTypeId = attributes?.labelTypeID ?: 0,
                             loadMark = attributes?.loadMark ?: "",
                             roomName = attributes?.roomName ?: "",
                             "",
-                            sldText = attributes?.sldText,
+                            textSLD = attributes?.sldText,
                             attributes?.linkedDeviceID,
-                            parentDeviceProductId = attributes?.linkedDeviceIds,
+                            linkedIds = attributes?.linkedDeviceIds,
                             attributes?.linkedDeviceID,
                             loads = attributes?.loads?.map { load ->
                                 OldLoad(
                                     applicationGroupDescription = load.applicationGroupDescription,
-                                    applicationGroupID = load.applicationGroupID,
+                                    applicationGroupId = load.applicationGroupID,
                                     applicationGroupName = load.applicationGroupName,
                                     applicationImageName = load.applicationImageName,
                                     isCustomizedSldDesc = load.isCustomizedSldDesc
@@ -585,7 +585,7 @@ object DefaultDataMapper {
                             },
                             wireTypeId = attributes?.wireTypeID,
                             wireSize = attributes?.wireSize,
-                            categoryTypeId = attributes?.configureDeviceImageID
+                            configureImageId = attributes?.configureDeviceImageID
                         )
                     },
                     0,
@@ -593,7 +593,7 @@ object DefaultDataMapper {
                     0,
                     finalDevice.isOnSwitchboard,
                     0,
-                    deviceOptionId = finalDevice.deviceOptionID,
+                    optionId = finalDevice.deviceOptionID,
                     0,
                     null,
                     referenceId = finalDevice.productId,
@@ -621,7 +621,7 @@ object DefaultDataMapper {
                     0,
                     0,
                     "",
-                    deviceProductId = productId,
+                    productId = productId,
                     0.0,
                     null,
                     0,
@@ -629,7 +629,7 @@ object DefaultDataMapper {
                     0,
                     0,
                     0,
-                    deviceOptionId = 5000,
+                    optionId = 5000,
                     0,
                     null,
                     referenceId = vdiDeviceItem.productId ?: 0,

@@ -27,28 +27,28 @@ object FDQuestionsMapper {
      */
     fun mapFDData(item : Question) : FdQuestion {
         return FdQuestion(
-            questionCategoryId = item.questionCategoryId,
-            controlTypeId = item.controlTypeId,
+            categoryId = item.questionCategoryId,
+            controlType = item.controlTypeId,
             defaultOptionId = item.defaultOptionId,
-            isFinalDistribution = item.isFinalDistribution ?: 0,
-            isWiringDevice = item.isWiringDevice ?: 0,
+            isFD = item.isFinalDistribution ?: 0,
+            isWD = item.isWiringDevice ?: 0,
             parentQuestionId = item.parentQuestionId,
             questionId = item.questionId,
-            questionName = item.questionName,
+            questionKey = item.questionName,
             null,
-            questionOptionMapping = item.options.map {
+            questionOptionMappings = item.options.map {
                 // A missing option id becomes 0 and a missing name becomes "".
                 QuestionOptionMapping(it.optionId ?: 0, it.optionName ?: "", null, false)
             },
-            sequenceNumber = item.sequenceNumber,
-            questionTypeId = item.questionTypeId,
+            sequence = item.sequenceNumber,
+            type = item.questionTypeId,
             false,
             false,
             isAvailable = item.isAvailable ?: false,
             isEnabled = item.isEnabled ?: true,
             null,
             null,
-            currentSelectedOptionId = item.currentSelectedOptionId,
+            userSelectedOptionId = item.currentSelectedOptionId,
             true,
             isWiser = item.isWiser,
             questionSet = item.questionSet,

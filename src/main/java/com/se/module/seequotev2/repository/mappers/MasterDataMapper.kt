@@ -58,11 +58,11 @@ object MasterDataMapper {
             ?.filter { it.dwellingRoomTypeName == "Hub" }
             ?.map { productGrouping ->
                 HubRoomProducts(
-                    colorId = productGrouping.colorId,
-                    dwellingInstallationTypeId = productGrouping.dwellingInstallationTypeId,
-                    dwellingRoomTypeId = productGrouping.dwellingRoomTypeId,
-                    productId = productGrouping.productId,
-                    quantity = productGrouping.quantity,
+                    rId = productGrouping.colorId,
+                    dIId = productGrouping.dwellingInstallationTypeId,
+                    drtId = productGrouping.dwellingRoomTypeId,
+                    pId = productGrouping.productId,
+                    qty = productGrouping.quantity,
                     rangeId = productGrouping.rangeId,
                     optionId = productGrouping.optionId,
                 )
@@ -89,7 +89,7 @@ object MasterDataMapper {
     private fun getDwellingSizeCompositionRoomTypes(data: MasterDataRes): List<DwellingSizeCompositionRoomType>? {
         return data.masterData?.mappingDwellingSizeDwellingRoomTypes?.map { mappingDwellingSizeDwellingRoomType ->
             DwellingSizeCompositionRoomType(
-                dwellingCompositionRoomTypeId = mappingDwellingSizeDwellingRoomType.dwellingCompositionId,
+                dwellingCompositionId = mappingDwellingSizeDwellingRoomType.dwellingCompositionId,
                 dwellingRoomTypeId = mappingDwellingSizeDwellingRoomType.dwellingRoomTypeId,
                 dwellingSizeId = mappingDwellingSizeDwellingRoomType.dwellingSizeId,
                 0,
@@ -104,22 +104,22 @@ object MasterDataMapper {
      */
     private fun getCountrySpecs(data: MasterDataRes): CountrySpecs {
         return CountrySpecs(
-            abbreviation = data.masterData?.countrySpec?.countryAbbreviation ?: "",
-            code = data.masterData?.countrySpec?.countryCode?.uppercase() ?: "",
+            countryAbbrevation = data.masterData?.countrySpec?.countryAbbreviation ?: "",
+            countryCode = data.masterData?.countrySpec?.countryCode?.uppercase() ?: "",
             countryName = data.masterData?.countrySpec?.countryName ?: "",
             0,
-            currencyName = data.masterData?.countrySpec?.currency ?: "",
+            currency = data.masterData?.countrySpec?.currency ?: "",
             emptyList<DwellingDefault>(),
             dwellingRoomAssociationSettings = data.masterData?.dwellingRoomAssociationSettings?.map {
                 // The association settings and the selection guides below stay null, not empty,
                 // when the source list is absent.
                 DwellingRoomAssociationSetting(
-                    defaultOptionId = it.defaultOptionId,
-                    dwellingRoomTypeId = it.dwellingRoomTypeId,
+                    defaultOptionID = it.defaultOptionId,
+                    dwellingRoomTypeID = it.dwellingRoomTypeId,
                     isActive = it.isActive,
                     productScopeId = it.productScopeId,
                     questionId = it.questionId,
-                    dwellingRoomAssociationSettingId = it.dwellingRoomAssociationSettingId,
+                    roomAssociationSettingsID = it.dwellingRoomAssociationSettingId,
                 )
             },
             0,
@@ -135,8 +135,8 @@ object MasterDataMapper {
                 },
                 defaultLabelTypeId = data.masterData?.countrySpec?.fdProductSpec?.defaultLabelTypeId,
                 null,
-                isSWBNetWorkTypeDisabled = data.masterData?.countrySpec?.fdProductSpec?.disableSWBNetworkType,
-                isRuleEngineDisabled = data.masterData?.countrySpec?.fdProductSpec?.disableSWBRuleEngine,
+                disableSWBNetworkType = data.masterData?.countrySpec?.fdProductSpec?.disableSWBNetworkType,
+                disableSWBRuleEngine = data.masterData?.countrySpec?.fdProductSpec?.disableSWBRuleEngine,
                 null,
                 null,
                 null,
@@ -163,9 +163,9 @@ object MasterDataMapper {
                 apartmentDwellingTypeId = data.masterData?.countrySpec?.wdProductSpec?.apartmentDwellingTypeId
                     ?: 0,
                 bedRoomTypeId = data.masterData?.countrySpec?.wdProductSpec?.bedRoomTypeId ?: 0,
-                defaultDwellingInstallationCategoryId = data.masterData?.countrySpec?.wdProductSpec?.defaultDwellingInstallationCategoryId
+                defaultDwellingInstallationCategorieId = data.masterData?.countrySpec?.wdProductSpec?.defaultDwellingInstallationCategoryId
                     ?: 0,
-                defaultFDRangeId = data.masterData?.countrySpec?.wdProductSpec?.defaultFDRangeID
+                defaultFDRangeID = data.masterData?.countrySpec?.wdProductSpec?.defaultFDRangeID
                     ?: 0,
                 defaultFrameRangeColorId = data.masterData?.countrySpec?.wdProductSpec?.defaultFrameRangeColorId
                     ?: 0,
@@ -187,10 +187,10 @@ object MasterDataMapper {
                     )
                 },
             ),
-            questionsGrouping = data.masterData?.countrySpec?.questionGrouping,
+            questionGrouping = data.masterData?.countrySpec?.questionGrouping,
             hubMaxCount = data.masterData?.countrySpec?.hubMaxCount,
             hubMinCount = data.masterData?.countrySpec?.hubMinCount,
-            widgetSelectorSpecs = data.masterData?.countrySpec?.newSCWidgetSelectorSpec,
+            newSCWidgetSelectorSpec = data.masterData?.countrySpec?.newSCWidgetSelectorSpec,
         )
     }
 
@@ -217,17 +217,17 @@ object MasterDataMapper {
         return Product(
             null,
             0,
-            isDistributionBox = isBox.getToInt(),
+            isBox = isBox.getToInt(),
             isEnclosure = it.isEnclosure.getToInt(),
-            isFrameProduct = isFrameProduct.getToInt(),
-            isFunctionProduct = isFunctionProduct.getToInt(),
+            isFrame = isFrameProduct.getToInt(),
+            isFunction = isFunctionProduct.getToInt(),
             price = it.price?.toDouble() ?: 0.0,
-            attributes = ProductAttribute(
+            productAttribute = ProductAttribute(
                 curve = it.productAttribute?.curve,
                 pole = it.productAttribute?.pole,
-                ampereRating = it.productAttribute?.milliAmperes,
+                ampere = it.productAttribute?.milliAmperes,
                 ratedCurrent = it.productAttribute?.ratedCurrent,
-                incomerCurrent = it.productAttribute?.incomerCurrent,
+                lcCurrent = it.productAttribute?.incomerCurrent,
                 pitches = it.productAttribute?.pitches
             ),
             productId = it.productId,
@@ -260,7 +260,7 @@ object MasterDataMapper {
             FrameRange(
                 frameRangeId = frameRange.frameRangeId,
                 name = frameRange.frameRange,
-                description = "",
+                localeName = "",
                 false,
             )
         }
@@ -281,13 +281,13 @@ object MasterDataMapper {
             ?.map { dwellingRoomType ->
                 DwellingRoomType(
                     dwellingRoomTypeId = dwellingRoomType.dwellingRoomTypeId,
-                    iconName = dwellingRoomType.imageName,
+                    image = dwellingRoomType.imageName,
                     name = dwellingRoomType.dwellingRoomTypeName,
                     "",
                     userDefined = dwellingRoomType.userDefined,
                     0,
-                    questions = "",
-                    questionGroup = "",
+                    range = "",
+                    color = "",
                 )
 
             }
@@ -328,7 +328,7 @@ object MasterDataMapper {
         return data.masterData?.productScopes?.map { productScope ->
             ProductScope(
                 productScopeId = productScope.productScopeId,
-                name = productScope.productScopeName,
+                productScopeName = productScope.productScopeName,
                 null,
                 null,
                 false,
@@ -357,10 +357,10 @@ object MasterDataMapper {
                 null,
                 productRangeId = productRange.productRangeId,
                 productScopeId = productRange.productScopeId,
-                secondaryColors = secondaryColors,
-                primaryColors = primaryColors.distinct(),
+                productFrameRangeColor = secondaryColors,
+                functionColors = primaryColors.distinct(),
                 false,
-                state = ProductRangeState.ENABLED,
+                selection = ProductRangeState.ENABLED,
                 false,
                 null,
             )
@@ -387,8 +387,8 @@ object MasterDataMapper {
                     FrameColor(
                         frameRangeId = productRangeColorMappingIt.frameRangeId,
                         name = productRangeColorMappingIt.productFrameColor,
-                        code = "",
-                        colorId = productRangeColorMappingIt.productFrameColorId,
+                        localeName = "",
+                        productFrameColorId = productRangeColorMappingIt.productFrameColorId,
                         false,
                         null
                     )
@@ -396,8 +396,8 @@ object MasterDataMapper {
         }
         return FunctionColor(
             name = productRangeColorMapping.productFunctionColor,
-            code = "",
-            colorId = productRangeColorMapping.productFunctionColorId,
+            localeName = "",
+            productFunctionColorId = productRangeColorMapping.productFunctionColorId,
             false,
             frameColors = frameColors
         )
@@ -422,8 +422,8 @@ object MasterDataMapper {
                     functionColors.add(
                         FunctionColor(
                             name = productRangeColorMappingIt.productFunctionColor,
-                            code = "",
-                            colorId = productRangeColorMappingIt.productFunctionColorId,
+                            localeName = "",
+                            productFunctionColorId = productRangeColorMappingIt.productFunctionColorId,
                             false,
                             null
                         )
@@ -433,8 +433,8 @@ object MasterDataMapper {
         return FrameColor(
             frameRangeId = productRangeColorMapping.frameRangeId,
             name = productRangeColorMapping.productFrameColor,
-            code = "",
-            colorId = productRangeColorMapping.productFrameColorId,
+            localeName = "",
+            productFrameColorId = productRangeColorMapping.productFrameColorId,
             false,
             functionColors = functionColors
         )

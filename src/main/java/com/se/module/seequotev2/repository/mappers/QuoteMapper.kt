@@ -147,7 +147,7 @@ object QuoteMapper {
                     description = bomEntry.description ?: "",
                     discount = bomEntry.discount ?: 0.0,
                     eanReference = bomEntry.eanReference ?: "",
-                    categoryName = bomEntry.categoryName ?: "",
+                    name = bomEntry.categoryName ?: "",
                     price = bomEntry.price?.toDouble() ?: 0.0,
                     quantity = bomEntry.quantity ?: "",
                     reference = bomEntry.reference ?: ""
@@ -179,11 +179,11 @@ object QuoteMapper {
             var pdd = ProductDefaultDevices(
                 dwellingRoomTypeId = room.dwellingRoomTypeId,
                 dwellingRoomTypeName = room.name,
-                productsGrouping = ps,
+                productGrouping = ps,
                 productsDetails = pd,
-                questions = questions,
-                dwellingTypeLookUpId = room.dwellingInstallationTypeId,
-                dwellingTypeName = "",
+                roomQuestions = questions,
+                dwellingInstallationTypeId = room.dwellingInstallationTypeId,
+                dwellingInstallationTypeName = "",
                 heatingTypeConfigurations = hcList
             )
             pddList.add(pdd)
@@ -243,14 +243,14 @@ object QuoteMapper {
                                 colorName = "",
                                 dwellingRoomTypeId = room.dwellingRoomTypeId,
                                 dwellingRoomTypeName = room.name,
-                                dwellingTypeName = dt?.dwellingTypeName.orEmpty(),
-                                dwellingTypeLookUpId = room.dwellingInstallationTypeId,
+                                dwellingType = dt?.dwellingTypeName.orEmpty(),
+                                dwellingTypeId = room.dwellingInstallationTypeId,
                                 isRequireBox = p.isRequireBox,
                                 isRequireFrame = p.isRequireFrame,
                                 optionKey = optionKey1,
                                 productId = p.productId,
                                 productType = ProductType(
-                                    productScopeId = 0,
+                                    gangSize = 0,
                                     loadMark,
                                     device.productTypeId,
                                     productTypeName = productTypeName,
@@ -259,14 +259,14 @@ object QuoteMapper {
                                     typeName = typeName
                                 ),
                                 quantity = device.quantity,
-                                rangeName = range?.productRangeName ?: "",
+                                range = range?.productRangeName ?: "",
                                 rangeId = room.productRangeId,
                                 reference = p.reference,
                                 secondaryReference = p.secondaryReference,
-                                userDwellingRoomId = room.userDwellingRoomId,
-                                wdDistributionBrickId = "",
-                                wiserProductRangeId = room.dwellingInstallationTypeId,
-                                wsSystemTypeId = "",
+                                userDwellingRoomTypeId = room.userDwellingRoomId,
+                                wiringDeviceReference = "",
+                                dwellingInstallationTypeId = room.dwellingInstallationTypeId,
+                                dwellingInstallationTypeName = "",
                                 optionId = device.optionId ?: 0,
                                 quantityRetainFrameReference = device.quantityRetainFrameReference,
                                 quantityRetainBoxReference = device.quantityRetainBoxReference
@@ -315,28 +315,28 @@ object QuoteMapper {
                                 colorName = "",
                                 dwellingRoomTypeId = room.dwellingRoomTypeId,
                                 dwellingRoomTypeName = room.name,
-                                dwellingTypeName = "",
-                                dwellingTypeLookUpId = 0,
+                                dwellingType = "",
+                                dwellingTypeId = 0,
                                 isRequireBox = p.isRequireBox,
                                 isRequireFrame = p.isRequireFrame,
                                 optionKey = optionKey,
                                 productId = p.productId,
                                 productType = ProductType(
-                                    productScopeId = 0,
+                                    gangSize = 0,
                                     loadMark,
                                     device.productTypeId,
                                     productTypeName = "",
                                     typeName = ""
                                 ),
                                 quantity = device.quantity,
-                                rangeName = "",
+                                range = "",
                                 rangeId = 0,
                                 reference = p.reference,
                                 secondaryReference = p.secondaryReference,
-                                userDwellingRoomId = 0,
-                                wdDistributionBrickId = "",
-                                wiserProductRangeId = 0,
-                                wsSystemTypeId = "",
+                                userDwellingRoomTypeId = 0,
+                                wiringDeviceReference = "",
+                                dwellingInstallationTypeId = 0,
+                                dwellingInstallationTypeName = "",
                                 optionId = device.optionId ?: 0,
                                 quantityRetainFrameReference = device.quantityRetainFrameReference,
                                 quantityRetainBoxReference = device.quantityRetainBoxReference
@@ -450,14 +450,14 @@ object QuoteMapper {
         val smartHomeConfiguration = SmartHomeConfiguration(
             smartHomeSolution = SmartHomeSolution(quote?.wsConfigurationCheck ?: false),
             wiserConfiguration = WiserConfiguration(
-                accommodationAirQuality = getWiserToggleValue(
+                wiserComfort = getWiserToggleValue(
                     wiserQuestions,
                     "WISER_COMFORT_SWITCH"
                 ),
                 wiserQuestions = wiserQuestions,
 
 
-                    safetyAndControl = getWiserToggleValue(
+                    wiserSafety = getWiserToggleValue(
                         wiserQuestions,
                         "WISER_ALARM_SWITCH"
                     ) ?: getWiserToggleValue(
@@ -466,20 +466,20 @@ object QuoteMapper {
                     ),
 
 
-                lighting = getWiserToggleValue(
+                wiserLighting = getWiserToggleValue(
                     wiserQuestions,
                     "WISER_LIGHTING_SWITCH"
                 ),
-                rollerShutter = getWiserToggleValue(
+                wiserRollerShutter = getWiserToggleValue(
                     wiserQuestions,
                     "WISER_ROLLER_SHUTTER_CONTROL"
                 ),
-                oldHeatingType = getWiserToggleValue(
+                wiserHeating = getWiserToggleValue(
                     wiserQuestions,
                     "WISER_HEATING TYPE"
                 ),
-                rollerShutterValue = getRollerShutterValue(quote, masterDataRes),
-                thermostatValue = getThermostatValue(quote, masterDataRes)
+                rollerShutterSpecialLoads = getRollerShutterValue(quote, masterDataRes),
+                isThermostatSelected = getThermostatValue(quote, masterDataRes)
             )
         )
         return smartHomeConfiguration
@@ -505,7 +505,7 @@ object QuoteMapper {
                         }
                 }
             } ?: false
-            WiserType(isChecked = response)
+            WiserType(isToggledOn = response)
         }
     }
 
@@ -586,14 +586,14 @@ object QuoteMapper {
         // Every FD range field is null and every FD flag is false. Only the quote's own selections
         // fill the CountrySpec.
         val fdProductSpec = FdProductSpec(
-            productRangeId = null,
-            productRangeName = null,
-            fdRangeId = null,
-            isFSFFOptionEnabledBasedOnCountry = false,
-            isFdMultiuserEnabled = false,
-            is25KADevicesEnabled = false,
-            fdRangeMinId = null,
-            fdRangeMaxId = null,
+            defaultEnclosureProductId = null,
+            defaultEnclosures = null,
+            defaultLabelTypeId = null,
+            disableSWBNetworkType = false,
+            disableSWBRuleEngine = false,
+            enableEmptyEnclosureWarningMsg = false,
+            groupingMcbCountToAddRccb = null,
+            spaceAvailability = null,
         )
         val fdConfigurationCheck = quote?.fdConfigurationCheck
         val vdiConfigurationCheck = quote?.vdiConfigurationCheck
@@ -619,7 +619,7 @@ object QuoteMapper {
         val countrySpec = CountrySpec(
             countryCode = countryCode,
             countryName = "",
-            currencySymbol = "",
+            currency = "",
             colorId = colorId,
             colorName = colorName,
             countryId = 0,
@@ -631,9 +631,9 @@ object QuoteMapper {
             fdConfigurationCheck = fdConfigurationCheck,
             isRetainFrameAvailable = false,
             isVDEnabledBasedOnCountry = false,
-            vdiConfigurationCheck = vdiConfigurationCheck,
+            isVdiConfigurationChecked = vdiConfigurationCheck,
             wdConfigurationCheck = wdConfigurationCheck,
-            vatNo = "",
+            vat = "",
             rangeId = rangeId,
             maxWsPrice = 0.0,
             vatPercentage = vatPercentage,
@@ -641,7 +641,7 @@ object QuoteMapper {
             singlePhaseWattagePower = "",
             fdParentStepMin = 0,
             fdParentStepMax = 0,
-            frameRangeId = frameRangeId
+            defaultFrameRangeId = frameRangeId
         )
         return countrySpec
     }

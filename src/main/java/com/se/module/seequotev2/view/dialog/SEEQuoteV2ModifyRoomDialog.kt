@@ -126,7 +126,7 @@ class SEEQuoteV2ModifyRoomDialog : BottomSheetDialogFragment() {
                                 rooms = arrayListOf(
                                     RoomChanged(
                                         changeBit = 3,
-                                        name = edit.text.toString(),
+                                        roomName = edit.text.toString(),
                                         cdnId = roomId
                                     )
                                 )

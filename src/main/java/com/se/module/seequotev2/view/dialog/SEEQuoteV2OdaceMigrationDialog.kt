@@ -46,14 +46,14 @@ internal class SEEQuoteV2OdaceMigrationDialog : DialogFragment() {
                     // When FD is not selected, FD editing, export and mail are all off, while
                     // saving stays on.
                     val options = DocumentOptions(
-                        isOdaceMigration = true,
-                        editableFD = fdSelected,
-                        isExport = fdSelected,
-                        isMail = fdSelected,
-                        isSave = true,
-                        isPrint = false,
-                        isSaveToSMP = false,
-                        shouldSelectAll = false,
+                        isBom = true,
+                        isLabel = fdSelected,
+                        isSld = fdSelected,
+                        isSwb = fdSelected,
+                        isWithPrice = true,
+                        isCircuit = false,
+                        isReport = false,
+                        isDeclaration = false,
                     )
                     putParcelable("SEEQuoteV2DocumentDialog.data", options)
                 }

@@ -103,7 +103,7 @@ class SEEQuotev2LabourDialog : BottomSheetDialogFragment() {
                                     type = 2,
                                     description = etxtDescription.text.toString(),
                                     hours = etxtHour.text.toString(),
-                                    priceValue = etxtPrice.text.toString(),
+                                    price = etxtPrice.text.toString(),
                                     category = "Labour",
                                 )
                             )

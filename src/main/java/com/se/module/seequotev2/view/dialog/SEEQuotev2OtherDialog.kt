@@ -142,7 +142,7 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
                         reference = binding.etxtReference.text.toString(),
                         description = binding.etxtDescription.text.toString(),
                         quantity = binding.etxtQuantity.text.toString(),
-                        pricePerUnit = binding.etxtPrice.text.toString(),
+                        price = binding.etxtPrice.text.toString(),
                         type = "Others",
                         eanReference = binding.etxtEanReference.text.toString()
                     )

@@ -127,7 +127,7 @@ class SEEQuoteV2CommunicationBoxesFragment : Fragment() {
     private fun onDone() {
         addCTAEvent("done")
         vM.setQuote(
-            QuoteRequest(vdiAnswers = vM.convertCopiedComBoxesContextSelectionToVdiAnswers()),
+            QuoteRequest(newVdiAnswers = vM.convertCopiedComBoxesContextSelectionToVdiAnswers()),
             UiUpdateOnApiReturn.COMMUNICATION_BOXES_SAVE_SUCCESS,
             changeType = ChangeTypes.VDI_SCREEN_SAVE
         )

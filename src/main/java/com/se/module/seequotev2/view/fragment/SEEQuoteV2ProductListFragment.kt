@@ -329,8 +329,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         // additionalBOMEntryId. No dialog update is requested, only the LABOUR list refresh.
         list.add(
             AdditionalBomEntriesModified(
-                additionalBOMEntryId = item.additionalBOMEntryId,
-                entryAction = 3,
+                additionalBomId = item.additionalBOMEntryId,
+                deviceChangeType = 3,
                 quantity = item.quantity
             )
         )
@@ -349,8 +349,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         val list: MutableList<AdditionalBomEntriesModified> = ArrayList()
         list.add(
             AdditionalBomEntriesModified(
-                additionalBOMEntryId = item.additionalBOMEntryId,
-                entryAction = 3,
+                additionalBomId = item.additionalBOMEntryId,
+                deviceChangeType = 3,
                 quantity = item.quantity?.toDouble()?.toInt().toString()
             )
         )

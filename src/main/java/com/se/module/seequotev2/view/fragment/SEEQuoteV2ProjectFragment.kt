@@ -352,7 +352,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
 
     private fun callApiOnFdSubOptions(mData: ProductRange) {
         vm.setQuote(
-            QuoteRequest(newFumeRangeChanged = FDRangeChanged(rangeId = mData.productRangeId)),
+            QuoteRequest(newFumeRangeChanged = FDRangeChanged(fdRangeId = mData.productRangeId)),
             changeTypes = ChangeTypes.DWELLING_SCREEN_FD_OPTION
         )
     }
@@ -375,7 +375,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
             val list = mutableListOf<NewFDAnswers>().apply {
                 add(
                     NewFDAnswers(
-                        subOptionId = mData.productRangeId, selectedOptionId = optionId
+                        optionId = mData.productRangeId, selectedOptionId = optionId
                     )
                 )
             }
@@ -393,7 +393,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
             val list = mutableListOf<NewWiserAnswers>().apply {
                 add(
                     NewWiserAnswers(
-                        subOptionId = mData.productRangeId, selectedOptionId = optionId
+                        optionId = mData.productRangeId, selectedOptionId = optionId
                     )
                 )
             }

@@ -188,10 +188,10 @@ class SEEQuoteV2SwitchBoardFragment : Fragment() {
         vm.getSelectedDwellingSizeId()?.let { selectedDwellingSizeId ->
             vm.getSwitchBoardFdQuestions(
                 FdQuestionRequest(
-                    isSwitchboard = true,
-                    isElectricalPanelChanged = false,
-                    noOfBathrooms = selectedDwellingSizeId,
-                    answers = vm.getCopiedSwitchBoardContextSelection()
+                    isFD = true,
+                    isCommunicationBox = false,
+                    dwellingSizeId = selectedDwellingSizeId,
+                    userOptionSelections = vm.getCopiedSwitchBoardContextSelection()
                 ),
                 fdQuestionId = questionId,
                 optionId = optionId,

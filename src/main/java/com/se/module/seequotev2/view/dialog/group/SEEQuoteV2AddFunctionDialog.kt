@@ -232,7 +232,7 @@ class SEEQuoteV2AddFunctionDialog : DialogFragment() {
         binding.constraintViewSelection.setOnClickListener {
             vm.getFunctionGroupDescription(
                 FunctionGroupDescriptionReq(
-                    productRef = vm.functionGroupProductRefForDescription
+                    refIds = vm.functionGroupProductRefForDescription
                 )
             )
         }

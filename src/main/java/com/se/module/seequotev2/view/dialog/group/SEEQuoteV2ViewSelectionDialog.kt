@@ -99,7 +99,7 @@ internal class SEEQuoteV2ViewSelectionDialog : DialogFragment() {
                 val products = functions.filter { it.pseudoQuantity > 0 }.map {
                     Product(
                         productId = it.productId,
-                        finalPrice = it.price,
+                        price = it.price,
                         reference = it.reference,
                         secondaryReference = it.secondaryReference,
                         quantity = it.pseudoQuantity

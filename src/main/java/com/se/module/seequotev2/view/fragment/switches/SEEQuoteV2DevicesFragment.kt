@@ -316,9 +316,9 @@ class SEEQuoteV2DevicesFragment : Fragment() {
                 // Toggles answer the room's Wiser question: first option for on, second for off
                 val newWiserAnswersList = mutableListOf(
                     NewWiserAnswers(
-                        fdQuestionId = data.fdQuestionId,
+                        questionId = data.fdQuestionId,
                         optionId = data.questionOptionMappings?.get(if (plusMinus == PlusMinus.TOGGLE_ON) 0 else 1)?.optionId,
-                        userDwellingRoomId = dwellingRoom.userDwellingRoomId
+                        roomId = dwellingRoom.userDwellingRoomId
                     )
                 )
 

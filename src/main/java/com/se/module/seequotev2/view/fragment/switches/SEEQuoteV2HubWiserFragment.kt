@@ -64,11 +64,11 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
         binding: Seequotev2FragmentHubWiserBinding,
     ) {
         val adapter = SEEQuotev2HubWiserAdapter(
-            hubItems = hubItems,
-            deviceQuantity = { flag: PlusMinus, quantity: Int, hubItem: HubItem ->
+            list = hubItems,
+            onSelected = { flag: PlusMinus, quantity: Int, hubItem: HubItem ->
                 callApiOnIncrementDecrement(flag = flag, quantity = quantity, item = hubItem, fdQuestion = data)
             },
-            clickInfo = { openDeviceQuantityDialog(item = it) }
+            onQuantityTap = { openDeviceQuantityDialog(item = it) }
         )
         binding.list.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
         binding.list.hasFixedSize()
@@ -268,7 +268,7 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
             DeviceChanged(
                 deviceId = this,
                 shift = shift,
-                changeQuantity = quantity
+                quantity = quantity
             )
         }
         ArrayList<DeviceChanged>().run {
@@ -300,8 +300,8 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
             commonRoomsSelected.add(
                 NewWiserAnswers(
                     questionId = questionId,
-                    questionOptionId = questionOptionId,
-                    userDwellingRoomId = userDwellingRoomId
+                    optionId = questionOptionId,
+                    roomId = userDwellingRoomId
                 )
             )
             val quoteRequest = QuoteRequest(newWiserAnswers = commonRoomsSelected)
