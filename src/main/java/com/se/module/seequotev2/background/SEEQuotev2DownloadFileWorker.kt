@@ -122,7 +122,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
             isPdf,
             isPdf
         )
-        documentRequest.priceAvailable = 0
+        documentRequest.isPriceAvailable = 0
         documentRequest.edesignOptions =
             EdesignOptions(true, true, false, true, true, true)
         documentRequest.countryCode = SEEQuotev2Module.country
@@ -334,7 +334,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
                 // quantity 3 add (200 - 20) * 3 = 540 to netCost.
                 netCost += this.sumOf {
                     totalQuantity += it.quantity
-                    (it.price - it.price * (getDiscountAppliedObj(quote)?.WDDiscount ?: 0.0) / 100) * it.quantity
+                    (it.price - it.price * (getDiscountAppliedObj(quote)?.getWDDiscount() ?: 0.0) / 100) * it.quantity
                 }
             }
         }
@@ -343,7 +343,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
             getScopeDevices(3, quote, data, defaultData, productMasterReq)?.apply {
                 netCost += this.sumOf {
                     totalQuantity += it.quantity
-                    (it.price - it.price * (getDiscountAppliedObj(quote)?.WSDiscount ?: 0.0) / 100) * it.quantity
+                    (it.price - it.price * (getDiscountAppliedObj(quote)?.getWSDiscount() ?: 0.0) / 100) * it.quantity
                 }
             }
         }
@@ -353,7 +353,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
                 netCost += this.sumOf {
                     totalQuantity += it.quantity
                     val price = it.price
-                    val discount = getDiscountAppliedObj(quote)?.fdDiscount_2 ?: 0.0
+                    val discount = getDiscountAppliedObj(quote)?.getFdDiscount() ?: 0.0
                     (price - (price * discount
                             / 100)) * it.quantity
                 }
@@ -365,7 +365,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
                 netCost += this.sumOf {
                     totalQuantity += it.quantity
                     val price = it.price
-                    val discount = getDiscountAppliedObj(quote)?.vdiDiscount_2 ?: 0.0
+                    val discount = getDiscountAppliedObj(quote)?.getVdiDiscount() ?: 0.0
                     (price - (price * discount
                             / 100)) * it.quantity
                 }
@@ -378,7 +378,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
             val electricalHeatingCost = emEquipment.sumOf {
                 totalQuantity += it.quantity
                 ((it.price?.toDouble() ?: 0.0) - ((it.price?.toDouble() ?: 0.0)
-                        * (getDiscountAppliedObj(quote)?.WSDiscount ?: 0.0)
+                        * (getDiscountAppliedObj(quote)?.getWSDiscount() ?: 0.0)
                         / 100)) * it.quantity
             }
             netCost += electricalHeatingCost

@@ -254,7 +254,7 @@ object SEEQuoteV2AnalyticsUtil {
         if (!isBackendV2CountrySweden() && vM != null) {
             // The list must hold at least three entries. Index 2 goes to "vat" and index 1 to
             // "subTotal"; index 0 is not read.
-            val pricesList = vM.getProductsQuantityAndPriceForAnalytics()
+            val pricesList = vM.productsQuantityAndPriceForAnalytics
             val qty = pricesList[1]
             val totalPrice = pricesList[2]
             bundle.putString("vat", totalPrice)

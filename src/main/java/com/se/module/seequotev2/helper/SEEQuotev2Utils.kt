@@ -158,23 +158,23 @@ fun isInternetAvailable(context: Context): Boolean {
 fun String.getToRangeImageUrl(): String {
     // The CDN base is joined without a separator, so it must end with "/". Range, function and
     // frame names are lowercased, but product scope names are used as given.
-    return "${SEEQuotev2Utils.getCDNUrl()}assets/images/modifystyle/range/${lowercase()}.jpg"
+    return "${SEEQuotev2Utils.cDNUrl}assets/images/modifystyle/range/${lowercase()}.jpg"
 }
 
 fun String.getToFunctionImageUrl(): String {
-    return "${SEEQuotev2Utils.getCDNUrl()}assets/images/modifystyle/function/${lowercase()}.jpg"
+    return "${SEEQuotev2Utils.cDNUrl}assets/images/modifystyle/function/${lowercase()}.jpg"
 }
 
 fun String.getToFrameImageUrl(): String {
-    return "${SEEQuotev2Utils.getCDNUrl()}assets/images/modifystyle/frame/${lowercase()}.jpg"
+    return "${SEEQuotev2Utils.cDNUrl}assets/images/modifystyle/frame/${lowercase()}.jpg"
 }
 
 fun String.getToProductScopeImageUrlJPG(): String {
-    return "${SEEQuotev2Utils.getCDNUrl()}assets/images/$this.jpg"
+    return "${SEEQuotev2Utils.cDNUrl}assets/images/$this.jpg"
 }
 
 fun String.getToProductScopeImageUrlPNG(): String {
-    return "${SEEQuotev2Utils.getCDNUrl()}assets/images/$this.png"
+    return "${SEEQuotev2Utils.cDNUrl}assets/images/$this.png"
 }
 
 fun String.getToProductImageUrl(): String {
@@ -182,11 +182,11 @@ fun String.getToProductImageUrl(): String {
 }
 
 fun String.getToDwellingRoomImageUrl(): String {
-    return "${SEEQuotev2Utils.getCDNUrl()}assets/images/room_images/${lowercase()}"
+    return "${SEEQuotev2Utils.cDNUrl}assets/images/room_images/${lowercase()}"
 }
 
 fun String.getToDwellingRoomImageUrlWithMimeType(): String {
-    return "${SEEQuotev2Utils.getCDNUrl()}assets/images/room_images/$this.png"
+    return "${SEEQuotev2Utils.cDNUrl}assets/images/room_images/$this.png"
 }
 
 fun loadUserDwellingRoomImage(endPoint: String, img: ImageView, context: Context) {

@@ -62,7 +62,7 @@ class SEEQuoteV2ProjectConfigurationRepoImpl(
             // The file name pairs the language with its uppercase form, so "fr" loads
             // assets/i18n/fr-FR.json under the CDN base URL. Locale.ENGLISH keeps the uppercasing
             // the same whatever the device locale is.
-            eDesignNetwork.getLocale("${SEEQuotev2Utils.getCDNUrl()}assets/i18n/$language-${language.uppercase(Locale.ENGLISH)}.json")
+            eDesignNetwork.getLocale("${SEEQuotev2Utils.cDNUrl}assets/i18n/$language-${language.uppercase(Locale.ENGLISH)}.json")
         } catch (e: Throwable) {
             throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_LOCALE, e)
         }

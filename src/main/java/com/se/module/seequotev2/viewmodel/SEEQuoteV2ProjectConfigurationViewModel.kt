@@ -139,7 +139,7 @@ import kotlinx.coroutines.withContext
  */
 class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     internal val repository: SEEQuoteV2ProjectConfigurationRepo = SEEQuotev2DataManager.repository,
-    private val context: Context? = SEEQuotev2Module.getInstance()?.appContext
+    internal val context: Context? = SEEQuotev2Module.getInstance()?.appContext
 ) : ViewModel() {
     companion object {
         val Factory: ViewModelProvider.Factory = viewModelFactory {
@@ -149,10 +149,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     private val _progressDialog = MutableLiveData<SEEQuoteV2Event<Boolean>>()
-    fun getProgressDialog(): LiveData<SEEQuoteV2Event<Boolean>> = _progressDialog
+    val progressDialog: LiveData<SEEQuoteV2Event<Boolean>> get() = _progressDialog
 
     private val _progressBar = MutableLiveData<SEEQuoteV2Event<Boolean>>()
-    fun getProgressBar(): LiveData<SEEQuoteV2Event<Boolean>> = _progressBar
+    val progressBar: LiveData<SEEQuoteV2Event<Boolean>> get() = _progressBar
 
     private val _loadError = MutableLiveData<SEEQuoteV2Event<LoadError>>()
     fun getLoadError(): LiveData<SEEQuoteV2Event<LoadError>> = _loadError
@@ -173,10 +173,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
     private val _fdDescription = MutableLiveData<FunctionGroupDescription?>()
 
-    private val _fdQuestions = MutableLiveData<FDQuestionsRes>()
+    internal val _fdQuestions = MutableLiveData<FDQuestionsRes>()
 
     private val _functionGroup = MutableLiveData<SEEQuoteV2Event<FunctionGroupRes>>()
-    fun getFunctionGroup(): LiveData<SEEQuoteV2Event<FunctionGroupRes>> = _functionGroup
+    val functionGroup: LiveData<SEEQuoteV2Event<FunctionGroupRes>> get() = _functionGroup
 
     /**
      * Results are wrapped in SEEQuoteV2Event and posted, so this can run off the main thread; the
@@ -197,7 +197,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     private val _functionGroupSubData = MutableLiveData<SEEQuoteV2Event<FunctionGroupRes>>()
-    fun getFunctionGroupSubData(): LiveData<SEEQuoteV2Event<FunctionGroupRes>> =
+    val functionGroupSubData: LiveData<SEEQuoteV2Event<FunctionGroupRes>> get() =
         _functionGroupSubData
 
     fun getFunctionGroupSubData(roomId: Int, req: HashMap<String, String>) {
@@ -286,13 +286,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     private val _quote = MutableLiveData<Quote>()
     private val _viewShare = MutableLiveData<SEEQuoteV2Event<Intent?>>()
 
-    private val _fdQuestionSwitchboard = MutableLiveData<List<FdQuestion>>()
+    internal val _fdQuestionSwitchboard = MutableLiveData<List<FdQuestion>>()
     private val switchBoardContextSelectionList: MutableList<UserElectricalContextSelection> = mutableListOf()
 
-    private val _fdQuestionCommunicationBoxes = MutableLiveData<List<FdQuestion>>()
+    internal val _fdQuestionCommunicationBoxes = MutableLiveData<List<FdQuestion>>()
     private val comBoxesContextSelectionList: MutableList<UserElectricalContextSelection> = mutableListOf()
 
-    private val _productsDescriptionHub =
+    internal val _productsDescriptionHub =
         MutableLiveData<SEEQuoteV2Event<FunctionGroupDescription>>()
 
     private val _otherDialogDescription = MutableLiveData<SEEQuoteV2Event<String>>()
@@ -305,19 +305,19 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * catalog arrives carry empty codes.
      */
     internal val countryCode
-        get() = getData().value?.countrySpecs?.countryCode ?: ""
+        get() = data.value?.countrySpecs?.countryCode ?: ""
 
     internal val countryCodeLowerCase
-        get() = getData().value?.countrySpecs?.countryCode?.lowercase() ?: ""
+        get() = data.value?.countrySpecs?.countryCode?.lowercase() ?: ""
 
     /**
      * Used as-is for descriptions; uppercased by the function group requests.
      */
     val languageCode
-        get() = getData().value?.countrySpecs?.languageCode ?: ""
+        get() = data.value?.countrySpecs?.languageCode ?: ""
 
     val countryAbbreviation
-        get() = getData().value?.countrySpecs?.countryAbbrevation ?: ""
+        get() = data.value?.countrySpecs?.countryAbbrevation ?: ""
     private fun getGlobalId(currentRoomId: Int): String {
         return when {
             // Spain and France take the first guide not loaded from the new widget, whatever the
@@ -342,7 +342,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      */
     fun isLocaleEmpty(): Boolean = locale.value == null
 
-    fun getDiscountAppliedObj(): DiscountApplied? {
+    val discountAppliedObj: DiscountApplied? get() {
         return quote.value?.discountApplied
     }
     // Fetch the project configuration
@@ -2599,7 +2599,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
 
-    fun getFdQuestionSwitchboard(): LiveData<List<FdQuestion>> {
+    val fdQuestionSwitchboard: LiveData<List<FdQuestion>> get() {
         return _fdQuestionSwitchboard
     }
 
@@ -2662,7 +2662,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         getCountryCodeLowerCase(),
                         false,
                         this@SEEQuoteV2ProjectConfigurationViewModel.
-                        getSelectedDwellingSizeId(), null, userOptionRequest, null
+                        selectedDwellingSizeId, null, userOptionRequest, null
                     )
                     val defaultQuestions = repository.fdUpdateData(
                         fdUpdateQuestionReq = fdQuestionNewReq
@@ -2688,7 +2688,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         getCountryCodeLowerCase(),
                         false,
                         this@SEEQuoteV2ProjectConfigurationViewModel.
-                        getSelectedDwellingSizeId(), null, userOptionRequest, null
+                        selectedDwellingSizeId, null, userOptionRequest, null
                     )
                     val updatedQuestion = repository.fdUpdateData(
                         fdUpdateQuestionReq = fdQuestionNewReq
@@ -2723,8 +2723,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         _fdQuestionSwitchboard.postValue(arrayListOf())
     }
 
-    fun getCopiedSwitchBoardContextSelection():
-            List<UserElectricalContextSelection> {
+    val copiedSwitchBoardContextSelection: List<UserElectricalContextSelection> get() {
         // The copy is made lazily on first access. If the electrical context is null or empty the
         // list stays empty and the copy is retried on every call. The backing mutable list itself
         // is returned, so edits made through the update method show up in later reads.
@@ -2761,7 +2760,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     fun updateCopiedSwitchBoardContextSelection(questionId: Int, optionId: Int) {
         // Only the first selection with a matching question id is changed. When none matches,
         // nothing is added and the call has no effect.
-        this.getCopiedSwitchBoardContextSelection().firstOrNull {
+        this.copiedSwitchBoardContextSelection.firstOrNull {
             it.questionId == questionId
         }?.let {
             it.optionId = optionId
@@ -2794,7 +2793,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         val newFDAnswers: MutableList<NewFDAnswers> = mutableListOf()
         // Reading through the getter triggers the lazy copy when the list is empty. The result has
         // one answer per selection, in the same order.
-        this.getCopiedSwitchBoardContextSelection().forEach {
+        this.copiedSwitchBoardContextSelection.forEach {
             newFDAnswers.add(
                 NewFDAnswers(
                     questionId = it.questionId,
@@ -2806,7 +2805,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return newFDAnswers
     }
 
-    fun getFdQuestionCommunicationBoxes(): LiveData<List<FdQuestion>> {
+    val fdQuestionCommunicationBoxes: LiveData<List<FdQuestion>> get() {
         return _fdQuestionCommunicationBoxes
     }
 
@@ -2867,7 +2866,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         getCountryCodeLowerCase(),
                         false,
                         this@SEEQuoteV2ProjectConfigurationViewModel.
-                        getSelectedDwellingSizeId(), null, userOptionRequest, null
+                        selectedDwellingSizeId, null, userOptionRequest, null
                     )
                     val defaultQuestions = repository.fdUpdateData(
                         fdUpdateQuestionReq = fdQuestionNewReq
@@ -2922,7 +2921,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         getCountryCodeLowerCase(),
                         false,
                         this@SEEQuoteV2ProjectConfigurationViewModel.
-                        getSelectedDwellingSizeId(), null, userOptionRequest, null
+                        selectedDwellingSizeId, null, userOptionRequest, null
                     )
                     val updatedQuestion = repository.fdUpdateData(
                         fdUpdateQuestionReq = fdQuestionNewReq
@@ -2958,7 +2957,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         _fdQuestionCommunicationBoxes.postValue(arrayListOf())
     }
 
-    fun getCopiedComBoxesContextSelection(): List<UserElectricalContextSelection> {
+    val copiedComBoxesContextSelection: List<UserElectricalContextSelection> get() {
         // The copy is made lazily, as for the switchboard. An empty list triggers a fresh copy on
         // every read.
         if (this.comBoxesContextSelectionList.isEmpty()) {
@@ -2968,12 +2967,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     fun getProjectName(): String? {
-        return getQuote().value?.projectName
+        return quote.value?.projectName
     }
 
-    fun getProjectId() = getQuote().value?.projectName ?: ""
+    fun getProjectId() = quote.value?.projectName ?: ""
 
-    fun getDwellingSizeCompositionRoomTypes() = getData().value?.dwellingSizeCompositionRoomTypes
+    val dwellingSizeCompositionRoomTypes get() = data.value?.dwellingSizeCompositionRoomTypes
 
     private fun noInternetModuleError() {
         SEEQuotev2Module.errorListener?.onError(
@@ -3003,7 +3002,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
     fun updateCopiedComBoxesContextSelection(item: FdQuestion, itemMap: QuestionOptionMapping) {
         // Only the first entry with this questionId is changed. If none matches, nothing is added.
-        getCopiedComBoxesContextSelection().find {
+        copiedComBoxesContextSelection.find {
             it.questionId == item.questionId
         }?.apply {
             this.optionId = itemMap.optionId
@@ -3016,20 +3015,20 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
     fun convertCopiedComBoxesContextSelectionToVdiAnswers(): MutableList<NewFDAnswers> {
         val vdiAnswers = mutableListOf<NewFDAnswers>()
-        getCopiedComBoxesContextSelection().forEach {
+        copiedComBoxesContextSelection.forEach {
             vdiAnswers.add(NewFDAnswers(it.questionId, it.optionId,  it.roomId))
         }
        return vdiAnswers
     }
 
-    fun getDwellingTypes(): List<DwellingType>? {
-        return getData().value?.dwellingTypes?.onEach { dwellings ->
+    val dwellingTypes: List<DwellingType>? get() {
+        return data.value?.dwellingTypes?.onEach { dwellings ->
             dwellings.selected = false
-            getQuote().value?.userDwellingSelection?.let { userDwellingSelection ->
+            quote.value?.userDwellingSelection?.let { userDwellingSelection ->
                 val dwellingTypeId = userDwellingSelection.dwellingTypeId
                 dwellings.selected = dwellingTypeId == dwellings.dwellingTypeId
             }
-            getLocale().value?.dbNames?.let { localeDbNames ->
+            locale.value?.dbNames?.let { localeDbNames ->
                 localeDbNames.dwellingType?.get(dwellings.name)?.let { localeName ->
                     dwellings.localeName = localeName
                 }
@@ -3042,54 +3041,54 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     fun getSelectedDwellingType(): DwellingType? {
-        // The last type dropped in getDwellingTypes() can never be returned here, even if the
+        // The last type dropped in dwellingTypes can never be returned here, even if the
         // quote points at it.
-        return getDwellingTypes()?.find {
-            getQuote().value?.userDwellingSelection?.dwellingTypeId == it.dwellingTypeId
+        return dwellingTypes?.find {
+            quote.value?.userDwellingSelection?.dwellingTypeId == it.dwellingTypeId
         }
     }
 
-    fun getDwellingSizes(): List<DwellingSize>? {
+    val dwellingSizes: List<DwellingSize>? get() {
         val selectedDwellingType = getSelectedDwellingType()
-        return getData().value?.dwellingSizes?.filter {
+        return data.value?.dwellingSizes?.filter {
             // With no selected type, the match is against null.
             selectedDwellingType?.dwellingTypeId == it.dwellingTypeId
         }?.onEach { dwellingSize ->
-            getLocale().value?.dbNames?.let { localeDwellingSize ->
+            locale.value?.dbNames?.let { localeDwellingSize ->
                 localeDwellingSize.dwellingSize?.get(dwellingSize.name)?.let { localeName ->
                     dwellingSize.localeName = localeName
                 }
             }
             dwellingSize.selected = false
-            getQuote().value?.userDwellingSelection?.let { userDwellingSelection ->
+            quote.value?.userDwellingSelection?.let { userDwellingSelection ->
                 val dwellingSizeId = userDwellingSelection.dwellingSizeId
                 dwellingSize.selected = dwellingSizeId == dwellingSize.dwellingSizeId
             }
         }
     }
 
-    fun getSelectedDwellingSize(): DwellingSize? {
-        return getDwellingSizes()?.find {
-            getQuote().value?.userDwellingSelection?.dwellingSizeId == it.dwellingSizeId
+    val selectedDwellingSize: DwellingSize? get() {
+        return dwellingSizes?.find {
+            quote.value?.userDwellingSelection?.dwellingSizeId == it.dwellingSizeId
         }
     }
 
-    fun getSelectedDwellingSizeId(): Int? {
-        return getQuote().value?.userDwellingSelection?.dwellingSizeId
+    val selectedDwellingSizeId: Int? get() {
+        return quote.value?.userDwellingSelection?.dwellingSizeId
     }
 
     private fun getUserElectricalContext(): MutableList<UserElectricalContextSelection>? {
-        return getQuote().value?.userElectricalContextSelections
+        return quote.value?.userElectricalContextSelections
     }
 
-    fun getHeating(): List<FdQuestion>? {
+    val heating: List<FdQuestion>? get() {
         val selectedDwellingType = getSelectedDwellingType()
-        return getData().value?.fdQuestions?.filter {
-            // Keep this filter in step with getHeatingToSendQuoteAPI(), so the list shown and the
+        return data.value?.fdQuestions?.filter {
+            // Keep this filter in step with heatingToSendQuoteAPI, so the list shown and the
             // list sent stay the same.
             it.type == 3 && it.categoryId == 6
         }?.onEach { heating ->
-            getLocale().value?.dbNames?.heatingTypeSelection?.get(heating.questionKey)?.let {
+            locale.value?.dbNames?.heatingTypeSelection?.get(heating.questionKey)?.let {
                 heating.localeName = it
             }
             // Flags are cleared before marking because the same question objects are reused across
@@ -3112,21 +3111,21 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             }
         }?.filter {
             // For a House, COLLECTIVE_HEATING is removed after selections are marked, so a quote
-            // that selected it gets null from getSelectedHeating().
+            // that selected it gets null from selectedHeating.
             if (selectedDwellingType?.name.equals("House", ignoreCase = true)) it.questionKey != "COLLECTIVE_HEATING" else true
         }
     }
 
-    fun getSelectedHeating(): FdQuestion? {
-        return getHeating()?.find {
+    val selectedHeating: FdQuestion? get() {
+        return heating?.find {
             it.isSelected
         }
     }
 
-    // Heating questions filtered like getHeating(), without localising names or marking selections.
-    fun getHeatingToSendQuoteAPI(): List<FdQuestion>? {
+    // Heating questions filtered like heating, without localising names or marking selections.
+    val heatingToSendQuoteAPI: List<FdQuestion>? get() {
         val selectedDwellingType = getSelectedDwellingType()
-        return getData().value?.fdQuestions?.filter {
+        return data.value?.fdQuestions?.filter {
             it.type == 3 && it.categoryId == 6
         }?.filter {
             if (selectedDwellingType?.name.equals("House", ignoreCase = true)) it.questionKey != "COLLECTIVE_HEATING" else true
@@ -3134,24 +3133,24 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     fun getRadiatorToSendQuoteAPI(heating: FdQuestion?): List<FdQuestion>? {
-        return getData().value?.fdQuestions?.filter {
+        return data.value?.fdQuestions?.filter {
             // A null heating matches only questions whose parentQuestionId is null.
             heating?.questionId == it.parentQuestionId && it.categoryId == 7
         }
     }
 
     fun getRadiator(heating: FdQuestion?): List<FdQuestion>? {
-        return getData().value?.fdQuestions?.filter {
+        return data.value?.fdQuestions?.filter {
             heating?.questionId == it.parentQuestionId && it.categoryId == 7
         }?.onEach { heatingType ->
-            getLocale().value?.dbNames?.heatingTypeSelection?.get(heatingType.questionKey)?.let {
+            locale.value?.dbNames?.heatingTypeSelection?.get(heatingType.questionKey)?.let {
                 heatingType.localeName = it
             }
             if (heatingType.localeName.isNullOrEmpty()) {
-                getData().value?.fdQuestions?.find {
+                data.value?.fdQuestions?.find {
                     it.questionId == heatingType.parentQuestionId
                 }?.let { parentQuestion ->
-                    getLocale().value?.dbNames?.heatingTypeSelection?.toList()?.find {
+                    locale.value?.dbNames?.heatingTypeSelection?.toList()?.find {
                         // This fallback runs only when the direct lookup gave no name. A locale
                         // key "A" with parent key "B" matches the question key "A_B".
                         heatingType.questionKey == it.first + "_" + parentQuestion.questionKey
@@ -3177,9 +3176,9 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
     }
 
-    fun getSelectedRadiator(): FdQuestion? {
+    val selectedRadiator: FdQuestion? get() {
         // This yields null when no heating is selected or none of its radiators has a TRUE option.
-        return getRadiator(getSelectedHeating())?.find {
+        return getRadiator(selectedHeating)?.find {
             it.isSelected
         }
     }
@@ -3455,7 +3454,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     /**
      * get product scope withOut Smart Home Solutions
      */
-    fun getProductScopeWithoutSmartHomeSolutions(): List<ProductScope>? {
+    val productScopeWithoutSmartHomeSolutions: List<ProductScope>? get() {
         data.value?.productScope?.let {
             // isSelected holds whatever getProducts last wrote on these same objects.
             return it.filter { product -> product.isSelected && product.productScopeId != 3 /*EXCLUDE SMART HOME*/ }
@@ -3512,7 +3511,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return getWiserQuestionsExceptConnectedEnergyMgt()?.filter { it.isSelected }
     }
 
-    fun getWiserQuestionsExceptConnectedEnergyMgtForWDScreen(): List<FdQuestion>? {
+    val wiserQuestionsExceptConnectedEnergyMgtForWDScreen: List<FdQuestion>? get() {
         return getWiserQuestionsExceptConnectedEnergyMgt()?.onEach { question ->
             locale.value?.dbNames?.wiser?.get(question.questionKey)?.let { question.localeName = it }
         }
@@ -3647,7 +3646,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     // Parent question of the first Wiser sub-question, selected when the user's answer is its first option
-    fun getSpecialLoad(): FdQuestion? {
+    val specialLoad: FdQuestion? get() {
         val subQuestion = getWiserQuestionsExceptConnectedEnergyMgt()
             ?.firstOrNull { it.parentQuestionId > 0 }
         // With no sub-question the parent id is null, nothing matches and null is returned.
@@ -3877,10 +3876,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * quantity and description, so other holders of those product objects see the changes too.
      */
     fun getBoxesDevices(dwellingRoomId: Int): List<Product>? {
-        val userDevices = getQuote().value?.allDevices ?: emptyList()
+        val userDevices = quote.value?.allDevices ?: emptyList()
         val boxesDevices = ArrayList<AllDevice>()
         val filterUserDevices = userDevices.filter { device ->
-            dwellingRoomId == device.userDwellingRoomId && (getData().value?.products?.firstOrNull {
+            dwellingRoomId == device.userDwellingRoomId && (data.value?.products?.firstOrNull {
                 it.productId == device.productId && it.isBox == 1
             }) != null
         }
@@ -3892,7 +3891,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             it.productId
         }.eachCount()
 
-        val selectectedProduct = getData().value?.products?.filter { produt ->
+        val selectectedProduct = data.value?.products?.filter { produt ->
             boxesDevices.firstOrNull {
                 it.productId == produt.productId
             } != null
@@ -3910,7 +3909,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
             }
 
-            getQuote().value?.commercialRefs?.firstOrNull { commercialRef ->
+            quote.value?.commercialRefs?.firstOrNull { commercialRef ->
                 commercialRef.reference == product.reference
             }?.let {
                 product.description = it.bomDesc
@@ -3925,7 +3924,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      */
     fun getWiserDevices(dwellingRoom: UserDwellingRoom): List<Product> {
         val temProductList = ArrayList<Product>()
-        val wiserQuestions = getData().value?.fdQuestions?.filter {
+        val wiserQuestions = data.value?.fdQuestions?.filter {
             // fdCategoryId == 4 for wiser
             it.categoryId == 4 && it.questionKey != "CONNECTED_ENERGY_MANAGEMENT"
         } ?: return temProductList
@@ -3938,7 +3937,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 onGetWiserDevicesSelection(userElectricalContext, subQues, dwellingRoom)
             }
             //apply lang for wiser selection dynamically
-            getLocale().value?.dbNames?.wiserSelectionRoomConfig?.get(subQues.questionKey)?.let {
+            locale.value?.dbNames?.wiserSelectionRoomConfig?.get(subQues.questionKey)?.let {
                 subQues.localeName = it
             }
         }
@@ -3951,7 +3950,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
             // A question is dropped for this room type only when an association setting for it
             // exists with isActive == 0. Having no setting keeps the question.
-            return@filter foundSelection != null && getData().value?.countrySpecs?.dwellingRoomAssociationSettings?.firstOrNull {
+            return@filter foundSelection != null && data.value?.countrySpecs?.dwellingRoomAssociationSettings?.firstOrNull {
                 it.dwellingRoomTypeID == dwellingRoom.dwellingRoomTypeId && it.questionId == mainQuestion.questionId && it.isActive == 0
             } == null
         }
@@ -3972,8 +3971,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
             //get the product and the selection, selected for each room
             val allDevices =
-                getQuote().value?.allDevices?.filter { userDevice ->
-                    dwellingRoom.userDwellingRoomId == userDevice.userDwellingRoomId && userDevice.optionId != null && (userDevice.optionId == mainQuestion.questionOptionMappings[0].optionId || userDevice.optionId == mainQuestion.questionOptionMappings[1].optionId) && getData().value?.products?.firstOrNull { userDevice.productId == it.productId } != null
+                quote.value?.allDevices?.filter { userDevice ->
+                    dwellingRoom.userDwellingRoomId == userDevice.userDwellingRoomId && userDevice.optionId != null && (userDevice.optionId == mainQuestion.questionOptionMappings[0].optionId || userDevice.optionId == mainQuestion.questionOptionMappings[1].optionId) && data.value?.products?.firstOrNull { userDevice.productId == it.productId } != null
                 }
             // Null when quote devices are missing. Product quantities then fall back to 0.
             val count = allDevices?.groupingBy {
@@ -3982,7 +3981,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
             // Only products with scope 3 are kept, mapped through copyProduct and made unique by
             // productId.
-            val selectedProducts = getData().value?.products?.filter { product ->
+            val selectedProducts = data.value?.products?.filter { product ->
                 return@filter (product.productScopeId == 3 && allDevices?.firstOrNull {
                     it.productId == product.productId
                 } != null)
@@ -3999,7 +3998,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                     }
                 }
 
-                getQuote().value?.commercialRefs?.firstOrNull { commercialRef -> commercialRef.reference == product.reference }?.let {
+                quote.value?.commercialRefs?.firstOrNull { commercialRef -> commercialRef.reference == product.reference }?.let {
                     product.description = it.bomDesc
                 }
                 product.questionOptionMappings = mainQuestion.questionOptionMappings
@@ -4039,9 +4038,9 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * range 3 is selected when pseudoProductRangeId is 3000. Range 999 is never offered. Range 1
      * is shown only while its isSelected is true.
      */
-    fun getStyleRange(): List<ProductRange>? {
+    val styleRange: List<ProductRange>? get() {
 
-        val selctectedStyleRange = getData().value?.productRanges?.filter {
+        val selctectedStyleRange = data.value?.productRanges?.filter {
             it.productScopeId == 2 && it.productRangeId != 999
         } ?: return null
 
@@ -4050,13 +4049,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             productRange.styleRangeSelected = false
 
             //apply lang
-            getLocale().value?.dbNames?.productRange?.get(productRange.name)?.let {
+            locale.value?.dbNames?.productRange?.get(productRange.name)?.let {
                 productRange.localeName = it
             }
         }
 
         //get the selected status
-        getQuote().value?.userDwellingSelection?.let { dwellingSelection ->
+        quote.value?.userDwellingSelection?.let { dwellingSelection ->
             selctectedStyleRange.firstOrNull { productRange ->
                 productRange.productRangeId * 1000 == dwellingSelection.pseudoProductRangeId
             }?.styleRangeSelected = true
@@ -4074,12 +4073,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * 1000.
      */
     fun setSelectedStyleRange(productRangeId: Int) {
-        getQuote().value?.userDwellingSelection?.let {
+        quote.value?.userDwellingSelection?.let {
             it.pseudoProductRangeId = productRangeId
         }
     }
 
-    fun getSelectedStyleRange(): ProductRange? {
+    val selectedStyleRange: ProductRange? get() {
         var selectedProductRange: ProductRange? = null
         val listProductRanges = styleRange
         if (listProductRanges != null) {
@@ -4097,8 +4096,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * This getter also mutates state: it clears and resets selection flags, refreshes locale
      * names, and can write a default id into the quote selection.
      */
-    fun getStyleFunctionColor(): List<FunctionColor>? {
-        val selectedProductRange = getSelectedStyleRange()
+    val styleFunctionColor: List<FunctionColor>? get() {
+        val selectedProductRange = selectedStyleRange
         var listFunctionColors: List<FunctionColor>? = null
         if (selectedProductRange != null && selectedProductRange.functionColors != null) {
             listFunctionColors = selectedProductRange.functionColors!!
@@ -4145,8 +4144,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
     }
 
-    fun getSelectedStyleFunctionColor(): FunctionColor? {
-        val listFunctionColors = getStyleFunctionColor()
+    val selectedStyleFunctionColor: FunctionColor? get() {
+        val listFunctionColors = styleFunctionColor
         var selectedFunctionColor: FunctionColor? = null
 
         if (listFunctionColors != null) {
@@ -4161,8 +4160,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return selectedFunctionColor
     }
 
-    fun getStyleFrameColorTab(): List<FrameRange>? {
-        val selectedFunctionColor = getSelectedStyleFunctionColor()
+    val styleFrameColorTab: List<FrameRange>? get() {
+        val selectedFunctionColor = selectedStyleFunctionColor
         val listFrameColors = selectedFunctionColor?.frameColors
         // Flags are cleared on every frame range before filtering, so a tab picked by an earlier
         // call never stays flagged. With no function colour selected, the filter yields an empty
@@ -4216,8 +4215,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
     }
 
-    fun getSelectedStyleFrameColorTab(): FrameRange? {
-        val listFrameRanges = getStyleFrameColorTab()
+    val selectedStyleFrameColorTab: FrameRange? get() {
+        val listFrameRanges = styleFrameColorTab
         var selectedFrameRange: FrameRange? = null
 
         if (listFrameRanges != null) {
@@ -4232,11 +4231,11 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return selectedFrameRange
     }
 
-    fun getSelectedStyleFrameColorTabIndex(): Int {
+    val selectedStyleFrameColorTabIndex: Int get() {
         // Returns -1 when ranges exist but none is flagged, and 0 when there is no frame range
         // data at all.
         var selectedFrameRangeIndex = -1
-        val listFrameRanges = getStyleFrameColorTab()
+        val listFrameRanges = styleFrameColorTab
 
         if (listFrameRanges != null) {
             listFrameRanges.forEachIndexed { index, frameRange ->
@@ -4255,7 +4254,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     fun getStyleFrameColor(selectedFrameRangeID: Int): List<FrameColor>? {
-        val selectedFunctionColor = getSelectedStyleFunctionColor()
+        val selectedFunctionColor = selectedStyleFunctionColor
         val listFrameColors = selectedFunctionColor?.frameColors?.onEach { frameColor ->
             frameColor.isStyleFrameColorSelected = false
             locale.value?.dbNames?.housingColors?.get(frameColor.name)?.let {
@@ -4298,8 +4297,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
     }
 
-    fun getSelectedStyleFrameColor(): FrameColor? {
-        val selectedFrameColorTab = getSelectedStyleFrameColorTab()
+    val selectedStyleFrameColor: FrameColor? get() {
+        val selectedFrameColorTab = selectedStyleFrameColorTab
         // With no tab selected, 0 is used as the range id, so only frame colours whose
         // frameRangeId is 0 are returned.
         val listFrameColors = getStyleFrameColor(selectedFrameColorTab?.frameRangeId ?: 0)
@@ -4695,12 +4694,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * The above function retrieves the common electrical devices associated with a hub device based
      * on matching criteria from multiple data sources.
      *
-     * @return The function `getHubCommonDevices()` returns a list of `Product` objects representing
+     * @return The function `hubCommonDevices` returns a list of `Product` objects representing
      * the common electrical devices associated with a hub device. The list contains the common
      * devices found for the hub device based on the provided data filters, or null when the hub
      * room or the catalogue products are missing.
      */
-    fun getHubCommonDevices(): List<Product>? {
+    val hubCommonDevices: List<Product>? get() {
         // First, find the hub room from the list of selected rooms
         val hubRoom = hubRoom ?: return null
 
@@ -4876,12 +4875,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     /**
-     * The function `getRooms()` filters and returns a list of `DwellingRoomType` objects whose name
+     * The function `rooms` filters and returns a list of `DwellingRoomType` objects whose name
      * is not "Hub" (ignoring case), with their localised names filled in.
      *
      * @return A list of `DwellingRoomType` objects that do not have the name "Hub".
      */
-    fun getRooms(): List<DwellingRoomType>? {
+    val rooms: List<DwellingRoomType>? get() {
         // The hub room type is excluded whatever its letter case. The returned items are the same
         // objects held in data, so localeName is changed on them in place.
         return data.value?.dwellingRoomTypes?.filter {
@@ -5094,7 +5093,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     /**
      * False when the thermostat question is absent; true only if the user picked its first option.
      */
-    fun getThermostatDefaultValue(): Boolean {
+    val thermostatDefaultValue: Boolean get() {
         val thermostatFdQuestion = getThermostatFdQuestion()
         return getUserElectricalContext()?.find { selection ->
             thermostatFdQuestion != null &&
@@ -5166,11 +5165,11 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * Labour entries have category id 2 and others have 1. The result is null when the quote or
      * its entries are missing.
      */
-    fun getLabourData(): List<AdditionalBomCategory>? {
+    val labourData: List<AdditionalBomCategory>? get() {
         return quote.value?.additionalBomEntries?.filter { bom -> bom.bomCategoryId == 2 }
     }
 
-    fun getOthersData(): List<AdditionalBomCategory>? {
+    val othersData: List<AdditionalBomCategory>? get() {
         return quote.value?.additionalBomEntries?.filter { bom -> bom.bomCategoryId == 1 }
     }
 
@@ -5178,7 +5177,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * Only active products are included. If two active products share a reference, the later one
      * wins.
      */
-    fun getProductReference(): Map<String, Product> {
+    val productReference: Map<String, Product> get() {
         val productReferences = mutableMapOf<String, Product>()
         data.value?.let {
             it.products?.let { products ->
@@ -5216,7 +5215,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return ""
     }
 
-    fun getOtherDialogDescription(): LiveData<SEEQuoteV2Event<String>> = _otherDialogDescription
+    val otherDialogDescription: LiveData<SEEQuoteV2Event<String>> get() = _otherDialogDescription
 
     fun getDescriptionFromAPIForOthersDialog(req: FunctionGroupDescriptionReq) {
         doApiCallInBackground {
@@ -5304,7 +5303,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
     }
 
-    fun getElectricalContextFdQuestions(): List<FdQuestion>? {
+    val electricalContextFdQuestions: List<FdQuestion>? get() {
         // Only available questions of category 1 are included. Protections use category 2.
         val list = fdQuestionSwitchboard.value?.filter { que -> que.categoryId == 1 }?.filter { que -> que.isAvailable }
 
@@ -5357,7 +5356,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return list?.sortedWith(ElectricalContextFdQuestionsComparator())
     }
 
-    fun getProtectionsFdQuestions(): List<FdQuestion>? {
+    val protectionsFdQuestions: List<FdQuestion>? get() {
         val list = fdQuestionSwitchboard.value?.filter {
             que -> que.categoryId == 2
         }?.filter { que -> que.isAvailable }
@@ -5391,12 +5390,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     // Special Load Loads
-    fun getSpecialLoadsFdQuestions(): List<FdQuestion>? =
-        getFdQuestionSwitchboard().value?.filter { question ->
+    val specialLoadsFdQuestions: List<FdQuestion>? get() =
+        fdQuestionSwitchboard.value?.filter { question ->
             (question.categoryId ?: 0) == 3 && question.isAvailable()
         }?.onEach { question ->
             val copiedSelected =
-                getCopiedSwitchBoardContextSelection().find { it.questionId == question.questionId }
+                copiedSwitchBoardContextSelection.find { it.questionId == question.questionId }
             // Toggle questions: selected is true when the copied option's key ends in "TRUE" (any
             // case). With no matching copied option, selected keeps its previous value.
             if (question.controlType == 2) {
@@ -5414,7 +5413,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 autoSelectRadioWhenMappingObjectSizeOneFd(question)
             }
             setFdQuestionsLocale(question)
-            getData().value?.countrySpecs?.questionGrouping?.forEach { group ->
+            data.value?.countrySpecs?.questionGrouping?.forEach { group ->
                 group.groupQuestionIds.forEachIndexed { index, groupQuestionId ->
                     when {
                         // The first id in a group takes the group name as its title. In a
@@ -5437,12 +5436,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         )
 
     // VDI
-    fun getVdiFdQuestions(): List<FdQuestion>? =
-        getFdQuestionCommunicationBoxes().value?.filter { question ->
+    val vdiFdQuestions: List<FdQuestion>? get() =
+        fdQuestionCommunicationBoxes.value?.filter { question ->
             (question.categoryId ?: 0) == 5 && question.type == 4 && question.isAvailable()
         }?.onEach { question ->
             val copiedSelected =
-                getCopiedComBoxesContextSelection().find { it.questionId == question.questionId }
+                copiedComBoxesContextSelection.find { it.questionId == question.questionId }
             if (question.controlType == 2) {
                 val selectedOption =
                     question.questionOptionMappings.find { copiedSelected?.optionId == it.optionId }
@@ -5469,14 +5468,14 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 autoSelectRadioVdi(question)
             }
             setFdQuestionsLocale(question)
-            getData().value?.countrySpecs?.questionGrouping?.forEach { group ->
+            data.value?.countrySpecs?.questionGrouping?.forEach { group ->
                 group.groupQuestionIds.forEachIndexed { index, groupQuestionId ->
                     if (index == 0 && groupQuestionId == question.questionId) {
                         question.title = group.groupname
                         // The raw "ACCESSORIES" group name is replaced by the localized text when
                         // there is one; otherwise it stays as is.
                         if (question.title == "ACCESSORIES") {
-                            getLocale().value?.accessories?.let {
+                            locale.value?.accessories?.let {
                                 question.title = it
                             }
                         }
@@ -5496,53 +5495,53 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // A name that is already non-empty is kept. Tables are tried in order: communication,
         // fdQuestions, vdiOptions, fdOptions.
         if (fdQuestion.localeName.isNullOrEmpty()) {
-            getLocale().value?.dbNames?.communication?.get(fdQuestion.questionKey)?.let {
+            locale.value?.dbNames?.communication?.get(fdQuestion.questionKey)?.let {
                 fdQuestion.localeName = it
             }
         }
 
         if (fdQuestion.localeName.isNullOrEmpty()) {
-            getLocale().value?.dbNames?.fdQuestions?.get(fdQuestion.questionKey)
+            locale.value?.dbNames?.fdQuestions?.get(fdQuestion.questionKey)
                 ?.let {
                     fdQuestion.localeName = it
                 }
         }
 
         if (fdQuestion.localeName.isNullOrEmpty()) {
-            getLocale().value?.dbNames?.vdiOptions?.get(fdQuestion.questionKey)
+            locale.value?.dbNames?.vdiOptions?.get(fdQuestion.questionKey)
                 ?.let {
                     fdQuestion.localeName = it
                 }
         }
 
         if (fdQuestion.localeName.isNullOrEmpty()) {
-            getLocale().value?.dbNames?.fdOptions?.get(fdQuestion.questionKey)?.let {
+            locale.value?.dbNames?.fdOptions?.get(fdQuestion.questionKey)?.let {
                 fdQuestion.localeName = it
             }
         }
         // For options, a fdQuestions entry always overwrites any existing name. vdiOptions and
         // fdOptions are only used while the name is still empty.
         fdQuestion.questionOptionMappings.forEach { option ->
-            getLocale().value?.dbNames?.fdQuestions?.get(option.optionKey)
+            locale.value?.dbNames?.fdQuestions?.get(option.optionKey)
                 ?.let {
                     option.localeName = it
                 }
 
             if (option.localeName.isNullOrEmpty()) {
-                getLocale().value?.dbNames?.vdiOptions?.get(option.optionKey)
+                locale.value?.dbNames?.vdiOptions?.get(option.optionKey)
                     ?.let {
                         option.localeName = it
                     }
             }
 
             if (option.localeName.isNullOrEmpty()) {
-                getLocale().value?.dbNames?.fdOptions?.get(option.optionKey)?.let {
+                locale.value?.dbNames?.fdOptions?.get(option.optionKey)?.let {
                     option.localeName = it
                 }
             }
 
             if (fdQuestion.localeName.isNullOrEmpty()) {
-                getLocale().value?.dbNames?.communication?.get(fdQuestion.questionKey)
+                locale.value?.dbNames?.communication?.get(fdQuestion.questionKey)
                     ?.let {
                         fdQuestion.localeName = it
                     }
@@ -5551,15 +5550,15 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
     }
 
-    fun getVatPercent(): Double {
+    val vatPercent: Double get() {
         // With no quote loaded, VAT is 0.0.
-        return getQuote().value?.vat ?: 0.0
+        return quote.value?.vat ?: 0.0
     }
 
     fun getWiserQuantityApiData(productId: Int?, roomId: Int?): AllDevice? {
         // A null productId or roomId never matches, so the result is null. The first device
         // matching both product and room is returned.
-        getQuote().value?.allDevices.apply {
+        quote.value?.allDevices.apply {
             this?.forEach { allDevice ->
                 if (productId != null && allDevice.productId == productId) {
                     allDevice.userDwellingRoomId.apply {
@@ -5595,7 +5594,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     fun getHubRoomProductsOptionId(productId: Int): Int? {
-        return getData().value?.hubRoomProducts?.find { it.pId == productId }?.optionId
+        return data.value?.hubRoomProducts?.find { it.pId == productId }?.optionId
     }
 
     fun getDeviceFromProduct(productId: Int): AllDevice? {
@@ -5612,50 +5611,50 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     fun saveSOCInQuote(datum: SOC) {
         // The SOC is written to both the quote and the stored default data so the two stay in
         // step.
-        getQuote().value?.soc = datum
+        quote.value?.soc = datum
         _defaultDataRes.value?.soc = datum
     }
 
-    fun getHousingTypeLocale(): String {
-        return getLocale().value?.projectCustomization?.get("MOBILE_HOUSING_TYPE") ?: ""
+    val housingTypeLocale: String get() {
+        return locale.value?.projectCustomization?.get("MOBILE_HOUSING_TYPE") ?: ""
     }
 
-    fun getHousingSizeLocale(): String {
-        return getLocale().value?.projectCustomization?.get("MOBILE_HOUSING_SIZE") ?: ""
+    val housingSizeLocale: String get() {
+        return locale.value?.projectCustomization?.get("MOBILE_HOUSING_SIZE") ?: ""
     }
 
-    fun getHousingStyleLocale(): String {
-        return getLocale().value?.projectCustomization?.get("HOUSING_STYLE") ?: ""
+    val housingStyleLocale: String get() {
+        return locale.value?.projectCustomization?.get("HOUSING_STYLE") ?: ""
     }
 
-    fun getSmartHomeSolutionLocale(): String {
-        return getLocale().value?.projectCustomization?.get("SMART_HOME_SOLUTION") ?: ""
+    val smartHomeSolutionLocale: String get() {
+        return locale.value?.projectCustomization?.get("SMART_HOME_SOLUTION") ?: ""
     }
 
-    fun getSpecialLoadsLocale(): String {
-        return getLocale().value?.projectCustomization?.get("SPECIAL_LOADS_LOWER_CASE")
+    val specialLoadsLocale: String get() {
+        return locale.value?.projectCustomization?.get("SPECIAL_LOADS_LOWER_CASE")
             ?: ""
     }
 
-    fun getRoomsLocale(): String {
+    val roomsLocale: String get() {
         // Unlike the other labels, this falls back to the key "ROOMS" instead of an empty string.
-        return getLocale().value?.dbNames?.dwellingSize?.get("ROOMS") ?: "ROOMS"
+        return locale.value?.dbNames?.dwellingSize?.get("ROOMS") ?: "ROOMS"
     }
 
-    fun getAddLocale(): String {
-        return getLocale().value?.roomConfiguration?.get("Add") ?: ""
+    val addLocale: String get() {
+        return locale.value?.roomConfiguration?.get("Add") ?: ""
     }
-    fun getQuantityLocale(): String {
+    val quantityLocale: String get() {
         // Returns "" both while locale.value is still null and when the section or key is missing.
         // Callers cannot tell these cases apart.
         return locale.value?.projectPlaceholder?.get("QUANTITY") ?: ""
     }
 
-    fun getProductListLocale(): String {
+    val productListLocale: String get() {
         return locale.value?.documents?.docTitle ?: ""
     }
 
-    fun getCustomizeLocale(): String {
+    val customizeLocale: String get() {
         return locale.value?.projectCustomization?.get("CUSTOMIZE") ?: ""
     }
 
@@ -5663,22 +5662,22 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return locale.value?.projectCustomization?.get("MOBILE_PROJECT_CONFIGURATION") ?: ""
     }
 
-    fun getHeatingTypeLocale(): String {
+    val heatingTypeLocale: String get() {
         return locale.value?.projectCustomization?.get("MOBILE_HEATING_TYPE") ?: ""
     }
-    fun getRadiatorTypeLocale(): String {
+    val radiatorTypeLocale: String get() {
         return locale.value?.dbNames?.fdQuestions?.get("RADIATOR_TYPE") ?: ""
     }
 
-    fun getProductsLocale(): String {
+    val productsLocale: String get() {
         return locale.value?.documents?.selectProducts ?: ""
     }
 
-    fun getControlYourLocale(): String {
+    val controlYourLocale: String get() {
         return locale.value?.projectCustomization?.get("MOBILE_CONTROL_YOUR") ?: ""
     }
 
-    fun getProjectNameLocale(): String {
+    val projectNameLocale: String get() {
         return locale.value?.reseller?.get("PROJECT_NAME") ?: ""
     }
 
@@ -5687,7 +5686,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * productFilterGroups below). The section, not the key, decides which variant of the text is
      * returned.
      */
-    fun getSaveLocaleLowerCase(): String {
+    val saveLocaleLowerCase: String get() {
         return locale.value?.labelEditor?.get("SAVE") ?: ""
     }
 
@@ -5695,19 +5694,19 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return locale.value?.productFilterGroups?.get("SAVE") ?: ""
     }
 
-    fun getSubmitLocale(): String {
+    val submitLocale: String get() {
         return locale.value?.submit ?: ""
     }
 
-    fun getDoneLocale(): String {
+    val doneLocale: String get() {
         return locale.value?.globalVariables?.get("DONE") ?: ""
     }
 
-    fun getSwitchesAndSocketsLocaleUpperCase(): String {
+    val switchesAndSocketsLocaleUpperCase: String get() {
         return locale.value?.projectCustomization?.get("SWITCHES_SOCKETS") ?: ""
     }
 
-    fun getSmartHomeSolutionsLocale(): String {
+    val smartHomeSolutionsLocale: String get() {
         return locale.value?.projectCustomization?.get("SMART_HOME_SOLUTION") ?: ""
     }
 
@@ -5725,21 +5724,21 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return locale.value?.projectCustomization?.get("ELECTRICAL_SWITCHBOARD") ?: ""
     }
 
-    fun getCommunicationBoxLocaleUpperCase(): String {
+    val communicationBoxLocaleUpperCase: String get() {
         return locale.value?.projectCustomization?.get("COFFRET_DECOMMUNICATION") ?: ""
     }
 
-    fun getDiscountLocale(): String {
+    val discountLocale: String get() {
         // Falls back to an English word instead of "", so the label still shows before the locale
         // is loaded or when the key is missing.
         return locale.value?.bom?.get("DISCOUNT") ?: "Discount"
     }
 
-    fun getLabourLocale(): String {
+    val labourLocale: String get() {
         return locale.value?.dbNames?.additionalBomCategory?.get("Labour") ?: ""
     }
 
-    fun getOthersLocale(): String {
+    val othersLocale: String get() {
         return locale.value?.dbNames?.additionalBomCategory?.get("Others") ?: ""
     }
 
@@ -5749,15 +5748,15 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return locale.value?.documents?.exlVat ?: ""
     }
 
-    fun getDescriptionLocale(): String {
+    val descriptionLocale: String get() {
         return locale.value?.projectPlaceholder?.get("DESCRIPTION") ?: ""
     }
 
-    fun getHoursLocale(): String {
+    val hoursLocale: String get() {
         return locale.value?.projectPlaceholder?.get("HOURS") ?: ""
     }
 
-    fun getPriceLocale(): String {
+    val priceLocale: String get() {
         return locale.value?.bom?.get("FILTER_PRICE") ?: ""
     }
 
@@ -5765,63 +5764,63 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return locale.value?.bom?.get("REFERENCE") ?: ""
     }
 
-    fun getAlertLocale(): String {
+    val alertLocale: String get() {
         return locale.value?.bom?.get("ALERT") ?: ""
     }
 
-    fun getModifyHousingStyleLocale(): String {
+    val modifyHousingStyleLocale: String get() {
         return locale.value?.roomConfiguration?.get("modify_style") ?: ""
     }
 
-    fun getModifyRoomStyleLocale(): String {
+    val modifyRoomStyleLocale: String get() {
         return locale.value?.roomConfiguration?.get("MODIFY_HOUSING_STYLE") ?: ""
     }
 
-    fun getRangeLocale(): String {
+    val rangeLocale: String get() {
         return locale.value?.roomConfiguration?.get("RANGE") ?: ""
     }
 
-    fun getResetLocale(): String {
+    val resetLocale: String get() {
         return locale.value?.globalVariables?.get("RESET") ?: ""
     }
 
-    fun getUpdateLocale(): String {
+    val updateLocale: String get() {
         return locale.value?.projectManagement?.createProjectForm?.get("UPDATE") ?: ""
     }
 
-    fun getFunctionsLocale(): String {
+    val functionsLocale: String get() {
         return locale.value?.roomConfiguration?.get("function") ?: ""
     }
 
-    fun getFramesLocale(): String {
+    val framesLocale: String get() {
         return locale.value?.roomConfiguration?.get("frames") ?: ""
     }
 
-    fun getInstallationBoxesLocale(): String {
+    val installationBoxesLocale: String get() {
         return locale.value?.roomConfiguration?.get("box") ?: ""
     }
 
-    fun getLabelsLocale(): String {
+    val labelsLocale: String get() {
         return locale.value?.labelEditor?.get("LABLES") ?: ""
     }
 
-    fun getSldLocale(): String {
+    val sldLocale: String get() {
         return locale.value?.documents?.sld ?: ""
     }
 
-    fun getSwitchboardLocale(): String {
+    val switchboardLocale: String get() {
         return locale.value?.documents?.switchboard ?: ""
     }
 
-    fun getElectricCircuitLocale(): String {
+    val electricCircuitLocale: String get() {
         return locale.value?.documents?.electricCircuitTable ?: ""
     }
 
-    fun getControlReportLocale(): String {
+    val controlReportLocale: String get() {
         return locale.value?.documents?.controlReport ?: ""
     }
 
-    fun getDocumentsLocale(): String {
+    val documentsLocale: String get() {
         return locale.value?.projectConfiguration?.get("DOCUMENTS") ?: ""
     }
 
@@ -5835,15 +5834,15 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return locale.value?.roomConfiguration?.get("Ok") ?: "Ok"
     }
 
-    fun getCancelLocale(): String {
+    val cancelLocale: String get() {
         return locale.value?.globalVariables?.get("CANCEL") ?: "Cancel"
     }
 
-    fun getNextLocale(): String {
+    val nextLocale: String get() {
         return locale.value?.roomConfiguration?.get("NEXT") ?: "Next"
     }
 
-    fun getPreviousLocale(): String {
+    val previousLocale: String get() {
         return locale.value?.roomConfiguration?.get("PREVIOUS") ?: "Previous"
     }
 
@@ -5851,7 +5850,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return locale.value?.projectPlaceholder?.get("ENTER_THE_REFERENCE") ?: ""
     }
 
-    fun getThermostatLocale(): String {
+    val thermostatLocale: String get() {
         return locale.value?.wiserDetailsPopup?.get("WISERDETAILS_POPUP_ADD_THERMOSTAT") ?: ""
     }
 
@@ -5863,31 +5862,31 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * Unlike the other getters, the Wiser messages return null when the locale or key is absent,
      * so callers can tell "no text" apart from an empty label and skip showing it.
      */
-    fun getWiserLightningSwitchInfoLocale(): String? {
+    val wiserLightningSwitchInfoLocale: String? get() {
 
         return locale.value?.wiserMessage?.get("WISER_LIGHTING_SWITCH")
     }
 
 
-    fun getWiserSafetyControlLocale(): String? {
+    val wiserSafetyControlLocale: String? get() {
 
         return locale.value?.wiserMessage?.get("WISER_SAFETY_CONTROL")
     }
 
-    fun getWiserComfortInfoLocale(): String? {
+    val wiserComfortInfoLocale: String? get() {
 
         // This key is read from dbNames rather than wiserMessage like the other Wiser info texts,
         // so moving it between sections changes what is shown.
         return locale.value?.dbNames?.wiserSelectionRoomConfig?.get("WISER_COMFORT_SWITCH")
     }
 
-    fun getWiserShutterControlInfoLocale(): String? {
+    val wiserShutterControlInfoLocale: String? get() {
 
         return locale.value?.wiserMessage?.get("WISER_ROLLER_SHUTTER_CONTROL")
 
     }
 
-    fun getWiserHeatingTypeInfoLocale(): String? {
+    val wiserHeatingTypeInfoLocale: String? get() {
         return locale.value?.wiserMessage?.get("WISER_HEATING_TYPE")
     }
     /**
@@ -6050,14 +6049,14 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         get() = locale.value?.projectManagement?.createProjectForm?.get("PROJECT_UPDATED_MESSAGE") ?: ""
 
     //Odace
-    fun getOdaceDialogAttention() = getLocale().value?.bom?.get("ALERT") ?: ""
-    fun getOdaceDialogMessage() =
-        getLocale().value?.confirmNewOdaceMsg + "\n\n" + getLocale().value?.confirmNewOdaceMsg2
-    fun getOdaceDialogNo() = getLocale().value?.noRetainOldOdace ?: ""
-    fun getOdaceDialogYes() = getLocale().value?.yesMigrateToNewOdace ?: ""
-    fun getMigrateToOdaceTitle() = getLocale().value?.migrateToNewOdace ?: ""
+    val odaceDialogAttention get() = locale.value?.bom?.get("ALERT") ?: ""
+    val odaceDialogMessage get() =
+        locale.value?.confirmNewOdaceMsg + "\n\n" + locale.value?.confirmNewOdaceMsg2
+    val odaceDialogNo get() = locale.value?.noRetainOldOdace ?: ""
+    val odaceDialogYes get() = locale.value?.yesMigrateToNewOdace ?: ""
+    val migrateToOdaceTitle get() = locale.value?.migrateToNewOdace ?: ""
 
-    fun getProductsQuantityAndPriceForAnalytics(): List<String> {
+    val productsQuantityAndPriceForAnalytics: List<String> get() {
         var totalProducts = 0
         var totalNet = 0.0
         var netAmount = 0.0
@@ -6068,7 +6067,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                     totalProducts += product.quantity
                     // The scope discount is a percentage off the unit price. Price 100, discount
                     // 10 and quantity 3 give (100 - 10) * 3 = 270.
-                    netAmount += ((product.price - (getDiscountAppliedObj()?.getWDDiscount()
+                    netAmount += ((product.price - (discountAppliedObj?.getWDDiscount()
                         ?: 0.0) * product.price / 100) * product.quantity)
                 }
             }
@@ -6082,7 +6081,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             products?.let {
                 for (product in it) {
                     totalProducts += product.quantity
-                    netAmount += ((product.price - (getDiscountAppliedObj()?.getWSDiscount()
+                    netAmount += ((product.price - (discountAppliedObj?.getWSDiscount()
                         ?: 0.0) * product.price / 100) * product.quantity)
                 }
             }
@@ -6095,7 +6094,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             products?.let {
                 for (product in it) {
                     totalProducts += product.quantity
-                    netAmount += ((product.price - (getDiscountAppliedObj()?.getFdDiscount_2()
+                    netAmount += ((product.price - (discountAppliedObj?.getFdDiscount_2()
                         ?: 0.0) * product.price / 100) * product.quantity)
                 }
             }
@@ -6108,30 +6107,30 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             products?.let {
                 for (product in it) {
                     totalProducts += product.quantity
-                    netAmount += ((product.price - (getDiscountAppliedObj()?.getVdiDiscount_2()
+                    netAmount += ((product.price - (discountAppliedObj?.getVdiDiscount_2()
                         ?: 0.0) * product.price / 100) * product.quantity)
                 }
             }
             totalNet += netAmount
         }
 
-        if (!getQuote().value?.connectedEnergyManagementProducts.isNullOrEmpty()) {
+        if (!quote.value?.connectedEnergyManagementProducts.isNullOrEmpty()) {
             netAmount = 0.0
-            val cemProducts = getQuote().value?.connectedEnergyManagementProducts
+            val cemProducts = quote.value?.connectedEnergyManagementProducts
             cemProducts?.let {
                 for (product in it) {
                     totalProducts += product.quantity ?: 0
                     // Connected energy management products use the WS discount. A null price or
                     // quantity counts as zero.
                     netAmount += ((product.price?.toDouble() ?: 0.0) -
-                            (getDiscountAppliedObj()?.getWSDiscount() ?: 0.0) *
+                            (discountAppliedObj?.getWSDiscount() ?: 0.0) *
                             (product.price?.toDouble() ?: 0.0)  / 100) * (product.quantity ?: 0)
                 }
             }
             totalNet += netAmount
         }
 
-        getQuote().value?.additionalBomEntries?.let { additionalBom ->
+        quote.value?.additionalBomEntries?.let { additionalBom ->
             for (bom in additionalBom) {
                 // Additional BOM entries are added at full price with no discount and do not count
                 // toward the product total. On the Sweden backend their price counts as zero, so
@@ -6145,7 +6144,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         try {
             // Gross equals net plus VAT percent, e.g. net 270 with VAT 25 gives 337.5. If
             // getVatPercent throws NumberFormatException, the gross value stays 0.0.
-            vat = ((getVatPercent() * totalNet) / 100) + totalNet
+            vat = ((vatPercent * totalNet) / 100) + totalNet
         } catch (e: NumberFormatException) {
             //No action
         }
@@ -6155,7 +6154,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return listOf(
             totalProducts.toString(),
             BigDecimal(totalNet.toString()).setScale(2, RoundingMode.HALF_EVEN).toPlainString(),
-            getVatPercent().toString(),
+            vatPercent.toString(),
             BigDecimal(vat.toString()).setScale(2, RoundingMode.HALF_EVEN).toPlainString()
         )
     }
@@ -6188,8 +6187,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return allProducts
     }
 
-    fun getCriteriaData(): List<Criteria>? {
-        getFunctionGroupSubData().value?.peekContent()?.criterias?.let { data ->
+    val criteriaData: List<Criteria>? get() {
+        functionGroupSubData.value?.peekContent()?.criterias?.let { data ->
             for (c in data) {
                 // This edits the criteria inside the event content in place, since peekContent
                 // does not consume it. Values with a null or empty text are removed for every
@@ -6219,19 +6218,19 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return null
     }
 
-    fun getTypeOfInstallationItem(): Criteria? {
+    val typeOfInstallationItem: Criteria? get() {
         // Sub data is checked before the function group. The match here is case-sensitive, unlike
         // the filter in getCriteriaData.
-        return getFunctionGroupSubData().value?.peekContent()?.criterias?.firstOrNull {
+        return functionGroupSubData.value?.peekContent()?.criterias?.firstOrNull {
             it.criteriaId == "TYPE OF INSTALLATION"
-        } ?: getFunctionGroup().value?.peekContent()?.criterias?.firstOrNull {
+        } ?: functionGroup.value?.peekContent()?.criterias?.firstOrNull {
             it.criteriaId == "TYPE OF INSTALLATION"
         }
     }
 
-    fun getFunctionGroupProductRefForDescription(): List<String> {
+    val functionGroupProductRefForDescription: List<String> get() {
         val productRefList = mutableListOf<String>().toMutableList()
-        getFunctionGroupSubData().value?.peekContent()?.docs?.let {
+        functionGroupSubData.value?.peekContent()?.docs?.let {
             for (doc in it) {
                 if (doc.results.isNotEmpty()) {
                     for (res in doc.results) {
@@ -6248,8 +6247,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     fun getFunctionGroupData(): List<Product> {
         val productList = mutableListOf<Product>()
         // The counts only test membership. A reference listed twice still yields one product.
-        val productsOccurrenceCount = getFunctionGroupProductRefForDescription().groupingBy { it }.eachCount()
-        val products = getData().value?.products?.filter {
+        val productsOccurrenceCount = functionGroupProductRefForDescription.groupingBy { it }.eachCount()
+        val products = data.value?.products?.filter {
             productsOccurrenceCount[it.reference] != null
         }?.onEach {
             // onEach edits the same Product objects that getData holds, resetting their
@@ -6393,12 +6392,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         val autoSavedQuote = _autoSaveQuote
         // Compares with equals. A quit prompt is needed if nothing was auto-saved yet or the quote
         // changed since.
-        return autoSavedQuote == null || autoSavedQuote != getQuote().value
+        return autoSavedQuote == null || autoSavedQuote != quote.value
     }
 
     // Sends the current quote to the result listener
     fun passQuote(screenName: String) {
-        getQuote().value?.let { quote ->
+        quote.value?.let { quote ->
             callSaveAnalytics(screenName)
             convertQuoteToString(quote)?.let {
                 passQuoteListener(it)

@@ -29,7 +29,7 @@ suspend fun SEEQuoteV2ProjectConfigurationViewModel.viewOrShareDocument(
     }
     request.documentType = docType
     request.pdfOptions = PdfOptions(datum.isBom, datum.isLabel, datum.isSld, datum.isSwb)
-    request.priceAvailable = isWithPrice
+    request.isPriceAvailable = isWithPrice
     request.edesignOptions = EdesignOptions(true, true, false, true, true, true)
     request.countryCode = countryCodeLowerCase
 

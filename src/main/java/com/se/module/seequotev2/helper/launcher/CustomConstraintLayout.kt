@@ -15,7 +15,7 @@ class CustomConstraintLayout @JvmOverloads constructor(
      * so nothing inside this layout responds.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        val isNetworkAvailable = SEEQuotev2ProjectConfigurationScreen.isInternetAvailable()
+        val isNetworkAvailable = SEEQuotev2ProjectConfigurationScreen.isInternetAvailable
         return !isNetworkAvailable
     }
 }

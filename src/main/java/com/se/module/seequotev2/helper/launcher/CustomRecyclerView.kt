@@ -16,12 +16,12 @@ class CustomRecyclerView @JvmOverloads constructor(
      * handling continues.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        val isNetworkAvailable = SEEQuotev2ProjectConfigurationScreen.isInternetAvailable()
+        val isNetworkAvailable = SEEQuotev2ProjectConfigurationScreen.isInternetAvailable
         if (!isNetworkAvailable) {
             // Only an ACTION_UP less than 100 ms after its down shows the toast, so drags and long
             // presses stay silent.
             if (ev != null && (ev.eventTime - ev.downTime < 100) && ev.action == MotionEvent.ACTION_UP) {
-                "No Internet Connection!".showShortToast(context)
+                showShortToast("No Internet Connection!", context)
             }
         }
         return !isNetworkAvailable

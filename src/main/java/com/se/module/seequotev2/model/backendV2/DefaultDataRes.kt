@@ -10,7 +10,7 @@ data class DefaultDataRes(
     var defaultDwellingConfiguration: List<DefaultDwellingConfiguration>,
 
     @SerializedName("productListDefaultDevices")
-    var productListDefaultDevices: List<ProductDefaultDevices>,
+    var productListDefaultDevices: MutableList<ProductDefaultDevices>,
 
     @SerializedName("productRanges")
     var productRanges: List<ProductRange>,

@@ -10,11 +10,11 @@ data class ProductDefaultDevices(
     @SerializedName("dwellingRoomTypeName")
     var dwellingRoomTypeName: String,
     @SerializedName("productGrouping")
-    var productGrouping: List<ProductGrouping?>?,
+    var productGrouping: List<ProductGrouping>?,
     @SerializedName("productsDetails")
     var productsDetails: List<ProductsDetail>?,
     @SerializedName("roomQuestions")
-    var roomQuestions: List<Question?>?,
+    var roomQuestions: List<Question>?,
 
     @SerializedName("dwellingInstallationTypeId")
     var dwellingInstallationTypeId: Int?,

@@ -1,5 +1,6 @@
 package com.se.module.seequotev2.model.product
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -125,14 +126,14 @@ data class Product(
         override fun createFromParcel(parcel: Parcel): Product {
             // Reads mirror writeToParcel step by step. The nested creator consumes exactly what
             // the nested writeToParcel wrote.
-            val enclosureSpecs = if (parcel.readInt() != 0) EnclosureSpecs.CREATOR.createFromParcel(parcel) else null
+            val enclosureSpecs = if (parcel.readInt() != 0) parcelableCreator<EnclosureSpecs>().createFromParcel(parcel) else null
             val flush = parcel.readInt()
             val isBox = parcel.readInt()
             val isEnclosure = parcel.readInt()
             val isFrame = parcel.readInt()
             val isFunction = parcel.readInt()
             val price = parcel.readDouble()
-            val productAttribute = if (parcel.readInt() != 0) ProductAttribute.CREATOR.createFromParcel(parcel) else null
+            val productAttribute = if (parcel.readInt() != 0) parcelableCreator<ProductAttribute>().createFromParcel(parcel) else null
             val productId = parcel.readInt()
             val productScopeId = parcel.readInt()
             val productSupportSpecId = parcel.readInt()

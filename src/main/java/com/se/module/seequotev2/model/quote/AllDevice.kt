@@ -1,5 +1,6 @@
 package com.se.module.seequotev2.model.quote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -186,7 +187,7 @@ data class AllDevice(
                 parcel.readString(),
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
-                if (parcel.readInt() == 0) null else FdDeviceAttributes.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FdDeviceAttributes>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readInt(),

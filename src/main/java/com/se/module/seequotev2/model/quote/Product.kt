@@ -1,5 +1,6 @@
 package com.se.module.seequotev2.model.quote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -39,8 +40,8 @@ data class Product(
         parcel.readInt(),
         parcel.readInt(),
         // nullable parcelables are prefixed with a presence flag (0 = null)
-        if (parcel.readInt() == 0) null else ProductAttribute.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) EnclosureSpecs.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() == 0) null else parcelableCreator<ProductAttribute>().createFromParcel(parcel),
+        if (parcel.readInt() != 0) parcelableCreator<EnclosureSpecs>().createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString()
     )

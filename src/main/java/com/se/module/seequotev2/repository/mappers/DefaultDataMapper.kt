@@ -480,7 +480,7 @@ object DefaultDataMapper {
                         0,
                         0,
                         "",
-                        productId = productId,
+                        deviceId = productId,
                         0.0,
                         null,
                         0,
@@ -491,7 +491,7 @@ object DefaultDataMapper {
                         optionId = roomId,
                         0,
                         null,
-                        referenceId = productGrouping.productId,
+                        productId = productGrouping.productId,
                         productTypeId = productGrouping.productType?.productTypeId ?: 0,
                         null,
                         0,
@@ -519,7 +519,7 @@ object DefaultDataMapper {
                         0,
                         0,
                         "",
-                        productId = productId,
+                        deviceId = productId,
                         0.0,
                         null,
                         0,
@@ -530,7 +530,7 @@ object DefaultDataMapper {
                         optionId = roomId,
                         0,
                         null,
-                        referenceId = heatingTypeConfiguration.productId,
+                        productId = heatingTypeConfiguration.productId,
                         productTypeId = heatingTypeConfiguration.productType?.productTypeId
                             ?: 0,
                         null,
@@ -558,7 +558,7 @@ object DefaultDataMapper {
                     0,
                     columnNumber = finalDevice.columnNumber ?: 0,
                     "",
-                    productId = productId,
+                    deviceId = productId,
                     0.0,
                     fdDeviceAttributes = finalDevice.finalDistributionDeviceAttributes.let { attributes ->
                         FdDeviceAttributes(
@@ -596,7 +596,7 @@ object DefaultDataMapper {
                     optionId = finalDevice.deviceOptionID,
                     0,
                     null,
-                    referenceId = finalDevice.productId,
+                    productId = finalDevice.productId,
                     productTypeId = finalDevice.product?.productTypeId ?: 0,
                     null,
                     rowNumber = finalDevice.rowNumber ?: 0,
@@ -608,7 +608,7 @@ object DefaultDataMapper {
                     isTop = finalDevice.isTop,
                     isBottom = finalDevice.isBottom,
                     isPowerTag = finalDevice.isPowerTag,
-                    hasPowerTag = finalDevice.isPowerTag
+                    isDefaultPowerTag = finalDevice.isPowerTag
                 )
             )
         }
@@ -621,7 +621,7 @@ object DefaultDataMapper {
                     0,
                     0,
                     "",
-                    productId = productId,
+                    deviceId = productId,
                     0.0,
                     null,
                     0,
@@ -632,7 +632,7 @@ object DefaultDataMapper {
                     optionId = 5000,
                     0,
                     null,
-                    referenceId = vdiDeviceItem.productId ?: 0,
+                    productId = vdiDeviceItem.productId ?: 0,
                     0,
                     null,
                     0,
@@ -645,7 +645,7 @@ object DefaultDataMapper {
                     isTop = null,
                     isBottom = null,
                     isPowerTag = null,
-                    hasPowerTag = null
+                    isDefaultPowerTag = null
                 )
             )
         }

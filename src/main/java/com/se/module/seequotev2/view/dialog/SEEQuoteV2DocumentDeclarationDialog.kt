@@ -144,8 +144,8 @@ class SEEQuoteV2DocumentDeclarationDialog : DialogFragment() {
             binding.etxt10.hint = this
         }
 
-        binding.seequotev2Button.text = vm.getCancelLocale().trim()
-        binding.seequotev2Button2.text = vm.getSaveLocaleLowerCase()
+        binding.seequotev2Button.text = vm.cancelLocale.trim()
+        binding.seequotev2Button2.text = vm.saveLocaleLowerCase
     }
 
     override fun onResume() {

@@ -46,9 +46,9 @@ class SEEQuotev2DeleteDialog: DialogFragment() {
             }
         }
 
-        binding.seequotev2Textview40.text = vm.getAlertLocale()
+        binding.seequotev2Textview40.text = vm.alertLocale
         binding.seequotev2Textview42.text = vm.getDeleteProductLocale()
-        binding.seequotev2Button.text = vm.getCancelLocale()
+        binding.seequotev2Button.text = vm.cancelLocale
         binding.seequotev2Button2.text = vm.getOKLocale()
 
         return binding.root

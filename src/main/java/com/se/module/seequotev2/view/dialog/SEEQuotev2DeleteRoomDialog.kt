@@ -58,9 +58,9 @@ class SEEQuotev2DeleteRoomDialog: DialogFragment() {
             dismiss()
         }
 
-        binding.seequotev2Textview40.text = vm.getAlertLocale()
+        binding.seequotev2Textview40.text = vm.alertLocale
         binding.seequotev2Textview42.text = vm.getDeleteRoomLocale()
-        binding.seequotev2Button.text = vm.getCancelLocale()
+        binding.seequotev2Button.text = vm.cancelLocale
         binding.seequotev2Button2.text = vm.getOKLocale()
 
         return binding.root

@@ -163,17 +163,17 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
         val enterTheReferenceLocale = vm.getEnterTheReferenceLocale()
         binding.etxtReference.hint = enterTheReferenceLocale
 
-        val descriptionLocale = vm.getDescriptionLocale()
+        val descriptionLocale = vm.descriptionLocale
         binding.txtDescription.text = descriptionLocale
         binding.etxtDescription.hint = descriptionLocale
 
-        val quantityLocale = vm.getQuantityLocale()
+        val quantityLocale = vm.quantityLocale
         binding.txtQuantityInfo.text = quantityLocale
 
-        val priceLocale = vm.getPriceLocale()
+        val priceLocale = vm.priceLocale
         binding.txtPriceInfo.text = priceLocale
 
-        val submitLocale = vm.getSubmitLocale()
+        val submitLocale = vm.submitLocale
         binding.btnSubmit.text = submitLocale
 
         binding.currency.text = vm.getCurrency()

@@ -202,7 +202,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         when (flag) {
             UiUpdateOnApiProductListScreen.WD -> {
                 vm.discountAppliedObj?.also { obj ->
-                    wdDiscount = obj.WDDiscount
+                    wdDiscount = obj.getWDDiscount()
                     // The new discount is stored in the field before wdOnUpdate runs, because the
                     // totals read the field and not the local copy.
                     val discount = wdDiscount
@@ -215,7 +215,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             }
             UiUpdateOnApiProductListScreen.WS -> {
                 vm.discountAppliedObj?.also { obj ->
-                    wsDiscount = obj.WSDiscount
+                    wsDiscount = obj.getWSDiscount()
                     val discount = wsDiscount
                     wsOnUpdate(binding)
                     wsAdapter!!.notifyOnDiscountApplied(discount)
@@ -223,7 +223,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             }
             UiUpdateOnApiProductListScreen.FD -> {
                 vm.discountAppliedObj?.also { obj ->
-                    fdDiscount = obj.fdDiscount_2
+                    fdDiscount = obj.getFdDiscount()
                     val discount = fdDiscount
                     fdOnUpdate(binding)
                     fdAdapter!!.notifyOnDiscountApplied(discount)
@@ -231,7 +231,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             }
             UiUpdateOnApiProductListScreen.VDI -> {
                 vm.discountAppliedObj?.also { obj ->
-                    vdiDiscount = obj.vdiDiscount_2
+                    vdiDiscount = obj.getVdiDiscount()
                     val discount = vdiDiscount
                     vdiOnUpdate(binding)
                     vdiAdapter!!.notifyOnDiscountApplied(discount)
@@ -462,7 +462,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             // Unlike the other scopes, the discount label and its click listener are set here even
             // when no products came back.
             vm.discountAppliedObj?.also { obj ->
-                wdDiscount = obj.WDDiscount
+                wdDiscount = obj.getWDDiscount()
                 binding.tvPercent.text =
                     if (wdDiscount == 0.00) "" else wdDiscount.toString()
             }
@@ -527,7 +527,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
 
                 // The discount label and its click listener are set only when products came back.
                 vm.discountAppliedObj?.also { obj ->
-                    wsDiscount = obj.WSDiscount
+                    wsDiscount = obj.getWSDiscount()
                     binding.tvPercentSmart.text =
                         if (wsDiscount == 0.00) "" else wsDiscount.toString()
                 }
@@ -589,7 +589,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 fdAdapter = fdwAdapter
                 val discountObj = vm.discountAppliedObj
                 discountObj?.also { obj ->
-                    fdDiscount = obj.fdDiscount_2
+                    fdDiscount = obj.getFdDiscount()
                     binding.tvPercentSwitchboard.text =
                         if (fdDiscount == 0.00) "" else fdDiscount.toString()
                 }
@@ -652,7 +652,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 vdiAdapter = vdiwAdapter
                 val discountObj = vm.discountAppliedObj
                 discountObj?.also { obj ->
-                    vdiDiscount = obj.vdiDiscount_2
+                    vdiDiscount = obj.getVdiDiscount()
                     binding.tvPercentCommunication.text =
                         if (vdiDiscount == 0.00) "" else vdiDiscount.toString()
                 }

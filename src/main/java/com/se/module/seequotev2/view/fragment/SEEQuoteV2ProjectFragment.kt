@@ -337,8 +337,8 @@ class SEEQuoteV2ProjectFragment : Fragment() {
             2 -> {
                 // The range is stored before the colour getters and updateStyle run.
                 vm.setSelectedStyleRange(mData.productRangeId)
-                vm.getSelectedStyleFunctionColor()
-                vm.getSelectedStyleFrameColor()
+                vm.selectedStyleFunctionColor
+                vm.selectedStyleFrameColor
                 vm.updateStyle(ChangeTypes.DWELLING_SCREEN_WD_OPTION)
             }
 

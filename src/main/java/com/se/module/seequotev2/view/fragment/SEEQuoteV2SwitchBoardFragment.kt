@@ -63,7 +63,7 @@ class SEEQuoteV2SwitchBoardFragment : Fragment() {
             viewPager
         ) { tab, position -> tab.text = list[position] }.attach()
 
-        vm.getProgressBar().observe(viewLifecycleOwner) {
+        vm.progressBar.observe(viewLifecycleOwner) {
             // Each event is consumed once, so a view recreated later does not replay an old loader
             // state.
             it.contentIfNotHandled?.let { show ->
@@ -185,13 +185,13 @@ class SEEQuoteV2SwitchBoardFragment : Fragment() {
     private fun dataFromApi(changeTypes: ChangeTypes, questionId: Int = 0, optionId: Int = 0) {
         // No request is made when no dwelling size is selected. The dwelling size id is sent as
         // the bathroom count, and answers always come from the copied selection.
-        vm.getSelectedDwellingSizeId()?.let { selectedDwellingSizeId ->
+        vm.selectedDwellingSizeId?.let { selectedDwellingSizeId ->
             vm.getSwitchBoardFdQuestions(
                 FdQuestionRequest(
                     isFD = true,
                     isCommunicationBox = false,
                     dwellingSizeId = selectedDwellingSizeId,
-                    userOptionSelections = vm.getCopiedSwitchBoardContextSelection()
+                    userOptionSelections = vm.copiedSwitchBoardContextSelection
                 ),
                 fdQuestionId = questionId,
                 optionId = optionId,

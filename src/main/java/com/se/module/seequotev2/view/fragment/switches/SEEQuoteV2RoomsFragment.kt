@@ -35,7 +35,7 @@ class SEEQuoteV2RoomsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         setHasOptionsMenu(true)
-        activity?.title = vM.getRoomsLocale()
+        activity?.title = vM.roomsLocale
         val binding = Seequotev2FragmentCustomizeBinding.inflate(inflater, container, false)
         setData(binding)
         return binding.root
@@ -47,12 +47,12 @@ class SEEQuoteV2RoomsFragment : Fragment() {
     }
 
     private fun setData(binding: Seequotev2FragmentCustomizeBinding) {
-        binding.seequotev2Textview2.text = vM.getProductListLocale()
-        binding.seequotev2Textview.text = "${vM.getHeatingTypeLocale()} :"
+        binding.seequotev2Textview2.text = vM.productListLocale
+        binding.seequotev2Textview.text = "${vM.heatingTypeLocale} :"
         binding.seequotev2Textview4.text = vM.getProjectTypeLocale()
 
-        val usageRate = (if (vM.getSelectedRadiator()?.localeName == null) "" else " - ${vM.getSelectedRadiator()?.localeName}")
-        val heatingText = "${vM.getSelectedHeating()?.localeName}${usageRate}"
+        val usageRate = (if (vM.selectedRadiator?.localeName == null) "" else " - ${vM.selectedRadiator?.localeName}")
+        val heatingText = "${vM.selectedHeating?.localeName}${usageRate}"
 
         // The template prints "null" for a missing name, so this matches only when the heating
         // name is null and no radiator name is appended. With a radiator name, it reads "null - X"
@@ -70,7 +70,7 @@ class SEEQuoteV2RoomsFragment : Fragment() {
             }
         }
 
-        val selectedDwellingSize =  vM.getSelectedDwellingSize()
+        val selectedDwellingSize =  vM.selectedDwellingSize
         val selectedDwellingType = vM.getSelectedDwellingType()
         // A null dwelling type shows as "null". The size falls back to its plain name when no
         // locale name exists.
