@@ -121,10 +121,10 @@ object SEEQuoteV2AnalyticsUtil {
      */
     private fun onTrackEvent(event: String, bundle: Bundle) {
         SEBusAnalytics.logEvent(
-            configuratorName = "seequotev2",
-            event = event,
+            agentName = "seequotev2",
+            eventName = event,
             bundle = bundle,
-            classRef = (SEEQuotev2Module.getInstance() as SEModule)
+            from = (SEEQuotev2Module.getInstance() as SEModule)
         )
     }
 

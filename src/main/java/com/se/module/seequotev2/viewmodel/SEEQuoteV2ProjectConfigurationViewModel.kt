@@ -271,10 +271,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // if its call has not completed.
             val quote = DefaultDataMapper.mapToConfigurator(
                 defaultDataRes = _defaultDataRes.value,
-                fdSaveResponse = _fdSaveResponse.value,
-                fdDescriptionRes = _fdDescription.value,
-                prodCatalog = _productCatalog.value,
-                vdiSaveResponse = _vdiSaveResponse.value
+                developerBOM = _fdSaveResponse.value,
+                fdProductDescription = _fdDescription.value,
+                productCatalog = _productCatalog.value,
+                vdiDevices = _vdiSaveResponse.value
             )
 
             handleQuoteResponse(quote, productListScreen = productListScreen)
@@ -1482,9 +1482,9 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         if (changeType == ChangeTypes.NONE) return
 
         val raw = repository.getQuote(
-            countryCode = getCountryCodeLowerCase(),
-            localeCode = languageCode,
-            quoteRequest = request,
+            country = getCountryCodeLowerCase(),
+            language = languageCode,
+            req = request,
             changeType = changeType
         )
 
@@ -1492,8 +1492,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // request.
         handleRawQuoteResponse(
             oldRequest = oldRequest,
-            request = request,
-            rawQuoteResponse = raw,
+            newRequest = request,
+            response = raw,
             flag = flag,
             productListScreen = productListScreen,
             changeType = changeType
@@ -1830,7 +1830,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                                     // on (1) gives 2, off (0) gives 1. Returning here skips the
                                     // mapping at the end of the method.
                                     val quoteRequest = QuoteRequest(
-                                        manualShutter = if (isSpecialLoadOn != 0) 2 else 1
+                                        shutterControlSpecialLoadChanged = if (isSpecialLoadOn != 0) 2 else 1
                                     )
                                     handleBackendV2QuoteRequest(
                                         quoteRequest,
@@ -2665,7 +2665,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         selectedDwellingSizeId, null, userOptionRequest, null
                     )
                     val defaultQuestions = repository.fdUpdateData(
-                        fdUpdateQuestionReq = fdQuestionNewReq
+                        req = fdQuestionNewReq
                     )
                     // keep the default response so a reset can restore it
                     _fdQuestions.postValue(defaultQuestions)
@@ -2691,7 +2691,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         selectedDwellingSizeId, null, userOptionRequest, null
                     )
                     val updatedQuestion = repository.fdUpdateData(
-                        fdUpdateQuestionReq = fdQuestionNewReq
+                        req = fdQuestionNewReq
                     )
                     _fdQuestionSwitchboard.postValue(FDQuestionsMapper.mapToFDQuestions(updatedQuestion))
                 }
@@ -2869,7 +2869,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         selectedDwellingSizeId, null, userOptionRequest, null
                     )
                     val defaultQuestions = repository.fdUpdateData(
-                        fdUpdateQuestionReq = fdQuestionNewReq
+                        req = fdQuestionNewReq
                     )
                     // keep the default response so a reset can restore it
                     _fdQuestions.postValue(defaultQuestions)
@@ -2924,7 +2924,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         selectedDwellingSizeId, null, userOptionRequest, null
                     )
                     val updatedQuestion = repository.fdUpdateData(
-                        fdUpdateQuestionReq = fdQuestionNewReq
+                        req = fdQuestionNewReq
                     )
                     val oldResponse = FDQuestionsMapper.mapToFDQuestions(updatedQuestion)
                     _fdQuestionCommunicationBoxes.postValue(oldResponse)
@@ -2982,8 +2982,6 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         )
     }
 
-    private var comBoxesContextSelectionList: MutableList<UserElectricalContextSelection> =
-        mutableListOf()
 
         private fun getCopiedVdiContextSelectionList() {
         getUserElectricalContext()?.forEach {

@@ -66,7 +66,7 @@ suspend fun SEEQuoteV2ProjectConfigurationViewModel.viewOrShareDocument(
 
 
         uri?.let {
-            viewShareLogic(uri = it, isView = isViewFile, mimeType)
+            viewShareLogic(fileUri = it, isViewFile = isViewFile, mimeType)
         }
     }
     catch (_: Exception){

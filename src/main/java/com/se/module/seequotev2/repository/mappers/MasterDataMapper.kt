@@ -76,7 +76,7 @@ object MasterDataMapper {
     private fun getAdditionalBomCategories(data: MasterDataRes): List<AdditionalBomCategory>? {
         return data.masterData?.additionalBomCategories?.map { bomCategories ->
             AdditionalBomCategory(
-                optionCategoryId = bomCategories.additionalBomCategoryId,
+                bomCategoryId = bomCategories.additionalBomCategoryId,
                 categoryName = bomCategories.additionalBomCategoryName
             )
         }

@@ -634,7 +634,7 @@ object QuoteMapper {
             isVdiConfigurationChecked = vdiConfigurationCheck,
             wdConfigurationCheck = wdConfigurationCheck,
             vat = "",
-            rangeId = rangeId,
+            productRangeId = rangeId,
             maxWsPrice = 0.0,
             vatPercentage = vatPercentage,
             wdProductSpec = wdProductSpec,

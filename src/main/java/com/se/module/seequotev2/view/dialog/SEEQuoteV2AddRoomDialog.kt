@@ -56,8 +56,8 @@ class SEEQuoteV2AddRoomDialog : DialogFragment() {
                 roomChangedList.add(RoomChanged(1,it.dwellingRoomTypeId))
                 vm.setQuote(
                     QuoteRequest(
-                        roomsChanged = roomChangedList),
-                    UiUpdateOnApiReturn.ADD_ROOM, wdChapter = ChangeTypes.WD_SCREEN_ROOM_ADD)
+                        roomChanged = roomChangedList),
+                    UiUpdateOnApiReturn.ADD_ROOM, changeType = ChangeTypes.WD_SCREEN_ROOM_ADD)
             }
             binding.recyclerView.apply {
                 layoutManager = GridLayoutManager(binding.root.context, 2)

@@ -123,15 +123,15 @@ class SEEQuoteV2ModifyRoomDialog : BottomSheetDialogFragment() {
                         addCTAEvent(roomCTAName)
                         vm.setQuote(
                             QuoteRequest(
-                                rooms = arrayListOf(
+                                roomChanged = arrayListOf(
                                     RoomChanged(
-                                        changeBit = 3,
+                                        roomChangeType = 3,
                                         roomName = edit.text.toString(),
-                                        cdnId = roomId
+                                        userDwellingRoomId = roomId
                                     )
                                 )
                             ), UiUpdateOnApiReturn.RENAME_ROOM,
-                            changeTypes = ChangeTypes.WD_SCREEN_ROOM_RENAME
+                            changeType = ChangeTypes.WD_SCREEN_ROOM_RENAME
                         )
                     }
                 }

@@ -53,7 +53,7 @@ class SEEQuotev2DeleteRoomDialog: DialogFragment() {
             vm.setQuote(QuoteRequest(
 
                 roomChanged = roomChangedList
-            ), UiUpdateOnApiReturn.DELETE_ROOM, wdEvent =  ChangeTypes.WD_SCREEN_ROOM_DELETE)
+            ), UiUpdateOnApiReturn.DELETE_ROOM, changeType =  ChangeTypes.WD_SCREEN_ROOM_DELETE)
             // Closes at once, without waiting for the call's result.
             dismiss()
         }

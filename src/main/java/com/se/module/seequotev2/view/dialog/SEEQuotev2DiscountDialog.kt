@@ -109,8 +109,8 @@ internal class SEEQuotev2DiscountDialog : BottomSheetDialogFragment() {
             if(type == -1){
                 vm.setQuote(
                     QuoteRequest(vatAmountChanged = VATAmountChanged(binding.etxtPercent.text.toString().toDouble(), true)),
-                    uiUpdateOnApiReturn = UiUpdateOnApiReturn.DISCOUNT_DIALOG,
-                    uiUpdateOnApiProductListScreen = uiUpdate,
+                    flag = UiUpdateOnApiReturn.DISCOUNT_DIALOG,
+                    productListScreen = uiUpdate,
                     changeType = getChangeType(type)
                 )
             }else if(type > 0){
@@ -119,8 +119,8 @@ internal class SEEQuotev2DiscountDialog : BottomSheetDialogFragment() {
                 dis.add(DiscountAdded(binding.etxtPercent.text.toString().toDouble(), type))
                 vm.setQuote(
                     QuoteRequest(discountAdded = dis),
-                    uiUpdateOnApiReturn = UiUpdateOnApiReturn.DISCOUNT_DIALOG,
-                    uiUpdateOnApiProductListScreen = uiUpdate,
+                    flag = UiUpdateOnApiReturn.DISCOUNT_DIALOG,
+                    productListScreen = uiUpdate,
                     changeType = getChangeType(type)
                 )
             }

@@ -100,11 +100,11 @@ class SEEQuotev2LabourDialog : BottomSheetDialogFragment() {
                             putParcelable(
                                 DATA,
                                 AdditionalBomCategory(
-                                    type = 2,
+                                    bomCategoryId = 2,
                                     description = etxtDescription.text.toString(),
-                                    hours = etxtHour.text.toString(),
+                                    quantity = etxtHour.text.toString(),
                                     price = etxtPrice.text.toString(),
-                                    category = "Labour",
+                                    categoryName = "Labour",
                                 )
                             )
                         }

@@ -138,12 +138,12 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
             setFragmentResult(
                 SEEQuotev2OtherDialog::class.java.simpleName, bundleOf(
                     DATA to AdditionalBomCategory(
-                        qty = 1,
+                        bomCategoryId = 1,
                         reference = binding.etxtReference.text.toString(),
                         description = binding.etxtDescription.text.toString(),
                         quantity = binding.etxtQuantity.text.toString(),
                         price = binding.etxtPrice.text.toString(),
-                        type = "Others",
+                        bomCategoryId = "Others",
                         eanReference = binding.etxtEanReference.text.toString()
                     )
                 )

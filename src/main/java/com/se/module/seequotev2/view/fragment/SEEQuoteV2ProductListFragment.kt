@@ -280,16 +280,16 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         val list: MutableList<AdditionalBomCategory> = ArrayList()
         list.add(
             AdditionalBomCategory(
-                entryType = 2,
+                bomCategoryId = 2,
                 description = item.description,
                 quantity = item.quantity,
                 price = item.price,
-                category = "Labour"
+                categoryName = "Labour"
             )
         )
         vm.setQuote(
             QuoteRequest(
-                additionalBomEntries = list
+                additionalBomEntriesAddedAdded = list
             ),
             UiUpdateOnApiReturn.LABOUR_DIALOG,
             UiUpdateOnApiProductListScreen.LABOUR,
@@ -304,18 +304,18 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         // EAN.
         list.add(
             AdditionalBomCategory(
-                entryType = 1,
+                bomCategoryId = 1,
                 reference = item.reference,
                 description = item.description,
                 quantity = item.quantity,
                 price = item.price,
-                category = "Others",
+                categoryName = "Others",
                 eanReference = item.eanReference
             )
         )
         vm.setQuote(
             QuoteRequest(
-                additionalBomEntries = list
+                additionalBomEntriesAddedAdded = list
             ),
             UiUpdateOnApiReturn.OTHER_DIALOG,
             UiUpdateOnApiProductListScreen.OTHER,
@@ -336,7 +336,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         )
         vm.setQuote(
             QuoteRequest(
-                modifiedAdditionBomEntries = list
+                additionalBomEntriesModified = list
             ),
             null,
             UiUpdateOnApiProductListScreen.LABOUR,
@@ -356,7 +356,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         )
         vm.setQuote(
             QuoteRequest(
-                modifiedAdditionBomEntries = list
+                additionalBomEntriesModified = list
             ),
             null,
             UiUpdateOnApiProductListScreen.OTHER,

@@ -144,11 +144,11 @@ class SEEQuoteV2ProjectFragment : Fragment() {
                 addCTAEvent(item.name ?: "")
                 vm.setQuote(
                     QuoteRequest(
-                        newDwellingScreenAnswers = DwellingSelectionChanged(
-                            questionId = 2,
-                            selectedId = item.dwellingTypeId
+                        dwellingSelectionChanged = DwellingSelectionChanged(
+                            dwellingSelectionTypeChanged = 2,
+                            dwellingTypeId = item.dwellingTypeId
                         )
-                    ), changeTypes = ChangeTypes.DWELLING_SCREEN_TYPE
+                    ), changeType = ChangeTypes.DWELLING_SCREEN_TYPE
                 )
             }
             binding.recyclerViewType.layoutManager = GridLayoutManager(binding.root.context, 2)
@@ -165,11 +165,11 @@ class SEEQuoteV2ProjectFragment : Fragment() {
                     addCTAEvent(item.name)
                     vm.setQuote(
                         QuoteRequest(
-                            newDwellingScreenAnswers = DwellingSelectionChanged(
-                                questionId = 1,
-                                selectedSizeId = item.dwellingSizeId
+                            dwellingSelectionChanged = DwellingSelectionChanged(
+                                dwellingSelectionTypeChanged = 1,
+                                dwellingSizeId = item.dwellingSizeId
                             )
-                        ), changeTypes = ChangeTypes.DWELLING_SCREEN_SIZE
+                        ), changeType = ChangeTypes.DWELLING_SCREEN_SIZE
                     )
                 }
             binding.recyclerViewSize.layoutManager =
@@ -289,7 +289,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
         }
         vm.setQuote(
             QuoteRequest(newHeatingTypeAnswers = answers),
-            changeTypes = ChangeTypes.DWELLING_SCREEN_HEATING
+            changeType = ChangeTypes.DWELLING_SCREEN_HEATING
         )
     }
 
@@ -352,8 +352,8 @@ class SEEQuoteV2ProjectFragment : Fragment() {
 
     private fun callApiOnFdSubOptions(mData: ProductRange) {
         vm.setQuote(
-            QuoteRequest(newFumeRangeChanged = FDRangeChanged(fdRangeId = mData.productRangeId)),
-            changeTypes = ChangeTypes.DWELLING_SCREEN_FD_OPTION
+            QuoteRequest(fdRangeChanged = FDRangeChanged(fdRangeId = mData.productRangeId)),
+            changeType = ChangeTypes.DWELLING_SCREEN_FD_OPTION
         )
     }
 
@@ -380,8 +380,8 @@ class SEEQuoteV2ProjectFragment : Fragment() {
                 )
             }
             vm.setQuote(
-                QuoteRequest(items = list),
-                changeTypes = ChangeTypes.DWELLING_SCREEN_WS_OPTION_CONNECTED_ENERGY_MANAGEMENT
+                QuoteRequest(newWiserAnswers = list),
+                changeType = ChangeTypes.DWELLING_SCREEN_WS_OPTION_CONNECTED_ENERGY_MANAGEMENT
             )
         } else {
             val isChecked = if (mData.isSelected) {
@@ -399,7 +399,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
             }
             vm.setQuote(
                 QuoteRequest(newWiserAnswers = list),
-                changeTypes = ChangeTypes.DWELLING_SCREEN_WS_OPTION
+                changeType = ChangeTypes.DWELLING_SCREEN_WS_OPTION
             )
         }
     }
@@ -417,21 +417,21 @@ class SEEQuoteV2ProjectFragment : Fragment() {
         when (data) {
             0 -> {
                 vm.setQuote(
-                    QuoteRequest(optionWD = value),
-                    changeTypes = if (isCheck) ChangeTypes.DWELLING_SCREEN_WD_SELECTED else ChangeTypes.DWELLING_SCREEN_WD_UNSELECTED
+                    QuoteRequest(wdConfigurationCheckChanged = value),
+                    changeType = if (isCheck) ChangeTypes.DWELLING_SCREEN_WD_SELECTED else ChangeTypes.DWELLING_SCREEN_WD_UNSELECTED
                 )
 
             }
 
             1 -> {
                 vm.setQuote(
-                    QuoteRequest(optionWS = value), changeTypes = ChangeTypes.DWELLING_SCREEN_WS_SELECTION
+                    QuoteRequest(wiserConfigurationCheckChanged = value), changeType = ChangeTypes.DWELLING_SCREEN_WS_SELECTION
                 )
             }
 
             2 -> {
                 vm.setQuote(
-                    QuoteRequest(optionFD = value), changeTypes = if (isCheck) {
+                    QuoteRequest(fdConfigurationCheckChanged = value), changeType = if (isCheck) {
                         ChangeTypes.DWELLING_SCREEN_FD_SELECTED
                     } else {
                         ChangeTypes.DWELLING_SCREEN_FD_UNSELECTED
@@ -441,7 +441,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
 
             3 -> {
                 vm.setQuote(
-                    QuoteRequest(optionVDI = value), changeTypes = when (isCheck) {
+                    QuoteRequest(vdiConfigurationCheckChanged = value), changeType = when (isCheck) {
                         true -> ChangeTypes.DWELLING_SCREEN_VDI_SELECTED
                         false -> ChangeTypes.DWELLING_SCREEN_VDI_UNSELECTED
                     }
@@ -546,7 +546,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
 
     private fun addCTAEvent(buttonName: String) {
         SEEQuoteV2AnalyticsUtil.onCtaEvent(
-            screenName = "configure",
+            screen = "configure",
             buttonName = buttonName
         )
     }
@@ -557,7 +557,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         SEEQuoteV2AnalyticsUtil.onSetScreen(
-            screenName = "configure", channelType = ""
+            screen = "configure", subScreen = ""
         )
     }
 

@@ -174,8 +174,8 @@ class SEEQuoteV2SwitchBoardFragment : Fragment() {
         // The copied selection is saved as answers only on Done. Until then changes stay in the
         // copy.
         vm.setQuote(
-            QuoteRequest(answers = vm.convertCopiedSwitchBoardContextSelectionToFdAnswers()),
-            UiUpdateOnApiReturn.SWITCHBOARD_SAVE_SUCCESS, changeTypes = FD_SCREEN_SAVE_DONE
+            QuoteRequest(newFDAnswers = vm.convertCopiedSwitchBoardContextSelectionToFdAnswers()),
+            UiUpdateOnApiReturn.SWITCHBOARD_SAVE_SUCCESS, changeType = FD_SCREEN_SAVE_DONE
         )
     }
 
@@ -193,7 +193,7 @@ class SEEQuoteV2SwitchBoardFragment : Fragment() {
                     dwellingSizeId = selectedDwellingSizeId,
                     userOptionSelections = vm.copiedSwitchBoardContextSelection
                 ),
-                fdQuestionId = questionId,
+                questionId = questionId,
                 optionId = optionId,
                 changeTypes = changeTypes
             )

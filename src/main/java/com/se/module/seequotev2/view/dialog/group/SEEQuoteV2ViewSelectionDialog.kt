@@ -108,16 +108,16 @@ internal class SEEQuoteV2ViewSelectionDialog : DialogFragment() {
                 // The analytics event fires only when at least one quantity is positive.
                 if (products.isNotEmpty()) {
                     SEEQuoteV2AnalyticsUtil.onIncrementDecrement(
-                        eventIdentifier = "add_to_cart",
-                        roomName = room.name,
+                        event = "add_to_cart",
+                        screen = room.name,
                         currency = vm.currency,
-                        products = products,
+                        productList = products,
                         0
                     )
                 }
 
                 // update the quote
-                val quoteRequest = QuoteRequest(deviceChanged = newFunctions)
+                val quoteRequest = QuoteRequest(wdDeviceChanged = newFunctions)
                 // The quote request is sent even when no function changed, in which case
                 // deviceChanged is empty; the dialog is not dismissed here.
                 vm.setQuote(

@@ -160,13 +160,13 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
             // goes in wiserDeviceWise.
             if (item.productScopeId == 3) {
                 vM.setQuote(
-                    QuoteRequest(wiser63DeviceWise = list),
+                    QuoteRequest(wiserDeviceChanged = list),
                     UiUpdateOnApiReturn.CHECK_WISER_COUNT,
                     changeType = ChangeTypes.HUB_COMMON_SCREEN_WS_DEVICES
                 )
             } else {
                 vM.setQuote(
-                    QuoteRequest(wiserDeviceWise = list),
+                    QuoteRequest(wiserDeviceChanged = list),
                     UiUpdateOnApiReturn.CHECK_WISER_COUNT,
                     changeType = ChangeTypes.HUB_COMMON_SCREEN_WD_DEVICES
                 )

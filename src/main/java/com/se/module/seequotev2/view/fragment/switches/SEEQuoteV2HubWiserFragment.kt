@@ -224,8 +224,8 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
             newHeatingTypeAnswers.add(NewHeatingTypeAnswers(optionId, questionId))
             val quoteRequest = QuoteRequest(newHeatingTypeAnswers = newHeatingTypeAnswers)
             vM.setQuote(
-                quoteRequest = quoteRequest,
-                extraChange = if (isChecked) ChangeTypes.HUB_THERMOSTAT_SELECTED else ChangeTypes.HUB_THERMOSTAT_UNSELECTED,
+                req = quoteRequest,
+                changeType = if (isChecked) ChangeTypes.HUB_THERMOSTAT_SELECTED else ChangeTypes.HUB_THERMOSTAT_UNSELECTED,
             )
         }
     }
@@ -234,7 +234,7 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
         flag: PlusMinus, quantity: Int, item: HubItem, fdQuestion: FdQuestion?,
     ) {
         val productInfo: Product? =
-            vM.getProductItemFromId(productId = item.productId)
+            vM.getProductItemFromId(id = item.productId)
         val action = when (flag) {
             PlusMinus.INCREMENT -> "add_to_cart"
             else -> "remove_from_cart"
@@ -245,7 +245,7 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
             action = action,
             category = fdQuestion?.questionKey ?: "",
             currency = vM.currency,
-            products = listOf(
+            productList = listOf(
                 Product(
                     productId = item.productId,
                     reference = productInfo?.reference,
@@ -254,10 +254,10 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
                     quantity = item.quantity,
                 )
             ),
-            quantityDifference = kotlin.math.abs(quantity - item.quantity)
+            quantityChanged = kotlin.math.abs(quantity - item.quantity)
         )
         // The value returned for this product and room becomes the deviceId of the change.
-        val deviceChanged: DeviceChanged = vM.getWiserQuantityApiData(productId = item.productId, userDwellingRoomId = item.userDwellingRoomId).run {
+        val deviceChanged: DeviceChanged = vM.getWiserQuantityApiData(productId = item.productId, roomId = item.userDwellingRoomId).run {
             // Convert the flag to the shift code expected by the API
             val shift = when (flag) {
                 PlusMinus.INCREMENT -> 1
@@ -273,13 +273,13 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
         }
         ArrayList<DeviceChanged>().run {
             add(deviceChanged)
-            val quoteRequest = QuoteRequest(deviceChanged = this)
+            val quoteRequest = QuoteRequest(wdDeviceChanged = this)
             // Only device quantity changes ask for the wiser count to be checked when the call
             // returns.
             vM.setQuote(
-                quoteRequest = quoteRequest,
-                uiUpdateOnApiReturn = UiUpdateOnApiReturn.CHECK_WISER_COUNT,
-                extraChange = ChangeTypes.HUB_WISER_SCREEN_DEVICES,
+                req = quoteRequest,
+                flag = UiUpdateOnApiReturn.CHECK_WISER_COUNT,
+                changeType = ChangeTypes.HUB_WISER_SCREEN_DEVICES,
             )
         }
     }
@@ -306,8 +306,8 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
             )
             val quoteRequest = QuoteRequest(newWiserAnswers = commonRoomsSelected)
             vM.setQuote(
-                quoteRequest = quoteRequest,
-                extraChange = ChangeTypes.HUB_WISER_SCREEN_ROOM,
+                req = quoteRequest,
+                changeType = ChangeTypes.HUB_WISER_SCREEN_ROOM,
             )
         }
     }

@@ -126,16 +126,16 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
             if ((it as SwitchCompat).isChecked) {
                 vm.setQuote(
                     QuoteRequest(
-                        dwellingWiserQuestions = vm.switchOnWiser()
+                        newWiserAnswers = vm.switchOnWiser()
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_WS_SELECTION
+                    changeType = ChangeTypes.WD_SCREEN_WS_SELECTION
                 )
             } else {
                 vm.setQuote(
                     QuoteRequest(
-                        dwellingWiserQuestions = vm.switchOffWiser()
+                        newWiserAnswers = vm.switchOffWiser()
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_WS_SELECTION
+                    changeType = ChangeTypes.WD_SCREEN_WS_SELECTION
                 )
             }
         }
@@ -167,32 +167,32 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
             if (vm.isWiserShutterONOrOFF) {
                 vm.setQuote(
                     QuoteRequest(
-                        ss = 2
+                        shutterControlSpecialLoadChanged = 2
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
+                    changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
             } else if (!vm.isWiserShutterONOrOFF) {
                 vm.setQuote(
                     QuoteRequest(
-                        ss = 3
+                        shutterControlSpecialLoadChanged = 3
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
+                    changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
             }
         } else {
             if (vm.isWiserShutterONOrOFF) {
                 vm.setQuote(
                     QuoteRequest(
-                        ss = 1
+                        shutterControlSpecialLoadChanged = 1
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
+                    changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
             } else if (!vm.isWiserShutterONOrOFF) {
                 vm.setQuote(
                     QuoteRequest(
-                        ss = 1
+                        shutterControlSpecialLoadChanged = 1
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
+                    changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
             }
         }
@@ -259,7 +259,7 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
                     // The copy request names the room by both its type id and its user room id.
                     vm.setQuote(
                         QuoteRequest(
-                            dwellingRoomsChanged = arrayListOf(
+                            roomChanged = arrayListOf(
                                 RoomChanged(
                                     4,
                                     userDwellingRoom.dwellingRoomTypeId,
@@ -267,7 +267,7 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
                                 )
                             )
                         ),
-                        changeTypes = ChangeTypes.WD_SCREEN_ROOM_COPY
+                        changeType = ChangeTypes.WD_SCREEN_ROOM_COPY
                     )
                 }
             }
@@ -311,14 +311,14 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
                     }
                     vm.setQuote(
                         QuoteRequest(
-                            dwellingWiserQuestions = arrayListOf(
+                            newWiserAnswers = arrayListOf(
                                 NewWiserAnswers(
                                     questionId = question.questionId,
                                     optionId = question.questionOptionMappings[optionIndex].optionId
                                 )
                             )
                         ),
-                        changeTypes = ChangeTypes.DWELLING_SCREEN_WS_OPTION
+                        changeType = ChangeTypes.DWELLING_SCREEN_WS_OPTION
                     )
                 }
                 // Setting the checked state does not trigger the click listener above, so
