@@ -494,7 +494,7 @@ fun getFrameColorForImage(frame: FrameColor?): String {
  * product, and the first one seen carries the count. For example, three entries for the same room
  * and product become one device with quantity 3. This changes quantity on the quote's own objects.
  */
-fun getTheDevices(quote: Quote?): List<AllDevice> {
+fun getTheDevices(quote: Quote?): MutableList<AllDevice> {
     val finalDevices = arrayListOf<AllDevice>()
     val singleDevices = mutableMapOf<String, AllDevice>()
     quote?.allDevices?.forEach {

@@ -363,7 +363,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         SEEQuotev2CountingIdlingResource.increment()
         viewModelScope.launch {
             try {
-                val response = repository.getProductCatalog(SEEQuotev2Module.country)
+                val response = repository.getProductCatalog<Any>(SEEQuotev2Module.country)
                 var productCatalog: ProductCatalog
                 // Any response that is not a ProductCatalog is treated as backend V2 master data.
                 if (response is ProductCatalog) {
@@ -437,8 +437,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
     val loadError: LiveData<SEEQuoteV2Event<LoadError>> get() = _loadError
 
-    val defaultDataRes: LiveData<DefaultDataRes> get() = _defaultDataRes
-    val vdiSaveResponse: LiveData<VDIRes> get() = _vdiSaveResponse
+    val defaultDataRes: LiveData<DefaultDataRes?> get() = _defaultDataRes
+    val vdiSaveResponse: LiveData<VDIRes?> get() = _vdiSaveResponse
     val uiUpdate: LiveData<SEEQuoteV2Event<UiUpdateOnApiReturn>> get() = _uiUpdate
 
     val uiUpdateProductListScreen: LiveData<SEEQuoteV2Event<UiUpdateOnApiProductListScreen>> get() = _uiUpdateProductListScreen
@@ -450,7 +450,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                  changeType: ChangeTypes = ChangeTypes.NONE) {
         // With no context nothing is requested and no error is raised.
         if (context != null) {
-            val isConnected = context.isInternetAvailable()
+            val isConnected = isInternetAvailable(context)
             if (isConnected) {
                 doApiCallInBackgroundWithProgressDialog {
                     if (isBackendV2Country()){
@@ -458,8 +458,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                     } else {
                         // The request carries the settings of the quote currently held, so a null
                         // quote sends none.
-                        req.setProjectSettings(quote.value)
-                        val quoteResponse = repository.getQuote(
+                        req.projectSettings = quote.value
+                        val quoteResponse = repository.getQuote<QuoteRequest, Quote>(
                             countryCode,
                             languageCode,
                             req,
@@ -485,7 +485,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
 
-    private fun v2BackendHandleQuote(quote: Quote, flag: UiUpdateOnApiReturn) {
+    private fun v2BackendHandleQuote(quote: Quote, flag: UiUpdateOnApiReturn = UiUpdateOnApiReturn.NONE) {
         if (quote.fdConfigurationCheck){
             val fdSaveResponse = quote.allDevices?.filter {
                 it.fdDeviceAttributes!=null
@@ -513,7 +513,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
         // Replacing allDevices must stay after the FD and VDI responses, which are built from the
         // list as the quote arrived.
-        quote.allDevices = quote.getTheDevices()
+        quote.allDevices = getTheDevices(quote)
         _defaultDataRes.value = QuoteMapper.mapToDefault(quote,_masterDataRes.value)
         // Only project-level selections (roomId null) are copied, and a question with no match
         // keeps its earlier selection.
@@ -559,7 +559,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // DEFAULT change type.
             handleBackendV2QuoteRequest(QuoteRequest(), changeType = ChangeTypes.DEFAULT)
         } else{
-            val getQuoteResponse = repository.getQuote(
+            val getQuoteResponse = repository.getQuote<QuoteRequest, Quote>(
                 countryCode,
                 languageCode,
                 QuoteRequest(true), ChangeTypes.NONE
@@ -1481,7 +1481,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // changed state before this return. No quote request is sent in that case.
         if (changeType == ChangeTypes.NONE) return
 
-        val raw = repository.getQuote(
+        val raw = repository.getQuote<Any?, Any?>(
             country = getCountryCodeLowerCase(),
             language = languageCode,
             req = request,
@@ -1588,7 +1588,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 wdUnCheckRes.productListDefaultDevices?.let {
                     _defaultDataRes.value?.productListDefaultDevices?.addAll(it)
                 }
-                _defaultDataRes.value?.countrySpec?.wiringDeviceConfigurationChecked = false
+                _defaultDataRes.value?.countrySpec?.isWiringDeviceConfigurationChecked = false
                 connectEnergyMgtCondition(flag, productListScreen, changeType)
             }
 
@@ -1603,7 +1603,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 _defaultDataRes.value?.productListDefaultDevices?.addAll(
                     dwellingConfigChangeRes.productListDefaultDevices!!
                 )
-                _defaultDataRes.value?.countrySpec?.wiringDeviceConfigurationChecked =
+                _defaultDataRes.value?.countrySpec?.isWiringDeviceConfigurationChecked =
                     true
                 _defaultDataRes.value?.countrySpec?.isFinalDistributionConfigurationChecked?.let { finalDistributionConfigurationChecked ->
                     // The second option is preselected while the final distribution is unchecked
@@ -1666,7 +1666,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 )
                 _defaultDataRes.value?.countrySpec?.isFinalDistributionConfigurationChecked =
                     true
-                _defaultDataRes.value?.countrySpec?.wiringDeviceConfigurationChecked =
+                _defaultDataRes.value?.countrySpec?.isWiringDeviceConfigurationChecked =
                     true
 
                 // An empty request is sent next under FD_SCREEN_SAVE. The dwelling-size reset's
@@ -1699,7 +1699,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 )
                 _defaultDataRes.value?.countrySpec?.isFinalDistributionConfigurationChecked =
                     true
-                _defaultDataRes.value?.countrySpec?.wiringDeviceConfigurationChecked =
+                _defaultDataRes.value?.countrySpec?.isWiringDeviceConfigurationChecked =
                     true
                 // A wiring and electrical context reset restores the range and colours from master
                 // data, with 0 when master data lacks a value.
@@ -1876,7 +1876,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             ChangeTypes.INIT_VDI_ON_START -> {
                 val vdiResponse = response as VDIRes
                 _vdiSaveResponse.value = vdiResponse
-                _defaultDataRes.value?.countrySpec?.vdiConfigurationChecked = true
+                _defaultDataRes.value?.countrySpec?.isVdiConfigurationChecked = true
                 _fdDescription.value = null
             }
 
@@ -1907,7 +1907,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 // Clears the cached VDI devices in place. The VDIRes object itself stays set.
                 _vdiSaveResponse.value?.vdiDevices?.clear()
 
-                _defaultDataRes.value?.countrySpec?.vdiConfigurationChecked = false
+                _defaultDataRes.value?.countrySpec?.isVdiConfigurationChecked = false
             }
 
             ChangeTypes.VDI_SCREEN_SAVE -> {
@@ -2739,7 +2739,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * via this mechanism
      * */
     private fun getCopiedSwitchBoardContextSelectionList() {
-        this.getUserElectricalContext()?.let { contextList ->
+        this.userElectricalContext?.let { contextList ->
             contextList.forEach {
                 // New selection objects are created, so editing the copies never changes the
                 // entries of the source electrical context.
@@ -2984,7 +2984,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
 
         private fun getCopiedVdiContextSelectionList() {
-        getUserElectricalContext()?.forEach {
+        userElectricalContext?.forEach {
             // New objects are built, so later optionId changes to these entries leave the quote's
             // own selections unchanged. Entries are appended without clearing, so calling this
             // twice duplicates them.
@@ -3075,7 +3075,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return quote.value?.userDwellingSelection?.dwellingSizeId
     }
 
-    private fun getUserElectricalContext(): MutableList<UserElectricalContextSelection>? {
+    private val userElectricalContext: MutableList<UserElectricalContextSelection>? get() {
         return quote.value?.userElectricalContextSelections
     }
 
@@ -3093,7 +3093,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // calls, and old selections would otherwise carry over.
             heating.isSelected = false
         }?.onEach { heating ->
-            getUserElectricalContext()?.forEach { ueComboBox ->
+            userElectricalContext?.forEach { ueComboBox ->
                 if (ueComboBox.questionId == heating.questionId) {
                     val itemMapSelected =
                         heating.questionOptionMappings.find { it.optionId == ueComboBox.optionId }
@@ -3159,7 +3159,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             }
             heatingType.isSelected = false
         }?.onEach { heating ->
-            getUserElectricalContext()?.forEach { ueComboBox ->
+            userElectricalContext?.forEach { ueComboBox ->
                 if (ueComboBox.questionId == heating.questionId) {
                     val itemMapSelected =
                         heating.questionOptionMappings.find { it.optionId == ueComboBox.optionId }
@@ -3242,7 +3242,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             return isConnectedEnergyManagementSelectedNew()
 
         val question =
-            wiserQuestions?.find { it.questionKey == "CONNECTED_ENERGY_MANAGEMENT" }
+            getWiserQuestions()?.find { it.questionKey == "CONNECTED_ENERGY_MANAGEMENT" }
         val selection =
             question?.let { questionF ->
                 userElectricalContext?.find { it.questionId == questionF.questionId }
@@ -3353,7 +3353,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     private fun onGetProductRangeWs(productRanges: MutableList<ProductRange>) {
         // Scope 3 ranges are always removed; with no wiser questions, none remain.
         productRanges.removeAll { range -> range.productScopeId == 3 }
-        wiserQuestions?.forEach { fdQuestion ->
+        getWiserQuestions()?.forEach { fdQuestion ->
 
             var state: ProductRangeState = onGetProductRangeState(fdQuestion)
 
@@ -3473,7 +3473,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         wisers.forEach {
             // Without an electrical context the loop skips every question, leaving all of them
             // unselected.
-            val list = getUserElectricalContext() ?: return@forEach
+            val list = userElectricalContext ?: return@forEach
             list.forEach { context ->
                 if (context.roomId == null && context.questionId == it.questionId) {
                     // If several top-level contexts match the same question, the last match
@@ -3490,7 +3490,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     }
 
     fun getHubTabFdQuestionLocale(): List<FdQuestion>? {
-        val wiser = getSelectedWiserQuestionsExceptConnectedEnergyMgt() ?: return null
+        val wiser = selectedWiserQuestionsExceptConnectedEnergyMgt ?: return null
         // This overwrites the selection-screen name set in getWiserQuestions on the same shared
         // objects, so whichever getter ran last decides the displayed name.
         return wiser.onEach { question ->
@@ -3505,7 +3505,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
     }
 
-    private fun getSelectedWiserQuestionsExceptConnectedEnergyMgt(): List<FdQuestion>? {
+    private val selectedWiserQuestionsExceptConnectedEnergyMgt: List<FdQuestion>? get() {
         return getWiserQuestionsExceptConnectedEnergyMgt()?.filter { it.isSelected }
     }
 
@@ -3653,7 +3653,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 question.questionId == subQuestion?.parentQuestionId &&
                 question.controlType != 4
             }
-        val userEnergyContext = getUserElectricalContext()?.firstOrNull { context ->
+        val userEnergyContext = userElectricalContext?.firstOrNull { context ->
             context.questionId == selectedQuestion?.questionId
         }
         selectedQuestion?.let { question ->
@@ -3931,7 +3931,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // the header and its products copy. A question with no per-room selection keeps its
         // previous flag value.
         wiserQuestions.forEach { subQues ->
-            getUserElectricalContext()?.forEach { userElectricalContext ->
+            userElectricalContext?.forEach { userElectricalContext ->
                 onGetWiserDevicesSelection(userElectricalContext, subQues, dwellingRoom)
             }
             //apply lang for wiser selection dynamically
@@ -3943,7 +3943,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         val mainQuesAndOptions = wiserQuestions.filter { mainQuestion ->
             // fd_usrElectricalContextSelection.roomId == null , if roomId is null, its not per room selection. Its for whole selection
             val foundSelection =
-                getUserElectricalContext()?.firstOrNull { electricalContextSelection ->
+                userElectricalContext?.firstOrNull { electricalContextSelection ->
                     electricalContextSelection.roomId == null && electricalContextSelection.questionId == mainQuestion.questionId && electricalContextSelection.optionId == mainQuestion.questionOptionMappings[0].optionId
                 }
             // A question is dropped for this room type only when an association setting for it
@@ -4699,7 +4699,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      */
     val hubCommonDevices: List<Product>? get() {
         // First, find the hub room from the list of selected rooms
-        val hubRoom = hubRoom ?: return null
+        val hubRoom = getHubRoom() ?: return null
 
         // Determine the ID of the room:
         // - If userDwellingRoomId is less than or equal to 0, use dwellingRoomTypeId
@@ -5059,7 +5059,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     fun showThermostat(): Boolean {
         val isThermostatNeeded =  data.value?.fdQuestions?.filter { question ->
             question.questionKey == "WISER_HEATING TYPE_RADIATOR_WITH_HOT_WATER_LOOP" &&
-                    getUserElectricalContext()?.find { selection ->
+                    userElectricalContext?.find { selection ->
                         selection.questionId == question.questionId &&
                                 selection.optionId == question.questionOptionMappings[0].optionId
                     } != null
@@ -5074,7 +5074,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         val isThermostatNeeded =  data.value?.fdQuestions?.filter { question ->
             (question.questionKey == "WISER_HEATING TYPE_RADIATOR_WITH_HOT_WATER_LOOP_COLLECTIVE_HEATING" ||
                     question.questionKey == "WISER_HEATING TYPE_RADIATOR_WITH_HOT_WATER_LOOP_INDIVIDUAL_BOILER") &&
-                    getUserElectricalContext()?.find { selection ->
+                    userElectricalContext?.find { selection ->
                         selection.questionId == question.questionId &&
                                 selection.optionId == question.questionOptionMappings[0].optionId
                     } != null
@@ -5093,7 +5093,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      */
     val thermostatDefaultValue: Boolean get() {
         val thermostatFdQuestion = getThermostatFdQuestion()
-        return getUserElectricalContext()?.find { selection ->
+        return userElectricalContext?.find { selection ->
             thermostatFdQuestion != null &&
             selection.questionId == thermostatFdQuestion.questionId &&
                     selection.optionId == thermostatFdQuestion.questionOptionMappings[0].optionId
@@ -6092,7 +6092,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             products?.let {
                 for (product in it) {
                     totalProducts += product.quantity
-                    netAmount += ((product.price - (discountAppliedObj?.getFdDiscount_2()
+                    netAmount += ((product.price - (discountAppliedObj?.getFdDiscount()
                         ?: 0.0) * product.price / 100) * product.quantity)
                 }
             }
@@ -6105,7 +6105,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             products?.let {
                 for (product in it) {
                     totalProducts += product.quantity
-                    netAmount += ((product.price - (discountAppliedObj?.getVdiDiscount_2()
+                    netAmount += ((product.price - (discountAppliedObj?.getVdiDiscount()
                         ?: 0.0) * product.price / 100) * product.quantity)
                 }
             }

@@ -5,6 +5,6 @@ import com.se.module.seequotev2.model.product.FdQuestion
 /**
  * Orders by ascending sequence; compareValues sorts null sequences first.
  */
-internal class ElectricalContextFdQuestionComparator : Comparator<FdQuestion> {
+internal class ElectricalContextFdQuestionsComparator : Comparator<FdQuestion> {
     override fun compare(a: FdQuestion, b: FdQuestion): Int = compareValues(a.sequence, b.sequence)
 }
