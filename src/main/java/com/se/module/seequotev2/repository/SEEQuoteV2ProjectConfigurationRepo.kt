@@ -23,16 +23,16 @@ interface SEEQuoteV2ProjectConfigurationRepo {
     suspend fun <RESPONSE> getProductCatalog(country: String?): RESPONSE
     suspend fun getLocale(language: String, country: String): SEEQuoteV2Locale
     suspend fun <REQUEST, RESPONSE> getQuote(country: String?, language: String?, req: REQUEST, changeType: ChangeTypes): RESPONSE
-    suspend fun getDocument(req: DocumentRequest): ResponseBody?
+    suspend fun getDocument(req: DocumentRequest): ResponseBody
     suspend fun getFdQuestions(country: String?, req: FdQuestionRequest): List<FdQuestion>
     suspend fun getMigratedQuote(country: String?, quote: Quote): Quote
     suspend fun getFunctionGroupData(globalId: String, countryAbbreviation: String, countryCode: String): FunctionGroupRes
     suspend fun getFunctionGroupFeature(globalId: String, countryAbbreviation: String, countryCode: String, map: HashMap<String, String>): FunctionGroupRes
     suspend fun getFunctionGroupDescription(languageCode: String, countryCode: String, req: FunctionGroupDescriptionReq): FunctionGroupDescription
-    suspend fun fdDefaultData(req: CountryCodeReq): FDQuestionsRes?
-    suspend fun fdUpdateData(req: FDUpdateQuestionReq): FDQuestionsRes?
-    suspend fun getPdfDocument(req: DocumentDownloadReq): ResponseBody?
-    suspend fun getExcelDocument(req: DocumentDownloadReq): ResponseBody?
+    suspend fun fdDefaultData(req: CountryCodeReq): FDQuestionsRes
+    suspend fun fdUpdateData(req: FDUpdateQuestionReq): FDQuestionsRes
+    suspend fun getPdfDocument(req: DocumentDownloadReq): ResponseBody
+    suspend fun getExcelDocument(req: DocumentDownloadReq): ResponseBody
     suspend fun vdiData(req: VDIReq): VDIRes
     suspend fun migrateOldOdace(req: Quote): Quote
     suspend fun fetchAPIToken()

@@ -1148,9 +1148,9 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             24 -> {
                 request = HousingRoomStyleReq(
                     countryCode = getCountryCodeLowerCase(),
-                    dwellingRooms = listOf(_defaultDataRes.value?.productListDefaultDevices?.find {
+                    dwellingRooms = listOfNotNull(_defaultDataRes.value?.productListDefaultDevices?.find {
                         it.productGrouping?.get(0)?.userDwellingRoomTypeId == oldRequest.wdStyleChanged?.userDwellingRoomId
-                    }),
+                    }).toMutableList(),
                     userSelectedDwellingSizeId = selectedDwellingSizeId ?: 0,
                     userSelectedProductFrameColorId = oldRequest.wdStyleChanged?.frameColorId ?: 0,
                     wiserHeatingConfiguration = _defaultDataRes.value?.wiserHeatingConfiguration,
@@ -1171,7 +1171,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 // Missing type, range or frame colour ids are sent as 0.
                 request = RoomAddReq(
                     countryCode = getCountryCodeLowerCase(),
-                    userSelectedDwellingTypeId = selectedDwellingType?.dwellingTypeId ?: 0,
+                    userSelectedDwellingTypeId = getSelectedDwellingType()?.dwellingTypeId ?: 0,
                     userSelectedDwellingRoomTypeId = oldRequest.roomChanged?.get(0)?.dwellingRoomId ?: 0,
                     userSelectedRangeId = selectedStyleRange?.productRangeId ?: 0,
                     userSelectedFrameColorId = selectedStyleFrameColor?.productFrameColorId ?: 0,
@@ -1294,7 +1294,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
                 // `thermostatSelected` is true only for `HUB_THERMOSTAT_SELECTED`; the other
                 // change type in this branch clears it.
-                _defaultDataRes.value?.smartHomeConfiguration?.wiserConfiguration?.thermostatSelected =
+                _defaultDataRes.value?.smartHomeConfiguration?.wiserConfiguration?.isThermostatSelected =
                     changeType == ChangeTypes.HUB_THERMOSTAT_SELECTED
 
                 // The parent id is fixed at 64 for both thermostat change types.
@@ -1342,7 +1342,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                     ProductsToUpdate(
                         productId = oldRequest.wdDeviceChanged?.get(0)?.deviceDetails?.productId
                             ?: 0,
-                        reference = reference,
+                        reference = reference.orEmpty(),
                         secondaryReference = secondaryReference,
                         quantity = abs(quantityYetToAddOrRemove),
                         deviceType = 0
@@ -2016,7 +2016,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 // removed, and no match leaves the list unchanged.
                 val additionalBomReq = response as AdditionalBomReq
                 _defaultDataRes.value?.additionalBomEntries?.removeIf {
-                    it.id == additionalBomReq.id
+                    it.additionalBomEntryId == additionalBomReq.bomEntryIdToUpdate
                 }
             }
 
@@ -2236,6 +2236,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
             ChangeTypes.FD_APPLY_PRODUCTS -> {
             }
+
+            else -> {}
         }
 
         // Maps whatever is cached at this point. Any response not yet received is passed as null.
@@ -2343,7 +2345,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * @return the stored token
      */
     val loginAccessToken: String
-        get() = repository.getLoginIDTokenFromPref()
+        get() = repository.getLoginIDTokenFromPref().orEmpty()
 
     /**
      * Downloads the excel or PDF document of the quote from the backend and views or shares it
@@ -2357,7 +2359,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         isWithPrice: Int
     ) {
         // Nothing to generate unless WD or FD is selected
-        if (!isWdSelected && !isFdSelected) return
+        if (!isWdSelected() && !isFdSelected()) return
 
         doApiCallInBackgroundWithProgressDialog {
             val docSettings = DocumentSetting(false)
@@ -2471,7 +2473,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 // Writing the body is blocking file I/O, so it runs on the IO dispatcher and not
                 // on the caller's dispatcher.
                 withContext(Dispatchers.IO) {
-                    writeResponseBodyToFile(response, filename)
+                    writeResponseBody(response, filename)
                 }
 
                 // FileProvider throws IllegalArgumentException when the file is not under a path
@@ -2555,7 +2557,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         datum: DocumentOptions, isWithPrice: Int, isPdf: Boolean, isViewFile: Boolean
     ) {
         doApiCallInBackgroundWithProgressDialog {
-            viewOrShareInBackground(isPdf, this@SEEQuoteV2ProjectConfigurationViewModel, datum, isWithPrice, isViewFile)
+            viewOrShareDocument(isPdf, datum, isWithPrice, isViewFile)
         }
     }
 
@@ -2654,7 +2656,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                             questionId = it.questionId,
                             optionId = it.optionId,
                             roomId = it.roomId,
-                            dependentOptionId = null
+                            userSelectionOptionId = null
                         )
                     }
                     val fdQuestionNewReq = FDUpdateQuestionReq(
@@ -2680,7 +2682,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                             questionId = it.questionId,
                             optionId = it.optionId,
                             roomId = it.roomId,
-                            dependentOptionId = if (it.questionId == questionId) optionId else null
+                            userSelectionOptionId = if (it.questionId == questionId) optionId else null
                         )
                     }
                     val fdQuestionNewReq = FDUpdateQuestionReq(
@@ -2858,7 +2860,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                             questionId = it.questionId,
                             optionId = it.optionId,
                             roomId = it.roomId,
-                            dependentOptionId = null
+                            userSelectionOptionId = null
                         )
                     }
                     val fdQuestionNewReq = FDUpdateQuestionReq(
@@ -2913,7 +2915,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                             questionId = it.questionId,
                             optionId = it.optionId,
                             roomId = it.roomId,
-                            dependentOptionId = if (it.questionId == questionId) optionId else null
+                            userSelectionOptionId = if (it.questionId == questionId) optionId else null
                         )
                     }
                     val fdQuestionNewReq = FDUpdateQuestionReq(
@@ -3021,10 +3023,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
     val dwellingTypes: List<DwellingType>? get() {
         return data.value?.dwellingTypes?.onEach { dwellings ->
-            dwellings.selected = false
+            dwellings.isSelected = false
             quote.value?.userDwellingSelection?.let { userDwellingSelection ->
                 val dwellingTypeId = userDwellingSelection.dwellingTypeId
-                dwellings.selected = dwellingTypeId == dwellings.dwellingTypeId
+                dwellings.isSelected = dwellingTypeId == dwellings.dwellingTypeId
             }
             locale.value?.dbNames?.let { localeDbNames ->
                 localeDbNames.dwellingType?.get(dwellings.name)?.let { localeName ->
@@ -3057,10 +3059,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                     dwellingSize.localeName = localeName
                 }
             }
-            dwellingSize.selected = false
+            dwellingSize.isSelected = false
             quote.value?.userDwellingSelection?.let { userDwellingSelection ->
                 val dwellingSizeId = userDwellingSelection.dwellingSizeId
-                dwellingSize.selected = dwellingSizeId == dwellingSize.dwellingSizeId
+                dwellingSize.isSelected = dwellingSizeId == dwellingSize.dwellingSizeId
             }
         }
     }
@@ -3075,7 +3077,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return quote.value?.userDwellingSelection?.dwellingSizeId
     }
 
-    private val userElectricalContext: MutableList<UserElectricalContextSelection>? get() {
+    private val userElectricalContext: List<UserElectricalContextSelection>? get() {
         return quote.value?.userElectricalContextSelections
     }
 
@@ -3497,6 +3499,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             locale.value?.dbNames?.wiserPopups?.get(question.questionKey)?.let { question.localeName = it }
         }
     }
+    private fun FdQuestion.isConnectedEnergyManagementQuestion() = questionKey == "CONNECTED_ENERGY_MANAGEMENT"
+
     private fun getWiserQuestionsExceptConnectedEnergyMgt(): List<FdQuestion>? {
         return getWiserQuestions()?.toMutableList()?.apply {
             // Removal works on a copy, so the list returned by getWiserQuestions keeps the
@@ -3565,17 +3569,17 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     ) {
         // With no context nothing happens, not even the offline toast.
         context?.let {
-            if (it.isInternetAvailable()) {
+            if (isInternetAvailable(it)) {
                 doApiCallInBackgroundWithProgressDialog {
                     // The first item of the pair becomes allDevices and the second becomes
                     // additionalDevices.
                     val itemPairToSend = convertDevicesToItemsBasedOnQuantity(quote.value)
 
                     val quoteToSend = Quote(
-                        countryCodeLowerCase = getCountryCodeLowerCase(),
-                        allDevices = itemPairToSend.first,
+                        countryCode = getCountryCodeLowerCase(),
+                        allDevices = itemPairToSend.first.toMutableList(),
                         userDwellingSelection = quote.value?.userDwellingSelection,
-                        additionalDevices = itemPairToSend.second,
+                        additionalDevices = itemPairToSend.second.toMutableList(),
                         commercialRefs = quote.value?.commercialRefs ?: emptyList()
                     )
                     val quoteResponse = repository.migrateOldOdace(quoteToSend)
@@ -3612,7 +3616,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         productListScreen: UiUpdateOnApiProductListScreen = UiUpdateOnApiProductListScreen.NONE,
     ) {
         // Devices are processed before mapping so the default data is built from the final list.
-        quote?.let { it.allDevices = it.getTheDevices() }
+        quote?.let { it.allDevices = getTheDevices(it) }
         // The default data is replaced even when quote is null.
         _defaultDataRes.value = QuoteMapper.mapToDefault(quote, _masterDataRes.value)
         quote?.let { handleQuoteResponse(it, flag, productListScreen) }
@@ -3958,12 +3962,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             temProductList.add(
                 Product(
                     quantity = 1,
-                    productName = mainQuestion.questionKey,
+                    reference = mainQuestion.questionKey,
                     isSelected = mainQuestion.isRoomWiserSelected,
                     fdQuestionId = mainQuestion.questionId,
                     questionOptionMappings = mainQuestion.questionOptionMappings,
-                    localeName = mainQuestion.localeName,
-                    fdCategoryId = 2,
+                    description = mainQuestion.localeName,
+                    viewType = 2,
                 ),
             )
 
@@ -3983,10 +3987,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 return@filter (product.productScopeId == 3 && allDevices?.firstOrNull {
                     it.productId == product.productId
                 } != null)
-            }?.map { copyProduct(it) }?.distinctBy { it.productId }
+            }?.map { it.copyProduct() }?.distinctBy { it.productId }
 
             selectedProducts?.forEach { product ->
-                product.selected = mainQuestion.isRoomWiserSelected
+                product.isSelected = mainQuestion.isRoomWiserSelected
                 product.fdQuestionId = mainQuestion.questionId
                 product.quantity = count?.get(product.productId) ?: 0
                 val deviceQuantity = allDevices?.firstOrNull { deivce -> deivce.productId == product.productId }
@@ -4044,7 +4048,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
         //initialize the selected status
         selctectedStyleRange.forEach { productRange ->
-            productRange.styleRangeSelected = false
+            productRange.isStyleRangeSelected = false
 
             //apply lang
             locale.value?.dbNames?.productRange?.get(productRange.name)?.let {
@@ -4056,7 +4060,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         quote.value?.userDwellingSelection?.let { dwellingSelection ->
             selctectedStyleRange.firstOrNull { productRange ->
                 productRange.productRangeId * 1000 == dwellingSelection.pseudoProductRangeId
-            }?.styleRangeSelected = true
+            }?.isStyleRangeSelected = true
         }
 
         // remove archive style
@@ -4626,7 +4630,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 wdStyle
             )
 
-            setQuote(request, types = changeType)
+            setQuote(request, changeType = changeType)
         }
 
     }
@@ -4868,7 +4872,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // in a new event.
         doApiCallInBackground {
             // Load the catalogue descriptions of the given products and publish them for the hub
-            _productsDescriptionHub.postValue(SEEQuoteV2Event(fetchProductsDescription(list)))
+            loadProductsDescription(list)
         }
     }
 
@@ -5181,7 +5185,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             it.products?.let { products ->
                 products.forEach { entries ->
                     if (entries.isActive)
-                        productReferences[entries.reference] = entries
+                        productReferences[entries.reference.orEmpty()] = entries
                 }
             }
         }
@@ -5252,7 +5256,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // a radio button question with only one option gets that option pre-selected
         if (fdQuestion.controlType == 1 && fdQuestion.questionOptionMappings.isNotEmpty()) {
             if (fdQuestion.questionOptionMappings.size == 1) {
-                fdQuestion.questionOptionMappings[0].selected = true
+                fdQuestion.questionOptionMappings[0].isSelected = true
                 // The pre-selection is also written into the copied selections so it is kept like
                 // a user choice.
                 updateCopiedSwitchBoardContextSelection(fdQuestion.questionId, fdQuestion.questionOptionMappings[0].optionId)
@@ -5264,7 +5268,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // a radio button question with only one option gets that option pre-selected
         if (fdQuestion.controlType == 1 && fdQuestion.questionOptionMappings.isNotEmpty()) {
             if (fdQuestion.questionOptionMappings.size == 1) {
-                fdQuestion.questionOptionMappings[0].selected = true
+                fdQuestion.questionOptionMappings[0].isSelected = true
                 updateCopiedComBoxesContextSelection(fdQuestion, fdQuestion.questionOptionMappings[0])
                 // Returning here keeps a single-option question out of the door and RJ45 handling
                 // below.
@@ -5293,7 +5297,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                     mapping.optionId == selection.optionId // question control type is 1 ( radio btn )
                 }.let { mapping ->
                     if (mapping == null) fdQuestion.questionOptionMappings.get(0).let {
-                       it.selected = true
+                       it.isSelected = true
                         updateCopiedComBoxesContextSelection(fdQuestion, it)
                     }
                 }
@@ -5312,13 +5316,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // case. With no matching saved option, the existing value of selected is kept.
             if (que.controlType == 2) // question control type is 2 ( check btn )
                 que.questionOptionMappings.firstOrNull { mapping-> item?.optionId == mapping.optionId }?.let { mapping ->
-                    que.selected = mapping.optionKey.endsWith("TRUE", true)
+                    que.isSelected = mapping.optionKey.endsWith("TRUE", true)
                 }
             else {
                 // Every radio mapping is reset, so with no saved selection all are false until the
                 // single-option auto-select below.
                 que.questionOptionMappings.forEach { mapping ->
-                    mapping.selected = item?.optionId == mapping.optionId // question control type is 1 ( radio btn )
+                    mapping.isSelected = item?.optionId == mapping.optionId // question control type is 1 ( radio btn )
                 }
                 autoSelectRadioWhenMappingObjectSizeOneFd(que)
             }
@@ -5364,11 +5368,11 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
             if (que.controlType == 2) // question control type is 2 ( check btn )
                 que.questionOptionMappings.firstOrNull { mapping-> item?.optionId == mapping.optionId }?.let { mapping ->
-                    que.selected = mapping.optionKey.endsWith("TRUE", true)
+                    que.isSelected = mapping.optionKey.endsWith("TRUE", true)
                 }
             else {
                 que.questionOptionMappings.forEach { mapping ->
-                    mapping.selected = item?.optionId == mapping.optionId // question control type is 1 ( radio btn )
+                    mapping.isSelected = item?.optionId == mapping.optionId // question control type is 1 ( radio btn )
                 }
                 autoSelectRadioWhenMappingObjectSizeOneFd(que)
             }
@@ -5390,7 +5394,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     // Special Load Loads
     val specialLoadsFdQuestions: List<FdQuestion>? get() =
         fdQuestionSwitchboard.value?.filter { question ->
-            (question.categoryId ?: 0) == 3 && question.isAvailable()
+            (question.categoryId ?: 0) == 3 && question.isAvailable
         }?.onEach { question ->
             val copiedSelected =
                 copiedSwitchBoardContextSelection.find { it.questionId == question.questionId }
@@ -5400,13 +5404,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 val selectedOption =
                     question.questionOptionMappings.find { copiedSelected?.optionId == it.optionId }
                 selectedOption?.let { option ->
-                    question.selected = option.optionKey.endsWith("TRUE", true)
+                    question.isSelected = option.optionKey.endsWith("TRUE", true)
                 }
             } else {
                 // Every option is rewritten, so with no copied selection all options end up
                 // unselected before the auto-select below runs.
                 question.questionOptionMappings.onEach { option ->
-                    option.selected = (copiedSelected?.optionId == option.optionId)
+                    option.isSelected = (copiedSelected?.optionId == option.optionId)
                 }
                 autoSelectRadioWhenMappingObjectSizeOneFd(question)
             }
@@ -5436,7 +5440,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     // VDI
     val vdiFdQuestions: List<FdQuestion>? get() =
         fdQuestionCommunicationBoxes.value?.filter { question ->
-            (question.categoryId ?: 0) == 5 && question.type == 4 && question.isAvailable()
+            (question.categoryId ?: 0) == 5 && question.type == 4 && question.isAvailable
         }?.onEach { question ->
             val copiedSelected =
                 copiedComBoxesContextSelection.find { it.questionId == question.questionId }
@@ -5444,14 +5448,14 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 val selectedOption =
                     question.questionOptionMappings.find { copiedSelected?.optionId == it.optionId }
                 selectedOption?.let { option ->
-                    question.selected = option.optionKey.endsWith("TRUE", true)
+                    question.isSelected = option.optionKey.endsWith("TRUE", true)
                 }
                 // For EXTENSION_BOX with user option 215 the toggle is forced on. The second
                 // mapping is stored as the copied selection, or the first if there is only one. An
                 // empty mapping list throws here.
                 if (question.questionKey == "EXTENSION_BOX") {
                     if (question.userSelectedOptionId == 215) {
-                        question.selected = true
+                        question.isSelected = true
                         val optionToSelect = when {
                             question.questionOptionMappings.size > 1 -> question.questionOptionMappings[1]
                             else -> question.questionOptionMappings[0]
@@ -5461,7 +5465,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
             } else {
                 question.questionOptionMappings.onEach { option ->
-                    option.selected = (copiedSelected?.optionId == option.optionId)
+                    option.isSelected = (copiedSelected?.optionId == option.optionId)
                 }
                 autoSelectRadioVdi(question)
             }
@@ -5483,7 +5487,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }?.filter {
             // Availability is checked again after selections and locale names are set, so
             // questions that are no longer available are dropped before sorting.
-            it.isAvailable()
+            it.isAvailable
         }?.sortedWith(
             VdiFdQuestionsSortComparator()
         )
@@ -6268,7 +6272,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
 
         val allFunctions =
-            products?.filter { it.isFunction() == 1 }?.toMutableList()
+            products?.filter { it.isFunction == 1 }?.toMutableList()
         if (!allFunctions.isNullOrEmpty()) {
             // A header row with -1 ids and the section title goes at index 0. It is added only
             // when the section has products.
@@ -6282,7 +6286,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
 
         val allFrames =
-            products?.filter { it.isFrame() == 1 }?.toMutableList()
+            products?.filter { it.isFrame == 1 }?.toMutableList()
         if (!allFrames.isNullOrEmpty()) {
             allFrames.add(
                 0, Product(
@@ -6294,7 +6298,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
 
         val allBoxes =
-            products?.filter { it.isBox() == 1 }?.toMutableList()
+            products?.filter { it.isBox == 1 }?.toMutableList()
         if (!allBoxes.isNullOrEmpty()) {
             allBoxes.add(
                 0, Product(

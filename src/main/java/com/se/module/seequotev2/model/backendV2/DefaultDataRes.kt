@@ -21,7 +21,7 @@ data class DefaultDataRes(
     @SerializedName("countrySpec")
     var countrySpec: CountrySpec,
 
-    var additionalBomEntries: List<AdditionalBomEntry> = mutableListOf(),
+    var additionalBomEntries: MutableList<AdditionalBomEntry> = mutableListOf(),
 
     var soc: SOC? = null,
 

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class FDQuestionsRes(
     @SerializedName("fdQuestions")
-    val fdQuestions: List<Question>? = null
+    val fdQuestions: MutableList<Question>? = null
 ): ParentRes()

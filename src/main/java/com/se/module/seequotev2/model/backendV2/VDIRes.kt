@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class VDIRes(
     @SerializedName("vdiDevices")
-    var vdiDevices: List<VDIDeviceItem>
+    var vdiDevices: MutableList<VDIDeviceItem>
 ) : ParentRes()

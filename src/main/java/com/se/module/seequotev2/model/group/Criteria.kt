@@ -19,7 +19,7 @@ data class Criteria(
         @SerializedName("selectedValue")
         var selectedValue: String? = null,
         @SerializedName("values")
-        var values: List<Value> = ArrayList(),
+        var values: MutableList<Value> = ArrayList(),
         @SerializedName("selectedValueLocale")
         var selectedValueLocale: String? = null
 ) : Parcelable {

@@ -27,7 +27,7 @@ data class ProductCatalog(
 
     var dwellingSizes: List<DwellingSize>? = null,
 
-    var dwellingTypes: List<DwellingType>? = null,
+    var dwellingTypes: MutableList<DwellingType>? = null,
 
     val dwellingroomProductAssociation: List<DwellingroomProductAssociation>? = null,
 

@@ -174,7 +174,7 @@ class SEEQuoteV2DocumentDialog : DialogFragment() {
     fun oldOdaceLogic(){
         // An old Odace in the quote hides nothing from the list. It shows the migration button and
         // disables save, and dismissing then finishes the activity.
-        if(vm.isOldOdacePresentInQuote){
+        if(vm.isOldOdacePresentInQuote()){
             binding.seequotev2Button1.visibility= View.VISIBLE
             binding.save.alpha = 0.5f
             binding.save.isEnabled = false

@@ -35,7 +35,7 @@ internal class SEEQuoteV2OdaceMigrationDialog : DialogFragment() {
         // The first button is labelled with the "No" text in setLocale, so declining opens the
         // document dialog instead of migrating.
         binding.seequotev2Button.setOnClickListener {
-            val fdSelected = vM.isFdSelected
+            val fdSelected = vM.isFdSelected()
             val fragment = activity?.supportFragmentManager?.findFragmentByTag("SEEQuoteV2DocumentDialog")
 
             // Repeated taps open only one document dialog, because a new one is created only while

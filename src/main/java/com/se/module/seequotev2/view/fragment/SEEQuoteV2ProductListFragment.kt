@@ -169,7 +169,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         }
         // When no scope other than WS is selected, the document row is disabled and dimmed to 60%.
         // This method never enables it again.
-        if (!vm.isAnyProductScopeSelectedWithoutWS) {
+        if (!vm.isAnyProductScopeSelectedWithoutWS()) {
             binding.rlDoc.isEnabled = false
             binding.rlDoc.alpha = 0.6f
         }
@@ -440,7 +440,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         // Scope id 2 selects switches-and-sockets devices, and the same id tells the discount
         // dialog which scope it edits. A null product list leaves wdList and its adapter
         // unchanged.
-        if (vm.isWdSelected) {
+        if (vm.isWdSelected()) {
             val products = vm.getScopeDevices(2)
             products?.also {
                 wdList.clear()
@@ -507,7 +507,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
      * be computed here and available discount will also be set here.
      */
     private fun wsOnLoad(binding: Seequotev2FragmentProductListBinding) {
-        if (vm.isWsSelectedOrCEMSelected) {
+        if (vm.isWsSelectedOrCEMSelected()) {
             val products = vm.getScopeDevices(3)
             products?.also {
                 wsList.clear()
@@ -570,7 +570,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
      * be computed here and available discount will also be set here.
      */
     private fun fdOnLoad(binding: Seequotev2FragmentProductListBinding) {
-        if (vm.isFdSelected) {
+        if (vm.isFdSelected()) {
             val products = vm.getScopeDevices(1)
             products?.also {
                 fdList.clear()
@@ -632,7 +632,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
      * be computed here and available discount will also be set here.
      */
     private fun vdiOnLoad(binding: Seequotev2FragmentProductListBinding) {
-        if (vm.isVdiSelected) {
+        if (vm.isVdiSelected()) {
             val products = vm.getScopeDevices(4)
             products?.also {
                 vdiList.clear()
@@ -958,7 +958,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
     }
 
     private fun checkForOldOdace() {
-        if (vm.isOldOdacePresentInQuote) {
+        if (vm.isOldOdacePresentInQuote()) {
             // The migration dialog goes to the activity's fragment manager, so it is not tied to
             // this fragment's view.
             activity?.supportFragmentManager?.apply {
@@ -1059,32 +1059,32 @@ class SEEQuoteV2ProductListFragment : Fragment() {
      * selected scope shows its collapsed price, and unselected scopes are hidden entirely.
      */
     private fun manageUIOnLoad(binding: Seequotev2FragmentProductListBinding) {
-        if (vm.isWdSelected) {
+        if (vm.isWdSelected()) {
             showView(binding.llSwitchesAndSockets)
             hideView(binding.txtWdPrice)
         } else {
             hideView(binding.rlSwitchesAndSockets)
             hideView(binding.llSwitchesAndSockets)
         }
-        if (vm.isWsSelectedOrCEMSelected && !vm.isWdSelected) {
+        if (vm.isWsSelectedOrCEMSelected() && !vm.isWdSelected()) {
             showView(binding.llSmartHome)
             hideView(binding.txtWsPrice)
-        } else if (!vm.isWsSelectedOrCEMSelected) {
+        } else if (!vm.isWsSelectedOrCEMSelected()) {
             hideView(binding.rlSmartHome)
             hideView(binding.llSmartHome)
         }
 
-        if (vm.isFdSelected && !vm.isWsSelectedOrCEMSelected && !vm.isWdSelected) {
+        if (vm.isFdSelected() && !vm.isWsSelectedOrCEMSelected() && !vm.isWdSelected()) {
             showView(binding.llSwitchboard)
             hideView(binding.txtFdPrice)
-        } else if (!vm.isFdSelected) {
+        } else if (!vm.isFdSelected()) {
             hideView(binding.rlSwitchboard)
             hideView(binding.llSwitchboard)
         }
-        if (vm.isVdiSelected && !vm.isFdSelected && !vm.isWsSelectedOrCEMSelected && !vm.isWdSelected) {
+        if (vm.isVdiSelected() && !vm.isFdSelected() && !vm.isWsSelectedOrCEMSelected() && !vm.isWdSelected()) {
             showView(binding.llCommunication)
             hideView(binding.txtVdiPrice)
-        } else if (!vm.isVdiSelected) {
+        } else if (!vm.isVdiSelected()) {
             hideView(binding.rlCommunication)
             hideView(binding.llCommunication)
         }

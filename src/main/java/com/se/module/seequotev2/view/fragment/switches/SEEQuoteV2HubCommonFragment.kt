@@ -76,7 +76,7 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
             vM.smartHomeSolutionLocale,
             vM.homeLocale,
             vM.refLocale,
-            vM.isWiserOffAndHubPresent,
+            vM.isWiserOffAndHubPresent(),
             ::callApiOnIncrementDecrement,
             ::openDeviceQuantityDialog
         )

@@ -119,7 +119,7 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
 
         // Setting isChecked here does not fire the click listener, so only user taps send a quote
         // request.
-        binding.toggleSmartHome.isChecked = vm.isWsSelected
+        binding.toggleSmartHome.isChecked = vm.isWsSelected()
 
         binding.toggleSmartHome.setOnClickListener {
             // By the time the click listener runs, isChecked already holds the new state.
@@ -164,14 +164,14 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
         if ((view as SwitchCompat).isChecked) {
             // The Wiser shutter state only changes the code when the switch is checked. Unchecking
             // always sends 1.
-            if (vm.isWiserShutterONOrOFF) {
+            if (vm.isWiserShutterONOrOFF()) {
                 vm.setQuote(
                     QuoteRequest(
                         shutterControlSpecialLoadChanged = 2
                     ),
                     changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
-            } else if (!vm.isWiserShutterONOrOFF) {
+            } else if (!vm.isWiserShutterONOrOFF()) {
                 vm.setQuote(
                     QuoteRequest(
                         shutterControlSpecialLoadChanged = 3
@@ -180,14 +180,14 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
                 )
             }
         } else {
-            if (vm.isWiserShutterONOrOFF) {
+            if (vm.isWiserShutterONOrOFF()) {
                 vm.setQuote(
                     QuoteRequest(
                         shutterControlSpecialLoadChanged = 1
                     ),
                     changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
-            } else if (!vm.isWiserShutterONOrOFF) {
+            } else if (!vm.isWiserShutterONOrOFF()) {
                 vm.setQuote(
                     QuoteRequest(
                         shutterControlSpecialLoadChanged = 1
@@ -288,7 +288,7 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
     }
 
     private fun setWiserOptions(binding: Seequotev2FragmentSwitchesSocketBinding) {
-        if (vm.isWsSelected) {
+        if (vm.isWsSelected()) {
             // Old chips are cleared first because this runs on every quote update. Without it,
             // chips would pile up as duplicates.
             binding.chipGroup.removeAllViews()
