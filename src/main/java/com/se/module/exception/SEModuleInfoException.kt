@@ -6,11 +6,11 @@ package com.se.module.exception
  */
 open class SEModuleInfoException(
     message: String,
-    moduleName: String,
-    val fileName: String,
-    cause: Throwable?
+    objectName: String,
+    val objectId: String,
+    nestedException: Throwable?
 ) : SEModuleException(
-    "[ModuleInfo file: $fileName] $message",
-    moduleName,
-    cause
+    "[ModuleInfo file: $objectId] $message",
+    objectName,
+    nestedException
 )

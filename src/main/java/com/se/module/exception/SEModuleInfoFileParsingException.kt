@@ -4,12 +4,12 @@ package com.se.module.exception
  * Fixed message for a JSON parse failure. Any parser error goes in cause.
  */
 class SEModuleInfoFileParsingException(
-    moduleName: String,
-    fileName: String,
-    cause: Throwable?
+    objectName: String,
+    fileId: String,
+    nestedException: Throwable?
 ) : SEModuleInfoException(
     message = "error during parsing json file",
-    moduleName = moduleName,
-    fileName = fileName,
-    cause = cause
+    objectName = objectName,
+    objectId = fileId,
+    nestedException = nestedException
 )

@@ -46,7 +46,7 @@ class SELoggerModule private constructor(
     }
 
     override fun activate(mode: SEMode) {
-        setMode(mode)
+        this.mode = mode
         activationState = ActivationState.ACTIVATED
 
         loggerService.activate(workingApplication, appContext)

@@ -223,12 +223,14 @@ class SEBus private constructor() {
          *
          * @return [SEBusMessage] a response message
          */
-        internal fun generateResponseMessage(responseData: Map<String, Any>?, originalMessage: SEBusMessage): SEBusMessage? {
+        internal fun generateResponseMessage(responseData: Map<String, Any?>?, originalMessage: SEBusMessage): SEBusMessage? {
             val responseTopic = originalMessage.data["seResponse"]
             // No response is built unless the original message carries a non-empty string
             // "seResponse". Plain publish sets none unless the caller added it.
             return if (responseTopic is String && responseTopic.isNotEmpty()) {
-                responseData?.let { data ->
+                responseData?.let { response ->
+                    @Suppress("UNCHECKED_CAST")
+                    val data = response.toMutableMap() as MutableMap<String, Any>
                     data["seMessageFrom"]?.let {
                         // An SEModule under "seMessageFrom" becomes the sender. A null
                         // responseData still yields a message carrying only the topic.

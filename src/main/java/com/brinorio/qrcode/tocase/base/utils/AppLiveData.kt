@@ -3,7 +3,7 @@ package com.brinorio.qrcode.tocase.base.utils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-class AppLiveData<T : Any>(initialValue: T) : MutableLiveData<T>() {
+open class AppLiveData<T : Any>(initialValue: T) : MutableLiveData<T>() {
     /**
      * Sets the value through setValue, so construct this on the main thread.
      */

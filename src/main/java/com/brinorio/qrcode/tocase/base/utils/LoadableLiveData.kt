@@ -31,7 +31,7 @@ class LoadableLiveData<T> constructor(initialValue: T)
         task?.cancel()
         // Goes through the setValue override, which cancels and clears task before the new one is
         // stored.
-        value = LoadableLiveDataState(value!!.data, true)
+        setValue(LoadableLiveDataState(value!!.data, true))
         task = scope.launch(context) {
             val data = loader(LoadableLiveDataScope(this))
             // Throws if the job was cancelled meanwhile, so a superseded load never posts its
@@ -52,7 +52,7 @@ class LoadableLiveData<T> constructor(initialValue: T)
     }
 
     fun setValue(value: T, isLoading: Boolean = false) {
-        this.value = LoadableLiveDataState(value, isLoading)
+        setValue(LoadableLiveDataState(value, isLoading))
     }
 
     override fun setValue(value: LoadableLiveDataState<T>) {

@@ -13,22 +13,22 @@ open class SEBusMessage : Any {
 
     private constructor()
 
-    constructor(messageTopic: String) {
-        this.topic = messageTopic
+    constructor(topic: String) {
+        this.topic = topic
     }
 
-    constructor(messageTopic: String, from: SEModule?) : this(messageTopic) {
-        this.from = from
+    constructor(topic: String, sender: SEModule?) : this(topic) {
+        this.from = sender
     }
 
-    constructor(messageTopic: String, data: MutableMap<String, Any>) : this(messageTopic) {
+    constructor(topic: String, data: MutableMap<String, Any>) : this(topic) {
         this.data = data
     }
 
     /**
      * The caller's map is stored as given, so later changes to it show up in this message.
      */
-    constructor(messageTopic: String, from: SEModule?, data: MutableMap<String, Any>) : this(messageTopic, from) {
+    constructor(topic: String, sender: SEModule?, data: MutableMap<String, Any>) : this(topic, sender) {
         this.data = data
     }
 

@@ -25,7 +25,7 @@ class SEBusAuthentication private constructor() {
             val data = mutableMapOf<String, Any>()
             data["activity"] = activityAllowed
 
-            SEBus.request(SEBusMessage("seidms.refreshtoken", from, data), from.subscriptions, callback)
+            SEBus.request(SEBusMessage("seidms.refreshtoken", from, data), from.subscriptions) { it?.let(callback) }
         }
 
         /**
@@ -34,14 +34,14 @@ class SEBusAuthentication private constructor() {
         fun getToken(from: SEModule, callback: (SEBusMessage) -> Unit) {
             // Uses the same topic as refreshToken but sends no data, so no "activity" flag reaches
             // the handler.
-            SEBus.request(SEBusMessage("seidms.refreshtoken", from), from.subscriptions, callback)
+            SEBus.request(SEBusMessage("seidms.refreshtoken", from), from.subscriptions) { it?.let(callback) }
         }
 
         /**
          * Request for a token refresh
          */
         fun forceRefreshToken(from: SEModule, callback: (SEBusMessage) -> Unit) {
-            SEBus.request(SEBusMessage("seauth.forcerefreshtoken", from), from.subscriptions, callback)
+            SEBus.request(SEBusMessage("seauth.forcerefreshtoken", from), from.subscriptions) { it?.let(callback) }
         }
 
         /**
@@ -51,7 +51,7 @@ class SEBusAuthentication private constructor() {
             val data = mutableMapOf<String, Any>()
             data["activity"] = activity
 
-            SEBus.request(SEBusMessage("seauth.showprofile", from, data), from.subscriptions, callback)
+            SEBus.request(SEBusMessage("seauth.showprofile", from, data), from.subscriptions) { it?.let(callback) }
         }
 
         /**
@@ -64,7 +64,7 @@ class SEBusAuthentication private constructor() {
             data["sections"] = sections
 
             // Uses the "seidms." topic prefix, unlike showProfile, which uses "seauth.".
-            SEBus.request(SEBusMessage("seidms.showprofilecompletion", from, data), from.subscriptions, callback)
+            SEBus.request(SEBusMessage("seidms.showprofilecompletion", from, data), from.subscriptions) { it?.let(callback) }
         }
 
         /**
@@ -74,7 +74,7 @@ class SEBusAuthentication private constructor() {
             val data = mutableMapOf<String, Any>()
             data["activity"] = activity
 
-            SEBus.request(SEBusMessage("seauth.openwebprofile", from, data), from.subscriptions, callback)
+            SEBus.request(SEBusMessage("seauth.openwebprofile", from, data), from.subscriptions) { it?.let(callback) }
         }
 
         /**
@@ -87,14 +87,14 @@ class SEBusAuthentication private constructor() {
             data["identityType"] = type
             data["mode"] = mode
 
-            SEBus.request(SEBusMessage("seauth.openwebmanageidentity", from, data), from.subscriptions, callback)
+            SEBus.request(SEBusMessage("seauth.openwebmanageidentity", from, data), from.subscriptions) { it?.let(callback) }
         }
 
         /**
          * Refresh persistent data
          */
         fun refreshPersistentData(from: SEModule, callback: (SEBusMessage) -> Unit) {
-            SEBus.request(SEBusMessage("seauth.refreshpersistentdata", from), from.subscriptions, callback)
+            SEBus.request(SEBusMessage("seauth.refreshpersistentdata", from), from.subscriptions) { it?.let(callback) }
         }
 
         /**
@@ -102,7 +102,7 @@ class SEBusAuthentication private constructor() {
          */
         fun saveUserData(userData: MutableMap<String, Any>, from: SEModule, callback: (SEBusMessage) -> Unit) {
             // The caller's map is the message data. No keys are added here.
-            SEBus.request(SEBusMessage("seidms.setuserdata", from, userData), from.subscriptions, callback)
+            SEBus.request(SEBusMessage("seidms.setuserdata", from, userData), from.subscriptions) { it?.let(callback) }
         }
     }
 }

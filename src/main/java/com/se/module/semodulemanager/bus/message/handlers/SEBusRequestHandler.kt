@@ -1,7 +1,7 @@
 package com.se.module.semodulemanager.bus.message.handlers
 
 /**
- * Implementations reply through the callback, and the signature allows a null map.
+ * Implementations reply through the callback with the response data.
  */
 interface SEBusRequestHandler {
     /**
@@ -10,5 +10,5 @@ interface SEBusRequestHandler {
      * @param message the message received with action and data (if needed)
      * @param callback callback to pass results
      */
-    fun handleMessage(message: Any, callback: (Map<String, Any>?) -> Unit)
+    fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit)
 }
