@@ -1,0 +1,153 @@
+package start;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.LocalBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The README's start command, not a test: it asserts nothing. It does the host's part: starts the
+ * backend stand-in, lets Robolectric create the Application from the manifest, launches the launcher
+ * activity (or -Dstart=activity class name or deep link), performs -Dsteps ("tap:NAME", where NAME is
+ * a view id name or a visible text, "type:NAME=text", "back"; separated by ';') and writes what the
+ * screen shows: target/run/screen.txt (visible texts in order) and target/run/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        LocalBackend backend = LocalBackend.start();
+        Context app = ApplicationProvider.getApplicationContext();
+        String target = System.getProperty("start", "").trim();
+        Intent intent;
+        if (target.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else if (target.contains(":")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.getPackageName());
+        } else {
+            intent = new Intent().setClassName(app, target);
+        }
+        Activity activity = launch(app, intent);
+        for (String step : System.getProperty("steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            View root = activity.getWindow().getDecorView();
+            if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.startsWith("tap:")) {
+                View view = find(root, step.substring(4), app);
+                if (view == null) System.out.println("start: no view " + step);
+                else view.performClick();
+            } else if (step.startsWith("type:")) {
+                String[] parts = step.substring(5).split("=", 2);
+                View view = find(root, parts[0], app);
+                if (view instanceof TextView) ((TextView) view).setText(parts.length > 1 ? parts[1] : "");
+                else System.out.println("start: no text field " + parts[0]);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            activity = follow(app, activity);
+        }
+        write(activity);
+    }
+
+    private Activity launch(Context app, Intent intent) throws ClassNotFoundException {
+        ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+        String name = info != null ? info.name : intent.getComponent().getClassName();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return follow(app, activity);
+    }
+
+    /** Follows the activities that the current one starts, as the host would show them. */
+    private Activity follow(Context app, Activity activity) throws ClassNotFoundException {
+        for (int hops = 0; hops < 10; hops++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) return activity;
+            System.out.println("start: " + activity.getClass().getName() + " -> " + next);
+            if (next.getComponent() == null && next.resolveActivityInfo(app.getPackageManager(), 0) == null) return activity;
+            activity = launch(app, next);
+        }
+        return activity;
+    }
+
+    private View find(View root, String name, Context app) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View view : all) {
+            if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+                View clickable = view;
+                while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+                return clickable.isClickable() ? clickable : view;
+            }
+        }
+        return null;
+    }
+
+    private void collect(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    private void write(Activity activity) throws Exception {
+        File dir = new File("target/run");
+        dir.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        StringBuilder texts = new StringBuilder("screen: " + activity.getClass().getName() + "\n");
+        for (View view : all) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.append(view instanceof EditText ? "[field] " : "").append(((TextView) view).getText()).append('\n');
+            }
+        }
+        Files.writeString(new File(dir, "screen.txt").toPath(), texts);
+        System.out.print(texts);
+        try {
+            int width = root.getWidth() > 0 ? root.getWidth() : 480;
+            int height = root.getHeight() > 0 ? root.getHeight() : 800;
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Throwable e) {
+            System.out.println("start: no picture (" + e + ")");
+        }
+    }
+}
