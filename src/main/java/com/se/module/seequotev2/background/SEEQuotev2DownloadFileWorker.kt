@@ -184,7 +184,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
         var fdDevices: FdSaveResponse? = null
         if(quote!!.fdConfigurationCheck){
             // Only devices carrying fdDeviceAttributes go into the FD list.
-            val fdDevicesList: MutableList<FinalDevice>? = quote.allDevices?.filter { it.fdDeviceAttributes != null }?.map { toFinalDevice(it, productCatalogB.masterData?.products) }?.toMutableList()
+            val fdDevicesList: MutableList<FinalDevice>? = quote.allDevices?.filter { it.fdDeviceAttributes != null }?.map { it.toFinalDevice(productCatalogB.masterData?.products) }?.toMutableList()
             fdDevices = FdSaveResponse(fdDevicesList)
         }
 

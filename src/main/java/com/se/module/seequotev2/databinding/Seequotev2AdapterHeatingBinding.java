@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,19 +14,19 @@ import com.se.module.seequotev2.R;
 /** Typed view references for R.layout.seequotev2_adapter_heating. */
 public final class Seequotev2AdapterHeatingBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final CardView rootView;
 
   @NonNull
   public final TextView txtName;
 
-  private Seequotev2AdapterHeatingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtName) {
+  private Seequotev2AdapterHeatingBinding(@NonNull CardView rootView, @NonNull TextView txtName) {
     this.rootView = rootView;
     this.txtName = txtName;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class Seequotev2AdapterHeatingBinding implements ViewBinding {
       if (txtName == null) {
         break missingId;
       }
-      return new Seequotev2AdapterHeatingBinding((ConstraintLayout) rootView, txtName);
+      return new Seequotev2AdapterHeatingBinding((CardView) rootView, txtName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +14,7 @@ import com.se.module.seequotev2.R;
 /** Typed view references for R.layout.seequotev2_adapter_housing_size. */
 public final class Seequotev2AdapterHousingSizeBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final CardView rootView;
 
   @NonNull
   public final TextView txtName;
@@ -28,7 +28,7 @@ public final class Seequotev2AdapterHousingSizeBinding implements ViewBinding {
   @NonNull
   public final TextView txtIcon;
 
-  private Seequotev2AdapterHousingSizeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtName, @NonNull TextView txtCount, @NonNull TextView txtCross, @NonNull TextView txtIcon) {
+  private Seequotev2AdapterHousingSizeBinding(@NonNull CardView rootView, @NonNull TextView txtName, @NonNull TextView txtCount, @NonNull TextView txtCross, @NonNull TextView txtIcon) {
     this.rootView = rootView;
     this.txtName = txtName;
     this.txtCount = txtCount;
@@ -38,7 +38,7 @@ public final class Seequotev2AdapterHousingSizeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -80,7 +80,7 @@ public final class Seequotev2AdapterHousingSizeBinding implements ViewBinding {
       if (txtIcon == null) {
         break missingId;
       }
-      return new Seequotev2AdapterHousingSizeBinding((ConstraintLayout) rootView, txtName, txtCount, txtCross, txtIcon);
+      return new Seequotev2AdapterHousingSizeBinding((CardView) rootView, txtName, txtCount, txtCross, txtIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,18 @@ public final class Seequotev2AdapterHousingTypeBinding implements ViewBinding {
   @NonNull
   public final ImageView img;
 
-  private Seequotev2AdapterHousingTypeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtName, @NonNull ImageView img) {
+  @NonNull
+  public final ImageView imgAlpha;
+
+  @NonNull
+  public final ImageView imgSelected;
+
+  private Seequotev2AdapterHousingTypeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtName, @NonNull ImageView img, @NonNull ImageView imgAlpha, @NonNull ImageView imgSelected) {
     this.rootView = rootView;
     this.txtName = txtName;
     this.img = img;
+    this.imgAlpha = imgAlpha;
+    this.imgSelected = imgSelected;
   }
 
   @Override
@@ -63,7 +71,17 @@ public final class Seequotev2AdapterHousingTypeBinding implements ViewBinding {
       if (img == null) {
         break missingId;
       }
-      return new Seequotev2AdapterHousingTypeBinding((ConstraintLayout) rootView, txtName, img);
+      id = R.id.img_alpha;
+      ImageView imgAlpha = ViewBindings.findChildViewById(rootView, id);
+      if (imgAlpha == null) {
+        break missingId;
+      }
+      id = R.id.img_selected;
+      ImageView imgSelected = ViewBindings.findChildViewById(rootView, id);
+      if (imgSelected == null) {
+        break missingId;
+      }
+      return new Seequotev2AdapterHousingTypeBinding((ConstraintLayout) rootView, txtName, img, imgAlpha, imgSelected);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

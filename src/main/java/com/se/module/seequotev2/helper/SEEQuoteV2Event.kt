@@ -15,7 +15,7 @@ open class SEEQuoteV2Event<out T>(private val content: T)
     /**
      * Returns the content and prevents its use again.
      */
-    fun getContentIfNotHandled(): T? {
+    val contentIfNotHandled: T? get() {
         // Only the first caller receives the content. If T is nullable, a null return is
         // ambiguous.
         return if (hasBeenHandled) {

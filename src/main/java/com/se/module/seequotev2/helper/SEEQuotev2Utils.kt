@@ -241,7 +241,7 @@ fun loadUserDwellingRoomImage(typeId: Int, img: ImageView, context: Context) {
     Glide.with(context).load(url.getToDwellingRoomImageUrl()).into(img)
 }
 
-fun getLocale(): Locale {
+val locale: Locale get() {
     // The country is matched case-sensitively here, so "SE" gets English, while the
     // isBackendV2Country checks ignore case.
     return when (SEEQuotev2Module.country) {
@@ -434,7 +434,8 @@ fun isBackendV2CountryFrance(): Boolean {
  * For example, "White_Matt" gives "Polar". Elsewhere, spaces are stripped. A null color or name
  * gives "" in both cases.
  */
-fun getFunctionColorForImage(function: FunctionColor?):String? {
+fun FunctionColor?.getFunctionColorForImage():String? {
+    val function = this
     if (isBackendV2CountrySpain()) {
         var newFunctionColor = ""
         var isFunctionColorString: Boolean
@@ -462,7 +463,8 @@ fun getFunctionColorForImage(function: FunctionColor?):String? {
  * trailing "anthracite" then becomes "antracita". For example, "DecoEssentialAnthracite_X" gives
  * "Decoantracita". A null frame or name gives "".
  */
-fun getFrameColorForImage(frame: FrameColor?): String {
+fun FrameColor?.getFrameColorForImage(): String {
+    val frame = this
     return if (isBackendV2CountrySpain()) {
         var frameColor = ""
         var isFrameColorString: Boolean
@@ -636,7 +638,7 @@ fun setStatusBarColor(root: View) {
     }
 }
 
-fun Boolean.getToInt(): Int {
+val Boolean.toInt: Int get() {
     return this.let{ if (it) 1 else 0 }
 }
 

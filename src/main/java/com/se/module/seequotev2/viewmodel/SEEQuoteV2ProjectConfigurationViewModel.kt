@@ -23,7 +23,6 @@ import com.se.module.seequotev2.helper.SEEQuotev2CountingIdlingResource
 import com.se.module.seequotev2.helper.UiUpdateOnApiProductListScreen
 import com.se.module.seequotev2.helper.UiUpdateOnApiReturn
 import com.se.module.seequotev2.helper.copyProduct
-import com.se.module.seequotev2.helper.getLocale
 import com.se.module.seequotev2.helper.getProductRefForDescription
 import com.se.module.seequotev2.helper.getTheDevices
 import com.se.module.seequotev2.helper.isBackendV2Country
@@ -2575,7 +2574,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      *
      * @param fileUri
      */
-    private fun viewShareLogic(fileUri: Uri, isViewFile: Boolean, docType: String) {
+    internal fun viewShareLogic(fileUri: Uri, isViewFile: Boolean, docType: String) {
         val shareIntent: Intent = if (isViewFile) {
             Intent().apply {
                 action = Intent.ACTION_VIEW
@@ -3206,7 +3205,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 else -> ""
             }?.let { info ->
                 it.productInfo = info.replaceFirstChar { c ->
-                    if (c.isLowerCase()) c.titlecase(getLocale()) else c.toString()
+                    if (c.isLowerCase()) c.titlecase(com.se.module.seequotev2.helper.locale) else c.toString()
                 }
             }
             // Cleared first so that every scope gets a fresh selection from the current state in
@@ -5836,6 +5835,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return locale.value?.roomConfiguration?.get("Ok") ?: "Ok"
     }
 
+    val okLocale: String get() {
+        return locale.value?.globalVariables?.get("OK") ?: "OK"
+    }
+
     val cancelLocale: String get() {
         return locale.value?.globalVariables?.get("CANCEL") ?: "Cancel"
     }
@@ -6257,7 +6260,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // quantities.
             it.functionQuantity = 0
             it.pseudoQuantity = -1
-            getFunctionGroupDescription().value?.peekContent()?.let { description ->
+            functionGroupDescription.value?.peekContent()?.let { description ->
                 //Use the description in the current language and country
                 for (item in description) {
                     if (item.catalogueProduct.id == it.reference) {
@@ -6278,8 +6281,9 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // when the section has products.
             allFunctions.add(
                 0, Product(
-                    -1, -1, -1, -1, -1, -1, -1.0, "", -1, -1, -1, -1, "", "", "",
-                    "", null, null, 1, false, 0, null, functionsLocale, -1, null, false
+                    flush = -1, isBox = -1, isEnclosure = -1, isFrame = -1, isFunction = -1, price = -1.0, productId = -1,
+                    productScopeId = -1, productSupportSpecId = -1, productTypeId = -1, reference = "", supportSpec = "",
+                    viewType = 1, description = functionsLocale, functionQuantity = -1
                 )
             )
             productList.addAll(allFunctions)
@@ -6290,8 +6294,9 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         if (!allFrames.isNullOrEmpty()) {
             allFrames.add(
                 0, Product(
-                    -1, -1, -1, -1, -1, -1, -1.0, "", -1, -1, -1, -1, "", "", "",
-                    "", null, null, 1, false, 0, null, framesLocale, -1, null, false
+                    flush = -1, isBox = -1, isEnclosure = -1, isFrame = -1, isFunction = -1, price = -1.0, productId = -1,
+                    productScopeId = -1, productSupportSpecId = -1, productTypeId = -1, reference = "", supportSpec = "",
+                    viewType = 1, description = framesLocale, functionQuantity = -1
                 )
             )
             productList.addAll(allFrames)
@@ -6302,8 +6307,9 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         if (!allBoxes.isNullOrEmpty()) {
             allBoxes.add(
                 0, Product(
-                    -1, -1, -1, -1, -1, -1, -1.0, "", -1, -1, -1, -1, "", "", "",
-                    "", null, null, 1, false, 0, null, installationBoxesLocale, -1, null, false
+                    flush = -1, isBox = -1, isEnclosure = -1, isFrame = -1, isFunction = -1, price = -1.0, productId = -1,
+                    productScopeId = -1, productSupportSpecId = -1, productTypeId = -1, reference = "", supportSpec = "",
+                    viewType = 1, description = installationBoxesLocale, functionQuantity = -1
                 )
             )
             productList.addAll(allBoxes)
@@ -6318,7 +6324,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // pdfOptions, produce nothing. postValue allows calling from any thread.
             SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_DOCUMENT.code -> {
                 error.req?.pdfOptions?.let { pdfOptions ->
-                    if (pdfOptions.getSLD())
+                    if (pdfOptions.sLD)
                         _uiUpdate.postValue(SEEQuoteV2Event(UiUpdateOnApiReturn.DOCUMENT_ERROR_SLD))
                     else
                         _uiUpdate.postValue(SEEQuoteV2Event(UiUpdateOnApiReturn.DOCUMENT_ERROR))
@@ -6425,8 +6431,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      */
     private fun convertQuoteToString(quote: Quote): String? {
         val devicePair = convertDevicesToItemsBasedOnQuantity(quote)
-        quote.allDevices = devicePair.first
-        quote.additionalDevices = devicePair.second
+        quote.allDevices = devicePair.first.toMutableList()
+        quote.additionalDevices = devicePair.second.toMutableList()
         return Gson().toJson(quote)
     }
 

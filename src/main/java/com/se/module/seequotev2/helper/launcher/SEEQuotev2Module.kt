@@ -383,8 +383,8 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
         )
 
         // The mode is applied before the state is set to ACTIVATED.
-        setMode(mode)
-        setActivationState(ActivationState.ACTIVATED)
+        this.mode = mode
+        activationState = ActivationState.ACTIVATED
     }
 
     override fun deactivate(reason: String) {
@@ -394,7 +394,7 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
             this@SEEQuotev2Module
         )
 
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
         // Deactivating clears the stored quote ID and cancels all download work tagged
         // WORK_MANAGER_CLEANUP, queued or running.
         getRepository().setQuoteInPref(null)

@@ -76,8 +76,8 @@ object DefaultDataMapper {
         )
     }
 
-    private fun getConnectedEnergyManagementProducts(defaultDataRes: DefaultDataRes?): List<Product>? {
-        return defaultDataRes?.connectedEnergyManagementProducts
+    private fun getConnectedEnergyManagementProducts(defaultDataRes: DefaultDataRes?): MutableList<Product>? {
+        return defaultDataRes?.connectedEnergyManagementProducts?.toMutableList()
     }
 
     private fun getSoc(defaultDataRes: DefaultDataRes?): SOC? {
@@ -582,7 +582,7 @@ object DefaultDataMapper {
                                     applicationImageName = load.applicationImageName,
                                     isCustomizedSldDesc = load.isCustomizedSldDesc
                                 )
-                            },
+                            }?.toMutableList(),
                             wireTypeId = attributes?.wireTypeID,
                             wireSize = attributes?.wireSize,
                             configureImageId = attributes?.configureDeviceImageID

@@ -1,6 +1,6 @@
 package com.se.module.seequotev2.repository.mappers
 
-import com.se.module.seequotev2.helper.getToInt
+import com.se.module.seequotev2.helper.toInt
 import com.se.module.seequotev2.model.backendV2.MasterDataRes
 import com.se.module.seequotev2.model.backendV2.ProductRangeColorMapping
 import com.se.module.seequotev2.model.product.AdditionalBomCategory
@@ -58,12 +58,12 @@ object MasterDataMapper {
             ?.filter { it.dwellingRoomTypeName == "Hub" }
             ?.map { productGrouping ->
                 HubRoomProducts(
-                    rId = productGrouping.colorId,
+                    cId = productGrouping.colorId,
                     dIId = productGrouping.dwellingInstallationTypeId,
                     drtId = productGrouping.dwellingRoomTypeId,
                     pId = productGrouping.productId,
                     qty = productGrouping.quantity,
-                    rangeId = productGrouping.rangeId,
+                    rId = productGrouping.rangeId,
                     optionId = productGrouping.optionId,
                 )
             }
@@ -217,10 +217,10 @@ object MasterDataMapper {
         return Product(
             null,
             0,
-            isBox = isBox.getToInt(),
-            isEnclosure = it.isEnclosure.getToInt(),
-            isFrame = isFrameProduct.getToInt(),
-            isFunction = isFunctionProduct.getToInt(),
+            isBox = isBox.toInt,
+            isEnclosure = it.isEnclosure.toInt,
+            isFrame = isFrameProduct.toInt,
+            isFunction = isFunctionProduct.toInt,
             price = it.price?.toDouble() ?: 0.0,
             productAttribute = ProductAttribute(
                 curve = it.productAttribute?.curve,

@@ -135,7 +135,7 @@ object QuoteMapper {
         return quote?.soc
     }
 
-    private fun getAdditionalBomEntries(quote: Quote?): List<AdditionalBomEntry> {
+    private fun getAdditionalBomEntries(quote: Quote?): MutableList<AdditionalBomEntry> {
         // A null quote or null entries gives an empty list. Missing fields become 0, 0.0 or "", so
         // each entry is fully populated.
         var AdditionalBOMs = mutableListOf<AdditionalBomEntry>()
@@ -161,7 +161,7 @@ object QuoteMapper {
     private fun getProductListDefaultDevices(
         quote: Quote?,
         masterDataRes: MasterDataRes?
-    ): List<ProductDefaultDevices> {
+    ): MutableList<ProductDefaultDevices> {
         val pddList = mutableListOf<ProductDefaultDevices>()
         // Produces one entry per dwelling room, in room order. Each helper re-filters allDevices
         // for that room. A missing quote, selection or room list gives an empty list.
@@ -180,7 +180,7 @@ object QuoteMapper {
                 dwellingRoomTypeId = room.dwellingRoomTypeId,
                 dwellingRoomTypeName = room.name,
                 productGrouping = ps,
-                productsDetails = pd,
+                productsDetails = pd.filterNotNull(),
                 roomQuestions = questions,
                 dwellingInstallationTypeId = room.dwellingInstallationTypeId,
                 dwellingInstallationTypeName = "",

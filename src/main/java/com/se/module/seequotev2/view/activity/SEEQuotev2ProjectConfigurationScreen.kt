@@ -102,7 +102,7 @@ class SEEQuotev2ProjectConfigurationScreen : SEEQuoteV2BaseActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.root.setStatusBarColor()
+        setStatusBarColor(binding.root)
         initialNavigation()
 
         vM.progressDialog.observe(this) { event ->
@@ -343,7 +343,7 @@ class SEEQuotev2ProjectConfigurationScreen : SEEQuoteV2BaseActivity() {
     }
 
     private fun showProgressDialog() {
-        val dialog = SEEQuotev2LoaderDialog.instance
+        val dialog = SEEQuotev2LoaderDialog.getInstance()
         // The loader is one shared instance, and showing it while it is already added would add
         // the same fragment twice.
         if (!dialog.isAdded && !dialog.isVisible) {
@@ -352,7 +352,7 @@ class SEEQuotev2ProjectConfigurationScreen : SEEQuoteV2BaseActivity() {
     }
 
     private fun hideProgressDialog() {
-        val dialog = SEEQuotev2LoaderDialog.instance
+        val dialog = SEEQuotev2LoaderDialog.getInstance()
         if (dialog.isAdded || dialog.isVisible) {
             dialog.hide()
         }

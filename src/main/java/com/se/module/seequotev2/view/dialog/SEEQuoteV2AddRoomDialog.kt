@@ -38,7 +38,7 @@ class SEEQuoteV2AddRoomDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = Seequotev2DialogAddRoomBinding.inflate(inflater, container, false)
-        binding.root.setStatusBarColor()
+        setStatusBarColor(binding.root)
         // When rooms is null no adapter is attached and the grid stays empty; close and title
         // still work.
         vm.rooms?.let {
@@ -46,7 +46,7 @@ class SEEQuoteV2AddRoomDialog : DialogFragment() {
                 // Checked before the analytics event and request, so a tap at the limit logs
                 // nothing and sends nothing.
                 if(vm.getDwellingRoomCount() >= 20) { //the room limit is 20 ,inform user
-                    getString(R.string.seequotev2_reached_room_limit).showShortToast(binding.root.context)
+                    showShortToast(getString(R.string.seequotev2_reached_room_limit), binding.root.context)
                     // Leaves only the click handler; the dialog stays open.
                     return@SEEQuoteV2AddRoomAdapter
                 }

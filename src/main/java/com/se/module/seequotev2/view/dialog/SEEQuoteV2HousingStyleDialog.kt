@@ -96,9 +96,9 @@ class SEEQuoteV2HousingStyleDialog : DialogFragment() {
                         // Builds the preview image key from the range name with every space
                         // removed. For example, range "Range One" with frame "x" and function "y"
                         // gives "RangeOne_frame_x_function_y".
-                        val img = "${range.name.trim().replace(" ", "")}_frame_${getFrameColorForImage(frame)}_function_${getFunctionColorForImage(functionColor)}"
+                        val img = "${range.name.trim().replace(" ", "")}_frame_${frame.getFrameColorForImage()}_function_${functionColor.getFunctionColorForImage()}"
 
-                        Glide.with(binding.root.context).load(getToFrameImageUrl(img))
+                        Glide.with(binding.root.context).load(img.getToFrameImageUrl())
                             .into(binding.img)
                     }
                 }
@@ -190,9 +190,9 @@ class SEEQuoteV2HousingStyleDialog : DialogFragment() {
                                         frame.localeName,
                                         binding
                                     )
-                                    val img = "${range.name.trim().replace(" ", "")}_frame_${getFrameColorForImage(frame)}_function_${getFunctionColorForImage(functionColor)}"
+                                    val img = "${range.name.trim().replace(" ", "")}_frame_${frame.getFrameColorForImage()}_function_${functionColor.getFunctionColorForImage()}"
                                     Glide.with(binding.root.context)
-                                        .load(getToFrameImageUrl(img)).into(binding.img)
+                                        .load(img.getToFrameImageUrl()).into(binding.img)
                                 }
                             }
                         }
@@ -212,9 +212,9 @@ class SEEQuoteV2HousingStyleDialog : DialogFragment() {
                             vm.selectedStyleFrameColorTab?.let { frameColorTab ->
                                 vm.selectedStyleFrameColor?.let { frame ->
                                     setFrameColor(frameColorTab.localeName, frame.localeName, binding)
-                                    val img = "${range.name.trim().replace(" ", "")}_frame_${getFrameColorForImage(frame)}_function_${getFunctionColorForImage(it)}"
+                                    val img = "${range.name.trim().replace(" ", "")}_frame_${frame.getFrameColorForImage()}_function_${it.getFunctionColorForImage()}"
                                     Glide.with(binding.root.context)
-                                        .load(getToFrameImageUrl(img)).into(binding.img)
+                                        .load(img.getToFrameImageUrl()).into(binding.img)
                                 }
                             }
                         }
@@ -305,8 +305,8 @@ class SEEQuoteV2HousingStyleDialog : DialogFragment() {
                 vm.setSelectedStyleFrameColor(it.productFrameColorId)
                 vm.selectedStyleRange?.let { range ->
                     vm.selectedStyleFunctionColor?.let { functionColor ->
-                        val img = "${range.name.trim().replace(" ", "")}_frame_${getFrameColorForImage(it)}_function_${getFunctionColorForImage(functionColor)}"
-                        Glide.with(binding.root.context).load(getToFrameImageUrl(img))
+                        val img = "${range.name.trim().replace(" ", "")}_frame_${it.getFrameColorForImage()}_function_${functionColor.getFunctionColorForImage()}"
+                        Glide.with(binding.root.context).load(img.getToFrameImageUrl())
                             .into(binding.img)
                     }
                 }

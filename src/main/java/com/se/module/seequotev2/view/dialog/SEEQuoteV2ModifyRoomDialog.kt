@@ -90,7 +90,7 @@ class SEEQuoteV2ModifyRoomDialog : BottomSheetDialogFragment() {
                                 .equals(edit.text.toString().trim(), true)
                         ) {
                             // duplicate name
-                            vm.roomAlreadyExistLocale.showShortToast(root.context)
+                            showShortToast(vm.roomAlreadyExistLocale, root.context)
                             return@run
                         }
                     }
@@ -101,7 +101,7 @@ class SEEQuoteV2ModifyRoomDialog : BottomSheetDialogFragment() {
                         if (room.localeName.isNullOrEmpty()) {
                             if (room.name.trim().equals(edit.text.toString().trim(), true)) {
                                 // duplicate name
-                                vm.roomAlreadyExistLocale.showShortToast(root.context)
+                                showShortToast(vm.roomAlreadyExistLocale, root.context)
                                 return@run
                             }
                         } else {
@@ -109,7 +109,7 @@ class SEEQuoteV2ModifyRoomDialog : BottomSheetDialogFragment() {
                                     .equals(edit.text.toString().trim(), true)
                             ) {
                                 // duplicate name
-                                vm.roomAlreadyExistLocale.showShortToast(root.context)
+                                showShortToast(vm.roomAlreadyExistLocale, root.context)
                                 return@run
                             }
                         }

@@ -59,7 +59,7 @@ class SEEQuotev2DeleteRoomDialog: DialogFragment() {
         }
 
         binding.seequotev2Textview40.text = vm.alertLocale
-        binding.seequotev2Textview42.text = vm.getDeleteRoomLocale()
+        binding.seequotev2Textview42.text = vm.deleteRoomLocale
         binding.seequotev2Button.text = vm.cancelLocale
         binding.seequotev2Button2.text = vm.getOKLocale()
 

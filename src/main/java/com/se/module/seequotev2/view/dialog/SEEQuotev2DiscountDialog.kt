@@ -53,7 +53,7 @@ internal class SEEQuotev2DiscountDialog : BottomSheetDialogFragment() {
         // getInt() returns 0 for a missing key, so any non-null arguments reach this block; only
         // -1 shows the VAT label, every other value shows the discount label.
         arguments?.getInt(DISCOUNT_TYPE)?.let {
-            binding.text.text = if (it == -1) vm.getVatPerLocale() else "${vm.discountLocale.uppercase(locale)} %"
+            binding.text.text = if (it == -1) vm.vatPerLocale else "${vm.discountLocale.uppercase(locale)} %"
         }
 
         binding.etxtPercent.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(2, 2))

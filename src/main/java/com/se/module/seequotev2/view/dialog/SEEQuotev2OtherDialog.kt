@@ -98,7 +98,7 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
         }
 
         vm.otherDialogDescription.observe(viewLifecycleOwner) { data ->
-            data?.getContentIfNotHandled()?.let {
+            data?.contentIfNotHandled?.let {
                 binding.etxtDescription.text = Editable.Factory.getInstance().newEditable(it)
                 binding.etxtDescription.setSelection(it.length)
             }
@@ -154,7 +154,7 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        val addOthersLocale = vm.getAddOthersLocale()
+        val addOthersLocale = vm.addOthersLocale
         binding.seequotev2Textview19.text = addOthersLocale
 
         val referenceLocale = vm.getReferenceLocale()
@@ -176,7 +176,7 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
         val submitLocale = vm.submitLocale
         binding.btnSubmit.text = submitLocale
 
-        binding.currency.text = vm.getCurrency()
+        binding.currency.text = vm.currency
 
         if (isCountrySweden) {
             // The price row is hidden for Sweden, so the field is prefilled with STATIC_PRICE.

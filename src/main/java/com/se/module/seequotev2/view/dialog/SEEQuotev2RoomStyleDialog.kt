@@ -43,7 +43,7 @@ class SEEQuotev2RoomStyleDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val binding = Seequotev2DialogStyleBinding.inflate(inflater, container, false)
-        binding.root.setStatusBarColor()
+        setStatusBarColor(binding.root)
         // A missing arguments bundle or missing key both give room id 0.
         val id = arguments?.getInt(DWELLING_ROOM_ID, 0) ?: 0
         setData(binding, id)
@@ -102,13 +102,11 @@ class SEEQuotev2RoomStyleDialog : DialogFragment() {
                         // frame and function color keys. For example " My Range " with frame key F
                         // and function key G gives "MyRange_frame_F_function_G".
                         Glide.with(binding.root.context).load(
-                            getToFrameImageUrl(
-                                "${productRange.name.trim().replace(" ", "")}_frame_${
+                            ("${productRange.name.trim().replace(" ", "")}_frame_${
                                     frameColor.getFrameColorForImage()
                                 }_function_${
                                     functionColor.getFunctionColorForImage()
-                                }"
-                            )
+                                }").getToFrameImageUrl()
                         ).into(binding.img)
                     }
                 }
@@ -202,13 +200,11 @@ class SEEQuotev2RoomStyleDialog : DialogFragment() {
                                                 binding
                                             )
                                             Glide.with(binding.root.context).load(
-                                                getToFrameImageUrl(
-                                                    "${productRange.name.trim().replace(" ", "")}_frame_${
+                                                ("${productRange.name.trim().replace(" ", "")}_frame_${
                                                         frameColor.getFrameColorForImage()
                                                     }_function_${
                                                         functionColor.getFunctionColorForImage()
-                                                    }"
-                                                )
+                                                    }").getToFrameImageUrl()
                                             ).into(binding.img)
                                         }
                                 }
@@ -244,13 +240,11 @@ class SEEQuotev2RoomStyleDialog : DialogFragment() {
                                         binding
                                     )
                                     Glide.with(binding.root.context).load(
-                                        getToFrameImageUrl(
-                                            "${productRange.name.trim().replace(" ", "")}_frame_${
+                                        ("${productRange.name.trim().replace(" ", "")}_frame_${
                                                 frameColor.getFrameColorForImage()
                                             }_function_${
                                                 functionColor.getFunctionColorForImage()
-                                            }"
-                                        )
+                                            }").getToFrameImageUrl()
                                     ).into(binding.img)
                                 }
                             }
@@ -375,13 +369,11 @@ class SEEQuotev2RoomStyleDialog : DialogFragment() {
                     viewModel.getSelectedRoomStyleRange(roomId)?.let { productRange ->
                         viewModel.getSelectedRoomStyleFunctionColor(roomId)?.let { functionColor ->
                             Glide.with(binding.root.context).load(
-                                getToFrameImageUrl(
-                                    "${productRange.name.trim().replace(" ", "")}_frame_${
+                                ("${productRange.name.trim().replace(" ", "")}_frame_${
                                         frameColor.getFrameColorForImage()
                                     }_function_${
                                         functionColor.getFunctionColorForImage()
-                                    }"
-                                )
+                                    }").getToFrameImageUrl()
                             ).into(binding.img)
                         }
                     }

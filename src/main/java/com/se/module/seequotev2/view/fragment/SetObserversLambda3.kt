@@ -13,7 +13,7 @@ internal class SetObserversLambda3(private val binding: Seequotev2FragmentProduc
     override fun invoke(event: SEEQuoteV2Event<out LoadError>) {
         // Only acts when getContentIfNotHandled returns an error; a null result leaves the views
         // unchanged.
-        event.getContentIfNotHandled()?.let { error ->
+        event.contentIfNotHandled?.let { error ->
             when (error) {
                 // All four listed errors show the retry panel and hide the progress bar; any other
                 // value changes nothing.

@@ -108,7 +108,7 @@ class SEEQuoteV2SwitchesSocketAdapter(
                     item.name
                 } else item.localeName!!.ifEmpty { item.name }
 
-            item.image?.let { it.loadUserDwellingRoomImage(binding.img,binding.root.context) }
+            item.image?.let { loadUserDwellingRoomImage(it, binding.img,binding.root.context) }
 
             // A missing range or colour becomes an empty string. For example, null range with
             // colour "White" gives " | White", and range "A" with null colour gives "A | ".

@@ -127,7 +127,7 @@ class SEEQuoteV2WiserDevicesAdapter(
         fun bind(item:Product){
             // The title is the reference followed by the quantity, for example quantity 3 ends in
             // " (3)".
-            val reference = "${item.reference.setProductReferenceSpannableString(item.secondaryReference,binding.root.context)} (${item.quantity})"
+            val reference = "${setProductReferenceSpannableString(item.reference, item.secondaryReference,binding.root.context)} (${item.quantity})"
             binding.txtTitle.text = reference
 
             //Note: If the product is a function, a symbol appears.
@@ -153,7 +153,7 @@ class SEEQuoteV2WiserDevicesAdapter(
          * @param item wiser devices model data.
          */
         fun bind(item: Product){
-            val reference = item.reference.setProductReferenceSpannableString(item.secondaryReference,binding.root.context)
+            val reference = setProductReferenceSpannableString(item.reference, item.secondaryReference,binding.root.context)
             binding.txtTitle.text = reference
             binding.description.text = item.description
             binding.txtQuantity.text = item.quantity.toString()

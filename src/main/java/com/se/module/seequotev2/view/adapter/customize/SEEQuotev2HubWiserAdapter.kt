@@ -71,7 +71,7 @@ class SEEQuotev2HubWiserAdapter(
             // The image is loaded only when name is non-null.
             item.name?.let {
                 Glide.with(binding.root.context)
-                    .load(getToProductImageUrl(it))
+                    .load(it.getToProductImageUrl())
                     .into(binding.img)
             }
         }

@@ -10,7 +10,7 @@ import com.google.android.material.chip.Chip
 import com.se.module.seequotev2.R
 import com.se.module.seequotev2.databinding.Seequotev2AdapterProductScopeBinding
 import com.se.module.seequotev2.helper.ProductScopeImage
-import com.se.module.seequotev2.helper.getToPX
+import com.se.module.seequotev2.helper.toPX
 import com.se.module.seequotev2.helper.getToProductScopeImageUrlJPG
 import com.se.module.seequotev2.helper.getToProductScopeImageUrlPNG
 import com.se.module.seequotev2.model.product.ProductRange
@@ -113,7 +113,7 @@ class SEEQuoteV2ProductAdapter(
             constraintSet.clone(binding.constraint)
             // Side 3 is ConstraintSet.TOP, so this sets the chip group's top margin to 6 dp
             // converted to pixels.
-            constraintSet.setMargin(binding.chipGroup.id,3,6.getToPX())
+            constraintSet.setMargin(binding.chipGroup.id,3,6.toPX)
             constraintSet.applyTo(binding.constraint)
         }
     }

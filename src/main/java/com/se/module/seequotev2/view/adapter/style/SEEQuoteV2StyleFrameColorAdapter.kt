@@ -55,7 +55,7 @@ class SEEQuoteV2StyleFrameColorAdapter(
         function?.let { f ->
           val resource = r.name.trim()
             .replace(" ", "") + "_frame_" + item.getFrameColorForImage() + "_function_" + f.getFunctionColorForImage()
-          Glide.with(binding.root.context).load(getToFrameImageUrl(resource)).into(binding.img)
+          Glide.with(binding.root.context).load(resource.getToFrameImageUrl()).into(binding.img)
         }
       }
       binding.root.setOnClickListener {

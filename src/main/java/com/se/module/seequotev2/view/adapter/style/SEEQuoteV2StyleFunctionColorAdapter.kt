@@ -49,7 +49,7 @@ class SEEQuoteV2StyleFunctionColorAdapter(
       // With a null range, no image load is started.
       range?.let { r ->
         val resource = r.name.trim().replace(" ", "") + "_function_" + item.getFunctionColorForImage()
-        Glide.with(binding.root.context).load(getToFunctionImageUrl(resource)).into(binding.img)
+        Glide.with(binding.root.context).load(resource.getToFunctionImageUrl()).into(binding.img)
       }
       binding.root.setOnClickListener {
         // The previously chosen item is unselected and its row refreshed first. Then this item is

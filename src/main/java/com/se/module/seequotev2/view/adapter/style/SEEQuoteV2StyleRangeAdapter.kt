@@ -47,7 +47,7 @@ class SEEQuoteV2StyleRangeAdapter(
       // The image key uses name, not localeName, with spaces removed. For example, " My Range "
       // gives "MyRange".
       val resource = item.name.trim().replace(" ", "")
-      Glide.with(binding.root.context).load(getToRangeImageUrl(resource)).into(binding.img)
+      Glide.with(binding.root.context).load(resource.getToRangeImageUrl()).into(binding.img)
       binding.root.setOnClickListener {
         // The old selection is cleared and its row rebound before the new one is set, so both rows
         // redraw.

@@ -13,7 +13,7 @@ import com.se.module.seequotev2.R
 import com.se.module.seequotev2.databinding.Seequotev2DialogViewSelectionBinding
 import com.se.module.seequotev2.helper.ChangeTypes
 import com.se.module.seequotev2.helper.SEEQuoteV2AnalyticsUtil
-import com.se.module.seequotev2.helper.toProductImageUrl
+import com.se.module.seequotev2.helper.getToProductImageUrl
 import com.se.module.seequotev2.helper.UiUpdateOnApiReturn
 import com.se.module.seequotev2.model.product.Product
 import com.se.module.seequotev2.model.quote.DeviceChanged
@@ -62,7 +62,7 @@ internal class SEEQuoteV2ViewSelectionDialog : DialogFragment() {
             val hero = functionGroupData.find { product -> product.viewType != 1 }
             hero?.reference?.let {
                 Glide.with(binding.root.context)
-                    .load(it.toProductImageUrl)
+                    .load(it.getToProductImageUrl())
                     .into(binding.imageMain)
             }
         }
@@ -127,7 +127,7 @@ internal class SEEQuoteV2ViewSelectionDialog : DialogFragment() {
                 )
             }
         }
-        binding.tvTitle.text = vm.getSelectionsLocale()
-        binding.seequotev2Textview2.text = vm.getAddFunctionLocale()
+        binding.tvTitle.text = vm.selectionsLocale
+        binding.seequotev2Textview2.text = vm.addFunctionLocale
     }
 }

@@ -14,7 +14,7 @@ import com.se.module.seequotev2.databinding.Seequotev2DialogQuantityBinding
 import com.se.module.seequotev2.helper.NumberInputFilterRange
 import com.se.module.seequotev2.helper.PlusMinus
 import com.se.module.seequotev2.helper.PreventZeroInSecondPlaceFilter
-import com.se.module.seequotev2.helper.toProductImageUrl
+import com.se.module.seequotev2.helper.getToProductImageUrl
 import com.se.module.seequotev2.helper.setProductReferenceSpannableString
 import com.se.module.seequotev2.model.product.Product
 import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
@@ -51,7 +51,7 @@ class DeviceQuantityDialog : DialogFragment() {
             binding.etxtQuantity.setText(it.quantity.toString())
         }
 
-        data?.reference?.toProductImageUrl?.let { loadUrl(it, binding) }
+        data?.reference?.getToProductImageUrl()?.let { loadUrl(it, binding) }
 
         // An absent LENGTH_TWO argument counts as false.
         val qtyLengthTwo = arguments?.getBoolean(LENGTH_TWO) ?: false

@@ -45,7 +45,7 @@ class HubRoomQuantityDialog : DialogFragment() {
             binding.etxtQuantity.setText(it.quantity.toString())
         }
 
-        data?.image?.let { it.loadUserDwellingRoomImage(binding.img, binding.root.context) }
+        data?.image?.let { loadUserDwellingRoomImage(it, binding.img, binding.root.context) }
 
         // Room quantities are always capped at 99, two digits, with no frame or box exception.
         binding.etxtQuantity.filters = arrayOf(

@@ -42,7 +42,7 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
         // event does not trigger another rebuild.
         vM.quote.observe(viewLifecycleOwner) { update(binding) }
         vM.productsDescriptionHub.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let {
+            it.contentIfNotHandled?.let {
                 update(binding)
             }
         }

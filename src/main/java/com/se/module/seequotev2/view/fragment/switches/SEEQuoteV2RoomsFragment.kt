@@ -49,7 +49,7 @@ class SEEQuoteV2RoomsFragment : Fragment() {
     private fun setData(binding: Seequotev2FragmentCustomizeBinding) {
         binding.seequotev2Textview2.text = vM.productListLocale
         binding.seequotev2Textview.text = "${vM.heatingTypeLocale} :"
-        binding.seequotev2Textview4.text = vM.getProjectTypeLocale()
+        binding.seequotev2Textview4.text = vM.projectTypeLocale
 
         val usageRate = (if (vM.selectedRadiator?.localeName == null) "" else " - ${vM.selectedRadiator?.localeName}")
         val heatingText = "${vM.selectedHeating?.localeName}${usageRate}"
