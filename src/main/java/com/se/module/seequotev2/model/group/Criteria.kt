@@ -25,7 +25,7 @@ data class Criteria(
 ) : Parcelable {
 
     // 1 when the criteria offers more than one value, 0 otherwise
-    fun getViewType() = when {
+    val viewType get() = when {
         // An empty list and a single value both give 0. For example, size 1 gives 0 and size 3
         // gives 1.
         values.isNotEmpty() && values.size > 1 -> 1

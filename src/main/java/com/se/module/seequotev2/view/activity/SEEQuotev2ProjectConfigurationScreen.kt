@@ -88,7 +88,7 @@ class SEEQuotev2ProjectConfigurationScreen : SEEQuoteV2BaseActivity() {
                 if (snackBar == null) {
                     snackBar =
                         showSnackBarOnNoInternet(
-                            findViewById<CoordinatorLayout>(R.id.coordinator),
+                            findViewById<CoordinatorLayout>(R.id.coordinator)!!,
                         )
                 } else if (snackBar?.isShown == false) {
                     snackBar?.show()
@@ -280,7 +280,7 @@ class SEEQuotev2ProjectConfigurationScreen : SEEQuoteV2BaseActivity() {
 
         val connectivityManager = getSystemService(ConnectivityManager::class.java)
         // Callbacks fire only for networks that have internet capability over Wi-Fi or cellular.
-        connectivityManager.requestNetwork(networkRequest, networkCallback)
+        connectivityManager?.requestNetwork(networkRequest, networkCallback)
         // This clears the saved timestamp, so onRestart keeps the current initial delay until the
         // timer has saved at least once.
         vM.saveTimeStampOnQuoteSave(null)

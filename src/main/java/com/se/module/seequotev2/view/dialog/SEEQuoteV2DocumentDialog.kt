@@ -151,7 +151,7 @@ class SEEQuoteV2DocumentDialog : DialogFragment() {
                     binding.viewAll.setOnClickListener(notLoggedInUserClickListener)
                     // List item taps now run the same pass-and-finish action. The list itself is
                     // passed as the clicked view.
-                    lambdaWrapper.setOnSelectedLambda { _, _, _ ->
+                    lambdaWrapper.onSelectedLambda = { _, _, _ ->
                         notLoggedInUserClickListener.onClick(binding.list)
                     }
                 }

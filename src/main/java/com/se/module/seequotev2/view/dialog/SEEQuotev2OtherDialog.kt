@@ -143,7 +143,7 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
                         description = binding.etxtDescription.text.toString(),
                         quantity = binding.etxtQuantity.text.toString(),
                         price = binding.etxtPrice.text.toString(),
-                        bomCategoryId = "Others",
+                        categoryName = "Others",
                         eanReference = binding.etxtEanReference.text.toString()
                     )
                 )

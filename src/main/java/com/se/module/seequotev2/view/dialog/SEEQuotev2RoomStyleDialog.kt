@@ -401,7 +401,7 @@ class SEEQuotev2RoomStyleDialog : DialogFragment() {
     private fun addCTAEvent(buttonName: String?) {
         // Uses the same "room_style" screen name that onSetScreen reports when the view is
         // created.
-        SEEQuoteV2AnalyticsUtil.onCtaEvent("room_style", buttonName)
+        SEEQuoteV2AnalyticsUtil.onCtaEvent("room_style", buttonName.orEmpty())
     }
 
     companion object {

@@ -15,14 +15,14 @@ internal class ProductListObserverAdapter(private val function: Function1<Any?, 
      */
     override fun equals(other: Any?): Boolean =
         if (other is androidx.lifecycle.Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }

@@ -67,7 +67,7 @@ class SEEQuoteV2CustomizeFragment : Fragment() {
         }
 
         val dd =
-            ("${vm.selectedDwellingType?.localeName} - ${vm.selectedDwellingSize.let { item -> (item?.localeName ?: item?.name) }}")
+            ("${vm.getSelectedDwellingType()?.localeName} - ${vm.selectedDwellingSize.let { item -> (item?.localeName ?: item?.name) }}")
         binding.seequotev2Textview5.text = dd
 
         vm.productScopeWithoutSmartHomeSolutions?.let { list ->
@@ -86,10 +86,10 @@ class SEEQuoteV2CustomizeFragment : Fragment() {
                         vp
                     ) { tab, position ->
 
-                        tab.text = list[position].getProductScopeNameLocale()
+                        tab.text = list[position].productScopeNameLocale
                         // The tag carries the product scope id, which onPageSelected reads back
                         // for analytics. The position alone does not say which scope the tab is.
-                        tab.tag = list[position].getProductScopeId()
+                        tab.tag = list[position].productScopeId
                     }.attach()
                     // index is treated as a 1-based page number, so 0 or 1 stays on the first page
                     // and 3 opens page 2. The jump waits for the first draw so the adapter's pages
@@ -174,7 +174,7 @@ class SEEQuoteV2CustomizeFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_edit -> {
-                parentFragmentManager.showDocumentBottomSheet()
+                showDocumentBottomSheet(parentFragmentManager)
             }
             R.id.menu_save -> {
                 // The quote is passed before the activity closes.

@@ -289,7 +289,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         )
         vm.setQuote(
             QuoteRequest(
-                additionalBomEntriesAddedAdded = list
+                additionalBomEntriesAdded = list
             ),
             UiUpdateOnApiReturn.LABOUR_DIALOG,
             UiUpdateOnApiProductListScreen.LABOUR,
@@ -315,7 +315,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         )
         vm.setQuote(
             QuoteRequest(
-                additionalBomEntriesAddedAdded = list
+                additionalBomEntriesAdded = list
             ),
             UiUpdateOnApiReturn.OTHER_DIALOG,
             UiUpdateOnApiProductListScreen.OTHER,
@@ -338,7 +338,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             QuoteRequest(
                 additionalBomEntriesModified = list
             ),
-            null,
+            UiUpdateOnApiReturn.NONE,
             UiUpdateOnApiProductListScreen.LABOUR,
             ChangeTypes.PRODUCT_SCREEN_LABOUR_DELETE
         )
@@ -358,7 +358,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             QuoteRequest(
                 additionalBomEntriesModified = list
             ),
-            null,
+            UiUpdateOnApiReturn.NONE,
             UiUpdateOnApiProductListScreen.OTHER,
             ChangeTypes.PRODUCT_SCREEN_OTHER_DELETE
         )

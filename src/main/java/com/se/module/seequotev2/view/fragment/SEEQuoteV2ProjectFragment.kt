@@ -216,7 +216,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
                             R.layout.seequotev2_chip, binding.root, false
                         ) as Chip).apply {
                             tag = item
-                            text = item.getLocaleName()
+                            text = item.localeName
                             isChecked = item.isSelected
                             setOnClickListener {
                                 addCTAEvent(item.questionKey)
@@ -294,8 +294,8 @@ class SEEQuoteV2ProjectFragment : Fragment() {
     }
 
     private fun setProduct() {
-        vm.products?.let { products ->
-            vm.productRange?.let { productRange ->
+        vm.getProducts()?.let { products ->
+            vm.getProductRange()?.let { productRange ->
                 val adapter = SEEQuoteV2ProductAdapter(
                     products,
                     productRange,
@@ -375,12 +375,12 @@ class SEEQuoteV2ProjectFragment : Fragment() {
             val list = mutableListOf<NewFDAnswers>().apply {
                 add(
                     NewFDAnswers(
-                        optionId = mData.productRangeId, selectedOptionId = optionId
+                        questionId = mData.productRangeId, optionId = optionId
                     )
                 )
             }
             vm.setQuote(
-                QuoteRequest(newWiserAnswers = list),
+                QuoteRequest(newFDAnswers = list),
                 changeType = ChangeTypes.DWELLING_SCREEN_WS_OPTION_CONNECTED_ENERGY_MANAGEMENT
             )
         } else {
@@ -393,7 +393,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
             val list = mutableListOf<NewWiserAnswers>().apply {
                 add(
                     NewWiserAnswers(
-                        optionId = mData.productRangeId, selectedOptionId = optionId
+                        questionId = mData.productRangeId, optionId = optionId
                     )
                 )
             }

@@ -19,7 +19,7 @@ import com.se.module.seequotev2.model.product.ProductRange
  * one item with isStyleFrameColorSelected set.
  */
 class SEEQuoteV2StyleFrameColorAdapter(
-  private val list: MutableList<FrameColor>,
+  private val list: List<FrameColor>,
   private val range: ProductRange?,
   private val function: FunctionColor?,
   private val onSelected: (FrameColor) -> Unit

@@ -17,7 +17,7 @@ import com.se.module.seequotev2.model.product.ProductRange
  * isStyleFunctionColorSelected set.
  */
 class SEEQuoteV2StyleFunctionColorAdapter(
-  private val list: MutableList<FunctionColor>,
+  private val list: List<FunctionColor>,
   private val range: ProductRange?,
   private val onSelected: (FunctionColor) -> Unit
 ) :

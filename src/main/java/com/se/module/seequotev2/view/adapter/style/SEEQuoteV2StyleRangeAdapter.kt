@@ -15,7 +15,7 @@ import com.se.module.seequotev2.model.product.ProductRange
  * set.
  */
 class SEEQuoteV2StyleRangeAdapter(
-  private val list: MutableList<ProductRange>,
+  private val list: List<ProductRange>,
   private val onSelected: (ProductRange) -> Unit
 ) :
   RecyclerView.Adapter<SEEQuoteV2StyleRangeAdapter.ItemViewHolder>() {

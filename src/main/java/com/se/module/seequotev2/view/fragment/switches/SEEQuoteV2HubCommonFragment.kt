@@ -56,7 +56,7 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
             // Header row only when there are devices; the footer row with the note is always added
             if (it.isNotEmpty())
                 it.add(0, Product(viewType = 1))
-            it.add(Product(viewType = 2, note = vM.wiserMessageNote63locale))
+            it.add(Product(viewType = 2, description = vM.wiserMessageNote63locale))
 
             (binding.list.adapter as SEEQuoteV2HubCommonAdapter).updateData(it)
             // Descriptions are requested at most three times
@@ -121,7 +121,7 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
         quantity: Int,
         item: Product
     ) {
-        vM.hubRoom?.let {
+        vM.getHubRoom()?.let {
             val eventOfCart = when (flag) {
                 PlusMinus.INCREMENT -> "add_to_cart"
                 else -> "remove_from_cart"

@@ -39,7 +39,7 @@ class SEEQuoteV2HubFragment : Fragment() {
 
             // The common title goes first, so list is one longer than hubTabs and title i>0
             // matches hubTabs[i-1].
-            list.add(0, vM.getCommonLocale())
+            list.add(0, vM.CommonLocale)
 
             binding.viewpager.adapter =
                 HubPagerAdapter(

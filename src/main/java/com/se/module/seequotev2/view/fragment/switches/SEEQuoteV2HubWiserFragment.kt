@@ -198,10 +198,10 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
                         hubItems.add(
                             HubItem(
                                 name = room.localeName,
-                                hubId = 1,
+                                viewType = 1,
                                 quantity = 1,
                                 userDwellingRoomId = room.userDwellingRoomId,
-                                dwellingRoomTypeId = room.dwellingRoomTypeId,
+                                userDwellingTypeId = room.dwellingRoomTypeId,
                             )
                         )
                     else hubItems.removeAll { it.userDwellingRoomId == room.userDwellingRoomId }
@@ -214,7 +214,7 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
 
     private fun callApiOnThermostat(isChecked: Boolean) {
         val newHeatingTypeAnswers: ArrayList<NewHeatingTypeAnswers> = ArrayList()
-        vM.thermostatFdQuestion?.let {
+        vM.getThermostatFdQuestion()?.let {
             // A checked box selects mapping index 0 and an unchecked one index 1.
             // questionOptionMappings must therefore hold at least two entries, or the lookup
             // throws.
@@ -242,8 +242,8 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
         // category is empty when no question is passed in. The product price falls back to 0.0
         // when the id has no matching product.
         SEEQuoteV2AnalyticsUtil.onIncrementDecrement(
-            action = action,
-            category = fdQuestion?.questionKey ?: "",
+            event = action,
+            screen = fdQuestion?.questionKey ?: "",
             currency = vM.currency,
             productList = listOf(
                 Product(
@@ -266,8 +266,8 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
                 else -> 0
             }
             DeviceChanged(
-                deviceId = this,
-                shift = shift,
+                deviceDetails = this,
+                deviceChangeType = shift,
                 quantity = quantity
             )
         }

@@ -135,7 +135,7 @@ class SEEQuoteV2RoomsFragment : Fragment() {
         when (item.itemId) {
 
             R.id.menu_edit -> {
-                parentFragmentManager.showDocumentBottomSheet()
+                showDocumentBottomSheet(parentFragmentManager)
             }
 
             R.id.menu_save -> {

@@ -49,7 +49,7 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
             it ?: return@observe
             // An empty room list counts as no list, so the adapter is not replaced and the
             // previous rows stay on screen.
-            vm.userDwellingRooms?.ifEmpty { null }?.let { rooms ->
+            vm.getUserDwellingRooms()?.ifEmpty { null }?.let { rooms ->
                 setAdapter(rooms, binding)
             }
             setElectricRollerShutter(binding)
@@ -280,11 +280,11 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
         }
 
         // The count comes from the view model, not from the size of the list.
-        binding.txtRoomsTitle.text = "${vm.roomsLocale} (${vm.dwellingRoomCount})"
+        binding.txtRoomsTitle.text = "${vm.roomsLocale} (${vm.getDwellingRoomCount()})"
     }
 
     private fun addCTAEvent(screen: String, buttonName: String?) {
-        SEEQuoteV2AnalyticsUtil.onCtaEvent(screen, buttonName)
+        SEEQuoteV2AnalyticsUtil.onCtaEvent(screen, buttonName.orEmpty())
     }
 
     private fun setWiserOptions(binding: Seequotev2FragmentSwitchesSocketBinding) {
