@@ -141,6 +141,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     internal val context: Context? = SEEQuotev2Module.getInstance()?.appContext
 ) : ViewModel() {
     companion object {
+        @JvmField
         val Factory: ViewModelProvider.Factory = viewModelFactory {
             addInitializer(SEEQuoteV2ProjectConfigurationViewModel::class, ProjectConfigurationViewModelInitializer)
         }
@@ -154,7 +155,6 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
     val progressBar: LiveData<SEEQuoteV2Event<Boolean>> get() = _progressBar
 
     private val _loadError = MutableLiveData<SEEQuoteV2Event<LoadError>>()
-    fun getLoadError(): LiveData<SEEQuoteV2Event<LoadError>> = _loadError
 
     private val _productCatalog = MutableLiveData<ProductCatalog?>()
 
