@@ -54,7 +54,7 @@ object SEEQuotev2Utils {
                 SEEQuotev2Module.Environment.PROD -> "https://gw.quote-portal.example/"
                 SEEQuotev2Module.Environment.PREPROD -> "https://uat1.quote-portal.example/apigateway/"
                 SEEQuotev2Module.Environment.DEV -> "https://int-dev-gateway.quote-portal.example/"
-                SEEQuotev2Module.Environment.LOCAL -> System.getProperty("seequotev2.local.url", "http://127.0.0.1:8089/")
+                SEEQuotev2Module.Environment.LOCAL -> System.getProperty("seequotev2.local.url", "http://127.0.0.1:${Integer.getInteger("backend.port", 8765)}/")
                 else -> ""
             }
         }

@@ -91,7 +91,7 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
         DEV,
         PREPROD,
         PROD,
-        /** This machine: the backend stand-in, without pins (base URL from the system property seequotev2.local.url). */
+        /** This machine: the backend stand-in on 127.0.0.1, without pins (seequotev2.local.url or backend.port). */
         LOCAL
     }
 
