@@ -65,5 +65,5 @@ return when (country) {
 else -> {
 "FR"
 }
-}.toLowerCase()
+}.lowercase()
 }

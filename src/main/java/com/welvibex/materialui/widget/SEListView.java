@@ -3,14 +3,14 @@ package com.welvibex.materialui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.ListViewCompat;
+import android.widget.ListView;
 
 import com.welvibex.materialui.util.Utils;
 
 /**
  * A view that shows items in a vertically scrolling list.
  */
-public class SEListView extends ListViewCompat {
+public class SEListView extends ListView {
     public SEListView(Context context) {
         this(context, null);
     }

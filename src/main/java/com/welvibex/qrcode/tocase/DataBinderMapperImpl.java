@@ -77,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.se.module.seelectricianlearning.DataBinderMapperImpl());
     result.add(new com.se.module.seelectricianrewards.DataBinderMapperImpl());
     result.add(new com.se.module.sesupport.DataBinderMapperImpl());
+    result.add(new com.valvador.emq.DataBinderMapperImpl());
     return result;
   }
 
