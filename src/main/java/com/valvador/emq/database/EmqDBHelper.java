@@ -1280,9 +1280,9 @@ public class EmqDBHelper extends SQLiteOpenHelper
     /**
      * To get the details of project information by the value of a column
      */
-    public synchronized List<ProjectList> getProjectListByName(String columnName, String projectName) {
+    public synchronized ArrayList<ProjectList> getProjectListByName(String columnName, String projectName) {
         openDatabase();
-        List<ProjectList> projectList = new ArrayList<ProjectList>();
+        ArrayList<ProjectList> projectList = new ArrayList<ProjectList>();
         // SELECT Query
         String selectQuery = "SELECT * FROM projects WHERE "
                 + columnName + " = ?";
@@ -2166,7 +2166,7 @@ public class EmqDBHelper extends SQLiteOpenHelper
 	 * SQLiteDatabase.insert reports a failed row by returning -1 rather than throwing, so such a
 	 * row is skipped while the rest still commit. An empty list commits nothing and returns true.
 	 */
-	public synchronized boolean batchInsertContentValuesArray(String tableName, ArrayList<ContentValues> values){
+	public synchronized boolean batchInsertContentValuesArray(String tableName, List<ContentValues> values){
 		openDatabase();
 		resEmqDB.beginTransaction();
 		try
@@ -2627,6 +2627,16 @@ public class EmqDBHelper extends SQLiteOpenHelper
 		} catch (Throwable thrown) {
 			throw rethrow$(thrown);
 		}
+	}
+
+	/**
+	 * Hands a failure of copyFile back as it was: an IOException, runtime exception or error
+	 * unchanged, anything else wrapped in an IOException.
+	 */
+	private static IOException rethrow$(Throwable thrown) {
+		if (thrown instanceof RuntimeException) throw (RuntimeException) thrown;
+		if (thrown instanceof Error) throw (Error) thrown;
+		return thrown instanceof IOException ? (IOException) thrown : new IOException(thrown);
 	}
 
 /**
@@ -3548,7 +3558,7 @@ private synchronized void insertJsonDataFirstLogin(String[] tableColumnsArr,
     }
 
 
-    public synchronized LinkedHashMap<String, DistributionBoardBean> getBoardRefMapping(ArrayList<String> matchedMappingId) {
+    public synchronized LinkedHashMap<String, DistributionBoardBean> getBoardRefMapping(List<String> matchedMappingId) {
         this.openDatabase();
         String mappingIds = "";
         LinkedHashMap<String, DistributionBoardBean> boardReferenceMap = new LinkedHashMap<>();

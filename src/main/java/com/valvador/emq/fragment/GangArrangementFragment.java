@@ -1100,7 +1100,7 @@ public class GangArrangementFragment extends BaseFragment implements View.OnClic
 		mDrawerListView.setOnItemClickListener(new SlideMenuClickListener());
 	}
 
-	private BaseActivity getBaseActivity() {
+	protected BaseActivity getBaseActivity() {
 		return (BaseActivity) getActivity();
 	}
 

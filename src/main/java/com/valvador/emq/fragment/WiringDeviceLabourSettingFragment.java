@@ -364,7 +364,7 @@ public class WiringDeviceLabourSettingFragment extends BaseFragment implements
 
     }
 
-    private BaseActivity getBaseActivity() {
+    protected BaseActivity getBaseActivity() {
         return ((BaseActivity) getActivity());
     }
 

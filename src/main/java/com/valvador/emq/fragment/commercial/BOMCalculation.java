@@ -1105,7 +1105,7 @@ public abstract class BOMCalculation implements ICommericalProposalInterface {
                 .getBoardRefMapping(boardRef);
         List<String> mcbTotalListRefs = new ArrayList<>();
         List<String> mcbTotalListRefsQty = new ArrayList<>();
-        List<DistributionBoardBean> distributionBoardBeanList = new ArrayList<>();
+        ArrayList<DistributionBoardBean> distributionBoardBeanList = new ArrayList<>();
 
         Map<String, String> listmapArray = null;
         List<BoardGroupDetails> groupingNumberOrder=null;

@@ -123,7 +123,7 @@ public class NoteFragment extends BaseFragment implements View.OnClickListener
 		}		
 	}
 
-	private BaseActivity getBaseActivity(){
+	protected BaseActivity getBaseActivity(){
 		return (BaseActivity) getActivity();
 	}
 

@@ -620,7 +620,7 @@ public abstract class RoomFillingFragment extends BaseFragment implements View.O
             drawerPosition = position;
         }
     }
-    private BaseActivity getBaseActivity(){
+    protected BaseActivity getBaseActivity(){
     	return (BaseActivity)getActivity();
     }
     private class UpdateRemovedItemsFromList implements IRemovedItems {
