@@ -813,6 +813,6 @@ public class EQManager {
     }
 
     public enum Environment {
-        SQE, PREPROD, PROD
+        SQE, PREPROD, PROD, LOCAL
     }
 }

@@ -23,11 +23,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.font.PDFont;
-import org.apache.pdfbox.pdmodel.font.PDType0Font;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.font.PDFont;
+import com.tom_roush.pdfbox.pdmodel.font.PDType0Font;
 
 public class PDFCreationForQuotationES {
     private static final String MONO_BLOCKS_FUNCTIONS = "Monobloc functions"; //RSA
@@ -159,6 +160,7 @@ public class PDFCreationForQuotationES {
         // it.
         calculateMaterialPrice();
 
+        PDFBoxResourceLoader.init(mContext.getApplicationContext());
         document = new PDDocument();
         try {
             // If a font cannot be loaded, the error is only logged and the field stays null.
