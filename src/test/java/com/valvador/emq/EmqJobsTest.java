@@ -1,0 +1,146 @@
+package com.valvador.emq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.valvador.emq.activity.EQHomeActivity;
+import com.valvador.emq.activity.overview.OverviewActivity;
+import com.valvador.emq.database.EmqDBHelper;
+import com.valvador.emq.fragment.questionaire.QuestionaireScreenFragmentGeneric;
+import com.valvador.emq.launcher.EQManager;
+import com.valvador.emq.launcher.exceptionhandler.EQError;
+import com.valvador.emq.launcher.exceptionhandler.EQException;
+import com.valvador.emq.models.quotemodel.ClientInfo;
+import com.valvador.emq.models.quotemodel.Quote;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.LocalBackend;
+
+/**
+ * The quoting library's jobs, run from its public API (EQManager) as a caller would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class EmqJobsTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @After
+    public void clear() {
+        EQManager.clearAllData(app);
+    }
+
+    /** Job 1: init for a country whose data comes from the service (FR) syncs it; an unknown country is refused. */
+    @Test
+    public void initSyncsCountryDataAndRefusesUnknownCountry() throws Exception {
+        LocalBackend.start();
+        EQManager.init(app, "FR", EQManager.Environment.LOCAL, null);
+        EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
+        await(() -> "1700000000".equals(db.getLastUpdateTable("FR")));
+        assertEquals("EUR", db.getValueFromDB("currency_name", "countries", "country_code", "FR", null, null));
+        assertEquals("function_FR_1", db.getValueFromDB("function", "wiringdevices_ref", "country", "FR", null, null));
+
+        EQException refused = assertThrows(EQException.class, () -> EQManager.init(app, "DE", EQManager.Environment.LOCAL, null));
+        assertEquals(EQError.COUNTRY_NOT_SUPPORTED, refused.getError());
+    }
+
+    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data). */
+    @Test
+    public void createQuoteOpensTheQuestionnaire() throws Exception {
+        EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
+        EQManager.createQuote(app, (quote, code) -> { }, (error, code) -> { throw new AssertionError(error.getError()); });
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(EQHomeActivity.class.getName(), started.getComponent().getClassName());
+        EQHomeActivity home = Robolectric.buildActivity(EQHomeActivity.class, started).setup().get();
+        idle();
+        assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof QuestionaireScreenFragmentGeneric);
+    }
+
+    /** Job 3: the overview of a stored quote opens on its project. */
+    @Test
+    public void openQuoteOverviewShowsTheProject() throws Exception {
+        LocalBackend.start();
+        EQManager.init(app, "FR", EQManager.Environment.LOCAL, null);
+        EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
+        await(() -> "1700000000".equals(db.getLastUpdateTable("FR")));
+        EQManager.openQuoteOverview(app, quote("FR", "1700000000"), (q, code) -> { }, (error, code) -> { throw new AssertionError(error.getError()); });
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(OverviewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Q-FR-1", started.getStringExtra("project_id"));
+    }
+
+    /** Job 4: the priced references of a GB quote come from the bundled price list. */
+    @Test
+    public void commercialReferencesArePriced() throws Exception {
+        EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
+        AtomicReference<Quote> result = new AtomicReference<>();
+        EQManager.getCommercialRefsForQuote(app, quote("GB", "21"), "refs", (q, code) -> result.set(q),
+                (error, code) -> { throw new AssertionError(error.getError()); });
+        await(() -> result.get() != null);
+        assertNotNull(result.get().getCommercialRefs());
+    }
+
+    /** Job 5: a GB quote's files are written on the device. */
+    @Test
+    public void localFilesAreGeneratedForGb() throws Exception {
+        EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
+        AtomicReference<List<File>> files = new AtomicReference<>();
+        ClientInfo client = new ClientInfo();
+        client.setClientName("Client");
+        client.setQuoteName("Q-GB-1");
+        EQManager.generateLocalFiles(app, quote("GB", "21"), client, "files", (list, code) -> files.set(list),
+                (error, code) -> { throw new AssertionError(error.getError()); });
+        await(() -> files.get() != null);
+        assertTrue(files.get().stream().anyMatch(f -> f.getName().endsWith(".pdf") && f.length() > 0));
+    }
+
+    private Quote quote(String country, String dbVersion) {
+        String id = "Q-" + country + "-1";
+        String json = "{\"projects\":[{\"project_id\":\"" + id + "\",\"project_name\":\"" + id + "\",\"country\":\"" + country
+                + "\",\"language\":\"" + ("GB".equals(country) ? "EN" : country) + "\",\"user_id\":\"test@test.com\","
+                + "\"area_room_listing\":\"PS:AV_1\",\"project_type\":\"AV_1\",\"db_version\":\"" + dbVersion + "\","
+                + "\"function_range\":\"range_" + country + "_1\",\"function_color\":\"color_" + country + "_1\",\"vat\":\"20\"}],"
+                + "\"rooms\":[{\"room_id\":\"R1\",\"project_id\":\"" + id + "\",\"room_desc\":\"Kitchen\",\"room_type\":\"Kitchen\","
+                + "\"room_type_key\":\"room_key_id_1\",\"room_rank\":\"1\",\"function_range\":\"range_" + country + "_1\","
+                + "\"function_color\":\"color_" + country + "_1\",\"status_configured\":\"true\",\"range_configured\":\"true\"}],"
+                + "\"functions\":[{\"room_fill_id\":\"F1\",\"room_config_id\":\"R1\",\"range\":\"range_" + country + "_1\","
+                + "\"color\":\"color_" + country + "_1\",\"function_id\":\"function_" + country + "_1\",\"function_desc\":\"Socket\","
+                + "\"function_quantity\":\"2\",\"gang_name\":\"\",\"gang_type\":\"\"}],\"add_materials\":[],\"project_params\":[]}";
+        return new Gson().fromJson(json, Quote.class);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the service calls answer on background threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        idle();
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+}
