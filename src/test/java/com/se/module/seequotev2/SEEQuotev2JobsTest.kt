@@ -2,6 +2,8 @@ package com.se.module.seequotev2
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -77,6 +80,14 @@ class SEEQuotev2JobsTest {
 
     @Test
     fun generateDocumentWritesThePdfInTheBackground() {
+        // The worker waits for a network: Robolectric's connection gets validated internet capabilities.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         var file: File? = null
         module.generateDocument(QUOTE, null, "quote1", "pdf", object : SEEQuotev2Module.EQResultListener<File> {
@@ -84,6 +95,7 @@ class SEEQuotev2JobsTest {
         }, object : SEEQuotev2Module.EQProgressListener { override fun onProgressChanged(progress: Float) {} }, onError)
         val end = System.currentTimeMillis() + 30_000
         while (file == null && error == null && System.currentTimeMillis() < end) {
+            shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
