@@ -11,9 +11,14 @@ import androidx.work.WorkManager
 import backend.LocalBackend
 import com.se.module.seequotev2.helper.launcher.SEEQuoteV2EQException
 import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
+import com.se.module.seequotev2.helper.ChangeTypes
+import com.se.module.seequotev2.model.quote.DwellingSelectionChanged
+import com.se.module.seequotev2.model.quote.QuoteRequest
 import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
+import com.se.module.seequotev2.view.fragment.SEEQuoteV2ProjectFragment
+import androidx.lifecycle.ViewModelProvider
+import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,36 +51,53 @@ class SEEQuotev2JobsTest {
         module.init("de", "en", SEEQuotev2Module.Environment.LOCAL)
     }
 
-    /** Runs [open] from a host activity and opens the screen it started; returns the screen and its quote mode. */
-    private fun openScreen(open: (Activity) -> Unit): Pair<SEEQuotev2ProjectConfigurationScreen, String> {
+    /** Runs [open] from a host activity, opens the screen it started and waits for its quote; returns the screen, its view model and the quote mode. */
+    private class Screen(val activity: SEEQuotev2ProjectConfigurationScreen, val vm: SEEQuoteV2ProjectConfigurationViewModel, val mode: String)
+
+    private fun openScreen(open: (Activity) -> Unit): Screen {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         open(host)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(SEEQuotev2ProjectConfigurationScreen::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(SEEQuotev2ProjectConfigurationScreen::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return screen to module.getRepository().getQuoteTypeFromPref()
+        val vm = ViewModelProvider(screen, SEEQuoteV2ProjectConfigurationViewModel.factory)[SEEQuoteV2ProjectConfigurationViewModel::class.java]
+        val end = System.currentTimeMillis() + 15_000
+        while (vm.quote.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return Screen(screen, vm, module.getRepository().getQuoteTypeFromPref())
     }
 
     @Test
     fun createQuoteOpensTheConfigurationScreen() {
-        val (screen, mode) = openScreen { module.createQuote(it, onResult, onError) }
-        assertEquals("Create-Quote", mode)
-        assertNotNull(screen.supportFragmentManager.findFragmentById(R.id.fragment_container))
+        val screen = openScreen { module.createQuote(it, onResult, onError) }
+        assertEquals("Create-Quote", screen.mode)
+        assertEquals("New project", screen.vm.quote.value?.projectName)
+        assertTrue(screen.activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is SEEQuoteV2ProjectFragment)
     }
 
     @Test
-    fun editQuoteOpensTheScreenWithTheQuote() {
-        val (screen, mode) = openScreen { module.editQuote(it, QUOTE, onResult, onError) }
-        assertEquals("Edit-Quote", mode)
-        assertEquals(QUOTE, screen.intent.getStringExtra("SEEQuotev2ProjectConfigurationScreen.quote.key"))
+    fun editQuoteShowsTheQuoteAndItsChange() {
+        val screen = openScreen { module.editQuote(it, QUOTE, onResult, onError) }
+        assertEquals("Edit-Quote", screen.mode)
+        assertEquals("Flat", screen.vm.quote.value?.projectName)
+        // The housing type tap of the project screen: the flat.
+        screen.vm.setQuote(QuoteRequest(dwellingSelectionChanged = DwellingSelectionChanged(2, 2, null)), changeType = ChangeTypes.DWELLING_SCREEN_TYPE)
+        val end = System.currentTimeMillis() + 10_000
+        while (screen.vm.quote.value?.userDwellingSelection?.dwellingTypeId != 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(2, screen.vm.quote.value?.userDwellingSelection?.dwellingTypeId)
     }
 
     @Test
     fun openQuoteOverviewOpensTheScreenInOverviewMode() {
-        val (_, mode) = openScreen { module.openQuoteOverview(it, QUOTE, onResult, onError) }
-        assertEquals("Quote-Overview", mode)
-        assertTrue(module.getRepository().isQuoteOverview())
+        val screen = openScreen { module.openQuoteOverview(it, QUOTE, onResult, onError) }
+        assertEquals("Quote-Overview", screen.mode)
+        assertTrue(screen.vm.isQuoteOverviewCategory())
+        assertEquals("Flat", screen.vm.quote.value?.projectName)
     }
 
     @Test
@@ -105,6 +127,7 @@ class SEEQuotev2JobsTest {
     }
 
     private companion object {
-        const val QUOTE = """{"projectName":"Flat","countryCode":"de","wdConfigurationCheck":true}"""
+        const val QUOTE = """{"projectName":"Flat","countryCode":"de","wdConfigurationCheck":true,
+            "userDwellingSelection":{"dwellingTypeId":1,"dwellingSizeId":1},"userElectricalContextSelections":[{"questionId":1,"optionId":11}]}"""
     }
 }

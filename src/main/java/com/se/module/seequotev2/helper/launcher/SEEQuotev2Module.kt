@@ -135,21 +135,21 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
     /**
      * Interface for status result Callback
      */
-    interface EQResultListener<T : Any?> {
+    fun interface EQResultListener<T : Any?> {
         fun onSuccess(result: T, tag: String?)
     }
 
     /**
      * Interface for error Callback
      */
-    interface EQErrorListener {
+    fun interface EQErrorListener {
         fun onError(exceptionSEEQuoteV2: SEEQuoteV2EQException, tag: String?)
     }
 
     /**
      * Interface for progress Callback
      */
-    interface EQProgressListener {
+    fun interface EQProgressListener {
         fun onProgressChanged(progress: Float)
     }
 
