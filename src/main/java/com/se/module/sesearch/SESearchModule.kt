@@ -46,6 +46,9 @@ class SESearchModule
     @JvmStatic
     fun getInstance(): SESearchModule? = moduleInstance
 
+    @get:JvmName("instanceOrNull")
+    val instance: SESearchModule? get() = moduleInstance
+
   }
 
   override fun activate() {

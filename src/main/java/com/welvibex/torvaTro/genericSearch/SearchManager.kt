@@ -66,24 +66,24 @@ object SearchManager {
         // Configure search module - with or without eShop based on credentials availability
         val configuration = if (eShopCredentials != null) {
             SearchConfiguration(
-                searchFeatureFlagProvider = SearchFeatureFlagProvider(isEcommerceFlagEnabled = true),
-                eshopConfiguration = EShopConfiguration(
-                    EShopUrl = "https://eshop.example",
-                    credentials = eShopCredentials
+                featureFlagProvider = SearchFeatureFlagProvider(isBuyOnlineEnabled = true),
+                eShopConfiguration = EShopConfiguration(
+                    baseUrl = "https://eshop.example",
+                    eShopCredentials = eShopCredentials
                 )
             )
         } else {
             SearchConfiguration(
-                searchFeatureFlagProvider = SearchFeatureFlagProvider(isEcommerceFlagEnabled = false)
+                featureFlagProvider = SearchFeatureFlagProvider(isBuyOnlineEnabled = false)
             )
         }
 
         // A new module instance is created on every call, with the Activity passed as the
         // application argument.
         val searchModule = SESearchModule.createInstance(
-            application = context,
-            searchService = SearchService(),
-            configuration = configuration
+            context = context,
+            service = SearchService(),
+            searchConfiguration = configuration
         )
 
         // Use the app Country and Language

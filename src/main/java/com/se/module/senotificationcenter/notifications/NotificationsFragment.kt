@@ -35,6 +35,8 @@ import com.se.module.senotificationcenter.utils.NetworkUtils
 import com.se.module.senotificationcenter.widgets.GoneAdapter
 import com.se.module.senotificationcenter.widgets.LoadStateAdapter
 
+private const val VISIBLE_THRESHOLD = 3
+
 internal class NotificationsFragment :
     Fragment(), NotificationItemTouchHelper.NotificationItemTouchHelperListener {
 

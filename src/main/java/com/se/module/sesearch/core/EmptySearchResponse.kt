@@ -12,6 +12,6 @@ internal val emptySearchResponse = SearchResultsModel(
     emptyList(),
     "",
     "",
-    relatedTerms = emptyList(),
-    facetOptionsModel = FacetOptionModel(change = "", facetModelList = emptyList())
+    filters = emptyList(),
+    facetOptions = FacetOptionModel(expression = "", facets = emptyList())
 )

@@ -10,15 +10,15 @@ import kotlin.collections.listOf
  * Category filter whose only child is Product.
  */
 internal val DEFAULT_PRODUCTS_FILTER = Filters(
-    name = FILTER_CATEGORY,
-    children = listOf(ChildFilter(name = FILTER_PRODUCT, children = emptyList(), null)),
+    id = FILTER_CATEGORY,
+    children = listOf(ChildFilter(value = FILTER_PRODUCT, children = emptyList(), null)),
     null
 )
 /**
  * Same shape as the products filter; only the child name differs.
  */
 internal val DEFAULT_RANGES_FILTER = Filters(
-    name = FILTER_CATEGORY,
-    children = listOf(ChildFilter(name = FILTER_PRODUCT_RANGE, children = emptyList(), null)),
+    id = FILTER_CATEGORY,
+    children = listOf(ChildFilter(value = FILTER_PRODUCT_RANGE, children = emptyList(), null)),
     null
 )

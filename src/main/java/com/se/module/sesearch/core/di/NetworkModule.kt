@@ -33,7 +33,7 @@ class NetworkModule(private val coreModule: CoreModule) {
         NetworkClient(
             okHttpClient,
             coreModule.gson,
-            baseUrlProvider.baseApiUrl
+            baseUrlProvider.getBaseApiUrl()
         )
 
     }

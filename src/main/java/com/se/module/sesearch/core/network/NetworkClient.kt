@@ -19,7 +19,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_REQUEST
 
 class NetworkClient(
     private val client: OkHttpClient,
@@ -37,22 +37,22 @@ class NetworkClient(
      */
     internal suspend fun <T, B> request(
         method: Method,
-        path: String,
+        url: String,
         query: Map<String, String?>,
         headers: Map<String, String>,
-        body: B? = null,
-        responseType: Class<T>,
+        requestBody: B? = null,
+        parseResponseTo: Class<T>,
         dispatcher: CoroutineDispatcher = Dispatchers.IO,
     ): ApiResult<T> =
         withContext(dispatcher) {
             // These three steps run outside the try, so an unparseable URL or a body Gson cannot
             // serialize throws to the caller.
-            val url = buildUrl(path, query)
-            val requestBody = buildRequestBody(method, body)
-            val request = buildRequest(method, url, headers, requestBody)
+            val httpUrl = buildUrl(url, query)
+            val body = buildRequestBody(method, requestBody)
+            val request = buildRequest(method, httpUrl, headers, body)
 
             try {
-                executeAndParse(request, responseType)
+                executeAndParse(request, parseResponseTo)
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
@@ -70,11 +70,11 @@ class NetworkClient(
     ): ApiResult<T> =
         request<T, Any>(
             method = Method.GET,
-            path = path,
+            url = path,
             query = query,
             headers = headers,
-            body = null,
-            responseType = T::class.java,
+            requestBody = null,
+            parseResponseTo = T::class.java,
         )
 
     internal suspend inline fun <reified T, B> post(
@@ -85,11 +85,11 @@ class NetworkClient(
     ): ApiResult<T> =
         request<T, B>(
             method = Method.POST,
-            path = path,
+            url = path,
             query = query,
             headers = headers,
-            body = body,
-            responseType = T::class.java,
+            requestBody = body,
+            parseResponseTo = T::class.java,
         )
 
     // Query parameters with a null value are left out of the URL.
@@ -141,7 +141,7 @@ class NetworkClient(
             Method.GET -> builder.get()
             Method.POST -> {
                 // OkHttp needs a non-null body for POST, so a null body is sent as an empty one.
-                builder.post(requestBody ?: Util.EMPTY_REQUEST)
+                builder.post(requestBody ?: EMPTY_REQUEST)
             }
         }
         return builder.build()

@@ -7,7 +7,7 @@ import com.se.module.sesearch.data.responses.PincodesResponse
  * The country code is lowercased as the first path segment, so "IN" becomes
  * "in/rest/default/V1/pincodes".
  */
-internal class CountryInfoRemoteDataSource(
+class CountryInfoRemoteDataSource(
     private val networkClient: NetworkClient,
 ) {
 

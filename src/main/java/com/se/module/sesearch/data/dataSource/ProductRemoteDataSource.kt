@@ -8,7 +8,7 @@ import com.se.module.sesearch.data.responses.ProductAvailabilityResponse
  * The country is lowercased as the first path segment, and the request is sent as the POST body.
  * Unlike the search calls, no Authorization header is added.
  */
-internal class ProductRemoteDataSource(
+class ProductRemoteDataSource(
     private val networkClient: NetworkClient,
 ) {
     /**

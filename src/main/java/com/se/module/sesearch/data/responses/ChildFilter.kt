@@ -6,5 +6,5 @@ package com.se.module.sesearch.data.responses
 data class ChildFilter(
     val value: String?,
     val children: List<ChildFilter>?,
-    val type: String?
+    val type: String? = null
 )

@@ -5,8 +5,8 @@ package com.se.module.sesearch.data.responses
  */
 data class Groups(
     val id: String?,
-    val displayName: String?,
-    val documents: List<Document>?,
-    val availableSortAlgorithms: List<String>?,
+    val displayName: String? = null,
+    val documents: List<Document>? = null,
+    val availableSortAlgorithms: List<String>? = null,
     val fetch: Boolean?
 )

@@ -3,7 +3,7 @@ package com.se.module.sesearch.data.responses
 /**
  * Every field is nullable, so readers must handle any missing text or category.
  */
-internal data class ResultCardDocument(
+data class ResultCardDocument(
     val description: String?,
     val title: String?,
     val openUrl: String?,

@@ -5,7 +5,7 @@ import com.se.module.sesearch.R
 /**
  * displayName and noResultMsg hold Android string resource ids, not text.
  */
-internal enum class ResultCategory(
+enum class ResultCategory(
     val type: String,
     val displayName: Int,
     val noResultMsg: Int,

@@ -3,7 +3,7 @@ package com.se.module.sesearch.data.responses
 /**
  * All fields are nullable; the card text sits in localizedResult, which may itself be null.
  */
-internal data class ResultDocument(
+data class ResultDocument(
     val id: String?,
     val image: String?,
     val localeDate: String?,

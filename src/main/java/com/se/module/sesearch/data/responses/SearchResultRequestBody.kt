@@ -3,7 +3,7 @@ package com.se.module.sesearch.data.responses
 /**
  * Adds filters to the common BaseBody search fields; a null list is allowed.
  */
-internal data class SearchResultRequestBody(
+data class SearchResultRequestBody(
   override val searcher: String?,
   override val country: String?,
   override val language: String?,

@@ -3,7 +3,7 @@ package com.se.module.sesearch.data.responses
 /**
  * Every field is nullable, so missing documents or totalHits must be handled.
  */
-internal data class SearchResultResponse(
+data class SearchResultResponse(
     val country: String?,
     val documents: List<ResultDocument>?,
     val language: String?,

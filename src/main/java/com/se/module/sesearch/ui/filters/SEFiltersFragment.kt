@@ -11,11 +11,7 @@ import com.se.module.sesearch.ui.resultPage.searchResultsTabs.faqs.SEFAQsTabFrag
 
 class SEFiltersFragment : BaseFragment<SesearchFragmentFiltersBinding>(SesearchFragmentFiltersBinding::inflate) {
 
-    private var isCustomBackButtonActive: Boolean = true
-    override fun isCustomBackButtonActive() = isCustomBackButtonActive
-    override fun setCustomBackButtonActive(isCustomBackButtonActive: Boolean) {
-        this.isCustomBackButtonActive = isCustomBackButtonActive
-    }
+    override var isCustomBackButtonActive: Boolean = true
 
     private val viewModel: SEFiltersViewModel by viewModels { SEFiltersViewModel.factory }
     private lateinit var filtersAdapter: SEFiltersRVAdapter
@@ -30,7 +26,7 @@ class SEFiltersFragment : BaseFragment<SesearchFragmentFiltersBinding>(SesearchF
     }
 
     override fun intView() {
-        filtersAdapter = SEFiltersRVAdapter(viewModel.facets)
+        filtersAdapter = SEFiltersRVAdapter(viewModel.getFacets())
         binding.rvFilterList.adapter = filtersAdapter
         initToolbar()
 
@@ -44,7 +40,7 @@ class SEFiltersFragment : BaseFragment<SesearchFragmentFiltersBinding>(SesearchF
             handleBackAction()
         }
 
-        filtersAdapter.setOnFilterItemClick { item ->
+        filtersAdapter.onFilterItemClick = { item ->
             viewModel.onFilterSelected(item)
             countSelectedFilters()
 
@@ -61,9 +57,9 @@ class SEFiltersFragment : BaseFragment<SesearchFragmentFiltersBinding>(SesearchF
 
     private fun initToolbar() {
         binding.toolbarSearch.initSearchToolbar(
-            actionGuide = { },
-            back = ::customBackButtonAction,
-            search = { },
+            rightIconAction = { },
+            leftIconAction = ::customBackButtonAction,
+            toolbarButtonsAction = { },
         ) { }
         binding.toolbarSearch.setToolbarTitle(getString(R.string.sesearch_document_filter_screen_title))
     }
@@ -90,10 +86,10 @@ class SEFiltersFragment : BaseFragment<SesearchFragmentFiltersBinding>(SesearchF
             )
         } else emptyList()
         // Empty selections store an empty list, never a "category" entry with no children.
-        FilterUtils.instance.setDocumentFilters(newList)
+        FilterUtils.getInstance().setDocumentFilters(newList)
     }
     private fun restoreFilterState() {
-        filtersAdapter.restoreFilters(viewModel.getSavedFilterState())
+        filtersAdapter.restoreFilters(viewModel.savedFilterState.toMutableList())
     }
 
     /**

@@ -29,7 +29,7 @@ import com.se.module.sesearch.ui.resultPage.SEResultPageFragment
 
 internal class SEGuidedSearchFragment : BaseFragment<SesearchFragmentGuidedSearchBinding>(SesearchFragmentGuidedSearchBinding::inflate) {
     private var isLoading = false
-    private val viewModel: SEGuidedSearchViewModel by viewModels { SEGuidedSearchViewModel.factory }
+    private val viewModel: SEGuidedSearchViewModel by viewModels { SEGuidedSearchViewModel.Factory }
     private val guidedSearchAdapter = SEGuidedSearchListRVAdapter()
     private var searchTerm = ""
 
@@ -51,7 +51,7 @@ internal class SEGuidedSearchFragment : BaseFragment<SesearchFragmentGuidedSearc
         with(binding.guidedSearchResultList) {
             guidedSearchAdapter.apply {
                 submitList(SESearchPreference.readSearchHistoryFromSharedPreferences(requireContext()))
-                setOnDeleteHistoryTermClicked { term, position ->
+                onDeleteHistoryTermClicked = { term, position ->
                     SESearchPreference.removeEntry(requireContext(), term)
                     viewModel.trackItemDeletedEvent(
                         "search_term" to term.title,

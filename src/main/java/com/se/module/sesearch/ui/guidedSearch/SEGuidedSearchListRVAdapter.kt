@@ -39,7 +39,7 @@ class SEGuidedSearchListRVAdapter :
         this.guidedListener = listener
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(item: GuidedSearchDocumentModel, position : Int )
     }
 

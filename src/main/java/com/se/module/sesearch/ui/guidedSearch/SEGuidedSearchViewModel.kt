@@ -103,18 +103,12 @@ class SEGuidedSearchViewModel(
     private suspend fun getQuickLinksResult(requestBody: SearchRequestBody): List<Any>? {
         // Only url, version and groups are replaced; every other field keeps the caller's value.
         val requestBody = requestBody.copy(
-            url = "se/guided", version = 2, groups = listOf(
-                Groups(name = "maintenance", count = null, distinctField = null, query = null, false),
-                Groups(name = "troubleshooting", count = null, distinctField = null, query = null, false),
-                Groups(name = "documentation", count = null, distinctField = null, query = null, false),
-                Groups(name = "select-products", count = null, distinctField = null, query = null, false),
-                Groups(
-                    name = "installation-and-configuration",
-                    count = null,
-                    distinctField = null,
-                    query = null,
-                    false
-                ),
+            searcher = "se/guided", version = 2, groupOptions = listOf(
+                Groups(id = "maintenance", fetch = false),
+                Groups(id = "troubleshooting", fetch = false),
+                Groups(id = "documentation", fetch = false),
+                Groups(id = "select-products", fetch = false),
+                Groups(id = "installation-and-configuration", fetch = false),
             )
         )
         val result = seSearchService.getSuggestionSearch(requestBody)
@@ -166,7 +160,7 @@ class SEGuidedSearchViewModel(
         )
     }
 
-    fun trackItemDeletedEvent(vararg eventParams: Pair<String, String?>) {
+    fun trackItemDeletedEvent(vararg eventParams: Pair<String, String>) {
         AnalyticsHelper.trackEvent(
             eventName = "search_history_delete",
             * eventParams

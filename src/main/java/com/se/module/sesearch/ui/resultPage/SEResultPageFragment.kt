@@ -23,7 +23,7 @@ import com.se.module.sesearch.ui.filters.utils.FilterUtils
 
 class SEResultPageFragment :
     BaseFragment<SesearchFragmentResultPageBinding>(SesearchFragmentResultPageBinding::inflate) {
-    private val viewModel: SEResultPageViewModel by viewModels(factoryProducer = { SEResultPageViewModel.getFactory() })
+    private val viewModel: SEResultPageViewModel by viewModels(factoryProducer = { SEResultPageViewModel.factory })
     private var searchResultAdapter: SESearchResultsPagerAdapter? = null
     private lateinit var term: String
     override var isCustomBackButtonActive: Boolean = true
@@ -103,15 +103,15 @@ class SEResultPageFragment :
     private fun initView() {
         hideKeyboard()
         binding.toolbarSearch.initSearchToolbar(
-            onDictateClick = {
+            toolbarButtonsAction = {
             },
-            onBackClick = {
+            leftIconAction = {
                 handleBackAction()
             },
-            onCloseActionClick = {
+            rightIconAction = {
                 handleBackAction()
             },
-            isRequiredResultCallBack = true,
+            showBackArrow = true,
         ) {
         }
     }
@@ -130,7 +130,7 @@ class SEResultPageFragment :
             setCurrentItem(0, false)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    FilterUtils.instance.selectedScreen = ResultCategory.entries[position]
+                    FilterUtils.getInstance().selectedScreen = ResultCategory.entries[position]
                     viewModel.onPageSelected(position)
                 }
             })

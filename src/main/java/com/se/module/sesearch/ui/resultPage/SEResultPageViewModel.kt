@@ -63,11 +63,11 @@ internal class SEResultPageViewModel : ViewModel() {
         _selectedPage.value = index
     }
 
-    fun getNoInternetError(): LiveData<SearchModuleException> = _noInternetError
+    val noInternetError: LiveData<SearchModuleException> = _noInternetError
 
-    fun getDocumentCurrentTargetUrl(): LiveData<String> = _documentCurrentTargetUrl
+    val documentCurrentTargetUrl: LiveData<String> = _documentCurrentTargetUrl
 
-    fun getRangesCurrentTargetUrl(): LiveData<String> = _rangesCurrentTargetUrl
+    val rangesCurrentTargetUrl: LiveData<String> = _rangesCurrentTargetUrl
 
     /**
      * Empty URLs are dropped, so observers never receive an empty string.

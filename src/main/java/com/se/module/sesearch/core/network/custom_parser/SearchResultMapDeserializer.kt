@@ -85,7 +85,7 @@ class SearchResultMapDeserializer : JsonDeserializer<SearchResultResponse> {
                     localeDate = localeDate,
                     source = source,
                     publishDate = publishDate,
-                    document = documentObj,
+                    localizedResult = documentObj,
                     date = date,
                     version = version?.toString()
                 )

@@ -17,7 +17,7 @@ object AnalyticsHelper: AnalyticsUtil {
     override fun trackEvent(eventName: String, vararg eventParameters: Pair<String, String>) = trackAnalyticsEvent(eventName,eventParameters, SESearchModule.getInstance())
 
 
-    private fun trackAnalyticsEvent(eventName: String, eventParameters: Array<out Pair<String, String>>, from: SEModule) {
+    private fun trackAnalyticsEvent(eventName: String, eventParameters: Array<out Pair<String, String>>, from: SEModule?) {
         val params = Bundle()
         eventParameters.forEach {
             // Empty values are dropped rather than sent; a repeated key keeps its last value

@@ -60,6 +60,6 @@ internal fun Document.getGuidedSearchDocumentModel(groupCategory: ResultCategory
         type = documentCategory,
         id = this.id ?: "",
         title = this.titlePlain ?: this.userQuery ?: "",
-        url = this.visitUrl ?: "",
+        documentUrl = this.visitUrl ?: "",
     )
 }

@@ -45,12 +45,12 @@ fun SearchResultResponse.getResultResponse(type: ResultCategory): SearchResultsM
     val docsCurrent = this.pagination?.docsCurrent ?: 0
 
     return SearchResultsModel(
-        results = results,
+        documents = results,
         searcher = searcher,
         term = term,
         pageCurrent = pageCurrent,
         filters = filters,
-        facetsOptions = facets,
+        facetOptions = facets,
         totalHits = totalHits,
         docsCurrent = docsCurrent
     )
@@ -79,17 +79,17 @@ fun FiltersModel.fromFiltersModelToFilters(): Filters {
  */
 fun ResultDocument.getResultCard(type: ResultCategory): ResultCardModel {
     return ResultCardModel(
-        id = this.id ?: "",
+        productReference = this.id ?: "",
         title = this.localizedResult?.title ?: "",
-        url = this.localizedResult?.openUrl ?: "",
+        openUrl = this.localizedResult?.openUrl ?: "",
         image = this.image,
         type = type,
-        publishDate = this.publishDate ?: this.date ?: "",
-        snippet = this.localizedResult?.description ?: "",
-        docCategory = this.localizedResult?.f3Cat ?: this.localizedResult?.f2Cat
+        date = this.publishDate ?: this.date ?: "",
+        description = this.localizedResult?.description ?: "",
+        docCategoryIcon = this.localizedResult?.f3Cat ?: this.localizedResult?.f2Cat
         ?: this.localizedResult?.f1Cat ?: "",
-        type001 = this.version ?: "",
-        extractContentType = this.localizedResult?.f2Cat ?: "",
+        docVersion = this.version ?: "",
+        docType = this.localizedResult?.f2Cat ?: "",
         docLocal = (getLanguageNameFromCode(this.localizedResult?.doclocal ?: ""))
     )
 }

@@ -30,7 +30,7 @@ class SEDocumentsTabFragment:BaseTabFragment<SesearchDocumentSearchItemBinding>(
      * Scoped to this fragment, so each tab instance keeps its own results and loading state.
      */
     private val documentsViewModel: SESearchResultsTabViewModel by viewModels {
-        SESearchResultsTabViewModel.factory
+        SESearchResultsTabViewModel.Factory
     }
 
     private val onListItemViewClickListener =
@@ -105,7 +105,7 @@ class SEDocumentsTabFragment:BaseTabFragment<SesearchDocumentSearchItemBinding>(
 
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         /********** Filtering **********/
-            FilterUtils.instance.getDocumentSelectedFilters(tabName)?.observe(viewLifecycleOwner) { appliedFilters ->
+            FilterUtils.getInstance().getDocumentSelectedFilters(tabName)?.observe(viewLifecycleOwner) { appliedFilters ->
                 documentsViewModel.getSearchResults(
                     searchResultRequest = SearchResultRequestBody(
                         searcherName = tabName.searcherName,

@@ -24,7 +24,7 @@ import unnamed.GenericAdapter
 class SEFAQsTabFragment : BaseTabFragment<SesearchFaqSearchItemBinding>() {
 
     private val faqViewModel by viewModels<SESearchResultsTabViewModel>(
-        factoryProducer = { SESearchResultsTabViewModel.getFactory() }
+        factoryProducer = { SESearchResultsTabViewModel.Factory }
     )
 
     private val onListItemViewClickListener =

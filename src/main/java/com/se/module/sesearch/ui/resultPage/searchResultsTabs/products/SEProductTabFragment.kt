@@ -34,7 +34,7 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
 
 
     private val productsModel: SEProductsViewModel by viewModels {
-        SEProductsViewModel.getFactory()
+        SEProductsViewModel.Factory
     }
 
     private val onListItemViewClickListener = fun(_: View, item: ResultCardModel, position: Int) {

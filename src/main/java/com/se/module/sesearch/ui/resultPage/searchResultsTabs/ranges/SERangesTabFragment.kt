@@ -34,7 +34,7 @@ internal class SERangesTabFragment :
      * The viewModels delegate scopes this view model to this fragment instance, separate from the
      * shared parentViewModel.
      */
-    private val rangesViewModel: SESearchResultsTabViewModel by viewModels { SESearchResultsTabViewModel.factory }
+    private val rangesViewModel: SESearchResultsTabViewModel by viewModels { SESearchResultsTabViewModel.Factory }
 
     override val tabName: ResultCategory
         get() = ResultCategory.RANGE
@@ -157,7 +157,7 @@ internal class SERangesTabFragment :
         // Unlike fetchTabData, every emission here re-runs the search with no loaded check, using
         // the tab's own searcherName and the user's selected filters instead of the default ranges
         // filter. If no filter source exists for this tab, the ?. skips the observer entirely.
-        FilterUtils.instance.getDocumentSelectedFilters(tabName)?.observe(viewLifecycleOwner) {
+        FilterUtils.getInstance().getDocumentSelectedFilters(tabName)?.observe(viewLifecycleOwner) {
             rangesViewModel.getSearchResults(
                 searchRequestBody = SearchResultRequestBody(
                     searcherName = tabName.searcherName,
