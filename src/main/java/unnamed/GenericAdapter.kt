@@ -64,7 +64,7 @@ abstract class GenericAdapter<T, VB : ViewBinding>(
         binding.root
     )
 
-    interface OnListItemViewClickListener<T> {
+    fun interface OnListItemViewClickListener<T> {
         fun onClick(view: View, item: T, position: Int)
     }
 }

@@ -70,7 +70,7 @@ class SESearchModule
   override fun activate(mode: SEMode) {
     SEBusLog.logInfo(moduleInfo.name, "Module_activated", this)
     // The mode is set before the state reports ACTIVATED.
-    setMode(mode)
+    this.mode = mode
     activationState = ActivationState.ACTIVATED
   }
 

@@ -25,7 +25,7 @@ import unnamed.SingleEventLiveData
  * Holds search context and tab state shared across the result tabs, and builds the analytics
  * events for them.
  */
-internal class SEResultPageViewModel : ViewModel() {
+class SEResultPageViewModel : ViewModel() {
 
     companion object {
         val factory = viewModelFactory {

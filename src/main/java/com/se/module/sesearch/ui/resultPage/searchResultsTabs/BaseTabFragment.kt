@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import unnamed.GenericAdapter
 
-internal abstract class BaseTabFragment<AB : ViewBinding> :
+abstract class BaseTabFragment<AB : ViewBinding> :
     BaseFragment<SesearchItemSearchCategoryBinding>(SesearchItemSearchCategoryBinding::inflate) {
 
     companion object {
@@ -101,12 +101,12 @@ internal abstract class BaseTabFragment<AB : ViewBinding> :
         // The card travels to the bus as JSON in the component field.
         val jsonString = gson.toJson(item, ResultCardModel::class.java)
         SEBus.publish(
-            bus = SEBusMessage(
-                name = "SESearch_redirection_event", hashMapOf(
+            SEBusMessage(
+                "SESearch_redirection_event", hashMapOf(
                     "SESearch_redirection_event_DATA" to RedirectionSource.SearchResultScreen(
-                        pillar = type,
-                        feature = "Search Results",
-                        component = jsonString
+                        tabName = type,
+                        screenName = "Search Results",
+                        itemData = jsonString
                     )
                 )
             )

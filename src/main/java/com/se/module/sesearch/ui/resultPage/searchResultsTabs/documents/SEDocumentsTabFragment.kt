@@ -65,16 +65,16 @@ class SEDocumentsTabFragment:BaseTabFragment<SesearchDocumentSearchItemBinding>(
     override fun fetchTabData() {
         // Results are fetched once per view model, so returning to this tab reuses them; this
         // first request always goes out with no filters.
-        if (!documentsViewModel.isSearchResultLoaded)
+        if (!documentsViewModel.isSearchResultLoaded())
             documentsViewModel.getSearchResults(
-                searchResultRequest = SearchResultRequestBody(
-                    searcherName = "se/documents",
+                requestBody = SearchResultRequestBody(
+                    searcher = "se/documents",
                     country = SESearchModule.instance?.country,
                     language = SESearchModule.instance?.language,
-                    querySearch = searchTerm,
+                    term = searchTerm,
                     filters = null
                 ),
-                searchTab = tabName
+                type = tabName
             )
 
     }
@@ -107,14 +107,14 @@ class SEDocumentsTabFragment:BaseTabFragment<SesearchDocumentSearchItemBinding>(
         /********** Filtering **********/
             FilterUtils.getInstance().getDocumentSelectedFilters(tabName)?.observe(viewLifecycleOwner) { appliedFilters ->
                 documentsViewModel.getSearchResults(
-                    searchResultRequest = SearchResultRequestBody(
-                        searcherName = tabName.searcherName,
+                    requestBody = SearchResultRequestBody(
+                        searcher = tabName.searcherName,
                         country = SESearchModule.instance?.country,
                         language = SESearchModule.instance?.language,
-                        querySearch = searchTerm,
-                        filters = appliedFilters.map { fromFiltersModelToFilters(it) }
+                        term = searchTerm,
+                        filters = appliedFilters.map { it.fromFiltersModelToFilters() }
                     ),
-                    searchTab = tabName
+                    type = tabName
                 )
                 // The selected-filter count is updated after each filtered request, so the badge
                 // follows the latest applied filters.

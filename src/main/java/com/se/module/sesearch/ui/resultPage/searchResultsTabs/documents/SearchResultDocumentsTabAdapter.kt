@@ -26,14 +26,14 @@ class SearchResultDocumentsTabAdapter(
         position: Int,
     ) {
         item.apply {
-            binding.resultCardTitle.text = formatTextInHtml(title)
+            binding.resultCardTitle.text = title.formatTextInHtml()
             binding.tvDocumentCategory.text = docType
             // date must match this UTC pattern exactly, including milliseconds and the literal Z
             // suffix, before it is converted to local date and time.
-            binding.tvDocumentPublishDate.text = binding.tvDocumentPublishDate.context.getString(R.string.sesearch_Action_faq_published_day, toLocalDateAndTime(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+            binding.tvDocumentPublishDate.text = binding.tvDocumentPublishDate.context.getString(R.string.sesearch_Action_faq_published_day, date.toLocalDateAndTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
             binding.tvDocumentLanguage.text = binding.tvDocumentLanguage.context.getString(R.string.sesearch_Action_document_language, docLocal)
             // The version row is shown only when docVersion is non-empty.
-            toggleView(binding.tvDocumentVersion, docVersion.isNotEmpty(), { binding.tvDocumentVersion.text = binding.tvDocumentVersion.context.getString(R.string.sesearch_Action_latest_version, docVersion) })
+            binding.tvDocumentVersion.toggleView(docVersion.isNotEmpty(), { binding.tvDocumentVersion.text = binding.tvDocumentVersion.context.getString(R.string.sesearch_Action_latest_version, docVersion) })
             // The category icon is assigned as text, so getDocumentCategoryIcon returns characters
             // rather than a drawable.
             binding.ivDocumentType.text = DocumentCategoryUtils.getDocumentCategoryIcon(docCategoryIcon)

@@ -44,11 +44,11 @@ class SEFAQsTabFragment : BaseTabFragment<SesearchFaqSearchItemBinding>() {
         // current result set.
         faqViewModel.searchResults.value?.let {
             parentViewModel.trackSearchResultClickedEvent(
-                searchResults = it,
+                response = it,
                 tabName = tabName,
-                itemPosition = position,
-                itemContent = item.title,
-                productReference = item.productReference
+                position = position,
+                name = item.title,
+                id = item.productReference
             )
         }
     }
@@ -60,12 +60,12 @@ class SEFAQsTabFragment : BaseTabFragment<SesearchFaqSearchItemBinding>() {
         faqViewModel.getSearchResults(
             SearchResultRequestBody(
                 searcher = "restricted/faq",
-                country = SESearchModule.getInstance()?.getCountry(),
-                language = SESearchModule.getInstance()?.getLanguage(),
-                searchTerm = searchTerm,
+                country = SESearchModule.getInstance()?.country,
+                language = SESearchModule.getInstance()?.language,
+                term = searchTerm,
                 filters = null // no filters => searchResults
             ),
-            category = ResultCategory.FAQS
+            type = ResultCategory.FAQS
         )
     }
 
@@ -112,11 +112,11 @@ class SEFAQsTabFragment : BaseTabFragment<SesearchFaqSearchItemBinding>() {
             observe(viewLifecycleOwner) { filters ->
                 faqViewModel.getSearchResults(
                     SearchResultRequestBody(
-                        searcher = tabName.getSearcherName(),
-                        country = SESearchModule.getInstance()?.getCountry(),
-                        language = SESearchModule.getInstance()?.getLanguage(),
-                        searchTerm = searchTerm,
-                        filters = filters.map { fromFiltersModelToFilters(it) },
+                        searcher = tabName.searcherName,
+                        country = SESearchModule.getInstance()?.country,
+                        language = SESearchModule.getInstance()?.language,
+                        term = searchTerm,
+                        filters = filters.map { it.fromFiltersModelToFilters() },
                     ), ResultCategory.FAQS
                 )
                 // The selected-filter count is refreshed after every filter change, including when

@@ -53,7 +53,7 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
      * Created with the fragment; the callbacks only touch the context and activity when an item is
      * clicked, so they are not needed at construction.
      */
-    private val searchResultTabListAdapter = SearchResultProductsTabAdapter(
+    override val searchResultTabListAdapter: GenericAdapter<ResultCardModel, SesearchProductsSearchItemCardBinding> = SearchResultProductsTabAdapter(
         GenericAdapter.OnListItemViewClickListener(onListItemViewClickListener), onBuyOnlineClick
     )
 
@@ -62,7 +62,7 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
         productsModel.searchProductList.value?.let { searchResultsModel ->
             parentViewModel.trackSearchResultClickedEvent(
                 searchResultsModel,
-                getTabName(),
+                tabName,
                 position,
                 item.title,
                 item.productReference
@@ -73,23 +73,18 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
     //  ---------------------------------------------------------------------->
     //  <editor-fold desc="Overrides">
     //  ---------------------------------------------------------------------->
-    override fun getSearchResultTabListAdapter(): GenericAdapter<ResultCardModel, SesearchProductsSearchItemCardBinding> {
-        return searchResultTabListAdapter
-    }
-
-    override fun getTabName(): ResultCategory {
-        return ResultCategory.PRODUCT
-    }
+    override val tabName: ResultCategory
+        get() = ResultCategory.PRODUCT
 
     override fun fetchTabData() {
         // Loads only once per view model, so returning to the tab does not repeat the request.
         if (productsModel.isProductsListNotLoaded()) {
             productsModel.loadProductListData(
                 SearchResultRequestBody(
-                    searcherName = "myschneiderapp/products",
+                    searcher = "myschneiderapp/products",
                     country = SESearchModule.getInstance()?.country,
                     language = SESearchModule.getInstance()?.language,
-                    query = searchTerm,
+                    term = searchTerm,
                     filters = listOf(DEFAULT_PRODUCTS_FILTER)
                 )
             )
@@ -100,14 +95,14 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
         super.intView()
         // Choosing a pin code saves it first and then reloads unconditionally with only the
         // default filter, so any filters selected earlier are not sent with this request.
-        binding.pincodePicker.setOnPinCodeSelected {
+        binding.pincodePicker.onPinCodeSelected = {
             productsModel.savePreferredPinCode(it)
             productsModel.loadProductListData(
                 SearchResultRequestBody(
-                    searcherName = "myschneiderapp/products",
+                    searcher = "myschneiderapp/products",
                     country = SESearchModule.getInstance()?.country,
                     language = SESearchModule.getInstance()?.language,
-                    query = searchTerm,
+                    term = searchTerm,
                     filters = listOf(DEFAULT_PRODUCTS_FILTER)
                 )
             )
@@ -116,14 +111,14 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
 
     override fun emitSearchEvent() {
         productsModel.searchProductList.value?.let { searchResultsModel ->
-            parentViewModel.trackSearchEvent(searchResultsModel, getTabName())
+            parentViewModel.trackSearchEvent(searchResultsModel, tabName)
         }
     }
 
     override fun initObservers() {
         super<BaseTabFragment>.initObservers()
         productsModel.pinCodes.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach {
-            binding.pincodePicker.setPinCodes(it)
+            binding.pincodePicker.pinCodes = it
         }.launchIn(lifecycleScope)
 
         productsModel.showPinCodePicker.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
@@ -131,7 +126,7 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
                 binding.pincodePicker.isVisible = it
                 // The saved pin code is applied again on every visibility change, so the picker
                 // shows the stored choice whenever it appears.
-                binding.pincodePicker.setSelectedPinCode(productsModel.preferredPinCode)
+                binding.pincodePicker.selectedPinCode = productsModel.getPreferredPinCode()
             }.launchIn(lifecycleScope)
 
         productsModel.sessionTransferFailed.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
@@ -185,14 +180,14 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
                     binding.tvFilterIcon.hide()
                     parentViewModel.trackSearchEvent(
                         emptySearchResponse,
-                        getTabName(),
+                        tabName,
                         true,
                         "Something went wrong"
                     )
                 } else {
                     parentViewModel.trackSearchEvent(
                         emptySearchResponse,
-                        getTabName(),
+                        tabName,
                         true,
                         "Other error"
                     )
@@ -203,14 +198,14 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
         // Every change to the selected filters reloads the list with those filters and the tab's
         // own searcher name, rather than the default filter. Nothing is observed when no
         // selected-filters source exists for this tab.
-        FilterUtils.getInstance().getDocumentSelectedFilters(getTabName())?.observe(viewLifecycleOwner) {
+        FilterUtils.getInstance().getDocumentSelectedFilters(tabName)?.observe(viewLifecycleOwner) {
             productsModel.loadProductListData(
                 SearchResultRequestBody(
-                    searcherName = getTabName().searcherName,
+                    searcher = tabName.searcherName,
                     country = SESearchModule.getInstance()?.country,
                     language = SESearchModule.getInstance()?.language,
-                    query = searchTerm,
-                    filters = it.map { model -> fromFiltersModelToFilters(model) }.toList()
+                    term = searchTerm,
+                    filters = it.map { model -> model.fromFiltersModelToFilters() }.toList()
                 )
             )
             toggleSelectedFiltersNumber(it)

@@ -70,7 +70,7 @@ internal class SEProductsViewModel(
     private val _searchProductsLoading = MutableStateFlow(false)
     val searchProductsLoading = _searchProductsLoading.asStateFlow()
     val isBuyOnlineEnabled: Boolean
-        get() = featureFlagProvider.isBuyOnlineEnabled()
+        get() = featureFlagProvider.isBuyOnlineEnabled
 
     /**
      * The saved pin code wins. Without one, the first loaded pin code is used, or "" if none are
@@ -78,7 +78,7 @@ internal class SEProductsViewModel(
      */
     fun getPreferredPinCode(): String {
         val preferredPinCode = countryInfoService.getPreferredPinCode()
-        if (preferredPinCode.isEmpty()) {
+        if (preferredPinCode.isNullOrEmpty()) {
             return pinCodes.value.firstOrNull() ?: ""
         }
         return preferredPinCode
@@ -155,7 +155,7 @@ internal class SEProductsViewModel(
             val updatedProducts = searchResult.documents.map { product ->
                 val productRefsToProductStocksMap = getProductRefsToProductStocksMap(it)
                 product.copy(
-                    inStock = isInStock(productRefsToProductStocksMap, product.productReference),
+                    isAvailableToBuy = isInStock(productRefsToProductStocksMap, product.productReference),
                     buyOnlineUrl = productRefsToProductStocksMap[product.productReference]
                         ?.firstOrNull { product -> !product.url.isNullOrBlank() }?.url
                         ?: ""
@@ -186,7 +186,7 @@ internal class SEProductsViewModel(
     private fun getProductRefsToProductStocksMap(productAvailabilityInfo: ProductAvailabilityResponse): Map<String, List<Vendor>> {
         return productAvailabilityInfo.products!!
             .associate { product ->
-                (product.productReference ?: "") to (product.vendors
+                (product.key ?: "") to (product.items
                     ?: listOf())
             }
     }
@@ -204,7 +204,7 @@ internal class SEProductsViewModel(
     ): Result<ProductAvailabilityResponse> {
         val productAvailabilityRequest = ProductAvailabilityRequest(
             pinCode = pinCode,
-            productReferences = productRefs
+            sku = productRefs
         )
         return productService.checkProductAvailability(countryCode, productAvailabilityRequest)
     }

@@ -30,7 +30,7 @@ class SearchResultProductsTabAdapter(
         return SesearchProductsSearchItemCardBinding.inflate(inflater, parent, attachToParent)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenericViewHolder<SesearchProductsSearchItemCardBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenericAdapter.GenericViewHolder<SesearchProductsSearchItemCardBinding> {
         val holder = super.onCreateViewHolder(parent, viewType)
         // The listener is attached once per holder rather than on each bind, so the position is
         // read at click time. A position captured here would name the wrong item once the holder

@@ -83,21 +83,21 @@ internal class SERangesTabFragment :
         // instead of searching again.
         if (!rangesViewModel.isSearchResultLoaded()) {
             rangesViewModel.getSearchResults(
-                searchRequestBody = SearchResultRequestBody(
-                    searcherName = "myschneiderapp/products",
-                    local = SESearchModule.getInstance()?.country,
-                    lang = SESearchModule.getInstance()?.language,
-                    searchTerm = searchTerm,
+                requestBody = SearchResultRequestBody(
+                    searcher = "myschneiderapp/products",
+                    country = SESearchModule.getInstance()?.country,
+                    language = SESearchModule.getInstance()?.language,
+                    term = searchTerm,
                     filters = listOf(DEFAULT_RANGES_FILTER)
                 ),
-                tabName = tabName
+                type = tabName
             )
         }
     }
 
     override fun emitSearchEvent() {
         rangesViewModel.searchResults.value?.let {
-            parentViewModel.trackSearchEvent(resultsModel = it, tabName)
+            parentViewModel.trackSearchEvent(response = it, tabName)
         }
     }
 
@@ -109,7 +109,7 @@ internal class SERangesTabFragment :
             .onEach {
                 // Null emissions are ignored, so an empty state never reaches handleResponse.
                 it?.let {
-                    handleResponse(it, onNoResultsFound = {
+                    handleResponse(it, noResultAction = {
                         binding.errorPge.setUpErrorPage(
                             R.string.sesearch_No_results_FAQs
                         ) { requireActivity().supportFragmentManager.popBackStack() }
@@ -138,17 +138,17 @@ internal class SERangesTabFragment :
                         binding.errorPge.show()
                         binding.tvFilterIcon.hide()
                         parentViewModel.trackSearchEvent(
-                            resultsModel = emptySearchResponse,
+                            response = emptySearchResponse,
                             tabName = tabName,
                             isError = true,
-                            errorMessage = "Something went wrong"
+                            errorReason = "Something went wrong"
                         )
                     } else {
                         parentViewModel.trackSearchEvent(
-                            resultsModel = emptySearchResponse,
+                            response = emptySearchResponse,
                             tabName = tabName,
                             isError = true,
-                            errorMessage = "Other error"
+                            errorReason = "Other error"
                         )
                     }
                 }
@@ -159,16 +159,16 @@ internal class SERangesTabFragment :
         // filter. If no filter source exists for this tab, the ?. skips the observer entirely.
         FilterUtils.getInstance().getDocumentSelectedFilters(tabName)?.observe(viewLifecycleOwner) {
             rangesViewModel.getSearchResults(
-                searchRequestBody = SearchResultRequestBody(
-                    searcherName = tabName.searcherName,
-                    local = SESearchModule.getInstance()?.country,
-                    lang = SESearchModule.getInstance()?.language,
-                    searchTerm = searchTerm,
+                requestBody = SearchResultRequestBody(
+                    searcher = tabName.searcherName,
+                    country = SESearchModule.getInstance()?.country,
+                    language = SESearchModule.getInstance()?.language,
+                    term = searchTerm,
                     filters = it.map {
                         it.fromFiltersModelToFilters()
                     }
                 ),
-                tabName = ResultCategory.RANGE
+                type = ResultCategory.RANGE
             )
             // The filter count badge is updated right after the new search is requested.
             toggleSelectedFiltersNumber(it)
