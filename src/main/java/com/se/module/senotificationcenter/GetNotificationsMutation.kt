@@ -17,7 +17,7 @@ data class GetNotificationsMutation(
   val language: Optional<String?> = Optional.Absent,
   val country: Optional<String?> = Optional.Absent,
   val client: Optional<String?> = Optional.Absent,
-  val allService: Optional<List<String>?> = Optional.Absent,
+  val allService: Optional<List<String?>?> = Optional.Absent,
   val filter: Optional<FilterInput?> = Optional.Absent,
   val pagination: Optional<PaginationInput?> = Optional.Absent,
 ) : Mutation<GetNotificationsMutation.Data> {

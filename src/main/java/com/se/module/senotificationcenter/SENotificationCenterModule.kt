@@ -58,6 +58,9 @@ class SENotificationCenterModule private constructor(
             return sharedInstance
         }
 
+        @get:JvmName("instanceOrNull")
+        val instance: SENotificationCenterModule? get() = sharedInstance
+
         var language: String
             get() = getInstance()!!.language
             set(value) {
@@ -90,7 +93,7 @@ class SENotificationCenterModule private constructor(
         }
 
         SENotificationCenterLog.logInfo("Module_activated")
-        setMode(mode)
+        this.mode = mode
         activationState = ActivationState.ACTIVATED
         postActivate()
     }

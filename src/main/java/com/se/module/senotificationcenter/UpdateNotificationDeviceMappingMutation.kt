@@ -47,11 +47,11 @@ import com.se.module.senotificationcenter.type.NotificationDeviceOperationType
  */
 data class UpdateNotificationDeviceMappingMutation(
   val operationType: NotificationDeviceOperationType,
-  val installationId: Optional<String> = Optional.Absent,
-  val businessAppName: Optional<String> = Optional.Absent,
-  val apiKey: Optional<String> = Optional.Absent,
-  val provider: Optional<String> = Optional.Absent,
-  val deviceId: Optional<String> = Optional.Absent,
+  val installationId: Optional<String?> = Optional.Absent,
+  val businessAppName: Optional<String?> = Optional.Absent,
+  val apiKey: Optional<String?> = Optional.Absent,
+  val provider: Optional<String?> = Optional.Absent,
+  val deviceId: Optional<String?> = Optional.Absent,
 ) : Mutation<UpdateNotificationDeviceMappingMutation.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -17,7 +17,7 @@ import com.se.module.senotificationcenter.type.NotificationStatusInput
  * explicit null, so the server can tell "not given" from "cleared".
  */
 data class UpdateNotificationStatusMutation(
-  val notifications: Optional<List<NotificationStatusInput>?> = Optional.Absent,
+  val notifications: Optional<List<NotificationStatusInput?>?> = Optional.Absent,
   val client: Optional<String?> = Optional.Absent
 ) : Mutation<UpdateNotificationStatusMutation.Data> {
   public override fun id(): String = OPERATION_ID

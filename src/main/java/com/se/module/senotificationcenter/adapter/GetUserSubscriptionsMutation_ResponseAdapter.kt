@@ -1,7 +1,10 @@
 package com.se.module.senotificationcenter.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -28,7 +31,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
         // Branches match by position in RESPONSE_NAMES, not by string. Reordering or inserting a
         // name there without renumbering the branches sends values into the wrong field.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> serviceContractExpiration = Adapters._nullable(Adapters._obj(ServiceContractExpiration)).fromJson(reader, customScalarAdapters)
+          0 -> serviceContractExpiration = ServiceContractExpiration.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -43,7 +46,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.CONTRACTS) {
       writer.name("serviceContractExpiration")
-      Adapters._nullable(Adapters._obj(ServiceContractExpiration)).toJson(writer, customScalarAdapters, value.serviceContractExpiration)
+      ServiceContractExpiration.obj().nullable().toJson(writer, customScalarAdapters, value.serviceContractExpiration)
     }
   }
 
@@ -69,9 +72,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var MOBILE : Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> EMAIL = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> InAPP = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> MOBILE = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> EMAIL = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> InAPP = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> MOBILE = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -87,11 +90,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.CaseClosure) {
       writer.name("EMAIL")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
       writer.name("InAPP")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
       writer.name("MOBILE")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
     }
   }
 
@@ -106,9 +109,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var MOBILE : Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> EMAIL = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> InAPP = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> MOBILE = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> EMAIL = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> InAPP = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> MOBILE = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -121,11 +124,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.CaseComment) {
       writer.name("EMAIL")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
       writer.name("InAPP")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
       writer.name("MOBILE")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
     }
   }
 
@@ -140,9 +143,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var MOBILE : Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> EMAIL = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> InAPP = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> MOBILE = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> EMAIL = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> InAPP = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> MOBILE = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -155,11 +158,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.CaseCreation) {
       writer.name("EMAIL")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
       writer.name("InAPP")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
       writer.name("MOBILE")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
     }
   }
 
@@ -177,7 +180,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var getUserSubscriptions : GetUserSubscriptionsMutation.GetUserSubscriptions? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> getUserSubscriptions = Adapters._nullable(Adapters._obj(GetUserSubscriptions)).fromJson(reader, customScalarAdapters)
+          0 -> getUserSubscriptions = GetUserSubscriptions.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -188,7 +191,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.Data) {
       writer.name("getUserSubscriptions")
-      Adapters._nullable(Adapters._obj(GetUserSubscriptions)).toJson(writer, customScalarAdapters, value.getUserSubscriptions)
+      GetUserSubscriptions.obj().nullable().toJson(writer, customScalarAdapters, value.getUserSubscriptions)
     }
   }
 
@@ -203,9 +206,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var MOBILE : Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> EMAIL = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> InAPP = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> MOBILE = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> EMAIL = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> InAPP = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> MOBILE = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -218,11 +221,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.EnrolledPrograms) {
       writer.name("EMAIL")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
       writer.name("InAPP")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
       writer.name("MOBILE")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
     }
   }
 
@@ -238,8 +241,8 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // An absent statusCode and a null statusCode both give null, not zero.
-          0 -> statusCode = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> subscription = Adapters._nullable(Adapters._obj(Subscription)).fromJson(reader, customScalarAdapters)
+          0 -> statusCode = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> subscription = Subscription.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -254,9 +257,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.GetUserSubscriptions) {
       writer.name("statusCode")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.statusCode)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.statusCode)
       writer.name("subscription")
-      Adapters._nullable(Adapters._obj(Subscription)).toJson(writer, customScalarAdapters, value.subscription)
+      Subscription.obj().nullable().toJson(writer, customScalarAdapters, value.subscription)
     }
   }
 
@@ -271,9 +274,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var MOBILE : Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> EMAIL = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> InAPP = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> MOBILE = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> EMAIL = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> InAPP = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> MOBILE = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -286,11 +289,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.NewServiceReport) {
       writer.name("EMAIL")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
       writer.name("InAPP")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
       writer.name("MOBILE")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
     }
   }
 
@@ -304,7 +307,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var productWithdrawal : GetUserSubscriptionsMutation.ProductWithdrawal? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> productWithdrawal = Adapters._nullable(Adapters._obj(ProductWithdrawal)).fromJson(reader, customScalarAdapters)
+          0 -> productWithdrawal = ProductWithdrawal.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -315,7 +318,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.PRODUCTS) {
       writer.name("productWithdrawal")
-      Adapters._nullable(Adapters._obj(ProductWithdrawal)).toJson(writer, customScalarAdapters, value.productWithdrawal)
+      ProductWithdrawal.obj().nullable().toJson(writer, customScalarAdapters, value.productWithdrawal)
     }
   }
 
@@ -328,7 +331,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var enrolledPrograms : GetUserSubscriptionsMutation.EnrolledPrograms? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> enrolledPrograms = Adapters._nullable(Adapters._obj(EnrolledPrograms)).fromJson(reader, customScalarAdapters)
+          0 -> enrolledPrograms = EnrolledPrograms.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -339,7 +342,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.PROGRAMS) {
       writer.name("enrolledPrograms")
-      Adapters._nullable(Adapters._obj(EnrolledPrograms)).toJson(writer, customScalarAdapters, value.enrolledPrograms)
+      EnrolledPrograms.obj().nullable().toJson(writer, customScalarAdapters, value.enrolledPrograms)
     }
   }
 
@@ -354,9 +357,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var MOBILE : Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> EMAIL = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> InAPP = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> MOBILE = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> EMAIL = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> InAPP = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> MOBILE = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -369,11 +372,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.ProductWithdrawal) {
       writer.name("EMAIL")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
       writer.name("InAPP")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
       writer.name("MOBILE")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
     }
   }
 
@@ -386,7 +389,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var rewardsInvoiceRejected : GetUserSubscriptionsMutation.RewardsInvoiceRejected? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> rewardsInvoiceRejected = Adapters._nullable(Adapters._obj(RewardsInvoiceRejected)).fromJson(reader, customScalarAdapters)
+          0 -> rewardsInvoiceRejected = RewardsInvoiceRejected.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -397,7 +400,7 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.REWARDS) {
       writer.name("rewardsInvoiceRejected")
-      Adapters._nullable(Adapters._obj(RewardsInvoiceRejected)).toJson(writer, customScalarAdapters, value.rewardsInvoiceRejected)
+      RewardsInvoiceRejected.obj().nullable().toJson(writer, customScalarAdapters, value.rewardsInvoiceRejected)
     }
   }
 
@@ -412,9 +415,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var MOBILE : Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> EMAIL = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> InAPP = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> MOBILE = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> EMAIL = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> InAPP = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> MOBILE = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -427,11 +430,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.RewardsInvoiceRejected) {
       writer.name("EMAIL")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
       writer.name("InAPP")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
       writer.name("MOBILE")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
     }
   }
 
@@ -446,8 +449,8 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var newServiceReport : GetUserSubscriptionsMutation.NewServiceReport? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> upcomingServiceVisits = Adapters._nullable(Adapters._obj(UpcomingServiceVisits)).fromJson(reader, customScalarAdapters)
-          1 -> newServiceReport = Adapters._nullable(Adapters._obj(NewServiceReport)).fromJson(reader, customScalarAdapters)
+          0 -> upcomingServiceVisits = UpcomingServiceVisits.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> newServiceReport = NewServiceReport.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -462,9 +465,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.SERVICE_VISITS) {
       writer.name("upcomingServiceVisits")
-      Adapters._nullable(Adapters._obj(UpcomingServiceVisits)).toJson(writer, customScalarAdapters, value.upcomingServiceVisits)
+      UpcomingServiceVisits.obj().nullable().toJson(writer, customScalarAdapters, value.upcomingServiceVisits)
       writer.name("newServiceReport")
-      Adapters._nullable(Adapters._obj(NewServiceReport)).toJson(writer, customScalarAdapters, value.newServiceReport)
+      NewServiceReport.obj().nullable().toJson(writer, customScalarAdapters, value.newServiceReport)
     }
   }
 
@@ -483,9 +486,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each branch must use the adapter that matches its key. Swapping CaseClosure and
           // CaseComment would still compile, because both share the same field shape.
-          0 -> caseClosure = Adapters._nullable(Adapters._obj(CaseClosure)).fromJson(reader, customScalarAdapters)
-          1 -> caseComment = Adapters._nullable(Adapters._obj(CaseComment)).fromJson(reader, customScalarAdapters)
-          2 -> caseCreation = Adapters._nullable(Adapters._obj(CaseCreation)).fromJson(reader, customScalarAdapters)
+          0 -> caseClosure = CaseClosure.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> caseComment = CaseComment.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> caseCreation = CaseCreation.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -498,11 +501,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.SUPPORT_CASES) {
       writer.name("CaseClosure")
-      Adapters._nullable(Adapters._obj(CaseClosure)).toJson(writer, customScalarAdapters, value.caseClosure)
+      CaseClosure.obj().nullable().toJson(writer, customScalarAdapters, value.caseClosure)
       writer.name("CaseComment")
-      Adapters._nullable(Adapters._obj(CaseComment)).toJson(writer, customScalarAdapters, value.caseComment)
+      CaseComment.obj().nullable().toJson(writer, customScalarAdapters, value.caseComment)
       writer.name("CaseCreation")
-      Adapters._nullable(Adapters._obj(CaseCreation)).toJson(writer, customScalarAdapters, value.caseCreation)
+      CaseCreation.obj().nullable().toJson(writer, customScalarAdapters, value.caseCreation)
     }
   }
 
@@ -518,9 +521,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var MOBILE : Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> EMAIL = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> InAPP = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> MOBILE = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> EMAIL = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> InAPP = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> MOBILE = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -533,11 +536,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.ServiceContractExpiration) {
       writer.name("EMAIL")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
       writer.name("InAPP")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
       writer.name("MOBILE")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
     }
   }
 
@@ -563,12 +566,12 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       // The local variables shadow the nested adapter objects, so those are referenced by their qualified names.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> PRODUCTS = Adapters._nullable(Adapters._obj(GetUserSubscriptionsMutation_ResponseAdapter.PRODUCTS)).fromJson(reader, customScalarAdapters)
-          1 -> SERVICE_VISITS = Adapters._nullable(Adapters._obj(GetUserSubscriptionsMutation_ResponseAdapter.SERVICE_VISITS)).fromJson(reader, customScalarAdapters)
-          2 -> CONTRACTS = Adapters._nullable(Adapters._obj(GetUserSubscriptionsMutation_ResponseAdapter.CONTRACTS)).fromJson(reader, customScalarAdapters)
-          3 -> SUPPORT_CASES = Adapters._nullable(Adapters._obj(GetUserSubscriptionsMutation_ResponseAdapter.SUPPORT_CASES)).fromJson(reader, customScalarAdapters)
-          4 -> REWARDS = Adapters._nullable(Adapters._obj(GetUserSubscriptionsMutation_ResponseAdapter.REWARDS)).fromJson(reader, customScalarAdapters)
-          5 -> PROGRAMS = Adapters._nullable(Adapters._obj(GetUserSubscriptionsMutation_ResponseAdapter.PROGRAMS)).fromJson(reader, customScalarAdapters)
+          0 -> PRODUCTS = GetUserSubscriptionsMutation_ResponseAdapter.PRODUCTS.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> SERVICE_VISITS = GetUserSubscriptionsMutation_ResponseAdapter.SERVICE_VISITS.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> CONTRACTS = GetUserSubscriptionsMutation_ResponseAdapter.CONTRACTS.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> SUPPORT_CASES = GetUserSubscriptionsMutation_ResponseAdapter.SUPPORT_CASES.obj().nullable().fromJson(reader, customScalarAdapters)
+          4 -> REWARDS = GetUserSubscriptionsMutation_ResponseAdapter.REWARDS.obj().nullable().fromJson(reader, customScalarAdapters)
+          5 -> PROGRAMS = GetUserSubscriptionsMutation_ResponseAdapter.PROGRAMS.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -592,17 +595,17 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.Subscription) {
       writer.name("PRODUCTS")
       // Each category is written even when null, so the output always has all six keys.
-      Adapters._nullable(Adapters._obj(PRODUCTS)).toJson(writer, customScalarAdapters, value.PRODUCTS)
+      PRODUCTS.obj().nullable().toJson(writer, customScalarAdapters, value.PRODUCTS)
       writer.name("SERVICE_VISITS")
-      Adapters._nullable(Adapters._obj(SERVICE_VISITS)).toJson(writer, customScalarAdapters, value.SERVICE_VISITS)
+      SERVICE_VISITS.obj().nullable().toJson(writer, customScalarAdapters, value.SERVICE_VISITS)
       writer.name("CONTRACTS")
-      Adapters._nullable(Adapters._obj(CONTRACTS)).toJson(writer, customScalarAdapters, value.CONTRACTS)
+      CONTRACTS.obj().nullable().toJson(writer, customScalarAdapters, value.CONTRACTS)
       writer.name("SUPPORT_CASES")
-      Adapters._nullable(Adapters._obj(SUPPORT_CASES)).toJson(writer, customScalarAdapters, value.SUPPORT_CASES)
+      SUPPORT_CASES.obj().nullable().toJson(writer, customScalarAdapters, value.SUPPORT_CASES)
       writer.name("REWARDS")
-      Adapters._nullable(Adapters._obj(REWARDS)).toJson(writer, customScalarAdapters, value.REWARDS)
+      REWARDS.obj().nullable().toJson(writer, customScalarAdapters, value.REWARDS)
       writer.name("PROGRAMS")
-      Adapters._nullable(Adapters._obj(PROGRAMS)).toJson(writer, customScalarAdapters, value.PROGRAMS)
+      PROGRAMS.obj().nullable().toJson(writer, customScalarAdapters, value.PROGRAMS)
     }
   }
 
@@ -618,9 +621,9 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
       var MOBILE : Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> EMAIL = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> InAPP = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> MOBILE = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> EMAIL = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> InAPP = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> MOBILE = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -636,11 +639,11 @@ object GetUserSubscriptionsMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSubscriptionsMutation.UpcomingServiceVisits) {
       writer.name("EMAIL")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.EMAIL)
       writer.name("InAPP")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.InAPP)
       writer.name("MOBILE")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.MOBILE)
     }
   }
 }

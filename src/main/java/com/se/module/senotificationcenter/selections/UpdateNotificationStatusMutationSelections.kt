@@ -1,6 +1,6 @@
 package com.se.module.senotificationcenter.selections
 
-import com.apollographql.apollo.api.ApolloExperimental
+import com.apollographql.apollo.annotations.ApolloExperimental
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
@@ -70,7 +70,7 @@ public object UpdateNotificationStatusMutationSelections {
    * The argument values are bound by name to the operation variables "client" and "notifications",
    * so those names must match the variables the operation declares.
    */
-  @OptIn(com.apollographql.apollo.api.ApolloExperimental::class)
+  @OptIn(com.apollographql.apollo.annotations.ApolloExperimental::class)
   public val __root: List<CompiledSelection> = listOf(
    CompiledField.Builder("updateNotificationStatus", NotificationStatusOutput.type)
       .arguments(listOf(

@@ -1,6 +1,6 @@
 package com.se.module.senotificationcenter.selections
 
-import com.apollographql.apollo.api.ApolloExperimental
+import com.apollographql.apollo.annotations.ApolloExperimental
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
@@ -34,7 +34,7 @@ public object UpdateUserSubscriptionMutationSelections {
    * The argument values are bound by name to the operation variables "client", "service" and
    * "status", which must match the variables declared by the operation.
    */
-  @OptIn(com.apollographql.apollo.api.ApolloExperimental::class)
+  @OptIn(com.apollographql.apollo.annotations.ApolloExperimental::class)
   public val __root: List<CompiledSelection> = listOf(
    CompiledField.Builder("updateUserSubscription", UpdateSubscriptionOutput.type)
       .arguments(listOf(

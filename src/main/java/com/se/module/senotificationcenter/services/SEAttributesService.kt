@@ -9,6 +9,6 @@ interface SEAttributesService {
      * @param attributes the attributes to set, by name
      */
     fun setAttributes(
-        attributes: Map<String, Any>
+        attributes: Map<String, Any?>
     )
 }

@@ -4,5 +4,5 @@ interface SEEventTrackingService {
     /**
      * Records a named event, with free-form attributes keyed by name.
      */
-    fun trackEvent(eventName: String, attributes: Map<String, Any>)
+    fun trackEvent(eventName: String, attributes: Map<String, Any?>?)
 }

@@ -134,46 +134,46 @@ object SubscriptionUtils {
                 val channelSubscriptions = mutableListOf<ChannelSubscription>()
 
                 val caseClosureChannels = mutableListOf<Channel>()
-                if(supportCases.caseClosure?.EMAIL != null) {
+                if(supportCases.CaseClosure?.EMAIL != null) {
                     caseClosureChannels.add(Channel.EMAIL)
                 }
-                if(supportCases.caseClosure?.InAPP != null) {
+                if(supportCases.CaseClosure?.InAPP != null) {
                     caseClosureChannels.add(Channel.InAPP)
                 }
-                if(supportCases.caseClosure?.MOBILE != null) {
+                if(supportCases.CaseClosure?.MOBILE != null) {
                     caseClosureChannels.add(Channel.MOBILE)
                 }
-                val showCaseClosure = supportCases.caseClosure?.MOBILE ?: false
+                val showCaseClosure = supportCases.CaseClosure?.MOBILE ?: false
                 // Support-case event names start with a capital letter, unlike the other groups.
                 // Any lookup by name must match them exactly.
                 val caseClosureChannelSubscription = ChannelSubscription("CaseClosure", caseClosureChannels, showCaseClosure)
                 channelSubscriptions.add(caseClosureChannelSubscription)
 
                 val caseCommentChannels = mutableListOf<Channel>()
-                if(supportCases.caseClosure?.EMAIL != null) {
+                if(supportCases.CaseComment?.EMAIL != null) {
                     caseCommentChannels.add(Channel.EMAIL)
                 }
-                if(supportCases.caseClosure?.InAPP != null) {
+                if(supportCases.CaseComment?.InAPP != null) {
                     caseCommentChannels.add(Channel.InAPP)
                 }
-                if(supportCases.caseClosure?.MOBILE != null) {
+                if(supportCases.CaseComment?.MOBILE != null) {
                     caseCommentChannels.add(Channel.MOBILE)
                 }
-                val showCaseCommentClosure = supportCases.caseClosure?.MOBILE ?: false
+                val showCaseCommentClosure = supportCases.CaseComment?.MOBILE ?: false
                 val caseCommentChannelSubscription = ChannelSubscription("CaseComment", caseCommentChannels, showCaseCommentClosure)
                 channelSubscriptions.add(caseCommentChannelSubscription)
 
                 val caseCreationClosureChannels = mutableListOf<Channel>()
-                if(supportCases.caseClosure?.EMAIL != null) {
+                if(supportCases.CaseCreation?.EMAIL != null) {
                     caseCreationClosureChannels.add(Channel.EMAIL)
                 }
-                if(supportCases.caseClosure?.InAPP != null) {
+                if(supportCases.CaseCreation?.InAPP != null) {
                     caseCreationClosureChannels.add(Channel.InAPP)
                 }
-                if(supportCases.caseClosure?.MOBILE != null) {
+                if(supportCases.CaseCreation?.MOBILE != null) {
                     caseCreationClosureChannels.add(Channel.MOBILE)
                 }
-                val showCaseCreationClosure = supportCases.caseClosure?.EMAIL ?: false
+                val showCaseCreationClosure = supportCases.CaseCreation?.EMAIL ?: false
                 val caseCreationClosureChannelSubscription = ChannelSubscription("CaseCreation", caseCreationClosureChannels, showCaseCreationClosure)
                 channelSubscriptions.add(caseCreationClosureChannelSubscription)
 

@@ -92,7 +92,7 @@ class SENotificationsCenterApolloClient(context: Context) {
                 Optional.Present(country),
                 Optional.Present(client),
                 Optional.Present(services.map { it.toSourceService().name }),
-                filters = Optional.Present(
+                filter = Optional.Present(
                     FilterInput(
                         Optional.Present(
                             status.map {
@@ -224,8 +224,8 @@ class SENotificationsCenterApolloClient(context: Context) {
                 installationId = Optional.Present(installationId),
                 businessAppName = Optional.Present(businessAppName),
                 apiKey = Optional.Present(apiKey),
-                pushNotificationProvider = Optional.Present(provider),
-                variantUUID = Optional.Present(deviceId)
+                provider = Optional.Present(provider),
+                deviceId = Optional.Present(deviceId)
             )
             val apolloResponse =
                 apolloClient.mutation(updateNotificationDeviceMappingMutation).execute()
