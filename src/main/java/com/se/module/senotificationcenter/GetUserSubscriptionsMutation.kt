@@ -106,9 +106,9 @@ data class GetUserSubscriptionsMutation(
   )
 
   data class SUPPORT_CASES(
-    val CaseClosure: CaseClosure?,
-    val CaseComment: CaseComment?,
-    val CaseCreation: CaseCreation?
+    val caseClosure: CaseClosure?,
+    val caseComment: CaseComment?,
+    val caseCreation: CaseCreation?
   )
 
   data class CaseClosure(

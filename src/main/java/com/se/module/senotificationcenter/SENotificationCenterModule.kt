@@ -162,13 +162,13 @@ class SENotificationCenterModule private constructor(
         }
     }
 
-    fun setAttributes(attributes: Map<String, Any>) {
+    fun setAttributes(attributes: Map<String, Any?>) {
         services.filterIsInstance<SEAttributesService>().forEach {
             it.setAttributes(attributes)
         }
     }
 
-    fun trackEvent(eventName: String, attributes: Map<String, Any>?) {
+    fun trackEvent(eventName: String, attributes: Map<String, Any?>?) {
         services.filterIsInstance<SEEventTrackingService>().forEach {
             it.trackEvent(eventName, attributes)
         }

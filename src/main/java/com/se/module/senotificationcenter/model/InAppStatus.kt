@@ -3,7 +3,7 @@ package com.se.module.senotificationcenter.model
 import com.se.module.senotificationcenter.notifications.model.NotificationStatus
 
 // Mirror server status which can gain new status in time and having builtin solution for that
-internal enum class InAppStatus(val rawValue: String) {
+enum class InAppStatus(val rawValue: String) {
     NEW("NEW"),
     SENT("SENT"),
     NOTSENT("NOTSENT"),

@@ -3,7 +3,7 @@ package com.se.module.senotificationcenter.model
 import com.se.module.senotificationcenter.notifications.model.SENotificationSourceService
 
 // Mirror server sourceService which can gain new status in time and having builtin solution for that
-internal enum class SourceService(val rawValue: String) {
+enum class SourceService(val rawValue: String) {
     PRODUCTS("PRODUCTS"),
     OPPORTUNITIES("OPPORTUNITIES"),
     PROGRAMS("PROGRAMS"),

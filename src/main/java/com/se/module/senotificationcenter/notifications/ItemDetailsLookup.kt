@@ -13,7 +13,7 @@ class ItemDetailsLookup(private val recyclerView: RecyclerView) :
 
     override fun getItemDetails(event: MotionEvent): SelectionItemDetailsLookup.ItemDetails<Long>? {
         val view = recyclerView.findChildViewUnder(event.x, event.y)
-        if (view is ViewHolder) {
+        if (view != null) {
             val viewHolder = recyclerView.getChildViewHolder(view)
             return (viewHolder as ViewHolder).getItemDetails()
         }

@@ -5,7 +5,7 @@ import com.se.module.senotificationcenter.widgets.LoadStateAdapter
 /**
  * Pairs one page of loaded items with the load state shown by the footer.
  */
-internal sealed class NotificationDataItemResult {
+sealed class NotificationDataItemResult {
   class Result(
       val items: List<NotificationsAdapter.DataItem.NotificationDataItem>,
       val loadState: LoadStateAdapter.LoadState,

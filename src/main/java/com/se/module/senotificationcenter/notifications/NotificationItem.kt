@@ -8,10 +8,10 @@ abstract class NotificationItem {
   abstract val id: Long
 
   /** The title of the notification item. */
-  abstract val title: String
+  abstract val title: String?
 
   /** The text body of the notification item. */
-  abstract val body: String
+  abstract val body: String?
 
   /** The category of the notification item. */
   abstract val category: String
@@ -20,10 +20,10 @@ abstract class NotificationItem {
   abstract val date: Date
 
   /** The image url of the notification item. */
-  abstract val imageUrl: String
+  abstract val imageUrl: String?
 
   /** The link of the notification item. */
-  abstract val link: String
+  abstract val link: String?
 
   /** Whether the notification item has been read. */
   abstract var isRead: Boolean

@@ -59,7 +59,7 @@ class NotificationsActivity : AppCompatActivity() {
 
     // Collapses the app bar and adds the details screen to the back stack, so Back returns to the
     // list.
-    viewModel?.getClickedItemViewState()?.observe(this) {
+    viewModel?.clickedItemViewState?.observe(this) {
       binding.appBarLayout.setExpanded(false)
 
       supportFragmentManager.commit {
@@ -69,7 +69,7 @@ class NotificationsActivity : AppCompatActivity() {
       }
     }
 
-    viewModel?.getDeletedItemsViewState()?.observe(this) {
+    viewModel?.deletedItemsViewState?.observe(this) {
       onMarkAsDeletedNotifications(it)
     }
   }

@@ -105,7 +105,7 @@ internal class NotificationsFragment :
                 if (!this::loadStateAdapter.isInitialized) {
                     loadStateAdapter = LoadStateAdapter()
                 }
-                loadStateAdapter.setLoadState(LoadStateAdapter.LoadState.EndReached)
+                loadStateAdapter.loadState = LoadStateAdapter.LoadState.EndReached
                 NetworkUtils.openNoNetworkDialog(requireContext())
             }
         } catch (exc: Exception) {
@@ -142,7 +142,7 @@ internal class NotificationsFragment :
                 mutableListOf(
                     CategoryExtended.ALL_NOTIFICATIONS,
                     NotificationStatus.UNREAD
-                ), 0, onSelectionChange = { onCategoriesChange(it) })
+                ), 0, onItemClickListener = { onCategoriesChange(it) })
 
         notificationsAdapter = NotificationsAdapter { onNotificationClicked(it) }
         loadStateAdapter = LoadStateAdapter()
@@ -245,12 +245,12 @@ internal class NotificationsFragment :
                     notificationsAdapter.submitList(it.items)
                 }
 
-                loadStateAdapter.setLoadState(it.loadState)
+                loadStateAdapter.loadState = it.loadState
             }
         }
 
         if(!NetworkUtils.isNetworkAvailable(activity)){
-            loadStateAdapter.setLoadState(LoadStateAdapter.LoadState.EndReached)
+            loadStateAdapter.loadState = LoadStateAdapter.LoadState.EndReached
         }
     }
 
@@ -301,14 +301,14 @@ internal class NotificationsFragment :
 
         binding.textViewEmpty.visibility = View.GONE
         binding.recyclerViewNotifications.visibility = View.VISIBLE
-        loadStateAdapter.setLoadState(LoadStateAdapter.LoadState.HasMore)
+        loadStateAdapter.loadState = LoadStateAdapter.LoadState.HasMore
 
         try {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 viewModel.refresh(config)
                 viewModel.loadMore()
             } else {
-                loadStateAdapter.setLoadState(LoadStateAdapter.LoadState.EndReached)
+                loadStateAdapter.loadState = LoadStateAdapter.LoadState.EndReached
                 NetworkUtils.openNoNetworkDialog(requireContext())
             }
         } catch (exc: Exception) {

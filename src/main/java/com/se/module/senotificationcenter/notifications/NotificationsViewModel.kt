@@ -128,7 +128,7 @@ class NotificationsViewModel constructor(
             return
         }
         callbacks.forEach { (collectCallback, _) ->
-            if (!collectCallback.isLoading) {
+            if (!collectCallback.isLoading()) {
                 callbacks[collectCallback] = viewModelScope.launch {
                     collectCallback.collect()
                 }

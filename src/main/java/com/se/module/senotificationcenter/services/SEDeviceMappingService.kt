@@ -8,6 +8,6 @@ interface SEDeviceMappingService {
      */
     suspend fun updateNotificationMobileDeviceMapping(
         operationType: NotificationDeviceOperationType,
-        callback: (Int?) -> Unit
+        callback: (Int) -> Unit
     )
 }

@@ -20,7 +20,7 @@ interface SENotificationsService {
          * Tells callers whether this handle is currently loading, so they can hold off calling
          * collect() again.
          */
-        val isLoading: Boolean
+        fun isLoading(): Boolean
     }
 
     /**

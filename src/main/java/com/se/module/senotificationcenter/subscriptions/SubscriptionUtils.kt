@@ -134,46 +134,46 @@ object SubscriptionUtils {
                 val channelSubscriptions = mutableListOf<ChannelSubscription>()
 
                 val caseClosureChannels = mutableListOf<Channel>()
-                if(supportCases.CaseClosure?.EMAIL != null) {
+                if(supportCases.caseClosure?.EMAIL != null) {
                     caseClosureChannels.add(Channel.EMAIL)
                 }
-                if(supportCases.CaseClosure?.InAPP != null) {
+                if(supportCases.caseClosure?.InAPP != null) {
                     caseClosureChannels.add(Channel.InAPP)
                 }
-                if(supportCases.CaseClosure?.MOBILE != null) {
+                if(supportCases.caseClosure?.MOBILE != null) {
                     caseClosureChannels.add(Channel.MOBILE)
                 }
-                val showCaseClosure = supportCases.CaseClosure?.MOBILE ?: false
+                val showCaseClosure = supportCases.caseClosure?.MOBILE ?: false
                 // Support-case event names start with a capital letter, unlike the other groups.
                 // Any lookup by name must match them exactly.
                 val caseClosureChannelSubscription = ChannelSubscription("CaseClosure", caseClosureChannels, showCaseClosure)
                 channelSubscriptions.add(caseClosureChannelSubscription)
 
                 val caseCommentChannels = mutableListOf<Channel>()
-                if(supportCases.CaseComment?.EMAIL != null) {
+                if(supportCases.caseComment?.EMAIL != null) {
                     caseCommentChannels.add(Channel.EMAIL)
                 }
-                if(supportCases.CaseComment?.InAPP != null) {
+                if(supportCases.caseComment?.InAPP != null) {
                     caseCommentChannels.add(Channel.InAPP)
                 }
-                if(supportCases.CaseComment?.MOBILE != null) {
+                if(supportCases.caseComment?.MOBILE != null) {
                     caseCommentChannels.add(Channel.MOBILE)
                 }
-                val showCaseCommentClosure = supportCases.CaseComment?.MOBILE ?: false
+                val showCaseCommentClosure = supportCases.caseComment?.MOBILE ?: false
                 val caseCommentChannelSubscription = ChannelSubscription("CaseComment", caseCommentChannels, showCaseCommentClosure)
                 channelSubscriptions.add(caseCommentChannelSubscription)
 
                 val caseCreationClosureChannels = mutableListOf<Channel>()
-                if(supportCases.CaseCreation?.EMAIL != null) {
+                if(supportCases.caseCreation?.EMAIL != null) {
                     caseCreationClosureChannels.add(Channel.EMAIL)
                 }
-                if(supportCases.CaseCreation?.InAPP != null) {
+                if(supportCases.caseCreation?.InAPP != null) {
                     caseCreationClosureChannels.add(Channel.InAPP)
                 }
-                if(supportCases.CaseCreation?.MOBILE != null) {
+                if(supportCases.caseCreation?.MOBILE != null) {
                     caseCreationClosureChannels.add(Channel.MOBILE)
                 }
-                val showCaseCreationClosure = supportCases.CaseCreation?.EMAIL ?: false
+                val showCaseCreationClosure = supportCases.caseCreation?.EMAIL ?: false
                 val caseCreationClosureChannelSubscription = ChannelSubscription("CaseCreation", caseCreationClosureChannels, showCaseCreationClosure)
                 channelSubscriptions.add(caseCreationClosureChannelSubscription)
 

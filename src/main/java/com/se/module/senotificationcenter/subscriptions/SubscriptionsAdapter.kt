@@ -22,7 +22,7 @@ private const val ITEM_VIEW_TYPE_ITEM = -2
 private const val ITEM_VIEW_TYPE_GLOBAL_ITEM = -3
 
 class SubscriptionsAdapter(private val onItemClickListener: (SubscriptionData, Boolean, SubscriptionViewHolder) -> Unit) :
-    ListAdapter<DataItem, RecyclerView.ViewHolder>(DataDiffCallback) {
+    ListAdapter<SubscriptionsAdapter.DataItem, RecyclerView.ViewHolder>(SubscriptionsAdapter.DataDiffCallback) {
 
     override fun getItemViewType(position: Int): Int {
         // Every DataItem subclass needs a branch here and in onCreateViewHolder; an unmatched item

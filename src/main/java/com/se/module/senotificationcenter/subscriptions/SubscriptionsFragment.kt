@@ -32,7 +32,7 @@ internal class SubscriptionsFragment : Fragment() {
     private val viewModel: SubscriptionsViewModel by viewModels {
         // Throws if the module instance has not been created.
         val instance = SENotificationCenterModule.getInstance()!!
-        SubscriptionsViewModelFactory(instance.getServices(),
+        SubscriptionsViewModelFactory(instance.services,
             PreferencesStorage.isPushEnable(requireContext()))
     }
 
@@ -73,7 +73,7 @@ internal class SubscriptionsFragment : Fragment() {
         binding.recyclerViewSubscriptions.adapter = ConcatAdapter(concatAdapterConfig, subscriptionAdapter, loadStateAdapter)
 
         viewModel.loadingState.observe(viewLifecycleOwner) { loadingState ->
-            loadStateAdapter.setLoadState(loadingState)
+            loadStateAdapter.loadState = loadingState
         }
         viewModel.listViewState.observe(viewLifecycleOwner) { subscriptions ->
             onSubscriptionsReceived(subscriptions)

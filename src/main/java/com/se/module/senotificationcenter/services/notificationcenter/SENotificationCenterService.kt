@@ -26,7 +26,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-internal class SENotificationCenterService(
+class SENotificationCenterService(
     val context: Context,
     private val businessAppName: String,
     val pageSize: Int,

@@ -35,14 +35,14 @@ class SENotificationsCenterSource(
         // A null response, a null item list and null entries all collapse to an empty or shorter
         // list instead of an error. The module instance must exist, or the `!!` throws.
         return apolloClient.getNotifications(
-            accessToken = oAuthToken,
+            apigeeAccessToken = oAuthToken,
             language = SENotificationCenterModule.instance!!.language,
             country = SENotificationCenterModule.instance!!.country,
             services = services,
             status = status,
             pageNumber = pageNumber,
             pageSize = pageSize,
-            deviceGuid = client
+            client = client
         )?.items?.filterNotNull()?.filter { !it.sendTime.isNullOrEmpty() } ?: emptyList()
     }
 
@@ -52,41 +52,41 @@ class SENotificationsCenterSource(
         // A failed or empty response also yields 0, so callers cannot tell a failure from having
         // no unread notifications.
         return apolloClient.getNotifications(
-            accessToken = oAuthToken,
+            apigeeAccessToken = oAuthToken,
             language = SENotificationCenterModule.instance!!.language,
             country = SENotificationCenterModule.instance!!.country,
             services = services,
             status = listOf(NotificationStatus.UNREAD),
             pageNumber = 1,
             pageSize = 1,
-            deviceGuid = client
+            client = client
         )?.unreadMessageCount ?: 0
     }
 
     suspend fun updateNotificationsStatus(notifications: List<NotificationUpdate>) {
         val oAuthToken = AuthHelper.getApigeeToken()
         apolloClient.updateNotificationStatus(
-            accessToken = oAuthToken,
+            apigeeAccessToken = oAuthToken,
             notifications = notifications,
-            deviceGuid = client
+            client = client
         )
     }
 
     suspend fun getSubscriptions(services: List<SENotificationSourceService>): GetUserSubscriptionsMutation.Subscription? {
         val oAuthToken = AuthHelper.getApigeeToken()
         return apolloClient.getSubscriptions(
-            accessToken = oAuthToken,
+            apigeeAccessToken = oAuthToken,
             services = services,
-            deviceGuid = client
+            client = client
         )
     }
 
     suspend fun updateSubscriptions(service: ServiceSubscription,callback: () -> Unit){
         val oAuthToken = AuthHelper.getApigeeToken()
         apolloClient.updateSubscriptions(
-            accessToken = oAuthToken,
+            apigeeAccessToken = oAuthToken,
             service = service,
-            deviceGuid = client,
+            client = client,
             callback = callback
         )
     }
@@ -102,11 +102,11 @@ class SENotificationsCenterSource(
         apiKey:String,
         provider:String,
         deviceId:String,
-        callback: (status:Int?) -> Unit): Any?
+        callback: (status:Int) -> Unit): Any?
     {
         val oAuthToken = AuthHelper.getApigeeToken()
         return apolloClient.updateNotificationMobileDeviceMapping(
-            accessToken=oAuthToken,
+            apigeeAccessToken=oAuthToken,
             operationType=operationType,
             installationId = installationId,
             businessAppName = businessAppName,
@@ -124,7 +124,7 @@ class SENotificationsCenterSource(
     fun getServiceDetails(): Map<String, String> {
         return mapOf(
             "Service" to "NotificationsCenter",
-            "accessToken" to SEPersistentData.getString(context,"ciam_userprofile_preferences", "accessToken", ""),
+            "accessToken" to SEPersistentData.getString(context,"ciam_userprofile_preferences", "accessToken", "").orEmpty(),
             "languageCode" to SENotificationCenterModule.instance?.language.orEmpty(),
             "countryCode" to SENotificationCenterModule.instance?.country.orEmpty())
     }

@@ -43,7 +43,7 @@ class SENotificationsCenterApolloClient(context: Context) {
      */
     private val apolloClient: ApolloClient by lazy {
         val baseUrl =
-          "${ApiGatewayBaseUrlProvider.getBaseApiUrl()}/v1/it/notification/notifications"
+          "${ApiGatewayBaseUrlProvider.baseApiUrl}/v1/it/notification/notifications"
         ApolloClient.Builder()
             .serverUrl(baseUrl)
             .okHttpClient(
