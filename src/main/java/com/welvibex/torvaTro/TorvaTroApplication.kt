@@ -276,25 +276,25 @@ class TorvaTroApplication : SydalioApplication() {
         val centerSource =
             SENotificationCenterService(
                 context = this,
-                deepLinkPrefix = deepLinkPrefix,
-                maxItemsPinned = 10,
-                enabledServices = allEnabledServices
+                businessAppName = deepLinkPrefix,
+                pageSize = 10,
+                services = allEnabledServices
             )
         val sfmcService = SFMCService(
             context = this,
-            appId = sfmcConfig.applicationId,
-            appSecret = sfmcConfig.accessToken,
+            sfmcApplicationId = sfmcConfig.applicationId,
+            sfmcAccessToken = sfmcConfig.accessToken,
             senderId = sfmcConfig.senderId,
-            mid = sfmcConfig.marketingCloudServerUrl,
-            messageTestId = sfmcConfig.messageId,
-            deeplinkSchemas = CatalogActivity.allDeeplinkSchemas,
-            deeplinkHosts = CatalogActivity.allDeeplinkHosts,
-            lunchDarkMode = true,
+            marketingCloudServerUrl = sfmcConfig.marketingCloudServerUrl,
+            messageId = sfmcConfig.messageId,
+            allowedUrlSchemes = CatalogActivity.allDeeplinkSchemas,
+            allowedUrlHosts = CatalogActivity.allDeeplinkHosts,
+            enableAnalytics = true,
             notificationIcon = R.drawable.ic_app_notification
         )
 
         SENotificationCenterModule.createInstance(
-            application = this,
+            context = this,
             services = listOf(
                 centerSource,
                 sfmcService
