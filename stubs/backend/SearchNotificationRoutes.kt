@@ -34,13 +34,12 @@ object SearchNotificationRoutes {
             backend.routes["POST /$country/rest/V1/cartTransferApi/checkAvailability"] = { _, body ->
                 seeded()
                 val pincode = str(obj(body), "pincode")
-                val products = (obj(body).get("sku") as? JsonArray ?: JsonArray()).map { sku ->
-                    JsonObject().apply {
-                        addProperty("key", sku.asString)
-                        add("items", arr(list(store, "/eshop/stock").filter { str(it, "sku") == sku.asString && str(it, "pincode") == pincode }))
+                // {"<sku>": [vendors that stock it at the pincode]}
+                backend.json(JsonObject().apply {
+                    (obj(body).get("sku") as? JsonArray ?: JsonArray()).forEach { sku ->
+                        add(sku.asString, arr(list(store, "/eshop/stock").filter { str(it, "sku") == sku.asString && str(it, "pincode") == pincode }))
                     }
-                }
-                backend.json(JsonObject().apply { add("products", arr(products)) })
+                })
             }
         }
         backend.routes["POST $GRAPHQL"] = { _, body -> backend.json(graphql(seeded(), obj(body))) }
