@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Build
 import android.view.View
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
@@ -85,7 +86,9 @@ class NotificationCenterJobsTest {
         var row: View = findText(root, "Your order has shipped")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        waitUntil { notification("n-1")["status"].asString == "READ" && texts(root).contains("Order 1001 left the warehouse.") }
+        waitUntil { notification("n-1")["status"].asString == "READ" && activity.findViewById<WebView>(R.id.webview) != null }
+        val shown = shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data
+        assertTrue(shown, shown.contains("Order 1001 left the warehouse."))
     }
 
     @Test

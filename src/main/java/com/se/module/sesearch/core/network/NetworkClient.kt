@@ -97,7 +97,7 @@ class NetworkClient(
         path: String,
         query: Map<String, String?>,
     ): HttpUrl {
-        val httpUrl = (baseUrl + "/" + path).toHttpUrlOrNull()!!
+        val httpUrl = (baseUrl.trimEnd('/') + "/" + path.trimStart('/')).toHttpUrlOrNull()!!
         val builder = httpUrl.newBuilder()
         for ((key, value) in query) {
             if (value != null) {
