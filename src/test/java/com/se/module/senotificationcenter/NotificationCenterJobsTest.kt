@@ -21,6 +21,7 @@ import com.se.module.senotificationcenter.services.sfmc.SFMCService
 import com.se.module.senotificationcenter.subscriptions.SubscriptionsActivity
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.signIn
+import com.se.module.testsupport.startBackend
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import kotlin.concurrent.thread
@@ -45,7 +46,7 @@ class NotificationCenterJobsTest {
 
     @Before
     fun setUp() {
-        backend = LocalBackend.start()
+        backend = startBackend()
         signIn(app, backend)
         SEPersistentData.putString(app, "ciam_userprofile_preferences", "federatedId", "fed-1")
         SEPersistentData.putString(app, "settings_preferences", "seenvironment", "uat")

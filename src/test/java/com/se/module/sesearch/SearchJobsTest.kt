@@ -25,6 +25,7 @@ import com.se.module.sesearch.domain.services.models.ResultCardModel
 import com.se.module.sesearch.ui.SEModuleMainActivity
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.signIn
+import com.se.module.testsupport.startBackend
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import kotlinx.coroutines.runBlocking
@@ -48,7 +49,7 @@ class SearchJobsTest {
 
     @Before
     fun setUp() {
-        backend = LocalBackend.start()
+        backend = startBackend()
         signIn(app, backend)
         val eShop = EShopConfiguration(backend.url, EShopCredentials("consumer", "consumer-secret", "token", "token-secret", "client"))
         module = SESearchModule.createInstance(app, SearchService(), SearchConfiguration(SearchFeatureFlagProvider(true), eShop))
