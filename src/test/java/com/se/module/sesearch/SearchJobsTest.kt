@@ -79,6 +79,12 @@ class SearchJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { findText(root, "Miniature circuit breaker 2P 6A") != null }
         assertTrue(texts(root).containsAll(listOf("Products", "Ranges", "Documents", "FAQs")))
+        // the eShop pincode picker shows; the filter screen opens over the results and back closes it
+        waitUntil { activity.findViewById<android.view.View>(R.id.pincode_picker).isShown }
+        activity.findViewById<android.view.View>(R.id.tv_filter_icon).performClick()
+        waitUntil { texts(root).contains("Filters") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { !texts(root).contains("Filters") }
 
         var card = findText(root, "Miniature circuit breaker 2P 6A")!!
         while (!card.hasOnClickListeners()) card = card.parent as android.view.View
