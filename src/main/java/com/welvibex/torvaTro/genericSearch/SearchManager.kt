@@ -14,6 +14,7 @@ import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.range.RangeActivity
 import com.se.module.semodulemanager.bus.SEBus
 import com.se.module.semodulemanager.bus.message.SEBusMessage
+import com.se.module.semodulemanager.bus.message.handlers.SEBusMessageHandler
 import com.se.module.sesearch.SESearchModule
 import com.se.module.sesearch.SearchConfiguration
 import com.se.module.sesearch.core.EShopConfiguration
@@ -87,9 +88,9 @@ object SearchManager {
         )
 
         // Use the app Country and Language
-        searchModule.setLanguage(language)
+        searchModule.language = language
         // Language and country are set before activate() and showSearchActivity() run.
-        searchModule.setCountry(country)
+        searchModule.country = country
 
         // If activate() throws, showSearchActivity() is skipped and the exception is only logged.
         // The subscription below still runs.
@@ -110,7 +111,7 @@ object SearchManager {
         if (!isSubscribedToNavigationEvent) {
             // The observable must be an SEBusMessage whose data entry is a RedirectionSource.
             // Anything else throws ClassCastException inside the observer.
-            SEBus.subscribe("SESearch_redirection_event", observer = { observable, _ ->
+            SEBus.subscribe("SESearch_redirection_event", SEBusMessageHandler { observable ->
                 Log.d("SESearch_redirection_event", "$observable")
                 val data = observable as SEBusMessage
                 when (val redirectSource = data.data.get("SESearch_redirection_event_DATA") as RedirectionSource) {
