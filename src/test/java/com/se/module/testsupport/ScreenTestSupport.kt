@@ -12,11 +12,8 @@ import com.se.module.semodulemanager.storage.SEPersistentData
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The backend stand-in on a free port (the tests point the app at backend.url), so runs side by side don't collide. */
-fun startBackend(): LocalBackend {
-    System.setProperty("backend.port", "0")
-    return LocalBackend.start()
-}
+/** The backend stand-in on the port the app's local environment names (other tests of the run rely on it). */
+fun startBackend(): LocalBackend = LocalBackend.start()
 
 /** What seauth leaves after a sign-in: the gateway base URL (pointing at the local backend) and the tokens. */
 fun signIn(context: Context, backend: LocalBackend, signedIn: Boolean = true) {
