@@ -124,6 +124,8 @@ class NotificationCenterJobsTest {
         SEBus.publish(SEBusMessage("seauth.authstate.login.completed"))
         var attributes: Map<String, String?> = emptyMap()
         waitUntil { SFMCSdk.requestSdk { attributes = it.identity.attributes.toMap() }; attributes["federatedId"] == "fed-1" }
+        // the sign-in maps the device again; the sign-out below must come after that mapping
+        waitUntil { backend.requests.count { it.path!!.endsWith("/v1/it/notification/notifications") } >= 2 }
 
         var signedOut = false
         module.onBeforeLogout { signedOut = true }

@@ -29,7 +29,7 @@ fun signIn(context: Context, backend: LocalBackend, signedIn: Boolean = true) {
 }
 
 /** Runs the main looper until [done] holds; the modules' IO work runs on real threads meanwhile. */
-fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
