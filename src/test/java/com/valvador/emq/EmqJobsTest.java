@@ -46,6 +46,11 @@ public class EmqJobsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
+    @org.junit.Before
+    public void log() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
     @After
     public void clear() {
         EQManager.clearAllData(app);
@@ -119,7 +124,7 @@ public class EmqJobsTest {
         String id = "Q-" + country + "-1";
         String json = "{\"projects\":[{\"project_id\":\"" + id + "\",\"project_name\":\"" + id + "\",\"country\":\"" + country
                 + "\",\"language\":\"" + ("GB".equals(country) ? "EN" : country) + "\",\"user_id\":\"test@test.com\","
-                + "\"area_room_listing\":\"PS:AV_1\",\"project_type\":\"AV_1\",\"db_version\":\"" + dbVersion + "\","
+                + "\"area_room_listing\":\"PS:AV_01,BEDROOM:AV_3\",\"project_type\":\"AV_1\",\"db_version\":\"" + dbVersion + "\","
                 + "\"function_range\":\"range_" + country + "_1\",\"function_color\":\"color_" + country + "_1\",\"vat\":\"20\"}],"
                 + "\"rooms\":[{\"room_id\":\"R1\",\"project_id\":\"" + id + "\",\"room_desc\":\"Kitchen\",\"room_type\":\"Kitchen\","
                 + "\"room_type_key\":\"room_key_id_1\",\"room_rank\":\"1\",\"function_range\":\"range_" + country + "_1\","

@@ -89,8 +89,8 @@ public class EMQInit {
     /** Opens the questionnaire of a new quote. */
     public void startQuestionarieScreen(Context context, String userName, int requestCode, boolean isGuestMode) {
         Intent intent = new Intent(context, EQHomeActivity.class);
+        // EQHomeActivity creates the project and opens its questionnaire itself
         intent.putExtra("username", userName);
-        intent.putExtra("navigateTo", "questionairefragment");
         intent.putExtra("requestCode", requestCode);
         intent.putExtra("isGuestMode", isGuestMode);
         start(context, intent);
