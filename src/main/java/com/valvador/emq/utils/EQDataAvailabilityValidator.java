@@ -87,6 +87,10 @@ public class EQDataAvailabilityValidator implements ShowDialogInterface, EasyQuo
         dbHelper = EmqDBHelper.EmqDBHelperGetInstance(context);
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     /**
      * To Validate EQ data availability
      */

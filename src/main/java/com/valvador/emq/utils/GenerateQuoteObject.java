@@ -31,7 +31,7 @@ public class GenerateQuoteObject extends AsyncTask<Void, Void, Quote> {
         this.commercialRefs = commercialRefs;
         // The callback must be an Activity. Anything else throws ClassCastException here, in the
         // constructor.
-        this.mContext = (Activity) iQuoteGenerate;
+        this.mContext = iQuoteGenerate instanceof Activity ? (Activity) iQuoteGenerate : ((EQDataAvailabilityValidator) iQuoteGenerate).getContext();
 
     }
 
