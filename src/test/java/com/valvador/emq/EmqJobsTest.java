@@ -46,11 +46,6 @@ public class EmqJobsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     @After
     public void clear() {
         EQManager.clearAllData(app);
@@ -95,14 +90,17 @@ public class EmqJobsTest {
         assertEquals("Q-FR-1", started.getStringExtra("project_id"));
     }
 
-    /** Job 4: the priced references of a GB quote come from the bundled price list. */
+    /** Job 4: the bill of materials of a GB quote is worked out from the bundled data and handed back with the quote. */
     @Test
     public void commercialReferencesArePriced() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
         AtomicReference<Quote> result = new AtomicReference<>();
+        // the quoting session a caller opens first; its listener receives the priced quote
+        EQManager.createQuote(app, (q, code) -> result.set(q), (error, code) -> { throw new AssertionError(error.getError()); });
         EQManager.getCommercialRefsForQuote(app, quote("GB", "21"), "refs", (q, code) -> result.set(q),
                 (error, code) -> { throw new AssertionError(error.getError()); });
         await(() -> result.get() != null);
+        assertEquals("Q-GB-1", result.get().getProjects().get(0).getProjectId());
         assertNotNull(result.get().getCommercialRefs());
     }
 
@@ -125,14 +123,22 @@ public class EmqJobsTest {
         String json = "{\"projects\":[{\"project_id\":\"" + id + "\",\"project_name\":\"" + id + "\",\"country\":\"" + country
                 + "\",\"language\":\"" + ("GB".equals(country) ? "EN" : country) + "\",\"user_id\":\"test@test.com\","
                 + "\"area_room_listing\":\"PS:AV_01,BEDROOM:AV_3\",\"project_type\":\"AV_1\",\"db_version\":\"" + dbVersion + "\","
-                + "\"function_range\":\"range_" + country + "_1\",\"function_color\":\"color_" + country + "_1\",\"vat\":\"20\"}],"
+                + "\"function_range\":\"" + range(country) + "\",\"function_color\":\"" + color(country) + "\",\"vat\":\"20\"}],"
                 + "\"rooms\":[{\"room_id\":\"R1\",\"project_id\":\"" + id + "\",\"room_desc\":\"Kitchen\",\"room_type\":\"Kitchen\","
-                + "\"room_type_key\":\"room_key_id_1\",\"room_rank\":\"1\",\"function_range\":\"range_" + country + "_1\","
-                + "\"function_color\":\"color_" + country + "_1\",\"status_configured\":\"true\",\"range_configured\":\"true\"}],"
+                + "\"room_type_key\":\"room_key_id_1\",\"room_rank\":\"1\",\"function_range\":\"" + range(country) + "\","
+                + "\"function_color\":\"" + color(country) + "\",\"status_configured\":\"true\",\"range_configured\":\"true\"}],"
                 + "\"functions\":[{\"room_fill_id\":\"F1\",\"room_config_id\":\"R1\",\"range\":\"range_" + country + "_1\","
                 + "\"color\":\"color_" + country + "_1\",\"function_id\":\"function_" + country + "_1\",\"function_desc\":\"Socket\","
-                + "\"function_quantity\":\"2\",\"gang_name\":\"\",\"gang_type\":\"\"}],\"add_materials\":[],\"project_params\":[]}";
+                + "\"function_quantity\":\"2\",\"gang_name\":\"Gang 1\",\"gang_type\":\"1X1\"}],\"add_materials\":[],\"project_params\":[]}";
         return new Gson().fromJson(json, Quote.class);
+    }
+
+    private static String range(String country) {
+        return "GB".equals(country) ? "Ultimate Screwless Flat Plate" : "Odace";
+    }
+
+    private static String color(String country) {
+        return "GB".equals(country) ? "White" : "Blanc";
     }
 
     private static void idle() {
