@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.LocalBackend;
+import com.se.module.testsupport.FakeAndroidKeyStore;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         LocalBackend backend = LocalBackend.start();
+        FakeAndroidKeyStore.INSTANCE.install(); // the device's key store, which the JVM lacks
         Context app = ApplicationProvider.getApplicationContext();
         String target = System.getProperty("start", "").trim();
         Intent intent;
