@@ -150,30 +150,30 @@ object SubscriptionUtils {
                 channelSubscriptions.add(caseClosureChannelSubscription)
 
                 val caseCommentChannels = mutableListOf<Channel>()
-                if(supportCases.caseClosure?.EMAIL != null) {
+                if(supportCases.caseComment?.EMAIL != null) {
                     caseCommentChannels.add(Channel.EMAIL)
                 }
-                if(supportCases.caseClosure?.InAPP != null) {
+                if(supportCases.caseComment?.InAPP != null) {
                     caseCommentChannels.add(Channel.InAPP)
                 }
-                if(supportCases.caseClosure?.MOBILE != null) {
+                if(supportCases.caseComment?.MOBILE != null) {
                     caseCommentChannels.add(Channel.MOBILE)
                 }
-                val showCaseCommentClosure = supportCases.caseClosure?.MOBILE ?: false
+                val showCaseCommentClosure = supportCases.caseComment?.MOBILE ?: false
                 val caseCommentChannelSubscription = ChannelSubscription("CaseComment", caseCommentChannels, showCaseCommentClosure)
                 channelSubscriptions.add(caseCommentChannelSubscription)
 
                 val caseCreationClosureChannels = mutableListOf<Channel>()
-                if(supportCases.caseClosure?.EMAIL != null) {
+                if(supportCases.caseCreation?.EMAIL != null) {
                     caseCreationClosureChannels.add(Channel.EMAIL)
                 }
-                if(supportCases.caseClosure?.InAPP != null) {
+                if(supportCases.caseCreation?.InAPP != null) {
                     caseCreationClosureChannels.add(Channel.InAPP)
                 }
-                if(supportCases.caseClosure?.MOBILE != null) {
+                if(supportCases.caseCreation?.MOBILE != null) {
                     caseCreationClosureChannels.add(Channel.MOBILE)
                 }
-                val showCaseCreationClosure = supportCases.caseClosure?.EMAIL ?: false
+                val showCaseCreationClosure = supportCases.caseCreation?.EMAIL ?: false
                 val caseCreationClosureChannelSubscription = ChannelSubscription("CaseCreation", caseCreationClosureChannels, showCaseCreationClosure)
                 channelSubscriptions.add(caseCreationClosureChannelSubscription)
 
