@@ -2,6 +2,7 @@ package com.se.module.seequotev2
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -12,6 +13,7 @@ import backend.LocalBackend
 import com.se.module.seequotev2.helper.launcher.SEEQuoteV2EQException
 import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
 import com.se.module.seequotev2.helper.ChangeTypes
+import com.se.module.seequotev2.model.DocumentOptions
 import com.se.module.seequotev2.model.quote.DwellingSelectionChanged
 import com.se.module.seequotev2.model.quote.QuoteRequest
 import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
@@ -101,6 +103,31 @@ class SEEQuotev2JobsTest {
     }
 
     @Test
+    fun migrateOldQuoteGivesItAnElectricalContext() {
+        val screen = openScreen { module.editQuote(it, OLD_QUOTE, onResult, onError) }
+        assertEquals("Old flat", screen.vm.quote.value?.projectName)
+        assertEquals(1, screen.vm.quote.value?.userElectricalContextSelections?.size)
+        assertTrue(backend.requests.any { it.method == "POST" && it.path == "/edesign/de/quote/migrate" })
+    }
+
+    @Test
+    fun viewDocumentOpensItThroughTheFileProvider() {
+        val screen = openScreen { module.editQuote(it, QUOTE, onResult, onError) }
+        screen.vm.onViewOrShareFile(DocumentOptions(true, false, false, false, true), 1, isPdf = true, isViewFile = true)
+        var chooser: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (chooser == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            chooser = shadowOf(screen.activity).nextStartedActivity
+            Thread.sleep(20)
+        }
+        @Suppress("DEPRECATION") val view = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("com.welvibex.qrcode.tocase.seequotev2.fileprovider", view.data?.authority)
+    }
+
+    @Test
     fun generateDocumentWritesThePdfInTheBackground() {
         // The worker waits for a network: Robolectric's connection gets validated internet capabilities.
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
@@ -129,5 +156,6 @@ class SEEQuotev2JobsTest {
     private companion object {
         const val QUOTE = """{"projectName":"Flat","countryCode":"de","wdConfigurationCheck":true,
             "userDwellingSelection":{"dwellingTypeId":1,"dwellingSizeId":1},"userElectricalContextSelections":[{"questionId":1,"optionId":11}]}"""
+        const val OLD_QUOTE = """{"projectName":"Old flat","countryCode":"de","wdConfigurationCheck":true,"userDwellingSelection":{"dwellingTypeId":1}}"""
     }
 }
