@@ -3,7 +3,8 @@
 // (ProjectSettings) or, for a new quote, the country's template (/edesign/{country}/quote-template in
 // data.json), with the dwelling selection of the request applied; the result is kept under
 // /edesign/{country}/quotes. POST /edesign/{country}/quote/migrate takes an old quote (sent as a JSON
-// string) and answers it with the template's electrical context when it has none.
+// string) and answers it with the template's electrical context when it has none. POST /edesign/document
+// answers a one-page PDF naming the project and its devices (documentType 2, the spreadsheet, as CSV text).
 package backend
 
 import com.google.gson.JsonObject
@@ -34,4 +35,28 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
         }
         json(quote)
     }
+    routes["POST /edesign/document"] = { _, body ->
+        val req = (if (body.isBlank()) JsonObject() else JsonParser.parseString(body)) as? JsonObject ?: JsonObject()
+        val project = req.getAsJsonObject("project") ?: JsonObject()
+        val name = project.get("projectName")?.takeUnless { it.isJsonNull }?.asString ?: "Quote"
+        val devices = project.getAsJsonArray("allDevices")?.map { d -> d.asJsonObject.get("productId")?.asString ?: "" } ?: emptyList()
+        val lines = listOf(name) + devices.map { "Device $it" }
+        if (req.get("documentType")?.asInt == 2) okhttp3.mockwebserver.MockResponse().setBody(lines.joinToString("\n"))
+        else okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/pdf").setBody(onePagePdf(lines))
+    }
+}
+
+/** A minimal valid PDF with one page showing [lines] in Helvetica. */
+private fun onePagePdf(lines: List<String>): String {
+    val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 50 ${780 - 16 * i} Td (${l.replace("\\", "").replace("(", "").replace(")", "")}) Tj ET" }.joinToString("\n")
+    val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+        "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    return out.toString()
 }

@@ -149,7 +149,7 @@ class SEEQuotev2JobsTest {
             Thread.sleep(50)
         }
         assertEquals(null, error)
-        assertTrue(file!!.name.startsWith("quote1_") && file!!.name.endsWith(".pdf") && file!!.length() > 0)
+        assertTrue(file!!.name.startsWith("quote1_") && file!!.name.endsWith(".pdf") && file!!.readText().startsWith("%PDF"))
         assertTrue(backend.requests.any { it.method == "POST" && it.path == "/edesign/document" })
     }
 
