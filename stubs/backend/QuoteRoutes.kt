@@ -41,7 +41,7 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
         val name = project.get("projectName")?.takeUnless { it.isJsonNull }?.asString ?: "Quote"
         val devices = project.getAsJsonArray("allDevices")?.map { d -> d.asJsonObject.get("productId")?.asString ?: "" } ?: emptyList()
         val lines = listOf(name) + devices.map { "Device $it" }
-        if (req.get("documentType")?.asInt == 2) okhttp3.mockwebserver.MockResponse().setBody(lines.joinToString("\n"))
+        if (req.get("DocumentType")?.asInt == 2) okhttp3.mockwebserver.MockResponse().setBody(lines.joinToString("\n"))
         else okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/pdf").setBody(onePagePdf(lines))
     }
 }
