@@ -42,7 +42,7 @@ class SEAnalyticsModule private constructor(
         @Volatile
         private var sharedInstance: SEAnalyticsModule? = null
 
-        fun getInstance() = sharedInstance
+        val instance get() = sharedInstance
 
         // The first call builds the module, stores it and subscribes to consent changes. Later
         // calls return the stored instance and ignore their arguments.
@@ -213,7 +213,7 @@ class SEAnalyticsModule private constructor(
     private fun getStoredAnalyticsConsent(): Boolean? {
         return SEPersistentData.getString(context, "seconsent_preferences",
             "stored_consent", null)
-            .let { ConsentHelper.parseAndFindAnalyticsConsent(it) }
+            ?.let { ConsentHelper.parseAndFindAnalyticsConsent(it) }
             ?.granted
     }
 

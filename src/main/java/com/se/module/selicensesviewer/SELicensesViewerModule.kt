@@ -38,7 +38,7 @@ class SELicensesViewerModule private constructor(context: Context, tag: String) 
      */
     override fun activate(mode: SEMode) {
         SEBusLog.logInfo(moduleInfo.name, "Module_activated", this)
-        setMode(mode)
+        this.mode = mode
         activationState = ActivationState.ACTIVATED
     }
 

@@ -57,14 +57,14 @@ class SEPrivacyNoticeModule private constructor(context: Context, moduleName: St
     }
 
     override fun activate(mode: SEMode) {
-        setMode(mode)
-        setActivationState(ActivationState.ACTIVATED)
+        this.mode = mode
+        activationState = ActivationState.ACTIVATED
         initSubscriptions()
     }
 
     override fun deactivate(reason: String) {
         removeAllSubscriptions()
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
     }
 
     fun showPrivacyNotice(context: Context, countryCode: String, title: String? = null) {
@@ -82,7 +82,7 @@ class SEPrivacyNoticeModule private constructor(context: Context, moduleName: St
     fun setDefaultPrivacyNotice(file: String) {
         sePrivacyNoticeService.setDefaultPrivacyNotice(file)
     }
-    fun getDefaultPrivacyNotice(): String {
+    fun getDefaultPrivacyNotice(): String? {
         return sePrivacyNoticeService.getDefaultPrivacyNotice()
     }
 

@@ -117,7 +117,7 @@ object SETermsOfUse {
         // A null result means either deactivated or no acceptance data, and the caller cannot tell
         // which.
         return if (isModuleActivated()) {
-            SETermsOfUseModule.instance?.seTermsService?.acceptanceData
+            SETermsOfUseModule.instance?.seTermsService?.getAcceptanceData()
         } else {
             SEBusLog.logWarn(
                 "setermsofuse",
@@ -173,7 +173,7 @@ object SETermsOfUse {
      */
     fun getDefaultTermsOfUse(): String? {
         return if (isModuleActivated())
-            SETermsOfUseModule.instance?.seTermsService?.defaultTermsOfUse
+            SETermsOfUseModule.instance?.seTermsService?.getDefaultTermsOfUse()
         else {
             SEBusLog.logWarn(
                 "setermsofuse",
@@ -234,7 +234,7 @@ object SETermsOfUse {
     fun getAllFeature(): List<SETermsOfUseFeature>? {
         // No activation check is made, so registered features stay readable while deactivated. The
         // result is null only when no module instance exists.
-        return SETermsOfUseModule.instance?.seTermsService?.allFeatures
+        return SETermsOfUseModule.instance?.seTermsService?.getAllFeatures()
     }
 
     /**

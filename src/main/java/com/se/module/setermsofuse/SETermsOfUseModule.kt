@@ -92,8 +92,11 @@ class SETermsOfUseModule private constructor(context: Context, name: String) : S
         @Volatile
         private var INSTANCE: SETermsOfUseModule? = null
 
+        @get:JvmName("instanceOrNull")
         val instance: SETermsOfUseModule?
             get() = INSTANCE
+
+        fun getInstance(): SETermsOfUseModule? = INSTANCE
 
         /**
          * Factory method for creating or retrieving the singleton instance.

@@ -56,14 +56,14 @@ class SEAnalyticsAgent  private constructor() : SEModuleAgent() {
     }
 
     override fun activate() {
-        setActivationState(ActivationState.ACTIVATED)
+        activationState = ActivationState.ACTIVATED
     }
 
     /**
      * The reason is ignored. Only the state changes.
      */
     override fun deactivate(reason: String) {
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
     }
 
     companion object {

@@ -52,7 +52,7 @@ class SELicensesDetailsActivity : AppCompatActivity() {
     private fun showLicenseInWebView(
         thirdPartyLicense: ThirdPartyLicense,
         year: String?,
-        developers: List<String>,
+        developers: List<String>?,
     ) {
         val htmlContent =
             KnownLicensesHelper.getLicenseTextAsHtml(

@@ -27,7 +27,7 @@ abstract class AbstractLicenseTemplate(private val year: String?, private val de
             SEBusLog.logError(
                 "selicensesviewer",
                 "Internal error: readAndReplacePlaceholders should not have empty licenseText",
-                SELicensesViewerModule.instance
+                SELicensesViewerModule.getInstance()
             )
         }
 

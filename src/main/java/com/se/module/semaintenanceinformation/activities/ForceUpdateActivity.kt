@@ -38,7 +38,7 @@ class ForceUpdateActivity : AbstractMaintenanceInfoActivity() {
         setSupportActionBar(binding.toolbar)
         binding.buttonUpdateNow.setOnClickListener {
             val appStoreLink =
-                SEMaintenanceInformationModule.instance?.config?.currentAppStoreLink
+                SEMaintenanceInformationModule.getInstance()?.config?.currentAppStoreLink
             // With no module instance or no store link, the tap does nothing and logs no
             // analytics.
             if (!appStoreLink.isNullOrEmpty()) {

@@ -13,7 +13,7 @@ import com.se.module.setermsofuse.helpers.ShareHelper
  * Detaches and destroys the WebView that subclasses supply through mWebView when the activity is
  * destroyed.
  */
-internal abstract class AbstractWebViewActivity : AppCompatActivity() {
+abstract class AbstractWebViewActivity : AppCompatActivity() {
     /** WebView provided by the child class, cleaned up in onDestroy */
     abstract val mWebView: WebView
 

@@ -49,7 +49,7 @@ class ReviewFeatureTermsOfUseAcceptanceActivity : AppCompatActivity() {
         // below are attached to.
         setValuesToRecyclerView()
 
-        acceptanceAdapter.setSwitchListener { isChecked: Boolean, featuresModel: FeaturesModel ->
+        acceptanceAdapter.switchListener = { isChecked: Boolean, featuresModel: FeaturesModel ->
             if (isChecked) {
                 // Does nothing when the module instance or its service is null. After acceptance
                 // the whole list is redrawn.
@@ -64,7 +64,7 @@ class ReviewFeatureTermsOfUseAcceptanceActivity : AppCompatActivity() {
             }
         }
 
-        acceptanceAdapter.setTermOfUseLinkClicked { featuresModel ->
+        acceptanceAdapter.termOfUseLinkClicked = { featuresModel ->
             if(featuresModel.isPrimaryUser) {
                 startActivity(SETermsOfUseRawDisplayActivity.createIntent(
                     this,
@@ -88,7 +88,7 @@ class ReviewFeatureTermsOfUseAcceptanceActivity : AppCompatActivity() {
 
         }
 
-        acceptanceAdapter.setSecondaryTermOfUseLinkClicked {featuresModel ->
+        acceptanceAdapter.secondaryTermOfUseLinkClicked = {featuresModel ->
             if(featuresModel.isPrimaryUser) {
                 startActivity(
                     featuresModel.secondaryTermsPath?.let {
@@ -137,7 +137,7 @@ class ReviewFeatureTermsOfUseAcceptanceActivity : AppCompatActivity() {
     internal val acceptedFeatureList: ArrayList<FeaturesModel>
         get() {
             val acceptedFeatures = ArrayList<FeaturesModel>()
-            val featureList = SETermsOfUse.allFeature
+            val featureList = SETermsOfUse.getAllFeature()
             // A null feature list gives an empty list, which shows the empty view.
             if (featureList != null) {
                 for (feature in featureList) {

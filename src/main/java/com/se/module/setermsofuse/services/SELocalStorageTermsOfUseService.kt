@@ -48,7 +48,7 @@ class SELocalStorageTermsOfUseService(termsOfUseMap: MutableMap<String, String>,
         // Consultation opens only when the stored acceptance matches both the current file and the
         // key. In every other case it throws.
         if (acceptanceData != null && feature.getTermsOfUseDocumentStatus(filePath, key) == TermsOfUseDocumentStatus.UP_TO_DATE) {
-            ContextCompat.startActivity(context, SETermsOfUseConsultationActivity.createIntent(context, acceptanceData.filePath, acceptanceData.key, featureName = feature.name, date = acceptanceData.date, version = acceptanceData.version), null)
+            ContextCompat.startActivity(context, SETermsOfUseConsultationActivity.createIntent(context, acceptanceData.filePath, acceptanceData.key, featureName = feature.name, acceptanceDate = acceptanceData.date, version = acceptanceData.version), null)
         } else
             throw NoSETermsOfUseAvailableException("Terms of use not available for key \"$key\"")
     }

@@ -22,13 +22,13 @@ class SETermsOfUseAddFeatureEventHandler : AbstractTermsOfUseRequestHandler() {
         }
 
         // The map is required. A missing value or a non-Map value ends the call with an error.
-        val map = busMessage.data["map"] as? Map<String, Any?> ?: run {
+        val map = busMessage.data["map"] as? Map<String, String> ?: run {
             callback(handleError("Missing or invalid required field: map"))
             return
         }
 
         // Optional. A value that is not a Map is treated as absent.
-        val secondaryMap = busMessage.data["secondaryMap"] as? Map<String, Any?>
+        val secondaryMap = busMessage.data["secondaryMap"] as? Map<String, String>
 
         try {
             // toMutableMap copies the entries, so the feature does not keep the caller's map
