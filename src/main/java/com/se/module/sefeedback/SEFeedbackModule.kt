@@ -143,6 +143,9 @@ class SEFeedbackModule private constructor(
 
         fun getInstance(): SEFeedbackModule? = cachedInstance
 
+        @get:JvmName("instanceOrNull")
+        val instance: SEFeedbackModule? get() = cachedInstance
+
         private fun getInstanceOrThrow(): SEFeedbackModule = getInstance() ?: throw SEFeedbackException("Module instance is null", 1)
     }
 

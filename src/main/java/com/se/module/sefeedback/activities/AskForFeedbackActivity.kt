@@ -156,7 +156,7 @@ class AskForFeedbackActivity : AppCompatActivity() {
         binding.rating.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         // The order must match the ids in buildRatingBarDrawables: empty stars for background and
         // secondaryProgress, the filled star for progress.
-        binding.rating.progressDrawableTiled = this.buildRatingBarDrawables(arrayOf(drawable, drawable, full))
+        binding.rating.setProgressDrawableTiled(this.buildRatingBarDrawables(arrayOf(drawable, drawable, full)))
     }
 
     private fun buildRatingBarDrawables(images: Array<Drawable>): Drawable {

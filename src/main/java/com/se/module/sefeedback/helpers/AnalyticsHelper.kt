@@ -39,12 +39,12 @@ object AnalyticsHelper {
         else{
             // The rating is added only for completed flows. It is 0 when the result or its
             // feedback item is null.
-            bundle.putInt("feedback_rating", if(feedbackResult == null || feedbackResult.feedbackItem == null) 0 else feedbackResult.feedbackItem.rating)
+            bundle.putInt("feedback_rating", feedbackResult?.feedbackItem?.rating ?: 0)
             "FEEDBACK_COMPLETED"
         }
         // Logged for both aborted and completed flows. It is true only when a feedback item has a
         // non-empty comment.
-        bundle.putBoolean("feedback_hasComment", feedbackResult!=null && feedbackResult.feedbackItem!=null && !feedbackResult.feedbackItem.comment.isNullOrEmpty())
+        bundle.putBoolean("feedback_hasComment", !feedbackResult?.feedbackItem?.comment.isNullOrEmpty())
 
         SEBusAnalytics.logEvent("sefeedback",appaction, bundle, SEFeedbackModule.instance as SEModule?)
     }
