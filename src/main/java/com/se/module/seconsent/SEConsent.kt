@@ -110,9 +110,9 @@ object SEConsent {
         if (module != null && module.activationState == ActivationState.ACTIVATED) {
             // A different config name wipes both consent files before switching; setting the same
             // name keeps them.
-            if (module.seConsentService.getActiveConfigName() != configName)
+            if (module.seConsentService.activeConfigName != configName)
                 DataStorage.removeAllConsents(context)
-            module.seConsentService.setActiveConfigName(configName)
+            module.seConsentService.activeConfigName = configName
         } else {
             SEConsentLog.warn("Module_deactivated")
         }
@@ -120,6 +120,6 @@ object SEConsent {
 
     fun getActiveConfigName(): String {
         // Empty string when the module is missing; unlike the setter, no activation check.
-        return SEConsentModule.getInstance()?.seConsentService?.getActiveConfigName() ?: ""
+        return SEConsentModule.getInstance()?.seConsentService?.activeConfigName ?: ""
     }
 }

@@ -73,8 +73,8 @@ object ConsentHelper {
                         isNeedToShowConsent = false,
                         purposes = preference.purposes.map {
                             PurposeHelper.mergePurposes(
-                                remotePurpose = it,
-                                savedPurposes = userPreference.purposes
+                                purpose = it,
+                                userPurposes = userPreference.purposes
                             )
                         }
                     )
@@ -85,8 +85,8 @@ object ConsentHelper {
                         isNeedToShowConsent = true,
                         purposes = preference.purposes.map {
                             PurposeHelper.mergePurposes(
-                                remotePurpose = it,
-                                savedPurposes = userPreference.purposes
+                                purpose = it,
+                                userPurposes = userPreference.purposes
                             )
                         }
                     )
@@ -98,7 +98,7 @@ object ConsentHelper {
                     isUpdateNeeded = false,
                     isNeedToShowConsent = true,
                     purposes = preference.purposes.map {
-                        PurposeHelper.mergePurposes(remotePurpose = it)
+                        PurposeHelper.mergePurposes(purpose = it)
                     }
                 )
             }
@@ -112,7 +112,7 @@ object ConsentHelper {
     fun updateConsentDataFromPurpose(consentData: ConsentData, purposes: List<Purpose>): ConsentData {
         purposes.forEach { purpose ->
             consentData.purposes.filter { it.id == purpose.id }
-                .forEach { it.isChecked = purpose.isSelected }
+                .forEach { it.checked = purpose.isSelected }
         }
         return consentData
     }

@@ -23,7 +23,7 @@ internal object ConsentReceiptHelper {
 
     internal suspend fun createConsentReceiptWithCorePurpose(
         consentConfig: ConsentConfig,
-        purposes: MutableList<CorePurpose>,
+        purposes: List<CorePurpose>,
         userId: String,
         dataElements: Map<DataElements, String>,
         apigeeToken: String

@@ -30,7 +30,7 @@ object PreferencesHelper {
             val endPoint = getPreferenceEndpoint(consentConfig.preferenceCenterId)
             // No identifier header here; the user-specific call differs only by endpoint and by
             // passing userId.
-            val headers = buildHeaders(apigeeToken, AuthHelper.savedAccessToken, null)
+            val headers = buildHeaders(apigeeToken, AuthHelper.getSavedAccessToken(), null)
 
             OkHttpHelper.get(endPoint, headers) {
                 // The coroutine resumes from this callback: with the parsed body on success, or
@@ -77,7 +77,7 @@ object PreferencesHelper {
                                                apigeeToken: String): PreferenceCenterPurposesByIdentifier =
         suspendCoroutine { continuition ->
             val endPoint = getDataSubjectPreferenceEndpoint(consentConfig.preferenceCenterId)
-            val headers = buildHeaders(apigeeToken, AuthHelper.savedAccessToken, userId)
+            val headers = buildHeaders(apigeeToken, AuthHelper.getSavedAccessToken(), userId)
 
             OkHttpHelper.get(endPoint, headers) {
                 it.onSuccess { response ->

@@ -9,23 +9,23 @@ import com.se.module.semodulemanager.bus.message.log.SEBusLog
  */
 object SEConsentLog {
     fun verbose(message: String) {
-        logDelayed { SEBusLog.logVerbose("seconsent", message, SEConsentModule.instance) }
+        logDelayed { SEBusLog.logVerbose("seconsent", message, SEConsentModule.getInstance()) }
     }
 
     fun debug(message: String) {
-        logDelayed { SEBusLog.logDebug("seconsent", message, SEConsentModule.instance) }
+        logDelayed { SEBusLog.logDebug("seconsent", message, SEConsentModule.getInstance()) }
     }
 
     fun info(message: String) {
-        logDelayed { SEBusLog.logInfo("seconsent", message, SEConsentModule.instance) }
+        logDelayed { SEBusLog.logInfo("seconsent", message, SEConsentModule.getInstance()) }
     }
 
     fun warn(message: String) {
-        logDelayed { SEBusLog.logWarn("seconsent", message, SEConsentModule.instance) }
+        logDelayed { SEBusLog.logWarn("seconsent", message, SEConsentModule.getInstance()) }
     }
 
     fun error(message: String) {
-        logDelayed { SEBusLog.logError("seconsent", message, SEConsentModule.instance) }
+        logDelayed { SEBusLog.logError("seconsent", message, SEConsentModule.getInstance()) }
     }
 
     // Logging is disabled: the callback is never run.

@@ -3,7 +3,7 @@ package com.se.module.seconsent.models
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ConsentConfig(
+data class ConsentConfig(
     val preferenceCenterId: String,
     val collectionPointId: String
 ) : Parcelable {

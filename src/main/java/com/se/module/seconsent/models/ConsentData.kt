@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.se.module.seconsent.SEConsentModule
 import com.se.module.seconsent.helpers.PurposeHelper
 
-internal data class ConsentData(
+data class ConsentData(
     val userId: String,
     val isUpdateNeeded: Boolean,
     val purposes: List<CorePurpose>,

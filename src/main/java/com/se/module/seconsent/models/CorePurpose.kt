@@ -1,5 +1,7 @@
 package com.se.module.seconsent.models
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.se.module.seconsent.helpers.PurposeHelper
@@ -10,15 +12,15 @@ import com.se.module.seconsent.models.response.PurposeLanguage
  * Parcelable by hand: writeToParcel and the Parcel constructor must keep the same field order.
  */
 class CorePurpose(
-    val Id: String,
-    val Label: String,
-    val Description: String,
-    val Status: String,
-    val PurposeType: String,
-    val DefaultConsentStatus: String,
-    val Languages: List<PurposeLanguage>,
+    @SerializedName("Id") val id: String,
+    @SerializedName("Label") val label: String,
+    @SerializedName("Description") val description: String,
+    @SerializedName("Status") val status: String,
+    @SerializedName("PurposeType") val purposeType: String,
+    @SerializedName("DefaultConsentStatus") val defaultConsentStatus: String,
+    @SerializedName("Languages") val languages: List<PurposeLanguage>,
     checked : Boolean,
-    var TransactionStatus :TransactionType
+    @SerializedName("TransactionStatus") var transactionStatus:TransactionType
 ) : Parcelable {
 
     // Changing the selection also recomputes the pending transaction type
@@ -29,7 +31,7 @@ class CorePurpose(
         // Uses the old status, so each toggle starts from the current one. The property
         // initializer above skips this setter, so a status passed in or read from a parcel is kept
         // as given.
-        this.TransactionStatus = PurposeHelper.getNewTransactionType(value, TransactionStatus)
+        this.transactionStatus = PurposeHelper.getNewTransactionType(value, transactionStatus)
     }
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
@@ -44,25 +46,25 @@ class CorePurpose(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Id)
-        parcel.writeString(Label)
-        parcel.writeString(Description)
-        parcel.writeString(Status)
-        parcel.writeString(PurposeType)
-        parcel.writeString(DefaultConsentStatus)
-        parcel.writeTypedList(Languages)
+        parcel.writeString(id)
+        parcel.writeString(label)
+        parcel.writeString(description)
+        parcel.writeString(status)
+        parcel.writeString(purposeType)
+        parcel.writeString(defaultConsentStatus)
+        parcel.writeTypedList(languages)
         // The Parcel constructor reads any nonzero byte back as true.
         parcel.writeByte(if(checked) 1.toByte() else 0.toByte())
         // Stored by name, so renaming a constant makes valueOf throw when reading existing
         // parcels.
-        parcel.writeString(TransactionStatus.name)
+        parcel.writeString(transactionStatus.name)
     }
     override fun describeContents(): Int {
         return 0
     }
     override fun toString(): String {
-        return "CorePurpose(Id=$Id,Label=$Label,Description=$Description,Status=$Status,PurposeType=$PurposeType" +
-        ",DefaultConsentStatus=$DefaultConsentStatus,Languages=$Languages,checked=$checked,TransactionStatus=${TransactionStatus.name})"
+        return "CorePurpose(Id=$id,Label=$label,Description=$description,Status=$status,PurposeType=$purposeType" +
+        ",DefaultConsentStatus=$defaultConsentStatus,Languages=$languages,checked=$checked,TransactionStatus=${transactionStatus.name})"
     }
 
     companion object CREATOR : Parcelable.Creator<CorePurpose> {

@@ -7,7 +7,7 @@ package com.se.module.seconsent.models
 fun List<CorePurpose>.toPurposes() : ArrayList<Purpose> {
     val results = ArrayList<Purpose>()
     forEach{
-        results.add(Purpose(it.Id,it.Label,it.Description,it.checked))
+        results.add(Purpose(it.id,it.label,it.description,it.checked))
     }
     return results
 }

@@ -14,20 +14,14 @@ import com.se.module.seconsent.services.onetrust.DataElements
 interface SEConsentService {
 
     /**
-     * Whatever is passed here is what getActiveConfigName returns. Its String? return type allows
-     * for no name having been set.
+     * The name of the active configuration; setting a name that is not configured throws.
      */
-    fun setActiveConfigName(config: String)
-
-    /**
-     * Retrieves the configName that was set via [setActiveConfigName]
-     * */
-    fun getActiveConfigName(): String?
+    var activeConfigName: String
 
     /**
      * Get the locally stored consent.
      */
-    fun getStoredConsent(context: Context): ConsentStatus
+    fun getStoredConsent(context: Context): ConsentStatus?
 
     /**
      * Refresh the consent status.

@@ -56,7 +56,7 @@ class PurposeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // bind, is written into the item at this position.
             switcher.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    purposeList[bindingAdapterPosition].isChecked = isChecked
+                    purposeList[bindingAdapterPosition].checked = isChecked
                 } else {
                     // With no adapter position the toggle cannot be stored, so the switch is
                     // reverted.

@@ -1,13 +1,15 @@
 package com.se.module.seconsent.models.request
 
+import com.google.gson.annotations.SerializedName
+
 import com.se.module.seconsent.services.onetrust.DataElements
 
 /**
  * dsDataElements is a map, so each DataElements key appears at most once.
  */
 data class ConsentReceipt(
-    val identifier: String,
-    val requestInformation: String,
-    val purposes: List<PurposeStatus>,
-    val dsDataElements: Map<DataElements, String>
+    @SerializedName("identifier") val userId: String,
+    @SerializedName("requestInformation") val token: String,
+    @SerializedName("purposes") val purposeStatuses: List<PurposeStatus>,
+    @SerializedName("dsDataElements") val dataElements: Map<DataElements, String>
 )

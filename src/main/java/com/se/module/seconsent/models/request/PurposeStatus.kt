@@ -1,9 +1,11 @@
 package com.se.module.seconsent.models.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * TransactionType is mutable and nullable, so it can be set after construction.
  */
 data class PurposeStatus (
-    val Id: String,
-    var TransactionType: TransactionType?
+    @SerializedName("Id") val purposeId: String,
+    @SerializedName("TransactionType") var transactionType: TransactionType?
 )

@@ -1,14 +1,16 @@
 package com.se.module.seconsent.models.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only DisplayNotificationPurpose, Language and Languages may be null; other fields are required.
  */
 data class PreferenceCenter (
-        val PreferenceCentreId: String,
-        val Purposes: List<PurposesWithLanguages>,
-        val Status: Int,
+        @SerializedName("PreferenceCentreId") val preferenceCentreId: String,
+        @SerializedName("Purposes") val purposes: List<PurposesWithLanguages>,
+        @SerializedName("Status") val status: Int,
         val messages: List<String>,
-        val DisplayNotificationPurpose: Boolean?,
-        val Language: String?,
-        val Languages: List<String>?
+        @SerializedName("DisplayNotificationPurpose") val displayNotificationPurpose: Boolean?,
+        @SerializedName("Language") val language: String?,
+        @SerializedName("Languages") val languages: List<String>?
 )

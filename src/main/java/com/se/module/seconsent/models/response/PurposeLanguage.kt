@@ -1,13 +1,15 @@
 package com.se.module.seconsent.models.response
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PurposeLanguage(
-    val Default: Boolean,
-    val Description: String,
-    val Language: String,
-    val Name: String
+    @SerializedName("Default") val default: Boolean,
+    @SerializedName("Description") val description: String,
+    @SerializedName("Language") val language: String,
+    @SerializedName("Name") val name: String
 ) : Parcelable {
     /**
      * Reads fields in the order writeToParcel writes them; a null string throws.
@@ -21,10 +23,10 @@ data class PurposeLanguage(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Boolean is stored as a byte: 1 for true, 0 for false.
-        parcel.writeByte(if (Default) 1 else 0)
-        parcel.writeString(Description)
-        parcel.writeString(Language)
-        parcel.writeString(Name)
+        parcel.writeByte(if (default) 1 else 0)
+        parcel.writeString(description)
+        parcel.writeString(language)
+        parcel.writeString(name)
     }
 
     override fun describeContents(): Int {

@@ -126,7 +126,7 @@ class SEOneTrustConsentService(
         callback: ((screenResult: Result<ArrayList<Purpose>>) -> Unit)
     ) {
         val intent = LoginConsentManagerActivity.createIntent(
-            activity = activity,
+            context = activity,
             config = activeConsentConfig
         ) { screenResult ->
             consentScreenResultHandler(activity, screenResult, callback)
@@ -140,7 +140,7 @@ class SEOneTrustConsentService(
         callback: ((screenResult: Result<ArrayList<Purpose>>) -> Unit)
     ) {
         val intent = SettingsConsentManagerActivity.createIntent(
-            activity = activity,
+            context = activity,
             config = activeConsentConfig
         ) { screenResult ->
             consentScreenResultHandler(activity, screenResult, callback)
@@ -272,14 +272,14 @@ class SEOneTrustConsentService(
             if (userPreferenceError != null) {
                 throw SEMissingConsentDataException(
                     message = "Operation canceled. No cached consent data found. User Preference error: ",
-                    throwable = userPreferenceError
+                    cause = userPreferenceError
                 )
             }
 
             if (preferenceCenterError != null) {
                 throw SEMissingConsentDataException(
                     message = "Operation canceled. No cached consent data found. Preference Center error: ",
-                    throwable = preferenceCenterError
+                    cause = preferenceCenterError
                 )
             }
 
@@ -291,8 +291,8 @@ class SEOneTrustConsentService(
         // If user is guest, the consent should be default from the default values from preference center
         // If not user is not guest: merge the consent data with preferences center
         val skippedConsentData = ConsentHelper.handleResponse(
-            preferenceCenterResponse = preferenceResponse!!,
-            userPreferencesResponse = userPreferenceResponse,
+            preference = preferenceResponse!!,
+            userPreference = userPreferenceResponse,
             userId = userId
         )
         val isFirstTimeLogin = DataStorage.getIsFirstLoggedInConsent(context)
@@ -323,8 +323,8 @@ class SEOneTrustConsentService(
 
         // Handle the merging of the consent data from the preference center and stored consent
         val mergedConsentData = ConsentHelper.mergeConsents(
-            storedConsent = storedConsent,
-            incomingConsent = skippedConsentData,
+            savedConsent = storedConsent,
+            remoteConsent = skippedConsentData,
             isFirstLoggedInConsent = isFirstTimeLogin
         )
 
@@ -344,7 +344,7 @@ class SEOneTrustConsentService(
             isNeedToShowConsent = mergedConsentData.isNeedToShowConsent
         )
         // The returned skip is false even though the stored data was written with skip = true.
-        return ConsentStatus(skip = false, purposes = mergedConsentData.consentStatusPurposes)
+        return ConsentStatus(isNeedToShowConsent = false, purposes = mergedConsentData.consentStatusPurposes)
     }
 
     internal suspend fun sendReceiptSilent(
@@ -356,7 +356,7 @@ class SEOneTrustConsentService(
         // Prepare ConsentData
         val consentData = ConsentData(
             userId = userId,
-            skip = true,
+            isUpdateNeeded = true,
             purposes = corePurposes,
             isNeedToShowConsent = isNeedToShowConsent,
         )
@@ -370,8 +370,8 @@ class SEOneTrustConsentService(
         var isSuccess = true
         try {
             ConsentReceiptHelper.callUpdateConsentReceipts(
-                consentData = consentData,
-                environment = activeConsentConfig,
+                userConsentData = consentData,
+                consentConfig = activeConsentConfig,
                 additionalData = additionalData
             )
             SEConsentLog.debug("sendReceiptSilent => callUpdateConsentReceipts success")
@@ -398,8 +398,8 @@ class SEOneTrustConsentService(
 
             try {
                 ConsentReceiptHelper.callUpdateConsentReceipts(
-                    consentData = consentData,
-                    environment = activeConsentConfig,
+                    userConsentData = consentData,
+                    consentConfig = activeConsentConfig,
                     additionalData = additionalData
                 )
                 SEConsentLog.debug("updateConsentUsingReceipts => callUpdateConsentReceipts success")
@@ -424,19 +424,19 @@ class SEOneTrustConsentService(
             val genPurposes = PurposeHelper.generateCorePurposes(purposes)
             return ConsentData(
                 userId = userId,
-                skip = true,
+                isUpdateNeeded = true,
                 purposes = genPurposes,
                 isNeedToShowConsent = false
             )
         }
 
         val updatedConsentData = ConsentHelper.updateConsentDataFromPurpose(
-            storedConsent = storedConsent,
+            consentData = storedConsent,
             purposes = purposes,
         )
         // Any explicit user update forces skip = true and clears the need to show consent again.
         return updatedConsentData.copy(
-            skip = true,
+            isUpdateNeeded = true,
             isNeedToShowConsent = false
         )
     }
@@ -446,7 +446,7 @@ class SEOneTrustConsentService(
         // Share latest consent statuses to other module
         DataStorage.saveConsentForSharing(
             context = context,
-            purposes = consentData.toSEPurposes()
+            sePurposes = consentData.toSEPurposes()
         )
     }
 }
