@@ -36,7 +36,7 @@ object DataStorage {
         SEBus.publish(
             SEBusMessage(
                 topic = "seconsent.storedconsents.changed",
-                extras = mutableMapOf("stored_consent" to gson)
+                data = mutableMapOf("stored_consent" to gson)
             )
         )
     }

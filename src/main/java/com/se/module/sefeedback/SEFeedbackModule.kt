@@ -91,7 +91,7 @@ class SEFeedbackModule private constructor(
 
     /*DELEGATES*/
 
-    override fun provideFormData(eventData: Map<String, Any?>): SEFeedbackFormData{
+    override fun provideFormData(eventData: Map<String, Any?>): SEFeedbackFormData? {
         return busDelegate.provideFormData(eventData)
     }
     /*COMPANION*/

@@ -51,7 +51,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             // When deactivated, the caller still gets exactly one failure through the callback, so
             // a flow waiting on it can finish.
@@ -82,7 +82,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
         }
     }
@@ -103,7 +103,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
         }
     }
@@ -122,7 +122,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             return null
         }
@@ -142,7 +142,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             null
         }
@@ -161,7 +161,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
         }
     }
@@ -178,7 +178,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             return null
         }
@@ -201,7 +201,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "Cannot add feature: module is not activated",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
         }
     }
@@ -220,7 +220,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             return null
         }

@@ -64,13 +64,13 @@ class SETermsOfUseModule private constructor(context: Context, name: String) : S
         this.mode = mode
 
         activationState = ActivationState.ACTIVATED
-        SEBusLog.logInfo("setermsofuse", "Module_activated", source = this)
+        SEBusLog.logInfo("setermsofuse", "Module_activated", from = this)
     }
 
     override fun deactivate(reason: String) {
         unsubscribeFromTermsOfUseEvents()
         activationState = ActivationState.DEACTIVATED
-        SEBusLog.logInfo("setermsofuse", "Module_deactivated", source = this)
+        SEBusLog.logInfo("setermsofuse", "Module_deactivated", from = this)
     }
 
     private fun subscribeToTermsOfUseEvents() {

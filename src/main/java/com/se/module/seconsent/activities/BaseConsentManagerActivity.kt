@@ -143,8 +143,8 @@ abstract class BaseConsentManagerActivity : AppCompatActivity() {
             val data = mutableMapOf<String, Any>("countryCode" to key)
             SEBus.request(
                 SEBusMessage(
-                    destination = "seprivacynotice.showprivacynotice",
-                    source = SEConsentModule.getInstance(),
+                    topic = "seprivacynotice.showprivacynotice",
+                    sender = SEConsentModule.getInstance(),
                     data = data
                 ), SEConsentModule.getInstance()!!.subscriptions
             ) {

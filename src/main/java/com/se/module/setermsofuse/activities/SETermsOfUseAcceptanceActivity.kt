@@ -307,7 +307,7 @@ internal class SETermsOfUseAcceptanceActivity : AppCompatActivity() {
         private val errorCallback: (Exception) -> Unit
     ) : ClickableSpan() {
         override fun onClick(v: View) {
-            val data = mutableMapOf<String, Any?>(
+            val data = mutableMapOf<String, Any>(
                 "countryCode" to key
             )
             val busMessage = SEBusMessage(

@@ -130,7 +130,7 @@ class SEMedalliaFeedbackService private constructor() : SEFeedbackService {
 
         // Check if there is an id provided
         if (data.formId.isEmpty()) {
-            callback(Result.failure(SEFeedbackException("formId is not provided", errorCode = 7)))
+            callback(Result.failure(SEFeedbackException("formId is not provided", uniqueErrorCode = 7)))
             return
         }
 
@@ -158,7 +158,7 @@ class SEMedalliaFeedbackService private constructor() : SEFeedbackService {
                 callback(
                     Result.failure(
                         SEFeedbackException(
-                            "Show Form Error " + error.message, errorCode = 8
+                            "Show Form Error " + error.message, uniqueErrorCode = 8
                         )
                     )
                 )
@@ -196,7 +196,7 @@ class SEMedalliaFeedbackService private constructor() : SEFeedbackService {
             SEFeedbackModule.instance?.handleActivityResult(
                 Result.failure(
                     SEFeedbackException(
-                        "Rating is null", errorCode = 6
+                        "Rating is null", uniqueErrorCode = 6
                     )
                 )
             )

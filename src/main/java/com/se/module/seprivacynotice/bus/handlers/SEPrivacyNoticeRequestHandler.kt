@@ -5,7 +5,7 @@ import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
 import com.se.module.seprivacynotice.SEPrivacyNoticeModule
 
 class SEPrivacyNoticeRequestHandler : SEBusRequestHandler {
-  override fun handleMessage(message: Any?, callback: (Map<String, Any>?) -> Unit) {
+  override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) {
     (message as? SEBusMessage)?.run {
       // A missing key becomes an empty string. A non-String value throws here, outside the try, so
       // the callback is not reached.
@@ -13,9 +13,9 @@ class SEPrivacyNoticeRequestHandler : SEBusRequestHandler {
       val title = if (data["title"] != null) data["title"] as String else ""
       val privacyNoticeModule = SEPrivacyNoticeModule.getInstance()
       try {
-        // With no module instance nothing is shown, yet callback(null) still reports success.
+        // With no module instance nothing is shown, yet callback(emptyMap()) still reports success.
         privacyNoticeModule?.showPrivacyNotice(privacyNoticeModule.appContext, countryCode, title)
-        callback(null)
+        callback(emptyMap())
       } catch (e: Exception) {
         callback(mutableMapOf("seError" to e ))
       }

@@ -11,10 +11,10 @@ import unnamed.AbstractTermsOfUseRequestHandler
  */
 class SETermsOfUseAddFeatureEventHandler : AbstractTermsOfUseRequestHandler() {
     @Suppress("UNCHECKED_CAST")
-    override fun handleMessage(message: Any, callback: (Map<String, Any?>) -> Unit) {
+    override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) {
         // This cast is outside the try, so a message that is not an SEBusMessage throws here
         // instead of reaching the callback.
-        val busMessage = message as SEBusMessage<*>
+        val busMessage = message as SEBusMessage
 
         val featureName = busMessage.data["featureName"] as? String ?: run {
             callback(handleError("Feature name is missing"))

@@ -8,8 +8,8 @@ import com.se.module.setermsofuse.SETermsOfUse
 import unnamed.AbstractTermsOfUseRequestHandler
 
 class SETermsOfUseConsultationEventHandler : AbstractTermsOfUseRequestHandler() {
-    override fun handleMessage(message: Any, callback: (Map<String, Any?>) -> Unit) {
-        val busMessage = message as SEBusMessage<*>
+    override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) {
+        val busMessage = message as SEBusMessage
         // activity must be a Context and key a String. featureName is optional and is passed on
         // even when null.
         val activity = busMessage.data["activity"] as? Context

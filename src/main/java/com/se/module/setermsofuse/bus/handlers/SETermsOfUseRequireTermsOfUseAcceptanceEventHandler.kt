@@ -28,11 +28,11 @@ class SETermsOfUseRequireTermsOfUseAcceptanceEventHandler : AbstractTermsOfUseRe
      * @param message The incoming EventBus message containing necessary parameters.
      * @param callback Function to return the response back to the sender.
      */
-    override fun handleMessage(message: Any, callback: (Map<String, Any?>) -> Unit) {
+    override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) {
 
         // This cast is outside the try, so a message of another type throws to the caller instead
         // of reaching the callback.
-        val busMessage = message as SEBusMessage<*>
+        val busMessage = message as SEBusMessage
         val activity = busMessage.data["activity"] as? Context
         val key = busMessage.data["key"] as? String
         // Optional. A null feature name is still forwarded to SETermsOfUse.
