@@ -54,7 +54,7 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
      * @param mode to apply
      */
     override fun activate(mode: SEMode) {
-        setMode(mode)
+        this.mode = mode
         // Subscriptions are added only when leaving DEACTIVATED, so activating twice or just
         // changing mode never subscribes twice.
         if (activationState == ActivationState.DEACTIVATED) {
@@ -145,6 +145,11 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
         }
     }
 
+    /** The service answers success(null) when no account is signed in; callers here get that as USER_NOT_AUTHORIZED. */
+    private fun nonNull(callback: (Result<SSOAuthStateToken>) -> Unit): (Result<SSOAuthStateToken?>) -> Unit = { result ->
+        callback(result.mapCatching { it ?: throw SSOServiceException.GeneralExceptions.USER_NOT_AUTHORIZED })
+    }
+
     fun isPermissionNeeded(context: Context) : Boolean {
         // This goes straight to NativeSSO, so it works whatever the activation state.
         val ssoService = NativeSSO
@@ -155,13 +160,13 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
         // When the module is not active, this only logs a warning and the callback is never
         // invoked.
         if (activationState == ActivationState.ACTIVATED && this::seCIAMService.isInitialized) {
-            seCIAMService.runSSO(activity,callback)
+            seCIAMService.runSSO(activity, nonNull(callback))
         } else {
             SEIDMSLog.warn("Module_deactivated")
         }
     }
 
-    fun login(resultLauncher: ActivityResultLauncher<LoginOptions>, loginOptions: LoginOptions? = null) {
+    fun login(resultLauncher: ActivityResultLauncher<LoginOptions?>, loginOptions: LoginOptions? = null) {
         if (activationState == ActivationState.ACTIVATED && this::seCIAMService.isInitialized) {
             SEIDMSLog.debug("AUTH_FLOW_LAUNCHED")
             // Each login or logout replaces the start time, so duration measures only the latest
@@ -178,7 +183,7 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
         }
     }
 
-    fun logout(resultLauncher: ActivityResultLauncher<LogoutOptions>, logoutOptions: LogoutOptions? = null) {
+    fun logout(resultLauncher: ActivityResultLauncher<LogoutOptions?>, logoutOptions: LogoutOptions? = null) {
         if (activationState == ActivationState.ACTIVATED && this::seCIAMService.isInitialized) {
             SEIDMSLog.debug("AUTH_LOGOUT")
             duration = DurationUtils(System.currentTimeMillis())
@@ -193,7 +198,7 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
 
     fun getToken(activity: Activity? = null, onTokenReceived: (Result<SSOAuthStateToken>) -> Unit) {
         if (activationState == ActivationState.ACTIVATED && this::seCIAMService.isInitialized) {
-            seCIAMService.getToken(activity, onTokenReceived)
+            seCIAMService.getToken(activity, nonNull(onTokenReceived))
         } else {
             SEIDMSLog.warn("Module_deactivated")
             // When the module is not active, the callback still receives a failure, wrapped in
@@ -204,7 +209,7 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
 
     fun refreshToken(activity: Activity? = null, onTokenRefreshed: (Result<SSOAuthStateToken>) -> Unit) {
         if (activationState == ActivationState.ACTIVATED && this::seCIAMService.isInitialized) {
-            seCIAMService.refreshToken(activity, onTokenRefreshed)
+            seCIAMService.refreshToken(activity, nonNull(onTokenRefreshed))
         } else {
             SEIDMSLog.warn("Module_deactivated")
             onTokenRefreshed(Result.failure(SSOServiceException.fromException(SEAuthentModuleException("Module_deactivated"))))
@@ -231,7 +236,7 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
                 val bundle = Bundle()
                 SEBusAnalytics.logEvent(moduleInfo.name, "PROFILE_EDITION", bundle, this)
 
-                seCIAMService.showUserProfile(activity, callback)
+                seCIAMService.showUserProfile(activity, nonNull(callback))
             } else {
                 SEIDMSLog.warn("Module_deactivated")
             }
@@ -247,7 +252,7 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
                 val bundle = Bundle()
                 SEBusAnalytics.logEvent(moduleInfo.name, "PROFILE_COMPLETION", bundle, this)
 
-                seCIAMService.showUserProfileCompletion(activity, callback)
+                seCIAMService.showUserProfileCompletion(activity, nonNull(callback))
             } else {
                 SEIDMSLog.warn("Module_deactivated")
             }
@@ -262,7 +267,7 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
                 SEIDMSLog.debug("MANAGE_IDENTITY_LAUNCHED")
                 val bundle = Bundle()
                 SEBusAnalytics.logEvent(moduleInfo.name, "MANAGE_IDENTITY", bundle, this)
-                seCIAMService.showManageIdentity(activity, identityType, verifyOnly, cancelLink, callback)
+                seCIAMService.showManageIdentity(activity, identityType, verifyOnly, cancelLink, nonNull(callback))
             } else {
                 SEIDMSLog.warn("Module_deactivated")
             }
@@ -271,9 +276,9 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
         }
     }
 
-    fun setUserData(userData: Map<String, Any?>, callback: (Result<Map<String, Any>?>) -> Unit) {
+    fun setUserData(userData: Map<String, Any?>, callback: (Result<Map<String, Any?>?>) -> Unit) {
         if (activationState == ActivationState.ACTIVATED && this::seCIAMService.isInitialized) {
-            seCIAMService.setUserData(userData, callback)
+            seCIAMService.setUserData(userData.toMutableMap(), callback)
         } else {
             SEIDMSLog.warn("Module_deactivated")
             callback(Result.failure(SSOServiceException.fromException(SEAuthentModuleException("Module_deactivated"))))

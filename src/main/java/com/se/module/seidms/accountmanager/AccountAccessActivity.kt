@@ -192,7 +192,7 @@ class AccountAccessActivity : Activity() {
         val accountJsonArray = accounts.firstOrNull { it.name == userName }
 
         if (accountJsonArray == null) {
-            val acc = Account(userName, accountType)
+            val acc = Account(userName, accountType.orEmpty())
 
             val tokenStorage = TokenStorage()
             tokenStorage.addToken(tokenType, authState.accessToken!!)
@@ -259,7 +259,7 @@ class AccountAccessActivity : Activity() {
         val am = AccountManager.get(ctx)
 
         val callback = object : AuthenticatorHelper.OnRefreshTokenReceivedCallback {
-            override fun onRefreshTokenReceived(resultBundle: Bundle?) = sendSuccessAndFinish(resultBundle)
+            override fun onRefreshTokenReceived(resultBundle: Bundle) = sendSuccessAndFinish(resultBundle)
 
             override fun onErrorRefreshToken(errorCode: Int, errorMessage: String?) =
                 sendErrorAndFinish(errorCode, errorMessage)
@@ -293,7 +293,7 @@ class AccountAccessActivity : Activity() {
             null
         )
         if (storedTokens != null && endpointsConfiguration != null) {
-            for (tokenEntry in storedTokens.getStoredTokensEntries()) {
+            for (tokenEntry in storedTokens.storedTokensEntries) {
                 val revokeUrl: String = endpointsConfiguration.getRevokeTokenEndpoint(tokenEntry.value)
                 OkHttpHelper.get(revokeUrl) { result: Result<Response> ->
                         if (result.isSuccess) {
@@ -317,7 +317,7 @@ class AccountAccessActivity : Activity() {
         if (!clientEndpoints.isNullOrEmpty()) {
             // There is an authentication for this client app, we can start SSO
             val callback = object : AuthenticatorHelper.OnRefreshTokenReceivedCallback {
-                override fun onRefreshTokenReceived(resultBundle: Bundle?) = sendSuccessAndFinish(resultBundle)
+                override fun onRefreshTokenReceived(resultBundle: Bundle) = sendSuccessAndFinish(resultBundle)
 
                 override fun onErrorRefreshToken(errorCode: Int, errorMessage: String?) =
                     sendErrorAndFinish(errorCode, errorMessage)

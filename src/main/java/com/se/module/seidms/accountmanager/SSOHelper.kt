@@ -57,7 +57,7 @@ internal object SSOHelper {
         authState: AuthState,
         clientEndpointsConfiguration: ClientEndpointsConfiguration
     ): Result<SSOAuthStateToken> {
-        var details: MutableMap<String, Any> = mutableMapOf()
+        var details: MutableMap<String, Any?> = mutableMapOf()
         // A recorded authorization exception takes priority over any token present in the state.
         if (authState.authorizationException != null) {
             // auth failed
@@ -90,7 +90,7 @@ internal object SSOHelper {
         // With no idToken, details stays the empty map, and the event is generated without profile
         // data.
         if (ssoAuthToken.idToken != null) {
-            details = ProfileStorage.storeProfileIntoCIAMPreferences(ssoAuthToken.idToken, context)
+            details = ProfileStorage.storeProfileIntoCIAMPreferences(ssoAuthToken.idToken, context).toMutableMap()
         } else {
             SEIDMSLog.warn("no idToken found")
         }
@@ -105,7 +105,7 @@ internal object SSOHelper {
         endpointsConfiguration: ClientEndpointsConfiguration,
         callback: (AuthState?) -> Unit
     ) {
-        SEBusAnalytics.logEvent("seidms", "AUTH_SSO", Bundle(), AuthentModule.instance as SEModule?)
+        SEBusAnalytics.logEvent("seidms", "AUTH_SSO", Bundle(), AuthentModule.getInstance() as SEModule?)
         val serviceConfig = AuthorizationServiceConfiguration(
             Uri.parse(endpointsConfiguration.authorizationEndpoint),
             Uri.parse(endpointsConfiguration.tokenEndpoint)
@@ -238,7 +238,7 @@ internal object SSOHelper {
         OkHttpHelper.post(
             "$authorityUrl/services/apexrest/oauth2iplanet",
             headers = headers,
-            body = body
+            payload = body
         ) {
             if (it.isSuccess) {
                 // get the JSONObject from the response

@@ -251,7 +251,7 @@ internal class ProfileActivity : AppCompatActivity() {
                 // compares hosts against it, and reading a lateinit before assignment throws.
                 mWebViewUrl = Uri.parse(webViewUrl)
 
-                SSOHelper.prepareSSOCookie(token.getAccessToken(), mEndpointConfig) { prepareSSOCookieResult ->
+                SSOHelper.prepareSSOCookie(token.accessToken, mEndpointConfig) { prepareSSOCookieResult ->
 
                     if (prepareSSOCookieResult.isSuccess) {
                         // The SSO cookie is stored before the page loads, so the first request

@@ -622,7 +622,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
     private fun createBundleWithDurationForAnalytics(): Bundle {
         val bundle = Bundle()
         // The duration is omitted when the module instance or its duration helper is unavailable.
-        AuthentModule.getInstance()?.getDuration()?.let { durationUtils ->
+        AuthentModule.getInstance()?.duration?.let { durationUtils ->
             bundle.putLong("duration", durationUtils.calculateDuration())
         }
         return bundle

@@ -119,8 +119,8 @@ internal object AutoDiscoveryHelper {
         SEIDMSLog.verbose(message)
 
         return ClientEndpointsConfiguration(
-            authorityHost = authorityHost,
-            discoveryAuthorizationEndpoint = discoveryAuthorizationEndpoint.toString(),
+            authority = authorityHost,
+            authorizationEndpoint = discoveryAuthorizationEndpoint.toString(),
             revokeEndpoint = revokeEndpoint,
             tokenEndpoint = tokenEndpoint,
             userInfoEndpoint = userInfoEndpoint,

@@ -19,9 +19,10 @@ internal object EventDataHelper {
         data["idToken"] = authState.idToken
         data["refreshToken"] = authState.refreshToken
 
+        @Suppress("UNCHECKED_CAST")
         val authStateChangedEvent: SEBusMessage = SEBusMessage(
-            topic = "seidms.authstate.changed", module = AuthentModule.getInstance(),
-            data = data
+            topic = "seidms.authstate.changed", sender = AuthentModule.getInstance(),
+            data = data as MutableMap<String, Any>
         )
         SEBus.publish(authStateChangedEvent)
     }

@@ -91,7 +91,7 @@ object OkHttpHelper {
         createOkHttpRequest(request, isApigee, callback)
     }
 
-    fun mapToRequestBody(payload: Map<String, Any>): RequestBody {
+    fun mapToRequestBody(payload: Map<String, Any?>): RequestBody {
         // serializeNulls writes map entries and object fields whose value is null as JSON null
         // rather than leaving them out.
         val jsonString = createGsonWithNulls().toJson(payload)

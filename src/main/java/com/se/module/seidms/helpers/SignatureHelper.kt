@@ -73,7 +73,7 @@ object SignatureHelper {
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                     val signingInfo =
-                        context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo
+                        context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo!!
                     val signerSignatures: Array<Signature> = when {
                         signingInfo.hasMultipleSigners() -> signingInfo.apkContentsSigners
                         else -> signingInfo.signingCertificateHistory
@@ -84,7 +84,7 @@ object SignatureHelper {
                         bytesToHex(cryptography.digest())
                     }
                 }
-                else -> context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures.map {
+                else -> context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures!!.map {
                     val cryptography = MessageDigest.getInstance("SHA")
                     cryptography.update(it.toByteArray())
                     bytesToHex(cryptography.digest())

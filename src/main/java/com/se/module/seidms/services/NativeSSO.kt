@@ -140,11 +140,11 @@ class NativeSSO(
         }
     }
 
-    override fun login(resultLauncher: ActivityResultLauncher<LoginOptions>, loginOptions: LoginOptions?) {
+    override fun login(resultLauncher: ActivityResultLauncher<LoginOptions?>, loginOptions: LoginOptions?) {
         resultLauncher.launch(loginOptions)
     }
 
-    override fun logout(resultLauncher: ActivityResultLauncher<LogoutOptions>, logoutOptions: LogoutOptions?) {
+    override fun logout(resultLauncher: ActivityResultLauncher<LogoutOptions?>, logoutOptions: LogoutOptions?) {
         resultLauncher.launch(logoutOptions)
     }
 
@@ -405,7 +405,7 @@ class NativeSSO(
 
         val headers = ApigeeHelper.buildApigeeCiamHeaders(apigeeToken, ciamToken)
 
-        OkHttpHelper.put(endpoint, true, headers, requestBody = OkHttpHelper.mapToRequestBody(userData)) { result ->
+        OkHttpHelper.put(endpoint, true, headers, payload = OkHttpHelper.mapToRequestBody(userData)) { result ->
             if (result.isSuccess) {
                 val response = result.getOrThrow()
                 // The anonymous TypeToken keeps the generic Map type that Gson needs to

@@ -19,28 +19,28 @@ interface SECIAMService {
      * call.
      */
     fun login(
-        resultLauncher: ActivityResultLauncher<LoginOptions>,
-        loginOptions: LoginOptions
+        resultLauncher: ActivityResultLauncher<LoginOptions?>,
+        loginOptions: LoginOptions?
     )
 
     fun logout(
-        resultLauncher: ActivityResultLauncher<LogoutOptions>,
-        logoutOptions: LogoutOptions
+        resultLauncher: ActivityResultLauncher<LogoutOptions?>,
+        logoutOptions: LogoutOptions?
     )
 
     fun revokeToken(
-        activity: Activity,
+        activity: Activity?,
         onTokenInvalidated: (Result<Unit>) -> Unit,
         handler: Handler
     )
 
     fun getToken(
-        activity: Activity,
+        activity: Activity?,
         callback: (Result<SSOAuthStateToken?>) -> Unit
     )
 
     fun refreshToken(
-        activity: Activity,
+        activity: Activity?,
         callback: (Result<SSOAuthStateToken?>) -> Unit
     )
 
@@ -73,17 +73,17 @@ interface SECIAMService {
     fun sessionTransfer(
         activity: Activity,
         targetAppName: String,
-        targetLinkUri: String,
+        targetLinkUri: String?,
         accessToken: String,
         openWebsite: Boolean,
-        onEncodedUrlReceivedCallback: (Result<String?>) -> Unit
+        onEncodedUrlReceivedCallback: (Result<String>) -> Unit
     )
 
     /**
      * The callback receives the updated user data map, which may be null.
      */
     fun setUserData(
-        userData: Map<String, Any>,
-        callback: (Result<Map<String, Any>?>) -> Unit
+        userData: MutableMap<String, Any?>,
+        callback: (Result<Map<String, Any?>?>) -> Unit
     )
 }

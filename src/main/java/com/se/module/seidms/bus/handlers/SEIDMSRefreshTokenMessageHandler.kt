@@ -27,7 +27,7 @@ class SEIDMSRefreshTokenMessageHandler:SEBusRequestHandler {
         if (data["activity"] == true) {
             SEIDMSLog.debug("[SEIDMSRefreshTokenMessageHandler] handleMessage with activity")
             // Create an intent to start EmptyActivity
-            val intent = Intent(AuthentModule.instance?.context, EmptyActivity::class.java).apply {
+            val intent = Intent(AuthentModule.getInstance()?.context, EmptyActivity::class.java).apply {
                 // The receiver travels in the intent extras, and the bus callback fires only when
                 // EmptyActivity reports back through it.
                 putExtra("resultReceiverExtra", AuthResultReceiver { resultData ->
@@ -48,10 +48,10 @@ class SEIDMSRefreshTokenMessageHandler:SEBusRequestHandler {
             }
 
             // Start the EmptyActivity
-            AuthentModule.instance?.context?.startActivity(intent)
+            AuthentModule.getInstance()?.context?.startActivity(intent)
         }else{
             SEIDMSLog.debug("[SEIDMSRefreshTokenMessageHandler] handleMessage without activity")
-            AuthentModule.instance?.refreshToken {result ->
+            AuthentModule.getInstance()?.refreshToken {result ->
                 val response =
                     if (result.isSuccess) {
                         val authStateToken = result.getOrNull()

@@ -13,7 +13,7 @@ class SEIDMSSetUserMessageHandler : SEBusRequestHandler {
         val message: SEBusMessage = message as SEBusMessage
 
         val authentModule =
-            AuthentModule.instance ?: return callback(
+            AuthentModule.getInstance() ?: return callback(
                 mutableMapOf(
                     "seError" to SEAuthentModuleException("Module is null"),
                 ),

@@ -13,7 +13,7 @@ class SEIDMShowProfileCompletionMessageHandler : SEBusRequestHandler {
         callback: (Map<String, Any?>?) -> Unit,
     ) {
         val message = message as SEBusMessage
-        val context = AuthentModule.instance?.context
+        val context = AuthentModule.getInstance()?.context
         // Profile completion needs an Activity context; a missing module or a non-Activity context
         // is reported through the callback, not thrown.
         if (context !is Activity) {
@@ -24,7 +24,7 @@ class SEIDMShowProfileCompletionMessageHandler : SEBusRequestHandler {
             callback(response)
             return
         }
-        AuthentModule.instance?.showUserProfileCompletion(context) { result ->
+        AuthentModule.getInstance()?.showUserProfileCompletion(context) { result ->
             callback(handleResponse(result))
         }
     }
