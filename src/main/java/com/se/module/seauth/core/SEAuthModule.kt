@@ -21,7 +21,7 @@ import com.se.module.semodulemanager.model.SEModule
 import com.se.module.semodulemanager.model.mode.SEMode
 import com.se.module.semodulemanager.model.mode.SEModuleMode
 
-internal class SEAuthModule private constructor(context: Context, name: String, val seAuthService:SEAuthService, val seApigeeTokenService: SEApigeeTokenService) : SEModule(context, name) {
+class SEAuthModule private constructor(context: Context, name: String, val seAuthService:SEAuthService, val seApigeeTokenService: SEApigeeTokenService) : SEModule(context, name) {
 	internal var getTokenSubscriber:GetTokenMessageHandler
 	internal var forceRefreshTokenSubscriber:ForceRefreshTokenMessageHandler
 	internal var showProfileSubscriber:ShowProfileMessageHandler
@@ -59,7 +59,7 @@ internal class SEAuthModule private constructor(context: Context, name: String, 
 	 * The mode is set on every call, including when the module is already ACTIVATED.
 	 */
 	override fun activate(mode: SEMode) {
-		this.setMode(mode)
+		this.mode = mode
 		// Subscriptions are only registered when coming from the deactivated state
 		if (activationState === ActivationState.DEACTIVATED) {
 			initSubscriptions()
@@ -136,6 +136,9 @@ internal class SEAuthModule private constructor(context: Context, name: String, 
 		/**
 		 * This is null before createInstance() and after destroy().
 		 */
+		@get:JvmName("instanceOrNull")
 		val instance: SEAuthModule? get() = INSTANCE
+
+		fun getInstance(): SEAuthModule? = INSTANCE
 	}
 }

@@ -242,7 +242,7 @@ class Authenticator(private val mContext: Context) : AbstractAccountAuthenticato
                                     response.onResult(result)
                                 }
 
-                                override fun onErrorRefreshToken(errorCode: Int, errorMsg: String) {
+                                override fun onErrorRefreshToken(errorCode: Int, errorMsg: String?) {
                                     response.onError(errorCode, errorMsg)
                                 }
                             })

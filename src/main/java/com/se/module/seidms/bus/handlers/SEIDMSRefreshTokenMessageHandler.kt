@@ -16,7 +16,7 @@ import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
 class SEIDMSRefreshTokenMessageHandler:SEBusRequestHandler {
     override fun handleMessage(
         message: Any?,
-        callback: (Map<String, Any?>?) -> Unit,
+        callback: (Map<String, Any?>) -> Unit,
     ) {
         // message must be an SEBusMessage; any other value throws ClassCastException.
         val message = message as SEBusMessage

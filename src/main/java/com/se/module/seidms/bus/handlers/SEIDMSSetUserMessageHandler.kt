@@ -8,7 +8,7 @@ import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
 class SEIDMSSetUserMessageHandler : SEBusRequestHandler {
     override fun handleMessage(
         message: Any?,
-        callback: (Map<String, Any?>?) -> Unit,
+        callback: (Map<String, Any?>) -> Unit,
     ) {
         val message: SEBusMessage = message as SEBusMessage
 
@@ -23,7 +23,7 @@ class SEIDMSSetUserMessageHandler : SEBusRequestHandler {
         val wrappedData = message.data.toMutableMap()
         wrappedData.remove("seResponse")
         wrappedData.remove("seMessageFrom")
-        authentModule.setUserData(wrappedData) { result -> handleSetUserResult(result)?.toMutableMap().let { callback(it) } }
+        authentModule.setUserData(wrappedData) { result -> callback(handleSetUserResult(result).orEmpty()) }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
 class SEIDMShowProfileCompletionMessageHandler : SEBusRequestHandler {
     override fun handleMessage(
         message: Any?,
-        callback: (Map<String, Any?>?) -> Unit,
+        callback: (Map<String, Any?>) -> Unit,
     ) {
         val message = message as SEBusMessage
         val context = AuthentModule.getInstance()?.context
