@@ -204,7 +204,7 @@ class AddressActivity : AppCompatActivity() {
         })
 
         // The province field is only shown when the country has a province list
-        val provinces = viewModel.getProvinces()
+        val provinces = viewModel.provinces
         // A null or empty province list hides the province field, so it can never be picked.
         if (provinces?.isNotEmpty() == true) {
             binding.provinceInput.setOnClickListener {

@@ -292,7 +292,7 @@ class CompanyActivity : AppCompatActivity() {
             if (company != null && company.areaOfFocus != null) {
                 // This assumes businessType is non-null whenever areaOfFocus is; otherwise the !!
                 // throws.
-                TranslationHelper.getAreaOfFocusTranslation(this, company.businessType!!, company.areaOfFocus)
+                TranslationHelper.getAreaOfFocusTranslation(this, company.businessType!!, company.areaOfFocus!!)
             } else {
                 null
             }
@@ -312,7 +312,7 @@ class CompanyActivity : AppCompatActivity() {
             if (company != null && company.marketSubSegment != null) {
                 // This assumes marketSegment is non-null whenever marketSubSegment is; otherwise
                 // the !! throws.
-                TranslationHelper.getMarketSubSegmentTranslation(this, company.marketSegment!!, company.marketSubSegment)
+                TranslationHelper.getMarketSubSegmentTranslation(this, company.marketSegment!!, company.marketSubSegment!!)
             } else {
                 null
             }

@@ -176,7 +176,7 @@ class ProfileActivity : AppCompatActivity() {
             "Missing entry point"
         )
 
-        viewModel = ViewModelProvider(this, ProfileViewModel.factory).get(ProfileViewModel::class.java)
+        viewModel = ViewModelProvider(this, ProfileViewModel.Factory).get(ProfileViewModel::class.java)
 
         viewModel.state.observe(this) { state ->
             when (state) {
@@ -385,7 +385,7 @@ class ProfileActivity : AppCompatActivity() {
         // STATIC LIST -> Job functions
         val functionItems = JOB_ROLE_LIST.map { DropdownItem(it, TranslationHelper.getJobFunctionTranslation(this, it)) }
         // Item keys come from JOB_ROLE_LIST, and the displayed text is their translation.
-        val allFunctionsAdapter = DropdownAdapter(this, functionItems, forceAllPossibilitiesVisible = true)
+        val allFunctionsAdapter = DropdownAdapter(this, functionItems, withEmptyValue = true)
         binding.jobFunctionDropdown.setAdapter(allFunctionsAdapter)
         // An empty drawable is sent to the view model as is, and the typed text is cleared so
         // unmatched text is not left in the field.
@@ -401,7 +401,7 @@ class ProfileActivity : AppCompatActivity() {
 
         // STATIC LIST -> Job titles
         val titleItems = JOB_TITLE_LIST.map { DropdownItem(it, TranslationHelper.getJobTitleTranslation(this, it)) }
-        val allTitlesAdapter = DropdownAdapter(this, titleItems, forceAllPossibilitiesVisible = true)
+        val allTitlesAdapter = DropdownAdapter(this, titleItems, withEmptyValue = true)
         binding.jobTitleDropdown.setAdapter(allTitlesAdapter)
         // Same handling as the function dropdown: an empty drawable updates the view model and
         // clears the text.

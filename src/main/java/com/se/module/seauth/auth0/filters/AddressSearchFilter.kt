@@ -11,15 +11,13 @@ import kotlinx.coroutines.withContext
 class AddressSearchFilter(
     val countryCode: String,
     val languageCode: String
-) : SearchFilter(null) {
+) : SearchFilter() {
     override val isAsync = true
     override val minQueryThreshold = 3
     /**
      * There are no initial suggestions; results come only from queries or selections.
      */
-    override fun getInitialList(): Nothing? {
-        return null
-    }
+    override val initialList: List<SearchItem>? = null
 
     /**
      * Reads in writeToParcel order; both strings must have been written non-null.
@@ -60,11 +58,11 @@ class AddressSearchFilter(
         }
     }
 
-    override suspend fun filterSearchFromItemSelection(item: SearchItem): List<SearchItem> {
+    override suspend fun filterSearchFromItemSelection(item: SearchItem?): List<SearchItem> {
         return withContext(ioDispatcher) {
             try {
                 // A selected item is looked up by its id, with no query text.
-                AddressApiHelper.autocompleteAddress(null, item.id, countryCode, languageCode)
+                AddressApiHelper.autocompleteAddress(null, item?.id, countryCode, languageCode)
             } catch (e: Exception) {
                 SEAuthLog.error(e.toString())
                 emptyList()

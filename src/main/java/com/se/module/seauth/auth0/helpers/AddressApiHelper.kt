@@ -180,9 +180,9 @@ internal object AddressApiHelper {
             // hasNext true for a follow-up search.
             SearchItem(
                 id = item.id,
-                text = item.text,
-                cursor = item.id,
-                hasNext = item.type == "Container"
+                title = item.text,
+                element = item.id,
+                hasSubItems = item.type == "Container"
             )
         }
     }

@@ -28,14 +28,14 @@ internal object CompanyApiHelper {
 
         val response = OkHttpHelper.get(
             url = searchCompaniesUrl,
-            headerList = ApigeeHelper.buildApigeeHeader(accessToken),
-            param = param
+            headers = ApigeeHelper.buildApigeeHeader(accessToken),
+            queryParameters = param
         )
         var reader: Reader? = null
         // A missing body or a parse error is logged and yields null, which ends as an empty list
         // instead of an exception. The reader is closed either way.
         val dnbIdentityApiModel = try {
-            reader = response.body()?.charStream()
+            reader = response.body?.charStream()
             if (reader != null) {
                 GsonBuilder().serializeNulls().create().fromJson(reader, DnBIdentityApiModel::class.java)
             } else {
@@ -66,8 +66,8 @@ internal object CompanyApiHelper {
             SearchItem(
                 id = index.toString(),
                 title = company.name!!,
-                subtitle = "${company.street}, ${company.city}, ${company.countryCode}, ${company.stateOrProvinceCode}",
-                data = company
+                description = "${company.street}, ${company.city}, ${company.countryCode}, ${company.stateOrProvinceCode}",
+                element = company
             )
         } ?: emptyList()
     }

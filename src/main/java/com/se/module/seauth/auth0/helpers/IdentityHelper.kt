@@ -27,10 +27,10 @@ import kotlinx.coroutines.coroutineScope
 
 internal object IdentityHelper {
     private val identityUrl: String
-        get() = ApiGatewayBaseUrlProvider.getBaseApiUrl() + "/v1/customer-service/identity/users"
+        get() = ApiGatewayBaseUrlProvider.baseApiUrl + "/v1/customer-service/identity/users"
 
     private fun getAILsUrl(federatedId: String): String =
-        ApiGatewayBaseUrlProvider.getBaseApiUrl() + "/v1/customer-service/identity/ails/$federatedId"
+        ApiGatewayBaseUrlProvider.baseApiUrl + "/v1/customer-service/identity/ails/$federatedId"
 
     internal suspend fun refreshUserIdentityAndAILs(context: Context, federatedId: String, token: SEAuthStateToken) {
         // A literal "null" string is rejected as well as an empty one, so neither is ever put into
@@ -80,7 +80,7 @@ internal object IdentityHelper {
         }
 
         val headers = ApigeeHelper.buildApigeeAndIdpHeaders(validApigeeToken, token.accessToken)
-        val response = OkHttpHelper.get(identityUrl, headers = headers, expectJson = true)
+        val response = OkHttpHelper.get(identityUrl, headers = headers)
         // A missing body becomes "{}", which parses to a model with default fields. An empty body
         // makes Gson return null, which the next statement turns into an exception.
         val responseBody = response.body?.string() ?: "{}"
@@ -189,7 +189,7 @@ internal object IdentityHelper {
         val headers = ApigeeHelper.buildApigeeAndIdpHeaders(apigeeToken, token.accessToken)
         val response: Response = OkHttpHelper.put(
             url = identityUrl,
-            body = body,
+            payload = body,
             headers = headers
         )
 

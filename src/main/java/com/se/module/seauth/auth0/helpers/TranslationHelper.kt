@@ -4,7 +4,7 @@ import android.content.Context
 
 internal object TranslationHelper {
 
-    fun getJobFunctionTranslation(context: Context, functionCode: String): String = getResourceIdByName(context, "seauth_job_func_$functionCode")
+    fun getJobFunctionTranslation(context: Context, functionCode: String): String = getResourceIdByName(context, "seauth_job_rol_$functionCode")
 
     fun getJobTitleTranslation(context: Context, jobTitleCode: String): String = getResourceIdByName(context, "seauth_job_tit_$jobTitleCode")
     fun getCountryTranslation(context: Context, countryCode: String): String = getResourceIdByName(context, "seauth_ctry_$countryCode")

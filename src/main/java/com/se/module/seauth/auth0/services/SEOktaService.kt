@@ -143,7 +143,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
             }
 
             override fun onFailure(error: AuthenticationException) {
-                callback(Result.failure(SEAuthException(error.description, error)))
+                callback(Result.failure(SEAuthException(error.getDescription(), error)))
             }
         })
     }
@@ -321,8 +321,8 @@ class SEOktaService internal constructor(context: Context, internal val config: 
         // Any exception from mapping or saving reaches the callback as a failure.
         serviceScope.launch {
             callback(runCatching {
-                IdentityHelper.saveUserData(context, userApiModel, this@SEOktaService)
-            })
+                IdentityHelper.saveIdentity(context, userApiModel)
+            }.map { })
         }
     }
 
@@ -340,7 +340,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
                         // Stored as is. The token-bearing URL is built only when a token exists.
                         webRedirectCallback = callback
                         activity.startActivity(CustomTabActivity.createStartIntent(activity,
-                                config.buildSessionTransferUrl(url, token, targetClientId, appOrigin)))
+                                config.buildSessionTransferUrl(url, targetClientId, appOrigin, token.accessToken)))
                     }
                 },
                 onFailure = { callback(Result.failure(it)) }
@@ -493,7 +493,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
     internal fun isInvalidGrant(error: CredentialsManagerException): Boolean {
         val cause = error.cause
         return if (cause is AuthenticationException) {
-            val aError = cause.code == "invalid_grant"
+            val aError = cause.getCode() == "invalid_grant"
             AnalyticsHelper.logTokenExpired()
             aError
         } else {
@@ -504,10 +504,10 @@ class SEOktaService internal constructor(context: Context, internal val config: 
     internal fun getLoginErrorResult(error: AuthenticationException): Result<Unit> {
         // A user-cancelled or refused login ("access_denied") maps to SELoginRequiredException.
         // Every other error keeps the server description and the original exception.
-        return Result.failure(if (error.code == LOGIN_ACCESS_DENIED) {
+        return Result.failure(if (error.getCode() == LOGIN_ACCESS_DENIED) {
             SELoginRequiredException()
         } else {
-            SEAuthException(error.description, error)
+            SEAuthException(error.getDescription(), error)
         })
     }
 

@@ -5,7 +5,7 @@ import com.se.module.seauth.auth0.activities.adapters.DropdownAdapter
 
 class DropdownTextWatcher(
     private val adapter: DropdownAdapter,
-    private val onItemSelected: (key: String, value: String) -> Unit
+    private val onTextSelected: (key: String, value: String) -> Unit
 ) : SEAuthTextChangedWatcher {
     private var previousValue: String = ""
     override fun onTextChanged(
@@ -21,6 +21,6 @@ class DropdownTextWatcher(
         previousValue = value
 
         val key = adapter.findKeyFromValue(value)
-        onItemSelected.invoke(key, value)
+        onTextSelected.invoke(key, value)
     }
 }

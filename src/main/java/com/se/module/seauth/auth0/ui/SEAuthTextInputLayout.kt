@@ -89,7 +89,7 @@ class SEAuthTextInputLayout(
 
     // Update the errors color (red) and the asterisk next to the hint, if necessary.
     fun updateUI() {
-        errorTextColor = ColorStateList.valueOf(context.resources.getColor(R.color.seui_red, context.theme))
+        setErrorTextColor(ColorStateList.valueOf(context.resources.getColor(R.color.seui_red, context.theme)))
         val currentHint = hint?.toString() ?: ""
         // An empty hint gives "" here, which never equals '*', so a required field with an empty
         // hint gets "*".

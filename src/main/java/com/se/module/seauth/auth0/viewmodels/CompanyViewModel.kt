@@ -158,11 +158,11 @@ class CompanyViewModel(company: SECompany?) : ViewModel() {
     fun prepareBusinessTypeSearchItems(context: Context): List<SearchItem> {
         return BUSINESS_TYPES_LIST.map {
             SearchItem(
-                technicalKey = it, displayable = TranslationHelper.getBusinessTypeTranslation(
+                id = it, title = TranslationHelper.getBusinessTypeTranslation(
                     context,
                     it
                 ),
-                extra = it
+                element = it
             )
         }
     }
@@ -172,12 +172,12 @@ class CompanyViewModel(company: SECompany?) : ViewModel() {
         // NullPointerException.
         return AREA_OF_FOCUS_MAP[_company.value?.businessType]!!.map {
             SearchItem(
-                technicalKey = it,
-                displayable = TranslationHelper.getAreaOfFocusTranslation(
+                id = it,
+                title = TranslationHelper.getAreaOfFocusTranslation(
                     context,
                     _company.value?.businessType!!, it
                 ),
-                extra = it
+                element = it
             )
         }
     }
@@ -185,10 +185,10 @@ class CompanyViewModel(company: SECompany?) : ViewModel() {
     fun prepareMarketSegmentSearchItems(context: Context): List<SearchItem> {
         return MARKET_SEGMENTS_LIST.map {
             SearchItem(
-                technicalKey = it, displayable = TranslationHelper.getMarketSegmentTranslation(
+                id = it, title = TranslationHelper.getMarketSegmentTranslation(
                     context,
                     it
-                ), extra = it
+                ), element = it
             )
         }
     }
@@ -198,10 +198,10 @@ class CompanyViewModel(company: SECompany?) : ViewModel() {
         // NullPointerException.
         return MARKET_SUB_SEGMENTS_MAP[_company.value?.marketSegment]!!.map {
             SearchItem(
-                technicalKey = it, displayable = TranslationHelper.getMarketSubSegmentTranslation(
+                id = it, title = TranslationHelper.getMarketSubSegmentTranslation(
                     context,
                     _company.value?.marketSegment!!, it
-                ), extra = it
+                ), element = it
             )
         }
     }
@@ -209,9 +209,9 @@ class CompanyViewModel(company: SECompany?) : ViewModel() {
     fun prepareCountrySearchItems(context: Context): List<SearchItem> {
         return COUNTRY_KEYS.map {
             SearchItem(
-                technicalKey = it,
-                displayable = TranslationHelper.getCountryTranslation(context, it),
-                extra = it
+                id = it,
+                title = TranslationHelper.getCountryTranslation(context, it),
+                element = it
             )
         }
     }
@@ -228,13 +228,13 @@ class CompanyViewModel(company: SECompany?) : ViewModel() {
         if (provinceList != null) {
             return provinceList.map {
                 SearchItem(
-                    technicalKey = it,
-                    displayable = TranslationHelper.getProvinceTranslation(
+                    id = it,
+                    title = TranslationHelper.getProvinceTranslation(
                         context,
                         countryCode,
                         it
                     ),
-                    extra = it
+                    element = it
                 )
             }
         }

@@ -232,8 +232,8 @@ internal class ProfileViewModel : ViewModel() {
 
             SearchItem(
                 id = key,
-                value = translation,
-                searchKey = key
+                title = translation,
+                element = key
             )
         }
 

@@ -24,7 +24,7 @@ class SearchViewModel(
         get() = _searchItems
 
     init {
-        _searchItems.value = filter.getInitialList()
+        _searchItems.value = filter.initialList
     }
 
     fun searchFromQuery(query: String?, callback: (List<SearchItem>) -> Unit) {
@@ -54,6 +54,6 @@ class SearchViewModel(
     }
 
     fun shouldSearch(query: String?): Boolean {
-        return !query.isNullOrEmpty() && query.length >= filter.getMinQueryThreshold()
+        return !query.isNullOrEmpty() && query.length >= filter.minQueryThreshold
     }
 }

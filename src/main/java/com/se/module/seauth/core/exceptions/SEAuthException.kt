@@ -7,5 +7,5 @@ import com.se.module.exception.SEModuleException
  */
 open class SEAuthException(message: String, cause: Throwable? = null)
     : SEModuleException(message = message, cause = cause,
-    scope = "seauth"
+    moduleName = "seauth"
 )

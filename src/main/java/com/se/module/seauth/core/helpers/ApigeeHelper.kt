@@ -81,7 +81,7 @@ internal object ApigeeHelper {
 
                     // A 2xx reply still fails when the body does not parse or holds a null or
                     // empty access token.
-                    val tokenResponse = OkHttpHelper.parseRequestBodyToJsonElement<ApigeeToken>(response.body)
+                    val tokenResponse = OkHttpHelper.parseHttpJsonResponse<ApigeeToken>(response)
                     val accessToken = tokenResponse?.accessToken
                     if (!accessToken.isNullOrEmpty()) {
                         continuation.resume(accessToken)

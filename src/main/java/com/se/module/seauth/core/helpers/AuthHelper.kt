@@ -146,7 +146,7 @@ object AuthHelper {
     internal suspend fun refreshApigeeToken(): String {
         // Without a module instance this returns "" as a success, not a failure. hasApigee then
         // reports false.
-        val appContext = SEAuthModule.getInstance()?.getAppContext() ?: return ""
+        val appContext = SEAuthModule.getInstance()?.appContext ?: return ""
         return suspendCancellableCoroutine { continuation ->
             SEAuth.refreshApigeeToken(appContext) { result ->
                 val ex = result.exceptionOrNull()
@@ -166,7 +166,7 @@ object AuthHelper {
      * Refresh Okta token.
      */
     internal suspend fun refreshOktaToken(): String {
-        val appContext = SEAuthModule.getInstance()?.getAppContext() ?: return ""
+        val appContext = SEAuthModule.getInstance()?.appContext ?: return ""
         return suspendCancellableCoroutine { continuation ->
             SEAuth.getToken(appContext) { result ->
                 val ex = result.exceptionOrNull()
@@ -201,7 +201,7 @@ object AuthHelper {
 
     // get saved Apigee token
     private fun getSavedApigeeToken(): String {
-        val appContext = SEAuthModule.getInstance()?.getAppContext() ?: return ""
+        val appContext = SEAuthModule.getInstance()?.appContext ?: return ""
         return SEPersistentData.getString(
             appContext,
             "auth_apigee_preferences",

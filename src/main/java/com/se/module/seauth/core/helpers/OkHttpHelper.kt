@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_REQUEST
 
 object OkHttpHelper {
     private val JSON = "application/json; charset=utf-8".toMediaType()
@@ -66,7 +66,7 @@ object OkHttpHelper {
         val urlWithQueryParameter = builder?.build().toString()
 
         // OkHttp rejects a PUT without a body, so a null payload sends an empty body instead.
-        val requestBody = payload?.toRequestBody(JSON) ?: Util.EMPTY_REQUEST
+        val requestBody = payload?.toRequestBody(JSON) ?: EMPTY_REQUEST
 
         val requestBuilder = Request.Builder()
             .url(urlWithQueryParameter)

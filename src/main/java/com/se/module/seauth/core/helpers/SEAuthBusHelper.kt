@@ -53,7 +53,7 @@ object SEAuthBusHelper {
             SEBusMessage(
                 topic = "seidms.authstate.changed",
                 sender = SEAuthModule.getInstance(),
-                data
+                data = data
             )
         )
     }

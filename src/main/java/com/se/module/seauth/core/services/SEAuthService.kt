@@ -12,7 +12,7 @@ import com.se.module.seauth.core.model.SEAuthStateToken
  * AppCompatActivity, the other pages accept any Activity.
  */
 interface SEAuthService {
-    fun getToken(context: Context, callback: (Result<SEAuthStateToken>) -> Unit)
+    fun getToken(context: Context, callback: (Result<SEAuthStateToken?>) -> Unit)
     fun forceRefreshToken(context: Context, callback: (Result<SEAuthStateToken>) -> Unit)
     fun login(activity: AppCompatActivity, callback: (Result<Unit>) -> Unit)
     fun logout(activity: AppCompatActivity, callback: (Result<Unit>) -> Unit)
@@ -27,8 +27,8 @@ interface SEAuthService {
     fun sessionTransfer(
         activity: Activity,
         url: String,
-        targetClientId: String,
-        appOrigin: String,
+        targetClientId: String?,
+        appOrigin: String?,
         callback: (Result<Boolean>) -> Unit
     )
 
@@ -37,5 +37,5 @@ interface SEAuthService {
     fun saveUserData(context: Context, userData: Map<String, Any>, callback: (Result<Unit>) -> Unit)
     fun refreshPersistentData(context: Context, callback: (Result<Unit>) -> Unit)
 
-    fun getEnvironment(): Int
+    val environment: Int
 }

@@ -1,0 +1,6 @@
+package com.se.module.seauth.core.utils
+
+/** Measures the time since [startTime] (milliseconds since the epoch). */
+class DurationUtils(private val startTime: Long) {
+    fun calculateDuration(): Long = System.currentTimeMillis() - startTime
+}
