@@ -73,7 +73,7 @@ object SEAuth {
      * @param context A context, preferably the application context.
      * @param callback A callback that returns the stateful SEAuthStateToken.
      */
-    fun getToken(context: Context, callback: (Result<SEAuthStateToken>) -> Unit) {
+    fun getToken(context: Context, callback: (Result<SEAuthStateToken?>) -> Unit) {
         if (isModuleActivated()) {
             // Activation is checked on every call, so a module deactivated after an earlier
             // success fails here without reaching the service.
@@ -207,7 +207,7 @@ object SEAuth {
      * @param userData The map of data to save.
      * @param callback A callback to handle the result of the operation.
      */
-    fun saveUserData(context: Context, userData: Map<String, Any>, callback: (Result<Unit>) -> Unit) {
+    fun saveUserData(context: Context, userData: Map<String, Any?>, callback: (Result<Unit>) -> Unit) {
         if (isModuleActivated()) {
             SEAuthModule.instance?.seAuthService
                 ?.saveUserData(context, userData, callback)

@@ -41,7 +41,7 @@ class AddressSearchFilter(
     /**
      * A null or empty query returns an empty list without calling the address API.
      */
-    override suspend fun filterSearchFromQuery(query: String?): List<SearchItem> {
+    override suspend fun filterSearchFromQuery(query: String?): List<SearchItem>? {
         return withContext(ioDispatcher) {
             if (query.isNullOrEmpty()) {
                 return@withContext emptyList()
@@ -58,7 +58,7 @@ class AddressSearchFilter(
         }
     }
 
-    override suspend fun filterSearchFromItemSelection(item: SearchItem?): List<SearchItem> {
+    override suspend fun filterSearchFromItemSelection(item: SearchItem?): List<SearchItem>? {
         return withContext(ioDispatcher) {
             try {
                 // A selected item is looked up by its id, with no query text.

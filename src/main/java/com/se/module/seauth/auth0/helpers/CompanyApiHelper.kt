@@ -58,9 +58,9 @@ internal object CompanyApiHelper {
                 street = it.organization?.primaryAddress?.streetAddress?.line1 ?: "",
                 city = it.organization?.primaryAddress?.addressLocality?.name ?: "",
                 countryCode = it.organization?.primaryAddress?.addressCountry?.isoAlpha2Code ?: "",
-                postalCode = it.organization?.primaryAddress?.postalCode ?: "",
+                zipCode = it.organization?.primaryAddress?.postalCode ?: "",
                 stateOrProvinceCode = it.organization?.primaryAddress?.addressRegion?.abbreviatedName ?: "",
-                registrationNumber = it.organization?.registrationNumbers?.firstOrNull()?.registrationNumber
+                taxId = it.organization?.registrationNumbers?.firstOrNull()?.registrationNumber
             )
         }?.filter { !it.name.isNullOrEmpty() }?.mapIndexed { index, company ->
             SearchItem(

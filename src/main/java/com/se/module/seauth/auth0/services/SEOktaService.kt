@@ -62,7 +62,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
                 "scheme=${config.scheme}")
     }
 
-    internal val account = Auth0.getInstance(config.clientId, config.domain)
+    internal val account = Auth0(config.clientId, config.domain)
 
     private val apiClient = AuthenticationAPIClient(account)
 
@@ -70,7 +70,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
      * Stored credentials are kept in SharedPreferences through the secure manager, which encrypts
      * them.
      */
-    private val credentialsManager = SecureCredentialsManager(context, account,
+    private val credentialsManager = SecureCredentialsManager(context, apiClient,
             SharedPreferencesStorage(context))
 
     internal var webRedirectCallback: ((Result<Boolean>) -> Unit)? = null
@@ -313,7 +313,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
     }
 
     override fun saveUserData(context: Context,
-                              userData: Map<String, Any>,
+                              userData: Map<String, Any?>,
                               callback: (Result<Unit>) -> Unit) {
         val userApiModel = UserPutIdentityApiModel.fromMap(userData, config.clientId)
         SEAuthLog.debug("setUserData: $userApiModel")

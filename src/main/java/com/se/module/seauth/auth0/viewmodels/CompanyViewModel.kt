@@ -220,7 +220,7 @@ class CompanyViewModel(company: SECompany?) : ViewModel() {
         val countryCode = _company.value?.countryCode
         if (countryCode.isNullOrEmpty()) {
             throw SEAuthException(
-                errorMessage = "Internal error: Country code is null or empty when preparing state or province search items"
+                message = "Internal error: Country code is null or empty when preparing state or province search items"
             )
         }
         // A country with no province entry yields an empty list instead of an error.

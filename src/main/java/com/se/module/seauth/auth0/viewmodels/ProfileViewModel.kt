@@ -108,7 +108,7 @@ internal class ProfileViewModel : ViewModel() {
                         additionalInfo = userIdentity.additionalAddress,
                         city = userIdentity.city,
                         countryCode = userIdentity.countryCode,
-                        language = SEAuthModule.instance?.language,
+                        languageCode = SEAuthModule.instance?.language,
                         postalCode = userIdentity.zipCode,
                         provinceCode = userIdentity.stateOrProvinceCode
                     )

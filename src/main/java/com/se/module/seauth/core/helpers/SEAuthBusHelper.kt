@@ -49,11 +49,12 @@ object SEAuthBusHelper {
             "refreshToken" to authState.refreshToken,
         ) else mutableMapOf()
 
+        @Suppress("UNCHECKED_CAST")
         SEBus.publish(
             SEBusMessage(
                 topic = "seidms.authstate.changed",
                 sender = SEAuthModule.getInstance(),
-                data = data
+                data = data as MutableMap<String, Any>
             )
         )
     }

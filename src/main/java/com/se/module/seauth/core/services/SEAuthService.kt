@@ -34,7 +34,7 @@ interface SEAuthService {
 
     fun showProfile(activity: Activity, callback: (Result<Unit>) -> Unit)
     fun showProgressiveProfile(activity: Activity, sections: List<ProfileSection>, callback: (Result<Unit>) -> Unit)
-    fun saveUserData(context: Context, userData: Map<String, Any>, callback: (Result<Unit>) -> Unit)
+    fun saveUserData(context: Context, userData: Map<String, Any?>, callback: (Result<Unit>) -> Unit)
     fun refreshPersistentData(context: Context, callback: (Result<Unit>) -> Unit)
 
     val environment: Int

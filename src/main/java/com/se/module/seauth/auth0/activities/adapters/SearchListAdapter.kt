@@ -47,8 +47,8 @@ class SearchListAdapter(private var itemsMaps: List<SearchItem>?, private val on
 	}
 	
 	class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-		val searchItemLayout: LinearLayout = view.findViewById(R.id.searchItemLayout)
-		val titleTextView: TextView = view.findViewById(R.id.searchItemTitle)
-		val descriptionTextView: TextView = view.findViewById(R.id.searchItemDescription)
+		val searchItemLayout: LinearLayout = view.findViewById(R.id.searchItemLayout)!!
+		val titleTextView: TextView = view.findViewById(R.id.searchItemTitle)!!
+		val descriptionTextView: TextView = view.findViewById(R.id.searchItemDescription)!!
 	}
 }

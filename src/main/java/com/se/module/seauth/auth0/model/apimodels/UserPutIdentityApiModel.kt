@@ -61,7 +61,7 @@ data class UserPutIdentityApiModel(
     val zipCode: String?
 ) {
     companion object {
-        fun fromMap(userData: Map<String, Any>, clientId:String): UserPutIdentityApiModel {
+        fun fromMap(userData: Map<String, Any?>, clientId:String): UserPutIdentityApiModel {
             // Copied so the caller's map is never modified.
             val userMutableData = userData.toMutableMap()
             // Set after the copy, so clientId always overrides any appId already present in
