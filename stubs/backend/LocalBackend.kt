@@ -175,6 +175,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             val server = MockWebServer()
             val backend = LocalBackend(server)
             backend.load()
+            GateRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
