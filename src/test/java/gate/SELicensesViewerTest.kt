@@ -34,10 +34,10 @@ class SELicensesViewerTest {
         SELicensesViewer.showLicenses(settings)
 
         val list = Robolectric.buildActivity(SELicensesListActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerViewLicenses)
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerViewLicenses)!!
         assertEquals(2, rows.adapter!!.itemCount)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.libName).performClick()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.libName)!!.performClick()
 
         val details = shadowOf(list).nextStartedActivity
         assertEquals(SELicensesDetailsActivity::class.java.name, details.component!!.className)

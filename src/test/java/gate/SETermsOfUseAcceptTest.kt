@@ -32,7 +32,7 @@ class SETermsOfUseAcceptTest {
         assertEquals(SETermsOfUseAcceptanceActivity::class.java.name, shown.component!!.className)
 
         val screen = Robolectric.buildActivity(SETermsOfUseAcceptanceActivity::class.java, shown).setup().get()
-        screen.findViewById<android.view.View>(R.id.accept_btn).performClick()
+        screen.findViewById<android.view.View>(R.id.accept_btn)!!.performClick()
 
         assertTrue(result!!.isSuccess)
         assertEquals("tou/terms_en.htm", SETermsOfUse.getAcceptanceData()!!.filePath)
