@@ -13,10 +13,13 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the gate tests share: the app context, the backend stand-in and the auth module pointed at it. */
 object GateSupport {
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application
+        get() = ApplicationProvider.getApplicationContext<Application>().also { FakeAndroidKeyStore.install() }
 
     /** Starts the backend and an activated seauth whose gateway is the backend. */
     fun authOnBackend(): LocalBackend {
+        // Each test class runs in its own class loader: a free port keeps the servers apart.
+        System.setProperty("backend.port", "0")
         val backend = LocalBackend.start()
         SEAuthModule.getInstance()?.destroy()
         SEAuthModule.createInstance(

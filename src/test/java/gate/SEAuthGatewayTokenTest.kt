@@ -4,6 +4,7 @@ import com.se.module.seauth.auth0.helpers.ApiGatewayPrefStore
 import com.se.module.seauth.core.SEAuth
 import com.se.module.seauth.core.model.apigee.ApigeeToken
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 /** seauth: the gateway token is fetched from the gateway and stored for the other modules. */
 @RunWith(RobolectricTestRunner::class)
 class SEAuthGatewayTokenTest {
+    @After
+    fun stopBackend() = backend.LocalBackend.current?.shutdown() ?: Unit
+
     @Test
     fun gatewayTokenIsFetchedAndStored() {
         val backend = GateSupport.authOnBackend()

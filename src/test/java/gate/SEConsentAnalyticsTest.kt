@@ -17,6 +17,7 @@ import com.se.module.semodulemanager.model.ActivationState
 import com.se.module.semodulemanager.model.mode.SEMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 class SEConsentAnalyticsTest {
     private val analyticsId = "aeb4e7d9-3c7e-4fab-afa9-5047438f61d3"
     private val logged = mutableListOf<String>()
+
+    @After
+    fun stopBackend() = backend.LocalBackend.current?.shutdown() ?: Unit
 
     @Test
     fun consentIsRefreshedUpdatedAndGatesAnalytics() {

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 /**
  * sefeedback: the survey runs through the survey service (its stand-in plays the user), the store
@@ -48,6 +50,7 @@ class SEFeedbackFlowTest {
         var review: SEStoreReviewStatus? = null
         SEFeedback.askForStoreReview(host) { review = it.getOrThrow() }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SEStoreReviewStatus.POSTPONED, review)
 
         val rating = AskForFeedbackActivity.createIntent(host, SEBugfenderFormData(SEFeedbackOrigin.USER, false, "app"))

@@ -36,7 +36,7 @@ class SEMaintenanceInformationTest {
         SEMaintenanceInformation.showEffectiveDecommission(host, "https://play.example/new")
         SEMaintenanceInformation.showUnderMaintenance(host, true, true, null)
 
-        val opened = generateSequence { shadowOf(host).nextStartedActivity }.toList()
+        val opened = generateSequence { shadowOf(host).nextStartedActivity }.toList().reversed()
         val screens = listOf(ForceUpdateActivity::class.java, PlannedDecommissionActivity::class.java,
             EffectiveDecommissionActivity::class.java, UnderMaintenanceActivity::class.java)
         assertEquals(screens.map { it.name }, opened.map { it.component!!.className })
