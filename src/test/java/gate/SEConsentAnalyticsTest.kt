@@ -5,6 +5,14 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.widget.CompoundButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import com.se.module.seconsent.R
+import com.se.module.seconsent.activities.SettingsConsentManagerActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.se.module.seanalytics.SEAnalyticsModule
 import com.se.module.seanalytics.services.SEAnalyticsService
 import com.se.module.seconsent.SEConsent
@@ -16,7 +24,6 @@ import com.se.module.seconsent.services.onetrust.SEOneTrustConsentService
 import com.se.module.semodulemanager.model.ActivationState
 import com.se.module.semodulemanager.model.mode.SEMode
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,16 +55,28 @@ class SEConsentAnalyticsTest {
         GateSupport.waitFor { status != null }
         assertEquals(listOf("Analytics", "Marketing"), status!!.getOrThrow().purposes.map { it.label })
 
-        update(app, granted = false)
-        assertEquals(ActivationState.DEACTIVATED, SEAnalyticsModule.instance!!.activationState)
+        // The settings screen saves the choice: analytics switched off there.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var chosen: Result<ArrayList<Purpose>>? = null
+        SEConsent.showConsentFromSettings(host) { chosen = it }
+        val screen = Robolectric.buildActivity(SettingsConsentManagerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.consent_list)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val analytics = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.is_checked)!!
+        analytics.isChecked = true
+        analytics.isChecked = false
+        screen.onBackPressedDispatcher.onBackPressed()
+        GateSupport.waitFor { chosen != null && receipts(backend) == 1 && SEAnalyticsModule.instance!!.activationState == ActivationState.DEACTIVATED }
+        assertEquals(false, chosen!!.getOrThrow().first { it.id == analyticsId }.isSelected)
         SEAnalyticsModule.instance!!.logEvent("dropped", Bundle())
 
         update(app, granted = true)
         assertEquals(ActivationState.ACTIVATED, SEAnalyticsModule.instance!!.activationState)
         SEAnalyticsModule.instance!!.logEvent("kept", Bundle())
         assertEquals(listOf("kept"), logged)
-        assertTrue(backend.requests.count { it.method == "POST" && it.path!!.endsWith("/consentreceipts") } == 2)
+        assertEquals(2, receipts(backend))
     }
+
+    private fun receipts(backend: LocalBackend) = backend.requests.count { it.method == "POST" && it.path!!.endsWith("/consentreceipts") }
 
     private fun update(context: Context, granted: Boolean) {
         var done: Result<Unit>? = null
