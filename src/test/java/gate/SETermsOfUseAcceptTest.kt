@@ -5,6 +5,7 @@ import com.se.module.setermsofuse.R
 import com.se.module.setermsofuse.SETermsOfUse
 import com.se.module.setermsofuse.SETermsOfUseModule
 import com.se.module.setermsofuse.activities.SETermsOfUseAcceptanceActivity
+import com.se.module.setermsofuse.activities.SETermsOfUseConsultationActivity
 import com.se.module.setermsofuse.configuration.SETermsOfUseConfiguration
 import com.se.module.setermsofuse.services.SELocalStorageTermsOfUseService
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** setermsofuse: the app's terms must be accepted once; the acceptance is stored and read back. */
+/** setermsofuse: the app's terms must be accepted once; the acceptance is stored, read back and the accepted terms open for reading. */
 @RunWith(RobolectricTestRunner::class)
 class SETermsOfUseAcceptTest {
     @Test
@@ -37,5 +38,11 @@ class SETermsOfUseAcceptTest {
         assertTrue(result!!.isSuccess)
         assertEquals("tou/terms_en.htm", SETermsOfUse.getAcceptanceData()!!.filePath)
         assertFalse(SETermsOfUse.isTermsOfUseAcceptanceRequired("en_FR"))
+
+        // The accepted terms open for reading, with the acceptance date.
+        SETermsOfUse.showTermsOfUseForConsultation("en_FR", host)
+        val reading = shadowOf(host).nextStartedActivity
+        assertEquals(SETermsOfUseConsultationActivity::class.java.name, reading.component!!.className)
+        Robolectric.buildActivity(SETermsOfUseConsultationActivity::class.java, reading).setup()
     }
 }
