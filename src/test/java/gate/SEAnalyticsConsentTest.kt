@@ -12,6 +12,7 @@ import com.se.module.semodulemanager.model.ActivationState
 import com.se.module.semodulemanager.model.mode.SEMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** seanalytics: the consent shared over the bus switches analytics off and on; events are logged only while it is on. */
 @RunWith(RobolectricTestRunner::class)
 class SEAnalyticsConsentTest {
+    @Before
+    fun reset() = GateSupport.reset()
+
     private val logged = mutableListOf<String>()
 
     @Test

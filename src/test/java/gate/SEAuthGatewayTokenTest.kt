@@ -7,9 +7,9 @@ import org.junit.Assert.assertEquals
 import android.app.Activity
 import com.se.module.seauth.auth0.activities.CustomTabActivity
 import com.se.module.seauth.auth0.activities.ProfileActivity
-import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SEAuthGatewayTokenTest {
-    @After
-    fun stopBackend() = backend.LocalBackend.current?.shutdown() ?: Unit
+    @Before
+    fun reset() = GateSupport.reset()
 
     @Test
     fun gatewayTokenIsFetchedAndStored() {

@@ -24,7 +24,7 @@ import com.se.module.seconsent.services.onetrust.SEOneTrustConsentService
 import com.se.module.semodulemanager.model.ActivationState
 import com.se.module.semodulemanager.model.mode.SEMode
 import org.junit.Assert.assertEquals
-import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,11 +36,11 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SEConsentAnalyticsTest {
+    @Before
+    fun reset() = GateSupport.reset()
+
     private val analyticsId = "aeb4e7d9-3c7e-4fab-afa9-5047438f61d3"
     private val logged = mutableListOf<String>()
-
-    @After
-    fun stopBackend() = backend.LocalBackend.current?.shutdown() ?: Unit
 
     @Test
     fun consentIsRefreshedUpdatedAndGatesAnalytics() {

@@ -17,6 +17,7 @@ import com.se.module.sefeedback.model.bugfender.SEBugfenderFormData
 import com.se.module.sefeedback.model.medallia.SEMedalliaFormData
 import com.se.module.sefeedback.services.medallia.SEMedalliaFeedbackService
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,9 @@ import android.os.Looper
  */
 @RunWith(RobolectricTestRunner::class)
 class SEFeedbackFlowTest {
+    @Before
+    fun reset() = GateSupport.reset()
+
     @Test
     fun surveyStoreReviewAndRatingScreenRun() {
         SEFeedbackModule.createInstance(GateSupport.app, SEMedalliaFeedbackService(GateSupport.app, "medallia-token"),

@@ -8,6 +8,7 @@ import com.se.module.seidms.model.SSOAuthStateToken
 import com.se.module.seidms.services.NativeSSO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SEIDMSModuleTest {
+    @Before
+    fun reset() = GateSupport.reset()
+
     @Test
     fun signedOutAnswersAndSessionTransferUrl() {
         val credential = ClientCredential("client", "com.welvibex.qrcode.tocase://oauth", "com.welvibex.qrcode.tocase://profile",

@@ -9,6 +9,7 @@ import com.se.module.selicensesviewer.activities.SELicensesDetailsActivity
 import com.se.module.selicensesviewer.activities.SELicensesListActivity
 import com.se.module.selicensesviewer.services.GradleLicensesViewerService
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /** selicensesviewer: the licences of the bundled JSON are listed, and one opens in its details screen. */
 @RunWith(RobolectricTestRunner::class)
 class SELicensesViewerTest {
+    @Before
+    fun reset() = GateSupport.reset()
+
     private val json = """[
       {"project":"OkHttp","description":"HTTP client","version":"4.12.0","developers":["Square"],"url":"https://square.github.io/okhttp/","year":"2019",
        "licenses":[{"license":"The Apache Software License, Version 2.0","license_url":"https://www.apache.org/licenses/LICENSE-2.0.txt"}],"dependency":"com.squareup.okhttp3:okhttp:4.12.0"},

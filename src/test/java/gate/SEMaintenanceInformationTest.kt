@@ -12,6 +12,7 @@ import com.se.module.semaintenanceinformation.services.MaintenanceInformationSer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SEMaintenanceInformationTest {
+    @Before
+    fun reset() = GateSupport.reset()
+
     @Test
     fun forceUpdateAndOtherScreensOpen() {
         SEMaintenanceInformationModule.createInstance(GateSupport.app, MaintenanceInformationService(),

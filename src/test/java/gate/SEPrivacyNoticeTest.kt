@@ -5,6 +5,7 @@ import com.se.module.seprivacynotice.SEPrivacyNoticeModule
 import com.se.module.seprivacynotice.activities.SEPrivacyNoticeActivity
 import com.se.module.seprivacynotice.services.SELocalStoragePrivacyNoticeService
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 /** seprivacynotice: the notice of the user's country (or the default one) opens in its screen. */
 @RunWith(RobolectricTestRunner::class)
 class SEPrivacyNoticeTest {
+    @Before
+    fun reset() = GateSupport.reset()
+
     @Test
     fun privacyNoticeOpensForTheCountry() {
         val notices = mutableMapOf("DEFAULT" to "Privacy_policy_folder/privacy_notes_en.htm", "FR" to "Privacy_policy_folder/privacy_notes_fr.htm")

@@ -11,6 +11,7 @@ import com.se.module.setermsofuse.services.SELocalStorageTermsOfUseService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** setermsofuse: the app's terms must be accepted once; the acceptance is stored, read back and the accepted terms open for reading. */
 @RunWith(RobolectricTestRunner::class)
 class SETermsOfUseAcceptTest {
+    @Before
+    fun reset() = GateSupport.reset()
+
     @Test
     fun termsAreAcceptedAndStored() {
         val service = SELocalStorageTermsOfUseService(mutableMapOf("DEFAULT" to "tou/terms_en.htm"))
