@@ -37,6 +37,6 @@ internal suspend fun TorvaTroApplication.initConsent() {
             )
         SEConsentModule.createInstance(TorvaTroApplication.instance, oneTrustConsentService).activate()
 
-        SEConsentModule.setEnableLinkToPrivacyNotice(true)
+        SEConsentModule.enableLinkToPrivacyNotice = true
     }
 }

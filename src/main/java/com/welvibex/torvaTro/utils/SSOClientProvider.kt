@@ -303,7 +303,7 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
         return cookie.name + "=" + Uri.decode(accessToken) + "; domain=" + cookie.domain + "; path=" + cookie.path + "; secure"
     }
 
-    fun logout(logoutResultLauncher: ActivityResultLauncher<LogoutOptions>) {
+    fun logout(logoutResultLauncher: ActivityResultLauncher<LogoutOptions?>) {
         val app = TorvaTroApplication.getInstance()
         getSSOClient().logout(
             logoutResultLauncher,
@@ -316,7 +316,7 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
         )
     }
 
-    fun login(loginResultLauncher: ActivityResultLauncher<LoginOptions>) {
+    fun login(loginResultLauncher: ActivityResultLauncher<LoginOptions?>) {
         val app = TorvaTroApplication.getInstance()
         getSSOClient().login(
             loginResultLauncher,

@@ -41,10 +41,10 @@ class TermsOfUseManager(val userManager: UserManager) {
      * A missing feature and missing acceptance data both count as not accepted.
      */
     val isRewardTermsOfUseAccepted: Boolean
-        get() = SETermsOfUse.getFeature(RewardsKey.name)?.acceptanceData != null
+        get() = SETermsOfUse.getFeature(RewardsKey.name)?.getAcceptanceData() != null
 
     val isElectricianTermsOfUseAccepted: Boolean
-        get() = SETermsOfUse.getFeature(ElectricianKey.name)?.acceptanceData != null
+        get() = SETermsOfUse.getFeature(ElectricianKey.name)?.getAcceptanceData() != null
 
     /**
      * True only after a showTermsOfUse call has started, and only while the feature matching the
@@ -201,13 +201,13 @@ class TermsOfUseManager(val userManager: UserManager) {
         val rewardsOTU =  if (regions.any{it == userManager.countryCode}) {
             SELocalStorageFeature(RewardsKey.name, rewardsTermsOfUse, rewardsToUSecondary, featureConfig)
         }else{
-            SELocalStorageFeature(RewardsKey.name, rewardsTermsOfUse, configuration = featureConfig)
+            SELocalStorageFeature(RewardsKey.name, rewardsTermsOfUse, featureConfig = featureConfig)
         }
 
         val features: MutableList<SELocalStorageFeature> = mutableListOf(
             rewardsOTU,
 
-            SELocalStorageFeature(ElectricianKey.name, electricianTermsOfUse, configuration = featureConfig),
+            SELocalStorageFeature(ElectricianKey.name, electricianTermsOfUse, featureConfig = featureConfig),
 
         )
         return features
