@@ -94,16 +94,15 @@ object FeedbackManager {
         val feedbackConfig = getConfiguration(context)
         // Get the instance of module.
         // Set the new configuration.
-        SEFeedbackModule.getInstance()?.setConfiguration(feedbackConfig)
+        SEFeedbackModule.getInstance()?.configuration = feedbackConfig
     }
 
     private fun getConfiguration(context: Context): SEFeedbackConfiguration {
         val keys = getTextValues(context)
         return SEFeedbackConfiguration(
-            logoResource = R.drawable.icon_torvatro,
-            playStorePackageUrl = "market://details?id=${context.packageName}",
-            maxCommentLength = 0,
-            strings = keys
+            applicationPicture = R.drawable.icon_torvatro,
+            storeURL = "market://details?id=${context.packageName}",
+            keys = keys
         )
     }
 
@@ -119,11 +118,11 @@ object FeedbackManager {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         updateUserProfilePersistentData(context)
         val formData = SEMedalliaFormData(
-            feedbackOrigin = seFeedbackOrigin,
-            topicId = topic,
-            scenarioName = scenarioName.scenarioName,
-            storeFlow = true,
-            userBucket = appBucket,
+            origin = seFeedbackOrigin,
+            formId = topic,
+            surveyType = scenarioName.scenarioName,
+            storeFlowEnabled = true,
+            appBucket = appBucket,
         )
 
         // Run flow.
@@ -149,11 +148,11 @@ object FeedbackManager {
         updateUserProfilePersistentData(context)
         val medalliaTopicId = context.getString(R.string.se_medallia_topic_id)
         val formData = SEMedalliaFormData(
-            feedbackOrigin = seFeedbackOrigin,
-            topicId = medalliaTopicId,
-            scenarioName = ScenarioName.SCENARIO_GENERIC.scenarioName,
-            storeFlow = true,
-            userBucket = appBucket,
+            origin = seFeedbackOrigin,
+            formId = medalliaTopicId,
+            surveyType = ScenarioName.SCENARIO_GENERIC.scenarioName,
+            storeFlowEnabled = true,
+            appBucket = appBucket,
         )
 
         // Run flow.
@@ -238,11 +237,11 @@ object FeedbackManager {
 
             val medalliaTopicId = context.getString(R.string.se_medallia_topic_id)
             val formData = SEMedalliaFormData(
-                feedbackOrigin = origin,
-                topicId = medalliaTopicId,
-                scenarioName = ScenarioName.SCENARIO_GENERIC.scenarioName,
-                storeFlow = true,
-                userBucket = appBucket,
+                origin = origin,
+                formId = medalliaTopicId,
+                surveyType = ScenarioName.SCENARIO_GENERIC.scenarioName,
+                storeFlowEnabled = true,
+                appBucket = appBucket,
             )
 
             // Call the feedback flow using the specified origin.
@@ -508,7 +507,7 @@ object FeedbackManager {
 
         val applicationContext: Application = application
 
-        override fun provideFormData(eventData: Map<String, Any>): SEFeedbackFormData? {
+        override fun provideFormData(eventData: Map<String, Any?>): SEFeedbackFormData? {
             logd("testAndShowMedalliaTopic() - appBucket for calling library is ${appBucket}")
 
             // Only the screen/session gate is applied here. There is no time gate, and counters
@@ -524,11 +523,11 @@ object FeedbackManager {
                     applicationContext.getString(R.string.se_medallia_topic_id)
 
                 return SEMedalliaFormData(
-                    feedbackOrigin = feedbackOrigin,
-                    topicId = medalliaTopicId,
-                    scenarioName = ScenarioName.SCENARIO_GENERIC.scenarioName,
-                    storeFlow = storeReviewFlowEnabled,
-                    userBucket = appBucket
+                    origin = feedbackOrigin,
+                    formId = medalliaTopicId,
+                    surveyType = ScenarioName.SCENARIO_GENERIC.scenarioName,
+                    storeFlowEnabled = storeReviewFlowEnabled,
+                    appBucket = appBucket
                 )
             }
             return null
