@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /** What the gate tests share: the app context, the backend stand-in and the auth module pointed at it. */
 object GateSupport {
     val app: Application
-        get() = ApplicationProvider.getApplicationContext<Application>().also { FakeAndroidKeyStore.install() }
+        get() = ApplicationProvider.getApplicationContext<Application>().also { com.se.module.testsupport.FakeAndroidKeyStore.install() }
 
     /**
      * Robolectric keeps static state from one test class to the next: the module singletons are
