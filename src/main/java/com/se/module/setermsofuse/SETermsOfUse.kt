@@ -51,7 +51,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             // When deactivated, the caller still gets exactly one failure through the callback, so
             // a flow waiting on it can finish.
@@ -82,7 +82,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
         }
     }
@@ -103,7 +103,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
         }
     }
@@ -117,12 +117,12 @@ object SETermsOfUse {
         // A null result means either deactivated or no acceptance data, and the caller cannot tell
         // which.
         return if (isModuleActivated()) {
-            SETermsOfUseModule.instance?.seTermsService?.acceptanceData
+            SETermsOfUseModule.instance?.seTermsService?.getAcceptanceData()
         } else {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             return null
         }
@@ -142,7 +142,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             null
         }
@@ -161,7 +161,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
         }
     }
@@ -173,12 +173,12 @@ object SETermsOfUse {
      */
     fun getDefaultTermsOfUse(): String? {
         return if (isModuleActivated())
-            SETermsOfUseModule.instance?.seTermsService?.defaultTermsOfUse
+            SETermsOfUseModule.instance?.seTermsService?.getDefaultTermsOfUse()
         else {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             return null
         }
@@ -201,7 +201,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "Cannot add feature: module is not activated",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
         }
     }
@@ -220,7 +220,7 @@ object SETermsOfUse {
             SEBusLog.logWarn(
                 "setermsofuse",
                 "DEACTIVATED",
-                source = SETermsOfUseModule.instance
+                from = SETermsOfUseModule.instance
             )
             return null
         }
@@ -234,7 +234,7 @@ object SETermsOfUse {
     fun getAllFeature(): List<SETermsOfUseFeature>? {
         // No activation check is made, so registered features stay readable while deactivated. The
         // result is null only when no module instance exists.
-        return SETermsOfUseModule.instance?.seTermsService?.allFeatures
+        return SETermsOfUseModule.instance?.seTermsService?.getAllFeatures()
     }
 
     /**
