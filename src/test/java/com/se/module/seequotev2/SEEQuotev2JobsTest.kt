@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.concurrent.Executors
@@ -39,7 +40,8 @@ class SEEQuotev2JobsTest {
     private lateinit var app: Application
     private lateinit var module: SEEQuotev2Module
     private var error: SEEQuoteV2EQException? = null
-    private val onResult = object : SEEQuotev2Module.EQResultListener<String> { override fun onSuccess(result: String, tag: String?) {} }
+    private var saved: String? = null
+    private val onResult = SEEQuotev2Module.EQResultListener<String> { result, _ -> saved = result }
     private val onError = object : SEEQuotev2Module.EQErrorListener {
         override fun onError(exceptionSEEQuoteV2: SEEQuoteV2EQException, tag: String?) { error = exceptionSEEQuoteV2 }
     }
@@ -76,7 +78,12 @@ class SEEQuotev2JobsTest {
         val screen = openScreen { module.createQuote(it, onResult, onError) }
         assertEquals("Create-Quote", screen.mode)
         assertEquals("New project", screen.vm.quote.value?.projectName)
-        assertTrue(screen.activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is SEEQuoteV2ProjectFragment)
+        val project = screen.activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue(project is SEEQuoteV2ProjectFragment)
+        // The save button of the project screen hands the quote to the app and closes the screen.
+        project!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        assertTrue(saved!!.contains("\"projectName\":\"New project\""))
+        assertTrue(screen.activity.isFinishing)
     }
 
     @Test
