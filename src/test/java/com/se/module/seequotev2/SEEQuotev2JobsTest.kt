@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -17,6 +18,8 @@ import com.se.module.seequotev2.model.DocumentOptions
 import com.se.module.seequotev2.model.quote.DwellingSelectionChanged
 import com.se.module.seequotev2.model.quote.QuoteRequest
 import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
+import com.se.module.seequotev2.view.fragment.SEEQuoteV2CustomizeFragment
+import com.se.module.seequotev2.view.fragment.SEEQuoteV2ProductListFragment
 import com.se.module.seequotev2.view.fragment.SEEQuoteV2ProjectFragment
 import androidx.lifecycle.ViewModelProvider
 import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
@@ -80,8 +83,20 @@ class SEEQuotev2JobsTest {
         assertEquals("New project", screen.vm.quote.value?.projectName)
         val project = screen.activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(project is SEEQuoteV2ProjectFragment)
+        // Customize (rooms, devices, hub, switches, switchboard) and the product list open from it.
+        fun tap(id: Int): Any? {
+            screen.activity.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return screen.activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        }
+        assertTrue(tap(R.id.linear_customize) is SEEQuoteV2CustomizeFragment)
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tap(R.id.product_list) is SEEQuoteV2ProductListFragment)
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
         // The save button of the project screen hands the quote to the app and closes the screen.
-        project!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        screen.activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
         assertTrue(saved!!.contains("\"projectName\":\"New project\""))
         assertTrue(screen.activity.isFinishing)
     }
