@@ -13,7 +13,7 @@ import com.se.module.seeasylabel.databinding.SeeasylabelActivityNewLabelBinding
 import com.se.module.seeasylabel.dependencies.BackupManager
 import com.se.module.seeasylabel.dependencies.Tools
 import com.se.module.seeasylabel.helpers.NewLabelActivityPagerAdapter
-import com.se.module.seeasylabel.helpers.getLabelTabName
+import com.se.module.seeasylabel.helpers.labelTabName
 import java.util.Locale
 
 class NewLabelActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class NewLabelActivity : BaseActivity() {
             intent.extras
         )
         viewPager2.adapter = adapter
-        val mTitles = getLabelTabName()
+        val mTitles = labelTabName
 
         TabLayoutMediator(binding.seeasylabelTablayout, viewPager2)
         { tab: TabLayout.Tab, position: Int ->

@@ -173,9 +173,9 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
         // Later steps dereference the project with !!, so without it the screen only shows the
         // error dialog and sets nothing else up.
         if (BackupManager.project == null) {
-            Tools.displayDialog(context = this, activity = this, textValue = "Sorry, we did not succeed in loading the desired project", showCancel = false,
-                            onPositiveClick = { finish() },
-                            onNegativeClick = { }, titleValue = "Error")
+            Tools.displayDialog(context = this, activity = this, message = "Sorry, we did not succeed in loading the desired project", cancelable = false,
+                            onPositiveButtonClick = { finish() },
+                            onNegativeButtonClick = { }, title = "Error")
         } else {
             PermissionsManager.userRefusedCameraPermission = false
             buildFlashBtn(true)
