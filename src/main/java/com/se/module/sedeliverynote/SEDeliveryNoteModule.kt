@@ -39,7 +39,7 @@ class SEDeliveryNoteModule private constructor(
             this
         )
         setMode(mode)
-        setActivationState(ActivationState.ACTIVATED)
+        activationState = ActivationState.ACTIVATED
     }
 
     override fun deactivate(reason: String) {
@@ -48,7 +48,7 @@ class SEDeliveryNoteModule private constructor(
             "Module_deactivated",
             this
         )
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
     }
 
     companion object {

@@ -24,7 +24,7 @@ open class BaseActivity : AppCompatActivity() {
 
     private fun updateConfig(wrapper: ContextThemeWrapper) {
         try {
-            val sharedPrefsLocale = OfferRepository.getLocale()
+            val sharedPrefsLocale = OfferRepository.locale
             val systemLocale = Locale.getDefault()
             Log.d(
                 "EasyLabel_updateConfig",

@@ -25,11 +25,11 @@ private constructor(appContext: Context, name: String) : SEModule(appContext, na
     }
 
     override fun activate() {
-        setActivationState(ActivationState.ACTIVATED)
+        activationState = ActivationState.ACTIVATED
     }
 
     override fun deactivate(reason: String) {
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
     }
 
     override fun destroy() {

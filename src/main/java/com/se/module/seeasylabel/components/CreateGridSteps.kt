@@ -48,7 +48,7 @@ class CreateGridSteps
             // compares against step - 1.
             timelineItems.forEachIndexed { index, item -> item.number = index }
             // set as last item the last one
-            timelineItems[timelineItems.lastIndex].lastItem = true
+            timelineItems[timelineItems.lastIndex].isLastItem = true
 
             // Views are only bound here; their tints and labels keep the layout defaults until
             // setCurrentStep calls updateView.

@@ -138,8 +138,8 @@ class CropPhotoActivity : BaseActivity() {
             val panelTypeHeight = actualProject.panelType.getHeight(actualProject.numbersOfModulesType, actualProject.rowCount)
             val overlayWidth = overlay.width.toFloat()
             val overlayHeight = overlay.height.toFloat()
-            var maxWidth = panelTypeWidth
-            var maxHeight = panelTypeHeight
+            var maxWidth = panelTypeWidth.toFloat()
+            var maxHeight = panelTypeHeight.toFloat()
             // maxRatio keeps the fitted panel size, [0] width and [1] height, for placing the
             // corners below.
             var maxRatio = Tools.adjustWidthHeight(overlayWidth, overlayHeight, maxWidth, maxHeight)
@@ -178,15 +178,15 @@ class CropPhotoActivity : BaseActivity() {
             bottomLeft.y = (overlay.height.toFloat() - maxHeight) / 2 + maxHeight
             bottomRight.x = (overlay.width.toFloat() - maxWidth) / 2 + maxWidth
             bottomRight.y = (overlay.height.toFloat() - maxHeight) / 2 + maxHeight
-            overlay.setOverlayPanel(overlayPanel)
+            overlay.overlayPanel = overlayPanel
             overlay.topLeft = topLeft
             overlay.topRight = topRight
             overlay.bottomRight = bottomRight
             overlay.bottomLeft = bottomLeft
-            overlayPanel.setTopLeft(topLeft.getPosition())
-            overlayPanel.setTopRight(topRight.getPosition())
-            overlayPanel.setBottomRight(bottomRight.getPosition())
-            overlayPanel.setBottomLeft(bottomLeft.getPosition())
+            overlayPanel.setTopLeft(topLeft.position)
+            overlayPanel.setTopRight(topRight.position)
+            overlayPanel.setBottomRight(bottomRight.position)
+            overlayPanel.setBottomLeft(bottomLeft.position)
             // This syncs each button's position with the coordinates just assigned.
             topLeft.position.x = topLeft.x
             topLeft.position.y = topLeft.y
@@ -196,10 +196,10 @@ class CropPhotoActivity : BaseActivity() {
             bottomRight.position.y = bottomRight.y
             bottomLeft.position.x = bottomLeft.x
             bottomLeft.position.y = bottomLeft.y
-            topLeft.setOverlay(overlay)
-            topRight.setOverlay(overlay)
-            bottomRight.setOverlay(overlay)
-            bottomLeft.setOverlay(overlay)
+            topLeft.overlay = overlay
+            topRight.overlay = overlay
+            bottomRight.overlay = overlay
+            bottomLeft.overlay = overlay
             overlay.setWillNotDraw(false)
             overlay.invalidate()
         })
@@ -317,7 +317,7 @@ class CropPhotoActivity : BaseActivity() {
             BackupManager.project!!.panelPicture!!,
             scaledImage
         )
-        BackupManager.setProjectImage(scaledImage)
+        BackupManager.projectImage = scaledImage
     }
 
     private fun saveImageIntoGallery() {
@@ -341,11 +341,11 @@ class CropPhotoActivity : BaseActivity() {
         // picturesTaken is reported as it stands; this screen never changes it. finish returns to
         // the previous screen for a new photo.
         btn.setOnClickListener {
-            if (SEEasyLabelModule.getAnalyticsListener() != null) {
+            if (SEEasyLabelModule.analyticsListener != null) {
                 var parameters =
                     "{\"prj_id\":\"" + BackupManager.generateProjectName(project) + "\", " +
                             "\"numberOfRetakes\":" + (picturesTaken) + "}"
-                SEEasyLabelModule.getAnalyticsListener()?.trackEvent(
+                SEEasyLabelModule.analyticsListener?.trackEvent(
                     "EZL-Photo", "Retake",
                     parameters
                 )
@@ -399,11 +399,11 @@ class CropPhotoActivity : BaseActivity() {
     private fun startNextActivity() {
 
         // touchedCount needs overlay, which is only assigned in buildCornerButtons.
-        if (SEEasyLabelModule.getAnalyticsListener() != null) {
+        if (SEEasyLabelModule.analyticsListener != null) {
             val parameters =
                 "{\"prj_id\":\"" + BackupManager.generateProjectName(project) + "\"," +
                         "\"numOfPictureEdits\":" + overlay.touchedCount + "}"
-            SEEasyLabelModule.getAnalyticsListener()?.trackEvent(
+            SEEasyLabelModule.analyticsListener?.trackEvent(
                 "EZL-Photo",
                 "Done",
                 parameters
@@ -455,7 +455,7 @@ class CropPhotoActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        SEEasyLabelModule.getAnalyticsListener()?.setScreen(
+        SEEasyLabelModule.analyticsListener?.setScreen(
             "EZL Panel Photo Edit"
         )
 
@@ -474,10 +474,10 @@ class CropPhotoActivity : BaseActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         // tracking
-        if (SEEasyLabelModule.getAnalyticsListener() != null) {
+        if (SEEasyLabelModule.analyticsListener != null) {
             val parameters =
                 "{\"prj_id\":\"" + BackupManager.generateProjectName(project) + "\"}"
-            SEEasyLabelModule.getAnalyticsListener()?.trackEvent(
+            SEEasyLabelModule.analyticsListener?.trackEvent(
                 "EZL-General", "Back",
                 parameters
             )

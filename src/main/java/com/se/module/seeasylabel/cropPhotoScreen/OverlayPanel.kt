@@ -411,7 +411,7 @@ class OverlayPanel : View {
         val centerLeftPosition = (screenPanelWidth - panelWidth) / 2
 
         var centerTopPosition =
-            panelType.getDistanceBetweenRows(project.numbersOfModulesType)
+            panelType.getDistanceBetweenRows(project.numbersOfModulesType).toFloat()
         // The first row, and any panel type whose row distance is not positive, gets no inter-row
         // offset. Otherwise row i is moved down by i scaled row distances.
         centerTopPosition =

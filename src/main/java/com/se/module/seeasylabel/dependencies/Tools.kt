@@ -100,9 +100,12 @@ object Tools {
         return Bitmap.createBitmap(scaled, (w - width) / 2, (h - height) / 2, width, height)
     }
 
-    /** The largest width and height with the ratio of width x height that fit in maxWidth x maxHeight. */
-    fun adjustWidthHeight(maxWidth: Number, maxHeight: Number, width: Number, height: Number): FloatArray {
+    /**
+     * The largest width and height with the ratio of width x height that fit in maxWidth x maxHeight,
+     * then the horizontal and vertical scale amounts (new size / size - 1).
+     */
+    fun adjustWidthHeight(maxWidth: Number, maxHeight: Number, width: Number, height: Number): Array<Float> {
         val ratio = minOf(maxWidth.toFloat() / width.toFloat(), maxHeight.toFloat() / height.toFloat())
-        return floatArrayOf(width.toFloat() * ratio, height.toFloat() * ratio)
+        return arrayOf(width.toFloat() * ratio, height.toFloat() * ratio, ratio - 1, ratio - 1)
     }
 }

@@ -149,7 +149,7 @@ class GridSetupActivity : BaseActivity() {
                 buildGrid()
             }
         }
-        findViewById<CreateGridSteps>(R.id.create_grid_steps).currentStep = 3
+        findViewById<CreateGridSteps>(R.id.create_grid_steps).setCurrentStep(3)
         // The tutorial opens automatically only while tutorialState is set. The preference is
         // saved as false first.
         if (ApplicationPreferences.tutorialState) {
@@ -169,7 +169,7 @@ class GridSetupActivity : BaseActivity() {
             // measuredWidth is 0 before layout, so sizing waits for the grid to be measured.
             panelGrid.post {
                 val modulesWidth =
-                    project!!.numbersOfModulesType.getNumberOfModulesPerRowInt() * 18f
+                    project!!.numbersOfModulesType.numberOfModulesPerRowInt * 18f
                 val panelWidth = project!!.panelType.getWidth(project!!.numbersOfModulesType)
                 // Pixels per panel width unit
                 val ratio = panelGrid.measuredWidth.toDouble() / panelWidth
@@ -246,7 +246,7 @@ class GridSetupActivity : BaseActivity() {
                     // The row's total width is the per-module pixel width times the modules per
                     // row, so it matches the width used for centring.
                     val buffer = GridRow(gridRow.modules,
-                        moduleWidth * project!!.numbersOfModulesType.getNumberOfModulesPerRowInt(),
+                        moduleWidth * project!!.numbersOfModulesType.numberOfModulesPerRowInt,
                         modulePickerLayoutOnModuleMoved,
                         moduleCallback
                     )
@@ -285,7 +285,7 @@ class GridSetupActivity : BaseActivity() {
         try {
             panelGrid.post {
                 val modulesWidth =
-                    project!!.numbersOfModulesType.getNumberOfModulesPerRowInt() * 19.05f
+                    project!!.numbersOfModulesType.numberOfModulesPerRowInt * 19.05f
                 val panelWidth = project!!.panelType.getWidth(project!!.numbersOfModulesType)
                 // Pixels per panel width unit
                 val ratio = panelGrid.measuredWidth.toDouble() / panelWidth
@@ -359,7 +359,7 @@ class GridSetupActivity : BaseActivity() {
                 var baseingGridRow: GridRow? = null
                 for ((index, gridRow) in project!!.rows.withIndex()) {
                     val buffer = GridRow(gridRow.modules,
-                        moduleWidth * project!!.numbersOfModulesType.getNumberOfModulesPerRowInt(),
+                        moduleWidth * project!!.numbersOfModulesType.numberOfModulesPerRowInt,
                         modulePickerLayoutOnModuleMoved,
                         moduleCallback
                     )

@@ -97,7 +97,7 @@ class GridSetupCAActivity : BaseActivity() {
         skipCropPhotoActivity = intent.getBooleanExtra("skipCropActivity", false)
         isEdition = intent.getBooleanExtra("isEdition", false)
 
-        val image = BackupManager.loadImage(BackupManager.project!!.getPanelPicture())
+        val image = BackupManager.loadImage(BackupManager.project!!.panelPicture)
         val imagePanel = findViewById<ImageView>(R.id.panelPicture)
         if (image != null) {
             imagePanel.setImageBitmap(image)
@@ -202,15 +202,15 @@ class GridSetupCAActivity : BaseActivity() {
         evenAdapterUs = EquipmentCellAdapterUs(this, evenArray, elementHeight, true)
 
         // The first odd cell starts out selected.
-        oddAdapterUs.setSelectedPosition(0)
+        oddAdapterUs.selectedPosition = 0
         // Selecting a cell in one column clears the selection in the other. After a tandem change,
         // the heights are trimmed back to the row count and both grids are redrawn.
-        oddAdapterUs.setEquipmentListener { position, tandem, _ ->
+        oddAdapterUs.equipmentListener = { position, tandem, _ ->
             if (tandem) {
                 correctArray(oddArray)
             }
-            oddAdapterUs.setSelectedPosition(position)
-            evenAdapterUs.setSelectedPosition(-1)
+            oddAdapterUs.selectedPosition = position
+            evenAdapterUs.selectedPosition = -1
             if (tandem) {
                 oddNumberRecyclerView.setSelectedPosition(-1)
             } else {
@@ -228,12 +228,12 @@ class GridSetupCAActivity : BaseActivity() {
 
         leftGrid.adapter = oddAdapterUs
 
-        evenAdapterUs.setEquipmentListener { position, tandem, _ ->
+        evenAdapterUs.equipmentListener = { position, tandem, _ ->
             if (tandem) {
                 correctArray(evenArray)
             }
-            oddAdapterUs.setSelectedPosition(-1)
-            evenAdapterUs.setSelectedPosition(position)
+            oddAdapterUs.selectedPosition = -1
+            evenAdapterUs.selectedPosition = position
             oddNumberRecyclerView.setSelectedPosition(-1)
             if (tandem) {
                 evenNumberRecyclerView.setSelectedPosition(-1)
@@ -285,8 +285,8 @@ class GridSetupCAActivity : BaseActivity() {
             }
         }
 
-        oddAdapterUs.setViewSelectionListener(viewSelectedListener)
-        evenAdapterUs.setViewSelectionListener(viewSelectedListener)
+        oddAdapterUs.viewSelectionListener = viewSelectedListener
+        evenAdapterUs.viewSelectionListener = viewSelectedListener
         leftGrid.adapter = oddAdapterUs
         rightGrid.adapter = evenAdapterUs
     }

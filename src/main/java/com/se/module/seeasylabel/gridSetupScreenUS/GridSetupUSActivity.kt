@@ -95,8 +95,8 @@ class GridSetupUSActivity : BaseActivity() {
         createGridSteps.setCurrentStep(3)
         // The tutorial opens automatically only once, because the preference is cleared before the
         // dialog is shown.
-        if (ApplicationPreferences.getTutorialState()) {
-            ApplicationPreferences.saveAppPreferences(context = this, tutorialState = false)
+        if (ApplicationPreferences.tutorialState) {
+            ApplicationPreferences.saveAppPreferences(context = this, showTutorial = false)
             val dialogFragment: GridSetupTutorialDialogFragment =
                 GridSetupTutorialDialogFragment.newInstance()
             dialogFragment.show(supportFragmentManager, "GridSetupTutorialDialogFragment")
@@ -192,16 +192,16 @@ class GridSetupUSActivity : BaseActivity() {
         oddAdapterUs = EquipmentCellAdapterUs(this, oddArray, elementHeight, true)
         evenAdapterUs = EquipmentCellAdapterUs(this, evenArray, elementHeight, true)
 
-        oddAdapterUs.setSelectedPosition(0)
+        oddAdapterUs.selectedPosition = 0
         // Selecting a cell in the odd column clears the even column's selection. When rest is
         // true, heights are corrected first and both overlays are redrawn, because a height change
         // shifts every row below it.
-        oddAdapterUs.setEquipmentListener { pos: Int, rest: Boolean, _ ->
+        oddAdapterUs.equipmentListener = { pos: Int, rest: Boolean, _ ->
             if (rest) {
                 correctArray(oddArray)
             }
-            oddAdapterUs.setSelectedPosition(pos)
-            evenAdapterUs.setSelectedPosition(-1)
+            oddAdapterUs.selectedPosition = pos
+            evenAdapterUs.selectedPosition = -1
 
             if (rest) {
                 oddNumbersAdapter.setSelectedPosition(-1)
@@ -222,12 +222,12 @@ class GridSetupUSActivity : BaseActivity() {
 
         // Mirror of the odd listener: selecting here clears the odd column and, on rest, corrects
         // the even heights.
-        evenAdapterUs.setEquipmentListener { pos, rest, _ ->
+        evenAdapterUs.equipmentListener = { pos, rest, _ ->
             if (rest) {
                 correctArray(evenArray)
             }
-            oddAdapterUs.setSelectedPosition(-1)
-            evenAdapterUs.setSelectedPosition(pos)
+            oddAdapterUs.selectedPosition = -1
+            evenAdapterUs.selectedPosition = pos
 
             oddNumbersAdapter.setSelectedPosition(-1)
             if (rest) {
@@ -285,8 +285,8 @@ class GridSetupUSActivity : BaseActivity() {
             }
         }
 
-        oddAdapterUs.setViewSelectionListener(selectedViewListener)
-        evenAdapterUs.setViewSelectionListener(selectedViewListener)
+        oddAdapterUs.viewSelectionListener = selectedViewListener
+        evenAdapterUs.viewSelectionListener = selectedViewListener
 
         recyclerOverlayOdd.adapter = oddAdapterUs
         recyclerOverlayEven.adapter = evenAdapterUs
@@ -427,7 +427,7 @@ class GridSetupUSActivity : BaseActivity() {
                     true -> {
                         Equipment(logo, name).apply {
                             label = (2 * i) + 1
-                            height = BackupManager.project!!.rows[i].modules[0].getModuleHeightStep()
+                            height = BackupManager.project!!.rows[i].modules[0].moduleHeightStep
                         }
                     }
                     else -> {
@@ -448,7 +448,7 @@ class GridSetupUSActivity : BaseActivity() {
                     true -> {
                         Equipment(logo, name).apply {
                             label = (2 * i) + 2
-                            height = BackupManager.project!!.rows[i].modules[1].getModuleHeightStep()
+                            height = BackupManager.project!!.rows[i].modules[1].moduleHeightStep
                         }
                     }
                     else -> {

@@ -77,12 +77,12 @@ object AppUtils {
      * Every event from this module is logged under the "seeasylabel" category with this module as
      * the sender.
      */
-    private fun logAnalyticsEvent(eventName: String, bundle: Bundle, from: SEModule) {
+    private fun logAnalyticsEvent(eventName: String, bundle: Bundle, from: SEModule?) {
         SEBusAnalytics.logEvent("seeasylabel", eventName, bundle, from)
     }
 
     fun logAnalyticsEvent(eventName: String, bundle: Bundle) {
-        logAnalyticsEvent(eventName, bundle, SEEasyLabelModule.getInstance())
+        logAnalyticsEvent(eventName, bundle, SEEasyLabelModule.instance)
     }
 
     /**
@@ -96,7 +96,7 @@ object AppUtils {
         activity: Activity,
         screenName: String,
     ) {
-        SEBusAnalytics.logScreenChangeEvent(activity, screenName, SEEasyLabelModule.getInstance())
+        SEBusAnalytics.logScreenChangeEvent(activity, screenName, SEEasyLabelModule.instance)
     }
 
     /**
@@ -128,7 +128,7 @@ object AppUtils {
         editTextName.editText?.setSelection(name.length)
         // For MX each field is capped at 16 characters; this replaces any filters from the layout,
         // and since it runs after setText, a longer prefilled value stays until edited.
-        if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.MX) {
+        if (OfferRepository.currentCountry == BaseOffer.BaseCountry.MX) {
             editTextName.editText?.filters =
                 arrayOf(InputFilter.LengthFilter(16))
         }
@@ -136,7 +136,7 @@ object AppUtils {
         val editTextNumber = view.findViewById<TextInputLayout>(R.id.seeasylabelEdittexttextpersonname3)
         editTextNumber.editText?.setText(number)
         editTextNumber.editText?.setSelection(number.length)
-        if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.MX) {
+        if (OfferRepository.currentCountry == BaseOffer.BaseCountry.MX) {
             editTextNumber.editText?.filters =
                 arrayOf(InputFilter.LengthFilter(16))
         }
@@ -144,7 +144,7 @@ object AppUtils {
         val editTextCompanyName = view.findViewById<TextInputLayout>(R.id.seeasylabelEdittexttextpersonname4)
         editTextCompanyName.editText?.setText(companyName)
         editTextCompanyName.editText?.setSelection(companyName.length)
-        if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.MX) {
+        if (OfferRepository.currentCountry == BaseOffer.BaseCountry.MX) {
             editTextCompanyName.editText?.filters =
                 arrayOf(InputFilter.LengthFilter(16))
         }

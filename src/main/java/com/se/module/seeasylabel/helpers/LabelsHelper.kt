@@ -15,7 +15,7 @@ val labelTabName = arrayOf(R.string.seeasylabel_room_screen_location, R.string.s
  * Re-evaluated on every access, so the tab count follows the current country. Only these countries
  * get the extra OTHER tab.
  */
-val hasOthersData get() = when (OfferRepository.getCurrentCountry()) {
+val hasOthersData get() = when (OfferRepository.currentCountry) {
     BaseCountry.BE,
     BaseCountry.FR,
     BaseCountry.DE,
@@ -25,7 +25,7 @@ val hasOthersData get() = when (OfferRepository.getCurrentCountry()) {
     BaseCountry.GR -> true
     else -> false
 }
-val OfferRepository.isUS get() = when (getCurrentCountry()) {
+val OfferRepository.isUS get() = when (currentCountry) {
     BaseCountry.US -> true
     else -> false
 }

@@ -136,7 +136,7 @@ class Utility {
                 BaseCountry.DE,
                 BaseCountry.ES -> {
                     var labels = 0
-                    BackupManager.getProject()?.run {
+                    BackupManager.project?.run {
                         rows?.forEach {
                             // Each module is allowed 18 units. Modules are counted while their
                             // running width fits: widths 18, 36, 18 give a row width of 54 and
@@ -160,8 +160,8 @@ class Utility {
                 BaseCountry.US -> {
                     // Two labels per row, minus the extra height steps. A module with height step
                     // 3 removes 2 labels.
-                    var labels = BackupManager.getProject()?.run { rowCount * 2 } ?: 0
-                    BackupManager.getProject()?.let {
+                    var labels = BackupManager.project?.run { rowCount * 2 } ?: 0
+                    BackupManager.project?.let {
                         it.rows?.forEach { row ->
                             row?.let {
                                 it.modules?.forEach { module ->
@@ -174,7 +174,7 @@ class Utility {
                     labels
                 }
                 BaseCountry.MX ->
-                    BackupManager.getProject()?.run {
+                    BackupManager.project?.run {
                         rows?.let { rowLabels ->
                             var labels = 0
                             for (i in rowLabels.indices) {
@@ -196,8 +196,8 @@ class Utility {
                         } ?: 0
                     } ?: 0
                 BaseCountry.CA -> {
-                    var labels = BackupManager.getProject()?.run { rowCount * 2 } ?: 0
-                    BackupManager.getProject()?.rows?.forEach { it0 ->
+                    var labels = BackupManager.project?.run { rowCount * 2 } ?: 0
+                    BackupManager.project?.rows?.forEach { it0 ->
                         if (it0.modules[2].tandemState == TandemState.NOT_SELECTED) labels -= 1
                         if (it0.modules[3].tandemState == TandemState.NOT_SELECTED) labels -= 1
                     }
@@ -217,7 +217,7 @@ class Utility {
         fun getFinalModulesCountPerRow(rowIndex: Int): Int {
             // Uses the same 18-units-per-module rule as the first branch. Returns 0 when there is
             // no project or rowIndex is out of range.
-            BackupManager.getProject()?.apply {
+            BackupManager.project?.apply {
                 rows?.forEachIndexed { index, row ->
                     if (index == rowIndex) {
                         val width = row.modules.size * 18

@@ -49,16 +49,16 @@ class ChildEquipmentFragment: Fragment() {
 
         var list: Array<Equipment> = when (tabType) {
             TabType.FREQUENT -> {
-                ELModule.fetchListOfFreqEquipments(OfferRepository.getCurrentCountry(), resources)
+                ELModule.fetchListOfFreqEquipments(OfferRepository.currentCountry, resources)
             }
             TabType.OTHER -> {
-                ELModule.fetchListOfOtherEquipments(binding.root.context, OfferRepository.getCurrentCountry(), OfferRepository.getCurrentLanguage(), resources)
+                ELModule.fetchListOfOtherEquipments(binding.root.context, OfferRepository.currentCountry, OfferRepository.currentLanguage, resources)
             }
             TabType.CUSTOMIZED -> {
-                ELModule.fetchListOfCustomizedEquipments(binding.root.context, OfferRepository.getCurrentCountry(), OfferRepository.getCurrentLanguage())
+                ELModule.fetchListOfCustomizedEquipments(binding.root.context, OfferRepository.currentCountry, OfferRepository.currentLanguage)
             }
             else -> {
-                ELModule.fetchListOfCustomizedEquipments(binding.root.context, OfferRepository.getCurrentCountry(), OfferRepository.getCurrentLanguage())
+                ELModule.fetchListOfCustomizedEquipments(binding.root.context, OfferRepository.currentCountry, OfferRepository.currentLanguage)
             }
         }
 
@@ -159,7 +159,7 @@ class ChildEquipmentFragment: Fragment() {
                         when(tabType) {
 
                             TabType.CUSTOMIZED -> {
-                                list = ELModule.fetchListOfCustomizedEquipments(binding.root.context, OfferRepository.getCurrentCountry(), OfferRepository.getCurrentLanguage())
+                                list = ELModule.fetchListOfCustomizedEquipments(binding.root.context, OfferRepository.currentCountry, OfferRepository.currentLanguage)
 
                                 // Rebuilt from the reloaded list so the default order includes
                                 // customized items added since the first fetch.

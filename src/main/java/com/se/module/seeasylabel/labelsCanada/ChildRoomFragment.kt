@@ -233,7 +233,7 @@ class ChildRoomFragment : Fragment() {
      */
     private fun fetchFreqRooms():Array<String>{
         // For US offers this tab shows frequent equipment names in place of rooms.
-        val result = if(isUS(OfferRepository)) {
+        val result = if(OfferRepository.isUS) {
             ELModule.fetchListOfFreqEquipments(OfferRepository.currentCountry, resources).map { it.name }.toTypedArray()
         } else {
             ELModule.fetchListOfFreqRooms(OfferRepository.currentCountry, resources)
@@ -244,7 +244,7 @@ class ChildRoomFragment : Fragment() {
     fun fetchCustomizedRooms(ctx: Context): Array<String> {
         // US offers use their own customized list. QOX panels are handled by the callers before
         // this is reached.
-        val result = if(isUS(OfferRepository)) ELModule.fetchListOfCustomizedRoomsUS(
+        val result = if(OfferRepository.isUS) ELModule.fetchListOfCustomizedRoomsUS(
                 ctx,
                 OfferRepository.currentCountry,
                 OfferRepository.currentLanguage

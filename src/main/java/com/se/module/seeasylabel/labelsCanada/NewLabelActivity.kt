@@ -52,7 +52,7 @@ class NewLabelActivity : BaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val projectModel = BackupManager.getProject()
+        val projectModel = BackupManager.project
         // The event is sent only when a project is loaded; the screen closes either way.
         if (projectModel != null) {
             SEEasyLabelModule.analyticsListener?.trackEvent(

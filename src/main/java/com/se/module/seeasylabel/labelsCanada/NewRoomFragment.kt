@@ -75,12 +75,12 @@ class NewRoomFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The observer is tied to the fragment lifecycle, not the view, but LiveData delivers only
         // once the owner is started, which is after onCreateView has set binding.
-        vM.isLocationCustomizedTabSelectedLiveData().observe(this, customizedTabSelectedObserver)
+        vM.isLocationCustomizedTabSelectedLiveData.observe(this, customizedTabSelectedObserver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        vM.isLocationCustomizedTabSelectedLiveData().removeObserver(customizedTabSelectedObserver)
+        vM.isLocationCustomizedTabSelectedLiveData.removeObserver(customizedTabSelectedObserver)
     }
 
     /**
@@ -138,9 +138,9 @@ class NewRoomFragment : Fragment() {
                 // The customized tab is recognised by its displayed text, so the chip label must
                 // match this string resource.
                 if (chip.text == getString(R.string.seeasylabel_customized)) {
-                    vM.isLocationCustomizedTabSelectedLiveData().postValue(true)
+                    vM.isLocationCustomizedTabSelectedLiveData.postValue(true)
                 } else {
-                    vM.isLocationCustomizedTabSelectedLiveData().postValue(false)
+                    vM.isLocationCustomizedTabSelectedLiveData.postValue(false)
                 }
             }
 
@@ -417,7 +417,7 @@ class NewRoomFragment : Fragment() {
                 }
             }
             return -1
-        } else if (isUS(OfferRepository)) {
+        } else if (OfferRepository.isUS) {
             ELModule.fetchListOfFreqEquipments(OfferRepository.currentCountry, resources)
                 .forEach {
                     if (it.name == str) {

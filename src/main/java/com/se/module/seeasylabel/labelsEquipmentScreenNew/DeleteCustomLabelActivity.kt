@@ -113,7 +113,7 @@ class DeleteCustomLabelActivity : BaseActivity(),
             val confirmationDialogFragment =
                 ConfirmationDialogFragment.newInstance(selectedLabelList, usageType)
             // This activity's onOkDialogDismissed reloads the lists after the dialog confirms.
-            confirmationDialogFragment.setDismissListener(this)
+            confirmationDialogFragment.dismissListener = this
             confirmationDialogFragment.show(
                 supportFragmentManager,
                 confirmationDialogFragment.tag

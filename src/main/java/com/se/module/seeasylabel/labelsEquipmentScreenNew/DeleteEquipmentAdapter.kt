@@ -75,9 +75,9 @@ class DeleteEquipmentAdapter(
                 if (checkedCounter>0) {
                     // postValue delivers on the main thread later, and quick successive toggles
                     // may collapse to the last value.
-                    viewModel.isDeleteEnable().postValue(true)
+                    viewModel.isDeleteEnable.postValue(true)
                 }else{
-                    viewModel.isDeleteEnable().postValue(false)
+                    viewModel.isDeleteEnable.postValue(false)
                 }
             }
         }

@@ -175,7 +175,7 @@ internal class EquipmentActivity : BaseActivity() {
             vm.setEquipment(elModuleName, elModuleLogo, AdapterState.SCROLL)
         }
 
-        vm.isCustomizedTabSelected().observe(this, customizedTabSelectedObserver)
+        vm.isCustomizedTabSelected.observe(this, customizedTabSelectedObserver)
         onBackPressedSystemButton()
     }
 
@@ -345,7 +345,7 @@ internal class EquipmentActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        vm.isCustomizedTabSelected().removeObserver(customizedTabSelectedObserver)
+        vm.isCustomizedTabSelected.removeObserver(customizedTabSelectedObserver)
     }
 
     /**

@@ -86,7 +86,7 @@ class RoomActivity : BaseActivity() {
                 if (it.name.isNotEmpty()) {
                     // The US uses its own customized list, so the "custom" flag checks the list
                     // that matches the current country.
-                    val isFromCustomizedRoom = if (isUS(OfferRepository))
+                    val isFromCustomizedRoom = if (OfferRepository.isUS)
                         ELModule.fetchListOfCustomizedRoomsUS(
                             this,
                             OfferRepository.currentCountry,
@@ -242,7 +242,7 @@ class RoomActivity : BaseActivity() {
             vM.setRoom(passedRoom, AdapterState.SCROLL)
         }
 
-        vM.isCustomizedTabSelected().observe(this, customizedTabSelectedObserver)
+        vM.isCustomizedTabSelected.observe(this, customizedTabSelectedObserver)
 
         onBackPressedSystemButton()
     }
@@ -276,7 +276,7 @@ class RoomActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        vM.isCustomizedTabSelected().removeObserver(customizedTabSelectedObserver)
+        vM.isCustomizedTabSelected.removeObserver(customizedTabSelectedObserver)
     }
 
     private fun setCountrySpecificUIData(binding: SeeasylabelActivityLabelsScreenNewBinding) {
@@ -394,7 +394,7 @@ class RoomActivity : BaseActivity() {
                 ).contains(room)) return 2
             -1
         } else {
-            if (isUS(OfferRepository)) {
+            if (OfferRepository.isUS) {
                 val internalUsages =
                     ELModule.fetchListOfFreqEquipments(
                         OfferRepository.currentCountry,

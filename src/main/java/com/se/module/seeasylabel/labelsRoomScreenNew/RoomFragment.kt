@@ -85,10 +85,10 @@ class RoomFragment : Fragment() {
         val adapter = RoomAdapter(
             rooms,
             vm.selectedLabel.value?.name.orEmpty(),
-            onRoomSelected = { room ->
+            onSelected = { room ->
                 vm.setRoom(room, AdapterState.REFRESH)
             },
-            onAddRoom = { room ->
+            onEdit = { room ->
                 val result = Bundle().apply {
                     putString(ROOM, room)
                     // The result pairs the room with this fragment's tab type, sent under TAG.
@@ -205,7 +205,7 @@ class RoomFragment : Fragment() {
      * US offers list equipment names in place of rooms, so both branches return an array of
      * strings.
      */
-    private fun fetchFreqRooms() = if (OfferRepository.isUS()) {
+    private fun fetchFreqRooms() = if (OfferRepository.isUS) {
         ELModule.fetchListOfFreqEquipments(
             OfferRepository.currentCountry,
             resources
@@ -219,7 +219,7 @@ class RoomFragment : Fragment() {
         )
     }
 
-    internal fun fetchCustomizedRooms(ctx: Context) = if (OfferRepository.isUS()) {
+    internal fun fetchCustomizedRooms(ctx: Context) = if (OfferRepository.isUS) {
         ELModule.fetchListOfCustomizedRoomsUS(ctx, OfferRepository.currentCountry, OfferRepository.currentLanguage)
     } else ELModule.fetchListOfCustomizedRooms(ctx, OfferRepository.currentCountry, OfferRepository.currentLanguage)
 }

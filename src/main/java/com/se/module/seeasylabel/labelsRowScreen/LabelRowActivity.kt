@@ -331,7 +331,7 @@ class LabelRowActivity : BaseActivity(), ClearRowDialogFragment.ClearRowDialogDi
         clearRowTv = findViewById(R.id.clearRowTv)
         clearRowTv.setOnClickListener {
             val dialog = ClearRowDialogFragment.newInstance()
-            dialog.setDismissListener(this)
+            dialog.dismissListener = this
             dialog.show(supportFragmentManager, dialog.tag)
         }
     }
@@ -850,7 +850,7 @@ class LabelRowActivity : BaseActivity(), ClearRowDialogFragment.ClearRowDialogDi
             val pannelWidth = project.panelType.getWidth(project.numbersOfModulesType)
 
             //Calculate scale in order to convert dimensions to screen dimensions
-            val scale = panelGrid.measuredWidth / pannelWidth
+            val scale = panelGrid.measuredWidth.toFloat() / pannelWidth
 
             // screen dimensions to bind for grid element
             val cellWidthValue = 18f * scale
@@ -867,14 +867,8 @@ class LabelRowActivity : BaseActivity(), ClearRowDialogFragment.ClearRowDialogDi
             // Holds the row width in pixels, the module count times cellWidth: 12 modules of 90 px
             // give 1080.
             val numberOfModulesPerRow = project.numbersOfModulesType.numberOfModulesPerRowInt * cellWidth
-            val moduleMovedListList: EasyLabelOnModuleMoved = object : EasyLabelOnModuleMoved {
-                override fun onModuleMoved() {
-                }
-            }
-            val goodBorderFilles: EasyLabelCallback<Boolean> = object : EasyLabelCallback<Boolean> {
-                override fun onResult(result: Boolean) {
-                }
-            }
+            val moduleMovedListList: EasyLabelOnModuleMoved = LabelRowModuleMovedCallback()
+            val goodBorderFilles: EasyLabelCallback<Boolean> = LabelRowBooleanCallback()
 
             row = GridRow(moduleList, numberOfModulesPerRow, moduleMovedListList, goodBorderFilles)
 
@@ -949,7 +943,7 @@ class LabelRowActivity : BaseActivity(), ClearRowDialogFragment.ClearRowDialogDi
             checkNextButtonState(0)
             checkPreviousButtonState(0)
 
-            showHelpAnimation(panTo)
+            showHelpAnimation(panTo.toDouble())
         }
     }
 

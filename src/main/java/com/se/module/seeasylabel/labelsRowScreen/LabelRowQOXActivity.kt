@@ -236,7 +236,7 @@ import kotlin.math.roundToInt
             val defaultEnd =
                 easyLabelProject.numbersOfModulesType.numberOfModulesPerRowInt * 19.05F
             val realWidth = easyLabelProject.panelType.getWidth(easyLabelProject.numbersOfModulesType)
-            val realScale = (outlineModule.measuredWidth / realWidth)
+            val realScale = (outlineModule.measuredWidth.toFloat() / realWidth)
             val offset = ((realWidth - defaultEnd) / 2) * realScale
 
             var lastLayoutX = 0
@@ -308,7 +308,7 @@ import kotlin.math.roundToInt
             val defaultEnd =
                 easyLabelProject.numbersOfModulesType.numberOfModulesPerRowInt * 19.05
             val realWidth = easyLabelProject.panelType.getWidth(easyLabelProject.numbersOfModulesType)
-            val realScale = (outlineModule.measuredWidth / realWidth)
+            val realScale = (outlineModule.measuredWidth.toFloat() / realWidth)
             val offset = ((realWidth - defaultEnd) / 2) * realScale
 
             var lastLayoutX = 0
@@ -345,7 +345,7 @@ import kotlin.math.roundToInt
             val defaultEnd =
                 project.numbersOfModulesType.numberOfModulesPerRowInt * 19.05F
             val realWidth = project.panelType.getWidth(project.numbersOfModulesType)
-            val realScale = (outlineModule.measuredWidth / realWidth)
+            val realScale = (outlineModule.measuredWidth.toFloat() / realWidth)
 
             // Rounded pixel size of one module pitch (19.05 units times realScale), kept at 3 px
             // minimum so cells stay visible. With a scale of 0.1 it would round to 2 and be raised
@@ -439,7 +439,7 @@ import kotlin.math.roundToInt
             panel.panBy((-(abs(offset)- (abs(offset)*0.1F))).toFloat(), 0F, false)
             checkNextButtonState(0)
             checkPreviousButtonState(0)
-            showHelpAnimation(abs(offset)- (abs(offset)*0.1F))
+            showHelpAnimation((abs(offset)- (abs(offset)*0.1F)).toDouble())
         }
     }
 

@@ -219,7 +219,7 @@ internal class LabelsRowScreenCA : BaseActivity() {
     private fun buildBtnEquipmentNew() {
         findViewById<View>(R.id.btn_equipment).setOnClickListener {
             val currentAdapter = if (oddAdapterCA.selectedPosition >= 0) oddAdapterCA else evenAdapterCA
-            val usage = currentAdapter.selectedEquipment
+            val usage = currentAdapter.getSelectedEquipment()
 
             val intent = Intent(this, NewLabelActivity::class.java)
             intent.putExtras(
@@ -322,7 +322,7 @@ internal class LabelsRowScreenCA : BaseActivity() {
                         easyLabel.rowCount
                     )).roundToInt()
 
-                (((((recyclerOverlay1.parent as LinearLayout).parent as LinearLayout).layoutParams as ConstraintLayout.LayoutParams)).topMargin = position)
+                ((((recyclerOverlay1.parent as LinearLayout).parent as LinearLayout).layoutParams as ConstraintLayout.LayoutParams)).topMargin = position
 
                 (oddNumberRecyclerView.layoutParams as LinearLayout.LayoutParams).width =
                     (panelWidth * 0.20f).roundToInt()
@@ -430,7 +430,7 @@ internal class LabelsRowScreenCA : BaseActivity() {
         evenAdapterCA = EquipmentCellAdapterCA(applicationContext, evenArray, elementHeight / 2)
 
         // default selection
-        oddNumbersAdapter.selectedPosition = 0
+        oddNumbersAdapter.setSelectedPosition(0)
         oddAdapterCA.selectedPosition = 0
 
         // Selecting in one column clears the other column (-1). The arrow actions depend on this,
@@ -442,8 +442,8 @@ internal class LabelsRowScreenCA : BaseActivity() {
             tandemCheckbox.isEnabled = usage.tandemState != TandemState.NOT_POSSIBLE
             tandemCheckbox.isChecked = usage.tandemState == TandemState.SELECTED
 
-            oddNumbersAdapter.selectedPosition = position / 2
-            evenNumbersAdapter.selectedPosition = -1
+            oddNumbersAdapter.setSelectedPosition(position / 2)
+            evenNumbersAdapter.setSelectedPosition(-1)
             updateUsage(oddAdapterCA.array[oddAdapterCA.selectedPosition])
 
             leftArrowBt.isEnabled = oddAdapterCA.selectedPosition != 0
@@ -466,8 +466,8 @@ internal class LabelsRowScreenCA : BaseActivity() {
             tandemCheckbox.isEnabled = usage.tandemState != TandemState.NOT_POSSIBLE
             tandemCheckbox.isChecked = usage.tandemState == TandemState.SELECTED
 
-            oddNumbersAdapter.selectedPosition = -1
-            evenNumbersAdapter.selectedPosition = position / 2
+            oddNumbersAdapter.setSelectedPosition(-1)
+            evenNumbersAdapter.setSelectedPosition(position / 2)
             updateUsage(evenAdapterCA.array[evenAdapterCA.selectedPosition])
 
             upArrowBt.isEnabled = evenAdapterCA.selectedPosition != 0

@@ -69,7 +69,7 @@ class LabelsRowScreenQOD : BaseActivity() {
         // Reports the failure to the module's result listener and finishes before any lateinit
         // field is assigned. The return keeps the rest of onCreate from touching the project.
         if(BackupManager.project == null) {
-            val listener = SEEasyLabelModule.getResultListener()
+            val listener = SEEasyLabelModule.resultListener
             listener?.onFailed(Exception("Project is null. Please select a project to continue again"))
             finish()
             return
@@ -261,7 +261,7 @@ class LabelsRowScreenQOD : BaseActivity() {
     private fun buildBtnEquipment() {
         findViewById<View>(R.id.btn_equipment).setOnClickListener {
             val adapter = if (isFirstRowItemSelected) firstRowAdapter else secondRowAdapter
-            val selected = adapter.selectedEquipment
+            val selected = adapter.getSelectedEquipment()
             val label =
                 Intent(this, NewLabelActivity::class.java)
             val b = Bundle()
@@ -515,7 +515,7 @@ class LabelsRowScreenQOD : BaseActivity() {
         val labels = numberOfLabelsPopulated()
         // Milliseconds since onCreate set initTime.
         val duration = Date().time - initTime
-        val listener = SEEasyLabelModule.getAnalyticsListener()
+        val listener = SEEasyLabelModule.analyticsListener
         if(listener != null) {
             listener.trackEvent(category, "Done", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.project!!)}\", \"numOfLabels\":$labels, \"duration\":$duration}")
         }
@@ -566,7 +566,7 @@ class LabelsRowScreenQOD : BaseActivity() {
     }
 
     private fun sendBackAnalytics() {
-        val listener = SEEasyLabelModule.getAnalyticsListener()
+        val listener = SEEasyLabelModule.analyticsListener
         if(listener != null) {
             listener.trackEvent("EZL-General", "Back", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.project!!)}\"}")
         }
@@ -574,7 +574,7 @@ class LabelsRowScreenQOD : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val listener = SEEasyLabelModule.getAnalyticsListener()
+        val listener = SEEasyLabelModule.analyticsListener
         if(listener != null) {
             listener.setScreen("EZL Grid Labelling")
         }

@@ -564,12 +564,12 @@ class LabelsRowScreenUS : BaseActivity() {
         )
 
         AppUtils.logAnalyticsEvent(
-            AppUtils.Event.EzlRowSave.getEventName(),
+            AppUtils.Event.EzlRowSave.eventName,
             Bundle().apply {
                 putString("labelling_project_name", BackupManager.project?.name)
                 putString("labelling_project_id", BackupManager.project?.projectId)
                 putString("panel_type", BackupManager.project?.panelType?.name)
-                putString("modules_count", Utility.getFinalModulesCount(OfferRepository.getCurrentCountry()).toString())
+                putString("modules_count", Utility.getFinalModulesCount(OfferRepository.currentCountry).toString())
                 putString("rows_number", "1")
                 putString("filled_labels", numberOfLabels.toString())
                 putInt("labeling_duration", duration.toInt())

@@ -40,6 +40,8 @@ import com.se.module.seeasylabel.dependencies.Tools
 import com.se.module.seeasylabel.gridSetupScreen.GridRow
 import com.se.module.seeasylabel.helpers.AppUtils
 import com.se.module.seeasylabel.helpers.Utility
+import com.se.module.seeasylabel.labelsRowScreen.LabelRowBooleanCallback
+import com.se.module.seeasylabel.labelsRowScreen.LabelRowModuleMovedCallback
 import com.se.module.seeasylabel.labelsRowScreen.LabelRowActivity
 import com.se.module.seeasylabel.labelsRowScreen.LabelRowQOXActivity
 import com.se.module.seeasylabel.labelsRowScreen.LabelsRowScreenCA
@@ -111,10 +113,10 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 result.data?.data?.let { uri ->
-                    (if (project.projectCountry == BaseOffer.BaseCountry.RU) Typeface.MONOSPACE else ResourcesCompat.getFont(this, R.font.nunito_regular)!!).let {
-                        if (project.projectCountry == BaseOffer.BaseCountry.US) {
+                    (if (project.getProjectCountry() == BaseOffer.BaseCountry.RU) Typeface.MONOSPACE else ResourcesCompat.getFont(this, R.font.nunito_regular)!!).let {
+                        if (project.getProjectCountry() == BaseOffer.BaseCountry.US) {
                             PDFGeneratorUS(this, project, it, true).generatePDFFromProject(uri)
-                        } else if (project.projectCountry == BaseOffer.BaseCountry.CA) {
+                        } else if (project.getProjectCountry() == BaseOffer.BaseCountry.CA) {
                             // Canada
                             PDFGeneratorCA(
                                 this,
@@ -122,7 +124,7 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                                 it
                             ).generatePDFFromProject(uri, electricianInfo)
 
-                        } else if (project.projectCountry == BaseOffer.BaseCountry.MX && BackupManager.project?.panelType == PanelTypes.QO) {
+                        } else if (project.getProjectCountry() == BaseOffer.BaseCountry.MX && BackupManager.project?.panelType == PanelTypes.QO) {
                             // QO ----- Mexico
                             PDFGeneratorCA(
                                 this,
@@ -130,7 +132,7 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                                 it
                             ).generatePDFFromProject(uri, electricianInfo)
 
-                        } else if (project.projectCountry == BaseOffer.BaseCountry.MX) {
+                        } else if (project.getProjectCountry() == BaseOffer.BaseCountry.MX) {
                             // QOX ----- Mexico
                             PDFGeneratorMXQOX(
                                 this,
@@ -154,9 +156,9 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                     BackupManager.openPdf(this, uri)
                 }
             }
-            // This switches on the current offer country, not on project.projectCountry as the PDF
+            // This switches on the current offer country, not on project.getProjectCountry() as the PDF
             // branch above does.
-            when (OfferRepository.getCurrentCountry()) {
+            when (OfferRepository.currentCountry) {
                     BaseOffer.BaseCountry.US, BaseOffer.BaseCountry.CA-> {
                     if (result.resultCode == RESULT_OK) {
                         try {
@@ -276,8 +278,8 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
     private fun totalLabelsCount(): Int {
         // US uses the module count from Utility. Other countries assume 4 labels per row, so 3
         // rows give 12.
-        if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.US) {
-            return Utility.getFinalModulesCount(OfferRepository.getCurrentCountry())
+        if (OfferRepository.currentCountry == BaseOffer.BaseCountry.US) {
+            return Utility.getFinalModulesCount(OfferRepository.currentCountry)
         } else {
             return project.rows.size * 4
         }
@@ -321,7 +323,7 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
         filledCellsCount = nbrFilledCells(project)
         // US/CA and MX-QO show the overview card, MX with other panels draws the QOX grid, and
         // every other country draws the standard grid.
-        when (OfferRepository.getCurrentCountry()) {
+        when (OfferRepository.currentCountry) {
             BaseOffer.BaseCountry.US, BaseOffer.BaseCountry.CA -> {
                 projectOverview = findViewById<GenericItemOverView>(R.id.overview);
                 projectOverview.setTitle(
@@ -371,7 +373,7 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                     )
                     // US edits in LabelsRowScreenUS; CA (and MX-QO below) edit in
                     // LabelsRowScreenCA. The edited project comes back through resultLauncher.
-                    val intent = if(OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.US) {
+                    val intent = if(OfferRepository.currentCountry == BaseOffer.BaseCountry.US) {
                         Intent(applicationContext, LabelsRowScreenUS::class.java)
                     }else{
                         Intent(applicationContext, LabelsRowScreenCA::class.java)
@@ -553,7 +555,7 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
         }
         // CA and MX collect electrician details first, because their PDF generators print them.
         // Other countries go straight to the file picker or the printing instructions.
-        if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.CA || OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.MX) {
+        if (OfferRepository.currentCountry == BaseOffer.BaseCountry.CA || OfferRepository.currentCountry == BaseOffer.BaseCountry.MX) {
             btnGeneratePdf.setOnClickListener {
                 sendExportPdfAnalytics()
 
@@ -573,14 +575,14 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                     },
                     {
                         // Removing the image in the dialog clears the stored image name.
-                        ApplicationPreferences.setDetailsImageName(this, "")
+                        ApplicationPreferences.setDetailImageName("", this)
                     },
                     { name, number, company, imagePathName, _ ->
                         // save detail name and image to shared preferences
-                        ApplicationPreferences.setDetailsName(this, name)
-                        ApplicationPreferences.setDetailsPassCode(this, number)
-                        ApplicationPreferences.setDetailsCompanyName(this, company)
-                        ApplicationPreferences.setDetailsImageName(this, imagePathName)
+                        ApplicationPreferences.setDetailName(name, this)
+                        ApplicationPreferences.setDetailNumber(number, this)
+                        ApplicationPreferences.setDetailCompanyName(company, this)
+                        ApplicationPreferences.setDetailImageName(imagePathName, this)
                         electricianInfo = ElectricianInfo(
                             name, number, company, imagePathName
                         )
@@ -682,11 +684,11 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                     // Brace-less nesting: the inner else belongs to the QOX test, and the outer
                     // else applies to countries other than CA and MX. CA/MX non-QOX panels report
                     // 2 modules per row, so 6 rows give "12", or null if there is no project.
-                    if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.CA || OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.MX)
+                    if (OfferRepository.currentCountry == BaseOffer.BaseCountry.CA || OfferRepository.currentCountry == BaseOffer.BaseCountry.MX)
                         if(BackupManager.project?.panelType == PanelTypes.QOX){
                             putString(
                                 "modules_count",
-                                Utility.getFinalModulesCount(OfferRepository.getCurrentCountry()).toString()
+                                Utility.getFinalModulesCount(OfferRepository.currentCountry).toString()
                             )
                         }else {
                             putString(
@@ -697,11 +699,11 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                     else {
                         putString(
                             "modules_count",
-                            Utility.getFinalModulesCount(OfferRepository.getCurrentCountry()).toString()
+                            Utility.getFinalModulesCount(OfferRepository.currentCountry).toString()
                         )
                     }
                     // US, CA and MX always report a single row.
-                    if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.US || OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.CA || OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.MX)
+                    if (OfferRepository.currentCountry == BaseOffer.BaseCountry.US || OfferRepository.currentCountry == BaseOffer.BaseCountry.CA || OfferRepository.currentCountry == BaseOffer.BaseCountry.MX)
                         putString(
                             "rows_number",
                             "1"
@@ -730,7 +732,7 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
 
         // FR gets a day-first name without the project name. Others get "EasyLabel_Output_<name>
         // (MM-dd-yyyy).pdf".
-        val filename = if(OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.FR)
+        val filename = if(OfferRepository.currentCountry == BaseOffer.BaseCountry.FR)
             "Etiquetage - " + SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(
                 Calendar.getInstance().time
             ) + ".pdf"
@@ -783,8 +785,8 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                 val mGrid = GridRow(
                     moduleRow.modules,
                     project.numbersOfModulesType.numberOfModulesPerRowInt * moduleSize,
-                    object : EasyLabelOnModuleMoved {},
-                    object : EasyLabelCallback {}
+                    LabelRowModuleMovedCallback(),
+                    LabelRowBooleanCallback()
                 )
 
                 var positionOnY =
@@ -857,8 +859,8 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                     val mGrid = GridRow(
                         row.modules,
                         currentProject.numbersOfModulesType.numberOfModulesPerRowInt * moduleSize,
-                        object : EasyLabelOnModuleMoved {},
-                        object : EasyLabelCallback {}
+                        LabelRowModuleMovedCallback(),
+                        LabelRowBooleanCallback()
                     )
 
                     var positionOnY = (currentProject.panelType.getFirstRowPosition(
@@ -909,16 +911,16 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
     private fun nbrFilledCells(project: EasyLabelProject): Int {
         // Counts modules whose isEmpty is false across all rows. A project with no rows gives 0.
         var filledCells = 0
-        if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.CA) {
+        if (OfferRepository.currentCountry == BaseOffer.BaseCountry.CA) {
             project.rows.forEach { labelsRow ->
                 labelsRow.modules.forEach {
-                    if (!it.isEmpty) filledCells++
+                    if (!it.isEmpty()) filledCells++
                 }
             }
         } else {
             project.rows.forEach { labelsRow ->
                 labelsRow.modules.forEach {
-                    if (!it.isEmpty) filledCells++
+                    if (!it.isEmpty()) filledCells++
                 }
             }
         }
@@ -1031,7 +1033,7 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                         putString("labelling_project_name", BackupManager.project?.name)
                         putString("labelling_project_id", BackupManager.project?.projectId)
                         putString("panel_type", BackupManager.project?.panelType?.name)
-                        if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.CA)
+                        if (OfferRepository.currentCountry == BaseOffer.BaseCountry.CA)
                             putString(
                                 "modules_count",
                                 BackupManager.project?.rowCount?.times(2)?.toString()
@@ -1039,10 +1041,10 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                         else {
                             putString(
                                 "modules_count",
-                                Utility.getFinalModulesCount(OfferRepository.getCurrentCountry()).toString()
+                                Utility.getFinalModulesCount(OfferRepository.currentCountry).toString()
                             )
                         }
-                        if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.US || OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.CA || OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.MX)
+                        if (OfferRepository.currentCountry == BaseOffer.BaseCountry.US || OfferRepository.currentCountry == BaseOffer.BaseCountry.CA || OfferRepository.currentCountry == BaseOffer.BaseCountry.MX)
                             putString(
                                 "rows_number",
                                 "1"

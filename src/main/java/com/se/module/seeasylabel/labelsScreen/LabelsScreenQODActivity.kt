@@ -465,11 +465,11 @@ class LabelsScreenQODActivity : BaseActivity(), PrintingInstructionsDialogFragme
                 ApplicationPreferences.getDetailNumber(this),
                 ApplicationPreferences.getDetailCompanyName(this),
                 ApplicationPreferences.getDetailImageName(this),
-                clickListenerCallback = {
+                blockAttach = {
                     dialogView = it
                     getContent.launch("image/*")
                 },
-                cancelClickCallback = {
+                blockSkip = {
                     electricianInfo = ElectricianInfo("", "", "", "") //skip add details
                     try {
 
@@ -499,7 +499,7 @@ class LabelsScreenQODActivity : BaseActivity(), PrintingInstructionsDialogFragme
                         createFile()
                     }
                 },
-                okClickCallback = { name, phone, company, imagePath, isSaved ->
+                blockConfirm = { name, phone, company, imagePath, isSaved ->
 
                     electricianInfo =
                         ElectricianInfo(name, phone, company, imagePath)
@@ -732,7 +732,7 @@ class LabelsScreenQODActivity : BaseActivity(), PrintingInstructionsDialogFragme
             for (module in row.modules) {
                 // A module counts as filled whenever its isEmpty is false; a row with no modules
                 // adds nothing.
-                if (!module.isEmpty) {
+                if (!module.isEmpty()) {
                     total++
                 }
             }

@@ -68,7 +68,7 @@ class PrintingInstructionsDialogFragment : DialogFragment() {
         }
         // CA, US and MX get vertical/portrait text. Every other listed country gets
         // horizontal/landscape.
-        when (OfferRepository.getCurrentCountry()) {
+        when (OfferRepository.currentCountry) {
             BaseCountry.FR,
             BaseCountry.SE,
             BaseCountry.UA,

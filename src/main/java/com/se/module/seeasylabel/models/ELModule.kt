@@ -166,13 +166,13 @@ data class ELModule(
                     // project gets the non-QO_X list. The result depends on whichever project
                     // BackupManager holds at call time.
                     if (BackupManager.project?.panelType == PanelTypes.QOX)
-                        getFrequentEquipmentsMXQOX(resources)
+                        getFrequentEquipmentsMXQOX(resources).requireNoNulls()
                     else
-                        getFrequentEquipmentsMX(resources)
+                        getFrequentEquipmentsMX(resources).requireNoNulls()
                 }
-                BaseCountry.SE -> getFrequentEquipmentsSE(resources)
-                BaseCountry.UA -> getFrequentEquipmentsUA(resources)
-                BaseCountry.GR -> getFrequentEquipmentsGR(resources)
+                BaseCountry.SE -> getFrequentEquipmentsSE(resources).requireNoNulls()
+                BaseCountry.UA -> getFrequentEquipmentsUA(resources).requireNoNulls()
+                BaseCountry.GR -> getFrequentEquipmentsGR(resources).requireNoNulls()
                 else -> getFrequentEquipments(resources)
             }
         }
@@ -201,8 +201,8 @@ data class ELModule(
                         .apply { removeAt(2) }
                         .toTypedArray()
                 }
-                BaseCountry.SE -> getOtherEquipmentsSE(resources)
-                BaseCountry.UA -> getOtherEquipmentsUA(resources)
+                BaseCountry.SE -> getOtherEquipmentsSE(resources).requireNoNulls()
+                BaseCountry.UA -> getOtherEquipmentsUA(resources).requireNoNulls()
                 BaseCountry.GR -> getOtherEquipmentsGR(resources)
                 else -> arrayOf()
             }
@@ -517,7 +517,6 @@ data class ELModule(
 
 
     // Private helpers that build the preset equipment lists from localized string resources.
-    companion object {
         /**
          * Builds the twelve-entry preset list, all of whose items also appear in
          * getFrequentEquipmentsMX. Each Equipment pairs an icon key with a label resolved now
@@ -770,7 +769,6 @@ data class ELModule(
                 ),
 
                 )
-        }
         }
 
             /**

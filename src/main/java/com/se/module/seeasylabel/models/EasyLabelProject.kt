@@ -74,7 +74,7 @@ data class EasyLabelProject(
         version = "6.1.5",
         creationDate = Date(),
         modificationDate = Date(),
-        rows = Array(rowCount) { ELRow(numbersOfModulesType.getNumberOfModulesPerRowInt()) },
+        rows = Array(rowCount) { ELRow(numbersOfModulesType.numberOfModulesPerRowInt) },
         rawJSON = rawJSON,
         isEquipmentVisualStateGuideShown = false
     )
@@ -85,7 +85,7 @@ data class EasyLabelProject(
      * modules[0], so each touched row must have at least one module.
      */
     fun init(context: Context) {
-        val country = OfferRepository.getCurrentCountry()
+        val country = OfferRepository.currentCountry
 
         when (country) {
             BaseCountry.BE -> {

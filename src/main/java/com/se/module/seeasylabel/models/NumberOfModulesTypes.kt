@@ -15,7 +15,7 @@ enum class NumberOfModulesTypes : PanelDescription {
     ModulesCountMX2,
     ModulesCountMXQOD1, ModulesCountMXQOD2, ModulesCountMXQOD3, ModulesCountMXQOD4, ModulesCountMXQOD6, ModulesCountMXQOD8;
 
-    override fun getInt(): Int {
+    override val int: Int get() {
         when (this) {
             ModulesCount4 -> return 4
             ModulesCount5 -> return 5
@@ -70,7 +70,7 @@ enum class NumberOfModulesTypes : PanelDescription {
         }
     }
 
-    fun getNumberOfModulesPerRowInt(): Int {
+    val numberOfModulesPerRowInt: Int get() {
         when (this) {
             ModulesCount4 -> return 4
             ModulesCount5 -> return 5

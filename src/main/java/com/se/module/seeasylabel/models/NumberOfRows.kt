@@ -4,7 +4,7 @@ import com.se.module.seeasylabel.models.offer.BaseOffer
 import com.se.module.seeasylabel.models.offer.OfferRepository
 
 class NumberOfRows(val rows: Int) : PanelDescription {
-    override fun getInt(): Int {
+    override val int: Int get() {
         return rows
     }
 

@@ -5,6 +5,6 @@ package com.se.module.seeasylabel.models
  * neither implementation returns null.
  */
 interface PanelDescription {
-    fun getInt(): Int
+    val int: Int
     fun getShortName(panelType: PanelTypes): String?
 }

@@ -10,12 +10,12 @@ import com.se.module.seeasylabel.models.offer.OfferRepository
  * numberOfModulesTypes, and every row count that getNumberOfRowsTypes offers for it, needs a
  * branch in getWidth, getHeight and getFirstRowPosition. Otherwise those calls throw
  * IllegalArgumentException with UNHANDLED_PANEL_TYPE. Most answers also depend on
- * OfferRepository.getCurrentCountry(), which is read on every call, so the same constant can
+ * OfferRepository.currentCountry, which is read on every call, so the same constant can
  * report other counts, rows, names and images after the country changes.
  */
 enum class PanelTypes {
     Resi9MP {
-        override fun getImage() = when (OfferRepository.getCurrentCountry()) {
+        override fun getImage() = when (OfferRepository.currentCountry) {
             SE -> R.drawable.seeasylabel_resi9_mp_2x12
             UA, GR -> R.drawable.seeasylabel_ua_resi9_mp
             else -> R.drawable.seeasylabel_resi9_mp
@@ -28,7 +28,7 @@ enum class PanelTypes {
                 // For 18 modules only ES and UA add a 3-row layout, and they get no 2-row one.
                 // getHeight and getFirstRowPosition handle 1 and 3 rows for this count and throw
                 // on 2, so any row count added here needs a branch there too.
-                ModulesCount18 -> when (OfferRepository.getCurrentCountry() == ES || OfferRepository.getCurrentCountry() == UA) {
+                ModulesCount18 -> when (OfferRepository.currentCountry == ES || OfferRepository.currentCountry == UA) {
                     true -> arrayOf(NumberOfRows(1), NumberOfRows(3))
                     false -> arrayOf(NumberOfRows(1))
                 }
@@ -118,7 +118,7 @@ enum class PanelTypes {
             }
     },
     Resi9KV {
-        override fun getImage() = when (OfferRepository.getCurrentCountry()) {
+        override fun getImage() = when (OfferRepository.currentCountry) {
             SE -> R.drawable.seeasylabel_resi9_kv_3x12
             else -> R.drawable.seeasylabel_resi9_kv
         }
@@ -139,7 +139,7 @@ enum class PanelTypes {
         // reported.
         override val numberOfModulesTypes: Array<NumberOfModulesTypes>
             get() = arrayOf(
-                when (OfferRepository.getCurrentCountry()) {
+                when (OfferRepository.currentCountry) {
                     ES, SE -> ModulesCount14
                     else -> ModulesCount12
                 }
@@ -182,7 +182,7 @@ enum class PanelTypes {
         override fun getDefaultZoom(numberOfModulesTypes: NumberOfModulesTypes, numberOfRows: Int) = 3f
     },
     Easy9 {
-        override fun getImage() = when (OfferRepository.getCurrentCountry()) {
+        override fun getImage() = when (OfferRepository.currentCountry) {
             UA, GR -> R.drawable.seeasylabel_ua_easy9_eu
             else -> R.drawable.seeasylabel_easy9
         }
@@ -251,7 +251,7 @@ enum class PanelTypes {
             }
     },
     Resi9 {
-        override fun getImage() = when (OfferRepository.getCurrentCountry()) {
+        override fun getImage() = when (OfferRepository.currentCountry) {
             SE -> R.drawable.seeasylabel_resi9_cx_2x13
             else -> R.drawable.seeasylabel_resi9_min
         }
@@ -280,7 +280,7 @@ enum class PanelTypes {
         // BE and SE get only the 13 and 18 module layouts. Every other country also gets the IP65
         // variants and 24 modules.
         override val numberOfModulesTypes: Array<NumberOfModulesTypes>
-            get() = when (OfferRepository.getCurrentCountry()) {
+            get() = when (OfferRepository.currentCountry) {
                 BE, SE -> arrayOf(
                     ModulesCount13,
                     ModulesCount18
@@ -389,7 +389,7 @@ enum class PanelTypes {
             }
     },
     Pragma {
-        override fun getImage() = when (OfferRepository.getCurrentCountry()) {
+        override fun getImage() = when (OfferRepository.currentCountry) {
             SE -> R.drawable.seeasylabel_prismaset_xs_surface_4x24
             UA, GR -> R.drawable.seeasylabel_ua_prisma_set_xs
             else -> R.drawable.seeasylabel_pragma_min
@@ -406,7 +406,7 @@ enum class PanelTypes {
                 // BE, SE, UA and GR drop the 1-row layout for 24 modules. This is the same country
                 // set for which getName reports PrismaSeT XS. The height and first-row tables
                 // below still handle 1 row.
-                ModulesCount24 -> when (OfferRepository.getCurrentCountry()) {
+                ModulesCount24 -> when (OfferRepository.currentCountry) {
                     BE, SE, UA, GR -> arrayOf(
                         NumberOfRows(2),
                         NumberOfRows(3),
@@ -508,7 +508,7 @@ enum class PanelTypes {
             }
     },
     Mureva {
-        override fun getImage() = when(OfferRepository.getCurrentCountry()) {
+        override fun getImage() = when(OfferRepository.currentCountry) {
             SE -> R.drawable.seeasylabel_mureva_2x12
             UA, GR -> R.drawable.seeasylabel_ua_mureva
             else -> R.drawable.seeasylabel_mureva_min
@@ -518,7 +518,7 @@ enum class PanelTypes {
         // branch. In other countries 4, 5, 6, 8, 13 and 19 modules offer one row, 12 offers up to
         // three, and 18 offers three or four.
         override fun getNumberOfRowsTypes(numberOfModulesTypes: NumberOfModulesTypes) =
-            when (OfferRepository.getCurrentCountry()) {
+            when (OfferRepository.currentCountry) {
                 UA -> when (numberOfModulesTypes) {
                     ModulesCount4, ModulesCount6, ModulesCount8 -> arrayOf(NumberOfRows(1))
                     ModulesCount12 -> arrayOf(NumberOfRows(1), NumberOfRows(2), NumberOfRows(3))
@@ -535,7 +535,7 @@ enum class PanelTypes {
                     ModulesCount12 -> arrayOf(NumberOfRows(1), NumberOfRows(2), NumberOfRows(3))
                     // This check runs only outside UA. BE, ES, SE and GR get a fourth row for 18
                     // modules; the rest stop at three.
-                    ModulesCount18 -> when (OfferRepository.getCurrentCountry() == BE || OfferRepository.getCurrentCountry() == ES || OfferRepository.getCurrentCountry() == SE || OfferRepository.getCurrentCountry() == GR) {
+                    ModulesCount18 -> when (OfferRepository.currentCountry == BE || OfferRepository.currentCountry == ES || OfferRepository.currentCountry == SE || OfferRepository.currentCountry == GR) {
                         true -> arrayOf(
                             NumberOfRows(1),
                             NumberOfRows(2),
@@ -554,7 +554,7 @@ enum class PanelTypes {
 
         // UA, SE and ES have their own lists. Every other country is limited to 12 and 18 modules.
         override val numberOfModulesTypes: Array<NumberOfModulesTypes>
-            get() = when (OfferRepository.getCurrentCountry()) {
+            get() = when (OfferRepository.currentCountry) {
                 UA -> arrayOf(
                     ModulesCount4,
                     ModulesCount6,
@@ -642,7 +642,7 @@ enum class PanelTypes {
         }
     },
     QO {
-        override fun getImage() = when (OfferRepository.getCurrentCountry()) {
+        override fun getImage() = when (OfferRepository.currentCountry) {
             US -> R.drawable.seeasylabel_us_24_space_qo
             else -> R.drawable.seeasylabel_ca_24_space_qo
         }
@@ -650,7 +650,7 @@ enum class PanelTypes {
         // The offered count depends on the country: MX gets ModulesCountMX2 and every other
         // country gets ModulesCountUS2.
         override val numberOfModulesTypes
-            get() = when (OfferRepository.getCurrentCountry()) {
+            get() = when (OfferRepository.currentCountry) {
                 MX -> arrayOf(
                     ModulesCountMX2
                 )
@@ -692,13 +692,13 @@ enum class PanelTypes {
 
         // Width depends only on the country. It does not depend on the count or the row count.
         override fun getWidth(numberOfModulesTypes: NumberOfModulesTypes, numberOfRows: Int) =
-            when (OfferRepository.getCurrentCountry()) {
+            when (OfferRepository.currentCountry) {
                 US -> 475
                 else -> 500
             }
 
         override fun getHeight(numberOfModulesTypes: NumberOfModulesTypes, numberOfRows: Int) =
-            when (OfferRepository.getCurrentCountry()) {
+            when (OfferRepository.currentCountry) {
                 // US heights grow linearly with the row count, (rows - 1) * 50 + 250. So 24 rows
                 // give 23 * 50 + 250 = 1400, 42 give 2300 and 60 give 3200. A row count of 0 gives
                 // 200 instead of failing.
@@ -719,7 +719,7 @@ enum class PanelTypes {
             }
 
         override fun getFirstRowPosition(numberOfModulesTypes: NumberOfModulesTypes, numberOfRows: Int) =
-            when (OfferRepository.getCurrentCountry()) {
+            when (OfferRepository.currentCountry) {
                 US -> 20F
                 else -> when (numberOfRows) {
                     // Outside the US only 6 and 30 rows move the first row. Every other count, and
@@ -736,7 +736,7 @@ enum class PanelTypes {
 
     },
     Homeline {
-        override fun getImage() = when (OfferRepository.getCurrentCountry()) {
+        override fun getImage() = when (OfferRepository.currentCountry) {
             US -> R.drawable.seeasylabel_us_24_space_homeline
             else -> R.drawable.seeasylabel_ca_24_space_homeline
         }
@@ -768,13 +768,13 @@ enum class PanelTypes {
             }
 
         override fun getWidth(numberOfModulesTypes: NumberOfModulesTypes, numberOfRows: Int) =
-            when (OfferRepository.getCurrentCountry()) {
+            when (OfferRepository.currentCountry) {
                 US -> 475
                 else -> 500
             }
 
         override fun getHeight(numberOfModulesTypes: NumberOfModulesTypes, numberOfRows: Int) =
-            when (OfferRepository.getCurrentCountry()) {
+            when (OfferRepository.currentCountry) {
                 // Same formula as QO: (rows - 1) * 50 + 250, so 24 rows give 1400 and 60 rows give
                 // 3200.
                 US -> (numberOfRows - 1) * getDistanceBetweenRows(numberOfModulesTypes) + 250
@@ -792,7 +792,7 @@ enum class PanelTypes {
             }
 
         override fun getFirstRowPosition(numberOfModulesTypes: NumberOfModulesTypes, numberOfRows: Int) =
-            when (OfferRepository.getCurrentCountry()) {
+            when (OfferRepository.currentCountry) {
                 US -> 20F
                 else -> when (numberOfRows) {
                     // Same rule as QO: only 6 and 30 rows move the first row outside the US.
@@ -957,7 +957,7 @@ enum class PanelTypes {
         override fun getDefaultZoom(numberOfModulesTypes: NumberOfModulesTypes, numberOfRows: Int) = 2.4F
     },
     PrismaSetS {
-        override fun getImage() = when (OfferRepository.getCurrentCountry()) {
+        override fun getImage() = when (OfferRepository.currentCountry) {
             SE -> R.drawable.seeasylabel_prismaset_s_4x24
             UA, GR -> R.drawable.seeasylabel_ua_prisma_set_s
             else -> R.drawable.seeasylabel_prismaset_s
@@ -971,7 +971,7 @@ enum class PanelTypes {
         // GR starts at 6 rows and other countries start at 4. The count is not read, since 24
         // modules is the only count offered.
         override fun getNumberOfRowsTypes(numberOfModulesTypes: NumberOfModulesTypes) =
-            when (OfferRepository.getCurrentCountry()) {
+            when (OfferRepository.currentCountry) {
                 GR -> arrayOf(
                     NumberOfRows(6),
                     NumberOfRows(7),
@@ -1155,16 +1155,16 @@ enum class PanelTypes {
         Resi9KV -> "Resi9 KV"
         // UA and GR get the EU name. These are also the two countries that get their own Easy9
         // picture in getImage.
-        Easy9 -> when (OfferRepository.getCurrentCountry() == UA || OfferRepository.getCurrentCountry() == GR) {
+        Easy9 -> when (OfferRepository.currentCountry == UA || OfferRepository.currentCountry == GR) {
             true -> "Easy9 EU"
             false -> "Easy9"
         }
-        Resi9 -> when (OfferRepository.getCurrentCountry() == SE) {
+        Resi9 -> when (OfferRepository.currentCountry == SE) {
             true -> "Resi9 CX"
             false -> "Resi9"
         }
         // This country set matches the one that trims the 24-module rows in getNumberOfRowsTypes.
-        Pragma -> when (OfferRepository.getCurrentCountry() == BE || OfferRepository.getCurrentCountry() == SE || OfferRepository.getCurrentCountry() == UA || OfferRepository.getCurrentCountry() == GR) {
+        Pragma -> when (OfferRepository.currentCountry == BE || OfferRepository.currentCountry == SE || OfferRepository.currentCountry == UA || OfferRepository.currentCountry == GR) {
             true -> "PrismaSeT XS"
             false -> "Pragma"
         }

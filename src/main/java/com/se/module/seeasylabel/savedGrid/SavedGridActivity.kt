@@ -62,7 +62,7 @@ class SavedGridActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.seeasylabel_saved_grid_screen)
-        this.project = BackupManager.getProject()
+        this.project = BackupManager.project
         onBackPressedSystemButton()
         // A missing project shows a non-cancelable error dialog whose positive button closes the
         // screen. The return skips all view setup, so the lateinit views stay unset.
@@ -77,13 +77,13 @@ class SavedGridActivity: BaseActivity() {
                 title = "Error")
             return
         }
-        // The click handlers read the project back through BackupManager.getProject()!!, so it has
+        // The click handlers read the project back through BackupManager.project!!, so it has
         // to hold this project.
-        BackupManager.setProject(this.project)
+        BackupManager.project = this.project
         viewStubFr = findViewById(R.id.setting_layout_viewstub)
         viewStubUs = findViewById(R.id.setting_layout_viewstub_us)
 
-        offer = OfferRepository.getCurrentCountry()
+        offer = OfferRepository.currentCountry
 
         // Here we are setting views for the default layout or the US/CA/MX layout
         if (offer != BaseOffer.BaseCountry.US &&
@@ -106,7 +106,7 @@ class SavedGridActivity: BaseActivity() {
 
                 val backHomeBtn = it.findViewById<View>(R.id.home_return_container)
                 backHomeBtn.setOnClickListener {
-                    SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Project", "Back", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.getProject()!!)}\"}")
+                    SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Project", "Back", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.project!!)}\"}")
                     finish() }
                 range.text = this.project?.panelType?.name
 
@@ -194,13 +194,13 @@ class SavedGridActivity: BaseActivity() {
         // on below lines we checking if project picture is null
         if (project!!.panelPicture != null) {
             // on below line we are setting image to our image view.
-            photoImage.setImageBitmap(BackupManager.getProjectImage())
+            photoImage.setImageBitmap(BackupManager.projectImage)
             photoButton.setOnClickListener {
-                SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Project", "View", "{\"photoID\":\"${BackupManager.getProject()?.panelPicture?.name}\"}")
+                SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Project", "View", "{\"photoID\":\"${BackupManager.project?.panelPicture?.name}\"}")
                 AppUtils.logAnalyticsEvent("ezl_saved_image_click", bundleOf(
-                    "labelling_project_name" to BackupManager.getProject()?.name,
-                    "labelling_project_id" to BackupManager.getProject()?.projectId,
-                    "panel_type" to BackupManager.getProject()?.panelType?.name
+                    "labelling_project_name" to BackupManager.project?.name,
+                    "labelling_project_id" to BackupManager.project?.projectId,
+                    "panel_type" to BackupManager.project?.panelType?.name
                 ))
                 startActivity(Intent(this, ViewImageActivity::class.java))
             }
@@ -215,7 +215,7 @@ class SavedGridActivity: BaseActivity() {
     private fun buildBtnSeeStickers() {
         val accessLabelButton = findViewById<View>(R.id.access_label_container)
         accessLabelButton.setOnClickListener {
-            SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Project", "Edit", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.getProject()!!)}\"}")
+            SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Project", "Edit", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.project!!)}\"}")
             // MX shares the US layout here but falls into the else branch, so it opens
             // GridSetupActivity with isEdition set.
             val intent = when (offer) {
@@ -250,7 +250,7 @@ class SavedGridActivity: BaseActivity() {
         // FR names the file "Etiquetage - " plus a day-month-year date. Others use the project
         // name plus a month-day-year date in parentheses. Locale.ENGLISH keeps the date digits
         // independent of the device locale.
-        return if (OfferRepository.getCurrentCountry() == BaseOffer.BaseCountry.FR) {
+        return if (OfferRepository.currentCountry == BaseOffer.BaseCountry.FR) {
             val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
             val date = dateFormat.format(Calendar.getInstance().time)
             "Etiquetage - $date.pdf"
@@ -262,7 +262,7 @@ class SavedGridActivity: BaseActivity() {
     }
 
     private fun createFile() {
-        SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Project", "Export", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.getProject()!!)}\"}")
+        SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Project", "Export", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.project!!)}\"}")
         createFile(getFileName())
     }
 
@@ -288,23 +288,23 @@ class SavedGridActivity: BaseActivity() {
                 val outputUri = data?.data ?: return@registerForActivityResult
                 // RU projects use the monospace system typeface and all others use nunito_regular.
                 // This typeface reaches only the US and CA generators.
-                val country = if (project?.projectCountry == BaseOffer.BaseCountry.RU) {
+                val country = if (project?.getProjectCountry() == BaseOffer.BaseCountry.RU) {
                     Typeface.MONOSPACE
                 } else {
                     ResourcesCompat.getFont(this, R.font.nunito_regular)!!
                 }
-                if (project?.projectCountry == BaseOffer.BaseCountry.US) {
+                if (project?.getProjectCountry() == BaseOffer.BaseCountry.US) {
                     val generator = PDFGeneratorUS(this, project!!, country, true)
                     generator.generatePDFFromProject(outputUri)
-                } else if (project?.projectCountry == BaseOffer.BaseCountry.CA) {
+                } else if (project?.getProjectCountry() == BaseOffer.BaseCountry.CA) {
                     val generator = PDFGeneratorCA(this, project!!, country)
                     generator.generatePDFFromProject(outputUri, ElectricianInfo("", "", "", ""))
                 } else {
                     val generator = PDFGenerator(
-                        context = this,
+                        activity = this,
                         project = project!!,
-                        gridNumTypeface = ResourcesCompat.getFont(this, R.font.se_icon)!!,
-                        useRoman = true
+                        iconTypeface = ResourcesCompat.getFont(this, R.font.se_icon)!!,
+                        openPDF = true
                     )
                     generator.generatePDFFromProject(outputUri)
                 }
@@ -322,7 +322,7 @@ class SavedGridActivity: BaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        SEEasyLabelModule.analyticsListener?.trackEvent("EZL-General", "Back", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.getProject()!!)}\"}")
+        SEEasyLabelModule.analyticsListener?.trackEvent("EZL-General", "Back", "{\"prj_id\":\"${BackupManager.generateProjectName(BackupManager.project!!)}\"}")
         finish()
         return true
     }

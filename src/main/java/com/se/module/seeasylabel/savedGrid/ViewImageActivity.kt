@@ -12,7 +12,7 @@ class ViewImageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.seeasylabel_saved_grid_view_image)
 
-        val currentProject = BackupManager.getProject()
+        val currentProject = BackupManager.project
         if (currentProject == null) {
             Tools.displayDialog(this, this, "Sorry, we did not succeed in loading the desired project",
                 false, { finish() }, { }, "Error")
@@ -29,7 +29,7 @@ class ViewImageActivity : BaseActivity() {
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
-            val currentProject = BackupManager.getProject()
+            val currentProject = BackupManager.project
             // The !! relies on onCreate having already returned when getProject() was null.
             title = currentProject!!.name
         }

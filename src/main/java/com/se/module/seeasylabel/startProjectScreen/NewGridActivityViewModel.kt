@@ -39,7 +39,7 @@ class NewGridActivityViewModel : ViewModel() {
 
     fun saveProject(context: Context) {
         // Picture count starts from 0 for every newly saved project.
-        CropPhotoActivity.setPicturesTaken(0)
+        CropPhotoActivity.picturesTaken = 0
         EasyLabelProject.apply {
             // US/CA panels, and MX panels other than QOD/QOX, use half of the chosen rows
             val nbrRows = when(OfferRepository.currentCountry) {
@@ -64,7 +64,7 @@ class NewGridActivityViewModel : ViewModel() {
             // Throws if panel type, module count or row count was never chosen. init runs inside
             // also, before the project is assigned to BackupManager.
             BackupManager.project = EasyLabelProject(projectName, OfferRepository.currentCountry, chosenPanelType!!,
-                installationType, mountType, chosenNumberOfModulesType!!, nbrRows, qOMRequired).also { it.init(context)
+                installationType, mountType, chosenNumberOfModulesType!!, nbrRows, qOMRequired, null).also { it.init(context)
             }
         }
     }

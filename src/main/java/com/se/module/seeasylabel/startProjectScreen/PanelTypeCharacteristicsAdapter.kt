@@ -16,7 +16,7 @@ import com.se.module.seeasylabel.models.PanelTypes
  * The context passed in is replaced by the parent's context whenever a holder is created.
  */
 internal class PanelTypeCharacteristicsAdapter(
-    private var listOfNbrMax: Array<PanelDescription>,
+    private var listOfNbrMax: Array<out PanelDescription>,
     private val onNumberSelected: EasyLabelCallback<PanelDescription>,
     var context: Context,
     val panelType: PanelTypes

@@ -163,8 +163,8 @@ class StartProjectActivity : BaseActivity(), LoggedInUserDialogFragment.SavedLab
         deactivateNextBtn()
         // Resets installation and mount type each time a European panel is picked, so an earlier
         // choice does not carry over to the new panel.
-        viewModel.setInstallationType(InstallationTypes.NotApplicable)
-        viewModel.setMountType(MountTypes.NotApplicable)
+        viewModel.installationType = InstallationTypes.NotApplicable
+        viewModel.mountType = MountTypes.NotApplicable
         if (OfferRepository.currentCountry == BaseCountry.BE || OfferRepository.currentCountry == BaseCountry.ES) {
             viewModel.isInstallationTypeVisible.set(true)
             binding.selectInstallationType.clearCheck()
@@ -175,9 +175,9 @@ class StartProjectActivity : BaseActivity(), LoggedInUserDialogFragment.SavedLab
             binding.selectInstallationType.setOnCheckedChangeListener { _, _ ->
                 if (OfferRepository.currentCountry == BaseCountry.BE || OfferRepository.currentCountry == BaseCountry.ES) {
                     if (binding.type1.isChecked) {
-                        viewModel.setInstallationType(InstallationTypes.MonoPhase)
+                        viewModel.installationType = InstallationTypes.MonoPhase
                     } else if (binding.type2.isChecked) {
-                        viewModel.setInstallationType(InstallationTypes.TriPhase)
+                        viewModel.installationType = InstallationTypes.TriPhase
                     }
                 }
                 buildListOfNbrOfModulePerRows(activity, elem.numberOfModulesTypes, elem)

@@ -224,11 +224,11 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
      * TakePhotoHandler stays set, and a long press shows it again.
      */
     private fun manageDinRailToggleButton(takePhotoHandler: TakePhotoHandler, binding: SeeasylabelTakePhotoScreenBinding) {
-        if (OfferRepository.getCurrentCountry() == BaseCountry.RU) {
+        if (OfferRepository.currentCountry == BaseCountry.RU) {
             takePhotoHandler.enableDinRailView.set(BackupManager.project?.panelType == PanelTypes.Pragma)
             takePhotoHandler.isDinRailUp.set(BackupManager.project!!.isDinRailUp)
-            if (BackupManager.project?.panelType == PanelTypes.Pragma && !TakePhotoHandler.isPopupShown().get()) {
-                TakePhotoHandler.isPopupShown().set(true)
+            if (BackupManager.project?.panelType == PanelTypes.Pragma && !TakePhotoHandler.isPopupShown.get()) {
+                TakePhotoHandler.isPopupShown.set(true)
                 showToolTip(binding.seeasylabelDinRailLocation)
                 binding.seeasylabelDinRailLocation.setOnLongClickListener {
                     showToolTip(binding.seeasylabelDinRailLocation)
@@ -256,7 +256,7 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
                 } else {
                     // The crop step reads the photo from the project held by BackupManager, so the
                     // path has to be written there before the launch.
-                    BackupManager.project = BackupManager.project!!.copy(photoPath = currentPhotoPath)
+                    BackupManager.project = BackupManager.project!!.copy(panelPicture = currentPhotoPath)
                     val intent = Intent(this, CropPhotoActivity::class.java)
                     // The session start time is carried forward; if it is absent, the current time
                     // is used.
@@ -544,16 +544,16 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
                 val width = adjustedSize[0] * 0.90f
                 val height = adjustedSize[1] * 0.90f
 
-                overLayTranslucentPreview.setPanelWidth(width.toInt())
-                overLayTranslucentPreview.setPanelHeight(height.toInt())
+                overLayTranslucentPreview.panelWidth = width.toInt()
+                overLayTranslucentPreview.panelHeight = height.toInt()
 
-                overLayTranslucentPreview.setPLeft(((maxWidth - width) / 2).toInt())
-                overLayTranslucentPreview.setPTop(((maxHeight - height) / 2).toInt())
+                overLayTranslucentPreview.pLeft = ((maxWidth - width) / 2).toInt()
+                overLayTranslucentPreview.pTop = ((maxHeight - height) / 2).toInt()
                 // Bottom and right are built from the already rounded top and left, so the four
                 // edges agree with the integer width and height. With the example above, bottom is
                 // 1204 and right is 1026.
-                overLayTranslucentPreview.setPBottom((overLayTranslucentPreview.getPTop() + height).toInt())
-                overLayTranslucentPreview.setPRight((overLayTranslucentPreview.getPLeft() + width).toInt())
+                overLayTranslucentPreview.pBottom = (overLayTranslucentPreview.pTop + height).toInt()
+                overLayTranslucentPreview.pRight = (overLayTranslucentPreview.pLeft + width).toInt()
 
                 overLayTranslucentPreview.setWillNotDraw(false)
                 overLayTranslucentPreview.invalidate()
@@ -565,7 +565,7 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
 
                 // The translucent preview is shown for MX, except on QO and QOD panels. It is
                 // always hidden for US and CA and always shown for every other country.
-                activateTranslucentOverlay(when (OfferRepository.getCurrentCountry()) {
+                activateTranslucentOverlay(when (OfferRepository.currentCountry) {
                     BaseCountry.MX -> BackupManager.project?.panelType != PanelTypes.QO && BackupManager.project?.panelType != PanelTypes.QOD
                     BaseCountry.US -> false
                     BaseCountry.CA -> false
@@ -706,7 +706,7 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
                                 // The empty grid option clears both the image and the photo path,
                                 // so grid setup starts without a picture.
                                 BackupManager.projectImage = null
-                                BackupManager.project = BackupManager.project!!.copy(photoPath = null)
+                                BackupManager.project = BackupManager.project!!.copy(panelPicture = null)
                                 startNextActivity()
                             }
                         }
@@ -725,7 +725,7 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
      * startGridSetupActivity routes exactly the same way.
      */
     private fun startNextActivity() {
-        val intent = when (OfferRepository.getCurrentCountry()) {
+        val intent = when (OfferRepository.currentCountry) {
             BaseCountry.US -> Intent(this, GridSetupUSActivity::class.java)
             BaseCountry.CA -> Intent(this, GridSetupCAActivity::class.java)
             BaseCountry.MX -> {
@@ -745,7 +745,7 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
     }
 
     private fun startGridSetupActivity() {
-        val intent = when (OfferRepository.getCurrentCountry()) {
+        val intent = when (OfferRepository.currentCountry) {
             BaseCountry.US -> Intent(this, GridSetupUSActivity::class.java)
             BaseCountry.CA -> Intent(this, GridSetupCAActivity::class.java)
             BaseCountry.MX -> {
