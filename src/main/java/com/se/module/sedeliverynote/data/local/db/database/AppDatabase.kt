@@ -11,6 +11,9 @@ import com.se.module.sedeliverynote.data.local.db.dao.DeliveriesDao
 import com.se.module.sedeliverynote.data.local.db.dao.HandlingUnitsDao
 import com.se.module.sedeliverynote.data.local.db.entity.DeliveryDetails
 import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
+import com.se.module.sedeliverynote.helpers.local.DeliveryApiConverters
+import com.se.module.sedeliverynote.helpers.local.DeliveryConverters
+import com.se.module.sedeliverynote.helpers.local.HandlingUnitConverters
 
 /**
  * Room opens the file only when a migration chain leads from the stored version to this one.
@@ -18,7 +21,7 @@ import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
  * exportSchema false, no schema file is written.
  */
 @Database(entities = [DeliveryDetails::class, HandlingUnitDetails::class], version = 16, exportSchema = false)
-@TypeConverters(StringListTypeConverter::class, MaterialTypeConverter::class, LongTypeConverter::class, DeliveryResponseTypeConverter::class)
+@TypeConverters(DeliveryConverters::class, HandlingUnitConverters::class, DeliveryApiConverters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun deliveriesDao(): DeliveriesDao
 

@@ -9,7 +9,7 @@ import androidx.room.Relation
 data class DeliveryWithHandlingUnits(
     @Embedded val deliveryDetails: DeliveryDetails,
     @Relation(
-        parentColumn = "deliveryNumber",
+        parentColumn = "delivery_note_number",
         entityColumn = "deliveryId",
         entity = HandlingUnitDetails::class
     )

@@ -3,7 +3,9 @@ package com.se.module.sedeliverynote.data.local.db.entity
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.se.module.sedeliverynote.data.local.db.model.MaterialDetails
 
@@ -15,21 +17,21 @@ import kotlinx.parcelize.Parcelize
  * deliveryId values.
  */
 @Parcelize
-@Entity(tableName = "sedn_handling_unit_details", primaryKeys = ["deliveryId", "boxNumber"])
+@Entity(tableName = "HandlingUnits")
 data class HandlingUnitDetails(
-    val boxNumber: String,
-    val materialDetailsList: List<MaterialDetails>? = null,
-    val currentStatus: String? = null,
-    val issueStatus: String? = null,
+    @PrimaryKey @ColumnInfo(name = "box_number") val boxNumber: String,
+    @ColumnInfo(name = "list_of_materials") val materialDetailsList: List<MaterialDetails>? = null,
+    @ColumnInfo(name = "progress") val currentStatus: String? = null,
+    @ColumnInfo(name = "issue_status") val issueStatus: String? = null,
     val palletNumber: String? = null,
-    val dateLastCheckedIn: Long? = null,
-    val dateLastUpdated: Long? = null,
+    @ColumnInfo(name = "date_last_checked_in") val dateLastCheckedIn: Long? = null,
+    @ColumnInfo(name = "date_last_updated") val dateLastUpdated: Long? = null,
     val deliveryId: String,
-    val issueId: String? = null,
+    @ColumnInfo(name = "issue_id") val issueId: String? = null,
     val volume: Double? = null,
-    val volumeUnit: String? = null,
+    @ColumnInfo(name = "volume_unit") val volumeUnit: String? = null,
     val weight: Double? = null,
-    val weightUnit: String? = null
+    @ColumnInfo(name = "weight_unit") val weightUnit: String? = null
 ) : Parcelable {
 
     // Reads the fields in the order written by the companion's write()
