@@ -24,7 +24,7 @@ object SEDeliveryNoteSupport {
     /**
      * The held image items, in insertion order.
      */
-    private val ITEMS: MutableList<ImageholderItem> = ArrayList()
+    internal val ITEMS: MutableList<ImageholderItem> = ArrayList()
 
     /**
      * The held image items, by ID.
@@ -55,37 +55,37 @@ object SEDeliveryNoteSupport {
     }
 
     @JvmStatic
-    fun getDeliveryDetails(token:String, purchaseId: String?, deliveryNum:String?, businessUnit:String?, onSuccessCallback: (Delivery, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
-        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getdeliveryDetails(token, purchaseId, deliveryNum, businessUnit, onSuccess = onSuccessCallback, onFailure = onFailureCallback)
+    fun getDeliveryDetails(token:String, purchaseId: String?, deliveryNum:String?, businessUnit:String?, onSuccessCallback: (Delivery, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
+        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getdeliveryDetails(token, purchaseId, deliveryNum, businessUnit, onSuccessCallback = onSuccessCallback, onFailureCallback = onFailureCallback)
     }
 
     @JvmStatic
-    fun getdeliveryDetailsAPI(token:String, purchaseId: String?, deliveryNum:String?, businessUnit:String?, onSuccessCallback: (DeliveryApi, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
-        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getdeliveryDetailsAPI(token, purchaseId, deliveryNum, businessUnit, onSuccess = onSuccessCallback, onFailure = onFailureCallback)
+    fun getdeliveryDetailsAPI(token:String, purchaseId: String?, deliveryNum:String?, businessUnit:String?, onSuccessCallback: (DeliveryApi, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
+        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getdeliveryDetailsAPI(token, purchaseId, deliveryNum, businessUnit, onSuccessCallback = onSuccessCallback, onFailureCallback = onFailureCallback)
     }
 
     @JvmStatic
-    fun getPurchaseId(token:String, purchaseId: String?, deliveryNum:String?, onSuccessCallbackUI: (UserInfo, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
-        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getPurchaseId(token, purchaseId, deliveryNum, onSuccessCallback = onSuccessCallbackUI, onFailureCallback = onFailureCallback)
+    fun getPurchaseId(token:String, purchaseId: String?, deliveryNum:String?, onSuccessCallbackUI: (UserInfo, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
+        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getPurchaseId(token, purchaseId, deliveryNum, onSuccessCallbackUI = onSuccessCallbackUI, onFailureCallback = onFailureCallback)
     }
 
     @JvmStatic
-    fun getPdfUrlAPI(token:String, purchaseId:String?, deliveryNum:String?, businessUnit:String?,  onSuccessCallback: (PdfUrlResponse, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
-        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getPdfUrlAPI(token, purchaseId, deliveryNum, businessUnit, onSuccessCallback, onFailure = onFailureCallback)
+    fun getPdfUrlAPI(token:String, purchaseId:String?, deliveryNum:String?, businessUnit:String?,  onSuccessCallback: (PdfUrlResponse, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
+        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getPdfUrlAPI(token, purchaseId, deliveryNum, businessUnit, onSuccessCallback, onFailureCallback = onFailureCallback)
     }
 
     @JvmStatic
-    fun getCustomerCaseCategories(token:String, onSuccessCallbackUI: (CaseCreation, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
-        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getCustomerCaseCategories(token, onSuccessCallback = onSuccessCallbackUI, onFailureCallback = onFailureCallback)
+    fun getCustomerCaseCategories(token:String, onSuccessCallbackUI: (CaseCreation, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
+        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getCustomerCaseCategories(token, onSuccessCallbackUI = onSuccessCallbackUI, onFailureCallback = onFailureCallback)
     }
 
     @JvmStatic
-    fun getInvalidDdnDetails(token:String, purchaseId: String?, deliveryNum:String?, businessUnit:String?, onSuccessCallbackUI: (SecondaryUserInfo, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
-        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getInvalidDdnDetails(token, purchaseId, deliveryNum, businessUnit, onSuccessCallback = onSuccessCallbackUI, onFailureCallback = onFailureCallback)
+    fun getInvalidDdnDetails(token:String, purchaseId: String?, deliveryNum:String?, businessUnit:String?, onSuccessCallbackUI: (SecondaryUserInfo, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
+        SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.getInvalidDdnDetails(token, purchaseId, deliveryNum, businessUnit, onSuccessCallbackUI = onSuccessCallbackUI, onFailureCallback = onFailureCallback)
     }
 
     @JvmStatic
-    fun postCreateCase(token:String, context: Context, commercialReference:String?, customerRequest:String?, subject: String?, onSuccessCallbackUI: (CaseId, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
+    fun postCreateCase(token:String, context: Context, commercialReference:String?, customerRequest:String?, subject: String?, onSuccessCallbackUI: (CaseId, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
         SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.postCreateCase(token, context, commercialReference, customerRequest, subject, onSuccessCallbackUI, onFailureCallback)
     }
 
@@ -94,17 +94,17 @@ object SEDeliveryNoteSupport {
      * where the shorter overload reports a CaseId.
      */
     @JvmStatic
-    fun postCreateCase(token:String,context: Context, customerCategoryId:String?, salesOrderNumber:String?, commercialReference: String?, customerRequest:String?, subject: String?, onSuccessCallbackUI: (CustomerCases, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
+    fun postCreateCase(token:String,context: Context, customerCategoryId:String?, salesOrderNumber:String?, commercialReference: String?, customerRequest:String?, subject: String?, onSuccessCallbackUI: (CustomerCases, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
         SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.postCreateCase(token, context, customerCategoryId, salesOrderNumber, commercialReference, customerRequest, subject, onSuccessCallbackUI, onFailureCallback)
     }
 
     @JvmStatic
-    fun postMissingUnitCreateCase(token:String,context: Context, customerRequest:String?, subject: String?, onSuccessCallbackUI: (CaseId, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
+    fun postMissingUnitCreateCase(token:String,context: Context, customerRequest:String?, subject: String?, onSuccessCallbackUI: (CaseId, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
         SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.missingPostCreateCase(token, context, customerRequest, subject, onSuccessCallbackUI, onFailureCallback)
     }
 
     @JvmStatic
-    fun postFileUploading(token:String, recordid:String?, description:String?, pathOnClient:String?, firstPublishLocationId:String?,  networkId:String?,  versionData:String?, onSuccessCallback: (Response, Int, ApigeeApiError) -> Unit, onFailureCallback: (Throwable) -> Unit){
+    fun postFileUploading(token:String, recordid:String?, description:String?, pathOnClient:String?, firstPublishLocationId:String?,  networkId:String?,  versionData:String?, onSuccessCallback: (Response, Int, ApigeeApiError?) -> Unit, onFailureCallback: (Throwable) -> Unit){
         SEDeliveryNoteModule.getInstance()?.seDeliveryNoteService?.postFileUploading(token, recordid, description, pathOnClient, firstPublishLocationId, networkId, versionData, onSuccessCallback, onFailureCallback)
     }
 

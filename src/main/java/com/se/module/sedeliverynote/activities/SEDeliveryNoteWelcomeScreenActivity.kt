@@ -38,9 +38,9 @@ class SEDeliveryNoteWelcomeScreenActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val languageCode = UserInformationHelper.getLangCode(this).trim().toString()
-        val langCode = SEDeliveryNoteModule.getLanguage()
+        val langCode = SEDeliveryNoteModule.language
         // Null when the module has no country code, in which case no country comparison matches.
-        val countryCode = SEDeliveryNoteModule.getCountryCode()?.uppercase(Locale.getDefault())
+        val countryCode = SEDeliveryNoteModule.countryCode?.uppercase(Locale.getDefault())
         val CountryCodeFromShared = UserInformationHelper.getCountryCode(this).trim().toString()
         val emailFromShared = UserInformationHelper.getEmailid(this).trim().toString()
 

@@ -173,7 +173,7 @@ class SEDeliveryNoteUnitDetailsRecyclerAdapter(
                 "sedeliverynote",
                 (SEDeliveryNoteAnalyticConstants.Category.DDN.category+ "_"
                         + SEDeliveryNoteAnalyticConstants.Action.UNIT_ACTIONS_VIEW.action), params,
-                SEDeliveryNoteModule.instance as SEModule?)
+                SEDeliveryNoteModule.getInstance() as SEModule?)
 
         }
 

@@ -89,7 +89,7 @@ class SEDeliveryNoteDeliveriesCompletedFragment : Fragment() {
             "sedeliverynote",
             SEDeliveryNoteAnalyticConstants.Event.DETAILS_VIEW.event,
             analyticsBundle,
-            SEDeliveryNoteModule.instance as SEModule
+            SEDeliveryNoteModule.getInstance() as SEModule
         )
     }
 
@@ -122,7 +122,7 @@ class SEDeliveryNoteDeliveriesCompletedFragment : Fragment() {
             "sedeliverynote",
             SEDeliveryNoteAnalyticConstants.Event.SCREEN_VIEW.event,
             analyticsBundle,
-            SEDeliveryNoteModule.instance as SEModule
+            SEDeliveryNoteModule.getInstance() as SEModule
         )
     }
 

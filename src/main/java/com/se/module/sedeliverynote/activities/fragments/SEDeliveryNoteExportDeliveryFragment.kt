@@ -151,7 +151,7 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.fetchIfDefaultEmailSelected(requireContext())
-        mCountryCode = SEDeliveryNoteModule.getCountryCode() ?: ""
+        mCountryCode = SEDeliveryNoteModule.countryCode ?: ""
         binding.layoutExportDelivery.layoutHeader.headerTextview.text =
             getString(R.string.sedeliverynote_export_deliveries)
         binding.layoutExportDelivery.TextviewInclude.text =

@@ -288,7 +288,7 @@ class SEDeliveryNoteFilterDeliveriesFragment : Fragment() {
             "sedeliverynote",
             SEDeliveryNoteAnalyticConstants.Event.SCREEN_VIEW.event,
             params,
-            SEDeliveryNoteModule.instance
+            SEDeliveryNoteModule.getInstance()
         )
     }
 

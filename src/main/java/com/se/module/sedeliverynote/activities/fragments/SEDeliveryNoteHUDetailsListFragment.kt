@@ -165,7 +165,7 @@ class SEDeliveryNoteHUDetailsListFragment : Fragment() {
 
                 // Check if current date is after five days from check-in date
                 isAfterFiveDays = (currentCheckInDate - time) > fiveDaysMilliseconds
-                countryCode =  SEDeliveryNoteModule.getCountryCode()
+                countryCode =  SEDeliveryNoteModule.countryCode
 
             }
         }

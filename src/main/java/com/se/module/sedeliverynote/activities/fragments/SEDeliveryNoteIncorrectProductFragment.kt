@@ -584,7 +584,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
             }
 
         SEBusAnalytics.logEvent("sedeliverynote",
-            Event.MATERIAL_ISSUE_SUBMIT.event, bundle, SEDeliveryNoteModule.instance as SEModule)
+            Event.MATERIAL_ISSUE_SUBMIT.event, bundle, SEDeliveryNoteModule.getInstance() as SEModule)
     }
     private fun setAnalyticsForIncorrectProductScreen() {
         val bundle = Bundle()
@@ -593,7 +593,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
 
         SEBusAnalytics.logEvent(
             "sedeliverynote",
-            Event.SCREEN_VIEW.event, bundle, SEDeliveryNoteModule.instance as SEModule
+            Event.SCREEN_VIEW.event, bundle, SEDeliveryNoteModule.getInstance() as SEModule
         )
     }
 

@@ -93,7 +93,7 @@ class SEDeliveryNoteManualEntryFragment : Fragment() {
 
         // The over-packed option is offered only when the country code is "SG". Everywhere else it
         // is hidden.
-        if (SEDeliveryNoteModule.getCountryCode() != "SG")
+        if (SEDeliveryNoteModule.countryCode != "SG")
         {
             binding.layoutOverpacked.visibility = View.GONE
         }

@@ -425,7 +425,7 @@ class SEDeliveryNoteScannerFragment : Fragment() {
             "sedeliverynote",
             SEDeliveryNoteAnalyticConstants.Event.SCREEN_VIEW.event,
             bundle,
-            SEDeliveryNoteModule.instance as SEModule
+            SEDeliveryNoteModule.getInstance() as SEModule
         )
     }
     private fun setAnalyticsForErrorLayout() {
@@ -442,7 +442,7 @@ class SEDeliveryNoteScannerFragment : Fragment() {
             "sedeliverynote",
             SEDeliveryNoteAnalyticConstants.Event.SCREEN_VIEW.event,
             bundle,
-            SEDeliveryNoteModule.instance as SEModule
+            SEDeliveryNoteModule.getInstance() as SEModule
         )
     }
     private fun setAnalyticsForInfoIcon() {
@@ -459,7 +459,7 @@ class SEDeliveryNoteScannerFragment : Fragment() {
             "sedeliverynote",
             SEDeliveryNoteAnalyticConstants.Event.TOOLTIP_VIEW.event,
             bundle,
-            SEDeliveryNoteModule.instance as SEModule
+            SEDeliveryNoteModule.getInstance() as SEModule
         )
     }
 }

@@ -83,7 +83,7 @@ internal class SEDeliveryNoteUnitDetailsListFragment : Fragment() {
      * Read once when the fragment is constructed and uppercased. A null code becomes "" and takes
      * the non-SG paths.
      */
-    private var mCountryCode = SEDeliveryNoteModule.getCountryCode()?.uppercase() ?: ""
+    private var mCountryCode = SEDeliveryNoteModule.countryCode?.uppercase() ?: ""
     private var isShowingAccountSelectionAlert = false
     private lateinit var accountSelectionDialogBinding: SedeliverynoteLayoutDialogAccountSelectionBinding
     private lateinit var accountSelectionDialogAlert: AlertDialog

@@ -14,7 +14,7 @@ internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.getPurchaseIdCorou
         accessToken, customerId, deliveryNum, successCallback = { userInfo, code, _ ->
             if (code == 200 || code == 201) {
                 userInfo?.let {
-                    val countryCodeValue = SEDeliveryNoteModule.getCountryCode()
+                    val countryCodeValue = SEDeliveryNoteModule.countryCode
                     val purchaseIdMap = mutableMapOf<String, List<String>>()
 
                     // A null userInfo list ends processing with nothing posted.

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SEDeliveryNoteDeliveriesSharedViewModel constructor(
-    private val supportRepository: SEDeliveryNoteSupport,
-    private val deliveryDetailsRepository: DeliveryDetailsRepository,
+    internal val supportRepository: SEDeliveryNoteSupport,
+    internal val deliveryDetailsRepository: DeliveryDetailsRepository,
     private val seDeliveryNotePreferenceStorage: SEDeliveryNotePreferenceStorage,
 ) : ViewModel() {
 
@@ -83,10 +83,10 @@ class SEDeliveryNoteDeliveriesSharedViewModel constructor(
     val showDeleteButton : LiveData<Boolean> get() = _showDeleteButton
 
     //region pdf api call
-    private val _errorResponse = MutableLiveData<ApigeeApiError?>()
+    internal val _errorResponse = MutableLiveData<ApigeeApiError?>()
     val errorResponse: LiveData<ApigeeApiError?> = _errorResponse
 
-    private val _pdfRemoteStorageURL  = MutableLiveData<String?>("")
+    internal val _pdfRemoteStorageURL  = MutableLiveData<String?>("")
     val pdfRemoteStorageURL: LiveData<String?> = _pdfRemoteStorageURL
 
     private val _error  = MutableLiveData<String?>("")
@@ -95,12 +95,12 @@ class SEDeliveryNoteDeliveriesSharedViewModel constructor(
     private val _statusCode  = MutableLiveData<Int?>()
     val statusCode: LiveData<Int?> = _statusCode
 
-    private val _pdfError  = MutableLiveData<String?>("")
+    internal val _pdfError  = MutableLiveData<String?>("")
     val pdfError: LiveData<String?> = _pdfError
-    private fun setErrorCode( errorCode : String){
+    internal fun setErrorCode( errorCode : String){
         _error.postValue(errorCode)
     }
-    private fun setStatusCode( errorCode : Int?){
+    internal fun setStatusCode( errorCode : Int?){
         _statusCode.postValue(errorCode)
     }
 

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SEDeliveryNoteExportDeliveryViewModel(
-    private val supportRepository: SEDeliveryNoteSupport,
-    private val deliveryDetailsRepository: DeliveryDetailsRepository,
+    internal val supportRepository: SEDeliveryNoteSupport,
+    internal val deliveryDetailsRepository: DeliveryDetailsRepository,
 ) : ViewModel() {
 
     private val _isExportOptionEnableAllowed = MutableLiveData<Boolean>()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class SEDeliveryNoteHUDetailsViewModel(
-    private val deliveryDetailsRepository: DeliveryDetailsRepository
+    internal val deliveryDetailsRepository: DeliveryDetailsRepository
 ) : ViewModel() {
 
     private val _materialDetailsList = MutableLiveData<List<MaterialDetails>>(emptyList())
@@ -122,7 +122,7 @@ internal class SEDeliveryNoteHUDetailsViewModel(
         }
         SEBusAnalytics.logEvent(
             "sedeliverynote", SEDeliveryNoteAnalyticConstants.Event.SAVE.event,
-            bundle, SEDeliveryNoteModule.instance as SEModule
+            bundle, SEDeliveryNoteModule.getInstance() as SEModule
         )
     }
 

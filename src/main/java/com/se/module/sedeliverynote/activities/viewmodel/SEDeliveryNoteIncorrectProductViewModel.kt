@@ -26,7 +26,7 @@ class SEDeliveryNoteIncorrectProductViewModel(private val repository: SEDelivery
                                               private val deliveriesRepository: DeliveryDetailsRepository) : ViewModel() {
 
 
-    private val _errorResponse = MutableLiveData<ApigeeApiError?>()
+    internal val _errorResponse = MutableLiveData<ApigeeApiError?>()
     val errorResponse: LiveData<ApigeeApiError?> = _errorResponse
     private val _caseNumber = MutableLiveData<String>()
     val caseNumber: LiveData<String> = _caseNumber

@@ -22,11 +22,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SEDeliveryNoteMissingUnitViewModel(
-    private val supportRepository: SEDeliveryNoteSupport,
+    internal val supportRepository: SEDeliveryNoteSupport,
     private val deliveriesRepository: DeliveryDetailsRepository
 ) : ViewModel() {
 
-    private val _errorResponse = MutableLiveData<ApigeeApiError>()
+    internal val _errorResponse = MutableLiveData<ApigeeApiError>()
     val errorResponse: LiveData<ApigeeApiError> = _errorResponse
 
     private val _unScannedHuNumberList: MutableLiveData<List<String>> = MutableLiveData(ArrayList())

@@ -27,7 +27,7 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
     private val _caseCreationSuccess = MutableLiveData<String>()
     val caseCreationSuccess: LiveData<String> = _caseCreationSuccess
     private val _caseNumber = MutableLiveData<String>()
-    private val _errorResponse = MutableLiveData<ApigeeApiError>()
+    internal val _errorResponse = MutableLiveData<ApigeeApiError>()
     val errorResponse: LiveData<ApigeeApiError> = _errorResponse
     private val _statusCode = MutableLiveData<Int>()
     val statusCode: LiveData<Int> = _statusCode

@@ -39,58 +39,58 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepository: SEDeliveryNoteSupport,
-                                                        private val deliveryDetailsRepository: DeliveryDetailsRepository
+internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepository: SEDeliveryNoteSupport,
+                                                        internal val deliveryDetailsRepository: DeliveryDetailsRepository
 ) : ViewModel() {
 
   /*******************************************
    * LiveData related code.
    ********************************************/
-  private val _isFlashOn: MutableLiveData<String?> = MutableLiveData("")
+  internal val _isFlashOn: MutableLiveData<String?> = MutableLiveData("")
   val isFlashOn: LiveData<String?> = _isFlashOn
 
-  private val _errorResponse = MutableLiveData<ApigeeApiError>()
+  internal val _errorResponse = MutableLiveData<ApigeeApiError>()
   val errorResponse: LiveData<ApigeeApiError> = _errorResponse
 
-  private val _userBusinessAccountInfoMap =
+  internal val _userBusinessAccountInfoMap =
       MutableLiveData<Map<String, List<String>>>()
   val userBusinessAccountInfoMap: MutableLiveData<Map<String, List<String>>> =
       _userBusinessAccountInfoMap
 
-  private val _deliveryData = MutableLiveData<DeliveryWithHandlingUnits>()
+  internal val _deliveryData = MutableLiveData<DeliveryWithHandlingUnits>()
   val deliveryData: LiveData<DeliveryWithHandlingUnits> = _deliveryData
 
 
-  private val _currentHuNumber: MutableLiveData<String> = MutableLiveData("")
+  internal val _currentHuNumber: MutableLiveData<String> = MutableLiveData("")
   val currentHuNumber: LiveData<String> = _currentHuNumber
 
 
-  private val _currentPurchaserId: MutableLiveData<String> = MutableLiveData("")
+  internal val _currentPurchaserId: MutableLiveData<String> = MutableLiveData("")
   val currentPurchaserId: LiveData<String> = _currentPurchaserId
 
-  private val _currentBusinessUnit: MutableLiveData<String> = MutableLiveData("")
+  internal val _currentBusinessUnit: MutableLiveData<String> = MutableLiveData("")
   val currentBusinessUnit: LiveData<String> = _currentBusinessUnit
 
   private val _lastMissingHuNumber: MutableLiveData<String> = MutableLiveData("")
   val lastMissingHuNumber: LiveData<String> = _lastMissingHuNumber
 
 
-  private val _currentDeliveryNumber: MutableLiveData<String> = MutableLiveData("")
+  internal val _currentDeliveryNumber: MutableLiveData<String> = MutableLiveData("")
   val currentDeliveryNumber: LiveData<String> = _currentDeliveryNumber
 
-  private val _screen: MutableLiveData<String> = MutableLiveData("")
+  internal val _screen: MutableLiveData<String> = MutableLiveData("")
   val screen: LiveData<String> = _screen
 
-  private val _userInfo = MutableLiveData<UserInfo>()
+  internal val _userInfo = MutableLiveData<UserInfo>()
   val userInfo: LiveData<UserInfo> = _userInfo
 
-  private val _boxNumberList: MutableLiveData<List<String>> = MutableLiveData(ArrayList())
+  internal val _boxNumberList: MutableLiveData<List<String>> = MutableLiveData(ArrayList())
   val boxNumberList: LiveData<List<String>> = _boxNumberList
 
-  private val _allHuNumberListFromDelivery: MutableLiveData<List<String>> = MutableLiveData(ArrayList())
+  internal val _allHuNumberListFromDelivery: MutableLiveData<List<String>> = MutableLiveData(ArrayList())
   val allHuNumberListFromDelivery: LiveData<List<String>> = _allHuNumberListFromDelivery
 
-  private val _allHuNumberListData: MutableLiveData<List<HandlingUnitDetails>> =
+  internal val _allHuNumberListData: MutableLiveData<List<HandlingUnitDetails>> =
       MutableLiveData(ArrayList())
   val allHuNumberListData: LiveData<List<HandlingUnitDetails>> = _allHuNumberListData
 
@@ -103,7 +103,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
   val isCheckInEnabled: LiveData<Boolean> =
       _isCheckInEnabled
 
-  private val _isOverPackaged = MutableLiveData(false)
+  internal val _isOverPackaged = MutableLiveData(false)
   val isOverPackaged: LiveData<Boolean> =
       _isOverPackaged
 
@@ -115,28 +115,28 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
   val isProgressBarVisible: LiveData<Boolean> =
       _isProgressBarVisible
 
-  private val _userEmail: MutableLiveData<String> = MutableLiveData("")
+  internal val _userEmail: MutableLiveData<String> = MutableLiveData("")
   val userEmail: LiveData<String> = _userEmail
 
   private val _error: MutableLiveData<String> = MutableLiveData("")
   val error: LiveData<String> = _error
 
-  private val _purchaseIdError: MutableLiveData<String> = MutableLiveData("")
+  internal val _purchaseIdError: MutableLiveData<String> = MutableLiveData("")
   val purchaseIdError: LiveData<String> = _purchaseIdError
 
 
   private val _statusCode: MutableLiveData<Int> = MutableLiveData()
   val statusCode: LiveData<Int> = _statusCode
 
-  private val _purchaseIdStatusCode: MutableLiveData<Int> = MutableLiveData()
+  internal val _purchaseIdStatusCode: MutableLiveData<Int> = MutableLiveData()
   val purchaseIdStatusCode: LiveData<Int> = _purchaseIdStatusCode
 
-  private val _tempDate: SingleLiveEvent<Long> = SingleLiveEvent()
+  internal val _tempDate: SingleLiveEvent<Long> = SingleLiveEvent()
   val tempDate: LiveData<Long> = _tempDate
 
-  private val _pdfRemoteStorageURL: MutableLiveData<String> = MutableLiveData("")
+  internal val _pdfRemoteStorageURL: MutableLiveData<String> = MutableLiveData("")
   val pdfRemoteStorageURL: LiveData<String> = _pdfRemoteStorageURL
-  private val _pdfError: MutableLiveData<String> = MutableLiveData("")
+  internal val _pdfError: MutableLiveData<String> = MutableLiveData("")
   val pdfError: LiveData<String> = _pdfError
   /*******************************************
    * API related data.
@@ -145,8 +145,8 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
   fun getPdfUrlAPI(accessToken: String, purchaseId: String, deliveryNum: String, businessUnit: String) {
     viewModelScope.launch {
       withContext(Dispatchers.IO) {
-        SEDeliveryNoteSupport.getPdfUrl(accessToken, deliveryNum, { pdfUrl ->
-          _pdfRemoteStorageURL.postValue(pdfUrl)
+        SEDeliveryNoteSupport.getPdfUrlAPI(accessToken, purchaseId, deliveryNum, businessUnit, { pdfUrl, _, _ ->
+          _pdfRemoteStorageURL.postValue(pdfUrl.pdfRemoteStorageURL)
         }, { error ->
           _pdfError.postValue(error.toString())
         })
@@ -189,7 +189,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
     SEBusAnalytics.logEvent(
         "sedeliverynote",
         SEDeliveryNoteAnalyticConstants.Event.SUCCESSFUL_SCAN.event,
-        bundle ?: null, SEDeliveryNoteModule.instance as SEModule
+        bundle ?: null, SEDeliveryNoteModule.getInstance() as SEModule
     )
 
 
@@ -202,7 +202,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
     SEBusAnalytics.logEvent(
         "sedeliverynote",
         SEDeliveryNoteAnalyticConstants.Event.SUCCESSFUL_ENTRY.event,
-        bundle ?: null, SEDeliveryNoteModule.instance as SEModule
+        bundle ?: null, SEDeliveryNoteModule.getInstance() as SEModule
     )
 
 
@@ -325,7 +325,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
    * items in the group agree; otherwise they are null. Example: items of 2 kg and 3 kg give a null
    * weight. Returns null only for an empty group.
    */
-  private fun mapHandlingUnitData(
+  internal fun mapHandlingUnitData(
       packagedItem: Map.Entry<String, List<HandlingUnitItems>>,
       details: Delivery
   ): HandlingUnitDetails? {
@@ -421,7 +421,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
    * When over-packaged, every unit of the delivery is offered for insert; otherwise only the
    * scanned unit is.
    */
-  private suspend fun updateDeliveryAndSetNewHu(
+  internal suspend fun updateDeliveryAndSetNewHu(
       tmpList: List<String>,
 
       deliveryData: DeliveryWithHandlingUnits?,
@@ -466,7 +466,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
    * kept, so the in-place writes are the only effect. Materials with no match keep their values
    * and are still returned. correctQuantity starts out equal to shippedQuantity.
    */
-  private fun setFilteredMaterialDetails(
+  internal fun setFilteredMaterialDetails(
       handlingUnit: HandlingUnitDetails,
       tempDelivery: DeliveryDetails
   ): HandlingUnitDetails {
@@ -507,9 +507,11 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
   ) {
     viewModelScope.launch {
       withContext(Dispatchers.IO) {
-        SEDeliveryNoteSupport.getDeliveryApiDetails(
+        SEDeliveryNoteSupport.getdeliveryDetailsAPI(
             accessToken,
+            _currentPurchaserId.value,
             deliveryData.deliveryDetails?.deliveryNumber ?: "",
+            _currentBusinessUnit.value,
             { deliveryApi, _, _ ->
               insertDeliveryAndUpdateData(unitDetails, deliveryData, deliveryApi)
             }, { error ->
@@ -550,7 +552,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
   }
 
   // Function to create DeliveryDetails from Delivery data
-  private fun getDelivery(
+  internal fun getDelivery(
       details: Delivery,
       boxNumberList: List<String>,
       allHuNumberList: List<String>
@@ -904,12 +906,12 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
     }
   }
 
-  private fun setStatusCode(statusCode: Int?) {
+  internal fun setStatusCode(statusCode: Int?) {
     _statusCode.postValue(statusCode)
 
   }
 
-  private fun setErrorCode(error: String?) {
+  internal fun setErrorCode(error: String?) {
     _error.postValue(error)
 
   }
@@ -992,7 +994,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
     SEBusAnalytics.logEvent(
         "sedeliverynote",
         SEDeliveryNoteAnalyticConstants.Event.UNSUCCESSFUL_ENTRY.event,
-        bundle ?: null, SEDeliveryNoteModule.instance as SEModule
+        bundle ?: null, SEDeliveryNoteModule.getInstance() as SEModule
     )
 
   }
@@ -1006,7 +1008,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(private val supportRepos
     SEBusAnalytics.logEvent(
         "sedeliverynote",
         SEDeliveryNoteAnalyticConstants.Event.UNSUCCESSFUL_SCAN.event,
-        bundle ?: null, SEDeliveryNoteModule.instance as SEModule
+        bundle ?: null, SEDeliveryNoteModule.getInstance() as SEModule
     )
 
   }

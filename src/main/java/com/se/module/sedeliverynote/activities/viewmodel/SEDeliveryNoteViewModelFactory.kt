@@ -11,7 +11,7 @@ import com.se.module.sedeliverynote.helpers.local.SEDeliveryNotePreferenceStorag
  * Builds every delivery-note ViewModel from the same two repositories. The context is used only to
  * build preference storage for the deliveries ViewModel.
  */
-class SEDeliveryNoteViewModelFactory(private val supportRepository: SEDeliveryNoteSupport, private val deliveryDetailsRepository: DeliveryDetailsRepository, private val context: Context) :
+class SEDeliveryNoteViewModelFactory(internal val supportRepository: SEDeliveryNoteSupport, internal val deliveryDetailsRepository: DeliveryDetailsRepository, private val context: Context) :
     ViewModelProvider.Factory {
 
     /**

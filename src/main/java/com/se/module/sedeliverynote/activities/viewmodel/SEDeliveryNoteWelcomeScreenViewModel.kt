@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SEDeliveryNoteWelcomeScreenViewModel(private val deliveryDetailsRepository: DeliveryDetailsRepository): ViewModel() {
+class SEDeliveryNoteWelcomeScreenViewModel(internal val deliveryDetailsRepository: DeliveryDetailsRepository): ViewModel() {
 
     /**
      * Every emission of the stored ID is checked against the signed-in user, not just the first.

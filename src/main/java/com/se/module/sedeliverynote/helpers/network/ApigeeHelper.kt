@@ -88,7 +88,7 @@ object ApigeeHelper {
                 SEBusLog.logError(
                         OkHttpClientHelper.TAG,
                         "reader is null",
-                        SEDeliveryNoteModule.instance as SEModule
+                        SEDeliveryNoteModule.getInstance() as SEModule
                 )
                 null
             }
@@ -96,7 +96,7 @@ object ApigeeHelper {
             SEBusLog.logError(
                     OkHttpClientHelper.TAG,
                     ex.toString(),
-                    SEDeliveryNoteModule.instance as SEModule
+                    SEDeliveryNoteModule.getInstance() as SEModule
             )
             null
         } finally {

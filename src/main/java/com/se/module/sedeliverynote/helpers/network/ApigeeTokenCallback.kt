@@ -40,7 +40,7 @@ internal class ApigeeTokenCallback(private val cont: Continuation<String>) : Cal
                 SEBusLog.logError(
                         OkHttpClientHelper.TAG,
                         "reader is null",
-                        SEDeliveryNoteModule.instance as SEModule
+                        SEDeliveryNoteModule.getInstance() as SEModule
                 )
                 null
             }
@@ -48,7 +48,7 @@ internal class ApigeeTokenCallback(private val cont: Continuation<String>) : Cal
             SEBusLog.logError(
                     OkHttpClientHelper.TAG,
                     ex.toString(),
-                    SEDeliveryNoteModule.instance as SEModule
+                    SEDeliveryNoteModule.getInstance() as SEModule
             )
             null
         } finally {

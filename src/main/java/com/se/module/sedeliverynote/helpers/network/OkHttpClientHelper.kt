@@ -183,10 +183,10 @@ object OkHttpClientHelper {
                 // even on success.
                 result = Gson().fromJson(reader, T::class.java)
             } else {
-                SEBusLog.logError(TAG, "reader is null", SEDeliveryNoteModule.instance)
+                SEBusLog.logError(TAG, "reader is null", SEDeliveryNoteModule.getInstance())
             }
         } catch (e: JSONException) {
-            SEBusLog.logError(TAG, e.toString(), SEDeliveryNoteModule.instance)
+            SEBusLog.logError(TAG, e.toString(), SEDeliveryNoteModule.getInstance())
         } finally {
             // Closing the reader also closes the response body, and this runs on both the success
             // and the error path.
@@ -213,7 +213,7 @@ object OkHttpClientHelper {
             requestBuilder.headers(headers)
         }
         val request = requestBuilder.build()
-        SEBusLog.logDebug(TAG, "GET $finalUrl", SEDeliveryNoteModule.instance)
+        SEBusLog.logDebug(TAG, "GET $finalUrl", SEDeliveryNoteModule.getInstance())
         val call: Call = client.newCall(request)
         OkCallback.enqueue(call, callback)
         Log.d("HTTPS_CALL_LOGS_GET_CALL","URL : ${urlBuilder} \n Params : ${queryParameters} \n Request : ${request} \n Headers : ${headers}  ")
