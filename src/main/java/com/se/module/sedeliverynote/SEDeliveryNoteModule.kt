@@ -38,7 +38,7 @@ class SEDeliveryNoteModule private constructor(
             "Module_activated",
             this
         )
-        setMode(mode)
+        this.mode = mode
         activationState = ActivationState.ACTIVATED
     }
 

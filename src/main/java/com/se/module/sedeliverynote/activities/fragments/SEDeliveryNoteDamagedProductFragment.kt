@@ -654,35 +654,35 @@ class SEDeliveryNoteDamagedProductFragment : Fragment() {
     private fun setAnalyticsForDamagedProductIssueSubmission() {
         val busAnalyticsBundle = Bundle()
         busAnalyticsBundle.putString(
-            SEDeliveryNoteAnalyticConstants.EventParam.TYPE.getParam(),
+            SEDeliveryNoteAnalyticConstants.EventParam.TYPE.param,
             "Damaged Product"
         )
         busAnalyticsBundle.putString(
-            SEDeliveryNoteAnalyticConstants.EventParam.DELIVERY_ID.getParam(),
+            SEDeliveryNoteAnalyticConstants.EventParam.DELIVERY_ID.param,
             deliveryNumber.toString()
         )
         busAnalyticsBundle.putString(
-            SEDeliveryNoteAnalyticConstants.EventParam.HU_ID.getParam(),
+            SEDeliveryNoteAnalyticConstants.EventParam.HU_ID.param,
             huNumber
         )
         busAnalyticsBundle.putString(
-            SEDeliveryNoteAnalyticConstants.EventParam.QUANTITY.getParam(),
+            SEDeliveryNoteAnalyticConstants.EventParam.QUANTITY.param,
             binding?.edtNumber?.text.toString()
         )
 
         // An empty image list is reported as "0"; otherwise the count is sent.
         if (SEDeliveryNoteSupport.ITEMS.size <= 0) busAnalyticsBundle.putString(
-            SEDeliveryNoteAnalyticConstants.EventParam.IMAGES.getParam(),
+            SEDeliveryNoteAnalyticConstants.EventParam.IMAGES.param,
             "0"
         )
         else busAnalyticsBundle.putString(
-            SEDeliveryNoteAnalyticConstants.EventParam.IMAGES.getParam(),
+            SEDeliveryNoteAnalyticConstants.EventParam.IMAGES.param,
             SEDeliveryNoteSupport.ITEMS.size.toString()
         )
 
         SEBusAnalytics.logEvent(
             "sedeliverynote",
-            SEDeliveryNoteAnalyticConstants.Event.MATERIAL_ISSUE_SUBMIT.getEvent(),
+            SEDeliveryNoteAnalyticConstants.Event.MATERIAL_ISSUE_SUBMIT.event,
             busAnalyticsBundle,
             SEDeliveryNoteModule.getInstance() as SEModule
         )
@@ -692,16 +692,16 @@ class SEDeliveryNoteDamagedProductFragment : Fragment() {
     private fun setAnalyticsForDamagedProductScreen() {
         val busAnalyticsBundle = Bundle()
         busAnalyticsBundle.putString(
-            SEDeliveryNoteAnalyticConstants.EventParam.SCREEN_NAME.getParam(),
+            SEDeliveryNoteAnalyticConstants.EventParam.SCREEN_NAME.param,
             "DDN Damaged Product"
         )
         busAnalyticsBundle.putString(
-            SEDeliveryNoteAnalyticConstants.EventParam.SCREEN_CATEGORY1.getParam(),
+            SEDeliveryNoteAnalyticConstants.EventParam.SCREEN_CATEGORY1.param,
             "Order and Delivery"
         )
         SEBusAnalytics.logEvent(
             "sedeliverynote",
-            SEDeliveryNoteAnalyticConstants.Event.SCREEN_VIEW.getEvent(),
+            SEDeliveryNoteAnalyticConstants.Event.SCREEN_VIEW.event,
             busAnalyticsBundle,
             SEDeliveryNoteModule.getInstance() as SEModule
         )

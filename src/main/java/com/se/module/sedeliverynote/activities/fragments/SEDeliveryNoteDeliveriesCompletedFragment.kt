@@ -44,7 +44,7 @@ class SEDeliveryNoteDeliveriesCompletedFragment : Fragment() {
         // The click callback may pass a null delivery number, and such clicks are ignored.
         val adapter = SEDeliveryNoteDeliveriesCompletedRecyclerAdapter {
             it?.let { deliveryNumber ->
-                viewModel.saveLastDateForScan(TimeZoneHelper().currentTimeInMillis)
+                viewModel.saveLastDateForScan(TimeZoneHelper().getCurrentTimeInMillis())
                 setAnalyticsForCompletedDeliveryClick(deliveryNumber)
 
                 // The listener must use request key "0" and these bundle keys; isExported is

@@ -75,7 +75,7 @@ class SEDeliveryNoteDeliveriesInProgressFragment : Fragment() {
 
         val onClickItem: (String?) -> Unit = {
             it?.let { it1 ->
-                viewModel.saveLastDateForScan(TimeZoneHelper().currentTimeInMillis)
+                viewModel.saveLastDateForScan(TimeZoneHelper().getCurrentTimeInMillis())
 
                 setAnalyticsForInProgressDeliveryClick(it1)
                 // The listener must use request key "0" and bundle key "delivery Number" exactly

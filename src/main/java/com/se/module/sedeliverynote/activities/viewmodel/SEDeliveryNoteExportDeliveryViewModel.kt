@@ -305,7 +305,7 @@ class SEDeliveryNoteExportDeliveryViewModel(
                 SEDeliveryNotePreferenceStorage(context)
             // Stored as decimal milliseconds so getCheckedInMaterialsAfterDate can read it back
             // with toLong.
-            val currentTime = TimeZoneHelper().currentTimeInMillis.toString()
+            val currentTime = TimeZoneHelper().getCurrentTimeInMillis().toString()
             preferenceStorage.saveToDataStore("lastExportDate", currentTime)
         }
     }

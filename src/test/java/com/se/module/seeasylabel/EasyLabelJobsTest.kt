@@ -1,0 +1,106 @@
+package com.se.module.seeasylabel
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.se.module.seeasylabel.dependencies.BackupManager
+import com.se.module.seeasylabel.gridSetupScreen.GridSetupActivity
+import com.se.module.seeasylabel.models.EasyLabelProject
+import com.se.module.seeasylabel.models.InstallationTypes
+import com.se.module.seeasylabel.models.MountTypes
+import com.se.module.seeasylabel.models.NumberOfModulesTypes
+import com.se.module.seeasylabel.models.PanelTypes
+import com.se.module.seeasylabel.models.offer.BaseOffer.BaseCountry
+import com.se.module.seeasylabel.projectbrick.ELResultListener
+import com.se.module.seeasylabel.projectbrick.EasyLabelManager
+import com.se.module.seeasylabel.savedGrid.SavedGridActivity
+import com.se.module.seeasylabel.startProjectScreen.StartProjectActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The label module's jobs, from its entry EasyLabelManager, as the app's project screen calls it. */
+@RunWith(RobolectricTestRunner::class)
+class EasyLabelJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun project(name: String): EasyLabelProject {
+        SEEasyLabelModule.createInstance(app)
+        return EasyLabelProject(name, BaseCountry.FR, PanelTypes.Resi9MP, InstallationTypes.NotApplicable,
+            MountTypes.NotApplicable, NumberOfModulesTypes.ModulesCount12, 2, true, null).also { it.init(app) }
+    }
+
+    private fun <T> listener(result: MutableList<Any?>) = object : ELResultListener<T> {
+        override fun onSuccess(value: T) { result.add(value) }
+        override fun onFailed(e: Exception) { result.add(e) }
+        override fun onViewSavedLabels() {}
+    }
+
+    /** Job 1: creating a label opens the start screen, with the given name and with an empty one. */
+    @Test
+    fun createLabelOpensTheStartScreen() {
+        for (name in listOf("Kitchen panel", "")) {
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            EasyLabelManager.createLabel(host, listener(mutableListOf()), name)
+            val intent = shadowOf(host).nextStartedActivity
+            assertEquals(StartProjectActivity::class.java.name, intent.component!!.className)
+            assertEquals(name, intent.getStringExtra("projectName"))
+            val screen = Robolectric.buildActivity(StartProjectActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(screen.isFinishing)
+        }
+    }
+
+    /** Job 2: editing a saved FR project opens the grid setup in edit mode. */
+    @Test
+    fun editLabelOpensTheGridSetup() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        EasyLabelManager.editLabel(project("Garage"), host, listener(mutableListOf()))
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(GridSetupActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("isEdition", false))
+        Robolectric.buildActivity(GridSetupActivity::class.java, intent).setup()
+        assertEquals("Garage", BackupManager.project!!.name)
+    }
+
+    /** Job 3: the overview of a saved project shows its grid screen. */
+    @Test
+    fun overviewShowsTheSavedGrid() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        EasyLabelManager.openOverview(project("Cellar"), host, listener(mutableListOf()))
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(SavedGridActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(SavedGridActivity::class.java, intent).setup().get()
+        assertFalse(screen.isFinishing)
+        assertEquals("Cellar", BackupManager.project!!.name)
+    }
+
+    /** Job 4: the label PDF is drawn without a screen and written to a file. */
+    @Test
+    fun generatePdfWritesALabelPdf() {
+        val result = mutableListOf<Any?>()
+        EasyLabelManager.generatePDF(project("Shed"), app, listener(result))
+        val file = result.single() as File
+        assertTrue(file.length() > 0)
+        assertEquals("%PDF", file.readBytes().copyOf(4).toString(Charsets.US_ASCII))
+    }
+
+    /** Job 5: a saved project is listed, then deleted. */
+    @Test
+    fun localProjectsAreListedAndDeleted() {
+        val saved = project("Attic")
+        assertNotNull(BackupManager.saveProject(app, saved))
+        val listed = EasyLabelManager.getAllLocalProjects(app)
+        assertEquals(listOf("Attic"), listed.map { it.name })
+        assertTrue(EasyLabelManager.deleteProject(listed[0], app))
+        assertTrue(EasyLabelManager.getAllLocalProjects(app).isEmpty())
+    }
+}
