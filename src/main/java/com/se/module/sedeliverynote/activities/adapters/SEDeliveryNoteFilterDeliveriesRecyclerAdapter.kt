@@ -189,9 +189,9 @@ class SEDeliveryNoteFilterDeliveriesRecyclerAdapter(
                 // Switches the list to selection mode with the long-pressed delivery preselected,
                 // then rebuilds the rows from the in-progress selection list.
                 itemView.setOnLongClickListener {
-                    viewModel.checkBoxesView = true
+                    viewModel.setCheckBoxesView(true)
                     deliveryItem.isSelected = true
-                    viewModel.deleteButtonVisibility = true
+                    viewModel.setDeleteButtonVisibility(true)
                     // Update the list to reflect that checkboxes should be shown
                     updateItems(
                         viewModel.deliveryInProgressWithSelectionList.value,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class SEDeliveryNoteDamagedProductFragmentObserver<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function.invoke(value)
@@ -18,8 +18,8 @@ private class SEDeliveryNoteDamagedProductFragmentObserver<T>(private val functi
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -57,7 +57,7 @@ class SEDeliveryNoteDeliveriesCompletedFragment : Fragment() {
         }
 
         // A null or empty list shows the empty-state layout instead of the recycler.
-        viewModel.getDeliveryCompletedList().observe(viewLifecycleOwner) { list ->
+        viewModel.deliveriesCompletedLiveData.observe(viewLifecycleOwner) { list ->
             if (list != null && list.isNotEmpty()) {
                 // Runs on every non-empty emission; the same adapter instance is kept, so
                 // updateItems supplies the rows.

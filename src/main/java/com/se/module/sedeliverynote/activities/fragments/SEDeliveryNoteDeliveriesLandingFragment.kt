@@ -62,12 +62,12 @@ class SEDeliveryNoteDeliveriesLandingFragment : Fragment() {
 
 
         factory = SEDeliveryNoteViewModelFactory(
-            logic = SEDeliveryNoteSupport,
-            repository = DeliveryDetailsRepository(
+            supportRepository = SEDeliveryNoteSupport,
+            deliveryDetailsRepository = DeliveryDetailsRepository(
                 AppDatabase.getDatabase(requireActivity()).deliveriesDao(),
                 AppDatabase.getDatabase(requireActivity()).handlingUnitsDao()
             ),
-            requireContext()
+            context = requireContext()
         )
 
         // The pager pages live in the parent's childFragmentManager (see the adapter below), so

@@ -142,14 +142,14 @@ class SEDeliveryNoteFilterDeliveriesFragment : Fragment() {
         viewModel.setCheckBoxesView(true)
         // Setting the filter Adapter
         filterAdapter = SEDeliveryNoteFilterDeliveriesRecyclerAdapter(
-            changeAllCheckBox = {
+            onSelect = {
                 it?.let { isAllSelected ->
                     binding.checkboxSelectAll.setOnCheckedChangeListener(null)
                     binding.checkboxSelectAll.isChecked = isAllSelected
                 }
             },
-            itemClick = { },
-            selectItem =  { _, _, _ ->  },
+            onSelectWithoutCheck = { },
+            onSelectPdf =  { _, _, _ ->  },
             viewModel = viewModel,
         )
 

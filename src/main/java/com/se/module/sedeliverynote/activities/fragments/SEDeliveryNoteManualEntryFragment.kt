@@ -168,7 +168,7 @@ class SEDeliveryNoteManualEntryFragment : Fragment() {
                     viewModel.setUnitDetailsData(
                         deliveryNumber,
                         huNumber,
-                        deliveryResponseFrom = "ManualEntryScreen",
+                        screen = "ManualEntryScreen",
                         isNewDeliveryNumber,
                         "Off"
                     )

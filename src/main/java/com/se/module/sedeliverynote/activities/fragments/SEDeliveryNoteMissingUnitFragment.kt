@@ -29,7 +29,7 @@ import com.se.module.sedeliverynote.activities.viewmodel.SEDeliveryNoteViewModel
 import com.se.module.sedeliverynote.analytics.SEDeliveryNoteAnalyticConstants
 import com.se.module.sedeliverynote.data.local.db.database.AppDatabase
 import com.se.module.sedeliverynote.data.local.db.model.MaterialDetails
-import com.se.module.sedeliverynote.data.local.db.model.UnitDetails
+import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
 import com.se.module.sedeliverynote.data.repository.DeliveryDetailsRepository
 import com.se.module.sedeliverynote.databinding.SedeliverynoteFragmentMissingUnitBinding
 import com.se.module.sedeliverynote.helpers.network.NetworkHelper
@@ -51,8 +51,8 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         factory = SEDeliveryNoteViewModelFactory(
-            application = SEDeliveryNoteSupport,
-            deliveryRepository = DeliveryDetailsRepository(
+            supportRepository = SEDeliveryNoteSupport,
+            deliveryDetailsRepository = DeliveryDetailsRepository(
                 AppDatabase.getDatabase(requireActivity()).deliveriesDao(),
                 AppDatabase.getDatabase(requireActivity()).handlingUnitsDao(),
             ),
@@ -113,7 +113,7 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
         var adapter: ArrayAdapter<String>
         val availableUnits = arguments?.getStringArrayList("availableUnits")?.toList()
         val totalUnits =
-            arguments?.getParcelableArrayList<UnitDetails>("totalUnits")
+            arguments?.getParcelableArrayList<HandlingUnitDetails>("totalUnits")
         val deliveryNumber = arguments?.getString("deliveryNumber")
         material = arguments?.getParcelable<MaterialDetails>("material")
         Log.d("getUnScannedHuNumbers", availableUnits.toString())

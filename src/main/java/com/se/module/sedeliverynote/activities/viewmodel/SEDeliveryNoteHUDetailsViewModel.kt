@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class SEDeliveryNoteHUDetailsViewModel(
+class SEDeliveryNoteHUDetailsViewModel(
     internal val deliveryDetailsRepository: DeliveryDetailsRepository
 ) : ViewModel() {
 
