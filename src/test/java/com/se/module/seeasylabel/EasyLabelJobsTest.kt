@@ -16,21 +16,27 @@ import com.se.module.seeasylabel.projectbrick.ELResultListener
 import com.se.module.seeasylabel.projectbrick.EasyLabelManager
 import com.se.module.seeasylabel.savedGrid.SavedGridActivity
 import com.se.module.seeasylabel.startProjectScreen.StartProjectActivity
+import com.se.module.testsupport.FakeAndroidKeyStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** The label module's jobs, from its entry EasyLabelManager, as the app's project screen calls it. */
 @RunWith(RobolectricTestRunner::class)
 class EasyLabelJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun keyStore() = FakeAndroidKeyStore.install()
 
     private fun project(name: String): EasyLabelProject {
         SEEasyLabelModule.createInstance(app)
@@ -85,10 +91,11 @@ class EasyLabelJobsTest {
 
     /** Job 4: the label PDF is drawn without a screen and written to a file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun generatePdfWritesALabelPdf() {
         val result = mutableListOf<Any?>()
         EasyLabelManager.generatePDF(project("Shed"), app, listener(result))
-        val file = result.single() as File
+        val file = result.single().also { if (it is Exception) throw it } as File
         assertTrue(file.length() > 0)
         assertEquals("%PDF", file.readBytes().copyOf(4).toString(Charsets.US_ASCII))
     }
