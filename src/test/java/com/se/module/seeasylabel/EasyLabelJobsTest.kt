@@ -1,21 +1,28 @@
 package com.se.module.seeasylabel
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.se.module.seeasylabel.cropPhotoScreen.CropPhotoActivity
 import com.se.module.seeasylabel.dependencies.BackupManager
 import com.se.module.seeasylabel.gridSetupScreen.GridSetupActivity
+import com.se.module.seeasylabel.models.ELModule
 import com.se.module.seeasylabel.models.EasyLabelProject
 import com.se.module.seeasylabel.models.InstallationTypes
 import com.se.module.seeasylabel.models.MountTypes
 import com.se.module.seeasylabel.models.NumberOfModulesTypes
 import com.se.module.seeasylabel.models.PanelTypes
 import com.se.module.seeasylabel.models.offer.BaseOffer.BaseCountry
+import com.se.module.seeasylabel.models.offer.OfferRepository
 import com.se.module.seeasylabel.projectbrick.ELResultListener
 import com.se.module.seeasylabel.projectbrick.EasyLabelManager
 import com.se.module.seeasylabel.savedGrid.SavedGridActivity
 import com.se.module.seeasylabel.startProjectScreen.StartProjectActivity
+import com.se.module.seeasylabel.takePhoto.TakePhotoActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -63,6 +71,15 @@ class EasyLabelJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(screen.isFinishing)
         }
+        // the photo step: the stand-in camera "takes" its frame, which is saved, and the crop screen opens
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        BackupManager.project = project("Kitchen panel")
+        val photo = Robolectric.buildActivity(TakePhotoActivity::class.java).setup().get()
+        photo.findViewById<View>(R.id.btn_take_photo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CropPhotoActivity::class.java.name, shadowOf(photo).nextStartedActivity.component!!.className)
+        assertTrue(BackupManager.project!!.panelPicture!!.length() > 0)
     }
 
     /** Job 2: editing a saved FR project opens the grid setup in edit mode. */
@@ -92,15 +109,17 @@ class EasyLabelJobsTest {
     /** Job 4: the label PDF is drawn without a screen and written to a file. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ShadowPdfDocument::class])
     fun generatePdfWritesALabelPdf() {
         val result = mutableListOf<Any?>()
         EasyLabelManager.generatePDF(project("Shed"), app, listener(result))
         val file = result.single().also { if (it is Exception) throw it } as File
         assertTrue(file.length() > 0)
         assertEquals("%PDF", file.readBytes().copyOf(4).toString(Charsets.US_ASCII))
+        assertTrue(file.readText(Charsets.ISO_8859_1).contains("/Subtype /Image"))
     }
 
-    /** Job 5: a saved project is listed, then deleted. */
+    /** Job 5: a saved project is listed, then deleted; a custom room list is kept. */
     @Test
     fun localProjectsAreListedAndDeleted() {
         val saved = project("Attic")
@@ -109,5 +128,8 @@ class EasyLabelJobsTest {
         assertEquals(listOf("Attic"), listed.map { it.name })
         assertTrue(EasyLabelManager.deleteProject(listed[0], app))
         assertTrue(EasyLabelManager.getAllLocalProjects(app).isEmpty())
+        // the custom room list kept for the country and language
+        ELModule.saveListOfCustomizedRooms(app, listOf("Workshop"), BaseCountry.FR, OfferRepository.currentLanguage)
+        assertEquals(listOf("Workshop"), ELModule.fetchListOfCustomizedRooms(app, BaseCountry.FR, OfferRepository.currentLanguage).toList())
     }
 }

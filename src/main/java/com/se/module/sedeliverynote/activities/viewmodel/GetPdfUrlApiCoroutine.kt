@@ -9,7 +9,7 @@ internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.getPdfUrlApiCorout
         _currentPurchaserId.value,
         deliveryNum,
         _currentBusinessUnit.value,
-        GetPdfUrlApiSuccessCallback(this),
-        GetPdfUrlApiErrorCallback(this)
+        PdfUrlApiResultHandler(this),
+        PdfUrlApiErrorHandler(this)
     )
 }

@@ -11,7 +11,7 @@ internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.getPurchaseIdCorou
     deliveryNum: String,
 ) {
     supportRepository.getPurchaseId(
-        accessToken, customerId, deliveryNum, successCallback = { userInfo, code, _ ->
+        accessToken, customerId, deliveryNum, onSuccessCallbackUI = { userInfo, code, _ ->
             if (code == 200 || code == 201) {
                 userInfo?.let {
                     val countryCodeValue = SEDeliveryNoteModule.countryCode
@@ -58,7 +58,7 @@ internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.getPurchaseIdCorou
                 // The status code is posted only for codes other than 200 and 201.
                 _purchaseIdStatusCode.postValue(code)
             }
-        }, errorCallback = {
+        }, onFailureCallback = {
             Log.e(TAG, it.toString())
             _purchaseIdError.postValue(it.toString())
         })
