@@ -108,7 +108,7 @@ internal class ProfileViewModel : ViewModel() {
                         additionalInfo = userIdentity.additionalAddress,
                         city = userIdentity.city,
                         countryCode = userIdentity.countryCode,
-                        language = SEAuthModule.instance?.language,
+                        languageCode = SEAuthModule.instance?.language,
                         postalCode = userIdentity.zipCode,
                         provinceCode = userIdentity.stateOrProvinceCode
                     )
@@ -232,8 +232,8 @@ internal class ProfileViewModel : ViewModel() {
 
             SearchItem(
                 id = key,
-                value = translation,
-                searchKey = key
+                title = translation,
+                element = key
             )
         }
 
