@@ -38,8 +38,8 @@ class SEDeliveryNoteModule private constructor(
             "Module_activated",
             this
         )
-        setMode(mode)
-        setActivationState(ActivationState.ACTIVATED)
+        this.mode = mode
+        activationState = ActivationState.ACTIVATED
     }
 
     override fun deactivate(reason: String) {
@@ -48,7 +48,7 @@ class SEDeliveryNoteModule private constructor(
             "Module_deactivated",
             this
         )
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
     }
 
     companion object {
