@@ -21,7 +21,8 @@ import com.welvibex.torvaTro.base.data.remote.FavoriteDataStore
 import com.welvibex.torvaTro.base.data.remote.RecommendedDataStore
 import com.welvibex.torvaTro.base.model.AssetOptions
 import com.welvibex.torvaTro.base.model.TemporaryAccount
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.addTo
+import com.welvibex.torvaTro.utils.getAppVersion
 import com.welvibex.torvaTro.utils.PreferenceHelpers
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,7 +53,7 @@ object KClient {
                 .setDeltaSetCache(true)
                 .build()
 
-            ExtensionsUtils.getAppVersion(context)?.let {
+            context.getAppVersion()?.let {
                 client?.setClientAppVersion(it)
             }
             // The timeout is in milliseconds.
@@ -443,7 +444,7 @@ object KClient {
         }, {
             // Errors are ignored
         })
-        ExtensionsUtils.addTo(disposable, disp)
+        disposable.addTo(disp)
     }
 
     fun update() {

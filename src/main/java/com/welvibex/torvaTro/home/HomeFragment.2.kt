@@ -31,7 +31,7 @@ import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.projects.QuoteManager
 import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import com.welvibex.torvaTro.utils.AnimationUtil
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.PreferenceHelpers
 import com.welvibex.torvaTro.welcomeScreen.QAActivity
 import com.welvibex.torvaTro.widget.CountDrawable
@@ -343,7 +343,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil, LocationProv
 
     private fun initSupportSection() {
         // The initial arrow reflects whether the support section is currently shown.
-        if (ExtensionsUtils.isVisible(fragmentBinding.supportSubView)) {
+        if (fragmentBinding.supportSubView.isVisible()) {
             fragmentBinding.supportUpDownImage.setImageResource(R.drawable.ic_collapse_bold)
         } else {
             fragmentBinding.supportUpDownImage.setImageResource(R.drawable.ic_expand_bold)
@@ -351,7 +351,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil, LocationProv
         fragmentBinding.supportButton.setOnClickListener {
             // The chosen icon matches the state after the toggle. The support click is logged only
             // when the section expands.
-            val icon = if (ExtensionsUtils.isVisible(fragmentBinding.supportSubView)) {
+            val icon = if (fragmentBinding.supportSubView.isVisible()) {
                 ViewUtil.collapse(fragmentBinding.supportSubView, true)
                 R.drawable.ic_expand_bold
             } else {

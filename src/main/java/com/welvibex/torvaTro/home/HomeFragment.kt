@@ -45,7 +45,9 @@ import com.welvibex.torvaTro.prm.reward.rewardCode.ApplyRewardConstants
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.utils.AuthenticationManager
 import com.welvibex.torvaTro.utils.CustomAlertDialogFragment
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.applyUnderlineTextFlag
+import com.welvibex.torvaTro.utils.px
+import com.welvibex.torvaTro.utils.removeUnderlineTextFlag
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentHomeScreenBinding
 import com.se.module.semodulemanager.storage.SEPersistentData
@@ -307,10 +309,10 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         btnSubmit.setOnTouchListener { _: View?, motionEvent: MotionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    ExtensionsUtils.applyUnderlineTextFlag(btnSubmit)
+                    btnSubmit.applyUnderlineTextFlag()
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    ExtensionsUtils.removeUnderlineTextFlag(btnSubmit)
+                    btnSubmit.removeUnderlineTextFlag()
                 }
             }
             // Returning false leaves the event unconsumed, so the click listener above still runs
@@ -324,7 +326,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         )
         val params = snackBarView.layoutParams as ViewGroup.MarginLayoutParams
         // getPx converts each 8 before it is used as a margin. The top margin stays 0.
-        params.setMargins(ExtensionsUtils.getPx(8), 0, ExtensionsUtils.getPx(8), ExtensionsUtils.getPx(8))
+        params.setMargins(8.px, 0, 8.px, 8.px)
         snackBarView.layoutParams = params
         snackbar.show()
     }

@@ -7,7 +7,7 @@ import com.welvibex.torvaTro.base.model.EasyLabel
 import com.welvibex.torvaTro.kinvey.logd
 import com.welvibex.torvaTro.utils.DateTimeUtils
 import com.welvibex.torvaTro.utils.EasyLabelUtils
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.qrcode.tocase.R
 import com.se.module.seeasylabel.dependencies.BackupManager
 import com.se.module.seeasylabel.models.EasyLabelProject
@@ -63,7 +63,7 @@ object EasyLabelManager {
             override fun onSuccess(easyLabelProject: EasyLabelProject) {
 
                 val date = DateTimeUtils.formatQuoteEasyLabelDate(System.currentTimeMillis())
-                val appName = ExtensionsUtils.getSydalioString(R.string.easy_label_default_name)
+                val appName = getSydalioString(R.string.easy_label_default_name)
                 val label = "$appName $date"
                 // The label is the localized default name followed by the current date, and it
                 // also becomes the project's name.

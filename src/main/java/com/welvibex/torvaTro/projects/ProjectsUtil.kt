@@ -14,11 +14,11 @@ import com.welvibex.torvaTro.Environments
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.base.model.NotificationsApigeeConfig
-import com.welvibex.torvaTro.utils.ExtensionsUtils
-import com.welvibex.torvaTro.utils.ExtensionsUtils.appendCSVRow
-import com.welvibex.torvaTro.utils.ExtensionsUtils.appendStringWithSeparator
-import com.welvibex.torvaTro.utils.ExtensionsUtils.appendTableHeader
-import com.welvibex.torvaTro.utils.ExtensionsUtils.appendTableRow
+import com.welvibex.torvaTro.utils.getSydalioString
+import com.welvibex.torvaTro.utils.appendCSVRow
+import com.welvibex.torvaTro.utils.appendStringWithSeparator
+import com.welvibex.torvaTro.utils.appendTableHeader
+import com.welvibex.torvaTro.utils.appendTableRow
 import com.welvibex.torvaTro.utils.LocaleUtils
 import com.welvibex.torvaTro.utils.PreferenceHelpers
 import com.welvibex.qrcode.tocase.R
@@ -34,19 +34,19 @@ import java.util.HashMap
  * Only 1 takes the singular, so 0 and every other count use the plural.
  */
 fun Int.toTotalProductsText(): String = when (this) {
-    0 -> "0 ${ExtensionsUtils.getSydalioString(R.string.cart_item_products)}"
-    1 -> "1 ${ExtensionsUtils.getSydalioString(R.string.cart_item_product)}"
-    else -> "$this ${ExtensionsUtils.getSydalioString(R.string.cart_item_products)}"
+    0 -> "0 ${getSydalioString(R.string.cart_item_products)}"
+    1 -> "1 ${getSydalioString(R.string.cart_item_product)}"
+    else -> "$this ${getSydalioString(R.string.cart_item_products)}"
 }
 
 fun Int.toTotalAccessoriesText(): String = when (this) {
-    1 -> "1 ${ExtensionsUtils.getSydalioString(R.string.cart_item_accessory)}"
-    else -> "$this ${ExtensionsUtils.getSydalioString(R.string.cart_item_accessories)}"
+    1 -> "1 ${getSydalioString(R.string.cart_item_accessory)}"
+    else -> "$this ${getSydalioString(R.string.cart_item_accessories)}"
 }
 
 fun Int.toTotalItemsText(): String = when (this) {
-    1 -> "1 ${ExtensionsUtils.getSydalioString(R.string.cart_item)}"
-    else -> "$this ${ExtensionsUtils.getSydalioString(R.string.cart_items)}"
+    1 -> "1 ${getSydalioString(R.string.cart_item)}"
+    else -> "$this ${getSydalioString(R.string.cart_items)}"
 }
 
 fun Cart.formatToCSV(): String {
@@ -167,7 +167,7 @@ fun Cart.formatToHtml(): String {
         .append("text-align: left;")
         .append("}")
         .append("</style></head><body><br>")
-        .append(ExtensionsUtils.getSydalioString(R.string.share_product_list))
+        .append(getSydalioString(R.string.share_product_list))
         .append("<table style=\"width:100%%; font-size:70%%;\">")
 
     sb.appendTableHeader(header)
@@ -185,7 +185,7 @@ fun Cart.formatToHtml(): String {
 
     sb.appendTableRow(getFooter())
     sb.append("</table>")
-        .append(ExtensionsUtils.getSydalioString(R.string.email_was_sent_from_app))
+        .append(getSydalioString(R.string.email_was_sent_from_app))
         .append("</body></html>")
         .append("<br>")
 
@@ -226,7 +226,7 @@ fun getNewCartDefaultName(cartList: List<Cart>?): String {
     val locale = LocaleUtils.getCurrentLocale()
     val sdf = SimpleDateFormat("dd/MM/yyyy", locale)
     val currentDate = sdf.format(Calendar.getInstance().time)
-    val defaultCartName = "${ExtensionsUtils.getSydalioString(R.string.new_project_name_template)} $currentDate"
+    val defaultCartName = "${getSydalioString(R.string.new_project_name_template)} $currentDate"
 
     if (cartList == null) {
         return defaultCartName

@@ -24,7 +24,7 @@ import com.welvibex.torvaTro.base.model.CornerStoneRedirectionLinks
 import com.welvibex.torvaTro.base.model.ScreenData
 import com.welvibex.torvaTro.base.model.Training
 import com.welvibex.torvaTro.trainings.details.TrainingDetailsActivity
-import com.welvibex.torvaTro.utils.getPx
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.visible
@@ -214,7 +214,7 @@ class TrainingsFragment :
         binding.trainingsList.addItemDecoration(
             GridSpacingItemDecoration(
                 SPACE_COUNT,
-                DECORATION_SPACE.getPx(),
+                DECORATION_SPACE.px,
                 false,
                 0,
                 false

@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.qrcode.tocase.R
 
 /**
@@ -33,7 +33,7 @@ class CountDrawable(context: Context) : Drawable() {
 
         textPaint.color = Color.BLACK
         textPaint.typeface = Typeface.DEFAULT
-        textPaint.textSize = ExtensionsUtils.getPx(10).toFloat()
+        textPaint.textSize = 10.px.toFloat()
         //Enable anti-aliasing
         textPaint.isAntiAlias = true
         textPaint.textAlign = Paint.Align.CENTER

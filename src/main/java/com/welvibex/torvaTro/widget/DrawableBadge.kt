@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.qrcode.tocase.R
 
 /**
@@ -33,7 +33,7 @@ class DrawableBadge(context: Context, val number: Int) : Drawable() {
         paint.textAlign = Paint.Align.CENTER
         paint.style = Paint.Style.FILL
         paint.alpha = 255
-        paint.textSize = ExtensionsUtils.getPx(11).toFloat()
+        paint.textSize = 11.px.toFloat()
         // Metrics are captured once, after typeface and size are set. Changing textSize later
         // would leave the vertical offset stale.
         fontMetrics = paint.fontMetrics

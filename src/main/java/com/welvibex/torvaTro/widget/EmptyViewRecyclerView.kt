@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.welvibex.torvaTro.utils.ExtensionsUtils.addTo
-import com.welvibex.torvaTro.utils.ExtensionsUtils.setVisible
+import com.welvibex.torvaTro.utils.addTo
+import com.welvibex.torvaTro.utils.setVisible
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable

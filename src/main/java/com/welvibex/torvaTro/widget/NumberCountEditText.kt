@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.hideKeyboard
 import com.welvibex.qrcode.tocase.R
 
 /**
@@ -150,7 +150,7 @@ class NumberCountEditText @JvmOverloads constructor
                 quantity.isCursorVisible = hasFocus
                 quantity.setSelection(quantity.text.length)
                 if (!quantity.hasFocus())
-                    ExtensionsUtils.hideKeyboard(quantity)
+                    quantity.hideKeyboard()
                 // When zero is not allowed, leaving the field empty puts 1 back.
                 if (!hasFocus) {
                     if (!allowZero && TextUtils.isEmpty(quantity.text.toString()))
@@ -160,7 +160,7 @@ class NumberCountEditText @JvmOverloads constructor
 
         quantity.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                ExtensionsUtils.hideKeyboard(quantity)
+                quantity.hideKeyboard()
                 return@OnEditorActionListener true
             }
             false
@@ -176,7 +176,7 @@ class NumberCountEditText @JvmOverloads constructor
         quantity.setText("$resetTo")
         increaseListener?.invoke(quantity.text.toString().toInt())
         quantity.isCursorVisible = false
-        ExtensionsUtils.hideKeyboard(quantity)
+        quantity.hideKeyboard()
     }
 
     // Both buttons are re-enabled before each change so that afterChanged can work out from the
@@ -238,7 +238,7 @@ class NumberCountEditText @JvmOverloads constructor
                 decreaseListener?.invoke(newValue)
                 quantity.setText("$newValue")
                 quantity.isCursorVisible = false
-                ExtensionsUtils.hideKeyboard(quantity)
+                quantity.hideKeyboard()
             }
         }
     }
@@ -253,7 +253,7 @@ class NumberCountEditText @JvmOverloads constructor
             quantity.setText("$value")
         increaseListener?.invoke(quantity.text.toString().toInt())
         quantity.isCursorVisible = false
-        ExtensionsUtils.hideKeyboard(quantity)
+        quantity.hideKeyboard()
     }
 
     private fun getValue(s : CharSequence?): Int {

@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.hideKeyboard
 import com.welvibex.qrcode.tocase.R
 
 class NumberEditText @JvmOverloads constructor(
@@ -64,7 +64,7 @@ class NumberEditText @JvmOverloads constructor(
             quantity.setSelection(quantity.text.length)
 
             if (!quantity.hasFocus()) {
-                ExtensionsUtils.hideKeyboard(quantity)
+                quantity.hideKeyboard()
             }
 
             // When focus is lost with empty text and zero is not allowed, the text goes back to
@@ -76,7 +76,7 @@ class NumberEditText @JvmOverloads constructor(
 
         quantity.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                ExtensionsUtils.hideKeyboard(quantity)
+                quantity.hideKeyboard()
                 return@OnEditorActionListener true
             }
             false
@@ -183,7 +183,7 @@ class NumberEditText @JvmOverloads constructor(
 
         quantity.setText(v.toString())
         quantity.isCursorVisible = false
-        ExtensionsUtils.hideKeyboard(quantity)
+        quantity.hideKeyboard()
     }
 
     private fun add(value: Int = 1) {
@@ -193,7 +193,7 @@ class NumberEditText @JvmOverloads constructor(
         increaseListener?.invoke(quantity.text.toString().toInt())
 
         quantity.isCursorVisible = false
-        ExtensionsUtils.hideKeyboard(quantity)
+        quantity.hideKeyboard()
     }
 
     private fun getValue(s: CharSequence?): Int {

@@ -15,7 +15,9 @@ import androidx.core.content.ContextCompat
 
 import com.welvibex.torvaTro.base.model.LevelDto
 import com.welvibex.torvaTro.programs.increaseTouchArea
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.dp
+import com.welvibex.torvaTro.utils.px
+import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.ProgressStepperViewBinding
 
@@ -49,7 +51,7 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
         clearArrayOfViews()
         viewBinding.apply {
             verticalLineStep.setOnClickListener(this@ProgressStepperView)
-            verticalLineStep.increaseTouchArea(ExtensionsUtils.getDp(30))
+            verticalLineStep.increaseTouchArea(30.dp)
             circleStep1.setOnClickListener(this@ProgressStepperView)
             circleStep2.setOnClickListener(this@ProgressStepperView)
             circleStep3.setOnClickListener(this@ProgressStepperView)
@@ -85,7 +87,7 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
         // refer only to the new views.
         initializeViews(context)
         if (viewBinding.outerLayoutStepper.visibility == View.GONE) {
-            ExtensionsUtils.setVisible(viewBinding.outerLayoutStepper,true)
+            viewBinding.outerLayoutStepper.setVisible(true)
         }
         // The cast does not copy, so trimming below removes entries from the caller's own list. A
         // list that is not an ArrayList throws ClassCastException here.
@@ -101,9 +103,9 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
             // An empty list removes all five views, and the lookup of the last circle below then
             // throws, so at least one level is required.
             repeat(MAX_NUMBER_OF_LEVELS - levelNames.size) {
-                ExtensionsUtils.setVisible(mListOfCircles[mListOfCircles.lastIndex], false)
-                ExtensionsUtils.setVisible(mListOfDescriptionViews[mListOfDescriptionViews.lastIndex], false)
-                ExtensionsUtils.setVisible(mListOfSeparators[mListOfSeparators.lastIndex], false)
+                (mListOfCircles[mListOfCircles.lastIndex]).setVisible(false)
+                (mListOfDescriptionViews[mListOfDescriptionViews.lastIndex]).setVisible(false)
+                (mListOfSeparators[mListOfSeparators.lastIndex]).setVisible(false)
                 mListOfCircles.removeAt(mListOfCircles.lastIndex)
                 mListOfDescriptionViews.removeAt(mListOfDescriptionViews.lastIndex)
                 mListOfSeparators.removeAt(mListOfSeparators.lastIndex)
@@ -197,7 +199,7 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
             when (timelineItems[i].status?.lowercase()) {
                 "pending" -> setPendingViewOnUi(i)
                 "completed" -> {
-                    ExtensionsUtils.setVisible(mListOfDescriptionViews[i],false)
+                    (mListOfDescriptionViews[i]).setVisible(false)
                     mListOfCircles[i].setBackgroundResource(mCompletedBackground)
                     mListOfSeparators[i].setBackgroundColor(ContextCompat.getColor(context, R.color.stepper_view_line_color_filled))
                 }
@@ -205,7 +207,7 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
                     // Only the active step starts enlarged with its name shown. Completed and
                     // pending steps hide their labels.
                     updateActiveViewSize(i)
-                    ExtensionsUtils.setVisible(mListOfDescriptionViews[i],true)
+                    (mListOfDescriptionViews[i]).setVisible(true)
                     mListOfDescriptionViews[i].text = timelineItems[i].name
                     mListOfCircles[i].setBackgroundResource(mCompletedBackground)
                 }
@@ -215,7 +217,7 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun setPendingViewOnUi(pos: Int) {
-        ExtensionsUtils.setVisible(mListOfDescriptionViews[pos],false)
+        (mListOfDescriptionViews[pos]).setVisible(false)
         mListOfCircles[pos].setBackgroundResource(mPendingBackground)
         mListOfSeparators[pos].setBackgroundColor(ContextCompat.getColor(context, R.color.stepper_view_line_color_empty))
     }
@@ -273,7 +275,7 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
         onItemClickListener = listener
     }
     fun hideAllViews(){
-        ExtensionsUtils.setVisible(viewBinding.outerLayoutStepper,false)
+        viewBinding.outerLayoutStepper.setVisible(false)
     }
     /**
      * Restores every circle to 20 px and hides all labels. Active and completed steps share the
@@ -282,14 +284,14 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
     private fun resetViews() {
 
         //Descriptions
-        mListOfDescriptionViews.forEach { ExtensionsUtils.setVisible(it,false) }
+        mListOfDescriptionViews.forEach { it.setVisible(false) }
 
         //Circles size
         mListOfCircles.forEach { view ->
             view.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
-                params.width = ExtensionsUtils.getPx(20)
-                params.height = ExtensionsUtils.getPx(20)
+                params.width = 20.px
+                params.height = 20.px
                 layoutParams = params
             }
         }
@@ -314,8 +316,8 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
     private fun updateActiveViewSize(index: Int) {
         mListOfCircles[index].apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.width = ExtensionsUtils.getPx(36)
-            params.height = ExtensionsUtils.getPx(36)
+            params.width = 36.px
+            params.height = 36.px
             layoutParams = params
         }
         mListOfSeparators[index].setBackgroundColor(ContextCompat.getColor(context, R.color.stepper_view_line_color_filled))
@@ -343,8 +345,8 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
     private fun updateViewOnClick(index: Int) {
         mListOfCircles[index].apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.width = ExtensionsUtils.getPx(36)
-            params.height = ExtensionsUtils.getPx(36)
+            params.width = 36.px
+            params.height = 36.px
             layoutParams = params
         }
         val status = mTimelineItems!![index].status

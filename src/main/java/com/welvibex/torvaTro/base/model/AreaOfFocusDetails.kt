@@ -1,6 +1,6 @@
 package com.welvibex.torvaTro.base.model
 
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getEnglishValueBasedOnCode
 
 data class AreaOfFocusDetails( val _id : String?,
                                val title : String?,
@@ -21,7 +21,7 @@ data class AreaOfFocusDetails( val _id : String?,
      */
     fun getProfileEnglishTitle(): String {
         this.areaOfFocusCode?.let { code ->
-            ExtensionsUtils.getEnglishValueBasedOnCode(code).let { title ->
+            code.getEnglishValueBasedOnCode().let { title ->
                 return title?: ""
             }
         }

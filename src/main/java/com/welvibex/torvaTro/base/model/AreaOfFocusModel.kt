@@ -2,7 +2,7 @@ package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getEnglishValueBasedOnCode
 
 data class AreaOfFocusModel(
     val _id: String?,
@@ -37,7 +37,7 @@ data class AreaOfFocusModel(
 
     fun getProfileEnglishTitle(): String {
         this.areaOfFocusCode?.let { code ->
-            ExtensionsUtils.getEnglishValueBasedOnCode(code).let { title ->
+            code.getEnglishValueBasedOnCode().let { title ->
                 return title?: ""
             }
         }

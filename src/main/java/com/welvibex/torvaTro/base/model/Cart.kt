@@ -11,7 +11,8 @@ import com.sydalio.android.`$InternalALPlugin`
 import com.welvibex.torvaTro.projects.QuoteManager
 import com.welvibex.torvaTro.projects.formatPlainText
 import com.welvibex.torvaTro.projects.toCSVFile
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioString
+import com.welvibex.torvaTro.utils.toPriceString
 import com.welvibex.qrcode.tocase.R
 import java.math.BigDecimal
 
@@ -224,7 +225,7 @@ data class Cart(
             R.string.price_tv,
             R.string.cart_price_list_currency_title,
             R.string.cart_price_list_subtotal_title
-        ).map { ExtensionsUtils.getSydalioString(it) }
+        ).map { getSydalioString(it) }
     }
 
     fun getHeaderWithoutPrices(): List<String> {
@@ -232,7 +233,7 @@ data class Cart(
             R.string.cart_price_list_commref_title,
             R.string.quantity,
             R.string.cart_price_list_description_title
-        ).map { ExtensionsUtils.getSydalioString(it) }
+        ).map { getSydalioString(it) }
     }
 
     /**
@@ -248,11 +249,7 @@ data class Cart(
             "",
             "",
             getCurrency(),
-            ExtensionsUtils.toPriceString(
-                getTotalPrice(),
-                "",
-                if (isDisclaimerAvailable) "" else getCurrencyPostfix()
-            )
+            getTotalPrice().toPriceString("", if (isDisclaimerAvailable) "" else getCurrencyPostfix())
         )
     }
 

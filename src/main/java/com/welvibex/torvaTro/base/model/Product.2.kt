@@ -6,7 +6,7 @@ import com.sydalio.android.Sydalio
 import com.google.gson.annotations.SerializedName
 import com.welvibex.torvaTro.base.data.remote.FavoriteProduct
 import com.welvibex.torvaTro.mycorner.myProducts.MyProductListItem
-import com.welvibex.torvaTro.utils.ExtensionsUtils.toPriceString
+import com.welvibex.torvaTro.utils.toPriceString
 import com.welvibex.torvaTro.utils.readStringNullable
 import com.welvibex.torvaTro.utils.writeStringNullable
 import com.welvibex.qrcode.tocase.R

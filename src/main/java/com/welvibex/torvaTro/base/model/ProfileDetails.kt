@@ -1,6 +1,6 @@
 package com.welvibex.torvaTro.base.model
 
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getEnglishValueBasedOnCode
 
 data class ProfileDetails(
     val _id: String?,
@@ -24,7 +24,7 @@ data class ProfileDetails(
 ) {
     fun getProfileEnglishTitle(): String {
         // A null code gives an empty title without any lookup.
-        return code?.let { ExtensionsUtils.getEnglishValueBasedOnCode(it) } ?: ""
+        return code?.let { it.getEnglishValueBasedOnCode() } ?: ""
     }
 
     fun isEmailSupportOpened(): Boolean{

@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.isAppInstalled
+import com.welvibex.torvaTro.utils.openApp
+import com.welvibex.torvaTro.utils.openAppPageInMarket
+import com.welvibex.torvaTro.utils.startIfPossible
 
 data class RecommendedApp(
     var _id: String = "",
@@ -20,19 +23,16 @@ data class RecommendedApp(
      * packageId. If not installed, opens its market page, or does nothing when packageId is null.
      */
     fun handleClick(context: Context) {
-        if (ExtensionsUtils.isAppInstalled(context, packageId)) {
+        if (context.isAppInstalled(packageId)) {
             if (TextUtils.isEmpty(urlScheme)) {
-                ExtensionsUtils.openApp(context, packageId)
-            } else if (!ExtensionsUtils.startIfPossible(
-                    context,
-                    Intent(Intent.ACTION_VIEW, Uri.parse(urlScheme))
-                )
+                context.openApp(packageId)
+            } else if (!context.startIfPossible(Intent(Intent.ACTION_VIEW, Uri.parse(urlScheme)))
             ) {
                 // Fall back to launching the app when the URL scheme cannot be handled
-                ExtensionsUtils.openApp(context, packageId)
+                context.openApp(packageId)
             }
         } else {
-            packageId?.let { ExtensionsUtils.openAppPageInMarket(context, it) }
+            packageId?.let { context.openAppPageInMarket(it) }
         }
     }
 

@@ -2,7 +2,7 @@ package com.welvibex.torvaTro.base.model
 
 import android.os.Parcelable
 import android.text.TextUtils
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.qrcode.tocase.R
 import kotlinx.parcelize.Parcelize
 
@@ -21,11 +21,11 @@ data class SPIMClientDetails(
             && TextUtils.isEmpty(email) && TextUtils.isEmpty(address)
 
     fun getName() = when {
-        isEmpty() -> ExtensionsUtils.getSydalioString(R.string.project_customer_no_name)
+        isEmpty() -> getSydalioString(R.string.project_customer_no_name)
         else -> listOf(firstName, lastName).filter { e -> !TextUtils.isEmpty(e) }.joinToString(" ").let {
             // Reached when only phone, email or address is set, so both name parts were filtered
             // out.
-            if (TextUtils.isEmpty(it)) ExtensionsUtils.getSydalioString(R.string.project_customer_no_name) else it
+            if (TextUtils.isEmpty(it)) getSydalioString(R.string.project_customer_no_name) else it
         }
     }
 }

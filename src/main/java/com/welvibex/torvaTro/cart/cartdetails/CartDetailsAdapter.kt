@@ -13,7 +13,7 @@ import com.sydalio.android.Sydalio
 import com.welvibex.torvaTro.base.data.model.CartProduct
 import com.welvibex.torvaTro.base.data.model.Product
 import com.welvibex.torvaTro.utils.currentPosition
-import com.welvibex.torvaTro.utils.getPx
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.utils.inflate
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.notifyItemsRemoved
@@ -177,17 +177,17 @@ class CartDetailsAdapter constructor() : RecyclerView.Adapter<CartDetailsAdapter
                 view.context.resources.getDimension(R.dimen.cart_product_item_height).toInt()
 
         /**
-         * The last row is getPx(3) taller, and a row with status 1 is getPx(40) taller; a last row
+         * The last row is 3.px taller, and a row with status 1 is 40.px taller; a last row
          * with status 1 gets both.
          */
         private val regularLayoutHeightForElevation =
-                regularLayoutHeight + getPx(3)
+                regularLayoutHeight + 3.px
 
         private val regularLayoutHeightWithSubstitution =
-                regularLayoutHeight + getPx(40)
+                regularLayoutHeight + 40.px
 
         private val regularLayoutHeightForElevationWithSubstitution =
-                regularLayoutHeightWithSubstitution + getPx(3)
+                regularLayoutHeightWithSubstitution + 3.px
 
 
         fun bind(pendingForRemoval: Boolean, item: CartProduct?, isLast: Boolean) {

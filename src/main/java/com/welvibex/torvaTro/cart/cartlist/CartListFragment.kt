@@ -26,7 +26,9 @@ import com.welvibex.torvaTro.base.data.remote.CartsDataStore
 import com.welvibex.torvaTro.catalog.BottomNavigationFragment
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.service.SyncCatalogService
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.canScrollVertically
+import com.welvibex.torvaTro.utils.changeVisibility
+import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.SwipeUtil
 import com.welvibex.torvaTro.utils.rx.schedulers.SchedulerProvider
 import com.welvibex.torvaTro.widget.EmptyViewRecyclerView
@@ -74,14 +76,14 @@ class CartListFragment : BaseFragment(), CartListMVPView, BottomNavigationFragme
         super.onViewCreated(view, savedInstanceState)
         //show the login prompt instead of the cart list when login is required
         if (AppConfig.CartListFragment.forceToLogin()) {
-            ExtensionsUtils.setVisible(requireView().findViewById<LinearLayout>(R.id.loginView), true)
-            ExtensionsUtils.setVisible(requireView().findViewById<FrameLayout>(R.id.content), false)
+            requireView().findViewById<LinearLayout>(R.id.loginView).setVisible(true)
+            requireView().findViewById<FrameLayout>(R.id.content).setVisible(false)
             requireView().findViewById<Button>(R.id.loginButton).setOnClickListener(View.OnClickListener {
                 startLoginActivity(AppsFlyerEvent.PROJECTS, NavigationPoint.MY_CART)
                 trackAction(AnalyticConstants.Action.LOGIN)
             })
         } else {
-            requireView().findViewById<EmptyViewRecyclerView>(R.id.cartListRecycler).setCallback { isEmpty -> ExtensionsUtils.changeVisibility(requireView().findViewById<FloatingActionButton>(R.id.floatingBtn), !isEmpty) }
+            requireView().findViewById<EmptyViewRecyclerView>(R.id.cartListRecycler).setCallback { isEmpty -> requireView().findViewById<FloatingActionButton>(R.id.floatingBtn).changeVisibility(!isEmpty) }
             // The adapter outlives the view, so a recreated view reattaches it at once when it
             // already holds carts.
             if (adapter.itemCount > 0) {
@@ -93,7 +95,7 @@ class CartListFragment : BaseFragment(), CartListMVPView, BottomNavigationFragme
                 private val THRESHOLD = 10
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     //apply hide/show floating action button on list scroll
-                    if (ExtensionsUtils.canScrollVertically(recyclerView)) {
+                    if (recyclerView.canScrollVertically()) {
                         if (dy > 0 && dy > THRESHOLD)
                             if (requireView().findViewById<FloatingActionButton>(R.id.floatingBtn).isShown) {
                                 requireView().findViewById<FloatingActionButton>(R.id.floatingBtn).hide()
@@ -116,7 +118,7 @@ class CartListFragment : BaseFragment(), CartListMVPView, BottomNavigationFragme
                 }
             })
             //floating button starts hidden
-            ExtensionsUtils.changeVisibility(requireView().findViewById<FloatingActionButton>(R.id.floatingBtn), false)
+            requireView().findViewById<FloatingActionButton>(R.id.floatingBtn).changeVisibility(false)
             requireView().findViewById<FloatingActionButton>(R.id.floatingBtn).setOnClickListener(View.OnClickListener {
                 showAddToCartDialog()
             })
@@ -192,7 +194,7 @@ class CartListFragment : BaseFragment(), CartListMVPView, BottomNavigationFragme
 
 
     override fun setProgressVisible(visible: Boolean) {
-        ExtensionsUtils.setVisible(requireView().findViewById<ProgressBar>(R.id.progressCart), visible)
+        requireView().findViewById<ProgressBar>(R.id.progressCart).setVisible(visible)
     }
 
     private fun loadCarts() {

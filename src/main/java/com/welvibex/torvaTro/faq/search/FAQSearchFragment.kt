@@ -22,7 +22,11 @@ import com.welvibex.torvaTro.analytics.GoogleAnalyticsTracker
 import com.welvibex.torvaTro.base.model.FAQ
 import com.welvibex.torvaTro.faq.faqDetails.FAQDetailsActivity
 import com.welvibex.torvaTro.utils.EmojiExcludeFilter
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.clearHtmlTags
+import com.welvibex.torvaTro.utils.gone
+import com.welvibex.torvaTro.utils.hideKeyboard
+import com.welvibex.torvaTro.utils.setVisible
+import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.SpecialSymbolsInputFilter
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentFaqSearchBinding
@@ -84,10 +88,7 @@ class FAQSearchFragment :
         )
         binding.FAQSearchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                ExtensionsUtils.setVisible(
-                    binding.FAQSearchClearInput,
-                    (s?.length ?: 0) > 0
-                )
+                binding.FAQSearchClearInput.setVisible((s?.length ?: 0) > 0)
                 // Every edit runs a search, including deletions and clearing; performSearch itself
                 // skips the model call for blank input.
                 performSearch()
@@ -120,14 +121,14 @@ class FAQSearchFragment :
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.FAQSearchList.adapter = adapter
         binding.FAQSearchList.setOnTouchListener { _, _ ->
-            ExtensionsUtils.hideKeyboard(binding.FAQSearchInput)
+            binding.FAQSearchInput.hideKeyboard()
             // Returning false leaves the touch unconsumed, so the list still scrolls after the
             // keyboard is hidden.
             return@setOnTouchListener false
         }
 
         binding.FAQSearchRoot.setOnTouchListener { _, _ ->
-            ExtensionsUtils.hideKeyboard(binding.FAQSearchInput)
+            binding.FAQSearchInput.hideKeyboard()
             return@setOnTouchListener false
         }
     }
@@ -136,18 +137,12 @@ class FAQSearchFragment :
     private fun flushUI(isLoading: Boolean, content: List<FAQ>?, error: Throwable?) {
         // The initial hint is hidden by the first state that reaches the UI and is never shown
         // again.
-        ExtensionsUtils.gone(binding.FAQSearchInitialHint)
-        ExtensionsUtils.setVisible(binding.FAQSearchProgress, isLoading)
+        binding.FAQSearchInitialHint.gone()
+        binding.FAQSearchProgress.setVisible(isLoading)
         // A finished state without content is treated as a failure and offers retry.
-        ExtensionsUtils.setVisible(binding.FAQSearchRetryView, !isLoading && content == null)
-        ExtensionsUtils.setVisible(
-            binding.FAQSearchNoResults,
-            !isLoading && content != null && content.isEmpty()
-        )
-        ExtensionsUtils.setVisible(
-            binding.FAQSearchList,
-            !isLoading && content != null && content.isNotEmpty()
-        )
+        binding.FAQSearchRetryView.setVisible(!isLoading && content == null)
+        binding.FAQSearchNoResults.setVisible(!isLoading && content != null && content.isEmpty())
+        binding.FAQSearchList.setVisible(!isLoading && content != null && content.isNotEmpty())
 
         // While loading, the adapter keeps its previous data; only the visibility above changes.
         if (isLoading) {
@@ -168,13 +163,10 @@ class FAQSearchFragment :
         // Input is trimmed first, so whitespace-only text counts as empty, and "  pump " is
         // searched as "pump".
         if (binding.FAQSearchInput.text.trim().toString().isEmpty()) {
-            ExtensionsUtils.gone(binding.FAQSearchProgress)
+            binding.FAQSearchProgress.gone()
             // For blank input, results already on screen are kept; "no results" is shown only when
             // the list is hidden.
-            ExtensionsUtils.setVisible(
-                binding.FAQSearchNoResults,
-                !ExtensionsUtils.isVisible(binding.FAQSearchList)
-            )
+            binding.FAQSearchNoResults.setVisible(!binding.FAQSearchList.isVisible())
         } else {
             model.performSearch(binding.FAQSearchInput.text.trim().toString())
         }
@@ -226,7 +218,7 @@ class FAQSearchFragment :
         override fun bind(item: FAQ) {
             super.bind(item)
             // HTML tags are stripped from the title; a null title leaves the text null.
-            viewHolderBinding.FAQSearchItemTitle.text = item.title?.let { ExtensionsUtils.clearHtmlTags(it) }
+            viewHolderBinding.FAQSearchItemTitle.text = item.title?.let { it.clearHtmlTags() }
         }
     }
 }

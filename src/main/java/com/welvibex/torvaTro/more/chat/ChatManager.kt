@@ -34,7 +34,8 @@ import com.welvibex.torvaTro.TorvaTroApplication.Companion.getInstance
 import com.welvibex.torvaTro.base.model.ProfileChat
 import com.welvibex.torvaTro.more.chat.chat.Message
 import com.welvibex.torvaTro.more.chat.model.ChatVisitor
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioBoldString
+import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.torvaTro.widget.MaterialEditText
 import com.welvibex.qrcode.tocase.R
 
@@ -93,17 +94,17 @@ object ChatManager {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.dialog_chat_topic, null, false)
         val topic = view.findViewById<MaterialEditText>(R.id.chatTopicEditText)
-        topic.setHint(ExtensionsUtils.getSydalioString(R.string.emailFormMessageCategoryTitle))
+        topic.setHint(getSydalioString(R.string.emailFormMessageCategoryTitle))
         topic.setWarning(R.string.chat_user_topic_error_message)
         topic.showErrorAsHint()
         topic.showWarning(true)
 
         val alertDialog = AlertDialog.Builder(context).setTitle(
-            ExtensionsUtils.getSydalioBoldString(R.string.chat_user_topic_title)
-        ).setView(view).setPositiveButton(ExtensionsUtils.getSydalioBoldString(R.string.send)) { _, _ ->
+            getSydalioBoldString(R.string.chat_user_topic_title)
+        ).setView(view).setPositiveButton(getSydalioBoldString(R.string.send)) { _, _ ->
             chat.topic = topic.text
             onFinish(true)
-        }.setNegativeButton(ExtensionsUtils.getSydalioBoldString(com.welvibex.uicomponent.R.string.cancel)) { _, _ ->
+        }.setNegativeButton(getSydalioBoldString(com.welvibex.uicomponent.R.string.cancel)) { _, _ ->
             onFinish(false)
         }.setCancelable(false).show()
 

@@ -16,7 +16,7 @@ import com.welvibex.torvaTro.base.model.Range
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.torvaTro.utils.getDisplayInfo
-import com.welvibex.torvaTro.utils.getDp
+import com.welvibex.torvaTro.utils.dp
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.visible
@@ -167,7 +167,7 @@ class MyProductListAdapter(private val userManager: UserManager) :
 			
 			if (item.isProduct) {
 				textTitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
-				textTitle.setPadding(0, 0, 0, 6.getDp())
+				textTitle.setPadding(0, 0, 0, 6.dp)
 				textTitle.minLines = 1
 				textTitle.maxLines = 1
 
@@ -175,7 +175,7 @@ class MyProductListAdapter(private val userManager: UserManager) :
 				offer.visibility = View.INVISIBLE // offer is visible if is a range only
 			} else {
 				textTitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.cool_green))
-				textTitle.setPadding(0, 0, 0, 10.getDp())
+				textTitle.setPadding(0, 0, 0, 10.dp)
 				textTitle.minLines = 2
 				textTitle.maxLines = 2
 

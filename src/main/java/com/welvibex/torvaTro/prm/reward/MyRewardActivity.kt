@@ -47,7 +47,7 @@ import com.welvibex.torvaTro.prm.reward.upload.UploadInvoiceFragment
 import com.welvibex.torvaTro.splash.SplashActivity
 import com.welvibex.torvaTro.trainings.TrainingsActivity
 import com.welvibex.torvaTro.trainings.suggested.DiscoverRewardsFragment
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.launchUrlExternally
 import com.welvibex.torvaTro.utils.OpportunityManager
 import com.welvibex.torvaTro.utils.SnackbarBuilder
 import com.welvibex.torvaTro.utils.TermsOfUseManager
@@ -376,7 +376,7 @@ class MyRewardActivity : BaseActivity() {
     }
 
     fun goToPageWeb(uri: String) {
-        ExtensionsUtils.launchUrlExternally(this,uri)
+        this.launchUrlExternally(uri)
     }
 
     override fun attachBaseContext(newBase: Context?) {

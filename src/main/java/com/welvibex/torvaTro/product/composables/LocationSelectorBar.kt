@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.qrcode.tocase.R
 
 /**
@@ -105,7 +105,7 @@ fun LocationSelectorBar(
                     Font(com.se.module.seequotev2.R.font.nunito_semibold)
                 )
                 Text(
-                    text = ExtensionsUtils.getSydalioString(R.string.mysa_catalog_change_location_button),
+                    text = getSydalioString(R.string.mysa_catalog_change_location_button),
                     fontSize = dimensionResource(id = R.dimen.size14sp).value.sp,
                     color = Color.White,
                     fontWeight = FontWeight.SemiBold,

@@ -6,7 +6,10 @@ import com.welvibex.torvaTro.BaseToolbarFragment
 import com.welvibex.torvaTro.download.DownloadFileStatusCallback
 import com.welvibex.torvaTro.download.DownloadableFile
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.fromHtml
+import com.welvibex.torvaTro.utils.loadImage
+import com.welvibex.torvaTro.utils.setVisible
+import com.welvibex.torvaTro.utils.visible
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentNewProductDetailsBinding
 
@@ -16,12 +19,12 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
     // Shows the loading placeholders, then fills in the description and image if they are already known.
     override fun showSkeleton() {
-        ExtensionsUtils.setVisible(fragmentBinding.productPullToRefresh,true)
+        fragmentBinding.productPullToRefresh.setVisible(true)
         val color = ContextCompat.getColor(requireActivity(), R.color.background_cream)
         // Drops any earlier image so a stale picture never shows under the placeholder color.
         fragmentBinding.productImage.setImageDrawable(null)
         fragmentBinding.productImage.setBackgroundColor(color)
-        ExtensionsUtils.visible(fragmentBinding.productImage)
+        fragmentBinding.productImage.visible()
         populateSkeletonIcons(
             fragmentBinding.characteristicsImg,
             fragmentBinding.greenPremiumImg,
@@ -57,7 +60,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             fragmentBinding.availabilityValue
         )
         fragmentBinding.btnFav.setImageResource(R.drawable.icon_star_empty_loading)
-        ExtensionsUtils.visible(fragmentBinding.stubRelationship)
+        fragmentBinding.stubRelationship.visible()
 
         // Null and empty descriptions both keep the placeholder.
         if (getDescription().isNullOrEmpty() == false)
@@ -66,14 +69,14 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             // real text goes in; this block must stay after populateSkeletonTitiles or the
             // placeholder would overwrite it.
             normalizeTextView(fragmentBinding.shortDescription)
-            fragmentBinding.shortDescription.text = ExtensionsUtils.fromHtml(getDescription())
+            fragmentBinding.shortDescription.text = getDescription().fromHtml()
         }
         if(!getImageUrl().isNullOrEmpty())
         {
             // Clears the cream placeholder color set above so it does not show around or behind
             // the loaded image.
             fragmentBinding.productImage.background = null
-            ExtensionsUtils.loadImage(fragmentBinding.productImage, getImageUrl())
+            fragmentBinding.productImage.loadImage(getImageUrl())
         }
 
     }

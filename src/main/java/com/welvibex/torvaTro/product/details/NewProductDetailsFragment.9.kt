@@ -43,7 +43,7 @@ import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.product.gallery.GalleryPictureMixedAdapter
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.range.DefaultDocumentsListAdapter
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.widget.DefaultDocumentScrollListener
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentNewProductDetailsBinding
@@ -165,9 +165,9 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             // Each placeholder bar gets its own random width in dp, converted to px, so skeleton
             // rows look uneven. The height is held at 9 dp by setting both the minimum and the
             // maximum.
-            textView.minimumWidth = ExtensionsUtils.getPx(randRange(minWidth, maxWidth))
-            textView.minimumHeight = ExtensionsUtils.getPx(9)
-            textView.maxHeight = ExtensionsUtils.getPx(9)
+            textView.minimumWidth = (randRange(minWidth, maxWidth)).px
+            textView.minimumHeight = 9.px
+            textView.maxHeight = 9.px
             textView.setBackgroundResource(R.color.background_cream)
             // Text is cleared so that only the cream background shows while the content loads.
             textView.text = ""

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.welvibex.torvaTro.base.model.GreenPremium
 import com.welvibex.torvaTro.product.ProductCardViewHolder
-import com.welvibex.torvaTro.utils.getPx
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.utils.setRightDrawable
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
@@ -100,8 +100,8 @@ class GreenPremiumAdapter(private val logoVisible: Boolean, private val pictureU
             itemView.setImageResource(R.drawable.icon_green_premium)
             itemView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                topMargin = 24.getPx()
-                bottomMargin = 24.getPx()
+                topMargin = 24.px
+                bottomMargin = 24.px
             }
         }
 
@@ -110,8 +110,8 @@ class GreenPremiumAdapter(private val logoVisible: Boolean, private val pictureU
             // when visible, 0 when hidden.
             setVisible(visible)
 
-            (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = if (visible) 24.getPx() else 0
-            (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = if (visible) 24.getPx() else 0
+            (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = if (visible) 24.px else 0
+            (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = if (visible) 24.px else 0
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.analytics.AnalyticsUtil
 import com.welvibex.torvaTro.base.model.BenefitCategoryDto
-import com.welvibex.torvaTro.utils.getPx
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.widget.TextViewDrawable
 import com.welvibex.qrcode.tocase.R
@@ -220,7 +220,7 @@ class BenefitsRecyclerViewAdapter :
         link: TextView,
         subCategory: ChildData
     ) {
-        subTitle.compoundDrawablePadding = getPx(10)
+        subTitle.compoundDrawablePadding = 10.px
         when (arrowDirection) {
             UP_ARROW -> {
                 subDesc.setVisible(true)

@@ -20,7 +20,9 @@ import com.sydalio.android.Sydalio
 import com.sydalio.android.`$InternalALPlugin`
 import com.fenmeria.UserManager
 import com.welvibex.torvaTro.base.model.RequirementDto
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.px
+import com.welvibex.torvaTro.utils.getSydalioString
+import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.ProgramsItemRequirementsBinding
 import com.welvibex.qrcode.tocase.databinding.ProgramsRequirementsHeaderItemBinding
@@ -275,7 +277,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                     R.string.program_progressive_taxid_title
                 )
             }
-        } else ExtensionsUtils.setVisible(holder.mTitle, false)
+        } else holder.mTitle.setVisible(false)
 
         //TEXT DESCRIPTION
         if (!item?.requirementDto?.description.isNullOrEmpty()) {
@@ -303,7 +305,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                 )
             }
 
-        } else ExtensionsUtils.setVisible(holder.mDesc, false)
+        } else holder.mDesc.setVisible(false)
 
         //UPLOAD FILE
         // Enable upload button
@@ -332,7 +334,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                 holder.mProgressBarUpload.visibility = View.GONE
                 holder.mFileFormatTextView.visibility = View.GONE
                 holder.mFileSizeTextView.visibility = View.GONE
-                holder.mUploadProgressText.text = ExtensionsUtils.getSydalioString(R.string.mysa_file_uploaded)
+                holder.mUploadProgressText.text = getSydalioString(R.string.mysa_file_uploaded)
                 holder.mUploadProgressText.visibility = View.VISIBLE
                 holder.mFileAdminStatusTextView.setTextColor(
                     ContextCompat.getColor(
@@ -359,7 +361,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                     )
                 } else {
                     holder.mFileAdminStatusTextView.text =
-                        ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_status_admin_approved)
+                        getSydalioString(R.string.mysa_file_upload_status_admin_approved)
                     holder.mFileAdminStatusTextView.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.tooltip_container,
                         0,
@@ -388,7 +390,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                 holder.mProgressBarUpload.visibility = View.GONE
                 holder.mFileFormatTextView.visibility = View.VISIBLE
                 holder.mFileSizeTextView.visibility = View.VISIBLE
-                holder.mUploadProgressText.text = ExtensionsUtils.getSydalioString(R.string.mysa_file_uploaded)
+                holder.mUploadProgressText.text = getSydalioString(R.string.mysa_file_uploaded)
                 holder.mUploadProgressText.visibility = View.VISIBLE
                 holder.mFileAdminStatusTextView.setTextColor(
                     ContextCompat.getColor(
@@ -414,7 +416,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                     )
                 } else {
                     holder.mFileAdminStatusTextView.text =
-                        ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_status_admin_pending)
+                        getSydalioString(R.string.mysa_file_upload_status_admin_pending)
                     holder.mFileAdminStatusTextView.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.tooltip_container_warning,
                         0,
@@ -439,7 +441,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                     holder.mFileFormatTextView.visibility = View.VISIBLE
                     holder.mFileSizeTextView.visibility = View.VISIBLE
                     holder.mUploadProgressText.text =
-                        ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_download_indicator)
+                        getSydalioString(R.string.mysa_file_upload_download_indicator)
                     holder.mUploadProgressText.visibility = View.VISIBLE
                     holder.mFileAdminStatusTextView.setTextColor(
                         ContextCompat.getColor(
@@ -465,7 +467,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                         )
                     } else {
                         holder.mFileAdminStatusTextView.text =
-                            ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_status_admin_pending)
+                            getSydalioString(R.string.mysa_file_upload_status_admin_pending)
                         holder.mFileAdminStatusTextView.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.tooltip_container_warning,
                             0,
@@ -488,7 +490,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                     holder.mFileFormatTextView.visibility = View.VISIBLE
                     holder.mFileSizeTextView.visibility = View.VISIBLE
                     holder.mUploadProgressText.text =
-                        ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_indicator)
+                        getSydalioString(R.string.mysa_file_upload_indicator)
                     holder.mUploadProgressText.visibility = View.VISIBLE
                     holder.mFileAdminStatusTextView.setTextColor(
                         ContextCompat.getColor(
@@ -514,7 +516,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                         )
                     } else {
                         holder.mFileAdminStatusTextView.text =
-                            ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_status_admin_pending)
+                            getSydalioString(R.string.mysa_file_upload_status_admin_pending)
                         holder.mFileAdminStatusTextView.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.tooltip_container_warning,
                             0,
@@ -534,7 +536,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                     holder.mFileSizeTextView.visibility = View.VISIBLE
                     holder.mFileContainer.visibility = View.VISIBLE
                     holder.mFileAdminStatusTextView.text =
-                        ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_status_admin_pending)
+                        getSydalioString(R.string.mysa_file_upload_status_admin_pending)
                     holder.mFileAdminStatusTextView.visibility = View.VISIBLE
 
                     if (!TextUtils.isEmpty(item.requirementDto?.errorMessage)) {
@@ -565,7 +567,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                             0
                         )
                         holder.mFileAdminStatusTextView.text =
-                            ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_status_admin_pending)
+                            getSydalioString(R.string.mysa_file_upload_status_admin_pending)
                         if (TextUtils.isEmpty(item.requirementDto?.fileUploaded)) {
                             holder.mFileAdminStatusTextView.visibility = View.GONE
                         }
@@ -596,12 +598,9 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
 
         // TICK MARK IMAGE
         if (item?.requirementDto?.isCompleted == false) {
-            ExtensionsUtils.setVisible(holder.mTickMarkLayout, false)
+            holder.mTickMarkLayout.setVisible(false)
         } else {
-            if (item?.requirementDto?.isCompleted != null) ExtensionsUtils.setVisible(
-                holder.mTickMarkLayout,
-                true
-            ) else ExtensionsUtils.setVisible(holder.mTickMarkLayout, false)
+            if (item?.requirementDto?.isCompleted != null) holder.mTickMarkLayout.setVisible(true) else holder.mTickMarkLayout.setVisible(false)
 
         }
 
@@ -613,13 +612,10 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
             // For native tax ID the link hides once completed, or while the company already has a
             // tax identification number.
             if (isNativeTaxIdEnabled(item)) {
-                if (item?.requirementDto?.isCompleted == true) ExtensionsUtils.setVisible(
-                    holder.mLinkBtn,
-                    false
-                )
+                if (item?.requirementDto?.isCompleted == true) holder.mLinkBtn.setVisible(false)
                 else {
                     if (userManager?.company?.taxIdentificationNumber != null) {
-                        ExtensionsUtils.setVisible(holder.mLinkBtn, false)
+                        holder.mLinkBtn.setVisible(false)
                     }
                 }
             }
@@ -633,7 +629,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                     externalLinkClickListener?.invoke(item)
                 }
             }
-        } else ExtensionsUtils.setVisible(holder.mLinkBtn, false)
+        } else holder.mLinkBtn.setVisible(false)
 
     }
 
@@ -704,12 +700,9 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
         // The completed row shows only on the completed-group header and only while some items are
         // not explicitly completed, so a null isCompleted keeps it visible.
         if (item.isHeader == RIGHT_ARROW) {
-            if (mTotalCount == mCompletedCount) ExtensionsUtils.setVisible(
-                holder.mLayoutCompleted,
-                false
-            )
-            else ExtensionsUtils.setVisible(holder.mLayoutCompleted, true)
-        } else ExtensionsUtils.setVisible(holder.mLayoutCompleted, false)
+            if (mTotalCount == mCompletedCount) holder.mLayoutCompleted.setVisible(false)
+            else holder.mLayoutCompleted.setVisible(true)
+        } else holder.mLayoutCompleted.setVisible(false)
 
         // Text and arrow follow isExpanded, not isHeader, so the pending header shows the hide
         // text with an up arrow.
@@ -743,7 +736,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
 
         // Padding is set first; an arrowDirection other than UP_ARROW or RIGHT_ARROW leaves the
         // previous drawables in place.
-        view.compoundDrawablePadding = ExtensionsUtils.getPx(7)
+        view.compoundDrawablePadding = 7.px
         when (arrowDirection) {
             UP_ARROW -> view.setCompoundDrawablesWithIntrinsicBounds(
                 0,

@@ -13,8 +13,8 @@ import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.base.model.SPIMClientDetails
 import com.welvibex.torvaTro.projects.toTotalItemsText
 import com.welvibex.torvaTro.utils.DateTimeUtils
-import com.welvibex.torvaTro.utils.ExtensionsUtils
-import com.welvibex.torvaTro.utils.ExtensionsUtils.setVisible
+import com.welvibex.torvaTro.utils.getSydalioString
+import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.Popups
 import com.welvibex.torvaTro.widget.MultiImageView
 import com.welvibex.qrcode.tocase.R
@@ -102,38 +102,26 @@ class CartListAdapter(private val actions: Actions) : MultiTypeRecyclerViewAdapt
                         // falls through to the scanned count.
                         if (item?.customFieldsMap?.promoCodeStatus.toString().isNotEmpty()) {
                             if (item?.customFieldsMap?.promoCodeStatus.toString() == "Earned") {
-                                remainingDays = ExtensionsUtils.getSydalioString(R.string.mysa_promocode_applied) +
+                                remainingDays = getSydalioString(R.string.mysa_promocode_applied) +
                                         " " + item?.customFieldsMap?.promoCode
                                 // Dims carts whose promo code was earned.
                                 regularLayout.alpha = 0.4f
                             } else {
-                                remainingDays = ExtensionsUtils.getSydalioString(
-                                    R.string.mysa_qrcodes_scanned,
-                                    "qr_count",
-                                    item?.customFieldsMap?.qrCodeCount.toString()
-                                )
+                                remainingDays = getSydalioString(R.string.mysa_qrcodes_scanned, "qr_count", item?.customFieldsMap?.qrCodeCount.toString())
                             }
                         } else {
-                            remainingDays = ExtensionsUtils.getSydalioString(
-                                R.string.mysa_qrcodes_scanned,
-                                "qr_count",
-                                item?.customFieldsMap?.qrCodeCount.toString()
-                            )
+                            remainingDays = getSydalioString(R.string.mysa_qrcodes_scanned, "qr_count", item?.customFieldsMap?.qrCodeCount.toString())
                         }
                     } else {
                         remainingDays =
-                            ExtensionsUtils.getSydalioString(R.string.mysa_details_needed)
+                            getSydalioString(R.string.mysa_details_needed)
                     }
                 } else {
                     regularLayout.alpha = 1.0f
                     if (!item?.customFieldsMap?.projectTypeName.isNullOrEmpty()) {
                         val qrAllowed =
                             item?.customFieldsMap?.allowedQRcode?.minus(item?.customFieldsMap?.qrCodeCount!!)
-                        remainingDays = ExtensionsUtils.getSydalioString(
-                            R.string.mysa_allowed_qr_codes,
-                            "qr_count",
-                            qrAllowed.toString()
-                        )
+                        remainingDays = getSydalioString(R.string.mysa_allowed_qr_codes, "qr_count", qrAllowed.toString())
                         if (item?.customFieldsMap?.status.toString() == "Closed") {
                             regularLayout.alpha = 0.4f
                         } else {
@@ -141,7 +129,7 @@ class CartListAdapter(private val actions: Actions) : MultiTypeRecyclerViewAdapt
                         }
                     } else {
                         remainingDays =
-                            ExtensionsUtils.getSydalioString(R.string.mysa_details_needed)
+                            getSydalioString(R.string.mysa_details_needed)
                     }
                 }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvibex.torvaTro.base.model.ProductHierarchyNode
-import com.welvibex.torvaTro.utils.getPx
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.utils.inflate
 import com.welvibex.torvaTro.utils.setTintImg
 import com.welvibex.qrcode.tocase.R
@@ -15,7 +15,7 @@ import com.welvibex.qrcode.tocase.R
 class ProductHierarchyAdapter :
     RecyclerView.Adapter<ProductHierarchyAdapter.ProductHierarchyViewHolder>() {
     // Constants
-    val BASE_PADDING_BETWEEN_LEVELS = getPx(16)
+    val BASE_PADDING_BETWEEN_LEVELS = 16.px
 
     // Attributes
     var mListener: OnProductHierarchyInteractionListener? = null

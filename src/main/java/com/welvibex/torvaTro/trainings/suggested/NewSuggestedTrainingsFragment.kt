@@ -14,7 +14,7 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.analytics.Analytics55
 import com.welvibex.torvaTro.base.model.ExternalClickData
 import com.welvibex.torvaTro.trainings.TrainingsActivity
-import com.welvibex.torvaTro.utils.getPx
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.utils.getYouTubeId
 import com.welvibex.torvaTro.utils.isYouTubePlaylist
 import com.welvibex.torvaTro.videoPlayer.YoutubeVideoPlayerActivity
@@ -72,7 +72,7 @@ class NewSuggestedTrainingsFragment :
         }
 
         binding.recyclerTrainingsSuggested.addItemDecoration(
-            MarginItemDecoration(56.getPx(), indexes = decorationIndexes.toTypedArray())
+            MarginItemDecoration(56.px, indexes = decorationIndexes.toTypedArray())
         )
         binding.recyclerTrainingsSuggested.adapter = SuggestedTrainingAdapter(items) { externalData ->
             externalData.url?.let { url ->

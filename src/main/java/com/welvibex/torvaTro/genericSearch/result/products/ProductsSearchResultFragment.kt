@@ -20,7 +20,7 @@ import com.welvibex.torvaTro.base.model.Product
 import com.welvibex.torvaTro.genericSearch.SearchResultsActivity
 import com.welvibex.torvaTro.persistance.DefaultSharedPreferences
 import com.welvibex.torvaTro.product.ProductActivity
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentSearchListBinding
 import com.se.module.seopportunities.utils.safeGet
@@ -195,7 +195,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
     override fun searchError(error: Throwable) {
         // Retry hides the error view and repeats the search without the city.
         binding.retryView.setError(error) {
-            ExtensionsUtils.setVisible(binding.retryView, false)
+            binding.retryView.setVisible(false)
             (presenter as ProductSearchResultMVPPresenter).loadSearch(query!!)
         }
     }

@@ -5,7 +5,7 @@ import com.fenmeria.UserManager
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.base.model.ProfileChat
 import com.welvibex.torvaTro.more.chat.ChatManager
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getExtension
 import java.util.Date
 
 /**
@@ -102,7 +102,7 @@ class ChatPresenter(private val userManager: UserManager) : ChatPresenterMVP {
         val imgbytes: ByteArray? = fInputStream?.readBytes()
         fInputStream?.close()
         val ext: String? =
-            ExtensionsUtils.getExtension(file, TorvaTroApplication.instance)
+            file.getExtension(TorvaTroApplication.instance)
         ChatManager.transferFile(
             imgbytes,
             "image/" + ext

@@ -15,11 +15,11 @@ import com.welvibex.torvaTro.more.profile.ProfileActivity
 import com.welvibex.torvaTro.more.profile.areaOfFocus.AreaOfFocusViewModel
 import com.welvibex.torvaTro.more.profile.companyBottomsheet.CompanyBottomSheet
 import com.welvibex.torvaTro.more.profile.userProfile.ProfileViewModel
-import com.welvibex.torvaTro.utils.ExtensionsUtils
-import com.welvibex.torvaTro.utils.ExtensionsUtils.applyEdgeToEdgeInsetsCompat
-import com.welvibex.torvaTro.utils.ExtensionsUtils.gone
-import com.welvibex.torvaTro.utils.ExtensionsUtils.setVisible
-import com.welvibex.torvaTro.utils.ExtensionsUtils.toBoldSpanned
+import com.welvibex.torvaTro.utils.getProfileAndAofTranslatedLabelValue
+import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
+import com.welvibex.torvaTro.utils.gone
+import com.welvibex.torvaTro.utils.setVisible
+import com.welvibex.torvaTro.utils.toBoldSpanned
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentCompanyInformationBinding
 import com.brinorio.qrcode.tocase.base.utils.observeWith
@@ -184,7 +184,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
         // The pickers stay editable for a new company, or when either code is missing. Otherwise
         // both fields are locked and their frames hidden.
         if (isNew || aofCode.isEmpty() || profileCode.isEmpty()) {
-            binding.businessTypeEditText.text = ExtensionsUtils.getProfileAndAofTranslatedLabelValue(profileLabel)
+            binding.businessTypeEditText.text = profileLabel.getProfileAndAofTranslatedLabelValue()
             binding.businessTypeEditText.setDrawableRight(R.drawable.ic_drop_down_arrow)
             binding.businessTypeEditText.setTextColor(Color.BLACK)
             binding.businessTypeFrame.setOnClickListener {
@@ -194,7 +194,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
                 }
             }
 
-            binding.aofEditText.text = ExtensionsUtils.getProfileAndAofTranslatedLabelValue(aofTitle)
+            binding.aofEditText.text = aofTitle.getProfileAndAofTranslatedLabelValue()
             binding.aofEditText.setTextColor(Color.BLACK)
             binding.aofEditText.setDrawableRight(R.drawable.ic_drop_down_arrow)
             binding.aofFrame.setOnClickListener {
@@ -251,7 +251,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
 
         profileList = updatedList
 
-        binding.businessTypeEditText.text = profile.label?.let { ExtensionsUtils.getProfileAndAofTranslatedLabelValue(it) } ?: ""
+        binding.businessTypeEditText.text = profile.label?.let { it.getProfileAndAofTranslatedLabelValue() } ?: ""
         profileTitle = profile.title ?: ""
         binding.businessTypeEditText.setTextColor(Color.BLACK)
         // AoFs depend on the business type, so the old AoF is cleared and the list reloaded for
@@ -268,7 +268,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
     override fun onAreaOfFocusSelected(aof: AreaOfFocusModel) {
         // Compared against the previous title before it is overwritten below.
         val isAofChanged = aof.areaOfFocus != aofTitle
-        binding.aofEditText.text = aof.areaOfFocus?.let { ExtensionsUtils.getProfileAndAofTranslatedLabelValue(it) } ?: ""
+        binding.aofEditText.text = aof.areaOfFocus?.let { it.getProfileAndAofTranslatedLabelValue() } ?: ""
         aofTitle = aof.areaOfFocus ?: ""
         // Precondition: every selectable AoF carries a code.
         aofCode = aof.areaOfFocusCode!!
@@ -389,7 +389,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
             profileActivity()?.companyDetailHasError(true)
             profileActivity()?.onBackPressed()
         } else {
-            binding.aofEditText.text = selectedAof?.areaOfFocus?.let { ExtensionsUtils.getProfileAndAofTranslatedLabelValue(it) } ?: ""
+            binding.aofEditText.text = selectedAof?.areaOfFocus?.let { it.getProfileAndAofTranslatedLabelValue() } ?: ""
         }
     }
 
@@ -423,7 +423,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
             if (selectedProfile != null) {
                 // Precondition: a matched profile must have a title.
                 profileTitle = selectedProfile.title!!
-                binding.businessTypeEditText.text = selectedProfile.label?.let { ExtensionsUtils.getProfileAndAofTranslatedLabelValue(it) } ?: ""
+                binding.businessTypeEditText.text = selectedProfile.label?.let { it.getProfileAndAofTranslatedLabelValue() } ?: ""
 
                 companyInformationViewModel.init(user)
                 companyInformationViewModel.reloadAoFs(selectedProfile.title)

@@ -13,7 +13,7 @@ import com.welvibex.torvaTro.BaseToolbarFragment
 import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.base.model.InvoiceAccount
 import com.welvibex.torvaTro.kinvey.TorvaTroRepository
-import com.welvibex.torvaTro.utils.getPx
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.widget.RetryView
 import com.welvibex.qrcode.tocase.R
@@ -38,7 +38,7 @@ class RetailerAccountFragment : BaseToolbarFragment(), RetailerAccountMVPView {
         setDisplayHomeAsUpEnabled()
 
         this.view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        this.view!!.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(ItemOffsetDecoration(getPx(4)))
+        this.view!!.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(ItemOffsetDecoration(4.px))
 
         // Attach before loading so the progress and result callbacks reach this view.
         presenter.attachView(this)

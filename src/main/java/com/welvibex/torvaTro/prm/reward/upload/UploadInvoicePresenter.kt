@@ -13,7 +13,7 @@ import com.welvibex.torvaTro.base.model.network.PostInvoiceRequest
 import com.welvibex.torvaTro.base.model.network.UploadInvoiceUrlRequest
 import com.welvibex.torvaTro.kinvey.AmplifyCoreException
 import com.welvibex.torvaTro.upload.Uploader
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.torvaTro.utils.asString
 import com.welvibex.qrcode.tocase.R
 
@@ -219,11 +219,7 @@ class UploadInvoicePresenter(
             }
         }
 
-        val titleString = ExtensionsUtils.getSydalioString(
-            errorBodyString,
-            if (statusCode ==UploadInvoiceErrorCode.ERROR_DATE_EXCEEDED.code) "days" else "date",
-            value ?: ""
-        )
+        val titleString = getSydalioString(errorBodyString, if (statusCode ==UploadInvoiceErrorCode.ERROR_DATE_EXCEEDED.code) "days" else "date", value ?: "")
 
         view?.onUploadInvoiceFailed(titleString)
     }

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sydalio.android.Sydalio
 import com.welvibex.torvaTro.base.model.network.DealerResponse
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.loadImage
+import com.welvibex.torvaTro.utils.setTintImg
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.ItemCommerceConnectorBinding
 
@@ -72,14 +73,14 @@ class CommerceConnectorAdapter : RecyclerView.Adapter<CommerceConnectorAdapter.V
 
 
         fun bind(dealer: DealerResponse) {
-            ExtensionsUtils.loadImage(logo, dealer.logoUrl)
+            logo.loadImage(dealer.logoUrl)
             name.text = dealer.name
             // Holders are reused, so both branches set text, color and icon so nothing from an
             // earlier dealer remains.
             if (dealer.product.isAvailable) {
                 stock.text = Sydalio.getString(R.string.commerce_connector_status_in_stock, "")
                 stock.setTextColor(ContextCompat.getColor(stock.context, R.color.slate_grey))
-                ExtensionsUtils.setTintImg(stockIcon, R.drawable.icon_done_small, R.color.cool_green)
+                stockIcon.setTintImg(R.drawable.icon_done_small, R.color.cool_green)
             } else {
                 stock.text =
                     Sydalio.getString(R.string.commerce_connector_status_under_order, "")

@@ -9,7 +9,7 @@ import com.welvibex.torvaTro.BaseFragment
 import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.base.model.network.DealerResponse
 import com.welvibex.torvaTro.product.commerceConnector.base.CommerceConnectorAdapter
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.startBrowser
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentCommerceConnectorBinding
 
@@ -84,7 +84,7 @@ class CommerceConnectorFragment : BaseFragment<FragmentCommerceConnectorBinding>
 
     private fun itemClicked(dealer: DealerResponse) {
         // The browser opens only while attached to a context, but the event is tracked either way.
-        context?.let { ExtensionsUtils.startBrowser(it, dealer.product.buyUrl) }
+        context?.let { it.startBrowser(dealer.product.buyUrl) }
         // For name "Shop", comref "A9F" and price "12.5" the action is "Shop_A9F_12.5"; with no
         // price it is "Shop_A9F".
         val price = if (dealer.product.price.isNullOrEmpty()) "" else "_${dealer.product.price}"

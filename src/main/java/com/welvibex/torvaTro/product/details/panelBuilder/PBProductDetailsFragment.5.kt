@@ -20,7 +20,12 @@ import com.welvibex.torvaTro.base.model.network.DealerResponse
 import com.welvibex.torvaTro.product.commerceConnector.CommerceConnectorActivity
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.product.substitution.ProductSubstitutesActivity
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.px
+import com.welvibex.torvaTro.utils.gone
+import com.welvibex.torvaTro.utils.isVisible
+import com.welvibex.torvaTro.utils.setRightDrawable
+import com.welvibex.torvaTro.utils.setVisible
+import com.welvibex.torvaTro.utils.toRewardPointsString
 import com.welvibex.torvaTro.utils.SnackbarBuilder
 import com.welvibex.torvaTro.utils.getDisplayInfo
 import com.welvibex.torvaTro.widget.CountDrawable
@@ -37,7 +42,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
     private var publicPrice: Product.PublicPrice? = null
 
     private fun hidePublicPrice() {
-        ExtensionsUtils.gone(fragmentBinding.priceLayout)
+        fragmentBinding.priceLayout.gone()
         // Price visibility changed, so the availability message is re-evaluated.
         checkPriceAvailabilityVisibility()
     }
@@ -64,7 +69,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 trackSubstitutions(productId)
             }
         } else {
-            ExtensionsUtils.gone(fragmentBinding.substitutesInclude.root)
+            fragmentBinding.substitutesInclude.root.gone()
         }
     }
 
@@ -100,10 +105,10 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         productReward: ProductReward,
         rewardsProfile: RewardProfile,
     ) {
-        ExtensionsUtils.setVisible(fragmentBinding.rewardsContainer, true)
-        ExtensionsUtils.setRightDrawable(fragmentBinding.points, R.drawable.ic_currency)
-        fragmentBinding.points.compoundDrawablePadding = ExtensionsUtils.getPx(2)
-        fragmentBinding.points.text = ExtensionsUtils.toRewardPointsString(productReward.points)
+        fragmentBinding.rewardsContainer.setVisible(true)
+        fragmentBinding.points.setRightDrawable(R.drawable.ic_currency)
+        fragmentBinding.points.compoundDrawablePadding = 2.px
+        fragmentBinding.points.text = productReward.points.toRewardPointsString()
         fragmentBinding.points.setOnClickListener {
             clickBus.proposeClick {
                 openRewards(rewardsProfile)
@@ -133,12 +138,9 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         if (product == null) {
             hideProgressBar()
 
-            ExtensionsUtils.setVisible(fragmentBinding.productPullToRefresh, false)
+            fragmentBinding.productPullToRefresh.setVisible(false)
             fragmentBinding.retryView.setError(throwable) {
-                ExtensionsUtils.setVisible(
-                    fragmentBinding.retryView,
-                    false,
-                )
+                fragmentBinding.retryView.setVisible(false)
                 // Retry reloads everything for the same product and the stored city, then shows
                 // the skeleton while loading.
                 viewModel.loadAllData(
@@ -188,7 +190,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         fragmentBinding.addToBasket.setOnClickListener {
             // The same button does two things. While the counter is visible it opens the basket,
             // otherwise it adds the product.
-            if (ExtensionsUtils.isVisible(fragmentBinding.counterBasket)) {
+            if (fragmentBinding.counterBasket.isVisible()) {
                 trackEvent(
                     AnalyticConstants.Category.GO_TO_CART,
                     AnalyticConstants.Action.VIEW,
@@ -234,7 +236,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
      * its action.
      */
     private fun showCounterBasket(isShow: Boolean) {
-        ExtensionsUtils.setVisible(fragmentBinding.counterBasket, isShow)
+        fragmentBinding.counterBasket.setVisible(isShow)
         if (isShow) {
             fragmentBinding.addToBasket.text =
                 getSydalioString(R.string.go_to_cart)

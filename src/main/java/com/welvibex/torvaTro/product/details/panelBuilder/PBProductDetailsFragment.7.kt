@@ -19,8 +19,8 @@ import com.welvibex.torvaTro.product.gallery.GalleryPictureMixedAdapter
 import com.welvibex.torvaTro.product.greenPremium.GreenPremiumActivity
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.utils.SnackbarBuilder
-import com.welvibex.torvaTro.utils.getDp
-import com.welvibex.torvaTro.utils.getPx
+import com.welvibex.torvaTro.utils.dp
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.qrcode.tocase.R
@@ -195,9 +195,9 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         textviews.forEach {
             // The width comes from randRange(min, max), so the placeholder bars vary. The text is
             // cleared so only the cream background shows.
-            it.minimumWidth = getPx(randRange(min, max))
-            it.minimumHeight = getPx(9)
-            it.maxHeight = getDp(9)
+            it.minimumWidth = (randRange(min, max)).px
+            it.minimumHeight = 9.px
+            it.maxHeight = 9.dp
             it.setBackgroundResource(R.color.background_cream)
             it.text = ""
         }

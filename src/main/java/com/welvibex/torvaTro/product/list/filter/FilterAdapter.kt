@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvibex.torvaTro.base.model.Filter
 import com.welvibex.torvaTro.base.model.ProductListFilter
 import com.welvibex.torvaTro.product.list.filter.model.FilterSelection
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.px
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.ItemFilterHeaderBinding
 
@@ -132,12 +132,12 @@ class FilterAdapter(data: List<ProductListFilter>, val listener: OnProductListFi
     }
 
     /**
-     * Count rows get getPx(24) against getPx(16) for headers, so values sit further in.
+     * Count rows get 24.px against 16.px for headers, so values sit further in.
      */
     private fun getLeftPadding(indentationLevel: IndentationLevel): Int {
         return when (indentationLevel) {
-            IndentationLevel.HEADER, IndentationLevel.SUBHEADER -> ExtensionsUtils.getPx(16)
-            else -> ExtensionsUtils.getPx(24)
+            IndentationLevel.HEADER, IndentationLevel.SUBHEADER -> 16.px
+            else -> 24.px
         }
     }
 

@@ -11,7 +11,8 @@ import com.welvibex.torvaTro.base.model.LiveDataState
 import com.welvibex.torvaTro.base.model.ProgramDetailsDto
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.programs.adapters.BenefitsRecyclerViewAdapter
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.setVisible
+import com.welvibex.torvaTro.utils.startBrowser
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.ProgramsEligibleBenefitsBinding
 
@@ -80,13 +81,13 @@ class EligibleBenefitsFragment : BaseFragment<ProgramsEligibleBenefitsBinding>(P
                 openOCM()
             } else {
                 trackEvent(AnalyticConstants.Category.PROGRAM, AnalyticConstants.Action.PROGRAM_BENEFIT_WEBLINK, mOneProgramDetail?.id)
-                ExtensionsUtils.startBrowser(requireActivity(), item.link)
+                requireActivity().startBrowser(item.link)
             }
         }
     }
 
     private fun handleProgress(showProgress: Boolean) {
-        ExtensionsUtils.setVisible(binding.eligibleBlockingProgress, showProgress)
+        binding.eligibleBlockingProgress.setVisible(showProgress)
     }
 
     private fun setFragmentData() {
@@ -106,11 +107,11 @@ class EligibleBenefitsFragment : BaseFragment<ProgramsEligibleBenefitsBinding>(P
 
         if (level == null || level.benefitCategories.isNullOrEmpty()) {
             trackEvent(AnalyticConstants.Category.PROGRAM, AnalyticConstants.Action.PROGRAM_WITHOUT_BENEFITS_VIEW, mOneProgramDetail?.id)
-            ExtensionsUtils.setVisible(binding.eligibleTvNoBenefits, true)
-            ExtensionsUtils.setVisible(binding.eligibleGroupNoBenefits, false)
+            binding.eligibleTvNoBenefits.setVisible(true)
+            binding.eligibleGroupNoBenefits.setVisible(false)
         } else {
-            ExtensionsUtils.setVisible(binding.eligibleTvNoBenefits, false)
-            ExtensionsUtils.setVisible(binding.eligibleGroupNoBenefits, true)
+            binding.eligibleTvNoBenefits.setVisible(false)
+            binding.eligibleGroupNoBenefits.setVisible(true)
             // Categories reach the adapter only when the program has an id, so a program without
             // an id shows an empty list here.
             level.benefitCategories?.let { categories -> mOneProgramDetail?.id?.let { id -> mBenefitAdapter.addCategories(categories, id) } }

@@ -10,7 +10,8 @@ import com.welvibex.torvaTro.BaseFragment
 import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.base.model.ProgramDetailsDto
 import com.welvibex.torvaTro.programs.adapters.ProgramsRequirementAdapter
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.setVisible
+import com.welvibex.torvaTro.utils.startBrowser
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.ProgramsRequirementsBinding
 
@@ -105,8 +106,8 @@ class EligibleRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>(P
         // Only the first level's requirements are shown. A null argument, no levels or an empty
         // first level hides the status row and the prompt text.
         if (mRequirementsData?.levels?.firstOrNull()?.requirements.isNullOrEmpty()) {
-            ExtensionsUtils.setVisible(binding.relativeLayoutStatus, false)
-            ExtensionsUtils.setVisible(binding.tvCompleteRequirementText, false)
+            binding.relativeLayoutStatus.setVisible(false)
+            binding.tvCompleteRequirementText.setVisible(false)
         } else {
             updateListItems()
 
@@ -124,8 +125,8 @@ class EligibleRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>(P
             // Index 0 exists here, because this method only runs once the first level has
             // requirements.
             if (levelItemDto[0].requirements.isNullOrEmpty()) {
-                ExtensionsUtils.setVisible(binding.relativeLayoutStatus, false)
-                ExtensionsUtils.setVisible(binding.tvCompleteRequirementText, false)
+                binding.relativeLayoutStatus.setVisible(false)
+                binding.tvCompleteRequirementText.setVisible(false)
             } else {
                 // A null isCompleted counts as not done. For example, 2 done out of 5 fills the
                 // status text with 2 and 5.
@@ -168,7 +169,7 @@ class EligibleRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>(P
             // Saves the current levels before the browser opens, so a later comparison has a
             // baseline to measure progress against.
             setCurrentStateToSharedPref(mRequirementsData)
-            ExtensionsUtils.startBrowser(requireActivity(), requirementItem.requirementDto?.link)
+            requireActivity().startBrowser(requirementItem.requirementDto?.link)
         }
     }
 

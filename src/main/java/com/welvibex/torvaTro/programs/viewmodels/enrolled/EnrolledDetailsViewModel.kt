@@ -19,7 +19,7 @@ import com.welvibex.torvaTro.programs.getDownloadDirectoryPath
 import com.welvibex.torvaTro.projects.getBaseUrlForProgram
 import com.welvibex.torvaTro.upload.UploadResult
 import com.welvibex.torvaTro.upload.Uploader
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.qrcode.tocase.R
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -106,7 +106,7 @@ class EnrolledDetailsViewModel @JvmOverloads constructor(private val repository:
                     // fileName field carries the server's error text.
                     if (TextUtils.isEmpty(callFirstAPIResponse.id)) {
                         val errorMessage =
-                            callFirstAPIResponse.fileName ?: ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_error_server)
+                            callFirstAPIResponse.fileName ?: getSydalioString(R.string.mysa_file_upload_error_server)
 
                         mProgramStatusListener.onFailure(errorMessage, myLevelTaskId)
 
@@ -133,7 +133,7 @@ class EnrolledDetailsViewModel @JvmOverloads constructor(private val repository:
                                 // itself returned normally.
                                 if (TextUtils.isEmpty(callSecondAPIResponse.uploadedFilename)) {
                                     val errorMessage =
-                                        callSecondAPIResponse.message ?: ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_error_server)
+                                        callSecondAPIResponse.message ?: getSydalioString(R.string.mysa_file_upload_error_server)
 
                                     mProgramStatusListener.onFailure(errorMessage, myLevelTaskId)
                                 } else {
@@ -144,7 +144,7 @@ class EnrolledDetailsViewModel @JvmOverloads constructor(private val repository:
                             }
                             is UploadResult.Failure -> {
                                 mProgramStatusListener.onFailure(
-                                    ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_error_server),
+                                    getSydalioString(R.string.mysa_file_upload_error_server),
                                     myLevelTaskId
                                 )
                             }
@@ -155,7 +155,7 @@ class EnrolledDetailsViewModel @JvmOverloads constructor(private val repository:
                 // This covers exceptions from either request or the upload. The listener is called
                 // from the IO coroutine here, not inside withContext(Main).
                 mProgramStatusListener.onFailure(
-                    ExtensionsUtils.getSydalioString(R.string.mysa_file_upload_error_server),
+                    getSydalioString(R.string.mysa_file_upload_error_server),
                     myLevelTaskId
                 )
             }
@@ -205,7 +205,7 @@ class EnrolledDetailsViewModel @JvmOverloads constructor(private val repository:
 
                             is DownloadResultProgram.Failure -> {
                                 mProgramStatusListener.onFailure(
-                                    ExtensionsUtils.getSydalioString(R.string.mysa_file_download_server_error),
+                                    getSydalioString(R.string.mysa_file_download_server_error),
                                     taskId
                                 )
                             }
@@ -215,7 +215,7 @@ class EnrolledDetailsViewModel @JvmOverloads constructor(private val repository:
                     // Failure - File or MIME type missing in the response
                     withContext(Dispatchers.Main) {
                         mProgramStatusListener.onFailure(
-                            ExtensionsUtils.getSydalioString(R.string.mysa_file_download_server_error),
+                            getSydalioString(R.string.mysa_file_download_server_error),
                             taskId
                         )
                     }
@@ -224,7 +224,7 @@ class EnrolledDetailsViewModel @JvmOverloads constructor(private val repository:
                 // Failure - Exception occurred during API call
                 withContext(Dispatchers.Main) {
                     mProgramStatusListener.onFailure(
-                        ExtensionsUtils.getSydalioString(R.string.mysa_file_download_server_error),
+                        getSydalioString(R.string.mysa_file_download_server_error),
                         taskId
                     )
                 }

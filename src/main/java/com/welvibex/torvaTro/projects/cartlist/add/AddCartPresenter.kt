@@ -11,7 +11,7 @@ import com.welvibex.torvaTro.base.model.CartUserFile
 import com.welvibex.torvaTro.base.model.CreateProjectRequest
 import com.welvibex.torvaTro.projects.getNewCartDefaultName
 import com.welvibex.torvaTro.upload.Uploader
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.torvaTro.utils.LocaleUtils
 import com.welvibex.qrcode.tocase.R
 import com.brinorio.qrcode.tocase.base.utils.LoadableLiveData
@@ -117,7 +117,7 @@ class AddCartPresenter(
         // "(n)" suffix found, e.g. base and "base (2)" exist gives "base (3)"; base alone gives
         // "base (1)".
         val currentDate: String = SimpleDateFormat("dd/MM/yyyy", LocaleUtils.getCurrentLocale()).format(Calendar.getInstance().time)
-        val initialProjectName: String = "${ExtensionsUtils.getSydalioString(R.string.new_project_name_template)} $currentDate"
+        val initialProjectName: String = "${getSydalioString(R.string.new_project_name_template)} $currentDate"
 
         // Before loadCartNames has filled cartList, the plain base name is returned with no
         // collision check.

@@ -29,7 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
 import com.welvibex.torvaTro.prm.reward.activityDashboard.model.ActivityHistoryTabs
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.qrcode.tocase.R
 
 /**
@@ -80,11 +80,11 @@ fun DynamicTabLayout(
                     Text(
                         text =when(tabTitle)
                         {
-                            is ActivityHistoryTabs.Invoice -> ExtensionsUtils.getSydalioString(R.string.mysa_rewards_activity_dashboard_historyInvoiceTab)
-                            is ActivityHistoryTabs.Redemption -> ExtensionsUtils.getSydalioString(R.string.mysa_rewards_activity_dashboard_historyRedemptionTab)
-                            is ActivityHistoryTabs.Transactions -> ExtensionsUtils.getSydalioString(R.string.mysa_rewards_activity_dashboard_historyTransactionTab)
+                            is ActivityHistoryTabs.Invoice -> getSydalioString(R.string.mysa_rewards_activity_dashboard_historyInvoiceTab)
+                            is ActivityHistoryTabs.Redemption -> getSydalioString(R.string.mysa_rewards_activity_dashboard_historyRedemptionTab)
+                            is ActivityHistoryTabs.Transactions -> getSydalioString(R.string.mysa_rewards_activity_dashboard_historyTransactionTab)
                             // AutoEarn is matched by equality, the others by type.
-                            ActivityHistoryTabs.AutoEarn -> ExtensionsUtils.getSydalioString(R.string.mysa_rewards_activity_dashboard_historyAutoEarnTab)
+                            ActivityHistoryTabs.AutoEarn -> getSydalioString(R.string.mysa_rewards_activity_dashboard_historyAutoEarnTab)
                                                   },
                         style = TextStyle(
                             color =  Color.Black,

@@ -10,7 +10,7 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.analytics.Analytics55
 import com.welvibex.torvaTro.prm.reward.MyRewardActivity
 import com.welvibex.torvaTro.prm.reward.rewardsGiftShop.RewardsStatsModel
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.RewardsEarnMorePointsItemsBinding
@@ -66,7 +66,7 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
         // The host must be MyRewardActivity, or this cast throws ClassCastException.
         if ((activity as MyRewardActivity).giftShopEligibleProduct) {
             fragmentBinding.tvStepNumberOne.setText(getString(R.string.giftshop_earn_more_points_step_label) + " 1:")
-            ExtensionsUtils.setVisible(fragmentBinding.relativeLayoutEligibleProduct, true)
+            fragmentBinding.relativeLayoutEligibleProduct.setVisible(true)
             stepNumber++
         }
         if ((activity as MyRewardActivity).giftShopUploadInvoice) {
@@ -74,7 +74,7 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
                 (getString(R.string.giftshop_earn_more_points_step_label) +
                         " " + stepNumber) + ":"
             )
-            ExtensionsUtils.setVisible(fragmentBinding.relativeLayoutUploadInvoice, true)
+            fragmentBinding.relativeLayoutUploadInvoice.setVisible(true)
             stepNumber++
         }
 
