@@ -19,6 +19,8 @@ import kotlin.coroutines.suspendCoroutine
  * left out when serializing.
  */
 val gson = GsonBuilder().create()
+
+fun getGson(): Gson = gson
 /**
  * Top-level values are initialised on first access to this file, which reads
  * TorvaTroApplication.instance. The application must therefore exist before any request is
