@@ -6,14 +6,14 @@ class CompanyCountry(countryName: String, countryCode: String = "") : FieldData<
 
     var countryCode: String? = countryCode
 
-    override fun toString(): String = getTitle()
+    override fun toString(): String = title
 
-    override fun getTitle(): String = countryName ?: ""
+    override val title: String get() = countryName ?: ""
 
     /**
      * Falls back to the title only when countryCode is null; the default empty code is returned as
      * "".
      */
-    override fun getVal(): String = countryCode ?: getTitle()
+    override val `val`: String get() = countryCode ?: title
 
 }

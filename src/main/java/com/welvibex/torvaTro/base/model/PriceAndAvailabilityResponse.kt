@@ -109,7 +109,7 @@ class PriceAndAvailabilityResponse {
         }
 
         // A missing field or value counts as negative
-        private fun Field<Float>?.isNonNegative(): Boolean = (this?.getVal()
+        private fun Field<Float>?.isNonNegative(): Boolean = (this?.`val`
             ?: -1f) >= 0
     }
 
@@ -138,12 +138,12 @@ class PriceAndAvailabilityResponse {
     /**
      * The key is used as the display title and the value as the shown value. Either may be null.
      */
-    class Field<T> : FieldData<T> {
+    class Field<T> : FieldData<T?> {
         var key: String? = null
         var value: T? = null
 
-        override fun getTitle(): String? = key
+        override val title: String? get() = key
 
-        override fun getVal(): T? = value
+        override val `val`: T? get() = value
     }
 }

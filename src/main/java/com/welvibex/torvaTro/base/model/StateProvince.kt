@@ -5,16 +5,14 @@ class StateProvince(name:String, value:String = ""): FieldData<String> {
     var name: String? = name
     var value: String? = value
 
-    override fun getTitle(): String {
-        return name ?:""
-    }
+    override val title: String get() = name ?: ""
 
-    override fun getVal(): String {
+    override val `val`: String get() {
         // Falls back to the title only when value is null; an empty value is returned as is.
-        return value ?: getTitle()
+        return value ?: title
     }
 
     override fun toString(): String {
-        return getTitle()
+        return title
     }
 }

@@ -1,0 +1,19 @@
+package com.welvibex.torvaTro.base.model
+
+/**
+ * A partner (distributor, retailer) as the partner locator lists it, with its distance from the
+ * searched place.
+ */
+class Retailer(
+    var _id: String? = null,
+    var customerName: String? = null,
+    var address: String? = null,
+    var city: String? = null,
+    var phoneNumber: String? = null,
+    var emailAddress: String? = null,
+    var webSite: String? = null,
+    var latitude: Double = 0.0,
+    var longitude: Double = 0.0,
+    var distance: Double = 0.0,
+    var unit: String? = null
+)
