@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvibex.torvaTro.base.model.Product
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.getSydalioString
-import com.welvibex.torvaTro.utils.getDisplayInfo
+import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.setVisible
@@ -92,7 +92,7 @@ class ProductItemViewHolder(val binding: ItemProductListBinding) : RecyclerView.
 
         // A null at either step means the product has no status to show, so both label and pin are
         // hidden.
-        val substitutionInfo = product.globalStatus?.let { Product.ProductStatus.from(it) }?.let { it.getDisplayInfo() }
+        val substitutionInfo = product.globalStatus?.let { Product.ProductStatus.from(it) }?.let { it.displayInfo }
 
         if (substitutionInfo != null) {
             // Label background and pin tint use the same resolved colour so they always match.

@@ -15,7 +15,7 @@ import com.welvibex.torvaTro.base.model.Product
 import com.welvibex.torvaTro.base.model.Range
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.getSydalioString
-import com.welvibex.torvaTro.utils.getDisplayInfo
+import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.dp
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.loadImage
@@ -186,7 +186,7 @@ class MyProductListAdapter(private val userManager: UserManager) :
 			val globalStatusCode = item.globalStatusCode
 			val substitutionData =
 				if (globalStatusCode == null || item !is Product) null
-				else Product.ProductStatus.from(globalStatusCode)?.getDisplayInfo()
+				else Product.ProductStatus.from(globalStatusCode)?.displayInfo
 			
 			if (substitutionData != null) {
 				val zambesi =

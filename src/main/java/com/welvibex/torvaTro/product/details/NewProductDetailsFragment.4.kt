@@ -20,7 +20,7 @@ import com.welvibex.torvaTro.product.commerceConnector.CommerceConnectorActivity
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.product.substitution.ProductSubstitutesActivity
 import com.welvibex.torvaTro.range.DefaultDocumentsListAdapter
-import com.welvibex.torvaTro.utils.getDisplayInfo
+import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.px
 import com.welvibex.torvaTro.utils.setRightDrawable
@@ -49,7 +49,7 @@ class NewProductDetailsFragment :
         // The banner needs a global status that maps to a product status with display info. A
         // missing or unmapped status hides the whole substitutes layout.
         val displayInfo =
-            product.globalStatus?.let { Product.ProductStatus.from(it) }?.let { getDisplayInfo(it) }
+            product.globalStatus?.let { Product.ProductStatus.from(it) }?.let { it.displayInfo }
         if (displayInfo != null) {
             fragmentBinding.substitutesDescription.text = getSydalioString(displayInfo.description)
             fragmentBinding.substitutesLayout.setBackgroundResource(displayInfo.detailsBackcground)

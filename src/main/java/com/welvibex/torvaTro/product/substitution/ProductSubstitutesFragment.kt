@@ -32,7 +32,7 @@ import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.product.substitution.customView.SubstitutionInfoDialog
 import com.welvibex.torvaTro.utils.SubstitutionDisclaimerInfo
 import com.welvibex.torvaTro.utils.fromHtml
-import com.welvibex.torvaTro.utils.getDisplayInfo
+import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.getHexColor
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.loadImage
@@ -215,7 +215,7 @@ class ProductSubstitutesFragment :
         // The description is hidden when there is no global status, or when the status has no
         // display info.
         val status = product.globalStatus?.let { Product.ProductStatus.from(it) }
-        val statusInfo = status?.let { getDisplayInfo(it) }
+        val statusInfo = status?.let { it.displayInfo }
         statusInfo?.let {
             binding.productSubstitutesDescription.let { descriptionView ->
                 descriptionView.setText(getSydalioString(it.description))

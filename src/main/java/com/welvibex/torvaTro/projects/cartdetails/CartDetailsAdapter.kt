@@ -34,7 +34,7 @@ import com.welvibex.torvaTro.utils.Popups
 import com.welvibex.torvaTro.utils.SubstitutionStatusDisplayInfo
 import com.welvibex.torvaTro.utils.appendAsteriskIconAtLast
 import com.welvibex.torvaTro.utils.getSydalioString
-import com.welvibex.torvaTro.utils.getDisplayInfo
+import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.setVisible
@@ -578,7 +578,7 @@ class CartDetailsAdapter(
             if (item.globalStatus != null) {
                 val productStatusEnum = Product.ProductStatus.from(item.globalStatus!!)
                 if (productStatusEnum != null) {
-                    status = productStatusEnum.getDisplayInfo()
+                    status = productStatusEnum.displayInfo
                 }
             }
             val isSubstituted = status != null

@@ -54,7 +54,7 @@ import com.welvibex.torvaTro.utils.ClickBus
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.fixScrollConflict
 import com.welvibex.torvaTro.utils.fromHtml
-import com.welvibex.torvaTro.utils.getDisplayInfo
+import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
@@ -467,7 +467,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
         // text and background and expands the banner.
         val displayInfo = range.globalStatusCode
             ?.let { Range.RangeStatus.from(it) }
-            ?.getDisplayInfo()
+            ?.displayInfo
 
         if (displayInfo != null) {
             fragmentBinding.substitutesDescription.text =

@@ -11,7 +11,7 @@ import com.welvibex.torvaTro.base.model.Range
 import com.welvibex.torvaTro.utils.ClickBus
 import com.welvibex.torvaTro.utils.currentPosition
 import com.welvibex.torvaTro.utils.getSydalioString
-import com.welvibex.torvaTro.utils.getDisplayInfo
+import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.visible
@@ -40,7 +40,7 @@ class ListRangesAdapter : RecyclerView.Adapter<ListRangesAdapter.RangesViewHolde
 
             // A null globalStatus, or one with no mapping or display info, leaves substitutionInfo
             // null and hides the label.
-            val substitutionInfo = range.globalStatus?.let(Range.RangeStatus.Companion::from)?.let(::getDisplayInfo)
+            val substitutionInfo = range.globalStatus?.let(Range.RangeStatus.Companion::from)?.let { it.displayInfo }
 
             if (substitutionInfo != null) {
                 val sColor = ContextCompat.getColor(itemView.context, substitutionInfo.hintBackcground)

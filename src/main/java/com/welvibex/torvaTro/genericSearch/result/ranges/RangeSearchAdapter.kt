@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvibex.torvaTro.base.model.Range
 import com.welvibex.torvaTro.utils.sydalioString
 import com.welvibex.torvaTro.utils.dp
-import com.welvibex.torvaTro.utils.getDisplayInfo
+import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.visible
@@ -107,7 +107,7 @@ class RangeSearchAdapter :
 
                 val statusDisplayInfo = range.globalStatus?.let {
                     val rangeStatus = Range.RangeStatus.from(it)
-                    rangeStatus?.getDisplayInfo()
+                    rangeStatus?.displayInfo
                 }
                 // The label and pin show only when globalStatus maps to a RangeStatus with display
                 // info. Otherwise both are hidden, so a recycled view keeps no stale label.

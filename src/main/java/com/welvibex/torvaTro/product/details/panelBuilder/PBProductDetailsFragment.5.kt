@@ -27,7 +27,7 @@ import com.welvibex.torvaTro.utils.setRightDrawable
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.toRewardPointsString
 import com.welvibex.torvaTro.utils.SnackbarBuilder
-import com.welvibex.torvaTro.utils.getDisplayInfo
+import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.widget.CountDrawable
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentPbProductDetailsBinding
@@ -49,7 +49,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
     private fun initSubstitution(it: Product) {
         val infoType = it.globalStatus?.let { status ->
-            Product.ProductStatus.from(status)?.let { productStatus -> getDisplayInfo(productStatus) }
+            Product.ProductStatus.from(status)?.let { productStatus -> productStatus.displayInfo }
         }
         // Null when the product has no global status or the status is not recognised; the
         // substitutes banner is then hidden.

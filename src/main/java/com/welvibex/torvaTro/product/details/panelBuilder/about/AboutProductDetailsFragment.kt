@@ -23,7 +23,7 @@ import com.welvibex.torvaTro.product.details.panelBuilder.GoToRangeCatalogHelper
 import com.welvibex.torvaTro.product.details.panelBuilder.GoToRangeCatalogHelperImpl
 import com.welvibex.torvaTro.product.details.panelBuilder.PBProductDetailsViewModel
 import com.welvibex.torvaTro.utils.LoadingState
-import com.welvibex.torvaTro.utils.getExhaustive
+import com.welvibex.torvaTro.utils.exhaustive
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.visible
 import com.welvibex.qrcode.tocase.R
@@ -215,7 +215,7 @@ class AboutProductDetailsFragment :
                     binding.emptyViewAbout.visible()
                     binding.compatibleProductsLoader.gone()
                 }
-            }.getExhaustive
+            }.exhaustive
         }
     }
 
