@@ -23,7 +23,7 @@ class ProductListFiltersPostConsumer<T> (private val path:String,private val con
             val result: Result<T> = try {
                 val jsonString = value.data.asString()
                 logd("response: post $path\n$jsonString")
-                val pt:Type = ProductListFiltersTypeToken<T>().type
+                val pt:Type = ProductListFiltersTypeToken().type
                 // An empty body makes Gson return null, which still resumes as success.
                 Result.success(gson.fromJson(jsonString,pt))
             }

@@ -94,7 +94,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
 
     abstract fun getViewId(): Int
 
-    abstract fun keyBucket(): String
+    abstract fun keyBucket(): String?
 
     protected open fun onViewInflated(
         inflater: LayoutInflater,

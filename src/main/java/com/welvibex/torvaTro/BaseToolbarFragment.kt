@@ -1,0 +1,47 @@
+package com.welvibex.torvaTro
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import com.welvibex.torvaTro.utils.setVisible
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
+
+/**
+ * A screen with its own toolbar and a progress bar under it; the screen's layout goes into
+ * binding.content (subclasses inflate it there in onViewCreated).
+ */
+abstract class BaseToolbarFragment : BaseFragment<FragmentBaseToolbarBinding>(FragmentBaseToolbarBinding::inflate) {
+
+    /** The layout the screen puts into the content container. */
+    @LayoutRes
+    abstract fun getContentViewId(): Int
+
+    override fun getViewId(): Int = R.layout.fragment_base_toolbar
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.baseToolBar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+    }
+
+    fun setTitle(title: CharSequence?) {
+        binding.baseToolBar.title = title
+    }
+
+    fun setTitle(@StringRes titleId: Int) {
+        binding.baseToolBar.title = getStr(titleId)
+    }
+
+    /** Shows the back arrow, which goes back like the system back. */
+    fun setDisplayHomeAsUpEnabled(enabled: Boolean = true) {
+        if (enabled) binding.baseToolBar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        else binding.baseToolBar.navigationIcon = null
+    }
+
+    fun showProgressBar() = binding.toolbarProgressBar.setVisible(true)
+
+    fun hideProgressBar() = binding.toolbarProgressBar.setVisible(false)
+
+    fun isToolbarProgressBarVisible() = binding.toolbarProgressBar.visibility == View.VISIBLE
+}
