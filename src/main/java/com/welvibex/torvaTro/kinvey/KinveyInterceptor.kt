@@ -37,7 +37,7 @@ class KinveyInterceptor : Interceptor {
             logd(response)
 
             if (options.name != RequestName.IGNORE) {
-                val responseCode : Int = response.code();
+                val responseCode : Int = response.code;
                 // Only codes 200..230 count as success; any other code is tracked as failure. The
                 // response is returned either way.
                 val requestStatus = if (responseCode in 200..230){
@@ -59,18 +59,18 @@ class KinveyInterceptor : Interceptor {
     }
 
     private fun updateRequestEndpoint(request: Request, endpoint: KinveyEndpoint): Request {
-        val url = request.url()
+        val url = request.url
         val httpUrl = HttpUrl.Builder()
-                .scheme(url.scheme())
-                .username(url.username())
-                .password(url.password())
-                .host(url.host())
-                .port(url.port())
-                .query(url.query())
-                .fragment(url.fragment())
+                .scheme(url.scheme)
+                .username(url.username)
+                .password(url.password)
+                .host(url.host)
+                .port(url.port)
+                .query(url.query)
+                .fragment(url.fragment)
         // Only segments exactly equal to KINVEY_ENDPOINT are replaced, and order is kept. With
         // RPC, /%endpoint%/key/items becomes /rpc/key/items.
-        for (path in url.pathSegments()) {
+        for (path in url.pathSegments) {
             if (KINVEY_ENDPOINT == path) {
                 httpUrl.addPathSegment(endpoint.endpoint)
             } else {
@@ -84,9 +84,9 @@ class KinveyInterceptor : Interceptor {
         // incoming request.
         return Request.Builder()
                 .url(newUrl)
-                .method(request.method(), request.body())
+                .method(request.method, request.body)
                 .tag(request.tag())
-                .headers(request.headers())
+                .headers(request.headers)
                 .build()
     }
 
@@ -121,7 +121,7 @@ class KinveyInterceptor : Interceptor {
             val prefix = Buffer()
             // Looks at no more than 64 bytes and 16 code points. A control character that is not
             // whitespace marks the body as binary.
-            val byteCount = if (buffer.size() < 64) buffer.size() else 64
+            val byteCount = if (buffer.size < 64) buffer.size else 64
             buffer.copyTo(prefix, 0, byteCount)
             for (i in 0..15) {
                 if (prefix.exhausted()) {
@@ -145,7 +145,7 @@ class KinveyInterceptor : Interceptor {
             val buffer = Buffer()
             // A request without a body throws NullPointerException here rather than returning the
             // fallback text.
-            copy.body()!!.writeTo(buffer)
+            copy.body!!.writeTo(buffer)
             buffer.readUtf8()
         } catch (e: IOException) {
             "did not work"

@@ -26,5 +26,5 @@ object RetrofitRequests {
     /*
     * Identifies a request by its URL followed by its method
     * */
-    private fun getRequestIdentifier(request: Request) = request.url().toString() + request.method()
+    private fun getRequestIdentifier(request: Request) = request.url.toString() + request.method
 }

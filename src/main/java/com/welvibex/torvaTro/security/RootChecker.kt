@@ -4,6 +4,7 @@ import android.os.Build
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
+import com.welvibex.torvaTro.utils.tryCatch
 
 object RootChecker {
 

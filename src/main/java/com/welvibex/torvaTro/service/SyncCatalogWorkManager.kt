@@ -118,29 +118,6 @@ class SyncCatalogWorkManager(
         const val FORCE_LOGOUT = "FORCE_LOGOUT"
         const val FORCE_LOGOUT_FOR_FAILURE = "FORCE_LOGOUT"
     
-
-        /**
-         * Reading any of these before it has been assigned throws
-         * UninitializedPropertyAccessException.
-         */
-        @JvmStatic
-        lateinit var ACTION_USERDATA_SYNC_COMPLETED: String
-            private set
-        @JvmStatic
-        lateinit var CART_SYNC_COMPLETED: String
-            private set
-        @JvmStatic
-        lateinit var ACTION_SYNC_ADDITIONAL_SERVICES: String
-            private set
-        @JvmStatic
-        lateinit var ACTION_SYNC_TILES: String
-            private set
-        @JvmStatic
-        lateinit var ACTION_SYNC_SERVICES_AND_APPS_COMPLETED: String
-            private set
-        @JvmStatic
-        lateinit var ACTION_SYNC_RECOMMENDED_APPS: String
-            private set
         fun startForceSync(context: Context, data: Data) {
             // putAll runs before putBoolean, so "force" is always true even if the caller's data
             // already held a "force" value.
@@ -445,13 +422,6 @@ class SyncCatalogWorkManager(
             }
         }
     }
-
-
-    private lateinit var serviceScope: CoroutineScope
-
-    private lateinit var coroutineExHandler: CoroutineExceptionHandler
-
-    private lateinit var tag: String
 
 
     private fun loggedInUserSyncTask(torvaTroDatabase: TorvaTroDatabase) {

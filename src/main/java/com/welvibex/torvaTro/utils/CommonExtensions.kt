@@ -87,3 +87,14 @@ fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<
 inline fun <reified T : ViewBinding> Activity.viewBinding(): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
     T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T
 }
+
+/** try/catch/finally as a call; inline, so a `return` in a block leaves the caller. */
+inline fun tryCatch(tryFun: () -> Unit, catchFun: (Throwable) -> Unit = {}, finallyFun: () -> Unit = {}) {
+    try {
+        tryFun()
+    } catch (e: Throwable) {
+        catchFun(e)
+    } finally {
+        finallyFun()
+    }
+}
