@@ -23,7 +23,7 @@ class AppRepositoryImpl(private val amplifySDK: AmplifySDK) : AppRepository {
         // once.
         return suspendCoroutine { continuation ->
             Amplify.API.get(
-                createOptions(amplifySDK, appKey, null),
+                amplifySDK.createOptions(appKey, null),
                 Consumer<RestResponse> {
                     if (it.code.isSuccessful) {
                         // Parse errors are caught here so the coroutine resumes with an exception
@@ -39,26 +39,23 @@ class AppRepositoryImpl(private val amplifySDK: AmplifySDK) : AppRepository {
                         } catch (error: Throwable) {
                             // logError yields the Throwable that is passed on, so the log entry
                             // and the thrown error are the same.
-                            continuation.resumeWithException(logError(error,"get $appKey"))
+                            continuation.resumeWithException(error.logError("get $appKey"))
                         }
                     } else {
                         // A non-success status becomes ApiException carrying the code, with the
                         // raw body as its message.
                         continuation.resumeWithException(
-                            logError(
-                                AmplifyCoreException.ApiException(
+                            (AmplifyCoreException.ApiException(
                                     statusCode = it.code,
                                     message = it.data.asString()
-                                ),
-                                "get $appKey"
-                            )
+                                )).logError("get $appKey")
                         )
                     }
                 },
                 Consumer<ApiException> {
                     // Request-level failures reported by Amplify are logged and rethrown to the
                     // caller as they are.
-                    continuation.resumeWithException(logError(it, "get $appKey"))
+                    continuation.resumeWithException(it.logError("get $appKey"))
                 }
             )
         }

@@ -30,17 +30,15 @@ class ApplyPromoCodeConsumer<T>(
                         )
                     )
                 } catch (ex: Throwable) {
-                    Result.failure(logError(ex, "post $path"))
+                    Result.failure(ex.logError("post $path"))
                 }
             } else {
                 // Unsuccessful codes fail with an ApiException carrying the code and raw body.
                 Result.failure(
-                    logError(
-                        AmplifyCoreException.ApiException(
+                    (AmplifyCoreException.ApiException(
                             restResponse.code,
                             restResponse.data.asString()
-                        ), "post $path"
-                    )
+                        )).logError("post $path")
                 )
             })
 }

@@ -27,16 +27,13 @@ class AssetsUpdateConsumer<T>(private val path: String, private val cont: Contin
                     val type = object : TypeToken<T>() {}.type
                     Result.success(gson.fromJson<T>(body, type))
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "put $path"))
+                    Result.failure(e.logError("put $path"))
                 }
             } else {
                 // A non-success status becomes an ApiException carrying the status code and raw
                 // body.
                 Result.failure(
-                    logError(
-                        AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()),
-                        "put $path"
-                    )
+                    (AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("put $path")
                 )
             }
         )

@@ -23,7 +23,7 @@ class BusinessRepositoryImpl(private val amplifySDK: AmplifySDK) :
 
     override suspend fun getBusinesses(): List<Business> = suspendCoroutine { cont ->
         val path = "/catalog/business"
-        val options = createOptions(amplifySDK, path, null)
+        val options = amplifySDK.createOptions(path, null)
         // Amplify calls either the response consumer or the ApiException consumer. Both resume
         // cont, so the caller always gets a value or an exception.
         Amplify.API.get(
@@ -42,24 +42,22 @@ class BusinessRepositoryImpl(private val amplifySDK: AmplifySDK) :
                             val type = object : TypeToken<List<Business>>() {}.type
                             Result.success(gson.fromJson<List<Business>>(body, type))
                         } catch (e: Throwable) {
-                            Result.failure(logError(e, "get $path"))
+                            Result.failure(e.logError("get $path"))
                         }
                     } else {
                         // Non-success responses are logged and thrown to the caller with the
                         // status code and raw body.
                         Result.failure(
-                            logError(
-                                AmplifyCoreException.ApiException(
+                            (AmplifyCoreException.ApiException(
                                     response.code,
                                     response.data.asString()
-                                ), "get $path"
-                            )
+                                )).logError("get $path")
                         )
                     }
                 )
             },
             Consumer<ApiException> { error ->
-                cont.resumeWith(Result.failure(logError(error, "get $path")))
+                cont.resumeWith(Result.failure(error.logError("get $path")))
             }
         )
     }
@@ -71,7 +69,7 @@ class BusinessRepositoryImpl(private val amplifySDK: AmplifySDK) :
     override suspend fun getBusinessById(businessId: String): Business =
         suspendCoroutine { cont ->
             val path = "/catalog/business/${businessId}"
-            val options = createOptions(amplifySDK, path, null)
+            val options = amplifySDK.createOptions(path, null)
             Amplify.API.get(
                 options,
                 Consumer<RestResponse> { response ->
@@ -84,22 +82,20 @@ class BusinessRepositoryImpl(private val amplifySDK: AmplifySDK) :
                                 val type = object : TypeToken<Business>() {}.type
                                 Result.success(gson.fromJson<Business>(body, type))
                             } catch (e: Throwable) {
-                                Result.failure(logError(e, "get $path"))
+                                Result.failure(e.logError("get $path"))
                             }
                         } else {
                             Result.failure(
-                                logError(
-                                    AmplifyCoreException.ApiException(
+                                (AmplifyCoreException.ApiException(
                                         response.code,
                                         response.data.asString()
-                                    ), "get $path"
-                                )
+                                    )).logError("get $path")
                             )
                         }
                     )
                 },
                 Consumer<ApiException> { error ->
-                    cont.resumeWith(Result.failure(logError(error, "get $path")))
+                    cont.resumeWith(Result.failure(error.logError("get $path")))
                 }
             )
         }

@@ -24,18 +24,15 @@ class CartFileUploadUrlHandler<T>(
                     logd("response: post $path\n${restResponse.data.asString()}")
                     Result.success(gson.fromJson<T>(restResponse.data.asString(), CartFileUploadUrlType().type))
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "post $path"))
+                    Result.failure(e.logError("post $path"))
                 }
             } else {
                 // Error bodies stay as raw text alongside the status code.
                 Result.failure(
-                    logError(
-                        AmplifyCoreException.ApiException(
+                    (AmplifyCoreException.ApiException(
                             restResponse.code,
                             restResponse.data.asString()
-                        ),
-                        "post $path"
-                    )
+                        )).logError("post $path")
                 )
             }
         )

@@ -24,18 +24,15 @@ class ClaimRewardsWithCodePostConsumer<T>(
                 // An empty body parses to null and is still reported as success.
                 Result.success(getGson().fromJson(restResponse.data.asString(), type))
             } catch (throwable: Throwable) {
-                Result.failure(logError(throwable, "post $path"))
+                Result.failure(throwable.logError("post $path"))
             }
         } else {
             // Non-success status codes carry the raw response body inside ApiException.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ),
-                    "post $path"
-                )
+                    )).logError("post $path")
             )
         }
         cont.resumeWith(result)

@@ -20,6 +20,6 @@ class CreateProjectSpimConsumer<T>(private val path: String, private val cont: C
             // Parse errors become failures rather than throwing out of accept.
             Result.success(gson.fromJson(restResponse.data.asString(), CreateProjectSpimResponseType().type))
         } catch (ex: Throwable) {
-            Result.failure(logError(ex, "post $path"))
-        } else Result.failure(logError(AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()), "post $path")))
+            Result.failure(ex.logError("post $path"))
+        } else Result.failure((AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("post $path")))
 }

@@ -19,6 +19,6 @@ class CreateQuoteConsumer<T>(private val path: String, private val cont: Continu
             // Parse errors become failures so cont still resumes; an empty body yields null.
             Result.success(gson.fromJson(restResponse.data.asString(), CreateQuoteResponseType().type))
         } catch (ex: Throwable) {
-            Result.failure(logError(ex, "post $path"))
-        } else Result.failure(logError(AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()), "post $path")))
+            Result.failure(ex.logError("post $path"))
+        } else Result.failure((AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("post $path")))
 }

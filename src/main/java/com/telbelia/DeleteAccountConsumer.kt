@@ -21,17 +21,15 @@ class DeleteAccountConsumer<T>(private val path: String, private val cont: Conti
                 Result.success(gson.fromJson<T?>(body, DeleteAccountTypeToken().type))
             } catch (e: Throwable) {
                 // Parse errors become failures, so cont still resumes.
-                Result.failure(logError(e, "delete $path"))
+                Result.failure(e.logError("delete $path"))
             }
         } else {
             // A non-2xx response fails with ApiException carrying the code and raw body.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ), "delete $path"
-                )
+                    )).logError("delete $path")
             )
         }
         // This stays outside the try, so a throw during resumption is not re-caught.

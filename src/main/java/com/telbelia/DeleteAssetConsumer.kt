@@ -21,17 +21,15 @@ class DeleteAssetConsumer<T>(private val path: String, private val cont: Continu
                 logd("response: delete $path\n$body")
                 Result.success(gson.fromJson<T?>(body, DeleteAssetTypeToken().type))
             } catch (e: Throwable) {
-                Result.failure(logError(e, "delete $path"))
+                Result.failure(e.logError("delete $path"))
             }
         } else {
             // A non-2xx response fails with ApiException carrying the status code and raw body.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ), "delete $path"
-                )
+                    )).logError("delete $path")
             )
         }
         // This stays outside the try, so a throw during resumption is not re-caught.

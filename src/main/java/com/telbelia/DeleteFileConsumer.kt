@@ -20,6 +20,6 @@ class DeleteFileConsumer<T>(private val path: String, private val cont: Continua
             Result.success(gson.fromJson(restResponse.data.asString(), DeleteFileResponseType().type))
         } catch (ex: Throwable) {
             // Unparseable bodies become failures instead of escaping accept.
-            Result.failure(logError(ex, "delete $path"))
-        } else Result.failure(logError(AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()), "delete $path")))
+            Result.failure(ex.logError("delete $path"))
+        } else Result.failure((AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("delete $path")))
 }

@@ -20,6 +20,6 @@ class DeleteQuoteConsumer<T>(private val path: String, private val cont: Continu
             Result.success(gson.fromJson(restResponse.data.asString(), DeleteQuoteResponseType().type))
         } catch (ex: Throwable) {
             // Unparseable bodies become failures instead of escaping accept.
-            Result.failure(logError(ex, "delete $path"))
-        } else Result.failure(logError(AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()), "delete $path")))
+            Result.failure(ex.logError("delete $path"))
+        } else Result.failure((AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("delete $path")))
 }

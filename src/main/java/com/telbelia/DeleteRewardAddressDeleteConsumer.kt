@@ -24,18 +24,15 @@ class DeleteRewardAddressDeleteConsumer<T>(
                 // An empty body parses to null and is still reported as success.
                 Result.success(getGson().fromJson(restResponse.data.asString(), type))
             } catch (throwable: Throwable) {
-                Result.failure(logError(throwable, "delete $path"))
+                Result.failure(throwable.logError("delete $path"))
             }
         } else {
             // Non-success status codes carry the raw response body inside ApiException.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ),
-                    "delete $path"
-                )
+                    )).logError("delete $path")
             )
         }
         cont.resumeWith(result)

@@ -31,16 +31,14 @@ class DocumentFiltersResponseConsumer<T>(
                 Result.success(data)
             } catch (e: Throwable) {
                 // Parse errors fail the continuation instead of escaping accept.
-                Result.failure(logError(e, "get $path"))
+                Result.failure(e.logError("get $path"))
             }
         } else {
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ), "get $path"
-                )
+                    )).logError("get $path")
             )
         }
         cont.resumeWith(result)

@@ -30,17 +30,15 @@ class DocumentTypesFiltersResponseConsumer<T>(
                 val data = gson.fromJson(restResponse.data.asString(), type) as T
                 Result.success(data)
             } catch (e: Throwable) {
-                Result.failure(logError(e, "get $path"))
+                Result.failure(e.logError("get $path"))
             }
         } else {
             // Non-success codes carry the raw response body inside the ApiException.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ), "get $path"
-                )
+                    )).logError("get $path")
             )
         }
         cont.resumeWith(result)

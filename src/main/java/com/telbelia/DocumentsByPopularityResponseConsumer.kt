@@ -31,16 +31,14 @@ class DocumentsByPopularityResponseConsumer<T>(
                 Result.success(data)
             } catch (e: Throwable) {
                 // Any Throwable here becomes a failure, so cont is still resumed.
-                Result.failure(logError(e, "get $path"))
+                Result.failure(e.logError("get $path"))
             }
         } else {
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ), "get $path"
-                )
+                    )).logError("get $path")
             )
         }
         cont.resumeWith(result)

@@ -25,7 +25,7 @@ class DocumentsRepositoryImpl(
         return suspendCoroutine { continuation ->
             with(amplifySDK) {
                 Amplify.API.post(
-                    createOptionsWithBody(resourcePath, favoriteDocumentRequest),
+                    resourcePath.createOptionsWithBody(favoriteDocumentRequest),
                     { restResponse ->
                         val result: Result<List<FavoriteDocument>> = if (restResponse.code.isSuccessful) {
                             // Malformed JSON or a parse error becomes a failed Result instead of
@@ -38,23 +38,20 @@ class DocumentsRepositoryImpl(
                                 val type = object : TypeToken<List<FavoriteDocument>>() {}.type
                                 Result.success(gson.fromJson<List<FavoriteDocument>>(json, type))
                             } catch (e: Throwable) {
-                                Result.failure(logError(e, "post $resourcePath"))
+                                Result.failure(e.logError("post $resourcePath"))
                             }
                         } else {
                             // A non-success status fails with the code and raw body kept in
                             // ApiException.
                             Result.failure(
-                                logError(
-                                    AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()),
-                                    "post $resourcePath"
-                                )
+                                (AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("post $resourcePath")
                             )
                         }
                         // Returns the list to the caller, or rethrows the failure at the
                         // suspension point.
                         continuation.resumeWith(result)
                     },
-                    { continuation.resumeWithException(logError(it, "post $resourcePath")) }
+                    { continuation.resumeWithException(it.logError("post $resourcePath")) }
                 )
             }
         }

@@ -33,7 +33,7 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
     override suspend fun sendFAQFeedback(feedback: FAQFeedbackRequest): Any = suspendCoroutine { cont ->
         val path = "/catalog/faq/feedback"
         val options: RestOptions =
-            createOptionsWithBody(amplifySDK, path, feedback)
+            amplifySDK.createOptionsWithBody(path, feedback)
         Amplify.API.post(options, { response ->
             val result: Result<Any> = if (response.code.isSuccessful) {
                 // Parse and log errors are caught here so that the continuation is still resumed
@@ -45,25 +45,25 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
                     )
                     Result.success(getGson().fromJson<Any>(data, object : TypeToken<Any>() {}.type))
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "post $path"))
+                    Result.failure(e.logError("post $path"))
                 }
             } else {
                 // A non-success status becomes an ApiException carrying the code and the raw body.
                 // logError returns the Throwable it receives, which is then used as the failure.
                 Result.failure(
-                    logError(AmplifyCoreException.ApiException(response.code, response.data.asString()), "post $path")
+                    (AmplifyCoreException.ApiException(response.code, response.data.asString())).logError("post $path")
                 )
             }
             // This is the single resume for the response callback. The error callback below covers
             // failures where no response arrives.
             cont.resumeWith(result)
-        }, { error -> cont.resumeWith(Result.failure(logError(error, "post $path"))) })
+        }, { error -> cont.resumeWith(Result.failure(error.logError("post $path"))) })
     }
 
     override suspend fun getFaqRating(faqId: String): FAQRating = suspendCoroutine { cont ->
         val path = "/catalog/faq/$faqId/rating"
         val options: RestOptions =
-            createOptions(amplifySDK, path, null)
+            amplifySDK.createOptions(path, null)
         Amplify.API.get(options, { response ->
             val result: Result<FAQRating> = if (response.code.isSuccessful) {
                 try {
@@ -73,21 +73,21 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
                     )
                     Result.success(getGson().fromJson<FAQRating>(data, object : TypeToken<FAQRating?>() {}.type))
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else {
                 Result.failure(
-                    logError(AmplifyCoreException.ApiException(response.code, response.data.asString()), "get $path")
+                    (AmplifyCoreException.ApiException(response.code, response.data.asString())).logError("get $path")
                 )
             }
             cont.resumeWith(result)
-        }, { error -> cont.resumeWith(Result.failure(logError(error, "get $path"))) })
+        }, { error -> cont.resumeWith(Result.failure(error.logError("get $path"))) })
     }
 
     override suspend fun getFaqDetails(faqId: String): FAQDetails = suspendCoroutine { cont ->
         val path = "/catalog/faq/$faqId"
         val options: RestOptions =
-            createOptions(amplifySDK, path, null)
+            amplifySDK.createOptions(path, null)
         Amplify.API.get(options, { response ->
             val result: Result<FAQDetails> = if (response.code.isSuccessful) {
                 try {
@@ -97,15 +97,15 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
                     )
                     Result.success(getGson().fromJson<FAQDetails>(data, object : TypeToken<FAQDetails?>() {}.type))
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else {
                 Result.failure(
-                    logError(AmplifyCoreException.ApiException(response.code, response.data.asString()), "get $path")
+                    (AmplifyCoreException.ApiException(response.code, response.data.asString())).logError("get $path")
                 )
             }
             cont.resumeWith(result)
-        }, { error -> cont.resumeWith(Result.failure(logError(error, "get $path"))) })
+        }, { error -> cont.resumeWith(Result.failure(error.logError("get $path"))) })
     }
 
     /**
@@ -123,7 +123,7 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
         // The value is passed through getUrlEncoded before it goes into the query map, while the
         // parameter name is used as is.
         val options: RestOptions =
-            createOptions(amplifySDK, path, mapOf(queryParamName to getUrlEncoded(queryValue)))
+            amplifySDK.createOptions(path, mapOf(queryParamName to getUrlEncoded(queryValue)))
         Amplify.API.get(options, { response ->
             val result: Result<List<FAQ>> = if (response.code.isSuccessful) {
                 try {
@@ -133,15 +133,15 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
                     )
                     Result.success(getGson().fromJson<List<FAQ>>(data, object : TypeToken<List<FAQ>?>() {}.type))
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else {
                 Result.failure(
-                    logError(AmplifyCoreException.ApiException(response.code, response.data.asString()), "get $path")
+                    (AmplifyCoreException.ApiException(response.code, response.data.asString())).logError("get $path")
                 )
             }
             cont.resumeWith(result)
-        }, { error -> cont.resumeWith(Result.failure(logError(error, "get $path"))) })
+        }, { error -> cont.resumeWith(Result.failure(error.logError("get $path"))) })
     }
 
     /**
@@ -150,7 +150,7 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
     override suspend fun syncFavoriteFAQs(favoriteFaqRequest: FavoriteFaqRequest):  List<FavoriteFAQ> = suspendCoroutine { cont ->
         val path = "/collection/favorite-faq/sync"
         val options: RestOptions =
-                createOptionsWithBody(amplifySDK, path, favoriteFaqRequest)
+                amplifySDK.createOptionsWithBody(path, favoriteFaqRequest)
         Amplify.API.post(options, { response ->
             val result: Result<List<FavoriteFAQ>> = if (response.code.isSuccessful) {
                 try {
@@ -163,20 +163,20 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
                         )
                     )
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "post $path"))
+                    Result.failure(e.logError("post $path"))
                 }
             } else {
                 Result.failure(
-                    logError(AmplifyCoreException.ApiException(response.code, response.data.asString()), "post $path")
+                    (AmplifyCoreException.ApiException(response.code, response.data.asString())).logError("post $path")
                 )
             }
             cont.resumeWith(result)
-        }, { error -> cont.resumeWith(Result.failure(logError(error, "post $path"))) })
+        }, { error -> cont.resumeWith(Result.failure(error.logError("post $path"))) })
     }
 
     override suspend fun getFaqByCommercialReference(productId: String): List<FAQ> = suspendCoroutine { cont ->
         val path = "/catalog/faq/commercial-reference/${getUrlEncoded(productId)}"
-        val options: RestOptions = createOptions(amplifySDK, path,null)
+        val options: RestOptions = amplifySDK.createOptions(path, null)
         Amplify.API.get(options, { response ->
             val result: Result<List<FAQ>> = if (response.code.isSuccessful) {
                 try {
@@ -186,14 +186,14 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
                     )
                     Result.success(getGson().fromJson<List<FAQ>>(data, object : TypeToken<List<FAQ>?>() {}.type))
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else {
                 Result.failure(
-                    logError(AmplifyCoreException.ApiException(response.code, response.data.asString()), "get $path")
+                    (AmplifyCoreException.ApiException(response.code, response.data.asString())).logError("get $path")
                 )
             }
             cont.resumeWith(result)
-        }, { error -> cont.resumeWith(Result.failure(logError(error, "get $path"))) })
+        }, { error -> cont.resumeWith(Result.failure(error.logError("get $path"))) })
     }
 }

@@ -21,17 +21,15 @@ class GetAccountByIdConsumer<T>(private val path: String, private val cont: Cont
                 logd("response: post $path\n$body")
                 Result.success(gson.fromJson<T?>(body, GetAccountByIdTypeToken().type))
             } catch (e: Throwable) {
-                Result.failure(logError(e, "post $path"))
+                Result.failure(e.logError("post $path"))
             }
         } else {
             // A non-2xx response fails with ApiException carrying the code and raw body.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ), "post $path"
-                )
+                    )).logError("post $path")
             )
         }
         // This stays outside the try, so a throw during resumption is not re-caught.

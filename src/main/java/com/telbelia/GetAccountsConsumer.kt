@@ -25,17 +25,15 @@ class GetAccountsConsumer<T>(
                 logd("response: get $path\n$body")
                 Result.success((customGson ?: gson).fromJson<T?>(body, GetAccountsTypeToken().type))
             } catch (e: Throwable) {
-                Result.failure(logError(e, "get $path"))
+                Result.failure(e.logError("get $path"))
             }
         } else {
             // A non-2xx response fails with ApiException carrying the code and raw body.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ), "get $path"
-                )
+                    )).logError("get $path")
             )
         }
         // This stays outside the try, so a throw during resumption is not re-caught.

@@ -26,18 +26,15 @@ class GetActivityAutoEarnConsumer2<T>(
                 // A null customGson falls back to getGson(); an empty body parses to null.
                 Result.success((customGson ?: getGson()).fromJson(restResponse.data.asString(), type))
             } catch (throwable: Throwable) {
-                Result.failure(logError(throwable, "get $path"))
+                Result.failure(throwable.logError("get $path"))
             }
         } else {
             // Non-success status codes carry the raw response body inside ApiException.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ),
-                    "get $path"
-                )
+                    )).logError("get $path")
             )
         }
         cont.resumeWith(result)

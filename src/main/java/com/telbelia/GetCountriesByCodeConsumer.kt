@@ -34,16 +34,14 @@ class GetCountriesByCodeConsumer<T>(
                     )
                     Result.success(result)
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else {
                 Result.failure(
-                    logError(
-                        AmplifyCoreException.ApiException(
+                    (AmplifyCoreException.ApiException(
                             restResponse.code,
                             restResponse.data.asString()
-                        ), "get $path"
-                    )
+                        )).logError("get $path")
                 )
             }
         )

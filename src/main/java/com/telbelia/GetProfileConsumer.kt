@@ -36,14 +36,12 @@ class GetProfileConsumer<T> (
                 } catch (e: Throwable) {
                     // Any throwable, parse errors included, becomes a failed Result here instead
                     // of escaping the callback.
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else {
                 // Non-success codes keep the raw body inside the ApiException.
                 Result.failure(
-                    logError(
-                        ApiException(it.code, it.data.asString()), "get $path"
-                    )
+                    (ApiException(it.code, it.data.asString())).logError("get $path")
                 )
             }
         }

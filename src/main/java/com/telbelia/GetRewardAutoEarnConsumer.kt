@@ -32,14 +32,12 @@ class GetRewardAutoEarnConsumer<T> (
                             logd("response: $method $path\n$it")
                         }, GetRewardAutoEarnTypeToken().type))
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else {
                 // Non-success codes fail with an ApiException holding the code and body.
                 Result.failure(
-                    logError(
-                        ApiException(it.code, it.data.asString()), "get $path"
-                    )
+                    (ApiException(it.code, it.data.asString())).logError("get $path")
                 )
             }
         }

@@ -33,14 +33,12 @@ class GetRewardInvoicesConsumer1<T> (
                 } catch (e: Throwable) {
                     // Catching Throwable sends parse failures to cont rather than to the
                     // callback's caller.
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else {
                 // Non-success codes fail with the code and raw body.
                 Result.failure(
-                    logError(
-                        ApiException(it.code, it.data.asString()), "get $path"
-                    )
+                    (ApiException(it.code, it.data.asString())).logError("get $path")
                 )
             }
         }

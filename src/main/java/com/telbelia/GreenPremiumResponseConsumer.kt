@@ -28,17 +28,15 @@ class GreenPremiumResponseConsumer<T>(
                 Result.success(data)
             } catch (e: Throwable) {
                 // Parse errors become a failure rather than leaving cont unresumed.
-                Result.failure(logError(e, "post $path"))
+                Result.failure(e.logError("post $path"))
             }
         } else {
             // The ApiException keeps the code and the body.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ), "post $path"
-                )
+                    )).logError("post $path")
             )
         }
         cont.resumeWith(result)

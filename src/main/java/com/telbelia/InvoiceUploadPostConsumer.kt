@@ -26,13 +26,10 @@ class InvoiceUploadPostConsumer<T> (private val path: String, private val cont: 
                 } catch (e: Throwable) {
                     // Catching Throwable makes parse errors resume cont as failures instead of
                     // leaving the caller suspended.
-                    Result.failure(logError(e, "post $path"))
+                    Result.failure(e.logError("post $path"))
                 }
             } else Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()),
-                    "post $path"
-                )
+                (AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("post $path")
             )
         )
     }

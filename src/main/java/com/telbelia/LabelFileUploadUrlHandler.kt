@@ -26,18 +26,15 @@ class LabelFileUploadUrlHandler<T>(
 
                     Result.success(gson.fromJson<T>(restResponse.data.asString(), type))
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "post $path"))
+                    Result.failure(e.logError("post $path"))
                 }
             } else {
                 // Error bodies are not parsed; the code and raw text go into the exception.
                 Result.failure(
-                    logError(
-                        AmplifyCoreException.ApiException(
+                    (AmplifyCoreException.ApiException(
                             restResponse.code,
                             restResponse.data.asString()
-                        ),
-                        "post $path"
-                    )
+                        )).logError("post $path")
                 )
             }
         )

@@ -45,27 +45,24 @@ class NotificationsRepositoryImpl(private val amplifySDK: AmplifySDK) : Notifica
                                 val type = object : TypeToken<List<Notification>>() {}.type
                                 gson.fromJson<List<Notification>>(response.data.asString(), type)
                             }.recoverCatching {
-                                throw logError(it, "get $path")
+                                throw it.logError("get $path")
                             }
                         }
                         // An unsuccessful status fails with ApiException carrying the code and raw
                         // body. Callers can tell these apart from transport errors, which arrive
                         // in the error callback.
                         false -> Result.failure(
-                            logError(
-                                AmplifyCoreException.ApiException(
+                            (AmplifyCoreException.ApiException(
                                     response.code,
                                     response.data.asString()
-                                ),
-                                "get $path"
-                            )
+                                )).logError("get $path")
                         )
                     }
                     // Both a parsed body and an HTTP failure resume here through the same Result.
                     // Transport errors resume through the error callback below.
                     continuation.resumeWith(result)
                 },
-                { error -> continuation.resumeWithException(logError(error, "get $path")) }
+                { error -> continuation.resumeWithException(error.logError("get $path")) }
             )
         }
     }
@@ -85,21 +82,18 @@ class NotificationsRepositoryImpl(private val amplifySDK: AmplifySDK) : Notifica
                                 val type = object : TypeToken<Notification>() {}.type
                                 gson.fromJson<Notification>(response.data.asString(), type)
                             }.recoverCatching {
-                                throw logError(it, "get $path")
+                                throw it.logError("get $path")
                             }
                         false -> Result.failure(
-                            logError(
-                                AmplifyCoreException.ApiException(
+                            (AmplifyCoreException.ApiException(
                                     response.code,
                                     response.data.asString()
-                                ),
-                                "get $path"
-                            )
+                                )).logError("get $path")
                         )
                     }
                     continuation.resumeWith(result)
                 },
-                { error -> continuation.resumeWithException(logError(error, "get $path")) }
+                { error -> continuation.resumeWithException(error.logError("get $path")) }
             )
         }
     }
@@ -119,21 +113,18 @@ class NotificationsRepositoryImpl(private val amplifySDK: AmplifySDK) : Notifica
                                 val type = object : TypeToken<NotificationsCountResponse>() {}.type
                                 gson.fromJson<NotificationsCountResponse>(response.data.asString(), type)
                             }.recoverCatching {
-                                throw logError(it, "get $path")
+                                throw it.logError("get $path")
                             }
                         false -> Result.failure(
-                            logError(
-                                AmplifyCoreException.ApiException(
+                            (AmplifyCoreException.ApiException(
                                     response.code,
                                     response.data.asString()
-                                ),
-                                "get $path"
-                            )
+                                )).logError("get $path")
                         )
                     }
                     continuation.resumeWith(result)
                 },
-                { error -> continuation.resumeWithException(logError(error, "get $path")) }
+                { error -> continuation.resumeWithException(error.logError("get $path")) }
             )
         }
     }
@@ -155,14 +146,14 @@ class NotificationsRepositoryImpl(private val amplifySDK: AmplifySDK) : Notifica
                                 val type = object : TypeToken<Notification>() {}.type
                                 gson.fromJson<Notification>(response.data.asString(), type)
                             }.recoverCatching {
-                                throw logError(it, "put $path")
+                                throw it.logError("put $path")
                             }
                         }
-                        false -> Result.failure(logError(AmplifyCoreException.ApiException(response.code, response.data.asString()), "put $path"))
+                        false -> Result.failure((AmplifyCoreException.ApiException(response.code, response.data.asString())).logError("put $path"))
                     }
                     continuation.resumeWith(result)
                 },
-                { error -> continuation.resumeWithException(logError(error, "put $path")) }
+                { error -> continuation.resumeWithException(error.logError("put $path")) }
             )
         }
     }
@@ -184,14 +175,14 @@ class NotificationsRepositoryImpl(private val amplifySDK: AmplifySDK) : Notifica
                                 val type = object : TypeToken<Any>() {}.type
                                 gson.fromJson(response.data.asString(), type)
                             }.recoverCatching {
-                                throw logError(it, "delete $path")
+                                throw it.logError("delete $path")
                             }
                         }
-                        false -> Result.failure(logError(AmplifyCoreException.ApiException(response.code, response.data.asString()), "delete $path"))
+                        false -> Result.failure((AmplifyCoreException.ApiException(response.code, response.data.asString())).logError("delete $path"))
                     }
                     continuation.resumeWith(result)
                 },
-                { error -> continuation.resumeWithException(logError(error, "delete $path")) }
+                { error -> continuation.resumeWithException(error.logError("delete $path")) }
             )
         }
     }

@@ -31,16 +31,14 @@ class PrivacyNoticeEvidencePostConsumer<T>(
                     )
                     Result.success(result)
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "post $path"))
+                    Result.failure(e.logError("post $path"))
                 }
             } else {
                 Result.failure(
-                    logError(
-                        AmplifyCoreException.ApiException(
+                    (AmplifyCoreException.ApiException(
                             restResponse.code,
                             restResponse.data.asString()
-                        ), "post $path"
-                    )
+                        )).logError("post $path")
                 )
             }
         )

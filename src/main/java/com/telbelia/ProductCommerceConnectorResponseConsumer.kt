@@ -28,17 +28,15 @@ class ProductCommerceConnectorResponseConsumer<T>(
                 Result.success(data)
             } catch (e: Throwable) {
                 // Parse failures resume cont with the logged exception.
-                Result.failure(logError(e, "post $path"))
+                Result.failure(e.logError("post $path"))
             }
         } else {
             // A non-success code becomes an ApiException holding the body.
             Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(
+                (AmplifyCoreException.ApiException(
                         restResponse.code,
                         restResponse.data.asString()
-                    ), "post $path"
-                )
+                    )).logError("post $path")
             )
         }
         cont.resumeWith(result)

@@ -35,18 +35,15 @@ class ProjectFilesHandler<T>(
                         )
                     )
                 } catch (e: Throwable) {
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else {
                 // Error bodies are not parsed; the status code and raw text go into the exception.
                 Result.failure(
-                    logError(
-                        AmplifyCoreException.ApiException(
+                    (AmplifyCoreException.ApiException(
                             restResponse.code,
                             restResponse.data.asString()
-                        ),
-                        "get $path"
-                    )
+                        )).logError("get $path")
                 )
             }
         )

@@ -28,12 +28,12 @@ class PublicPricePostConsumer<T> (private val path:String,private val cont:Conti
                 Result.success(gson.fromJson(jsonString,pt))
             }
             catch (e:Throwable) {
-                Result.failure(logError(e,"post $path"))
+                Result.failure(e.logError("post $path"))
             }
             cont.resumeWith(result)
         } else {
             // Unsuccessful codes skip parsing; the status and raw body travel inside ApiException.
-            cont.resumeWithException(logError(AmplifyCoreException.ApiException(value.code, value.data.asString()),"post $path"))
+            cont.resumeWithException((AmplifyCoreException.ApiException(value.code, value.data.asString())).logError("post $path"))
         }
 
     }

@@ -26,11 +26,11 @@ class SearchProductsConsumer<T>(
         val type: Type = SearchProductResponseToken().type
         Result.success(getGson().fromJson<T>(body, type))
       } catch (e: Throwable) {
-        Result.failure(logError(e, "post $path"))
+        Result.failure(e.logError("post $path"))
       }
     } else {
       Result.failure(
-        logError(AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()), "post $path")
+        (AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("post $path")
       )
     }
     // Each branch sets result, so the continuation resumes once per callback.

@@ -37,13 +37,10 @@ class SearchRewardTransactionsGetConsumer<T>(
                 } catch (e: Throwable) {
                     // Any throw while reading or parsing becomes a failure, so the coroutine
                     // always resumes.
-                    Result.failure(logError(e, "get $path"))
+                    Result.failure(e.logError("get $path"))
                 }
             } else Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()),
-                    "get $path"
-                )
+                (AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("get $path")
             )
         )
     }

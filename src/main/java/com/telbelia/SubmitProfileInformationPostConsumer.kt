@@ -26,13 +26,10 @@ class SubmitProfileInformationPostConsumer<T> (private val path: String, private
                 } catch (e: Throwable) {
                     // Any throw while reading or parsing becomes a failure, so the coroutine
                     // always resumes.
-                    Result.failure(logError(e, "post $path"))
+                    Result.failure(e.logError("post $path"))
                 }
             } else Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()),
-                    "post $path"
-                )
+                (AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("post $path")
             )
         )
     }

@@ -30,11 +30,11 @@ class SubstitutionDocumentsConsumer<T>(
         // Falls back to the shared Gson instance when no custom one is given
         Result.success((customGson ?: getGson()).fromJson<T>(body, type))
       } catch (e: Throwable) {
-        Result.failure(logError(e, "get $path"))
+        Result.failure(e.logError("get $path"))
       }
     } else {
       Result.failure(
-        logError(AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()), "get $path")
+        (AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("get $path")
       )
     }
     // Every branch yields a Result, so the continuation resumes exactly once per callback.

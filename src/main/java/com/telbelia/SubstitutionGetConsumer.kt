@@ -31,11 +31,11 @@ class SubstitutionGetConsumer<T> (private val path:String, private val customGso
             catch (e:Throwable) {
                 // Parse errors are logged and resumed as failure instead of being thrown back into
                 // Amplify.
-                Result.failure(logError(e,"get $path"))
+                Result.failure(e.logError("get $path"))
             }
             cont.resumeWith(result)
         } else {
-            cont.resumeWithException(logError(AmplifyCoreException.ApiException(value.code, value.data.asString()),"get $path"))
+            cont.resumeWithException((AmplifyCoreException.ApiException(value.code, value.data.asString())).logError("get $path"))
         }
 
     }

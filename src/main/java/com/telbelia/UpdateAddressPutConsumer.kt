@@ -26,13 +26,10 @@ class UpdateAddressPutConsumer<T> (private val path: String, private val cont: C
                 } catch (e: Throwable) {
                     // Any throw while reading or parsing becomes a failure, so the coroutine
                     // always resumes.
-                    Result.failure(logError(e, "put $path"))
+                    Result.failure(e.logError("put $path"))
                 }
             } else Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()),
-                    "put $path"
-                )
+                (AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("put $path")
             )
         )
     }

@@ -25,14 +25,14 @@ class UpdateQuotePutConsumer<T : Any> (private val path: String, private val con
             Result.success(getGson().fromJson<T>(resp, type))
         } catch (e: Throwable) {
             // The failure carries whatever logError hands back
-            Result.failure<T>(logError(e, "put $path"))
+            Result.failure<T>(e.logError("put $path"))
         } else {
             // The status code and raw body go into the exception, so callers can inspect why the
             // put was rejected.
-            Result.failure<T>(logError(AmplifyCoreException.ApiException(
+            Result.failure<T>((AmplifyCoreException.ApiException(
                 restResponse.code,
                 restResponse.data.asString()
-            ), "put $path"))
+            )).logError("put $path"))
         })
     }
 }

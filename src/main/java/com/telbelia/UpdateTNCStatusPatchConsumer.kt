@@ -35,13 +35,10 @@ class UpdateTNCStatusPatchConsumer<T>(
                 } catch (e: Throwable) {
                     // Any throw while reading or parsing becomes a failure, so the coroutine
                     // always resumes.
-                    Result.failure(logError(e, "patch $path"))
+                    Result.failure(e.logError("patch $path"))
                 }
             } else Result.failure(
-                logError(
-                    AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString()),
-                    "patch $path"
-                )
+                (AmplifyCoreException.ApiException(restResponse.code, restResponse.data.asString())).logError("patch $path")
             )
         )
     }

@@ -2,6 +2,7 @@ package com.welvibex.torvaTro.analytics
 
 import android.content.Context
 import kotlin.text.isBlank
+import com.welvibex.torvaTro.utils.notNullWithElse
 
 /**
  * Implementers supply the screen and its categories. The default methods report to Dynatrace,

@@ -88,12 +88,12 @@ object TealiumManager {
      * Building a ScreenView replaces commonMap, so later CTAClick and OtherEvents carry the last
      * screen's attributes.
      */
-    class ScreenView(sender: Any,
-                     name: String,
-                     category1: String?,
-                     category2: String?) : TealiumEvent(
+    class ScreenView(screenClass: Any,
+                     screenName: String,
+                     screenCategory1: String?,
+                     screenCategory2: String?) : TealiumEvent(
       name = TealiumConstants.Event.PAGE_VIEW.event,
-      map = commonAttributes(name,sender,category1,category2)
+      map = commonAttributes(screenName,screenClass,screenCategory1,screenCategory2)
     )
 
     /**

@@ -98,3 +98,8 @@ inline fun tryCatch(tryFun: () -> Unit, catchFun: (Throwable) -> Unit = {}, fina
         finallyFun()
     }
 }
+
+/** Runs [block] with the value when it is not null, else [elseBlock]. */
+inline fun <T> T?.notNullWithElse(block: (T) -> Unit, elseBlock: () -> Unit) {
+    if (this != null) block(this) else elseBlock()
+}

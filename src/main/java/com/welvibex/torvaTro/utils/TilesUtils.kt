@@ -8,33 +8,23 @@ import com.welvibex.torvaTro.base.model.HomeTile
  */
 fun defaultTileList() = listOf(
     HomeTile(
-        tileName = "trainings",
-        tileLabel = "landing_page_trainings",
-        iconURL = "https://myapp.example/img/tiles/trainings.png",
-        href = "https://community.example/identity/idp/login?app=APP_ID_PLACEHOLDER",
-        windowTarget = "native",
-        tileState = "disabled",
-        allowedDevices = listOf("tablet", "phone"),
-        allowedPlatforms = listOf("ios", "android"),
-        textLabel = false,
-        orderId = null,
-        popupText = null,
-        isInternalTile = true,
-        isAutoClosableOnInternalLink = false
+        name = "trainings",
+        title = "landing_page_trainings",
+        icon = "https://myapp.example/img/tiles/trainings.png",
+        url = "https://community.example/identity/idp/login?app=APP_ID_PLACEHOLDER",
+        openExternally = false,
+        availability = "disabled",
+        deviceType = listOf("tablet", "phone"),
+        platformType = listOf("ios", "android")
     ),
     HomeTile(
-        tileName = "assets",
-        tileLabel = "my_corner_my_assets",
-        iconURL = "https://myapp.example/img/tiles/assets.png",
-        href = null,
-        windowTarget = "native",
-        tileState = "disabled",
-        allowedDevices = listOf("tablet", "phone"),
-        allowedPlatforms = listOf("ios", "android"),
-        textLabel = false,
-        orderId = null,
-        popupText = null,
-        isInternalTile = null,
-        isAutoClosableOnInternalLink = false
+        name = "assets",
+        title = "my_corner_my_assets",
+        icon = "https://myapp.example/img/tiles/assets.png",
+        url = null,
+        openExternally = false,
+        availability = "disabled",
+        deviceType = listOf("tablet", "phone"),
+        platformType = listOf("ios", "android")
     )
 )

@@ -25,6 +25,7 @@ sealed class BuilderIOOptionsType {
 		@SerializedName("ComponentStyles") val componentStyles: ComponentStyles? = null,
 		@SerializedName("items") val items: List<Item>? = null
 	) : BuilderIOOptionsType() {
+
 		/**
 		 * Text fields are JsonElement so any JSON shape parses; callers must check whether each
 		 * holds a string, object or null.
@@ -42,14 +43,37 @@ sealed class BuilderIOOptionsType {
 			@SerializedName("backgroundImage") val backgroundImage: Image? = null,
 			@SerializedName("imageSource") val imageSource: String? = null
 		)
+	
 	}//BannerHeroImageCarouselOptions
 
 
 
-    class ContainerAccordionOptions(
-        @SerializedName("id") private val id: String? = null,
-        @SerializedName("image") private val image: Image? = null
-    ) : BuilderIOOptionsType() {
+    /**
+     * Every field is nullable because Gson leaves absent keys null and does not enforce Kotlin
+     * non-null types. The "ComponentStyles" key is capitalised unlike the others and must match
+     * exactly. JsonElement fields keep whatever JSON shape arrives unparsed.
+     */
+    data class ContainerAccordionOptions(
+
+        @SerializedName("id") val id: String?,
+        @SerializedName("componentVersion") val componentVersion: String?,
+        @SerializedName("shouldTranslate") val shouldTranslate: Boolean?,
+        @SerializedName("variant") val variant: String?,
+        @SerializedName("showScrollDownButton") val showScrollDownButton: Boolean?,
+        @SerializedName("scrollDownLabel") val scrollDownLabel: JsonElement?,
+        @SerializedName("ComponentStyles") val componentStyles: ComponentStyles?,
+        @SerializedName("items") val items: List<Item>?,
+        @SerializedName("componentHeading") val componentHeading: JsonElement?,
+        @SerializedName("componentDescription") val componentDescription: JsonElement?,
+        @SerializedName("shouldRenderImage") val shouldRenderImage: Boolean?,
+        @SerializedName("image") val image: Image?,
+        @SerializedName("altText") val altText: JsonElement?,
+        @SerializedName("links") val links: List<Any>?,
+        @SerializedName("accordionItems") val accordionItems: List<AccordionItem>?,
+        @SerializedName("hoverText") val hoverText: JsonElement?,
+        @SerializedName("id_masterSnapshot") val idMasterSnapshot: String?
+    ): BuilderIOOptionsType() {
+
         /**
          * No no-argument constructor exists here, so Gson fills fields by reflection without
          * running the constructor; a key absent from the JSON leaves its property null despite the
@@ -66,12 +90,14 @@ sealed class BuilderIOOptionsType {
             @SerializedName("children") val children: List<Any>,
             @SerializedName("linkList") val linkList: List<LinkListItem>? = null
         ) {
+
             data class LinkListItem(
                 @SerializedName("id") val id: String? = null,
                 @SerializedName("ctaLink_masterSnapshot") val ctaLinkMasterSnapshot: String? = null,
                 @SerializedName("ctaName") val ctaName: JsonElement? = null,
                 @SerializedName("ctaLink") val ctaLink: JsonElement? = null
             )
+        
         }
 
         /**
@@ -91,91 +117,39 @@ sealed class BuilderIOOptionsType {
             @SerializedName("cta2Text") val cta2Text: JsonElement? = null,
             @SerializedName("backgroundImage") val backgroundImage: Image? = null,
             @SerializedName("imageSource") val imageSource: String? = null)
-    }
+    
+}
 
 
-    /**
-     * Every property defaults to null, so Kotlin emits a no-argument constructor and any key
-     * missing from the JSON stays null. Keys match exactly and case-sensitively, including the
-     * capitalized "LinksList" and "ComponentStyles". Renaming a property is safe, but changing its
-     * key is not. The "_masterSnapshot" companions often have a different type from their base
-     * field, such as String beside Image or Link. Their declared types must match what the payload
-     * sends, or Gson throws while parsing.
-     */
+    /** Options of a content article component, together with their master snapshot values. **/
     data class ContentArticleOptions(
-        @SerializedName("componentVersion")
-        val componentVersion: String? = null,
-
-        @SerializedName("shouldTranslate")
-        val shouldTranslate: Boolean? = null,
-
-        @SerializedName("image")
-        val image: Image? = null,
-
-        @SerializedName("url")
-        val url: Link? = null,
-
-        @SerializedName("secondaryUrl")
-        val secondaryUrl: Link? = null,
-
-        @SerializedName("youtubeUrl")
-        val youtubeUrl: Link? = null,
-
-        @SerializedName("title")
-        val title: JsonElement? = null,
-
-        @SerializedName("subtitle")
-        val subtitle: JsonElement? = null,
-
-        @SerializedName("description")
-        val description: JsonElement? = null,
-
-        @SerializedName("linkLabel")
-        val linkLabel: JsonElement? = null,
-
-        @SerializedName("secondaryLinkLabel")
-        val secondaryLinkLabel: JsonElement? = null,
-
-        @SerializedName("id")
-        val id: String? = null,
-
-        @SerializedName("componentVersion_masterSnapshot")
-        val componentVersionMasterSnapshot: String? = null,
-
-        @SerializedName("image_masterSnapshot")
-        val imageMasterSnapshot: String? = null,
-
-        @SerializedName("url_masterSnapshot")
-        val urlMasterSnapshot: String? = null,
-
-        @SerializedName("secondaryUrl_masterSnapshot")
-        val secondaryUrlMasterSnapshot: String? = null,
-
-        @SerializedName("youtubeUrl_masterSnapshot")
-        val youtubeUrlMasterSnapshot: String? = null,
-
-        @SerializedName("includeImageSection")
-        val includeImageSection: Boolean? = null,
-
-        @SerializedName("imageSection")
-        val imageSection: ImageSection? = null,
-
-        @SerializedName("LinksList")
-        val linksList: List<LinkListItem>? = null,
-
-        @SerializedName("ComponentStyles")
-        val componentStyles: ComponentStyles? = null,
-
-        @SerializedName("includeImageSection_masterSnapshot")
-        val includeImageSectionMasterSnapshot: Boolean? = null,
-
-        @SerializedName("LinksList_masterSnapshot")
-        val linksListMasterSnapshot: List<LinkListMasterSnapshotItem>? = null,
-
-        @SerializedName("ComponentStyles_masterSnapshot")
-        val componentStylesMasterSnapshot: ComponentStyles? = null
+        @SerializedName("componentVersion"             ) val componentVersion             : String?                                    = null,
+        @SerializedName("shouldTranslate"              ) val shouldTranslate              : Boolean?                                   = null,
+        @SerializedName("image"                        ) val image                        : Image?                                     = null,
+        @SerializedName("url"                          ) val url                          : Link?                                      = null,
+        @SerializedName("secondaryUrl"                 ) val secondaryUrl                 : Link?                                      = null,
+        @SerializedName("youtubeUrl"                   ) val youtubeUrl                   : Link?                                      = null,
+        @SerializedName("title"                        ) val title                        : JsonElement?                               = null,
+        @SerializedName("subtitle"                     ) val subtitle                     : JsonElement?                               = null,
+        @SerializedName("description"                  ) val description                  : JsonElement?                               = null,
+        @SerializedName("linkLabel"                    ) val linkLabel                    : JsonElement?                               = null,
+        @SerializedName("secondaryLinkLabel"           ) val secondaryLinkLabel           : JsonElement?                               = null,
+        @SerializedName("id"                           ) val id                           : String?                                    = null,
+        @SerializedName("componentVersion_masterSnapshot") val componentVersionMasterSnapshot : String?                                    = null,
+        @SerializedName("image_masterSnapshot"         ) val imageMasterSnapshot          : String?                                    = null,
+        @SerializedName("url_masterSnapshot"           ) val urlMasterSnapshot            : String?                                    = null,
+        @SerializedName("secondaryUrl_masterSnapshot"  ) val secondaryUrlMasterSnapshot   : String?                                    = null,
+        @SerializedName("youtubeUrl_masterSnapshot"    ) val youtubeUrlMasterSnapshot     : String?                                    = null,
+        @SerializedName("includeImageSection"          ) val includeImageSection          : Boolean?                                   = null,
+        @SerializedName("imageSection"                 ) val imageSection                 : ImageSection?                              = null,
+        @SerializedName("LinksList"                    ) val linksList                    : List<LinkListItem>?                        = null,
+        @SerializedName("ComponentStyles"              ) val componentStyles              : ComponentStyles?                           = null,
+        @SerializedName("includeImageSection_masterSnapshot") val includeImageSectionMasterSnapshot : Boolean?                             = null,
+        @SerializedName("LinksList_masterSnapshot"     ) val linksListMasterSnapshot      : List<LinkListMasterSnapshotItem>?          = null,
+        @SerializedName("ComponentStyles_masterSnapshot") val componentStylesMasterSnapshot : ComponentStyles?                           = null
 
     ) : BuilderIOOptionsType() {
+
         // Text fields are JsonElement so they accept any JSON shape, either a primitive or an
         // object. Readers of this model decide how to interpret them.
         data class ImageSection(
@@ -203,18 +177,66 @@ sealed class BuilderIOOptionsType {
             @SerializedName("id") val id: String? = null
         )
 
-    }
+    
+}
 
 
 
     /**
-     * Every property is nullable with a null default, so Kotlin generates a no-argument
-     * constructor and keys missing from the JSON leave the field null.
+     * Every parameter has a default, so Kotlin also emits a no-argument constructor that Gson can
+     * use; JSON keys that are absent stay null. Keys are case-sensitive, so "LinksList" and
+     * "ComponentStyles" must keep their capitals. JsonElement fields keep whatever JSON shape
+     * arrives.
      */
     data class ContentArticleWithImageOptions(
-        @SerializedName("video") val video:  Video? = null,
-        @SerializedName("id") val id: String? = null
+        @SerializedName("componentVersion")
+        val componentVersion: String? = null,
+        @SerializedName("componentVersion_masterSnapshot")
+        val componentVersionMasterSnapshot: String? = null,
+        @SerializedName("shouldTranslate")
+        val shouldTranslate: Boolean? = null,
+        @SerializedName("subtitle")
+        val subtitle: JsonElement? = null,
+        @SerializedName("description")
+        val description: JsonElement? = null,
+        @SerializedName("LinksList")
+        val linksList: List<LinkListItem>? = null,
+        @SerializedName("mediaType")
+        val mediaType: String? = null,
+        @SerializedName("mediaType_masterSnapshot")
+        val mediaTypeMasterSnapshot: String? = null,
+        @SerializedName("imageSource")
+        val imageSource: String? = null,
+        @SerializedName("imageSource_masterSnapshot")
+        val imageSourceMasterSnapshot: String? = null,
+        @SerializedName("image")
+        val image: Image? = null,
+        @SerializedName("image_masterSnapshot")
+        val imageMasterSnapshot: String? = null,
+        @SerializedName("imageOverlay")
+        val imageOverlay: Boolean? = null,
+        @SerializedName("imageOverlay_masterSnapshot")
+        val imageOverlayMasterSnapshot: Boolean? = null,
+        @SerializedName("video")
+        val video: Video? = null,
+        @SerializedName("video_masterSnapshot")
+        val videoMasterSnapshot: String? = null,
+        @SerializedName("title")
+        val title: JsonElement? = null,
+        @SerializedName("heading")
+        val heading: JsonElement? = null,
+        @SerializedName("imageCaption")
+        val imageCaption: JsonElement? = null,
+        @SerializedName("altText")
+        val altText: JsonElement? = null,
+        @SerializedName("ComponentStyles")
+        val componentStyles: ComponentStyles? = null,
+        @SerializedName("id")
+        val id: String? = null,
+        @SerializedName("LinksList_masterSnapshot")
+        val linksListMasterSnapshot: List<LinkListMasterSnapshotItem>? = null
     ) : BuilderIOOptionsType() {
+
         /**
          * videoTitle stays a raw JsonElement, so a string, an object or an array all parse without
          * a type error.
@@ -227,20 +249,22 @@ sealed class BuilderIOOptionsType {
             @SerializedName("linkData") val linkData: LinkData? = null,
             @SerializedName("resolvedUrl") val resolvedUrl: String? = null,
             @SerializedName("invalid") val invalid: Boolean? = null,
-            @SerializedName("externalVideoLink") val externalVideoLink: BuilderIOOptionsType.Link? = null,
+            @SerializedName("externalVideoLink") val externalVideoLink: Link? = null,
             @SerializedName("videoSource_masterSnapshot") val videoSourceMasterSnapshot: String? = null,
             @SerializedName("externalVideoLink_masterSnapshot") val externalVideoLinkMasterSnapshot: String? = null
-        ){
+        ) {
+
             // Uses the first non-blank of the resolved URL, the link data URL and the external video link URL.
             fun getUrl(): String?{
                 // A value that is only whitespace counts as missing. A non-blank resolvedUrl is
                 // returned as is, with its surrounding spaces, because trim() only feeds the
                 // check.
-                val url = if (resolvedUrl?.trim().isNullOrEmpty()) linkData?.getUrl() else resolvedUrl
+                val url = if (resolvedUrl?.trim().isNullOrEmpty()) linkData?.url else resolvedUrl
                 // The linkData URL gets the same blank test before externalVideoLink is tried, so
                 // a whitespace-only linkData URL never wins.
-                return if (url?.trim().isNullOrEmpty()) externalVideoLink?.getUrl() else url
+                return if (url?.trim().isNullOrEmpty()) externalVideoLink?.url else url
             }
+        
         }
         data class LinkListItem(
             @SerializedName("ctaName") val ctaName: JsonElement? = null,
@@ -253,7 +277,8 @@ sealed class BuilderIOOptionsType {
             @SerializedName("id") val id: String? = null
         )
 
-    }
+    
+}
 
 
     /**
@@ -322,6 +347,7 @@ sealed class BuilderIOOptionsType {
             @SerializedName("LinksList_masterSnapshot")
             val linksListMasterSnapshot: List<LinksMasterSnapshot>? = null
         ) {
+
             /**
              * The "LinksList" key is capitalised; Gson matches names case-sensitively, so the
              * annotation must keep that exact spelling.
@@ -341,6 +367,7 @@ sealed class BuilderIOOptionsType {
                 @SerializedName("id")
                 val id: String? = null
             )
+        
         }
 
         /**
@@ -370,11 +397,35 @@ sealed class BuilderIOOptionsType {
             @SerializedName("mediaRatio_masterSnapshot") val mediaRatioMasterSnapshot: String? = null,
             @SerializedName("mediaType") val mediaType: String? = null,
             @SerializedName("mediaType_masterSnapshot") val mediaTypeMasterSnapshot: String? = null
-        )
-    
+        ) {
 
-        @SerializedName("id")
-        private val id: String? = null
+            data class Links(
+
+                @field:SerializedName("ctaLink")
+                val ctaLink: Link? = null,
+
+                @field:SerializedName("ctaLink_masterSnapshot")
+                val ctaLinkMasterSnapshot: String? = null,
+
+                @field:SerializedName("ctaName")
+                val ctaName: JsonElement? = null,
+
+                @field:SerializedName("id")
+                val id: String? = null
+            )
+
+            data class LinksMasterSnapshot(
+
+                @field:SerializedName("id")
+                val id: String? = null
+
+            )
+
+            @SerializedName("id") private val id: String? = null
+
+
+        
+    }
 
         data class ImageVideoCardsMasterSnapshot(
 
@@ -404,6 +455,7 @@ sealed class BuilderIOOptionsType {
             val linksListMasterSnapshot: List<LinksMasterSnapshot>? = null
 
         ) {
+
             data class Links(
 
                 @field:SerializedName("ctaLink")
@@ -425,6 +477,7 @@ sealed class BuilderIOOptionsType {
                 val id: String? = null
 
             )
+        
         }
 
         data class NoMediaCardsMasterSnapshot(
@@ -524,8 +577,33 @@ sealed class BuilderIOOptionsType {
 }
 
 
+    /**
+     * Every field is nullable, so a key missing from the JSON is left null. The `ComponentStyles`
+     * key is capitalised and must stay so to match. Snapshot fields are separate keys;
+     * `cards_masterSnapshot` holds only `IdRef` entries, not full cards.
+     */
+    data class ContentProductCardOptions(
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("componentVersion") val componentVersion: String? = null,
+        @SerializedName("shouldTranslate") val shouldTranslate: Boolean? = null,
+        @SerializedName("theme") val theme: String? = null,
+        @SerializedName("variant") val variant: String? = null,
+        @SerializedName("heading") val heading: JsonElement? = null,
+        @SerializedName("description") val description: JsonElement? = null,
+        @SerializedName("introLinkText") val introLinkText: JsonElement? = null,
+        @SerializedName("introLink") val introLink: Link? = null,
+        @SerializedName("cards") val cards: List<CardItem>? = null,
+        @SerializedName("ComponentStyles") val componentStyles: ComponentStyles? = null,
+        @SerializedName("ariaLabelNavigationButtonPrev") val ariaLabelNavigationButtonPrev: JsonElement? = null,
+        @SerializedName("ariaLabelNavigationButtonNext") val ariaLabelNavigationButtonNext: JsonElement? = null,
+        // masterSnapshot fields
+        @SerializedName("componentVersion_masterSnapshot") val componentVersionMasterSnapshot: String? = null,
+        @SerializedName("theme_masterSnapshot") val themeMasterSnapshot: String? = null,
+        @SerializedName("variant_masterSnapshot") val variantMasterSnapshot: String? = null,
+        @SerializedName("introLink_masterSnapshot") val introLinkMasterSnapshot: String? = null,
+        @SerializedName("cards_masterSnapshot") val cardsMasterSnapshot: List<IdRef>? = null,
+    ) : BuilderIOOptionsType() {
 
-    class ContentProductCardOptions() : BuilderIOOptionsType() {
 
         /**
          * Gson fills this val by reflection. The JSON key comes from the annotation, so renaming
@@ -570,6 +648,7 @@ sealed class BuilderIOOptionsType {
         data class IdRef(
                 @SerializedName("id") val id: String? = null
         )
+    
     }
 
 
@@ -619,6 +698,7 @@ sealed class BuilderIOOptionsType {
         val documentsListMasterSnapshot: List<Map<String, String>>? = null,
     ) : BuilderIOOptionsType() {
 
+
         /**
          * documentName stays a raw JsonElement, so any JSON shape parses; readers must check
          * whether it is a primitive, object or array.
@@ -637,6 +717,7 @@ sealed class BuilderIOOptionsType {
             @SerializedName("documentUrl_masterSnapshot")
             val documentUrlMasterSnapshot: String? = null,
         )
+    
     }
 
 
@@ -669,6 +750,7 @@ sealed class BuilderIOOptionsType {
         @SerializedName("columns_masterSnapshot")
         val columnsMasterSnapshot: List<Map<String, String>>? = null
     ) : BuilderIOOptionsType() {
+
 
         /**
          * ctaName is a raw JsonElement, so its shape must be checked before reading text.
@@ -703,5 +785,6 @@ sealed class BuilderIOOptionsType {
             @SerializedName("LinksList_masterSnapshot")
             val linksListMasterSnapshot: List<Map<String, String>>? = null
         )
+    
     }
 }
