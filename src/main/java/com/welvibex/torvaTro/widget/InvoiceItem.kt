@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.welvibex.torvaTro.utils.getFileName
 import com.welvibex.torvaTro.utils.isImage
-import com.welvibex.torvaTro.utils.isVisible
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.resizeAndLoad
 import com.welvibex.qrcode.tocase.R
 import java.util.Locale
@@ -39,12 +39,12 @@ class InvoiceItem : FrameLayout {
      * throw UninitializedPropertyAccessException.
      */
     private lateinit var uri: Uri
-    private val contentImage: ImageView
-    private val closeImage: ImageView
-    private val fileIcon: TextView
-    private val fileName: TextView
-    private val progress: View
-    private val error: View
+    private lateinit var contentImage: ImageView
+    private lateinit var closeImage: ImageView
+    private lateinit var fileIcon: TextView
+    private lateinit var fileName: TextView
+    private lateinit var progress: View
+    private lateinit var error: View
     var fId: String? = null
     constructor(context: Context, uri: Uri, retryListener: (uri: Uri, id: String?) -> Unit, previewListener: (uri: Uri) -> Unit) : this(context) {
         this.uri = uri

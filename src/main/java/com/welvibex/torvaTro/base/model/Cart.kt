@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.content.Context
+import kotlinx.parcelize.parcelableCreator
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcel
@@ -418,7 +419,7 @@ data class Cart(
         source.readLong(),
         source.readInt(),
         source.readInt(),
-        if (source.readInt() == 0) null else SPIMClientDetails.CREATOR.createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<SPIMClientDetails>().createFromParcel(source),
         if (source.readInt() == 0) null else SyncState.valueOf(source.readString()!!),
         if (source.readInt() == 0) null else CustomFieldsMap.CREATOR.createFromParcel(source),
         source.readString(),

@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.welvibex.torvaTro.trainings.suggested.SuggestedTrainingsTypes
@@ -43,7 +44,7 @@ data class CombinedTrainingData(
     companion object CREATOR : Parcelable.Creator<CombinedTrainingData> {
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): CombinedTrainingData {
-            val pmTraining = ScreenData.CREATOR.createFromParcel(parcel)
+            val pmTraining = parcelableCreator<ScreenData>().createFromParcel(parcel)
             // This value is the presence flag written by writeToParcel, not the list size.
             val suggestedTrainingSize = parcel.readInt()
             val suggestedTraining = if (suggestedTrainingSize == 0) {
@@ -64,7 +65,7 @@ data class CombinedTrainingData(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    CornerStoneRedirectionLinks.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<CornerStoneRedirectionLinks>().createFromParcel(parcel)
                 }
             return CombinedTrainingData(
                 pmTraining,

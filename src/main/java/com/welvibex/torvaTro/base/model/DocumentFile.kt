@@ -28,11 +28,11 @@ open class DocumentFile() : Parcelable, DownloadableFile {
     var parentDocument: Document? = null
 
     constructor(file: FavoriteFile) : this() {
-        this.filename = file.getFileName()
-        this.extension = file.getFileExtension()
-        this.id = file.getFileId()
-        this.filesize = file.getFileSize()
-        this.reference = file.getReference()
+        this.filename = file.fileName
+        this.extension = file.fileExtension
+        this.id = file.fileId
+        this.filesize = file.fileSize
+        this.reference = file.reference
     }
 
     override fun getIds(): String = this.id
@@ -45,19 +45,19 @@ open class DocumentFile() : Parcelable, DownloadableFile {
     /**
      * A missing or non-numeric size reads as 0, so "12kb" and null both give 0.
      */
-    override fun getFileSize(): Long = this.filesize?.toLongOrNull() ?: 0
+    override val fileSize: Long get() = this.filesize?.toLongOrNull() ?: 0
 
-    override fun getFileExtension(): String = this.extension
+    override val fileExtension: String get() = this.extension
 
     /**
      * The local copy always lives under ApiConst.CC_FILE_PATH, named by filename alone.
      */
-    override fun getFile(): File = File(ApiConst.CC_FILE_PATH, this.filename)
+    override val file: File get() = File(ApiConst.CC_FILE_PATH, this.filename)
 
-    override fun getFileName(): String = this.filename
+    override val fileName: String get() = this.filename
 
 
-    override fun getUri(): Uri {
+    override val uri: Uri get() {
         val builder: Uri.Builder = Uri.parse("https://downloads.example/files").buildUpon()
         // Builds the query URL whenever the file is not direct or has no usable docUrl, so a
         // direct file with a blank docUrl still gets a link.
@@ -110,19 +110,19 @@ open class DocumentFile() : Parcelable, DownloadableFile {
         else                                                    -> R.drawable.icon_document_dat
     }
 
-    override fun getDocumentType(): String {
+    override val documentType: String get() {
         // Empty when there is no parent document or it has no type.
-        return parentDocument?.getDocumentType()?.getName() ?: ""
+        return parentDocument?.documentType?.getName() ?: ""
     }
 
     /**
      * Consider that 2 DOcumentFiles are equal if they have the same filename, same extension, same filesize, and same URI
      */
     override fun equals(other: Any?): Boolean {
-        return if(other is DownloadableFile) (other.getFileName() == this.getFileName() &&
-                    other.getFileExtension() == this.getFileExtension() &&
-                    other.getFileSize() == this.getFileSize() &&
-                    other.getUri() == this.getUri()) else false
+        return if(other is DownloadableFile) (other.fileName == this.fileName &&
+                    other.fileExtension == this.fileExtension &&
+                    other.fileSize == this.fileSize &&
+                    other.uri == this.uri) else false
     }
 
     /**
@@ -130,10 +130,10 @@ open class DocumentFile() : Parcelable, DownloadableFile {
      */
     override fun hashCode(): Int {
         var result = 0
-        result = 31 * result + getFileExtension().hashCode()
-        result = 31 * result + getFileName().hashCode()
-        result = 31 * result + getFileSize().hashCode()
-        result = 31 * result +getUri().hashCode()
+        result = 31 * result + fileExtension.hashCode()
+        result = 31 * result + fileName.hashCode()
+        result = 31 * result + fileSize.hashCode()
+        result = 31 * result +uri.hashCode()
         return result
     }
 

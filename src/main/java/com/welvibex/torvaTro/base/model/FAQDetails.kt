@@ -33,7 +33,7 @@ class FAQDetails(
             var title: String? = null
     ) : DownloadableFile, Parcelable {
 
-        override fun getFile(): File? = if (title.isNullOrEmpty()) null else fileInBaseFolder(title!!)
+        override val file: File? get() = if (title.isNullOrEmpty()) null else fileInBaseFolder(title!!)
 
         /**
          * Returns null if the title's canonical path leaves CC_FILE_PATH, e.g. through "..".
@@ -46,20 +46,20 @@ class FAQDetails(
             return if (file.canonicalPath.startsWith(basePrefix)) file else null
         }
 
-        override fun getFileName() = title.orEmpty()
+        override val fileName get() = title.orEmpty()
 
         /**
          * Takes the last dot-separated part with a leading dot: "a.b.pdf" gives ".pdf", and
          * "readme" gives ".readme".
          */
-        override fun getFileExtension() = title?.split(".")?.let { it[it.size - 1] }?.let { ".$it" }.orEmpty()
+        override val fileExtension get() = title?.split(".")?.let { it[it.size - 1] }?.let { ".$it" }.orEmpty()
 
         /**
          * A missing or non-numeric size reads as 0.
          */
-        override fun getFileSize() = attachmentSize?.toLongOrNull() ?: 0L
+        override val fileSize get() = attachmentSize?.toLongOrNull() ?: 0L
 
-        override fun getUri(): Uri = Uri.parse(link)
+        override val uri: Uri get() = Uri.parse(link)
 
         /**
          * The write order must match the read order in createFromParcel below.

@@ -44,24 +44,24 @@ class GreenPremium {
         var textBefore: String? = null
         var textAfter:String?=null
 
-        override fun getFileSize(): Long {
+        override val fileSize: Long get() {
             return 0
         }
 
-        override fun getFileName(): String {
+        override val fileName: String get() {
             // A null charKey yields just ".pdf", and getFile uses this same name.
             return (charKey ?: "") + ".pdf"
         }
 
-        override fun getFileExtension(): String {
+        override val fileExtension: String get() {
             return ".pdf"
         }
 
-        override fun getUri(): Uri {
+        override val uri: Uri get() {
             return Uri.parse(httpsUrl)
         }
 
-        override fun getFile(): File {
+        override val file: File get() {
             return File(ApiConst.CC_FILE_PATH, fileName)
         }
 

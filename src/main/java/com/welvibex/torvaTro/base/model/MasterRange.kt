@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class MasterRange(
@@ -13,9 +14,9 @@ data class MasterRange(
      * field's data follows its marker, so reads must keep writeToParcel's order.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().let { if (it == 0) null else MasterRangeName.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else MasterRangeName.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else MasterRangeName.CREATOR.createFromParcel(parcel) }
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<MasterRangeName>().createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<MasterRangeName>().createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<MasterRangeName>().createFromParcel(parcel) }
     )
 
     /**

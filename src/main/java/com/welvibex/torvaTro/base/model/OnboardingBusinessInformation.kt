@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class OnboardingBusinessInformation(
@@ -25,7 +26,7 @@ data class OnboardingBusinessInformation(
                             val size = parcel.readInt()
                             // A count of 0 gives an empty list, not null.
                             for (index in 0 until size)
-                                add(ProfileQuestion.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<ProfileQuestion>().createFromParcel(parcel))
                         }
                     }
                 },

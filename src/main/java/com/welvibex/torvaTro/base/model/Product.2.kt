@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.sydalio.android.Sydalio
 import com.google.gson.annotations.SerializedName
@@ -604,7 +605,7 @@ data class Product(
                 pictureId = parcel.readString(),
                 shortDescription = parcel.readString(),
                 publicPrice = if (parcel.readInt() == 0)null else PublicPrice.CREATOR.createFromParcel(parcel),
-                _kmd = if (parcel.readInt() == 0) null else KinveyMetaData.CREATOR.createFromParcel(parcel),
+                _kmd = if (parcel.readInt() == 0) null else parcelableCreator<KinveyMetaData>().createFromParcel(parcel),
                 productId = parcel.readString(),
                 _id = parcel.readString(),
                 pictureUrl = parcel.readString(),
@@ -658,7 +659,7 @@ data class Product(
                 quantity = parcel.readInt(),
                 antifake = if (parcel.readInt()!=0) Antifake.CREATOR.createFromParcel(parcel) else null,
                 datasheet = if (parcel.readInt() == 0)
-                    null else DatasheetDocumentFile.CREATOR.createFromParcel(parcel),
+                    null else parcelableCreator<DatasheetDocumentFile>().createFromParcel(parcel),
                 parentRangeId = parcel.readString(),
                 parentRangeName = parcel.readString(),
                 isFromNetwork = if (parcel.readInt()!=0) parcel.readInt()!=0 else null,

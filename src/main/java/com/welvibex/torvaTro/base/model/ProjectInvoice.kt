@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class ProjectInvoice(
@@ -38,7 +39,7 @@ data class ProjectInvoice(
                             contents = parcel.readString(),
                             type = parcel.readString(),
                             lastModifiedDate = parcel.readLong(),
-                            spimFiles = if (parcel.readInt() == 0) null else SPIMFiles.CREATOR.createFromParcel(parcel),
+                            spimFiles = if (parcel.readInt() == 0) null else parcelableCreator<SPIMFiles>().createFromParcel(parcel),
                             syncState = if (parcel.readInt() == 0) null else SyncState.valueOf(parcel.readString()),
                             version = parcel.readString()
                     )

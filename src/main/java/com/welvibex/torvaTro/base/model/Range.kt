@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import android.text.TextUtils
 import com.welvibex.torvaTro.base.data.remote.FavoriteRange
@@ -205,7 +206,7 @@ class Range(
 				}
 				val brandPictureUrl = source.readString()
 				val _kmd: KinveyMetaData? =
-					if (source.readInt() == 0) null else KinveyMetaData.CREATOR.createFromParcel(source)
+					if (source.readInt() == 0) null else parcelableCreator<KinveyMetaData>().createFromParcel(source)
 				val masterRange: MasterRange? =
 					if (source.readInt() == 0) null else MasterRange.CREATOR.createFromParcel(source)
 				// businessId is read inline as the last argument. Argument evaluation runs left to

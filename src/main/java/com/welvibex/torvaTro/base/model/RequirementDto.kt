@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import java.util.ArrayList
@@ -47,7 +48,7 @@ data class RequirementDto(
             // exactly what its own writeToParcel wrote, or later reads shift.
             val size = parcel.readInt()
             val list = ArrayList<RequiredFields>(size)
-            repeat(size) { list.add(RequiredFields.CREATOR.createFromParcel(parcel)) }
+            repeat(size) { list.add(parcelableCreator<RequiredFields>().createFromParcel(parcel)) }
             list
         }
     )

@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
@@ -137,18 +138,18 @@ val contentArticleLeft: ContentArticle? = null,
             // Arguments are positional and must follow both the constructor's parameter order and
             // the write order in writeToParcel.
             return SuggestedTrainingContent(
-                if (parcel.readInt() == 0) null else SdlBanner.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ContentArticle.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SdlBanner>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ContentArticle>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else HeadingSectionTitle.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ContentArticle.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ContentArticle>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else HeadingSectionTitle.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ContentArticle.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ContentFlexibleBlocks.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ContentProductBlock.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ContainerAccordion.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else LinkListThreeColumn.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else LinkListMenuTwoColumn.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else LinkListMenuTwoColumn.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ContentArticle>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ContentFlexibleBlocks>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ContentProductBlock>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ContainerAccordion>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<LinkListThreeColumn>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<LinkListMenuTwoColumn>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<LinkListMenuTwoColumn>().createFromParcel(parcel)
             )
         }
 

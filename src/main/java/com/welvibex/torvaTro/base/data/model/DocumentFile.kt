@@ -28,7 +28,7 @@ class DocumentFile : GenericJson(), DownloadableFile {
     /**
      * Local copy lives under CC_FILE_PATH, keyed only by filename.
      */
-    override fun getFile(): File = File(ApiConst.CC_FILE_PATH, filename)
+    override val file: File get() = File(ApiConst.CC_FILE_PATH, filename)
 
     override val fileName: String
         get() = filename

@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.data.remote
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.welvibex.torvaTro.base.model.KinveyMetaData
 import com.welvibex.torvaTro.base.model.Product
@@ -45,7 +46,7 @@ data class FavoriteProduct(
                         if (parcel.readInt() == 0) null else Product.PublicPrice.CREATOR.createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else KinveyMetaData.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<KinveyMetaData>().createFromParcel(
                             parcel
                         ),
                         parcel.readString()!!,
