@@ -178,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
         return if (this.application != null && this.application.resources != null) this.application.resources else super.getResources()
     }
 
-    abstract fun keyBucket(): String
+    abstract fun keyBucket(): String?
 
     fun popToCatalog() {
         val intent = CatalogActivity.newIntent(this)

@@ -25,7 +25,8 @@ import com.welvibex.torvaTro.analytics.Analytics55
 import com.welvibex.torvaTro.analytics.AnalyticsUtil
 import com.welvibex.torvaTro.base.model.network.OnboardingResponse
 import com.welvibex.torvaTro.catalog.CatalogActivity
-import com.welvibex.torvaTro.extensions.ViewUtil
+import com.welvibex.torvaTro.extensions.collapse
+import com.welvibex.torvaTro.extensions.expand
 import com.welvibex.torvaTro.home.adapters.MonthlyPromoAdapter
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.projects.QuoteManager
@@ -352,10 +353,10 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil, LocationProv
             // The chosen icon matches the state after the toggle. The support click is logged only
             // when the section expands.
             val icon = if (fragmentBinding.supportSubView.isVisible()) {
-                ViewUtil.collapse(fragmentBinding.supportSubView, true)
+                fragmentBinding.supportSubView.collapse(true)
                 R.drawable.ic_expand_bold
             } else {
-                ViewUtil.expand(fragmentBinding.supportSubView, true)
+                fragmentBinding.supportSubView.expand(true)
 
                 Analytics55.logEvent(A55Event.SupportClick())
 

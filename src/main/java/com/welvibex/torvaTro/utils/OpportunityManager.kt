@@ -12,7 +12,7 @@ import com.welvibex.torvaTro.analytics.A55Event
 import com.welvibex.torvaTro.analytics.Analytics55
 import com.welvibex.torvaTro.base.BaseActivity
 import com.welvibex.torvaTro.base.model.NotificationsApigeeConfig
-import com.welvibex.torvaTro.extensions.StringUtil
+import com.welvibex.torvaTro.extensions.splitQuery
 import com.welvibex.qrcode.tocase.R
 import com.se.module.seauth.core.services.ProfileSection
 import com.se.module.semodulemanager.model.mode.SEModuleMode
@@ -210,7 +210,7 @@ class OpportunityManager(val appContext: Context) {
                     // without navigating or reporting a gate.
                     val opportunityId =
                         deeplinkUrl?.toString()
-                            ?.let { StringUtil.splitQuery(it) }
+                            ?.let { it.splitQuery() }
                             .orEmpty()["id"]
                     opportunityId?.let {
                         if (fromDeeplink) {

@@ -85,10 +85,10 @@ class ProgramsManager(val userManager: UserManager, val authManager: Authenticat
         _needRefreshIdentity.postValue(false)
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1? = null
+    override val screenCategory1: AnalyticConstants.PageCategory1? get() = null
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2? = null
+    override val screenCategory2: AnalyticConstants.PageCategory2? get() = null
 
-    override fun getScreenName(): AnalyticConstants.Page? = null
+    override val screenName: AnalyticConstants.Page? get() = null
 
 }

@@ -18,7 +18,7 @@ import com.welvibex.torvaTro.base.model.CartProduct
 import com.welvibex.torvaTro.base.model.Range
 import com.welvibex.torvaTro.base.model.ezSelector.EZItem
 import com.welvibex.torvaTro.base.model.ezSelector.SCItem
-import com.welvibex.torvaTro.extensions.StringUtil
+import com.welvibex.torvaTro.extensions.splitQuery
 import com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity
 import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.utils.ClickBus
@@ -117,7 +117,7 @@ abstract class SchneiderWebViewActivity : BaseActivity(), SchneiderWebViewMVPVie
             // SCItem). If id is missing or quantity is not an integer, nothing loads.
             url?.startsWith(BUNDLE_URL) == true -> {
                 clickBus.proposeClick {
-                    val encodedProducts = StringUtil.splitQuery(url)
+                    val encodedProducts = url.splitQuery()
                     val id = encodedProducts["id"]
                     val quantity = encodedProducts["quantity"]?.toIntOrNull()
                     val bundleProducts = encodedProducts["products"]

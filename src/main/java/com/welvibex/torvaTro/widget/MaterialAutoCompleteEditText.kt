@@ -15,7 +15,7 @@ class MaterialAutoCompleteEditText @JvmOverloads constructor(context: Context, a
     init {
         // The wrapper applies the AppCompat popup menu style to the dropdown. It shadows the
         // constructor's context for the rest of this block.
-        val context = ContextThemeWrapper(context, com.facebook.R.style.Widget_AppCompat_PopupMenu)
+        val context = ContextThemeWrapper(context, androidx.appcompat.R.style.Widget_AppCompat_PopupMenu)
         popup = DropDownPopup(context, attrs, defStyleAttr, 0, findViewById<SilentEditText>(R.id.editText))
 
         // Items are cast to String, which holds because setAdapter only accepts

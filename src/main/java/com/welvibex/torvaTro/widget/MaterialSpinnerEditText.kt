@@ -17,7 +17,7 @@ class MaterialSpinnerEditText @JvmOverloads constructor(context: Context, attrs:
     private val popup: ListPopupWindow
 
     init {
-        val context = ContextThemeWrapper(context, com.facebook.R.style.Widget_AppCompat_PopupMenu)
+        val context = ContextThemeWrapper(context, androidx.appcompat.R.style.Widget_AppCompat_PopupMenu)
         popup = DropDownPopup(context, attrs, defStyleAttr, 0, findViewById<SilentEditText>(R.id.editText))
 
         // With focus and clicks off, the field never takes typing. Taps are caught by

@@ -65,13 +65,13 @@ data class CMSPromoBannerResponse(
             //Convert non-prod image URLs to the prod host
             val tempImageURL = imagePath?.replace(Regex("https://www-(ppr|prd).media.vendor.example"), "https://vendor.example")
             return MonthlyPromo(
-                bannerURL = url,
-                bannerImageURL = tempImageURL,
-                bannerDescription = title?.let { if (it.isJsonPrimitive) it.asString else "" } ?: "",
-                bannerURLText = linkLabel,
+                url = url,
+                imageUrl = tempImageURL,
+                title = title?.let { if (it.isJsonPrimitive) it.asString else "" } ?: "",
+                ctaText = linkLabel,
                 isPrmRequired = isPrmRequired ?: false,
                 availableFor = availableFor ?: MonthlyPromo.BannerVisibility.All.key,
-                bannerId = detailPageId,
+                label = detailPageId,
                 ssoRequired = ssoRequired ?: true,
                 targetAppName = targetAppName ?: "torvaTroWeb"
             )

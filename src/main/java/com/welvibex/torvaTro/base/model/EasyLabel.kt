@@ -42,7 +42,7 @@ data class EasyLabel(
 
     fun getPdfFile() = File(ApiConst.CC_FILE_PATH, getPdfFileName())
 
-    fun getImageFile(): File? = EasyLabelUtils.parseEasyLabelProject(this)?.panelPicture
+    fun getImageFile(): File? = with(EasyLabelUtils) { parseEasyLabelProject() }?.panelPicture
 
     /**
      * Returns null when the project yields no panel picture; an unknown size becomes 0 and an
@@ -68,7 +68,7 @@ data class EasyLabel(
      * project body does not parse.
      */
     fun isNeedToDownloadImageFile(): Boolean {
-        EasyLabelUtils.parseEasyLabelProject(this)?.let {
+        with(EasyLabelUtils) { parseEasyLabelProject() }?.let {
             return !panelPictureFileId.isNullOrEmpty() &&
                     (it.panelPicture == null || it.panelPicture?.exists() == false)
         }

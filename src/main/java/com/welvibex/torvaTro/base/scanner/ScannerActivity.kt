@@ -64,17 +64,11 @@ class ScannerActivity : CustomTabStarterActivity(), ScannerMvpView, AnalyticsUti
     private lateinit var launchMode: ScannerLaunchMode
     private lateinit var beepManager: BeepManager
 
-    override fun getScreenName(): AnalyticConstants.Page {
-        return AnalyticConstants.Page.PAGE_SCAN
-    }
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_SCAN
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
-        return AnalyticConstants.PageCategory1.Search
-    }
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.Search
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
-        return AnalyticConstants.PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

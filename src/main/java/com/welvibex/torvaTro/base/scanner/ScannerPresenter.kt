@@ -7,7 +7,7 @@ import com.google.zxing.client.result.EmailAddressParsedResult
 import com.google.zxing.client.result.EmailDoCoMoResultParser
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.telbelia.MainRepository
-import com.welvibex.torvaTro.extensions.StringUtil
+import com.welvibex.torvaTro.extensions.isEventQrCode
 import java.net.MalformedURLException
 import java.net.URISyntaxException
 import java.net.URL
@@ -90,7 +90,7 @@ class ScannerPresenter(
                         actualValue = actualValue.substring(2)
                     }
 
-                    view?.onResultParsed(commercialReference = actualValue)
+                    view?.onResultParsed(commercialRef = actualValue)
                 }
             }
             ScannerLaunchMode.SCAN_SERIAL_NUMBER -> {
@@ -128,7 +128,7 @@ class ScannerPresenter(
                 val response = mainRepository.productRepository.getProductIdentifiers(data)
                 when {
                     !response.commercialReference.isNullOrEmpty() -> {
-                        view?.onResultParsed(commercialReference = response.commercialReference)
+                        view?.onResultParsed(commercialRef = response.commercialReference)
                     }
                     else -> {
                         view?.showDialogOpenBrowser(data, barcodeFormat)
@@ -150,13 +150,13 @@ class ScannerPresenter(
             val uriData = parseMATMSGFormat(data)
             if (uriData != null) {
                 view?.sendEmailIntent(uriData)
-            } else if (StringUtil.isEventQrCode(data)) {
+            } else if (data.isEventQrCode()) {
                 view?.onEventQRScanned(data)
             } else {
                 //Fail parsing show open in browser alert
                 view?.showDialogOpenBrowser(data, barcodeFormat)
             }
-        } else if (StringUtil.isEventQrCode(data)) {
+        } else if (data.isEventQrCode()) {
             view?.onEventQRScanned(data)
         } else {
             var url = data
@@ -210,7 +210,7 @@ class ScannerPresenter(
                 view?.showOnCustomTab(data)
 
             } else if (!commercialReference.isNullOrEmpty()) {
-                view?.onResultParsed(commercialReference = commercialReference, serialNumber = serialNumber)
+                view?.onResultParsed(commercialRef = commercialReference, serialNumber = serialNumber)
             } else {
                 // No commercial reference found
                 view?.showDialogOpenBrowser(data, barcodeFormat)

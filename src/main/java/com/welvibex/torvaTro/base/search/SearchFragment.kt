@@ -75,17 +75,11 @@ class SearchFragment : BaseDialogFragment(), SearchView, SearchAdapter.SearchLis
         requireArguments().getBoolean(FROM_HOME, false)
     }
 
-    override fun getScreenName(): Page {
-        return PAGE_SEARCH
-    }
+    override val screenName: Page get() = PAGE_SEARCH
 
-    override fun getScreenCategory1(): PageCategory1 {
-        return PageCategory1.Search
-    }
+    override val screenCategory1: PageCategory1 get() = PageCategory1.Search
 
-    override fun getScreenCategory2(): PageCategory2 {
-        return PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: PageCategory2 get() = PageCategory2.UNDEFINED
 
     override fun keyBucket(): String {
         return "torvaTroAppSearch"

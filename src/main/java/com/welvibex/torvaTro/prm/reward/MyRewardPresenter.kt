@@ -14,7 +14,10 @@ import com.welvibex.torvaTro.base.model.RewardProfile
 import com.welvibex.torvaTro.base.model.RewardsEnabledFeature
 import com.welvibex.torvaTro.base.model.RewardsFeatureResponse
 import com.welvibex.torvaTro.base.model.RewardsTraining
-import com.welvibex.torvaTro.extensions.StringUtil
+import com.welvibex.torvaTro.extensions.getQRCodeData
+import com.welvibex.torvaTro.extensions.isEventQrCode
+import com.welvibex.torvaTro.extensions.isEventQrCodeValid
+import com.welvibex.torvaTro.extensions.splitQuery
 import com.welvibex.torvaTro.extensions.isValidEventDate
 import com.welvibex.torvaTro.prm.reward.activityDashboard.viewmodel.ActivityDashboardViewModel
 import com.welvibex.torvaTro.utils.PreferenceHelpers
@@ -259,7 +262,7 @@ class MyRewardPresenter @Inject constructor(
             // Links starting with "exampleapp" are parsed as a query string and only the "code"
             // parameter is claimed. A link without one yields null and an empty response.
             if (scannedResult != null && scannedResult.startsWith("exampleapp")) {
-                val splitFazpuanRewardLink = StringUtil.splitQuery(scannedResult)
+                val splitFazpuanRewardLink = scannedResult.splitQuery()
                 val fazpuanScannedResult = splitFazpuanRewardLink["code"]
 
                 validateFazpuanRewardCode(fazpuanScannedResult)
@@ -421,8 +424,8 @@ class MyRewardPresenter @Inject constructor(
         // A code that is not a valid event code gives INVALID_CODE. A code outside its validFrom
         // and validTill window gives EXPIRED_CODE. Only a code inside the window and carrying
         // activity data is sent to the server.
-        if (StringUtil.isEventQrCode(scannedResult) && StringUtil.isEventQrCodeValid(scannedResult)) {
-            val qrCodeObject = StringUtil.getQRCodeData(scannedResult)
+        if (scannedResult.isEventQrCode() && scannedResult.isEventQrCodeValid()) {
+            val qrCodeObject = scannedResult.getQRCodeData()
             val isValidEvent = isValidEventDate(qrCodeObject.validFrom, qrCodeObject.validTill)
             when {
                 isValidEvent -> {

@@ -12,7 +12,7 @@ import com.welvibex.torvaTro.analytics.SFMCUtils
 import com.welvibex.torvaTro.base.model.Product
 import com.welvibex.torvaTro.download.DownloadFileStatusCallback
 import com.welvibex.torvaTro.download.DownloadableFile
-import com.welvibex.torvaTro.extensions.ViewUtil
+import com.welvibex.torvaTro.extensions.setMarginTop
 import com.welvibex.torvaTro.product.gallery.GalleryPictureMixedAdapter
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.utils.fromHtml
@@ -67,7 +67,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         if (picturesAdapter.itemCount > 1) {
             fragmentBinding.imageContainer.setPadding(fragmentBinding.imageContainer.paddingLeft, fragmentBinding.imageContainer.paddingTop, fragmentBinding.imageContainer.paddingRight, 0)
 
-            ViewUtil.setMarginTop(fragmentBinding.productImages, 10)
+            fragmentBinding.productImages.setMarginTop(10)
 
             fragmentBinding.productImages.visible()
             fragmentBinding.productImage.gone()

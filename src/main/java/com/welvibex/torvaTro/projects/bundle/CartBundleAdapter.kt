@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sydalio.android.Sydalio
 import com.welvibex.torvaTro.base.model.CartBundle
 import com.welvibex.torvaTro.base.model.CartProduct
-import com.welvibex.torvaTro.extensions.ViewUtil
+import com.welvibex.torvaTro.extensions.setMarginTop
 import com.welvibex.torvaTro.utils.currentPosition
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.visible
@@ -99,7 +99,7 @@ class CartBundleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val disclaimerText: TextView = binding.disclaimerText
 
         init {
-            ViewUtil.setMarginTop(disclaimerLayout, 8)
+            disclaimerLayout.setMarginTop(8)
         }
 
         fun bind(text: String?) {

@@ -13,7 +13,7 @@ import com.sydalio.android.`$InternalALPlugin`
 import com.welvibex.torvaTro.base.BaseActivity
 import com.welvibex.torvaTro.base.model.TemporaryAccount
 import com.welvibex.torvaTro.catalog.CatalogActivity
-import com.welvibex.torvaTro.extensions.StringUtil
+import com.welvibex.torvaTro.extensions.splitQuery
 import com.welvibex.torvaTro.projects.orderdetails.delivery.DeliveryDetailsFragment
 import com.welvibex.torvaTro.welcomeScreen.WelcomeActivity
 import com.welvibex.qrcode.tocase.R
@@ -91,7 +91,7 @@ class OrderDetailsActivity : BaseActivity() {
         if (uri != null) {
             // A missing orderNumber becomes an empty string; missing purchaserId and businessUnit
             // stay null.
-            val params = StringUtil.splitQuery(uri.toString())
+            val params = uri.toString().splitQuery()
             val businessUnit = params["businessUnit"]
             val purchaserId = params["purchaserId"]
             val orderNumber = params["orderNumber"]

@@ -39,12 +39,12 @@ class CountryModel : GenericJson(), Comparable<CountryModel>, Serializable {
 
     val displayName: String
         get() {
-            return Locale(languageAndroid, code!!.toUpperCase()).getDisplayCountry(displayLocale)
+            return Locale(languageAndroid, code!!.uppercase()).getDisplayCountry(displayLocale)
         }
 
     val englishDisplayName: String
         get() {
-            return Locale("en", code!!.toUpperCase()).getDisplayCountry(Locale("en", "GB"))
+            return Locale("en", code!!.uppercase()).getDisplayCountry(Locale("en", "GB"))
         }
 
     /* eg. 'en_GB' language name */
@@ -71,7 +71,7 @@ class CountryModel : GenericJson(), Comparable<CountryModel>, Serializable {
             else
                 ApiConst.ISO_LANGUAGE
 
-        displayLocale = Locale(lang, ApiConst.ISO_COUNTRY.toUpperCase())
+        displayLocale = Locale(lang, ApiConst.ISO_COUNTRY.uppercase())
     }
 
     /**
@@ -85,14 +85,14 @@ class CountryModel : GenericJson(), Comparable<CountryModel>, Serializable {
             else
                 ApiConst.ISO_LANGUAGE
 
-        val locale = Locale(lang, ApiConst.ISO_COUNTRY.toUpperCase())
+        val locale = Locale(lang, ApiConst.ISO_COUNTRY.uppercase())
 
         try {
             val collator = Collator.getInstance(Locale.US)
             collator.strength = Collator.PRIMARY
             return collator!!.compare(
-                Locale("", code!!.toUpperCase()).getDisplayCountry(locale),
-                Locale("", another.code!!.toUpperCase()).getDisplayCountry(locale)
+                Locale("", code!!.uppercase()).getDisplayCountry(locale),
+                Locale("", another.code!!.uppercase()).getDisplayCountry(locale)
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -10,7 +10,7 @@ import com.sydalio.android.Sydalio
 import com.fenmeria.UserManager
 import com.welvibex.torvaTro.base.BaseActivity
 import com.welvibex.torvaTro.catalog.CatalogActivity
-import com.welvibex.torvaTro.extensions.StringUtil
+import com.welvibex.torvaTro.extensions.splitQuery
 import com.welvibex.torvaTro.utils.LocaleUtils
 import com.welvibex.torvaTro.welcomeScreen.WelcomeActivity
 import com.welvibex.qrcode.tocase.R
@@ -65,7 +65,7 @@ class NotificationsDetailActivity : BaseActivity() {
     private fun handleDeeplink(uri: Uri?) {
         if (uri != null) {
             // A link without notificationId still opens the detail screen, with an empty id.
-            StringUtil.splitQuery(uri.toString())["notificationId"]?.let {
+            uri.toString().splitQuery()["notificationId"]?.let {
                 showNotificationDetails(it)
             } ?: showNotificationDetails("")
         } else {

@@ -19,7 +19,7 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants.Label
 import com.welvibex.torvaTro.analytics.AnalyticConstants.Page
 import com.welvibex.torvaTro.base.model.Notification
 import com.welvibex.torvaTro.base.model.TemporaryAccount
-import com.welvibex.torvaTro.extensions.StringUtil
+import com.welvibex.torvaTro.extensions.splitQuery
 import com.welvibex.torvaTro.mycorner.notifications.BaseNotification
 import com.welvibex.torvaTro.mycorner.notifications.BaseNotification.BatchNotification
 import com.welvibex.torvaTro.mycorner.notifications.BaseNotification.RegularNotification
@@ -164,7 +164,7 @@ class NotificationsListFragment : BaseToolbarFragment(), NotificationsListMVPVie
         when (notification.type) {
             "order" -> {
                 // Order details are passed as query parameters of the notification link
-                val params = StringUtil.splitQuery(notification.link ?: return)
+                val params = (notification.link ?: return).splitQuery()
                 // For example, orderNumber=123&purchaserId=45 yields orderNumber "123",
                 // purchaserId "45" and businessUnit null.
                 val orderNumber = params["orderNumber"]

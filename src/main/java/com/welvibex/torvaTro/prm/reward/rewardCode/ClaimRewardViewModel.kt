@@ -11,7 +11,10 @@ import com.welvibex.torvaTro.base.model.ClaimRewardApiResponse
 import com.welvibex.torvaTro.base.model.ClaimRewardRequest
 import com.welvibex.torvaTro.base.model.ClaimRewardResponse
 import com.welvibex.torvaTro.base.model.RewardEntryType
-import com.welvibex.torvaTro.extensions.StringUtil
+import com.welvibex.torvaTro.extensions.getQRCodeData
+import com.welvibex.torvaTro.extensions.isEventQrCode
+import com.welvibex.torvaTro.extensions.isEventQrCodeValid
+import com.welvibex.torvaTro.extensions.splitQuery
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.utils.LoadingState
 import kotlinx.coroutines.flow.collectLatest
@@ -78,7 +81,7 @@ class ClaimRewardViewModel(
         // Guest users never reach the repository. Their result is posted synchronously to
         // qrValidationResultCatalog rather than claimRewardResponse.
         if (isGuestUser) {
-            if (StringUtil.isEventQrCode(scannedResult) && StringUtil.isEventQrCodeValid(scannedResult)) {
+            if (scannedResult.isEventQrCode() && scannedResult.isEventQrCodeValid()) {
                 // Even a valid event code is refused for guests, with GUEST_USER instead of
                 // INVALID_CODE.
                 response.apply { errorCode = ClaimErrorCode.GUEST_USER.value }
@@ -94,8 +97,8 @@ class ClaimRewardViewModel(
                 try {
                     // An event code from a user without isEventUser is not claimed here. It falls
                     // through to the deep-link check and then ends as INVALID_CODE.
-                    if (StringUtil.isEventQrCode(scannedResult) && StringUtil.isEventQrCodeValid(scannedResult) && isEventUser) {
-                        val qrCodeData = StringUtil.getQRCodeData(scannedResult)
+                    if (scannedResult.isEventQrCode() && scannedResult.isEventQrCodeValid() && isEventUser) {
+                        val qrCodeData = scannedResult.getQRCodeData()
                         // An event code without activityData is reported as INVALID_CODE and no
                         // request is sent.
                         qrCodeData.activityData?.let {
@@ -131,7 +134,7 @@ class ClaimRewardViewModel(
                                 )
                         }
                     } else if (scannedResult.startsWith("torvatro://") && isFazpuanUser) {
-                        val map = StringUtil.splitQuery(scannedResult)
+                        val map = scannedResult.splitQuery()
                         val code = map["code"]
                         // eventId becomes empty when the link has no "code" parameter, while the
                         // request still carries the null code.

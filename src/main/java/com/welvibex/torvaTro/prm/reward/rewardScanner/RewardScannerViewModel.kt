@@ -8,7 +8,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.welvibex.torvaTro.base.model.ProductQrData
 import com.welvibex.torvaTro.base.scanner.ScanConstants
 import com.welvibex.torvaTro.base.scanner.ScannerLaunchMode
-import com.welvibex.torvaTro.extensions.StringUtil
+import com.welvibex.torvaTro.extensions.isEventQrCode
 import java.net.MalformedURLException
 import java.net.URISyntaxException
 import java.net.URL
@@ -33,7 +33,7 @@ class RewardScannerViewModel : ViewModel() {
         val validUrl = isValidUrl(scannedData)
 
         if (validUrl != -1) {
-            if (StringUtil.isEventQrCode(scannedData)) {
+            if (scannedData.isEventQrCode()) {
                 _eventQrData.value = scannedData
                 return
             } else {
@@ -79,7 +79,7 @@ class RewardScannerViewModel : ViewModel() {
                 }
             }
         } else {
-            if (StringUtil.isEventQrCode(scannedData)) {
+            if (scannedData.isEventQrCode()) {
                 _eventQrData.value = scannedData
             } else {
                 _productQrData.value = null

@@ -16,7 +16,7 @@ import com.welvibex.torvaTro.analytics.A55Event
 import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.analytics.Analytics55
 import com.welvibex.torvaTro.base.model.Product
-import com.welvibex.torvaTro.extensions.ViewUtil
+import com.welvibex.torvaTro.extensions.setMarginTop
 import com.welvibex.torvaTro.product.gallery.GalleryPictureMixedAdapter
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.utils.gone
@@ -123,7 +123,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         // More than one item shows the gallery. Zero or one item falls back to the single image
         // from pictureUrl.
         if (picturesAdapter.itemCount > 1) {
-            ViewUtil.setMarginTop(fragmentBinding.productImages, 10)
+            fragmentBinding.productImages.setMarginTop(10)
             fragmentBinding.productImages.visible()
             fragmentBinding.productImage.gone()
         } else {
