@@ -25,7 +25,7 @@ class DocumentsRepositoryImpl(
         return suspendCoroutine { continuation ->
             with(amplifySDK) {
                 Amplify.API.post(
-                    resourcePath.createOptionsWithBody(favoriteDocumentRequest),
+                    createOptionsWithBody(resourcePath, favoriteDocumentRequest),
                     { restResponse ->
                         val result: Result<List<FavoriteDocument>> = if (restResponse.code.isSuccessful) {
                             // Malformed JSON or a parse error becomes a failed Result instead of

@@ -36,10 +36,10 @@ interface AnalyticsUtil {
                 // passed through.
                 Analytics55.logEvent(
                     A55Event.ScreenView(
-                        screenClass = this@AnalyticsUtil,
-                        screenName = page.page,
-                        screenCategory1 = screenCategory1?.value,
-                        screenCategory2 = screenCategory2?.value
+                        sender = this@AnalyticsUtil,
+                        name = page.page,
+                        category1 = screenCategory1?.value,
+                        category2 = screenCategory2?.value
                     )
                 )
                 TealiumManager.trackView(

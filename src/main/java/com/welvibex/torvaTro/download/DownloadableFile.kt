@@ -33,7 +33,7 @@ interface DownloadableFile {
         get() = null
 
     //GET mime type
-    fun getMimeType(): String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(this.fileExtension.replace(".", "").toLowerCase(Locale.getDefault()))
+    fun getMimeType(): String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(this.fileExtension.replace(".", "").lowercase(Locale.getDefault()))
 
     fun getShareBody(context: Context): Spanned {
         val docShareBody1 = `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.doc_share_body_1)

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import com.welvibex.torvaTro.utils.gone
-import com.welvibex.torvaTro.utils.isVisible
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.px
 
 fun View.collapse(animate: Boolean, duration: Long = 400) {

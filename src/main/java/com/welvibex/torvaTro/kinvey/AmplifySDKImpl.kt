@@ -41,8 +41,8 @@ class AmplifySDKImpl : AmplifySDK {
             val options: AuthSignInOptions = AWSCognitoAuthSignInOptions.builder()
                     .metadata(
                         mapOf<String, String>(
-                            OPTION_REFRESH_TOKEN_KEY to amplifySignInAuthData.refreshToken,
-                            OPTION_ISSUER_KEY to amplifySignInAuthData.issuer
+                            OPTION_REFRESH_TOKEN_KEY to amplifySignInAuthData.refreshToken.orEmpty(),
+                            OPTION_ISSUER_KEY to amplifySignInAuthData.issuer.orEmpty()
                         )
                     )
                     .build()

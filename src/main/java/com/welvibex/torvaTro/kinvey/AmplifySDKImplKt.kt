@@ -53,7 +53,7 @@ val deviceInformation = gson.toJson(
  */
 suspend inline fun <reified R> AmplifySDK.post(path: String): R {
     return suspendCoroutine { cont ->
-        val options = path.createOptionsWithBody(EmptyObject)
+        val options = createOptionsWithBody(path, EmptyObject)
 
         Amplify.API.post(
             options,
@@ -100,7 +100,7 @@ suspend inline fun <reified R> AmplifySDK.post(path: String): R {
 
 suspend inline fun <reified R> AmplifySDK.put(path: String): R {
     return suspendCoroutine { cont ->
-        val options = path.createOptionsWithBody(EmptyObject)
+        val options = createOptionsWithBody(path, EmptyObject)
 
         Amplify.API.put(
             options,
@@ -138,7 +138,7 @@ suspend inline fun <reified R> AmplifySDK.put(path: String): R {
 
 suspend inline fun <T : Any, reified R> AmplifySDK.put(path: String, body: T): R {
     return suspendCoroutine { cont ->
-        val options = path.createOptionsWithBody(body)
+        val options = createOptionsWithBody(path, body)
 
         Amplify.API.put(
             options,
@@ -176,7 +176,7 @@ suspend inline fun <T : Any, reified R> AmplifySDK.put(path: String, body: T): R
 
 suspend inline fun <T : Any, reified R> AmplifySDK.post(path: String, body: T): R {
     return suspendCoroutine { cont ->
-        val options = path.createOptionsWithBody(body)
+        val options = createOptionsWithBody(path, body)
 
         Amplify.API.post(
             options,
@@ -221,7 +221,7 @@ internal suspend inline fun <reified R> AmplifySDK.get(
     customGson: Gson? = null // Nullable parameter to supply an optional gson instance
 ): R {
     return suspendCoroutine { cont ->
-        val options = path.createOptions(queryParams)
+        val options = createOptions(path, queryParams)
         Amplify.API.get(
             options,
             Consumer { restResponse ->
@@ -261,7 +261,7 @@ suspend inline fun <reified R> AmplifySDK.delete(
     queryParams: Map<String, String>? = null
 ): R {
     return suspendCoroutine { cont ->
-        val options = path.createOptions(queryParams)
+        val options = createOptions(path, queryParams)
         Amplify.API.delete(
             options,
             Consumer { restResponse ->
@@ -334,7 +334,7 @@ fun <T> AmplifySDK.createOptionsWithBody(
  */
 suspend inline fun <T : Any, reified R> AmplifySDK.postFile(path: String, body: T): R {
     return suspendCoroutine { cont ->
-        val options = path.createOptionsWithBodyForFile(body)
+        val options = createOptionsWithBodyForFile(path, body)
 
         Amplify.API.post(
             options,

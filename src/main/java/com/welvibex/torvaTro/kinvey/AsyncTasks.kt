@@ -120,10 +120,10 @@ class AsyncTasks(private val amplifySDK: AmplifySDK) {
     }
 
     suspend fun getTask(asyncTaskBody: AsyncTaskBody): AsyncTaskResponse =
-        post(amplifySDK, "/async", asyncTaskBody)
+        amplifySDK.post("/async", asyncTaskBody)
 
     suspend fun getTaskStatus(task: AsyncTaskResponse) : AsyncTaskStatusResponse =
-        get(amplifySDK, "/async/${task.taskId}")
+        amplifySDK.get("/async/${task.taskId}")
 
     companion object {
         const val INITIAL_DELAY = 1000L

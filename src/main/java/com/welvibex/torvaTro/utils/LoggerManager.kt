@@ -274,11 +274,11 @@ fun mapAuthErrorToMsg(exception: SEAuthException): String {
  * and path "/signIn" with a CodeMismatchException log under tag "Auth/signIn:" the text
  * "CodeMismatchException: Code mismatch. Please check the code and try again."
  */
-fun mapAndLogAwsException(
-    exception: AuthException,
+fun AuthException.mapAndLogAwsException(
     tag: String,
     path: String
 ): AmplifyCoreException {
+    val exception = this
     // The raw AuthException is summarised here, not the mapped result. The log therefore shows the
     // original type even when text matching below returns CognitoTokenException or Internal.
     val errorMessageAndCode = getSimplifiedMessage(exception)

@@ -33,7 +33,7 @@ open class CartDocumentFile(cartFile: CartFile, data: CartFileResponse? = null) 
 
     override fun getFileSimpleName(): String {
         // Falls back to the raw name when nothing precedes the extension
-        val simpleName = fileRawName.substringBefore(extension.toLowerCase(Locale.getDefault()))
+        val simpleName = fileRawName.substringBefore(extension.lowercase(Locale.getDefault()))
         return if (simpleName.isBlank()) fileRawName else simpleName
     }
 

@@ -75,7 +75,7 @@ open class DocumentFile() : Parcelable, DownloadableFile {
      * Cuts the name at the first match of the lowercased extension, e.g. "Guide.pdf" with
      * extension ".PDF" gives "Guide"; with no match the whole filename is returned.
      */
-    open fun getFileSimpleName(): String = this.filename.substringBefore(this.extension.toLowerCase(Locale.getDefault()))
+    open fun getFileSimpleName(): String = this.filename.substringBefore(this.extension.lowercase(Locale.getDefault()))
 
     /**
      * Removes every dot, not only the leading one: ".tar.gz" becomes "targz".
@@ -86,7 +86,7 @@ open class DocumentFile() : Parcelable, DownloadableFile {
      * Matching ignores case but expects the leading dot; anything unlisted, including a bare
      * "pdf", gets the generic icon.
      */
-    fun getDrawableByExtension(): Int = when (this.extension.toLowerCase(Locale.getDefault())){
+    fun getDrawableByExtension(): Int = when (this.extension.lowercase(Locale.getDefault())){
         ".doc"                                                   -> R.drawable.icon_document_doc
         ".docx"                                                   -> R.drawable.icon_document_doc
         ".xls"                                                   -> R.drawable.icon_document_xls
