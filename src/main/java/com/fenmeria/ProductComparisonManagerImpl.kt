@@ -70,7 +70,7 @@ class ProductComparisonManagerImpl(
     }
 
     override fun isInComparisonProducts(product: Product): Product {
-        product.inComparison = getProductList().contains(product.productId)
+        product.isInComparison = getProductList().contains(product.productId)
         return product
     }
 
