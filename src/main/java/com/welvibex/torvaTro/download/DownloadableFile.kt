@@ -41,9 +41,9 @@ interface DownloadableFile {
         val docShareBody3 = `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.doc_share_body_3)
         val docShareBody4 = `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.doc_share_body_4)
         // The uri appears twice: as the link target and as visible link text.
-        return fromHtml("<html><body>" + docShareBody1 + ", " + "<p>" + docShareBody2 + "</p>" +
+        return ("<html><body>" + docShareBody1 + ", " + "<p>" + docShareBody2 + "</p>" +
                 docShareBody3 + ", " + "<a href=\"" + this.uri + "\">" +
-                docShareBody4 + " " + "" + this.uri + "" + "</a>" + "</body></html>")
+                docShareBody4 + " " + "" + this.uri + "" + "</a>" + "</body></html>").fromHtml()
     }
 
     fun getStringFileSize(): String {

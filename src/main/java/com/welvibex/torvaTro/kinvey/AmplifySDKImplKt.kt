@@ -299,7 +299,7 @@ suspend inline fun <reified R> AmplifySDK.delete(
 fun AmplifySDK.createOptions(path: String, queryParams: Map<String, String>?): RestOptions {
     // Passing a null body of type Nothing? means no body bytes are ever added, which suits GET and
     // DELETE.
-    return path.createOptionsWithBody<Nothing?>(null, queryParams)
+    return createOptionsWithBody<Nothing?>(path, null, queryParams)
 }
 
 fun <T> AmplifySDK.createOptionsWithBody(

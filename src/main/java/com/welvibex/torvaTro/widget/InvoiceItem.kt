@@ -99,7 +99,7 @@ class InvoiceItem : FrameLayout {
     }
 
     fun getFileName(): String {
-        return uri.getFileName(context)
+        return uri.getFileName(context) ?: ""
     }
 
     private fun getExtension(fileName: String?): String {

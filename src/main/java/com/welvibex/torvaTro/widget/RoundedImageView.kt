@@ -39,7 +39,7 @@ class RoundedImageView @JvmOverloads constructor(
     private fun init() {
         rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
         path.reset()
-        path.addRoundRect(rect!!, radius, radius, Path.Direction.CCW)
+        path.addRoundRect(rect!!, radius.toFloat(), radius.toFloat(), Path.Direction.CCW)
         invalidate() // redraw with the new clip path
     }
 

@@ -112,7 +112,7 @@ open class DocumentFile() : Parcelable, DownloadableFile {
 
     override val documentType: String get() {
         // Empty when there is no parent document or it has no type.
-        return parentDocument?.documentType?.getName() ?: ""
+        return parentDocument?.documentType?.name ?: ""
     }
 
     /**
