@@ -1,5 +1,5 @@
 // A stand-in for the Dynatrace agent's instrumentation hooks (not served): every call passes
-// straight through to the instrumented object, and the enter/exit markers record nothing.
+// straight through to the instrumented object; the markers (openConnection, enter/exit) record nothing.
 package com.dynatrace.android.callback;
 
 import android.app.Application;
@@ -22,7 +22,8 @@ public final class Callback {
     public static void onOptionsItemSelected_enter(MenuItem item) {}
     public static void onOptionsItemSelected_exit() {}
 
-    public static void openConnection(URLConnection connection) throws IOException { connection.connect(); }
+    /** Marks a connection the code just opened; the connection is used as it is. */
+    public static void openConnection(URLConnection connection) {}
     public static InputStream getInputStream(URLConnection connection) throws IOException { return connection.getInputStream(); }
     public static OutputStream getOutputStream(URLConnection connection) throws IOException { return connection.getOutputStream(); }
     public static int getResponseCode(HttpURLConnection connection) throws IOException { return connection.getResponseCode(); }
