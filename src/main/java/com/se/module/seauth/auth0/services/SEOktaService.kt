@@ -62,7 +62,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
                 "scheme=${config.scheme}")
     }
 
-    internal val account = Auth0.getInstance(config.clientId, config.domain)
+    internal val account = Auth0(config.clientId, config.domain)
 
     private val apiClient = AuthenticationAPIClient(account)
 
@@ -70,7 +70,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
      * Stored credentials are kept in SharedPreferences through the secure manager, which encrypts
      * them.
      */
-    private val credentialsManager = SecureCredentialsManager(context, account,
+    private val credentialsManager = SecureCredentialsManager(context, apiClient,
             SharedPreferencesStorage(context))
 
     internal var webRedirectCallback: ((Result<Boolean>) -> Unit)? = null
@@ -143,7 +143,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
             }
 
             override fun onFailure(error: AuthenticationException) {
-                callback(Result.failure(SEAuthException(error.description, error)))
+                callback(Result.failure(SEAuthException(error.getDescription(), error)))
             }
         })
     }
@@ -313,7 +313,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
     }
 
     override fun saveUserData(context: Context,
-                              userData: Map<String, Any>,
+                              userData: Map<String, Any?>,
                               callback: (Result<Unit>) -> Unit) {
         val userApiModel = UserPutIdentityApiModel.fromMap(userData, config.clientId)
         SEAuthLog.debug("setUserData: $userApiModel")
@@ -321,8 +321,8 @@ class SEOktaService internal constructor(context: Context, internal val config: 
         // Any exception from mapping or saving reaches the callback as a failure.
         serviceScope.launch {
             callback(runCatching {
-                IdentityHelper.saveUserData(context, userApiModel, this@SEOktaService)
-            })
+                IdentityHelper.saveIdentity(context, userApiModel)
+            }.map { })
         }
     }
 
@@ -340,7 +340,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
                         // Stored as is. The token-bearing URL is built only when a token exists.
                         webRedirectCallback = callback
                         activity.startActivity(CustomTabActivity.createStartIntent(activity,
-                                config.buildSessionTransferUrl(url, token, targetClientId, appOrigin)))
+                                config.buildSessionTransferUrl(url, targetClientId, appOrigin, token.accessToken)))
                     }
                 },
                 onFailure = { callback(Result.failure(it)) }
@@ -493,7 +493,7 @@ class SEOktaService internal constructor(context: Context, internal val config: 
     internal fun isInvalidGrant(error: CredentialsManagerException): Boolean {
         val cause = error.cause
         return if (cause is AuthenticationException) {
-            val aError = cause.code == "invalid_grant"
+            val aError = cause.getCode() == "invalid_grant"
             AnalyticsHelper.logTokenExpired()
             aError
         } else {
@@ -504,10 +504,10 @@ class SEOktaService internal constructor(context: Context, internal val config: 
     internal fun getLoginErrorResult(error: AuthenticationException): Result<Unit> {
         // A user-cancelled or refused login ("access_denied") maps to SELoginRequiredException.
         // Every other error keeps the server description and the original exception.
-        return Result.failure(if (error.code == LOGIN_ACCESS_DENIED) {
+        return Result.failure(if (error.getCode() == LOGIN_ACCESS_DENIED) {
             SELoginRequiredException()
         } else {
-            SEAuthException(error.description, error)
+            SEAuthException(error.getDescription(), error)
         })
     }
 
