@@ -10,7 +10,7 @@ import com.se.module.seinstalledbase.models.apigee.ApigeeConfig
 import com.se.module.seinstalledbase.services.SEIB360Service
 
 @Suppress("DEPRECATION") // Required for supporting older devices.
-internal fun TorvaTroApplication.activatePanelDigitizer() {
+internal fun TorvaTroApplication.initPanelDigitizerModuleOnMain() {
     // Throws if the selected environment has no configuration entry.
     val configuration: Any = Environments.configurations[PreferenceHelpers.getSelectedEnv(this)]!!
     // The final cast throws when the key is missing, holds another type, or the configuration is

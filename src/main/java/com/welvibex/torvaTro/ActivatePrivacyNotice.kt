@@ -6,7 +6,7 @@ import com.se.module.seprivacynotice.services.SELocalStoragePrivacyNoticeService
 /**
  * For Privacy Notice screen
  */
-internal fun TorvaTroApplication.activatePrivacyNotice() {
+internal fun TorvaTroApplication.initPrivacyNoticeOnMain() {
     // Each language code is listed in lower and upper case, both pointing to the same file, so
     // either spelling maps identically.
     val localAssetService = SELocalStoragePrivacyNoticeService(

@@ -8,8 +8,8 @@ import com.welvibex.torvaTro.kinvey.logd
  */
 internal suspend fun TorvaTroApplication.fetchNotificationConfig(): UserNotificationConfig? {
     logd("ApplicationClass >>> initSENotification -- Fetching notification config")
-    return user_2.getNotificationConfig(
-        user_2.countryString.toString(),
-        user_2.profileString.toString()
+    return user.getNotificationConfig(
+        user.countryString.toString(),
+        user.profileString.toString()
     )
 }

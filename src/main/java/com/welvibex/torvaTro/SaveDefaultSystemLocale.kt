@@ -5,7 +5,7 @@ import com.welvibex.torvaTro.utils.LocaleUtils
 /**
  * Language and country are stored as separate values from the system locale.
  */
-internal fun TorvaTroApplication.saveDefaultSystemLocale() {
+internal fun TorvaTroApplication.saveDefaultSystemLocaleOnMain() {
     LocaleUtils.saveSystemInitialDefaultLocaleInPersistentData(
         this, LocaleUtils.systemLocale.language, LocaleUtils.systemLocale.country
     )

@@ -138,7 +138,7 @@ class TorvaTroApplication : SydalioApplication() {
             try {
                 // After 10 seconds a TimeoutCancellationException is thrown, which the catch below
                 // handles by falling back to the default services.
-                val notificationConfig = withTimeout(10_000L) { fetchNotificationConfig() }
+                val notificationConfig = withTimeout(10_000L) { fetchNotificationConfig() }!!
                 val notificationServicesMapping = mapOf(
                     "Rewards" to SENotificationSourceService.REWARDS,
                     "Programs" to SENotificationSourceService.PROGRAMS,
@@ -433,6 +433,12 @@ class TorvaTroApplication : SydalioApplication() {
          * Module for persistence storage in this application
          */
         lateinit var offlineDatabase: TorvaTroDatabase
+
+        @JvmName("instanceOfApp")
+        fun getInstance(): TorvaTroApplication = instance
+
+        @JvmName("offlineDatabaseOfApp")
+        fun getOfflineDatabase(): TorvaTroDatabase = offlineDatabase
 
         /**
          * Room uses this as the database file name, so changing it opens a new, empty database.

@@ -4,7 +4,7 @@ import com.welvibex.torvaTro.analytics.Analytics55
 import com.welvibex.torvaTro.analytics.GoogleAnalyticsTracker
 import com.welvibex.torvaTro.utils.PreferenceHelpers
 
-internal fun TorvaTroApplication.initAnalytics() {
+internal fun TorvaTroApplication.initAnalyticsOnMain() {
     // A missing stored choice is treated as declined, so the tracker is initialised with analytics
     // not accepted.
     val analyticsAccepted = PreferenceHelpers.getUserAcceptedAnalyticsValue(this) ?: false

@@ -2,7 +2,7 @@ package com.welvibex.torvaTro
 
 import com.welvibex.torvaTro.utils.AuthenticationManager
 
-internal fun TorvaTroApplication.initAuthModule() {
-    // Builds a manager tied to this application and user_2, then starts the auth module.
-    AuthenticationManager(this, user_2).initAuthModule()
+internal fun TorvaTroApplication.initAuthModuleOnMain() {
+    // Builds a manager tied to this application and user, then starts the auth module.
+    AuthenticationManager(this, user).initAuthModule()
 }

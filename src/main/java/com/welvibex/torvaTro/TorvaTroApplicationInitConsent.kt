@@ -2,12 +2,13 @@ package com.welvibex.torvaTro
 
 import com.welvibex.torvaTro.consentManagement.OneTrustConfig
 import com.welvibex.torvaTro.utils.PreferenceHelpers
+import com.welvibex.torvaTro.utils.getSerializableCompat
 import com.se.module.seconsent.SEConsentModule
 import com.se.module.seconsent.services.onetrust.SEOneTrustConsentService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun TorvaTroApplication.initConsent() {
+internal suspend fun TorvaTroApplication.consentSetup() {
     // Setup runs on the main dispatcher, and the caller suspends until the consent module is
     // activated.
     withContext(Dispatchers.Main) {
@@ -17,12 +18,12 @@ internal suspend fun TorvaTroApplication.initConsent() {
             Environments.configurations.get(
                 PreferenceHelpers.getSelectedEnv(TorvaTroApplication.instance)
             )
-                .getSerializable<OneTrustConfig>("consent_config_cfg1")
+                .getSerializableCompat<OneTrustConfig>("consent_config_cfg1")!!
         val configCfg2 =
             Environments.configurations.get(
                 PreferenceHelpers.getSelectedEnv(TorvaTroApplication.instance)
             )
-                .getSerializable<OneTrustConfig>("consent_config_cfg2")
+                .getSerializableCompat<OneTrustConfig>("consent_config_cfg2")!!
         val cfg1 = "cfg_guest"
         val cfg2 = "cfg_login"
 

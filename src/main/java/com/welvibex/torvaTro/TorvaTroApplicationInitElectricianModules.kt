@@ -4,7 +4,7 @@ import com.se.module.seelectricianlearning.SEElectricianLearningModule
 import com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsModule
 import com.se.module.seelectricianrewards.semodulehelpers.services.ExampleService
 
-internal fun TorvaTroApplication.initElectricianModules() {
+internal fun TorvaTroApplication.initElectricianModulesOnMain() {
     // Each module gets its own ExampleService; the learning one is fully qualified because both
     // classes share a name.
     SEElectricianRewardsModule.createInstance(this, ExampleService()).activate()

@@ -5,7 +5,7 @@ import com.google.android.libraries.places.api.Places
 import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.qrcode.tocase.R
 
-internal fun TorvaTroApplication.initGoogleLocationPlaces() {
+internal fun TorvaTroApplication.initGoogleLocationPlacesOnMain() {
     LocationProvider.init(this)
     // The Places key is read from string resources through the localization plugin, with no
     // default value.

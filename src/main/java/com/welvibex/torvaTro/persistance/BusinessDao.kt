@@ -29,7 +29,7 @@ interface BusinessDao : BaseDao<Business> {
     @Query("Delete from Business")
     fun delete()
 
-    @Query("Select * from  Business where id = :businessId limit 1")
+    @Query("Select * from  Business where _id = :businessId limit 1")
     fun getBusinessById(businessId: String):Business
 
     @Query("Select count(*) from Business")
@@ -38,6 +38,6 @@ interface BusinessDao : BaseDao<Business> {
     /**
      * Reads createdDate despite the name; the maximum is taken over all rows.
      */
-    @Query("Select max(createdDate) from Business")
+    @Query("Select max(_kmd) from Business")
     fun getMaxLMT(): String
 }

@@ -21,7 +21,7 @@ interface CategoriesDao :BaseDao<Category> {
     /**
      * Filters by business_id, unlike getCount and getMaxLMT, which span every business.
      */
-    @Query("Select * from Category where business_id =:businessId")
+    @Query("Select * from Category where businessId =:businessId")
     fun getAllBlocking(businessId :String): List<Category>
 
     /**
@@ -33,6 +33,6 @@ interface CategoriesDao :BaseDao<Category> {
     @Query("Select count(*) from Category")
     fun getCount() : Int
 
-    @Query("Select max(createdDate) from Category")
+    @Query("Select max(_kmd) from Category")
     fun getMaxLMT(): String
 }

@@ -18,10 +18,10 @@ interface ProductHierarchyDao :  BaseDao<ProductHierarchyNode> {
     /**
      * The rangeId argument is compared against the categoryId column.
      */
-    @Query("SELECT * FROM ProductHierarchy WHERE categoryId =:rangeId")
+    @Query("SELECT * FROM ProductHierarchyNode WHERE rangeId =:rangeId")
     fun getAllBlocking(rangeId : String): List<ProductHierarchyNode>
 
-    @Query("DELETE FROM ProductHierarchy")
+    @Query("DELETE FROM ProductHierarchyNode")
     fun delete()
 
     @Delete
@@ -31,9 +31,9 @@ interface ProductHierarchyDao :  BaseDao<ProductHierarchyNode> {
      * COUNT(categoryId) skips rows whose categoryId is NULL, so it can be lower than the total row
      * count.
      */
-    @Query("SELECT COUNT(categoryId) FROM ProductHierarchy")
+    @Query("SELECT COUNT(rangeId) FROM ProductHierarchyNode")
     fun getCount(): Int
 
-    @Query("SELECT MAX(lmt) FROM ProductHierarchy")
+    @Query("SELECT MAX(_kmd) FROM ProductHierarchyNode")
     fun getMaxLMT(): String
 }

@@ -6,6 +6,27 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.welvibex.torvaTro.base.model.SyncState
+import com.welvibex.torvaTro.base.data.remote.FavoriteDocument
+import com.welvibex.torvaTro.base.data.remote.FavoriteFAQ
+import com.welvibex.torvaTro.base.data.remote.FavoriteProduct
+import com.welvibex.torvaTro.base.data.remote.FavoriteRange
+import com.welvibex.torvaTro.base.data.remote.FavoriteTypeConverter
+import com.welvibex.torvaTro.base.model.AdditionalService
+import com.welvibex.torvaTro.base.model.Business
+import com.welvibex.torvaTro.base.model.Cart
+import com.welvibex.torvaTro.base.model.Category
+import com.welvibex.torvaTro.base.model.CountryModel
+import com.welvibex.torvaTro.base.model.CustomFieldMapConverter
+import com.welvibex.torvaTro.base.model.EasyLabel
+import com.welvibex.torvaTro.base.model.ExtendedCatalogComponent
+import com.welvibex.torvaTro.base.model.HomeTile
+import com.welvibex.torvaTro.base.model.Product
+import com.welvibex.torvaTro.base.model.ProductHierarchyNode
+import com.welvibex.torvaTro.base.model.ProjectQuote
+import com.welvibex.torvaTro.base.model.Range
+import com.welvibex.torvaTro.base.model.RecentlyViewed
+import com.welvibex.torvaTro.base.model.RecommendedApp
+import com.welvibex.torvaTro.base.model.SyncStateRoomConverter
 
 /**
  * Raising this version needs a matching entry in migrations. Otherwise Room cannot open a file at
@@ -14,27 +35,27 @@ import com.welvibex.torvaTro.base.model.SyncState
 @Database(
         version = 36,
         entities = [
-            BusinessEntity::class,
-            CategoryLocalEntity::class,
-            RangeEntity::class,
-            ProductHierarchyNodeEntity::class,
-            ProductDetailEntity::class,
+            Business::class,
+            Category::class,
+            Range::class,
+            ProductHierarchyNode::class,
+            Product::class,
             HomeTile::class,
-            FavoriteFAQEntity::class,
-            FavoriteDocumentEntity::class,
-            FavoriteRangeEntity::class,
-            FavoriteProductEntity::class,
-            ExtendedCatalogComponentEntity::class,
-            CartEntity::class,
-            ProjectQuoteEntity::class,
-            AdditionalServiceEntity::class,
-            RecommendedAppEntity::class,
-            EasyLabelEntity::class,
-            RecentlyViewedEntity::class,
+            FavoriteFAQ::class,
+            FavoriteDocument::class,
+            FavoriteRange::class,
+            FavoriteProduct::class,
+            ExtendedCatalogComponent::class,
+            Cart::class,
+            ProjectQuote::class,
+            AdditionalService::class,
+            RecommendedApp::class,
+            EasyLabel::class,
+            RecentlyViewed::class,
             CountryModel::class
         ]
 )
-@TypeConverters(EntityConverter::class)
+@TypeConverters(GsonConverter::class, SyncStateRoomConverter::class, CustomFieldMapConverter::class, FavoriteTypeConverter::class)
 abstract class TorvaTroDatabase : RoomDatabase() {
     companion object {
 

@@ -341,7 +341,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
 
     override fun doAfterFirstLogin(isImplicit: Boolean, justSignedUp: Boolean?) {
         justSignedUp?.let { justSignedUp -> PreferenceHelpers.setJustSignedUp(this, justSignedUp) }
-        TorvaTroApplication.getInstance().getAppsFlyerAnalytics()
+        TorvaTroApplication.getInstance().appsFlyerAnalytics
             .clearAppsFlyerCustomDimensions()
 
         // A guest login always reports GUEST; otherwise the event comes from the KEY_FROM extra,
@@ -351,13 +351,13 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         else
             intent.getSerializableExtra(KEY_FROM) as? AppsFlyerEvent) ?: AppsFlyerEvent.LOGIN
 
-        TorvaTroApplication.getInstance().getAppsFlyerAnalytics()
+        TorvaTroApplication.getInstance().appsFlyerAnalytics
             .trackEventByName(this@WelcomeActivity, afEvent)
 
         if (userManager.isUserDetailsFullyFilled) {
             TorvaTroApplication
                 .getInstance()
-                .getAppsFlyerAnalytics()
+                .appsFlyerAnalytics
                 .trackLoggedProfileEvent(
                     applicationContext,
                     isReopenEvent = false,
@@ -371,12 +371,12 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
     }
 
     override fun goToSplash(afterLogin: Boolean, isExplicit: Boolean) {
-        TorvaTroApplication.getInstance().getAppsFlyerAnalytics()
+        TorvaTroApplication.getInstance().appsFlyerAnalytics
             .startTrackingAppsFlyerNonOrganicInstalls()
 
         // A blank AppsFlyer deep link is ignored; a non-blank one replaces KEY_DEEPLINK_URL before
         // it is read below.
-        val deepLink = TorvaTroApplication.getInstance().getAppsFlyerAnalytics().deepLink
+        val deepLink = TorvaTroApplication.getInstance().appsFlyerAnalytics.deepLink
             ?.takeIf { it.isNotBlank() }
         deepLink?.let { intent.putExtra(KEY_DEEPLINK_URL, Uri.parse(it)) }
 
