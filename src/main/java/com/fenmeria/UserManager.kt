@@ -56,7 +56,7 @@ class UserManager(private val awsUserManager: AWSUserManager) {
      */
     fun fetchCachedUser(): AwsUser? {
         val awsSecureStorage = AwsSecureStorage(TorvaTroApplication.instance as Context)
-        return awsSecureStorage.user
+        return awsSecureStorage.getUser()
     }
 
     private suspend fun loginAwsGuest(): AwsUser? {
@@ -279,8 +279,8 @@ class UserManager(private val awsUserManager: AWSUserManager) {
          */
         val isLoggedUser: Boolean
             get() {
-                val awsUser = AwsSecureStorage(TorvaTroApplication.instance as Context).user
-                return awsUser?.isLoggedIn ?: false
+                val awsUser = AwsSecureStorage(TorvaTroApplication.instance as Context).getUser()
+                return awsUser?.isLoggedIn() ?: false
             }
 
         /**
@@ -290,14 +290,14 @@ class UserManager(private val awsUserManager: AWSUserManager) {
         val gaDetails: GADetails
             get() {
                 val context = TorvaTroApplication.instance as Context
-                val awsUser = AwsSecureStorage(context).user
+                val awsUser = AwsSecureStorage(context).getUser()
 
                 return GADetails(
-                    isGuestUser = awsUser?.isGuestUser ?: true,
+                    isGuestUser = awsUser?.isGuestUser() ?: true,
                     country = awsUser?.country ?: "",
                     profile = awsUser?.profile ?: "",
                     areaOfFocus = awsUser?.areaOfFocus ?: "",
-                    isPrmUser = awsUser?.isPrmUser ?: false
+                    isPrmUser = awsUser?.isPrmUser() ?: false
                 )
             }
 

@@ -21,18 +21,7 @@ public class BusinessDao_Impl(
     private val __insertAdapterOfBusiness: EntityInsertAdapter<Business> =
         object : EntityInsertAdapter<Business>() {
             protected override fun createQuery(): String =
-                "INSERT OR ABORT INTO `Business` (`_id`,`_kmd`,`count`,`valueId`,`valueName`,`valueOriginalName`) VALUES (    public override fun getMaxLMT(): String {
-        val _sql: String = "SELECT max(_kmd) FROM Business"
-        return performBlocking(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else error("Query returned null: $_sql")
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
-)"
+                "INSERT OR ABORT INTO `Business` (`_id`,`_kmd`,`count`,`valueId`,`valueName`,`valueOriginalName`) VALUES (?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: Business) {
                 statement.bindText(1, entity._id)
@@ -47,18 +36,7 @@ public class BusinessDao_Impl(
     private val __replaceAdapterOfBusiness: EntityInsertAdapter<Business> =
         object : EntityInsertAdapter<Business>() {
             protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `Business` (`_id`,`_kmd`,`count`,`valueId`,`valueName`,`valueOriginalName`) VALUES (    public override fun getMaxLMT(): String {
-        val _sql: String = "SELECT max(_kmd) FROM Business"
-        return performBlocking(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else error("Query returned null: $_sql")
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
-)"
+                "INSERT OR REPLACE INTO `Business` (`_id`,`_kmd`,`count`,`valueId`,`valueName`,`valueOriginalName`) VALUES (?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: Business) {
                 statement.bindText(1, entity._id)

@@ -85,7 +85,7 @@ public class CartsDao_Impl(
                 } else {
                     statement.bindText(5, _tmp_2)
                 }
-                val _tmp_3: CartAccount = entity.account
+                val _tmp_3: CartAccount? = entity.account
                 val _tmp_4: String? = CartsConverters.convertCartAccountToString(_tmp_3)
                 if (_tmp_4 == null) {
                     statement.bindNull(6)
@@ -99,14 +99,14 @@ public class CartsDao_Impl(
                 // read, so any value written here round-trips unchanged.
                 statement.bindLong(8, entity.quoteNumber.toLong())
                 statement.bindLong(9, entity.easyLabelNumber.toLong())
-                val _tmp_5: SPIMClientDetails = entity.clientDetails
+                val _tmp_5: SPIMClientDetails? = entity.clientDetails
                 val _tmp_6: String? = CartsConverters.convertSpimClientDetailsToString(_tmp_5)
                 if (_tmp_6 == null) {
                     statement.bindNull(10)
                 } else {
                     statement.bindText(10, _tmp_6)
                 }
-                val _tmp_7: SyncState = entity.syncState
+                val _tmp_7: SyncState? = entity.syncState
                 // The converter returns Int?, and null is stored as SQL NULL. The integer stored
                 // here is the value getProjectsByState compares syncStateId against.
                 val _tmp_8: Int? = SyncStateRoomConverter.convertSyncStateToInt(_tmp_7)
@@ -171,7 +171,7 @@ public class CartsDao_Impl(
                 } else {
                     statement.bindText(5, _tmp_2)
                 }
-                val _tmp_3: CartAccount = entity.account
+                val _tmp_3: CartAccount? = entity.account
                 val _tmp_4: String? = CartsConverters.convertCartAccountToString(_tmp_3)
                 if (_tmp_4 == null) {
                     statement.bindNull(6)
@@ -181,14 +181,14 @@ public class CartsDao_Impl(
                 statement.bindLong(7, entity.lastModifiedDate)
                 statement.bindLong(8, entity.quoteNumber.toLong())
                 statement.bindLong(9, entity.easyLabelNumber.toLong())
-                val _tmp_5: SPIMClientDetails = entity.clientDetails
+                val _tmp_5: SPIMClientDetails? = entity.clientDetails
                 val _tmp_6: String? = CartsConverters.convertSpimClientDetailsToString(_tmp_5)
                 if (_tmp_6 == null) {
                     statement.bindNull(10)
                 } else {
                     statement.bindText(10, _tmp_6)
                 }
-                val _tmp_7: SyncState = entity.syncState
+                val _tmp_7: SyncState? = entity.syncState
                 val _tmp_8: Int? = SyncStateRoomConverter.convertSyncStateToInt(_tmp_7)
                 if (_tmp_8 == null) {
                     statement.bindNull(11)
@@ -245,7 +245,7 @@ public class CartsDao_Impl(
         __insertAdapterOfCart_1.insert(_connection, carts)
     }
 
-    public override suspend fun get(id: String): Cart? {
+    public override suspend fun get(id: String): Cart {
         val _sql: String = "SELECT * FROM Cart WHERE _id = ?"
         // Runs read-only and outside a transaction. The write methods pass false, true instead, so
         // they run in a write transaction.
@@ -320,7 +320,7 @@ public class CartsDao_Impl(
                     // The account column may be NULL, yet CartAccount is non-null, so the
                     // converter decides what a missing account becomes. The same holds for
                     // clientDetails below.
-                    val _tmpAccount_1: CartAccount =
+                    val _tmpAccount_1: CartAccount? =
                         CartsConverters.convertStringToCartAccount(_tmpAccount)
                     val _tmpLastModifiedDate: Long
                     _tmpLastModifiedDate = _stmt.getLong(_columnIndexOfLastModifiedDate)
@@ -338,7 +338,7 @@ public class CartsDao_Impl(
                     } else {
                         _tmpClientDetails = _stmt.getText(_columnIndexOfClientDetails)
                     }
-                    val _tmpClientDetails_1: SPIMClientDetails =
+                    val _tmpClientDetails_1: SPIMClientDetails? =
                         CartsConverters.convertStringToSpimClientDetails(_tmpClientDetails)
                     val _tmpSyncState: Int?
                     if (_stmt.isNull(_columnIndexOfSyncState)) {
@@ -375,14 +375,14 @@ public class CartsDao_Impl(
                     val _tmpFeId: String
                     _tmpFeId = _stmt.getText(_columnIndexOfFeId)
                     _result =
-                        Cart(_tmp, _tmpName, _tmpCartProducts_1, _tmpCartBundles_1, _tmpFiles_1,
+                        Cart(_tmp, _tmpName, _tmpCartProducts_1!!, _tmpCartBundles_1!!, _tmpFiles_1!!,
                             _tmpAccount_1, _tmpLastModifiedDate, _tmpQuoteNumber,
                             _tmpEasyLabelNumber, _tmpClientDetails_1, _tmpSyncState_1,
                             _tmpCustomFieldsMap_1, _tmpBuildingSize, _tmpFeId)
                 } else {
                     _result = null
                 }
-                _result
+                _result ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <Cart>.")
             } finally {
                 // Closing in finally frees the statement even when a converter throws while a row
                 // is being mapped.
@@ -458,7 +458,7 @@ public class CartsDao_Impl(
                     } else {
                         _tmpAccount = _stmt.getText(_columnIndexOfAccount)
                     }
-                    val _tmpAccount_1: CartAccount =
+                    val _tmpAccount_1: CartAccount? =
                         CartsConverters.convertStringToCartAccount(_tmpAccount)
                     val _tmpLastModifiedDate: Long
                     _tmpLastModifiedDate = _stmt.getLong(_columnIndexOfLastModifiedDate)
@@ -472,7 +472,7 @@ public class CartsDao_Impl(
                     } else {
                         _tmpClientDetails = _stmt.getText(_columnIndexOfClientDetails)
                     }
-                    val _tmpClientDetails_1: SPIMClientDetails =
+                    val _tmpClientDetails_1: SPIMClientDetails? =
                         CartsConverters.convertStringToSpimClientDetails(_tmpClientDetails)
                     val _tmpSyncState: Int?
                     if (_stmt.isNull(_columnIndexOfSyncState)) {
@@ -504,7 +504,7 @@ public class CartsDao_Impl(
                     val _tmpFeId: String
                     _tmpFeId = _stmt.getText(_columnIndexOfFeId)
                     _item =
-                        Cart(_tmp, _tmpName, _tmpCartProducts_1, _tmpCartBundles_1, _tmpFiles_1,
+                        Cart(_tmp, _tmpName, _tmpCartProducts_1!!, _tmpCartBundles_1!!, _tmpFiles_1!!,
                             _tmpAccount_1, _tmpLastModifiedDate, _tmpQuoteNumber,
                             _tmpEasyLabelNumber, _tmpClientDetails_1, _tmpSyncState_1,
                             _tmpCustomFieldsMap_1, _tmpBuildingSize, _tmpFeId)
@@ -582,7 +582,7 @@ public class CartsDao_Impl(
                     } else {
                         _tmpAccount = _stmt.getText(_columnIndexOfAccount)
                     }
-                    val _tmpAccount_1: CartAccount =
+                    val _tmpAccount_1: CartAccount? =
                         CartsConverters.convertStringToCartAccount(_tmpAccount)
                     val _tmpLastModifiedDate: Long
                     _tmpLastModifiedDate = _stmt.getLong(_columnIndexOfLastModifiedDate)
@@ -596,7 +596,7 @@ public class CartsDao_Impl(
                     } else {
                         _tmpClientDetails = _stmt.getText(_columnIndexOfClientDetails)
                     }
-                    val _tmpClientDetails_1: SPIMClientDetails =
+                    val _tmpClientDetails_1: SPIMClientDetails? =
                         CartsConverters.convertStringToSpimClientDetails(_tmpClientDetails)
                     val _tmpSyncState: Int?
                     if (_stmt.isNull(_columnIndexOfSyncState)) {
@@ -628,7 +628,7 @@ public class CartsDao_Impl(
                     val _tmpFeId: String
                     _tmpFeId = _stmt.getText(_columnIndexOfFeId)
                     _item =
-                        Cart(_tmp, _tmpName, _tmpCartProducts_1, _tmpCartBundles_1, _tmpFiles_1,
+                        Cart(_tmp, _tmpName, _tmpCartProducts_1!!, _tmpCartBundles_1!!, _tmpFiles_1!!,
                             _tmpAccount_1, _tmpLastModifiedDate, _tmpQuoteNumber,
                             _tmpEasyLabelNumber, _tmpClientDetails_1, _tmpSyncState_1,
                             _tmpCustomFieldsMap_1, _tmpBuildingSize, _tmpFeId)
@@ -708,7 +708,7 @@ public class CartsDao_Impl(
                     } else {
                         _tmpAccount = _stmt.getText(_columnIndexOfAccount)
                     }
-                    val _tmpAccount_1: CartAccount =
+                    val _tmpAccount_1: CartAccount? =
                         CartsConverters.convertStringToCartAccount(_tmpAccount)
                     val _tmpLastModifiedDate: Long
                     _tmpLastModifiedDate = _stmt.getLong(_columnIndexOfLastModifiedDate)
@@ -722,7 +722,7 @@ public class CartsDao_Impl(
                     } else {
                         _tmpClientDetails = _stmt.getText(_columnIndexOfClientDetails)
                     }
-                    val _tmpClientDetails_1: SPIMClientDetails =
+                    val _tmpClientDetails_1: SPIMClientDetails? =
                         CartsConverters.convertStringToSpimClientDetails(_tmpClientDetails)
                     val _tmpSyncState: Int?
                     if (_stmt.isNull(_columnIndexOfSyncState)) {
@@ -754,7 +754,7 @@ public class CartsDao_Impl(
                     val _tmpFeId: String
                     _tmpFeId = _stmt.getText(_columnIndexOfFeId)
                     _item =
-                        Cart(_tmp, _tmpName, _tmpCartProducts_1, _tmpCartBundles_1, _tmpFiles_1,
+                        Cart(_tmp, _tmpName, _tmpCartProducts_1!!, _tmpCartBundles_1!!, _tmpFiles_1!!,
                             _tmpAccount_1, _tmpLastModifiedDate, _tmpQuoteNumber,
                             _tmpEasyLabelNumber, _tmpClientDetails_1, _tmpSyncState_1,
                             _tmpCustomFieldsMap_1, _tmpBuildingSize, _tmpFeId)
@@ -836,7 +836,7 @@ public class CartsDao_Impl(
                     } else {
                         _tmpAccount = _stmt.getText(_columnIndexOfAccount)
                     }
-                    val _tmpAccount_1: CartAccount =
+                    val _tmpAccount_1: CartAccount? =
                         CartsConverters.convertStringToCartAccount(_tmpAccount)
                     val _tmpLastModifiedDate: Long
                     _tmpLastModifiedDate = _stmt.getLong(_columnIndexOfLastModifiedDate)
@@ -850,7 +850,7 @@ public class CartsDao_Impl(
                     } else {
                         _tmpClientDetails = _stmt.getText(_columnIndexOfClientDetails)
                     }
-                    val _tmpClientDetails_1: SPIMClientDetails =
+                    val _tmpClientDetails_1: SPIMClientDetails? =
                         CartsConverters.convertStringToSpimClientDetails(_tmpClientDetails)
                     val _tmpSyncState: Int?
                     if (_stmt.isNull(_columnIndexOfSyncState)) {
@@ -882,7 +882,7 @@ public class CartsDao_Impl(
                     val _tmpFeId: String
                     _tmpFeId = _stmt.getText(_columnIndexOfFeId)
                     _item =
-                        Cart(_tmp, _tmpName, _tmpCartProducts_1, _tmpCartBundles_1, _tmpFiles_1,
+                        Cart(_tmp, _tmpName, _tmpCartProducts_1!!, _tmpCartBundles_1!!, _tmpFiles_1!!,
                             _tmpAccount_1, _tmpLastModifiedDate, _tmpQuoteNumber,
                             _tmpEasyLabelNumber, _tmpClientDetails_1, _tmpSyncState_1,
                             _tmpCustomFieldsMap_1, _tmpBuildingSize, _tmpFeId)

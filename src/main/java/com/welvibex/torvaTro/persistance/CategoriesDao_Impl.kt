@@ -22,18 +22,7 @@ public class CategoriesDao_Impl(
     private val __insertAdapterOfCategory: EntityInsertAdapter<Category> =
         object : EntityInsertAdapter<Category>() {
             protected override fun createQuery(): String =
-                "INSERT OR ABORT INTO `Category` (`kinID`,`id`,`_kmd`,`categoryName`,`pictureDescription`,`description`,`subCategories`,`pictureId`,`categoryOriginalName`,`pictureUrl`,`businessId`) VALUES (    public override fun getMaxLMT(): String {
-        val _sql: String = "SELECT max(_kmd) FROM Category"
-        return performBlocking(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else error("Query returned null: $_sql")
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
-)"
+                "INSERT OR ABORT INTO `Category` (`kinID`,`id`,`_kmd`,`categoryName`,`pictureDescription`,`description`,`subCategories`,`pictureId`,`categoryOriginalName`,`pictureUrl`,`businessId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: Category) {
                 statement.bindText(1, entity.kinID)
@@ -53,18 +42,7 @@ public class CategoriesDao_Impl(
     private val __replaceAdapterOfCategory: EntityInsertAdapter<Category> =
         object : EntityInsertAdapter<Category>() {
             protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `Category` (`kinID`,`id`,`_kmd`,`categoryName`,`pictureDescription`,`description`,`subCategories`,`pictureId`,`categoryOriginalName`,`pictureUrl`,`businessId`) VALUES (    public override fun getMaxLMT(): String {
-        val _sql: String = "SELECT max(_kmd) FROM Category"
-        return performBlocking(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else error("Query returned null: $_sql")
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
-)"
+                "INSERT OR REPLACE INTO `Category` (`kinID`,`id`,`_kmd`,`categoryName`,`pictureDescription`,`description`,`subCategories`,`pictureId`,`categoryOriginalName`,`pictureUrl`,`businessId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: Category) {
                 statement.bindText(1, entity.kinID)

@@ -80,11 +80,11 @@ public class EasyLabelDao_Impl(
       }
     }
   }
-        public override fun insert(vararg obj: EasyLabel): Unit = performBlocking(this.db, false, true) { _connection ->
+        public override fun insert(vararg obj: EasyLabel?): Unit = performBlocking(this.db, false, true) { _connection ->
           this.insertAbortAdapter.insert(_connection, obj)
         }
 
-  public override suspend fun insert(easyLabel: EasyLabel): Unit = performSuspending(this.db, false, true) { _connection ->
+  public override suspend fun insert(easyLabel: EasyLabel?): Unit = performSuspending(this.db, false, true) { _connection ->
     this.insertReplaceAdapter.insert(_connection, easyLabel)
   }
 

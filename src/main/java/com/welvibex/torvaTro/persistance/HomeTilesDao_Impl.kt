@@ -374,9 +374,9 @@ public class HomeTilesDao_Impl(
   /**
    * Blocking read. LIMIT 1 returns at most one row, and null when no name matches.
    */
-  public override fun getByName(name: String): HomeTile? {
+  public override fun getByName(name: String): HomeTile {
     val _sql: String = "SELECT * FROM HomeTile WHERE name = ? LIMIT 1"
-    return performBlocking(__db, true, false) { _connection ->
+    return checkNotNull(performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -492,7 +492,7 @@ public class HomeTilesDao_Impl(
       } finally {
         _stmt.close()
       }
-    }
+    }) { "The query result was empty, but expected a single row to return a NON-NULL object of type <HomeTile>." }
   }
 
   /**

@@ -22,18 +22,7 @@ public class ProductHierarchyDao_Impl(
     private val __insertAdapterOfProductHierarchyNode: EntityInsertAdapter<ProductHierarchyNode> =
         object : EntityInsertAdapter<ProductHierarchyNode>() {
             protected override fun createQuery(): String =
-                "INSERT OR ABORT INTO `ProductHierarchyNode` (`_id`,`_kmd`,`name`,`nodeId`,`hasConfigurable`,`hasDocument`,`hasProduct`,`hasRichText`,`subNodes`,`isVisible`,`rangeId`,`indentationLevel`,`isExpanded`) VALUES (    public override fun getMaxLMT(): String {
-        val _sql: String = "SELECT MAX(_kmd) FROM ProductHierarchyNode"
-        return performBlocking(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else error("Query returned null: $_sql")
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
-)"
+                "INSERT OR ABORT INTO `ProductHierarchyNode` (`_id`,`_kmd`,`name`,`nodeId`,`hasConfigurable`,`hasDocument`,`hasProduct`,`hasRichText`,`subNodes`,`isVisible`,`rangeId`,`indentationLevel`,`isExpanded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: ProductHierarchyNode) {
                 statement.bindText(1, entity._id)
@@ -55,18 +44,7 @@ public class ProductHierarchyDao_Impl(
     private val __replaceAdapterOfProductHierarchyNode: EntityInsertAdapter<ProductHierarchyNode> =
         object : EntityInsertAdapter<ProductHierarchyNode>() {
             protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `ProductHierarchyNode` (`_id`,`_kmd`,`name`,`nodeId`,`hasConfigurable`,`hasDocument`,`hasProduct`,`hasRichText`,`subNodes`,`isVisible`,`rangeId`,`indentationLevel`,`isExpanded`) VALUES (    public override fun getMaxLMT(): String {
-        val _sql: String = "SELECT MAX(_kmd) FROM ProductHierarchyNode"
-        return performBlocking(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else error("Query returned null: $_sql")
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
-)"
+                "INSERT OR REPLACE INTO `ProductHierarchyNode` (`_id`,`_kmd`,`name`,`nodeId`,`hasConfigurable`,`hasDocument`,`hasProduct`,`hasRichText`,`subNodes`,`isVisible`,`rangeId`,`indentationLevel`,`isExpanded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: ProductHierarchyNode) {
                 statement.bindText(1, entity._id)

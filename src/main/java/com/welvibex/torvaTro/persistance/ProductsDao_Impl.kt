@@ -780,9 +780,9 @@ public class ProductsDao_Impl(
    * SUM over an empty table, or over rows whose quantity is NULL, yields SQL NULL, so this returns
    * null rather than 0. Quantities 2 and 3 give 5, and an empty table gives null.
    */
-  public override suspend fun getNumberOfProducts(): Int? {
+  public override suspend fun getNumberOfProducts(): Int {
     val _sql: String = "SELECT SUM(quantity) FROM Product"
-    return performSuspending(__db, true, false, { _connection ->
+    return (performSuspending(__db, true, false, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Int?
@@ -827,7 +827,7 @@ public class ProductsDao_Impl(
       } finally {
         _stmt.close()
       }
-    })
+    })) ?: 0
   }
 
   /**

@@ -131,14 +131,14 @@ public class ProjectQuoteDao_Impl(
    * Runs on the calling thread inside a write transaction. If one element conflicts, the ABORT
    * error rolls back the whole batch, not just that row.
    */
-  public override fun insert(vararg obj: ProjectQuote?): Unit = performBlocking(this.__db, false, true) { _connection ->
+  public override fun insert(vararg obj: ProjectQuote): Unit = performBlocking(this.__db, false, true) { _connection ->
     __insertAdapterOfProjectQuote.insert(_connection, obj)
   }
 
   /**
    * Suspends and writes in a transaction. An existing conflicting row is replaced, never kept.
    */
-  public override suspend fun insert(qoute: ProjectQuote?): Unit = performSuspending(this.__db, false, true) { _connection ->
+  public override suspend fun insert(qoute: ProjectQuote): Unit = performSuspending(this.__db, false, true) { _connection ->
     __insertAdapterOfProjectQuote_1.insert(_connection, qoute)
   }
 

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -113,69 +113,69 @@ public class TorvaTroDatabase_Impl : TorvaTroDatabase() {
       // declared here must match onValidateSchema exactly, or the very first open fails
       // validation.
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Business` (`_id` TEXT NOT NULL, `_kmd` TEXT, `count` TEXT NOT NULL, `valueId` TEXT NOT NULL, `valueName` TEXT NOT NULL, `valueOriginalName` TEXT NOT NULL, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Business` (`_id` TEXT NOT NULL, `_kmd` TEXT, `count` TEXT NOT NULL, `valueId` TEXT NOT NULL, `valueName` TEXT NOT NULL, `valueOriginalName` TEXT NOT NULL, PRIMARY KEY(`_id`))")
         // Category is keyed by kinID, not by id, so several rows may share the same id.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Category` (`kinID` TEXT NOT NULL, `id` TEXT NOT NULL, `_kmd` TEXT, `categoryName` TEXT NOT NULL, `pictureDescription` TEXT NOT NULL, `description` TEXT NOT NULL, `subCategories` TEXT, `pictureId` TEXT NOT NULL, `categoryOriginalName` TEXT NOT NULL, `pictureUrl` TEXT NOT NULL, `businessId` TEXT NOT NULL, PRIMARY KEY(`kinID`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Range` (`_id` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `rangeOriginalName` TEXT, `rangeId` TEXT, `pictureDescription` TEXT, `rangeName` TEXT NOT NULL, `shortDescription` TEXT, `longDescription` TEXT, `pictureUrl` TEXT, `pictures` TEXT, `presentation1` TEXT, `presentation2` TEXT, `categoryId` TEXT, `rangeApplication` TEXT, `benefits` TEXT, `globalStatus` TEXT, `productSelectorUrl` TEXT, `productConfiguratorUrl` TEXT, `chats` TEXT, `brandPictureUrl` TEXT, `_kmd` TEXT, `businessId` TEXT, PRIMARY KEY(`_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ProductHierarchyNode` (`_id` TEXT NOT NULL, `_kmd` TEXT, `name` TEXT NOT NULL, `nodeId` TEXT NOT NULL, `hasConfigurable` INTEGER, `hasDocument` INTEGER, `hasProduct` INTEGER NOT NULL, `hasRichText` INTEGER NOT NULL, `subNodes` TEXT, `isVisible` INTEGER, `rangeId` TEXT NOT NULL, `indentationLevel` INTEGER NOT NULL, `isExpanded` INTEGER NOT NULL, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`kinID` TEXT NOT NULL, `id` TEXT NOT NULL, `_kmd` TEXT, `categoryName` TEXT NOT NULL, `pictureDescription` TEXT NOT NULL, `description` TEXT NOT NULL, `subCategories` TEXT, `pictureId` TEXT NOT NULL, `categoryOriginalName` TEXT NOT NULL, `pictureUrl` TEXT NOT NULL, `businessId` TEXT NOT NULL, PRIMARY KEY(`kinID`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Range` (`_id` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `rangeOriginalName` TEXT, `rangeId` TEXT, `pictureDescription` TEXT, `rangeName` TEXT NOT NULL, `shortDescription` TEXT, `longDescription` TEXT, `pictureUrl` TEXT, `pictures` TEXT, `presentation1` TEXT, `presentation2` TEXT, `categoryId` TEXT, `rangeApplication` TEXT, `benefits` TEXT, `globalStatus` TEXT, `productSelectorUrl` TEXT, `productConfiguratorUrl` TEXT, `chats` TEXT, `brandPictureUrl` TEXT, `_kmd` TEXT, `businessId` TEXT, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ProductHierarchyNode` (`_id` TEXT NOT NULL, `_kmd` TEXT, `name` TEXT NOT NULL, `nodeId` TEXT NOT NULL, `hasConfigurable` INTEGER, `hasDocument` INTEGER, `hasProduct` INTEGER NOT NULL, `hasRichText` INTEGER NOT NULL, `subNodes` TEXT, `isVisible` INTEGER, `rangeId` TEXT NOT NULL, `indentationLevel` INTEGER NOT NULL, `isExpanded` INTEGER NOT NULL, PRIMARY KEY(`_id`))")
         // Product is keyed by productId. _id is NOT NULL but has no unique constraint, so two
         // products may carry the same _id.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Product` (`commercialReference` TEXT NOT NULL, `pictureId` TEXT, `shortDescription` TEXT, `publicPrice` TEXT, `_kmd` TEXT, `productId` TEXT NOT NULL, `_id` TEXT NOT NULL, `pictureUrl` TEXT, `pictures` TEXT, `videos` TEXT, `greenPremium` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `eanCode` TEXT, `commercializedProduct` TEXT, `characteristicCategories` TEXT, `substitutes` TEXT, `globalStatus` TEXT, `nodeOid` TEXT, `isCharacteristicAvailableOffline` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `hasEnvironmentalDocuments` INTEGER NOT NULL, PRIMARY KEY(`productId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Cart` (`_id` TEXT NOT NULL, `name` TEXT, `cartProducts` TEXT NOT NULL, `cartBundles` TEXT NOT NULL, `files` TEXT NOT NULL, `account` TEXT, `lastModifiedDate` INTEGER NOT NULL, `quoteNumber` INTEGER NOT NULL, `easyLabelNumber` INTEGER NOT NULL, `clientDetails` TEXT, `syncState` INTEGER, `customFieldsMap` TEXT, `buildingSize` TEXT, `feId` TEXT NOT NULL, PRIMARY KEY(`_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AdditionalService` (`_id` TEXT NOT NULL, `title` TEXT, `url` TEXT, `js` TEXT, `css` TEXT, `description` TEXT, `image` TEXT, `label` TEXT, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Product` (`commercialReference` TEXT NOT NULL, `pictureId` TEXT, `shortDescription` TEXT, `publicPrice` TEXT, `_kmd` TEXT, `productId` TEXT NOT NULL, `_id` TEXT NOT NULL, `pictureUrl` TEXT, `pictures` TEXT, `videos` TEXT, `greenPremium` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `eanCode` TEXT, `commercializedProduct` TEXT, `characteristicCategories` TEXT, `substitutes` TEXT, `globalStatus` TEXT, `nodeOid` TEXT, `isCharacteristicAvailableOffline` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `hasEnvironmentalDocuments` INTEGER NOT NULL, PRIMARY KEY(`productId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Cart` (`_id` TEXT NOT NULL, `name` TEXT, `cartProducts` TEXT NOT NULL, `cartBundles` TEXT NOT NULL, `files` TEXT NOT NULL, `account` TEXT, `lastModifiedDate` INTEGER NOT NULL, `quoteNumber` INTEGER NOT NULL, `easyLabelNumber` INTEGER NOT NULL, `clientDetails` TEXT, `syncState` INTEGER, `customFieldsMap` TEXT, `buildingSize` TEXT, `feId` TEXT NOT NULL, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AdditionalService` (`_id` TEXT NOT NULL, `title` TEXT, `url` TEXT, `js` TEXT, `css` TEXT, `description` TEXT, `image` TEXT, `label` TEXT, PRIMARY KEY(`_id`))")
         // HomeTile is keyed by name, so a second tile with an existing name collides with the
         // first. How that conflict is resolved is up to the DAO statement.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `HomeTile` (`name` TEXT NOT NULL, `title` TEXT, `icon` TEXT, `url` TEXT, `type` TEXT, `availability` TEXT, `deviceType` TEXT, `platformType` TEXT, `openExternally` INTEGER, `ssoTargetAppName` TEXT, `label` TEXT, `requiresEmail` INTEGER, `forceHide` INTEGER, PRIMARY KEY(`name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RecommendedApp` (`_id` TEXT NOT NULL, `packageId` TEXT, `title` TEXT, `description` TEXT, `image` TEXT, `urlScheme` TEXT, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `HomeTile` (`name` TEXT NOT NULL, `title` TEXT, `icon` TEXT, `url` TEXT, `type` TEXT, `availability` TEXT, `deviceType` TEXT, `platformType` TEXT, `openExternally` INTEGER, `ssoTargetAppName` TEXT, `label` TEXT, `requiresEmail` INTEGER, `forceHide` INTEGER, PRIMARY KEY(`name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RecommendedApp` (`_id` TEXT NOT NULL, `packageId` TEXT, `title` TEXT, `description` TEXT, `image` TEXT, `urlScheme` TEXT, PRIMARY KEY(`_id`))")
         // In FavoriteFAQ, FavoriteDocument and FavoriteRange, the key is the table's own reference
         // column. _id is nullable there and plays no part in uniqueness.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FavoriteFAQ` (`faqId` TEXT NOT NULL, `faqTitle` TEXT, `_id` TEXT, PRIMARY KEY(`faqId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FavoriteDocument` (`docReference` TEXT NOT NULL, `docTitle` TEXT NOT NULL, `files` TEXT NOT NULL, `docLastModificationDate` TEXT, `_id` TEXT, `bannerUrl` TEXT, PRIMARY KEY(`docReference`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FavoriteRange` (`rangeId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `pictureId` TEXT, `pictureUrl` TEXT, `_id` TEXT, `globalStatus` TEXT, PRIMARY KEY(`rangeId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteFAQ` (`faqId` TEXT NOT NULL, `faqTitle` TEXT, `_id` TEXT, PRIMARY KEY(`faqId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteDocument` (`docReference` TEXT NOT NULL, `docTitle` TEXT NOT NULL, `files` TEXT NOT NULL, `docLastModificationDate` TEXT, `_id` TEXT, `bannerUrl` TEXT, PRIMARY KEY(`docReference`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteRange` (`rangeId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `pictureId` TEXT, `pictureUrl` TEXT, `_id` TEXT, `globalStatus` TEXT, PRIMARY KEY(`rangeId`))")
         // FavoriteProduct shares Product's key column, productId. Here, though, _id may be null.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FavoriteProduct` (`reference` TEXT NOT NULL, `prod_img` TEXT, `description` TEXT, `publicPrice` TEXT, `_kmd` TEXT, `productId` TEXT NOT NULL, `_id` TEXT, `globalStatus` TEXT, PRIMARY KEY(`productId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ExtendedCatalogComponent` (`id` TEXT NOT NULL, `parentId` TEXT, `name` TEXT, `imageUrl` TEXT, `hasNested` INTEGER NOT NULL, `productIdentifier` TEXT, `brand` TEXT, `range` TEXT, `deviceType` TEXT, `subRange` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ProjectQuote` (`_id` TEXT NOT NULL, `name` TEXT NOT NULL, `projectId` TEXT NOT NULL, `contents` TEXT NOT NULL, `type` TEXT, `lastModifiedDate` INTEGER NOT NULL, `spimFiles` TEXT, `syncState` INTEGER, `version` TEXT, PRIMARY KEY(`_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `EasyLabel` (`name` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `body` TEXT NOT NULL, `projectId` TEXT NOT NULL, `_id` TEXT NOT NULL, `lastModifiedDate` INTEGER NOT NULL, `panelPictureFileId` TEXT, `version` TEXT NOT NULL, `syncState` INTEGER, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteProduct` (`reference` TEXT NOT NULL, `prod_img` TEXT, `description` TEXT, `publicPrice` TEXT, `_kmd` TEXT, `productId` TEXT NOT NULL, `_id` TEXT, `globalStatus` TEXT, PRIMARY KEY(`productId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ExtendedCatalogComponent` (`id` TEXT NOT NULL, `parentId` TEXT, `name` TEXT, `imageUrl` TEXT, `hasNested` INTEGER NOT NULL, `productIdentifier` TEXT, `brand` TEXT, `range` TEXT, `deviceType` TEXT, `subRange` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ProjectQuote` (`_id` TEXT NOT NULL, `name` TEXT NOT NULL, `projectId` TEXT NOT NULL, `contents` TEXT NOT NULL, `type` TEXT, `lastModifiedDate` INTEGER NOT NULL, `spimFiles` TEXT, `syncState` INTEGER, `version` TEXT, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `EasyLabel` (`name` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `body` TEXT NOT NULL, `projectId` TEXT NOT NULL, `_id` TEXT NOT NULL, `lastModifiedDate` INTEGER NOT NULL, `panelPictureFileId` TEXT, `version` TEXT NOT NULL, `syncState` INTEGER, PRIMARY KEY(`_id`))")
         // INTEGER PRIMARY KEY makes id the SQLite rowid. AUTOINCREMENT means an id is never handed
         // out again, even after the row with the highest id is deleted. SQLite tracks this in its
         // sqlite_sequence table.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RecentlyViewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `query` TEXT NOT NULL, `description` TEXT, `pictureUrl` TEXT, `rangeName` TEXT, `productId` TEXT, `updatedAt` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RecentlyViewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `query` TEXT NOT NULL, `description` TEXT, `pictureUrl` TEXT, `rangeName` TEXT, `productId` TEXT, `updatedAt` TEXT NOT NULL)")
         // Enforces one row per (type, query, description). In a unique index SQLite treats NULLs
         // as distinct. Two rows with the same type and query and a null description therefore
         // never conflict, and both are kept. Name, column list and uniqueness must match the index
         // declared in onValidateSchema.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_RecentlyViewed_type_query_description` ON `RecentlyViewed` (`type`, `query`, `description`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CountryModel` (`_id` TEXT NOT NULL, `code` TEXT NOT NULL, `languageAndroid` TEXT NOT NULL, `name` TEXT NOT NULL, `countryTranslationKey` TEXT NOT NULL, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_RecentlyViewed_type_query_description` ON `RecentlyViewed` (`type`, `query`, `description`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CountryModel` (`_id` TEXT NOT NULL, `code` TEXT NOT NULL, `languageAndroid` TEXT NOT NULL, `name` TEXT NOT NULL, `countryTranslationKey` TEXT NOT NULL, PRIMARY KEY(`_id`))")
         // room_master_table records the identity hash that Room compares on every open.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id together with INSERT OR REPLACE keeps this table at exactly one row.
         // Recreating tables overwrites the stored hash rather than adding a second one.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3722d6b3116a62c954e8cf3976bf2dd2')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3722d6b3116a62c954e8cf3976bf2dd2')")
       }
 
       // Destructive path: every entity table is dropped, and SQLite drops each table's indexes
       // with it. room_master_table is left alone, since createAllTables rewrites its single row
       // afterwards.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Business`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Category`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Range`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ProductHierarchyNode`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Product`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Cart`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AdditionalService`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `HomeTile`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RecommendedApp`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FavoriteFAQ`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FavoriteDocument`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FavoriteRange`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FavoriteProduct`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ExtendedCatalogComponent`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ProjectQuote`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `EasyLabel`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RecentlyViewed`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CountryModel`")
+        connection.execSQL("DROP TABLE IF EXISTS `Business`")
+        connection.execSQL("DROP TABLE IF EXISTS `Category`")
+        connection.execSQL("DROP TABLE IF EXISTS `Range`")
+        connection.execSQL("DROP TABLE IF EXISTS `ProductHierarchyNode`")
+        connection.execSQL("DROP TABLE IF EXISTS `Product`")
+        connection.execSQL("DROP TABLE IF EXISTS `Cart`")
+        connection.execSQL("DROP TABLE IF EXISTS `AdditionalService`")
+        connection.execSQL("DROP TABLE IF EXISTS `HomeTile`")
+        connection.execSQL("DROP TABLE IF EXISTS `RecommendedApp`")
+        connection.execSQL("DROP TABLE IF EXISTS `FavoriteFAQ`")
+        connection.execSQL("DROP TABLE IF EXISTS `FavoriteDocument`")
+        connection.execSQL("DROP TABLE IF EXISTS `FavoriteRange`")
+        connection.execSQL("DROP TABLE IF EXISTS `FavoriteProduct`")
+        connection.execSQL("DROP TABLE IF EXISTS `ExtendedCatalogComponent`")
+        connection.execSQL("DROP TABLE IF EXISTS `ProjectQuote`")
+        connection.execSQL("DROP TABLE IF EXISTS `EasyLabel`")
+        connection.execSQL("DROP TABLE IF EXISTS `RecentlyViewed`")
+        connection.execSQL("DROP TABLE IF EXISTS `CountryModel`")
       }
 
       // Nothing extra is needed once the tables exist.
