@@ -149,14 +149,16 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         private const val SHOULD_SHOW_EXPLORE_ONBOARDING_JOURNEY_KEY =
             "com.welvibex.torvaTro.exploreOnBoardingJourneyPopUp"
 
+        /**
          * A null code is stored as-is, so the argument key is always present in the bundle, even
-
+         * when there is no QR code data.
+         */
         fun newInstance(eventQRCodeData: String? = null): HomeFragment {
             val fragment = HomeFragment()
-            val args = Bundle()
-            // The key is always written, holding null when no QR data was given.
-            args.putString("event_qr_code_data", eventQRCodeData)
-            fragment.arguments = args
+            val arguments = Bundle()
+            arguments.putString(EVENT_QR_CODE_DATA, eventQRCodeData)
+            fragment.setArguments(arguments)
+
             return fragment
         }
     }
@@ -199,6 +201,10 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     private var isFromScan: Boolean = false
 
     /**
+     * -1 means no basket count has arrived yet. onCreateOptionsMenu applies a stored count only
+     * when it is 0 or more, so a count that arrives before the menu exists is kept here and
+     * applied later.
+     */
     private var countOnBasketIcon: Int = -1
 
     private var exploreOnboardingDialog: CustomAlertDialogFragment? = null
@@ -340,6 +346,9 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
 	/**
+	 * Holds only the auto-slide timer, so clearing it stops the sliding without affecting anything
+	 * else.
+	 */
 	private val disp: CompositeDisposable = CompositeDisposable()
 
     // Drops pending work as soon as the user starts dragging the list
@@ -519,9 +528,10 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         }
     }
 
-     * Everything attached in startHomeFlow is detached here, before super.onStop, so a later start
-
     /**
+     * Forwards Easy Label module analytics to trackEvent. Each callback sends only the fields
+     * listed for it; dashboard clicks pass the model through unchanged.
+     */
     private val easyLabelAnalyticsListener = object : EasyLabelAnalyticsListener {
         override fun analyticsForSectionReadinessScreen(sectionDetails: AnalyticsDetails) {
             trackEvent(
@@ -648,6 +658,10 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     /**
+     * Everything attached in startHomeFlow is detached here, before super.onStop, so a later start
+     * can attach it again. clear() disposes current subscriptions but leaves disp usable for new
+     * ones.
+     */
     override fun onStop() {
         disp.clear()
         parentFragmentManager.removeOnBackStackChangedListener(listener)
@@ -729,6 +743,10 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     /**
+     * Advances the promo carousel by one and wraps to the start. With 3 items, first visible 0
+     * goes to 1 and 2 goes to 0. An empty list reports -1 and itemCount 0, and -1 < -1 is false,
+     * so the target is 0.
+     */
     private fun slideToNextPromo() {
         val layoutManager = fragmentBinding.monthlyPromoList.layoutManager as LinearLayoutManager
         val currentVisible = layoutManager.findFirstVisibleItemPosition()
@@ -1299,11 +1317,17 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     /**
+     * Returns null when the host is not a CatalogActivity, and then all deep link handling is
+     * skipped.
+     */
     fun asCatalogActivity(): CatalogActivity? {
         return activity as? CatalogActivity
     }
 
     /**
+     * Runs only while the host activity holds a pending deep link. Each link name is performed
+     * when its tile is present and cleared otherwise, so links for absent tiles are dropped.
+     */
     private fun checkDeepLinksNeeded(
         tiles: List<HomeTile>
     ) {
@@ -1399,6 +1423,8 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     /**
+     * Check Price Availability tile exist from tile list
+     */
     private fun checkPriceAvailabilityTile(tiles: List<HomeTile>) {
         // Clearing when the tile is absent stops the "priceavailability" link from staying pending
         // after the tile list has been applied.
@@ -1412,6 +1438,8 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     /**
+     * Check My Orders tile exist from tile list
+     */
     private fun checkMyOrdersTile(tiles: List<HomeTile>) {
         val isExist = tiles
             .any { it.tileName == HomeTile.TileName.MyOrders }
@@ -1616,9 +1644,9 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         openWebBrowser(uri)
     }
 
-        Dialog Callback Impl
-
     /*
+        Dialog Callback Impl
+     */
     override fun openLoginDialog() {
         // The dialog receives the tracker as a lambda, so the page view is logged by the dialog
         // rather than here.
@@ -1871,6 +1899,9 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     /**
+     * targetAppName is not read here; the URL opens through the terms-and-conditions step, since
+     * isWhatsAppShare defaults to false.
+     */
     override fun openForceWebBrowser(url: String?, targetAppName: String?){
         val uri = Uri.parse(url)
         openWebBrowser(uri)
@@ -1997,6 +2028,9 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     /**
+     * Throws if the fragment is detached or hosted by any other activity; asCatalogActivity() is
+     * the nullable alternative.
+     */
     private val catalogActivity: CatalogActivity
 
         get() = activity as CatalogActivity
