@@ -1,7 +1,6 @@
 package com.fenmeria
 
 import android.content.Context
-import com.amplifyframework.auth.cognito.exceptions.service.UserNotFoundException
 import com.telbelia.MainRepository
 import com.welvibex.torvaTro.base.model.AreaOfFocusDetails
 import com.welvibex.torvaTro.base.model.AreaOfFocusModel
@@ -29,6 +28,7 @@ import com.welvibex.torvaTro.base.model.QuoteV2Feature
 import com.welvibex.torvaTro.base.model.TemporaryAccount
 import com.welvibex.torvaTro.base.model.TrainingAccountInformation
 import com.welvibex.torvaTro.base.model.UserNotificationConfig
+import com.welvibex.torvaTro.kinvey.AmplifyCoreException
 import com.welvibex.torvaTro.kinvey.AmplifySDK
 import com.welvibex.torvaTro.persistance.TorvaTroDatabase
 import com.welvibex.torvaTro.utils.storage.AwsSecureStorage
@@ -75,8 +75,7 @@ class AWSUserManager(
     suspend fun signInAndSignUp(username: String, password: String, authInfo: AmplifySignInAuthData) {
         try {
             amplifySDK.signIn(username, password, authInfo)
-        } catch (e: Exception) {
-            if (e.cause !is UserNotFoundException && e !is UserNotFoundException) throw e
+        } catch (e: AmplifyCoreException.UserNotFoundException) {
             amplifySDK.signUpAmplify(username, password)
             amplifySDK.signIn(username, password, authInfo)
         }
