@@ -205,6 +205,7 @@ class AWSUserManager(
     fun hasCommerceConnector() = profile?.catalogScreenConfiguration?.eshopBuyButtonEnabled ?: false
     fun hasRegisterAsset() = hasTile(HomeTile.TileName.Assets)
     fun hasTemporaryAccount() = cachedUser?.temporaryAccountAccess?.result ?: false
+    fun hasTemporaryAccountITB() = cachedUser?.temporaryAccountAccessITB?.result ?: false
 
     val userFirstName: String? get() = cachedUser?.first_name
     val userLastName: String? get() = cachedUser?.last_name

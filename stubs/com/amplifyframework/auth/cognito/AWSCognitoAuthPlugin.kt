@@ -55,7 +55,7 @@ class AWSCognitoAuthPlugin : AuthPlugin<Void?>() {
 
     override fun getVersion() = "local"
 
-    override fun signUp(username: String, password: String?, options: AuthSignUpOptions, onSuccess: Consumer<AuthSignUpResult>, onError: Consumer<AuthException>) {
+    override fun signUp(username: String, password: String, options: AuthSignUpOptions, onSuccess: Consumer<AuthSignUpResult>, onError: Consumer<AuthException>) {
         synchronized(accounts) {
             if (username in accounts) return onError.accept(UsernameExistsException())
             val account = Account(UUID.randomUUID().toString(), username)

@@ -177,7 +177,72 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 
     private var basketMenuItem: MenuItem? = null
 
-    private val easyLabelAnalyticsListener = EasyLabelAnalyticsListener()
+    /**
+     * Forwards Easy Label module analytics to trackEvent. Each callback sends only the fields
+     * listed for it; dashboard clicks pass the model through unchanged.
+     */
+    private val easyLabelAnalyticsListener = object : EasyLabelAnalyticsListener {
+        override fun analyticsForSectionReadinessScreen(sectionDetails: AnalyticsDetails) {
+            trackEvent(
+                AnalyticConstants.Category.CLICK,
+                mapOf(
+                    AnalyticConstants.Action.PHASE to sectionDetails.phase,
+                    AnalyticConstants.Action.SCREEN_NAME to sectionDetails.screenName,
+                    AnalyticConstants.Action.SCREEN_URL to sectionDetails.screenURL,
+                    AnalyticConstants.Action.SITE_LANGUAGE to sectionDetails.siteLanguage,
+                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to sectionDetails.selfAssessmentID,
+                    AnalyticConstants.Action.SELF_ASSESSMENT_YEAR to sectionDetails.selfAssessmentYear
+                )
+            )
+        }
+
+        override fun analyticsForSectionReadinessAssessmentScreen(assessmentDetails: AnalyticsDetails) {
+            trackEvent(
+                AnalyticConstants.Category.CLICK,
+                mapOf(
+                    AnalyticConstants.Action.SITE_LANGUAGE to assessmentDetails.siteLanguage,
+                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to assessmentDetails.selfAssessmentID,
+                    AnalyticConstants.Action.SELF_ASSESSMENT_YEAR to assessmentDetails.selfAssessmentYear
+                )
+            )
+        }
+
+        override fun analyticsForSectionReadinessCohortAssignment(cohortDetails: AnalyticsDetails) {
+            trackEvent(
+                AnalyticConstants.Category.CLICK,
+                mapOf(
+                    AnalyticConstants.Action.SITE_LANGUAGE to cohortDetails.siteLanguage,
+                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to cohortDetails.selfAssessmentID
+                )
+            )
+        }
+
+        override fun analyticsForGamificationAnswers(gamificationDetails: AnalyticsDetails) {
+            trackEvent(
+                AnalyticConstants.Category.GAMIFICATION,
+                mapOf(
+                    AnalyticConstants.Action.QUESTION_ID to gamificationDetails.questionId,
+                    AnalyticConstants.Action.QUESTION_SKIPPED to gamificationDetails.questionSkipped
+                )
+            )
+        }
+
+        override fun analyticsForDashboardClick(analyticsModel: AnalyticsDetails) {
+            trackEvent(analyticsModel = analyticsModel)
+        }
+
+        override fun analyticsForSectionReadinessOpenInBrowser(sectionDetails: AnalyticsDetails) {
+            trackEvent(
+                AnalyticConstants.Category.CLICK,
+                mapOf(
+                    AnalyticConstants.Action.PHASE to sectionDetails.phase,
+                    AnalyticConstants.Action.SITE_LANGUAGE to sectionDetails.siteLanguage,
+                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to sectionDetails.selfAssessmentID,
+                    AnalyticConstants.Action.SELF_ASSESSMENT_YEAR to sectionDetails.selfAssessmentYear
+                )
+            )
+        }
+    }
 
     // Reloads the home content when the feature sync broadcast arrives
     private val homePageFeaturesSyncReceiver = object : BroadcastReceiver() {
@@ -525,73 +590,6 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                     .build()
                 connectivityManager.registerNetworkCallback(request, networkCallback!!)
             }
-        }
-    }
-
-    /**
-     * Forwards Easy Label module analytics to trackEvent. Each callback sends only the fields
-     * listed for it; dashboard clicks pass the model through unchanged.
-     */
-    private val easyLabelAnalyticsListener = object : EasyLabelAnalyticsListener {
-        override fun analyticsForSectionReadinessScreen(sectionDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.CLICK,
-                mapOf(
-                    AnalyticConstants.Action.PHASE to sectionDetails.phase,
-                    AnalyticConstants.Action.SCREEN_NAME to sectionDetails.screenName,
-                    AnalyticConstants.Action.SCREEN_URL to sectionDetails.screenURL,
-                    AnalyticConstants.Action.SITE_LANGUAGE to sectionDetails.siteLanguage,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to sectionDetails.selfAssessmentID,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_YEAR to sectionDetails.selfAssessmentYear
-                )
-            )
-        }
-
-        override fun analyticsForSectionReadinessAssessmentScreen(assessmentDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.CLICK,
-                mapOf(
-                    AnalyticConstants.Action.SITE_LANGUAGE to assessmentDetails.siteLanguage,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to assessmentDetails.selfAssessmentID,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_YEAR to assessmentDetails.selfAssessmentYear
-                )
-            )
-        }
-
-        override fun analyticsForSectionReadinessCohortAssignment(cohortDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.CLICK,
-                mapOf(
-                    AnalyticConstants.Action.SITE_LANGUAGE to cohortDetails.siteLanguage,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to cohortDetails.selfAssessmentID
-                )
-            )
-        }
-
-        override fun analyticsForGamificationAnswers(gamificationDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.GAMIFICATION,
-                mapOf(
-                    AnalyticConstants.Action.QUESTION_ID to gamificationDetails.questionId,
-                    AnalyticConstants.Action.QUESTION_SKIPPED to gamificationDetails.questionSkipped
-                )
-            )
-        }
-
-        override fun analyticsForDashboardClick(analyticsModel: AnalyticsDetails) {
-            trackEvent(analyticsModel = analyticsModel)
-        }
-
-        override fun analyticsForSectionReadinessOpenInBrowser(sectionDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.CLICK,
-                mapOf(
-                    AnalyticConstants.Action.PHASE to sectionDetails.phase,
-                    AnalyticConstants.Action.SITE_LANGUAGE to sectionDetails.siteLanguage,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to sectionDetails.selfAssessmentID,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_YEAR to sectionDetails.selfAssessmentYear
-                )
-            )
         }
     }
 
