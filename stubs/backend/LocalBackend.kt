@@ -177,6 +177,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             backend.load()
             GateRoutes.install(backend)
             StartRoutes.install(backend)
+            SearchNotificationRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }

@@ -25,7 +25,7 @@ import unnamed.SingleEventLiveData
  * Holds search context and tab state shared across the result tabs, and builds the analytics
  * events for them.
  */
-internal class SEResultPageViewModel : ViewModel() {
+class SEResultPageViewModel : ViewModel() {
 
     companion object {
         val factory = viewModelFactory {
@@ -63,11 +63,11 @@ internal class SEResultPageViewModel : ViewModel() {
         _selectedPage.value = index
     }
 
-    fun getNoInternetError(): LiveData<SearchModuleException> = _noInternetError
+    val noInternetError: LiveData<SearchModuleException> = _noInternetError
 
-    fun getDocumentCurrentTargetUrl(): LiveData<String> = _documentCurrentTargetUrl
+    val documentCurrentTargetUrl: LiveData<String> = _documentCurrentTargetUrl
 
-    fun getRangesCurrentTargetUrl(): LiveData<String> = _rangesCurrentTargetUrl
+    val rangesCurrentTargetUrl: LiveData<String> = _rangesCurrentTargetUrl
 
     /**
      * Empty URLs are dropped, so observers never receive an empty string.
