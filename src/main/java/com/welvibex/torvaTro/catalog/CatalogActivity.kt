@@ -215,8 +215,8 @@ class CatalogActivity : BaseActivity() {
         model.preventForceSyncOnStart = prevent
     }
 
-    fun setHasTilesApiSyncedOnce() {
-        model.hasTilesApiSyncedOnce = true
+    fun setHasTilesApiSyncedOnce(hasSynced: Boolean = true) {
+        model.hasTilesApiSyncedOnce = hasSynced
     }
 
     fun isSettingsHidden(): Boolean = false
@@ -246,7 +246,8 @@ class CatalogActivity : BaseActivity() {
     fun onFragmentCategoriesSelected(filterId: String, id: String, name: String, isDefaultLanding: Boolean = false) =
         startActivity(RangeActivity.onNewIntentToRangeList(this, filterId, id, name, isDefaultLanding))
 
-    fun openSearchFragment() = SearchFragment.newInstance().show(supportFragmentManager, SearchFragment::class.java.simpleName)
+    fun openSearchFragment(isFromHome: Boolean = false) =
+        SearchFragment.newInstance(isFromHome).show(supportFragmentManager, SearchFragment::class.java.simpleName)
 
     fun openBasketActivity() = startActivity(BasketActivity.newIntent(this))
 

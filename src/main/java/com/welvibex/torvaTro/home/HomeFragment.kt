@@ -933,7 +933,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 			faqCount
 		)
 		// The FAQ button is only hidden here, never shown again.
-		if (!user.isFAQEnabled()) {
+		if (!user.isFAQEnabled) {
 			fragmentBinding.btnFAQ.gone()
 		}
 		fragmentBinding.btnProducts.setOnClickListener {
@@ -1739,7 +1739,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         val isTrainings = tileName == HomeTile.TileName.Trainings.key
 
         //Analytics
-        if (user.isTorvaTroElectricianAppUser() && (isRewards || isTrainings)) {
+        if (user.isTorvaTroElectricianAppUser && (isRewards || isTrainings)) {
             Analytics55.logEvent(A55Event.TileClick(tileName + AnalyticConstants.Label.ELECTRICIAN_TILE_IZ.label))
             val tileEvent = if (isRewards) HomeTile.TileName.ConvergenceRewards else HomeTile.TileName.ConvergenceLearning
             SFMCUtils.trackEvent(SFMCConstants.Event.TILE_CLICKED_CONVERGENCE(tileEvent.key))
@@ -1759,7 +1759,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     private fun preventTileClick(): Boolean{
         val isSyncedOnce = catalogActivity.hasTilesApiSyncedOnce
         //Don't wait for syncing for Guest
-        if (!user.isGuestUser() && (fragmentBinding.pullToRefresh.isRefreshing || isToolbarProgressBarVisible() || !isSyncedOnce)) {
+        if (!user.isGuestUser && (fragmentBinding.pullToRefresh.isRefreshing || isToolbarProgressBarVisible() || !isSyncedOnce)) {
             return true
         }
         return false
@@ -1814,7 +1814,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     private fun onDisabledTileClicked(tile: HomeTile) {
         // Signed-in Rewards users missing company data are sent to the profile company search;
         // absent country code or title are passed as empty strings.
-        if (tile.tileName == HomeTile.TileName.Rewards && !user.isGuestUser() && user.isCompanyRequired()) {
+        if (tile.tileName == HomeTile.TileName.Rewards && !user.isGuestUser && user.isCompanyRequired) {
             showDialog(
                 message = getSydalioString(R.string.rewards_missing_information),
                 description = getSydalioString(R.string.rewards_provide_company_information),
@@ -1828,7 +1828,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                             user.country?.code ?: "", user.profile?.title ?: ""
                         )
                 })
-            } else if (tile.tileName == HomeTile.TileName.Trainings && !user.isGuestUser()) {
+            } else if (tile.tileName == HomeTile.TileName.Trainings && !user.isGuestUser) {
             // A disabled native Trainings tile does nothing for signed-in users; only web-type
             // tiles open.
             if (tile.tileType != HomeTile.TileType.Native) {
@@ -1855,7 +1855,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     private fun openBrowserGuestCheck(features: HomeTile) {
-        if (user.isGuestUser()) {
+        if (user.isGuestUser) {
             SFMCUtils.trackEvent(SFMCConstants.Event.TRAININGS_VIEWED)
             trackEvent(AnalyticConstants.Category.LOGIN, AnalyticConstants.Action.VIEW)
             forceLoginTrainings()
@@ -1883,7 +1883,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         } else if (tileName == HomeTile.TileName.StandardDocumentation ) {
             SFMCUtils.trackEvent(SFMCConstants.Event.STANDART_DOCUMENTATION_VIEWED)
         }
-        if (tileType == HomeTile.TileType.Web && feature.ssoTargetAppName != null && user.isUserLoggedIn()){
+        if (tileType == HomeTile.TileType.Web && feature.ssoTargetAppName != null && user.isUserLoggedIn){
             openForceWebBrowser(feature.url, feature.ssoTargetAppName)
             return
         }
@@ -1950,7 +1950,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     private fun openDigitalDeliveryNote(){
-        if (user.isGuestUser()) {
+        if (user.isGuestUser) {
             forceLoginDigitalDelivery()
         } else {
             // Does nothing if the fragment is already detached from its context.
@@ -1975,12 +1975,12 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     private fun openTrainings(isEnabled: Boolean = true) {
-        if (user.isGuestUser()) {
+        if (user.isGuestUser) {
             SFMCUtils.trackEvent(SFMCConstants.Event.TRAININGS_VIEWED)
             trackEvent(AnalyticConstants.Category.LOGIN, AnalyticConstants.Action.VIEW)
             forceLoginTrainings()
-        } else if (user.isElectricianLearning()) {
-            catalogActivity.rewardManager.openTermsAndCondition(baseActivity, true, isElectricianLearning = user.isElectricianLearning())
+        } else if (user.isElectricianLearning) {
+            catalogActivity.rewardManager.openTermsAndCondition(baseActivity, true, isElectricianLearning = user.isElectricianLearning)
         } else {
             trackEvent(AnalyticConstants.Category.TRAININGS, AnalyticConstants.Action.VIEW)
             catalogActivity.trainingManager.openTraining(baseActivity, isEnabled = isEnabled)
@@ -1993,7 +1993,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 
     //Open Rewards regular screen
     private fun openRewards(rewards: RewardProfile? = null, eventQrCodeData: String? = null, isOnboardingJourney: Boolean = false) {
-        if (user.isGuestUser()) {
+        if (user.isGuestUser) {
             trackEvent(AnalyticConstants.Category.LOGIN, AnalyticConstants.Action.VIEW)
             forceLoginRewards()
         } else {
