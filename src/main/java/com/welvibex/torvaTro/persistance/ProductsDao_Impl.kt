@@ -802,7 +802,7 @@ public class ProductsDao_Impl(
       } finally {
         _stmt.close()
       }
-    })
+    })) ?: 0
   }
 
   /**
@@ -827,7 +827,7 @@ public class ProductsDao_Impl(
       } finally {
         _stmt.close()
       }
-    })) ?: 0
+    })
   }
 
   /**

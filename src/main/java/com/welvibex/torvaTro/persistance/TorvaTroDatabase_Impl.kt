@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.sqlite.execSQL
@@ -191,7 +191,7 @@ public class TorvaTroDatabase_Impl : TorvaTroDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Clears full-text sync triggers before any migration runs. No table created here is a
         // virtual full-text table, so normally nothing matches.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Nothing to do after migrating; the schema check still follows.
