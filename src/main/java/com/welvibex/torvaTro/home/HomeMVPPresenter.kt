@@ -9,8 +9,8 @@ import java.util.ArrayList
 
 interface HomeMVPPresenter : Presenter<HomeView> {
 
-    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults)
-    fun clickMonthlyPromo(item: MonthlyPromo?)
+    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults?)
+    fun clickMonthlyPromo(item: MonthlyPromo)
     fun updateBadgeBasket()
 
     fun markOnboarding(onboarding: String)

@@ -154,7 +154,7 @@ class HomePresenter(
         presenterScope.launch {
             runCatching {
                 mainRepository.userRepository.getOnboarding()
-                    .find { it.title == HOME_ONBOARDING }?.let { onboarding ->
+                    .find { it?.title == HOME_ONBOARDING }?.let { onboarding ->
                         view?.updateOptionMenu(onboarding)
                     }
             }
@@ -208,7 +208,7 @@ class HomePresenter(
             ?.asSequence()
             ?.filter {
                 // Banners that require PRM are dropped only for non-PRM users.
-                !userManager.isNonPrmUser || !it.isPRMRequire
+                !userManager.isNonPrmUser || !it.isPRMRequire()
             }
             ?.filter { item ->
                 val banner = item.toMonthlyPromo()
@@ -353,7 +353,7 @@ class HomePresenter(
                     homeTilesDao.insert(defaultTiles)
                 } else {
                     if (doApiCall && !userManager.isGuestUser) {
-                        userManager.refreshUserFeatures().let {
+                        userManager.refreshUserFeatures()?.let {
                             val isFromCache = false
                             prepareFeatureList(fromCache = isFromCache, tiles = it.tilesV2, commonTilesInfo = it.commonTilesInfo)
                         }
@@ -390,7 +390,7 @@ class HomePresenter(
         }
 
         // Only active tiles are shown, whether they come from the cache or the API.
-        view?.showTilesSection(fromCache, tiles = activeTiles)
+        view?.showTilesSection(fromCache, activeTiles.toMutableList())
     }
 
     fun loadAdditionalServices() {
@@ -431,7 +431,7 @@ class HomePresenter(
                 view?.showSupportFAQ()
             }
             // The attribute is sent for both true and false.
-            SFMCUtils.setAttributes(attributes = hashMapOf(SFMCConstants.Attribute.HAS_FAQ_SEARCH to isFAQEnabled))
+            SFMCUtils.setAttributes(values = hashMapOf(SFMCConstants.Attribute.HAS_FAQ_SEARCH to isFAQEnabled))
         }
     }
 
@@ -550,7 +550,7 @@ class HomePresenter(
                 try {
                     mainRepository.productRepository.searchProducts(searchString)
                         .also { searchResults ->
-                            view?.showSearchResults(searchResults, searchString, codeScanningResults)
+                            view?.showSearchResults(searchResults ?: return@also, searchString, codeScanningResults)
                         }
                 } catch (t: Throwable) {
                     view?.showConnectionErrorToast()

@@ -36,7 +36,7 @@ interface HomeView : MvpView {
     fun showSearchResults(
         it: SearchProductResponse,
         searchString: String,
-        codeScanningResults: CodeScanningResults,
+        codeScanningResults: CodeScanningResults?,
     )
 
     fun updateBadgeBasket(count: Int)
@@ -49,7 +49,7 @@ interface HomeView : MvpView {
 
     fun showChat(isVisible: Boolean)
 
-    fun openForceWebBrowser(url: String, targetAppName: String)
+    fun openForceWebBrowser(url: String?, targetAppName: String?)
 
     fun showGreetings(
         name: String,
@@ -68,7 +68,7 @@ interface HomeView : MvpView {
      */
     fun showTilesSection(
         isFromCache: Boolean,
-        features: List<HomeTile>,
+        features: MutableList<HomeTile>,
     )
 
     fun hideTilesSection()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvibex.torvaTro.base.model.AdditionalService
 import com.welvibex.torvaTro.utils.currentPosition
 import com.welvibex.torvaTro.utils.inflate
-import com.welvibex.torvaTro.utils.isVisible
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.qrcode.tocase.R
 
@@ -43,7 +43,7 @@ class AdditionalServiceViewHolder(parent: ViewGroup) :
     companion object {
         private fun AdditionalServiceViewHolder.onItemClick(clickListener: (Int) -> Unit) {
             // A null position means the holder is no longer bound, and the tap is dropped.
-            this.currentPosition?.let { clickListener(it) }
+            this.currentPosition()?.let { clickListener(it) }
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvibex.torvaTro.base.model.MonthlyPromo
 import com.welvibex.torvaTro.utils.currentPosition
 import com.welvibex.torvaTro.utils.gone
-import com.welvibex.torvaTro.utils.isVisible
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.visible
 import com.welvibex.qrcode.tocase.R
@@ -59,7 +59,7 @@ class MonthlyPromoHolder(binding: ItemMonthlyBannerBinding) :
 
     companion object {
         private fun MonthlyPromoHolder.onItemClick(clickListener: (Int) -> Unit) {
-            this.currentPosition?.let { clickListener(it) }
+            this.currentPosition()?.let { clickListener(it) }
         }
     }
 }

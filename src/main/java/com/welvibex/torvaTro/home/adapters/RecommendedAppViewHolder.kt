@@ -22,7 +22,7 @@ class RecommendedAppViewHolder(parent: ViewGroup) :
      * ignored.
      */
     constructor(parent: ViewGroup, clickListener: (Int) -> Unit) : this(parent) {
-        itemView.setOnClickListener { this.currentPosition?.let { pos -> clickListener(pos) } }
+        itemView.setOnClickListener { this.currentPosition()?.let { pos -> clickListener(pos) } }
     }
 
     /**
