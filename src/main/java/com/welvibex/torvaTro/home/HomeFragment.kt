@@ -292,17 +292,11 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     @Inject
     lateinit var authManager: AuthenticationManager
 
-    override fun getScreenName(): Page {
-        return Page.PAGE_HOME
-    }
+    override val screenName: Page? get() = Page.PAGE_HOME
 
-    override fun getScreenCategory1(): PageCategory1 {
-        return PageCategory1.HomePage
-    }
+    override val screenCategory1: PageCategory1? get() = PageCategory1.HomePage
 
-    override fun getScreenCategory2(): PageCategory2 {
-        return PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: PageCategory2? get() = PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

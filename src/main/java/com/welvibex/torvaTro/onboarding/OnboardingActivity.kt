@@ -67,21 +67,15 @@ class OnboardingActivity : AppCompatActivity(), AnalyticsUtil {
         }
     }
 
-    override fun trackEvent(category: Category, action: Action, value: String) {
+    override fun trackEvent(category: Category, action: Action, value: String?) {
         super.trackEvent(category, action, value)
     }
 
-    override fun getScreenName(): Page {
-        return Page.PAGE_ONBOARDING
-    }
+    override val screenName: Page? get() = Page.PAGE_ONBOARDING
 
-    override fun getScreenCategory1(): PageCategory1 {
-        return PageCategory1.HomePage
-    }
+    override val screenCategory1: PageCategory1? get() = PageCategory1.HomePage
 
-    override fun getScreenCategory2(): PageCategory2 {
-        return PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: PageCategory2? get() = PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,11 +39,11 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>(FragmentOnboa
 
     override fun getViewId() = R.layout.fragment_onboarding
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_ONBOARDING
+    override val screenName get() = AnalyticConstants.Page.PAGE_ONBOARDING
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.HomePage
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.HomePage
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -66,9 +66,9 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySplashScreenBinding.inflate(layoutInflater) }
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_SPLASH
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.PAGE_SPLASH
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun isFromSettings(): Boolean = intent.getBooleanExtra(KEY_FROM_SETTINGS, false)
 
