@@ -110,7 +110,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
         presenter.attachView(this)
 
         // The event name reflects whether the user is a guest at launch time.
-        val openAppValueEvent = if (getUserManager().isGuestUser) "open_app_as_guest" else "open_app_as_user"
+        val openAppValueEvent = if (userManager.isGuestUser) "open_app_as_guest" else "open_app_as_user"
         Firebase.analytics.logEvent(
             openAppValueEvent,
             Bundle()
@@ -136,7 +136,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
 
     private fun enforceUserMFAEnrollment(): Boolean {
         val isJustSignedUp = PreferenceHelpers.isJustSignedUp(this)
-        val isGuestUser = getUserManager().isGuestUser
+        val isGuestUser = userManager.isGuestUser
         val isLoggedInUser = !isGuestUser
 
         // Log the conditions for debugging
@@ -168,7 +168,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
      */
     private fun isMFAEnabled(afterLogin: Boolean): Boolean {
         if (afterLogin) {
-            return getUserManager().isMFAEnabled == true
+            return userManager.isMFAEnabled == true
         }
 
         // Only the read is inside runCatching. If the JSON is literally null, Gson yields null and
@@ -272,10 +272,10 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
             // A non-empty SIM country takes priority. Without one, the stored country is used, and
             // if there is none either, the user goes to country selection.
             if (simCountry.isNotEmpty()) {
-                LocaleUtils.setSimCountryCode(simCountry)
+                LocaleUtils.simCountryCode = simCountry
                 checkTermsOfUse()
             } else {
-                getUserManager().getCountry()?.let {
+                userManager.country?.let {
                     checkTermsOfUse()
                 } ?: startCountyProfileFocusChecks()
             }
@@ -290,7 +290,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
         // This removes the no-internet dialog left by an earlier offline attempt before retrying.
         dialog?.dismiss()
 
-        getUserManager().getCountry()?.apply {
+        userManager.country?.apply {
             // The locale changes only when a language is set. In that case code is also required
             // to be non-null.
             if (languageAndroid.isNullOrEmpty().not()) {
@@ -328,7 +328,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
         // After login, panel builders update their compared products and other users clear them.
         // Without the after-login flag, the main screen opens directly.
         if (intent.getBooleanExtra(KEY_AFTER_LOGIN, false)) {
-            if (getUserManager().isPanelBuilder) {
+            if (userManager.isPanelBuilder) {
                 presenter.updateComparedProducts()
             } else {
                 presenter.clearComparedProduct()
@@ -354,7 +354,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
     }
 
     private fun checkCountry() {
-        getUserManager().getCountry()?.apply {
+        userManager.country?.apply {
             // The locale change is posted to a later main-loop turn, so it runs after
             // setCountryBeanValues and checkProfile have been called.
             Handler(Looper.getMainLooper()).post {
@@ -370,7 +370,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
     }
 
     private fun checkIsUserAcceptedConsent() {
-        if (getUserManager().isUserLoggedIn) {
+        if (userManager.isUserLoggedIn) {
             // For logged-in users, the consent check runs only from the getToken callback.
             authManager.getToken(this) { presenter.checkUserConsent() }
         } else {
@@ -379,7 +379,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
     }
 
     override fun applyUserIdToGoogleAnalyticsTracker(consentStatus: ConsentStatus) {
-        GoogleAnalyticsTracker.setUserId(getUserManager().userId)
+        GoogleAnalyticsTracker.setUserId(userManager.userId)
         // The selection of the first consent purpose controls user-ID tracking, so purposes must
         // not be empty here.
         GoogleAnalyticsTracker.enableUserIdTracking(
@@ -448,7 +448,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
     override fun showConsentScreen() {
         consentManager.showConsent(
             context = this,
-            userManager = getUserManager()
+            userManager = userManager
         ) { e ->
             e.onSuccess { purposes ->
                 val personalisedID = purposes.getOrNull(0)
@@ -458,7 +458,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
                 // A tracker update failure is only logged, so it never blocks the country and
                 // profile checks.
                 try {
-                    consentManager.updateGoogleTrackerAsPerPersonalizedId(getUserManager())
+                    consentManager.updateGoogleTrackerAsPerPersonalizedId(userManager)
                 } catch (e: Exception) {
                     Log.e(TAG, "Error updating google tracker", e)
                 }
