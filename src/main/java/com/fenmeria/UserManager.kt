@@ -134,25 +134,25 @@ class UserManager(private val awsUserManager: AWSUserManager) {
     }
 
     /**
-     * Exactly one callback runs per call. A valid session gives onValidSession. An invalid
-     * non-guest session gives onLoggedInSessionInvalid. An invalid guest session is rebuilt, then
-     * gives onValidSession. Any exception thrown in the try, including one thrown by a callback,
-     * is reported once through onFailure.
+     * Exactly one callback runs per call. A valid session gives onSuccess. An invalid
+     * non-guest session gives onLogout. An invalid guest session is rebuilt, then
+     * gives onSuccess. Any exception thrown in the try, including one thrown by a callback,
+     * is reported once through onError.
      */
-    suspend fun ensureValidAwsSession(onLoggedInSessionInvalid: () -> Unit, onValidSession: () -> Unit, onFailure: (Throwable) -> Unit) {
+    suspend fun ensureValidAwsSession(onLogout: () -> Unit, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         withContext(Dispatchers.IO) {
             try {
                 //Check for aws session validity, if it's valid no worries, Go ahead
                 if (awsUserManager.isAwsSessionValid()) {
                     withContext(Dispatchers.Main) {
-                        onValidSession()
+                        onSuccess()
                     }
                 }
 
                 //If aws session is not valid then check if guest user, if not it means logged in user found but session got invalidated
                 else if (!awsUserManager.isGuestUser) {
                     withContext(Dispatchers.Main) {
-                        onLoggedInSessionInvalid()
+                        onLogout()
                     }
                 }
 
@@ -168,13 +168,13 @@ class UserManager(private val awsUserManager: AWSUserManager) {
                     if (oldCachedUser != null){
                         awsUserManager.updateBasicUserDetails(oldCachedUser)
                     }
-                    onValidSession()
+                    onSuccess()
                 }
             } catch (error: Exception) {
-                // Switched to Main so onFailure can touch UI, matching the other two callbacks
+                // Switched to Main so onError can touch UI, matching the other two callbacks
                 // above.
                 withContext(Dispatchers.Main) {
-                    onFailure(error)
+                    onError(error)
                 }
             }
         }

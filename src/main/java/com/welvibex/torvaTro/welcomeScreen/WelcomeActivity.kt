@@ -99,7 +99,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         }
 
         presenter.attachView(this)
-        setAuthStateCallbacks(this)
+        authStateCallbacks = this
 
         binding.appWelcomeVersion.text = getAppVersion()
         binding.appVersion.text = getAppVersion()
@@ -143,7 +143,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         authManager.logout(this) {
             it.onSuccess {
                 authStateCallbacks?.authLogoutFinished()
-                setAuthStateCallbacks(null)
+                authStateCallbacks = null
             }
             it.onFailure { Log.e(TAG, "LoginIssue_Logout failed") }
         }
@@ -157,7 +157,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
 
     private fun handleIntentDeepLinks() {
 
-        setSaveIntentData(
+        saveIntentData = (
             if (Build.VERSION.SDK_INT >= 33)
                 intent.getParcelableExtra(KEY_DEEPLINK_URL, Uri::class.java)
             else
@@ -432,7 +432,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         // Detach and drop the callbacks before super so late results do not reach a destroyed
         // view.
         presenter.detachView()
-        setAuthStateCallbacks(null)
+        authStateCallbacks = null
         super.onDestroy()
     }
 
@@ -507,7 +507,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
 
     override fun keyBucket(): String? = null
 
-    override fun onCreateView(name: String?, context: Context, attrs: AttributeSet): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)
     }
