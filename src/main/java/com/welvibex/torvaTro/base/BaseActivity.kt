@@ -78,6 +78,8 @@ import javax.inject.Inject
 
 abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmation, InternetConnectionCheck {
 
+    override val context: Context get() = this
+
     @Inject
     lateinit var authManager: AuthenticationManager
 
