@@ -326,7 +326,7 @@ class HomePresenter(
             val name = "${userManager.userFirstName} ${userManager.userLastName}"
             val profileAndAof =
                 "${userManager.profile?.label?.getProfileAndAofTranslatedLabelValue() ?: ""}, ${
-                    userManager.country?.countryNameTranslated ?: ""
+                    userManager.country?.getCountryNameTranslated() ?: ""
                 }"
             view?.showGreetings(name, profileAndAof)
         }
@@ -376,7 +376,7 @@ class HomePresenter(
         tiles: List<HomeTile>,
         commonTilesInfo: List<CommonTileInfo>?
     ) {
-        val activeTiles = tiles.filter { it.tileActive  }
+        val activeTiles = tiles.filter { it.tileActive }
 
         // Attributes are sent only for tiles from the API. Each batchKey maps to whether a tile of
         // that name is active. For example, info (batchKey "k1", name "A") with active tile "A"

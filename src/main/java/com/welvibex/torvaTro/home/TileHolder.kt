@@ -25,8 +25,8 @@ class TileHolder(
 
     fun bind(tile: HomeTile) {
         binding.txtTitle.text = tile.title?.let { Sydalio.getString(it, it) } ?: tile.name
-        binding.pending.isVisible = tile.getTileAvailability() == HomeTile.TileAvailability.Pending
-        binding.lock.isVisible = user.isGuestUser && tile.getTileAvailability() == HomeTile.TileAvailability.Disabled
+        binding.pending.isVisible = tile.tileAvailability == HomeTile.TileAvailability.Pending
+        binding.lock.isVisible = user.isGuestUser && tile.tileAvailability == HomeTile.TileAvailability.Disabled
         binding.redDotTxt.isVisible = false
         binding.onBoardingJourneyFrame.isVisible = false
         binding.ivImage.isVisible = !tile.icon.isNullOrEmpty()

@@ -60,7 +60,7 @@ data class HomeTile(
     /**
      * A null or unrecognized type falls back to Native.
      */
-    fun getTileType(): TileType {
+    val tileType: TileType get() {
         return TileType.values().find { it.key == type } ?: TileType.Native
     }
 
@@ -68,14 +68,14 @@ data class HomeTile(
      * Matching is exact and case-sensitive: "Rewards" yields ConvergenceRewards while "rewards"
      * yields Rewards. Anything unlisted becomes Unknown.
      */
-    fun getTileName(): TileName {
+    val tileName: TileName get() {
         return TileName.values().find { it.key == name } ?: TileName.Unknown
     }
 
     /**
      * A null or unrecognized availability is treated as Enabled.
      */
-    fun getTileAvailability(): TileAvailability {
+    val tileAvailability: TileAvailability get() {
         return TileAvailability.values().find { it.key == availability } ?: TileAvailability.Enabled
     }
 
@@ -84,8 +84,8 @@ data class HomeTile(
      * list "android" in platformType and this device's kind in deviceType. A null list hides the
      * tile, while forceHide hides it only when true, so null leaves it shown.
      */
-    fun getTileActive(): Boolean {
-        return if (getTileType() == TileType.Web || getTileName() != TileName.Unknown)
+    val tileActive: Boolean get() {
+        return if (tileType == TileType.Web || tileName != TileName.Unknown)
             platformType?.contains(PLATFORM_TYPE_ANDROID) == true && deviceType?.contains(getLocalDeviceType()) == true && forceHide != true else false
     }
 
