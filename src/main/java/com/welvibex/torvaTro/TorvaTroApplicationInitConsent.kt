@@ -38,6 +38,6 @@ internal suspend fun TorvaTroApplication.consentSetup() {
             )
         SEConsentModule.createInstance(TorvaTroApplication.instance, oneTrustConsentService).activate()
 
-        SEConsentModule.setEnableLinkToPrivacyNotice(true)
+        SEConsentModule.enableLinkToPrivacyNotice = true
     }
 }
