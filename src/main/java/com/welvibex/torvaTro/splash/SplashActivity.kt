@@ -495,7 +495,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
     }
 
     override fun onCreateView(
-        name: String?,
+        name: String,
         context: Context,
         attrs: AttributeSet
     ): View? {

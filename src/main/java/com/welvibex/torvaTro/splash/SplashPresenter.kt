@@ -119,7 +119,7 @@ class SplashPresenter(
    private fun checkAreaOfFocus(country: String, profileTitle: String) {
       // Guests not coming from settings go straight to the main screen and skip the
       // compared-products check.
-      if (view?.isFromSettings != true && userManager.isGuestUser) {
+      if (view?.isFromSettings() != true && userManager.isGuestUser) {
          view?.openMainScreen()
       } else if (!userManager.details?.areaOfFocus?.areaOfFocusCode.isNullOrEmpty() || userManager.isGuestUser || userManager.isTorvaTroElectricianAppUser) {
          view?.checkComparedProducts()
@@ -154,7 +154,7 @@ class SplashPresenter(
          forceUpdateManager.checkUpdateIsInProgress = true
          presenterScope.launch {
             forceUpdateManager.setupModel()
-            if (forceUpdateManager.isAppNeedToUpdate) {
+            if (forceUpdateManager.isAppNeedToUpdate()) {
                Analytics55.logEvent(A55Event.MaintenanceInformation())
                forceUpdateManager.openForceUpdate(activity, resultLauncher)
             } else {
