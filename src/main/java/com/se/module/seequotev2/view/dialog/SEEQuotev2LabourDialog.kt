@@ -100,11 +100,11 @@ class SEEQuotev2LabourDialog : BottomSheetDialogFragment() {
                             putParcelable(
                                 DATA,
                                 AdditionalBomCategory(
-                                    type = 2,
+                                    bomCategoryId = 2,
                                     description = etxtDescription.text.toString(),
-                                    hours = etxtHour.text.toString(),
-                                    priceValue = etxtPrice.text.toString(),
-                                    category = "Labour",
+                                    quantity = etxtHour.text.toString(),
+                                    price = etxtPrice.text.toString(),
+                                    categoryName = "Labour",
                                 )
                             )
                         }

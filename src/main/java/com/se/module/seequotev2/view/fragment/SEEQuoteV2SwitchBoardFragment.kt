@@ -63,7 +63,7 @@ class SEEQuoteV2SwitchBoardFragment : Fragment() {
             viewPager
         ) { tab, position -> tab.text = list[position] }.attach()
 
-        vm.getProgressBar().observe(viewLifecycleOwner) {
+        vm.progressBar.observe(viewLifecycleOwner) {
             // Each event is consumed once, so a view recreated later does not replay an old loader
             // state.
             it.contentIfNotHandled?.let { show ->
@@ -174,8 +174,8 @@ class SEEQuoteV2SwitchBoardFragment : Fragment() {
         // The copied selection is saved as answers only on Done. Until then changes stay in the
         // copy.
         vm.setQuote(
-            QuoteRequest(answers = vm.convertCopiedSwitchBoardContextSelectionToFdAnswers()),
-            UiUpdateOnApiReturn.SWITCHBOARD_SAVE_SUCCESS, changeTypes = FD_SCREEN_SAVE_DONE
+            QuoteRequest(newFDAnswers = vm.convertCopiedSwitchBoardContextSelectionToFdAnswers()),
+            UiUpdateOnApiReturn.SWITCHBOARD_SAVE_SUCCESS, changeType = FD_SCREEN_SAVE_DONE
         )
     }
 
@@ -185,15 +185,15 @@ class SEEQuoteV2SwitchBoardFragment : Fragment() {
     private fun dataFromApi(changeTypes: ChangeTypes, questionId: Int = 0, optionId: Int = 0) {
         // No request is made when no dwelling size is selected. The dwelling size id is sent as
         // the bathroom count, and answers always come from the copied selection.
-        vm.getSelectedDwellingSizeId()?.let { selectedDwellingSizeId ->
+        vm.selectedDwellingSizeId?.let { selectedDwellingSizeId ->
             vm.getSwitchBoardFdQuestions(
                 FdQuestionRequest(
-                    isSwitchboard = true,
-                    isElectricalPanelChanged = false,
-                    noOfBathrooms = selectedDwellingSizeId,
-                    answers = vm.getCopiedSwitchBoardContextSelection()
+                    isFD = true,
+                    isCommunicationBox = false,
+                    dwellingSizeId = selectedDwellingSizeId,
+                    userOptionSelections = vm.copiedSwitchBoardContextSelection
                 ),
-                fdQuestionId = questionId,
+                questionId = questionId,
                 optionId = optionId,
                 changeTypes = changeTypes
             )

@@ -42,7 +42,7 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
         // event does not trigger another rebuild.
         vM.quote.observe(viewLifecycleOwner) { update(binding) }
         vM.productsDescriptionHub.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let {
+            it.contentIfNotHandled?.let {
                 update(binding)
             }
         }
@@ -56,7 +56,7 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
             // Header row only when there are devices; the footer row with the note is always added
             if (it.isNotEmpty())
                 it.add(0, Product(viewType = 1))
-            it.add(Product(viewType = 2, note = vM.wiserMessageNote63locale))
+            it.add(Product(viewType = 2, description = vM.wiserMessageNote63locale))
 
             (binding.list.adapter as SEEQuoteV2HubCommonAdapter).updateData(it)
             // Descriptions are requested at most three times
@@ -76,7 +76,7 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
             vM.smartHomeSolutionLocale,
             vM.homeLocale,
             vM.refLocale,
-            vM.isWiserOffAndHubPresent,
+            vM.isWiserOffAndHubPresent(),
             ::callApiOnIncrementDecrement,
             ::openDeviceQuantityDialog
         )
@@ -121,7 +121,7 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
         quantity: Int,
         item: Product
     ) {
-        vM.hubRoom?.let {
+        vM.getHubRoom()?.let {
             val eventOfCart = when (flag) {
                 PlusMinus.INCREMENT -> "add_to_cart"
                 else -> "remove_from_cart"
@@ -160,13 +160,13 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
             // goes in wiserDeviceWise.
             if (item.productScopeId == 3) {
                 vM.setQuote(
-                    QuoteRequest(wiser63DeviceWise = list),
+                    QuoteRequest(wiserDeviceChanged = list),
                     UiUpdateOnApiReturn.CHECK_WISER_COUNT,
                     changeType = ChangeTypes.HUB_COMMON_SCREEN_WS_DEVICES
                 )
             } else {
                 vM.setQuote(
-                    QuoteRequest(wiserDeviceWise = list),
+                    QuoteRequest(wiserDeviceChanged = list),
                     UiUpdateOnApiReturn.CHECK_WISER_COUNT,
                     changeType = ChangeTypes.HUB_COMMON_SCREEN_WD_DEVICES
                 )

@@ -64,11 +64,11 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
         binding: Seequotev2FragmentHubWiserBinding,
     ) {
         val adapter = SEEQuotev2HubWiserAdapter(
-            hubItems = hubItems,
-            deviceQuantity = { flag: PlusMinus, quantity: Int, hubItem: HubItem ->
+            list = hubItems,
+            onSelected = { flag: PlusMinus, quantity: Int, hubItem: HubItem ->
                 callApiOnIncrementDecrement(flag = flag, quantity = quantity, item = hubItem, fdQuestion = data)
             },
-            clickInfo = { openDeviceQuantityDialog(item = it) }
+            onQuantityTap = { openDeviceQuantityDialog(item = it) }
         )
         binding.list.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
         binding.list.hasFixedSize()
@@ -198,10 +198,10 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
                         hubItems.add(
                             HubItem(
                                 name = room.localeName,
-                                hubId = 1,
+                                viewType = 1,
                                 quantity = 1,
                                 userDwellingRoomId = room.userDwellingRoomId,
-                                dwellingRoomTypeId = room.dwellingRoomTypeId,
+                                userDwellingTypeId = room.dwellingRoomTypeId,
                             )
                         )
                     else hubItems.removeAll { it.userDwellingRoomId == room.userDwellingRoomId }
@@ -214,7 +214,7 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
 
     private fun callApiOnThermostat(isChecked: Boolean) {
         val newHeatingTypeAnswers: ArrayList<NewHeatingTypeAnswers> = ArrayList()
-        vM.thermostatFdQuestion?.let {
+        vM.getThermostatFdQuestion()?.let {
             // A checked box selects mapping index 0 and an unchecked one index 1.
             // questionOptionMappings must therefore hold at least two entries, or the lookup
             // throws.
@@ -224,8 +224,8 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
             newHeatingTypeAnswers.add(NewHeatingTypeAnswers(optionId, questionId))
             val quoteRequest = QuoteRequest(newHeatingTypeAnswers = newHeatingTypeAnswers)
             vM.setQuote(
-                quoteRequest = quoteRequest,
-                extraChange = if (isChecked) ChangeTypes.HUB_THERMOSTAT_SELECTED else ChangeTypes.HUB_THERMOSTAT_UNSELECTED,
+                req = quoteRequest,
+                changeType = if (isChecked) ChangeTypes.HUB_THERMOSTAT_SELECTED else ChangeTypes.HUB_THERMOSTAT_UNSELECTED,
             )
         }
     }
@@ -234,7 +234,7 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
         flag: PlusMinus, quantity: Int, item: HubItem, fdQuestion: FdQuestion?,
     ) {
         val productInfo: Product? =
-            vM.getProductItemFromId(productId = item.productId)
+            vM.getProductItemFromId(id = item.productId)
         val action = when (flag) {
             PlusMinus.INCREMENT -> "add_to_cart"
             else -> "remove_from_cart"
@@ -242,10 +242,10 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
         // category is empty when no question is passed in. The product price falls back to 0.0
         // when the id has no matching product.
         SEEQuoteV2AnalyticsUtil.onIncrementDecrement(
-            action = action,
-            category = fdQuestion?.questionKey ?: "",
+            event = action,
+            screen = fdQuestion?.questionKey ?: "",
             currency = vM.currency,
-            products = listOf(
+            productList = listOf(
                 Product(
                     productId = item.productId,
                     reference = productInfo?.reference,
@@ -254,10 +254,10 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
                     quantity = item.quantity,
                 )
             ),
-            quantityDifference = kotlin.math.abs(quantity - item.quantity)
+            quantityChanged = kotlin.math.abs(quantity - item.quantity)
         )
         // The value returned for this product and room becomes the deviceId of the change.
-        val deviceChanged: DeviceChanged = vM.getWiserQuantityApiData(productId = item.productId, userDwellingRoomId = item.userDwellingRoomId).run {
+        val deviceChanged: DeviceChanged = vM.getWiserQuantityApiData(productId = item.productId, roomId = item.userDwellingRoomId).run {
             // Convert the flag to the shift code expected by the API
             val shift = when (flag) {
                 PlusMinus.INCREMENT -> 1
@@ -266,20 +266,20 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
                 else -> 0
             }
             DeviceChanged(
-                deviceId = this,
-                shift = shift,
-                changeQuantity = quantity
+                deviceDetails = this,
+                deviceChangeType = shift,
+                quantity = quantity
             )
         }
         ArrayList<DeviceChanged>().run {
             add(deviceChanged)
-            val quoteRequest = QuoteRequest(deviceChanged = this)
+            val quoteRequest = QuoteRequest(wdDeviceChanged = this)
             // Only device quantity changes ask for the wiser count to be checked when the call
             // returns.
             vM.setQuote(
-                quoteRequest = quoteRequest,
-                uiUpdateOnApiReturn = UiUpdateOnApiReturn.CHECK_WISER_COUNT,
-                extraChange = ChangeTypes.HUB_WISER_SCREEN_DEVICES,
+                req = quoteRequest,
+                flag = UiUpdateOnApiReturn.CHECK_WISER_COUNT,
+                changeType = ChangeTypes.HUB_WISER_SCREEN_DEVICES,
             )
         }
     }
@@ -300,14 +300,14 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
             commonRoomsSelected.add(
                 NewWiserAnswers(
                     questionId = questionId,
-                    questionOptionId = questionOptionId,
-                    userDwellingRoomId = userDwellingRoomId
+                    optionId = questionOptionId,
+                    roomId = userDwellingRoomId
                 )
             )
             val quoteRequest = QuoteRequest(newWiserAnswers = commonRoomsSelected)
             vM.setQuote(
-                quoteRequest = quoteRequest,
-                extraChange = ChangeTypes.HUB_WISER_SCREEN_ROOM,
+                req = quoteRequest,
+                changeType = ChangeTypes.HUB_WISER_SCREEN_ROOM,
             )
         }
     }
