@@ -181,68 +181,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
      * Forwards Easy Label module analytics to trackEvent. Each callback sends only the fields
      * listed for it; dashboard clicks pass the model through unchanged.
      */
-    private val easyLabelAnalyticsListener = object : EasyLabelAnalyticsListener {
-        override fun analyticsForSectionReadinessScreen(sectionDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.CLICK,
-                mapOf(
-                    AnalyticConstants.Action.PHASE to sectionDetails.phase,
-                    AnalyticConstants.Action.SCREEN_NAME to sectionDetails.screenName,
-                    AnalyticConstants.Action.SCREEN_URL to sectionDetails.screenURL,
-                    AnalyticConstants.Action.SITE_LANGUAGE to sectionDetails.siteLanguage,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to sectionDetails.selfAssessmentID,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_YEAR to sectionDetails.selfAssessmentYear
-                )
-            )
-        }
-
-        override fun analyticsForSectionReadinessAssessmentScreen(assessmentDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.CLICK,
-                mapOf(
-                    AnalyticConstants.Action.SITE_LANGUAGE to assessmentDetails.siteLanguage,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to assessmentDetails.selfAssessmentID,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_YEAR to assessmentDetails.selfAssessmentYear
-                )
-            )
-        }
-
-        override fun analyticsForSectionReadinessCohortAssignment(cohortDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.CLICK,
-                mapOf(
-                    AnalyticConstants.Action.SITE_LANGUAGE to cohortDetails.siteLanguage,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to cohortDetails.selfAssessmentID
-                )
-            )
-        }
-
-        override fun analyticsForGamificationAnswers(gamificationDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.GAMIFICATION,
-                mapOf(
-                    AnalyticConstants.Action.QUESTION_ID to gamificationDetails.questionId,
-                    AnalyticConstants.Action.QUESTION_SKIPPED to gamificationDetails.questionSkipped
-                )
-            )
-        }
-
-        override fun analyticsForDashboardClick(analyticsModel: AnalyticsDetails) {
-            trackEvent(analyticsModel = analyticsModel)
-        }
-
-        override fun analyticsForSectionReadinessOpenInBrowser(sectionDetails: AnalyticsDetails) {
-            trackEvent(
-                AnalyticConstants.Category.CLICK,
-                mapOf(
-                    AnalyticConstants.Action.PHASE to sectionDetails.phase,
-                    AnalyticConstants.Action.SITE_LANGUAGE to sectionDetails.siteLanguage,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_ID to sectionDetails.selfAssessmentID,
-                    AnalyticConstants.Action.SELF_ASSESSMENT_YEAR to sectionDetails.selfAssessmentYear
-                )
-            )
-        }
-    }
+    private val easyLabelAnalyticsListener = EasyLabelAnalyticsListenerImpl()
 
     // Reloads the home content when the feature sync broadcast arrives
     private val homePageFeaturesSyncReceiver = object : BroadcastReceiver() {
@@ -712,7 +651,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 
             R.id.actionNotifications -> {
                 Analytics55.logEvent(A55Event.NotificationListClick())
-                trackEvent(category = AnalyticConstants.Category.NOTIFICATION_LIST)
+                trackEvent(eventCategory = AnalyticConstants.Category.NOTIFICATION_LIST)
                 // If the notification center has no instance, the tap is only tracked.
                 SENotificationCenterModule.getInstance()?.showNotifications(requireContext())
                 return true
@@ -843,23 +782,23 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 	internal fun onMonthlyPromoClick(item: MonthlyPromo) {
 		presenter.clickMonthlyPromo(item)
 		trackEvent(
-			category = AnalyticConstants.Category.MONTHLY_PROMO,
-			action = AnalyticConstants.Action.VIEW,
-			optLabel = item.url
+			eventCategory = AnalyticConstants.Category.MONTHLY_PROMO,
+			eventAction = AnalyticConstants.Action.VIEW,
+			eventLabel = item.url
 		)
 
 
 		Analytics55.logEvent(
 			A55Event.SelectInternalPromotion(
 				item,
-				index = adapterMonthlyPromo.items.indexOf(item)
+				pos = adapterMonthlyPromo.items.indexOf(item)
 			)
 		)
 
 		// SFMC
 		SFMCUtils.trackEvent(
 			event = SFMCConstants.Event.MONTHLY_PROMO_TAPPED,
-			attribute = SFMCConstants.Attribute.BANNER_TITLE.attribute,
+			key = SFMCConstants.Attribute.BANNER_TITLE.attribute,
 			value = item.label ?: ""
 		)
 
@@ -2236,7 +2175,7 @@ private fun refreshNotifications(dispatcher: CoroutineDispatcher = Dispatchers.I
 
 override fun showSnackBar() {
     // An empty cart is tracked with the value "0".
-    trackEvent(AnalyticConstants.Category.CART, value = "0")
+    trackEvent(AnalyticConstants.Category.CART, eventLabel = "0")
     SnackbarBuilder(requireView(), getSydalioString(R.string.your_cart_is_empty), Snackbar.LENGTH_LONG)
         .setAction(getSydalioString(R.string.close)) { }
         .setTextColor(android.R.color.black)
@@ -2247,7 +2186,7 @@ override fun showSnackBar() {
 }
 
 override fun openBasketScreen(quantity: Int) {
-    trackEvent(AnalyticConstants.Category.CART, value = quantity.toString())
+    trackEvent(AnalyticConstants.Category.CART, eventLabel = quantity.toString())
     asCatalogActivity()?.openBasketActivity()
 }
 
