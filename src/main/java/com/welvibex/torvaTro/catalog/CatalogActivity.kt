@@ -206,9 +206,9 @@ class CatalogActivity : BaseActivity() {
         return true
     }
 
-    /** Drops the pending deep link when its host is [name] (a link that could not be performed). */
-    fun tryClearCurrentDeepLink(name: String) {
-        if (model.pendingDeepLink?.host.equals(name, ignoreCase = true)) model.pendingDeepLink = null
+    /** Drops the pending deep link when its host is [name], or whatever link is pending when no name is given. */
+    fun tryClearCurrentDeepLink(name: String? = null) {
+        if (name == null || model.pendingDeepLink?.host.equals(name, ignoreCase = true)) model.pendingDeepLink = null
     }
 
     fun setPreventForceSyncOnStart(prevent: Boolean) {

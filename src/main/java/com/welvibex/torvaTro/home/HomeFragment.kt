@@ -552,8 +552,8 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                 presenter.loadRewards()
                 presenter.loadBrandLogo()
                 // Guest users skip the refresh that fetches cards.
-                if (!user.isGuestUser) presenter.refresh(shouldFetchCards = true)
-                presenter.loadCMSBanners(fetchBackendConfig = true)
+                if (!user.isGuestUser) presenter.refresh(doRefresh = true)
+                presenter.loadCMSBanners(handleDeeplink = true, forceRefresh = true)
                 presenter.checkOnboarding(PreferenceHelpers.isHomeOnboardingVisited(requireActivity()))
             }
         } else {
@@ -2044,7 +2044,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                 // Loading or Success further taps are ignored.
                 when (it) {
                     is LiveDataState.Loading -> showProgressBar()
-                    is LiveDataState.Success -> hideProgressBar()
+                    is LiveDataState.Success<*> -> hideProgressBar()
                     is LiveDataState.Error -> isChatLoading = false
                 }
             }
@@ -2058,7 +2058,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
             supportManager.launchOCM(baseActivity) {
                 when (it) {
                     is LiveDataState.Loading -> showProgressBar()
-                    is LiveDataState.Success,
+                    is LiveDataState.Success<*>,
                     is LiveDataState.Error -> hideProgressBar()
                 }
             }
