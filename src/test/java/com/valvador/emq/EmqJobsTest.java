@@ -17,6 +17,7 @@ import com.valvador.emq.activity.EQHomeActivity;
 import com.valvador.emq.activity.overview.OverviewActivity;
 import com.valvador.emq.database.EmqDBHelper;
 import com.valvador.emq.fragment.questionaire.QuestionaireScreenFragmentGeneric;
+import com.valvador.emq.fragment.roomlisting.RoomListingFragmentGeneric;
 import com.valvador.emq.launcher.EQManager;
 import com.valvador.emq.launcher.exceptionhandler.EQError;
 import com.valvador.emq.launcher.exceptionhandler.EQException;
@@ -65,7 +66,7 @@ public class EmqJobsTest {
         assertEquals(EQError.COUNTRY_NOT_SUPPORTED, refused.getError());
     }
 
-    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data). */
+    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data), whose answers lead to the rooms. */
     @Test
     public void createQuoteOpensTheQuestionnaire() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
@@ -75,6 +76,10 @@ public class EmqJobsTest {
         EQHomeActivity home = Robolectric.buildActivity(EQHomeActivity.class, started).setup().get();
         idle();
         assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof QuestionaireScreenFragmentGeneric);
+        // the answers are taken and the rooms of the quote come next
+        home.findViewById(R.id.questionDone).performClick();
+        idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric);
     }
 
     /** Job 3: the overview of a stored quote opens on its project. */
@@ -122,7 +127,7 @@ public class EmqJobsTest {
         String id = "Q-" + country + "-1";
         String json = "{\"projects\":[{\"project_id\":\"" + id + "\",\"project_name\":\"" + id + "\",\"country\":\"" + country
                 + "\",\"language\":\"" + ("GB".equals(country) ? "EN" : country) + "\",\"user_id\":\"test@test.com\","
-                + "\"area_room_listing\":\"PS:AV_01,BEDROOM:AV_3\",\"project_type\":\"AV_1\",\"db_version\":\"" + dbVersion + "\","
+                + "\"area_room_listing\":\"PS:AV_01,SA:AV_3\",\"project_type\":\"AV_1\",\"db_version\":\"" + dbVersion + "\","
                 + "\"function_range\":\"" + range(country) + "\",\"function_color\":\"" + color(country) + "\",\"vat\":\"20\"}],"
                 + "\"rooms\":[{\"room_id\":\"R1\",\"project_id\":\"" + id + "\",\"room_desc\":\"Kitchen\",\"room_type\":\"Kitchen\","
                 + "\"room_type_key\":\"room_key_id_1\",\"room_rank\":\"1\",\"function_range\":\"" + range(country) + "\","
