@@ -66,7 +66,7 @@ public class EmqJobsTest {
         assertEquals(EQError.COUNTRY_NOT_SUPPORTED, refused.getError());
     }
 
-    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data), whose answers lead to the rooms. */
+    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data); its answers are saved and give the quote's rooms. */
     @Test
     public void createQuoteOpensTheQuestionnaire() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
@@ -78,8 +78,11 @@ public class EmqJobsTest {
         assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof QuestionaireScreenFragmentGeneric);
         // the answers are taken and the rooms of the quote come next
         home.findViewById(R.id.questionDone).performClick();
-        idle();
+        EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
+        String projectId = db.getValueFromDBList("project_id", "projects", "user_id", "test@test.com", null, null).get(0);
+        await(() -> db.getValueFromDBList("room_desc", "accomodationfilling", "project_id", projectId, null, null).size() == 2);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric);
+        assertEquals("SA:AV_3", db.getValueFromDB("area_room_listing", "projects", "project_id", projectId, null, null));
     }
 
     /** Job 3: the overview of a stored quote opens on its project. */
