@@ -18,6 +18,7 @@ import com.valvador.emq.activity.overview.OverviewActivity;
 import com.valvador.emq.database.EmqDBHelper;
 import com.valvador.emq.fragment.questionaire.QuestionaireScreenFragmentGeneric;
 import com.valvador.emq.fragment.roomlisting.RoomListingFragmentGeneric;
+import com.valvador.emq.launcher.EQAnalyticsListener;
 import com.valvador.emq.launcher.EQManager;
 import com.valvador.emq.launcher.exceptionhandler.EQError;
 import com.valvador.emq.launcher.exceptionhandler.EQException;
@@ -112,7 +113,7 @@ public class EmqJobsTest {
         assertNotNull(result.get().getCommercialRefs());
     }
 
-    /** Job 5: a GB quote's files are written on the device. */
+    /** Job 5: a GB quote's files are written on the device; an FR quote's PDF comes from the quoting service. */
     @Test
     public void localFilesAreGeneratedForGb() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
@@ -124,6 +125,28 @@ public class EmqJobsTest {
                 (error, code) -> { throw new AssertionError(error.getError()); });
         await(() -> files.get() != null);
         assertTrue(files.get().stream().anyMatch(f -> f.getName().endsWith(".pdf") && f.length() > 0));
+
+        // FR: the quoting service makes the PDF of the posted quote document
+        EQManager.clearAllData(app);
+        LocalBackend.start();
+        List<String> events = new java.util.ArrayList<>();
+        EQManager.init(app, "FR", EQManager.Environment.LOCAL, new EQAnalyticsListener() {
+            @Override
+            public void onTrackEvent(String category, String action, String label, Integer amount) {
+                events.add(action);
+            }
+
+            @Override
+            public void onSetScreen(String screenName) {
+            }
+        });
+        EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
+        await(() -> "1700000000".equals(db.getLastUpdateTable("FR")));
+        AtomicReference<File> pdf = new AtomicReference<>();
+        EQManager.generatePDF(app, quote("FR", "1700000000"), client, "pdf", (file, code) -> pdf.set(file), progress -> { },
+                (error, code) -> { throw new AssertionError(error.getError()); });
+        await(() -> pdf.get() != null);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.get().toPath())).startsWith("%PDF"));
     }
 
     private Quote quote(String country, String dbVersion) {

@@ -30,7 +30,7 @@ public final class EndPointMapper {
         BASE_URLS.put(EQManager.Environment.PREPROD, "https://preprod.emq.example/api/");
         BASE_URLS.put(EQManager.Environment.PROD, "https://emq.example/api/");
         // this machine: the backend stand-in on its local port
-        BASE_URLS.put(EQManager.Environment.LOCAL, "http://127.0.0.1:8765/emq/");
+        BASE_URLS.put(EQManager.Environment.LOCAL, "http://127.0.0.1:" + Integer.getInteger("backend.port", 8765) + "/emq/");
     }
 
     private EndPointMapper() {
