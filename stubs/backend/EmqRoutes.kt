@@ -1,8 +1,10 @@
 // Stand-in for the quoting service's document endpoints (part of the backend stand-in, not served here):
 // POST /emq/quotation/pdf and /emq/quotation/xls turn the posted quote document into a PDF or an XLS file
-// that lists the quote's names, answers, rooms and functions. The master data GETs come from data.json.
+// that lists the quote's names, answers, rooms and functions; POST /emq/quotation/overview prices the posted
+// quote's functions from the range data stored for its country. The master data GETs come from data.json.
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -16,6 +18,55 @@ object EmqRoutes {
     fun install(backend: LocalBackend) {
         backend.routes["POST /emq/quotation/pdf"] = { _, body -> file(pdf(lines(body)), "application/pdf") }
         backend.routes["POST /emq/quotation/xls"] = { _, body -> file(xls(lines(body)), "application/vnd.ms-excel") }
+        backend.routes["POST /emq/quotation/overview"] = { _, body -> backend.json(overview(backend.store, JsonParser.parseString(body).asJsonObject)) }
+    }
+
+    private fun str(o: JsonObject, key: String) = o.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+
+    /** The proposal: each room's functions priced by unit price times quantity, room totals and the quote total. */
+    private fun overview(store: Map<String, JsonElement>, doc: JsonObject): JsonObject {
+        val country = str(doc, "countryCode") ?: ""
+        val language = str(doc, "languageCode") ?: country
+        val unitPrices = mutableMapOf<String, Double>()
+        (store["/emq/ranges/$country/$language"] as? JsonObject)?.getAsJsonArray("ranges")?.forEach { range ->
+            range.asJsonObject.getAsJsonArray("wiringDevices")?.forEach {
+                val fn = it.asJsonObject
+                unitPrices[str(fn, "functionFixedId") ?: ""] = fn.get("price")?.asDouble ?: 0.0
+            }
+        }
+        val rooms = JsonArray()
+        var total = 0.0
+        doc.getAsJsonArray("rooms")?.forEach { r ->
+            val room = r.asJsonObject
+            val roomId = str(room, "room_id")
+            val devices = JsonArray()
+            var roomTotal = 0.0
+            doc.getAsJsonArray("functions")?.map { it.asJsonObject }?.filter { str(it, "room_config_id") == roomId }?.forEach { fn ->
+                val id = str(fn, "functionFixedId") ?: str(fn, "function_id") ?: ""
+                val quantity = (str(fn, "function_quantity") ?: str(fn, "quantity") ?: "0").toIntOrNull() ?: 0
+                val price = (unitPrices[id] ?: 0.0) * quantity
+                roomTotal += price
+                devices.add(JsonObject().apply {
+                    addProperty("functionFixedId", id); addProperty("functionId", id); addProperty("quantity", quantity); addProperty("price", price)
+                })
+            }
+            total += roomTotal
+            rooms.add(JsonObject().apply {
+                addProperty("roomFixedId", str(room, "roomFixedId") ?: str(room, "room_type_key")); addProperty("roomNameEn", str(room, "room_desc") ?: str(room, "room_type"))
+                addProperty("totalPrice", roomTotal); add("wiringDevices", devices)
+            })
+        }
+        val countryData = store["/emq/countries/$country"] as? JsonObject ?: JsonObject()
+        val roomInfo = JsonObject().apply {
+            addProperty("wd_disc", "0"); addProperty("wd_labour_disc", "0"); add("rooms", rooms); addProperty("totalPrice", total)
+        }
+        val proposal = JsonObject().apply {
+            addProperty("currencyCode", str(countryData, "currencyCode")); addProperty("currencySign", str(countryData, "currencySign"))
+            addProperty("currencyName", str(countryData, "currencyName")); addProperty("currencyVisible", true)
+            addProperty("currencyLeft", str(countryData, "currencyLeft") == "true"); addProperty("total_disc", "0")
+            addProperty("totalPrice", total); addProperty("restrictedWdWarning", false); add("roomInfo", roomInfo)
+        }
+        return JsonObject().apply { add("proposal", proposal) }
     }
 
     /** "field: value" for every plain value of the document, in document order. */

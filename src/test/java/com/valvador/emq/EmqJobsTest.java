@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.valvador.emq.activity.EQHomeActivity;
+import com.valvador.emq.activity.overview.OverViewUtil;
 import com.valvador.emq.activity.overview.OverviewActivity;
 import com.valvador.emq.database.EmqDBHelper;
 import com.valvador.emq.fragment.questionaire.QuestionaireScreenFragmentGeneric;
@@ -86,7 +87,7 @@ public class EmqJobsTest {
         assertEquals("SA:AV_3", db.getValueFromDB("area_room_listing", "projects", "project_id", projectId, null, null));
     }
 
-    /** Job 3: the overview of a stored quote opens on its project. */
+    /** Job 3: the overview of a stored quote opens on its project, priced by the quoting service. */
     @Test
     public void openQuoteOverviewShowsTheProject() throws Exception {
         LocalBackend.start();
@@ -97,6 +98,10 @@ public class EmqJobsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(OverviewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Q-FR-1", started.getStringExtra("project_id"));
+        // the overview screen asks the quoting service for the priced overview: two sockets at 7.50
+        Robolectric.buildActivity(OverviewActivity.class, started).setup();
+        await(() -> OverViewUtil.getInstance().overviewResponse != null);
+        assertEquals(15.0, OverViewUtil.getInstance().overviewResponse.proposal.roomInfo.totalPrice.doubleValue(), 0.001);
     }
 
     /** Job 4: the bill of materials of a GB quote is worked out from the bundled data and handed back with the quote. */
