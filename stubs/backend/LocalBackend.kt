@@ -178,6 +178,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             GateRoutes.install(backend)
             SearchNotificationRoutes.install(backend)
             EmqRoutes.install(backend)
+            backend.addQuoteRoutes()
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }

@@ -13,7 +13,7 @@ import com.se.module.seeasylabel.databinding.SeeasylabelActivityNewLabelBinding
 import com.se.module.seeasylabel.dependencies.BackupManager
 import com.se.module.seeasylabel.dependencies.Tools
 import com.se.module.seeasylabel.helpers.NewLabelActivityPagerAdapter
-import com.se.module.seeasylabel.helpers.getLabelTabName
+import com.se.module.seeasylabel.helpers.labelTabName
 import java.util.Locale
 
 class NewLabelActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class NewLabelActivity : BaseActivity() {
             intent.extras
         )
         viewPager2.adapter = adapter
-        val mTitles = getLabelTabName()
+        val mTitles = labelTabName
 
         TabLayoutMediator(binding.seeasylabelTablayout, viewPager2)
         { tab: TabLayout.Tab, position: Int ->
@@ -52,7 +52,7 @@ class NewLabelActivity : BaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val projectModel = BackupManager.getProject()
+        val projectModel = BackupManager.project
         // The event is sent only when a project is loaded; the screen closes either way.
         if (projectModel != null) {
             SEEasyLabelModule.analyticsListener?.trackEvent(

@@ -11,10 +11,10 @@ internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.getPurchaseIdCorou
     deliveryNum: String,
 ) {
     supportRepository.getPurchaseId(
-        accessToken, customerId, deliveryNum, successCallback = { userInfo, code, _ ->
+        accessToken, customerId, deliveryNum, onSuccessCallbackUI = { userInfo, code, _ ->
             if (code == 200 || code == 201) {
                 userInfo?.let {
-                    val countryCodeValue = SEDeliveryNoteModule.getCountryCode()
+                    val countryCodeValue = SEDeliveryNoteModule.countryCode
                     val purchaseIdMap = mutableMapOf<String, List<String>>()
 
                     // A null userInfo list ends processing with nothing posted.
@@ -58,7 +58,7 @@ internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.getPurchaseIdCorou
                 // The status code is posted only for codes other than 200 and 201.
                 _purchaseIdStatusCode.postValue(code)
             }
-        }, errorCallback = {
+        }, onFailureCallback = {
             Log.e(TAG, it.toString())
             _purchaseIdError.postValue(it.toString())
         })

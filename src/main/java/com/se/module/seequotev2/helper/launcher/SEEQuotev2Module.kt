@@ -52,8 +52,7 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
         /**
          * This is null until createInstance has run.
          */
-        val instance: SEEQuotev2Module?
-            get() = moduleInstance
+        fun getInstance(): SEEQuotev2Module? = moduleInstance
         var language: String? = null
             private set
         const val WORK_MANAGER_CLEANUP: String = "cleanup"
@@ -91,7 +90,9 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
     enum class Environment {
         DEV,
         PREPROD,
-        PROD
+        PROD,
+        /** This machine: the backend stand-in on 127.0.0.1, without pins (seequotev2.local.url or backend.port). */
+        LOCAL
     }
 
     /**
@@ -134,21 +135,21 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
     /**
      * Interface for status result Callback
      */
-    interface EQResultListener<T : Any?> {
+    fun interface EQResultListener<T : Any?> {
         fun onSuccess(result: T, tag: String?)
     }
 
     /**
      * Interface for error Callback
      */
-    interface EQErrorListener {
+    fun interface EQErrorListener {
         fun onError(exceptionSEEQuoteV2: SEEQuoteV2EQException, tag: String?)
     }
 
     /**
      * Interface for progress Callback
      */
-    interface EQProgressListener {
+    fun interface EQProgressListener {
         fun onProgressChanged(progress: Float)
     }
 
@@ -382,8 +383,8 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
         )
 
         // The mode is applied before the state is set to ACTIVATED.
-        setMode(mode)
-        setActivationState(ActivationState.ACTIVATED)
+        this.mode = mode
+        activationState = ActivationState.ACTIVATED
     }
 
     override fun deactivate(reason: String) {
@@ -393,7 +394,7 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
             this@SEEQuotev2Module
         )
 
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
         // Deactivating clears the stored quote ID and cancels all download work tagged
         // WORK_MANAGER_CLEANUP, queued or running.
         getRepository().setQuoteInPref(null)

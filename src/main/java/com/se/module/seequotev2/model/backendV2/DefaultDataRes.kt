@@ -10,7 +10,7 @@ data class DefaultDataRes(
     var defaultDwellingConfiguration: List<DefaultDwellingConfiguration>,
 
     @SerializedName("productListDefaultDevices")
-    var productListDefaultDevices: List<ProductDefaultDevices>,
+    var productListDefaultDevices: MutableList<ProductDefaultDevices>,
 
     @SerializedName("productRanges")
     var productRanges: List<ProductRange>,
@@ -21,7 +21,7 @@ data class DefaultDataRes(
     @SerializedName("countrySpec")
     var countrySpec: CountrySpec,
 
-    var additionalBomEntries: List<AdditionalBomEntry> = mutableListOf(),
+    var additionalBomEntries: MutableList<AdditionalBomEntry> = mutableListOf(),
 
     var soc: SOC? = null,
 

@@ -139,7 +139,7 @@ class SEEQuoteV2DocumentDialog : DialogFragment() {
             activity?.finish()
         }
         //without a logged-in user, document actions just pass the quote and close
-        SEEQuotev2Module.instance?.let{ module ->
+        SEEQuotev2Module.getInstance()?.let{ module ->
             SEBusAuthentication.getToken(module) { tokenMsg ->
                 if (tokenMsg?.data?.get("seError") != null) {
                     //Failed to refresh token
@@ -151,7 +151,7 @@ class SEEQuoteV2DocumentDialog : DialogFragment() {
                     binding.viewAll.setOnClickListener(notLoggedInUserClickListener)
                     // List item taps now run the same pass-and-finish action. The list itself is
                     // passed as the clicked view.
-                    lambdaWrapper.setOnSelectedLambda { _, _, _ ->
+                    lambdaWrapper.onSelectedLambda = { _, _, _ ->
                         notLoggedInUserClickListener.onClick(binding.list)
                     }
                 }
@@ -174,7 +174,7 @@ class SEEQuoteV2DocumentDialog : DialogFragment() {
     fun oldOdaceLogic(){
         // An old Odace in the quote hides nothing from the list. It shows the migration button and
         // disables save, and dismissing then finishes the activity.
-        if(vm.isOldOdacePresentInQuote){
+        if(vm.isOldOdacePresentInQuote()){
             binding.seequotev2Button1.visibility= View.VISIBLE
             binding.save.alpha = 0.5f
             binding.save.isEnabled = false

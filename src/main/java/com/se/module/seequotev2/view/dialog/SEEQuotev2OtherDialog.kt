@@ -98,7 +98,7 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
         }
 
         vm.otherDialogDescription.observe(viewLifecycleOwner) { data ->
-            data?.getContentIfNotHandled()?.let {
+            data?.contentIfNotHandled?.let {
                 binding.etxtDescription.text = Editable.Factory.getInstance().newEditable(it)
                 binding.etxtDescription.setSelection(it.length)
             }
@@ -138,12 +138,12 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
             setFragmentResult(
                 SEEQuotev2OtherDialog::class.java.simpleName, bundleOf(
                     DATA to AdditionalBomCategory(
-                        qty = 1,
+                        bomCategoryId = 1,
                         reference = binding.etxtReference.text.toString(),
                         description = binding.etxtDescription.text.toString(),
                         quantity = binding.etxtQuantity.text.toString(),
-                        pricePerUnit = binding.etxtPrice.text.toString(),
-                        type = "Others",
+                        price = binding.etxtPrice.text.toString(),
+                        categoryName = "Others",
                         eanReference = binding.etxtEanReference.text.toString()
                     )
                 )
@@ -154,7 +154,7 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        val addOthersLocale = vm.getAddOthersLocale()
+        val addOthersLocale = vm.addOthersLocale
         binding.seequotev2Textview19.text = addOthersLocale
 
         val referenceLocale = vm.getReferenceLocale()
@@ -163,20 +163,20 @@ class SEEQuotev2OtherDialog : BottomSheetDialogFragment() {
         val enterTheReferenceLocale = vm.getEnterTheReferenceLocale()
         binding.etxtReference.hint = enterTheReferenceLocale
 
-        val descriptionLocale = vm.getDescriptionLocale()
+        val descriptionLocale = vm.descriptionLocale
         binding.txtDescription.text = descriptionLocale
         binding.etxtDescription.hint = descriptionLocale
 
-        val quantityLocale = vm.getQuantityLocale()
+        val quantityLocale = vm.quantityLocale
         binding.txtQuantityInfo.text = quantityLocale
 
-        val priceLocale = vm.getPriceLocale()
+        val priceLocale = vm.priceLocale
         binding.txtPriceInfo.text = priceLocale
 
-        val submitLocale = vm.getSubmitLocale()
+        val submitLocale = vm.submitLocale
         binding.btnSubmit.text = submitLocale
 
-        binding.currency.text = vm.getCurrency()
+        binding.currency.text = vm.currency
 
         if (isCountrySweden) {
             // The price row is hidden for Sweden, so the field is prefilled with STATIC_PRICE.

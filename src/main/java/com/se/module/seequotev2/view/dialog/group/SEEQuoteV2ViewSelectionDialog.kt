@@ -13,7 +13,7 @@ import com.se.module.seequotev2.R
 import com.se.module.seequotev2.databinding.Seequotev2DialogViewSelectionBinding
 import com.se.module.seequotev2.helper.ChangeTypes
 import com.se.module.seequotev2.helper.SEEQuoteV2AnalyticsUtil
-import com.se.module.seequotev2.helper.toProductImageUrl
+import com.se.module.seequotev2.helper.getToProductImageUrl
 import com.se.module.seequotev2.helper.UiUpdateOnApiReturn
 import com.se.module.seequotev2.model.product.Product
 import com.se.module.seequotev2.model.quote.DeviceChanged
@@ -62,7 +62,7 @@ internal class SEEQuoteV2ViewSelectionDialog : DialogFragment() {
             val hero = functionGroupData.find { product -> product.viewType != 1 }
             hero?.reference?.let {
                 Glide.with(binding.root.context)
-                    .load(it.toProductImageUrl)
+                    .load(it.getToProductImageUrl())
                     .into(binding.imageMain)
             }
         }
@@ -99,7 +99,7 @@ internal class SEEQuoteV2ViewSelectionDialog : DialogFragment() {
                 val products = functions.filter { it.pseudoQuantity > 0 }.map {
                     Product(
                         productId = it.productId,
-                        finalPrice = it.price,
+                        price = it.price,
                         reference = it.reference,
                         secondaryReference = it.secondaryReference,
                         quantity = it.pseudoQuantity
@@ -108,16 +108,16 @@ internal class SEEQuoteV2ViewSelectionDialog : DialogFragment() {
                 // The analytics event fires only when at least one quantity is positive.
                 if (products.isNotEmpty()) {
                     SEEQuoteV2AnalyticsUtil.onIncrementDecrement(
-                        eventIdentifier = "add_to_cart",
-                        roomName = room.name,
+                        event = "add_to_cart",
+                        screen = room.name,
                         currency = vm.currency,
-                        products = products,
+                        productList = products,
                         0
                     )
                 }
 
                 // update the quote
-                val quoteRequest = QuoteRequest(deviceChanged = newFunctions)
+                val quoteRequest = QuoteRequest(wdDeviceChanged = newFunctions)
                 // The quote request is sent even when no function changed, in which case
                 // deviceChanged is empty; the dialog is not dismissed here.
                 vm.setQuote(
@@ -127,7 +127,7 @@ internal class SEEQuoteV2ViewSelectionDialog : DialogFragment() {
                 )
             }
         }
-        binding.tvTitle.text = vm.getSelectionsLocale()
-        binding.seequotev2Textview2.text = vm.getAddFunctionLocale()
+        binding.tvTitle.text = vm.selectionsLocale
+        binding.seequotev2Textview2.text = vm.addFunctionLocale
     }
 }
