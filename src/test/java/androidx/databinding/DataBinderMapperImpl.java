@@ -6,5 +6,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.se.module.seeasylabel.DataBinderMapperImpl());
+    addMapper(new com.valvador.emq.DataBinderMapperImpl());
   }
 }
