@@ -105,7 +105,7 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
 
         OkHttpClientHelper.get(endPoint,
             headers = ApigeeHelper.buildApigeeIdmsHeaders(apigeeAccessToken, token),
-            queryParam = mutableMapOf("purchaserId" to purchaserID.toString()), object : Callback {
+            queryParameters = mutableMapOf("purchaserId" to purchaserID.toString()), object : Callback {
 
                 override fun onFailure(call: Call, e: IOException) {
                     onFailureCallback.invoke(e)
@@ -153,7 +153,7 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
             .toString())
         OkHttpClientHelper.get(endPoint,
             headers = ApigeeHelper.buildApigeeIdmsHeaders(apigeeAccessToken, token.toString()),
-            queryParam =
+            queryParameters =
             mutableMapOf(
                 "countryCode" to (businessUnit?.takeLast(2) ?: "RO"),
                 "languageCode" to "en",
@@ -199,7 +199,7 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
 
         OkHttpClientHelper.get(endPoint,
             headers = ApigeeHelper.buildApigeeIdmsHeaders(apigeeAccessToken, token.toString()),
-            queryParam = mutableMapOf("purchaserId" to purchaseId.toString()), object : Callback {
+            queryParameters = mutableMapOf("purchaserId" to purchaseId.toString()), object : Callback {
 
                 override fun onFailure(call: Call, e: IOException) {
                     onFailureCallback.invoke(e)
@@ -320,7 +320,7 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
 
         OkHttpClientHelper.get(endPoint,
             headers = ApigeeHelper.buildApigeeCaseCreationHeaders(apigeeAccessToken, token),
-            queryParam = mutableMapOf(
+            queryParameters = mutableMapOf(
                 "language" to "en",
                 "source" to "Premium Support,OCM"
             ),
@@ -381,7 +381,7 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
 
         OkHttpClientHelper.post(ddn_apigeeConfig.baseApiUrl + createCustomerCaseEndPoint,
             headers = ApigeeHelper.buildApigeeBfoHeaders(apigeeAccessToken, token1),
-            requestBody = requestBody,
+            body = requestBody,
             object : Callback {
 
 
@@ -443,7 +443,7 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
 
         OkHttpClientHelper.post(ddn_apigeeConfig.baseApiUrl + createCustomerCaseEndPoint,
             headers = ApigeeHelper.buildApigeeCreateCaseBfoHeaders(apigeeAccessToken, token1),
-            requestBody = requestBody,
+            body = requestBody,
             object : Callback {
 
 
@@ -522,7 +522,7 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
 
         OkHttpClientHelper.post(ddn_apigeeConfig.baseApiUrl + createCaseEndPoint,
             headers = ApigeeHelper.buildApigeeBfoHeaders(apigeeAccessToken, token1),
-            requestBody = requestBody,
+            body = requestBody,
             object : Callback {
 
                 override fun onFailure(call: Call, e: IOException) {
@@ -656,8 +656,8 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
         val requestBody: RequestBody = json.toRequestBody(JSON)
         OkHttpClientHelper.postParameter(ddn_apigeeConfig.baseApiUrl + postFileEndPoint,
             headers = ApigeeHelper.buildApigeeIdmsHeaders(apigeeAccessToken, token2),
-            queryParam = mutableMapOf("recordid" to recordid.toString()),
-            requestBody = requestBody, object : Callback {
+            queryParameters = mutableMapOf("recordid" to recordid.toString()),
+            payload = requestBody, object : Callback {
 
                 override fun onFailure(call: Call, e: IOException) {
                     onFailureCallback.invoke(e)

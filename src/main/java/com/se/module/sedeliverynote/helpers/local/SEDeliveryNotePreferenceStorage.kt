@@ -1,14 +1,19 @@
 package com.se.module.sedeliverynote.helpers.local
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.map
+
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "sedeliverynote_preferences")
 
 class SEDeliveryNotePreferenceStorage(private val context: Context) {
     suspend fun saveToDataStore(key: String, value: String) {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences[stringPreferencesKey(key)] = value
         }
     }
@@ -18,7 +23,7 @@ class SEDeliveryNotePreferenceStorage(private val context: Context) {
      * null.
      */
     fun getFromDataStore(key: String): Flow<String> {
-        return context.getDataStore().data.map {
+        return context.dataStore.data.map {
             it[stringPreferencesKey(key)] ?: ""
         }
     }
