@@ -10,6 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.se.module.seeasylabel.cropPhotoScreen.CropPhotoActivity
 import com.se.module.seeasylabel.dependencies.BackupManager
 import com.se.module.seeasylabel.gridSetupScreen.GridSetupActivity
+import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupCAActivity
+import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupUSActivity
 import com.se.module.seeasylabel.models.ELModule
 import com.se.module.seeasylabel.models.EasyLabelProject
 import com.se.module.seeasylabel.models.InstallationTypes
@@ -23,6 +25,7 @@ import com.se.module.seeasylabel.projectbrick.EasyLabelManager
 import com.se.module.seeasylabel.savedGrid.SavedGridActivity
 import com.se.module.seeasylabel.startProjectScreen.StartProjectActivity
 import com.se.module.seeasylabel.takePhoto.TakePhotoActivity
+import com.se.module.semodulemanager.storage.SEPersistentData
 import com.se.module.testsupport.FakeAndroidKeyStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,7 +85,7 @@ class EasyLabelJobsTest {
         assertTrue(BackupManager.project!!.panelPicture!!.length() > 0)
     }
 
-    /** Job 2: editing a saved FR project opens the grid setup in edit mode. */
+    /** Job 2: editing a saved project opens the grid setup of its country (EU, US, CA) in edit mode. */
     @Test
     fun editLabelOpensTheGridSetup() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -92,6 +95,19 @@ class EasyLabelJobsTest {
         assertTrue(intent.getBooleanExtra("isEdition", false))
         Robolectric.buildActivity(GridSetupActivity::class.java, intent).setup()
         assertEquals("Garage", BackupManager.project!!.name)
+        // US and CA projects open their own grid setup
+        for ((iso, screen) in listOf("US" to GridSetupUSActivity::class.java, "CA" to GridSetupCAActivity::class.java)) {
+            SEPersistentData.putString(app, "settings_preferences", "secountry", iso)
+            SEEasyLabelModule.createInstance(app)
+            val country = BaseCountry.fromIsoCountryCode(iso)
+            val panel = EasyLabelProject("Porch $iso", country, PanelTypes.QO, InstallationTypes.NotApplicable,
+                MountTypes.NotApplicable, if (iso == "CA") NumberOfModulesTypes.ModulesCountCA2 else NumberOfModulesTypes.ModulesCountUS2, 24, true, null)
+                .also { it.init(app) }
+            EasyLabelManager.editLabel(panel, host, listener(mutableListOf()))
+            val next = shadowOf(host).nextStartedActivity
+            assertEquals(screen.name, next.component!!.className)
+            assertFalse(Robolectric.buildActivity(screen, next).setup().get().isFinishing)
+        }
     }
 
     /** Job 3: the overview of a saved project shows its grid screen. */
