@@ -121,10 +121,10 @@ object SEEQuoteV2AnalyticsUtil {
      */
     private fun onTrackEvent(event: String, bundle: Bundle) {
         SEBusAnalytics.logEvent(
-            configuratorName = "seequotev2",
-            event = event,
+            agentName = "seequotev2",
+            eventName = event,
             bundle = bundle,
-            classRef = (SEEQuotev2Module.getInstance() as SEModule)
+            from = (SEEQuotev2Module.getInstance() as SEModule)
         )
     }
 
@@ -254,7 +254,7 @@ object SEEQuoteV2AnalyticsUtil {
         if (!isBackendV2CountrySweden() && vM != null) {
             // The list must hold at least three entries. Index 2 goes to "vat" and index 1 to
             // "subTotal"; index 0 is not read.
-            val pricesList = vM.getProductsQuantityAndPriceForAnalytics()
+            val pricesList = vM.productsQuantityAndPriceForAnalytics
             val qty = pricesList[1]
             val totalPrice = pricesList[2]
             bundle.putString("vat", totalPrice)

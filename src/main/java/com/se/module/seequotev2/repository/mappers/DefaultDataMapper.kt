@@ -76,8 +76,8 @@ object DefaultDataMapper {
         )
     }
 
-    private fun getConnectedEnergyManagementProducts(defaultDataRes: DefaultDataRes?): List<Product>? {
-        return defaultDataRes?.connectedEnergyManagementProducts
+    private fun getConnectedEnergyManagementProducts(defaultDataRes: DefaultDataRes?): MutableList<Product>? {
+        return defaultDataRes?.connectedEnergyManagementProducts?.toMutableList()
     }
 
     private fun getSoc(defaultDataRes: DefaultDataRes?): SOC? {
@@ -98,9 +98,9 @@ object DefaultDataMapper {
                     description = backendEntry.description,
                     quantity = backendEntry.quantity,
                     price = backendEntry.price.toString(),
-                    name = backendEntry.name,
-                    category = 0,
-                    additionalBomEntryId = backendEntry.additionalBomEntryId,
+                    categoryName = backendEntry.name,
+                    savedState = 0,
+                    additionalBOMEntryId = backendEntry.additionalBomEntryId,
                     discount = backendEntry.discount,
                     eanReference = backendEntry.eanReference
                 )
@@ -128,7 +128,7 @@ object DefaultDataMapper {
                 }?.let { productDetail ->
                     commercialRefs.add(
                         CommercialRef(
-                            desc = productDetail.productDescription ?: "",
+                            bomDesc = productDetail.productDescription ?: "",
                             price = productDetail.price,
                             quantity = "0",
                             reference = productGrouping.reference
@@ -143,7 +143,7 @@ object DefaultDataMapper {
                 }?.let { productDetail ->
                     commercialRefs.add(
                         CommercialRef(
-                            desc = productDetail.productDescription ?: "",
+                            bomDesc = productDetail.productDescription ?: "",
                             price = productDetail.price,
                             quantity = "0",
                             reference = heatingTypeConfiguration.reference
@@ -163,7 +163,7 @@ object DefaultDataMapper {
         fdProductDescription?.forEach { fdProduct ->
             commercialRefs.add(
                 CommercialRef(
-                    desc = fdProduct.catalogueProduct.longDesc.translation?.get("$language-$country")
+                    bomDesc = fdProduct.catalogueProduct.longDesc.translation?.get("$language-$country")
                         ?: "",
                     price = "0",
                     quantity = "0",
@@ -427,14 +427,14 @@ object DefaultDataMapper {
                     null,
                     dwellingRoomTypeId = it.dwellingRoomTypeId ?: 0,
                     frameRangeId = frameRangeId,
-                    dwellingRoomTypeName = it.dwellingRoomTypeName,
-                    customRoomName = "",
+                    name = it.dwellingRoomTypeName,
+                    localeName = "",
                     productFrameColorId = it.productGrouping?.firstOrNull()?.colorId ?: 0,
                     productFunctionColorId = productFunctionColorId,
                     productRangeId = it.productGrouping?.firstOrNull()?.rangeId ?: 0,
                     0,
                     null,
-                    userDwellingRoomTypeId = it.productGrouping?.firstOrNull()?.userDwellingRoomTypeId
+                    userDwellingRoomId = it.productGrouping?.firstOrNull()?.userDwellingRoomTypeId
                         ?: it.dwellingRoomTypeId ?: 0,
                     0,
                     0,
@@ -480,7 +480,7 @@ object DefaultDataMapper {
                         0,
                         0,
                         "",
-                        deviceProductId = productId,
+                        deviceId = productId,
                         0.0,
                         null,
                         0,
@@ -488,10 +488,10 @@ object DefaultDataMapper {
                         0,
                         0,
                         0,
-                        deviceOptionId = roomId,
+                        optionId = roomId,
                         0,
                         null,
-                        referenceId = productGrouping.productId,
+                        productId = productGrouping.productId,
                         productTypeId = productGrouping.productType?.productTypeId ?: 0,
                         null,
                         0,
@@ -519,7 +519,7 @@ object DefaultDataMapper {
                         0,
                         0,
                         "",
-                        deviceProductId = productId,
+                        deviceId = productId,
                         0.0,
                         null,
                         0,
@@ -527,10 +527,10 @@ object DefaultDataMapper {
                         0,
                         0,
                         0,
-                        deviceOptionId = roomId,
+                        optionId = roomId,
                         0,
                         null,
-                        referenceId = heatingTypeConfiguration.productId,
+                        productId = heatingTypeConfiguration.productId,
                         productTypeId = heatingTypeConfiguration.productType?.productTypeId
                             ?: 0,
                         null,
@@ -558,34 +558,34 @@ object DefaultDataMapper {
                     0,
                     columnNumber = finalDevice.columnNumber ?: 0,
                     "",
-                    deviceProductId = productId,
+                    deviceId = productId,
                     0.0,
                     fdDeviceAttributes = finalDevice.finalDistributionDeviceAttributes.let { attributes ->
                         FdDeviceAttributes(
                             "",
                             0,
                             "",
-                            userDwellingRoomId = attributes?.dwellingRoomTypeID ?: 0,
-                            categoryId = attributes?.labelTypeID ?: 0,
+                            dwellingRoomTypeId = attributes?.dwellingRoomTypeID ?: 0,
+                            labelTypeId = attributes?.labelTypeID ?: 0,
                             loadMark = attributes?.loadMark ?: "",
                             roomName = attributes?.roomName ?: "",
                             "",
-                            sldText = attributes?.sldText,
+                            textSLD = attributes?.sldText,
                             attributes?.linkedDeviceID,
-                            parentDeviceProductId = attributes?.linkedDeviceIds,
+                            linkedIds = attributes?.linkedDeviceIds,
                             attributes?.linkedDeviceID,
                             loads = attributes?.loads?.map { load ->
                                 OldLoad(
                                     applicationGroupDescription = load.applicationGroupDescription,
-                                    applicationGroupID = load.applicationGroupID,
+                                    applicationGroupId = load.applicationGroupID,
                                     applicationGroupName = load.applicationGroupName,
                                     applicationImageName = load.applicationImageName,
                                     isCustomizedSldDesc = load.isCustomizedSldDesc
                                 )
-                            },
+                            }?.toMutableList(),
                             wireTypeId = attributes?.wireTypeID,
                             wireSize = attributes?.wireSize,
-                            categoryTypeId = attributes?.configureDeviceImageID
+                            configureImageId = attributes?.configureDeviceImageID
                         )
                     },
                     0,
@@ -593,10 +593,10 @@ object DefaultDataMapper {
                     0,
                     finalDevice.isOnSwitchboard,
                     0,
-                    deviceOptionId = finalDevice.deviceOptionID,
+                    optionId = finalDevice.deviceOptionID,
                     0,
                     null,
-                    referenceId = finalDevice.productId,
+                    productId = finalDevice.productId,
                     productTypeId = finalDevice.product?.productTypeId ?: 0,
                     null,
                     rowNumber = finalDevice.rowNumber ?: 0,
@@ -608,7 +608,7 @@ object DefaultDataMapper {
                     isTop = finalDevice.isTop,
                     isBottom = finalDevice.isBottom,
                     isPowerTag = finalDevice.isPowerTag,
-                    hasPowerTag = finalDevice.isPowerTag
+                    isDefaultPowerTag = finalDevice.isPowerTag
                 )
             )
         }
@@ -621,7 +621,7 @@ object DefaultDataMapper {
                     0,
                     0,
                     "",
-                    deviceProductId = productId,
+                    deviceId = productId,
                     0.0,
                     null,
                     0,
@@ -629,10 +629,10 @@ object DefaultDataMapper {
                     0,
                     0,
                     0,
-                    deviceOptionId = 5000,
+                    optionId = 5000,
                     0,
                     null,
-                    referenceId = vdiDeviceItem.productId ?: 0,
+                    productId = vdiDeviceItem.productId ?: 0,
                     0,
                     null,
                     0,
@@ -645,7 +645,7 @@ object DefaultDataMapper {
                     isTop = null,
                     isBottom = null,
                     isPowerTag = null,
-                    hasPowerTag = null
+                    isDefaultPowerTag = null
                 )
             )
         }

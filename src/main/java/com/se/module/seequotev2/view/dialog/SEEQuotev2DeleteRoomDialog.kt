@@ -53,14 +53,14 @@ class SEEQuotev2DeleteRoomDialog: DialogFragment() {
             vm.setQuote(QuoteRequest(
 
                 roomChanged = roomChangedList
-            ), UiUpdateOnApiReturn.DELETE_ROOM, wdEvent =  ChangeTypes.WD_SCREEN_ROOM_DELETE)
+            ), UiUpdateOnApiReturn.DELETE_ROOM, changeType =  ChangeTypes.WD_SCREEN_ROOM_DELETE)
             // Closes at once, without waiting for the call's result.
             dismiss()
         }
 
-        binding.seequotev2Textview40.text = vm.getAlertLocale()
-        binding.seequotev2Textview42.text = vm.getDeleteRoomLocale()
-        binding.seequotev2Button.text = vm.getCancelLocale()
+        binding.seequotev2Textview40.text = vm.alertLocale
+        binding.seequotev2Textview42.text = vm.deleteRoomLocale
+        binding.seequotev2Button.text = vm.cancelLocale
         binding.seequotev2Button2.text = vm.getOKLocale()
 
         return binding.root

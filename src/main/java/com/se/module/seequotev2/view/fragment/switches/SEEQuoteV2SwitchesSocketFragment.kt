@@ -49,7 +49,7 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
             it ?: return@observe
             // An empty room list counts as no list, so the adapter is not replaced and the
             // previous rows stay on screen.
-            vm.userDwellingRooms?.ifEmpty { null }?.let { rooms ->
+            vm.getUserDwellingRooms()?.ifEmpty { null }?.let { rooms ->
                 setAdapter(rooms, binding)
             }
             setElectricRollerShutter(binding)
@@ -119,23 +119,23 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
 
         // Setting isChecked here does not fire the click listener, so only user taps send a quote
         // request.
-        binding.toggleSmartHome.isChecked = vm.isWsSelected
+        binding.toggleSmartHome.isChecked = vm.isWsSelected()
 
         binding.toggleSmartHome.setOnClickListener {
             // By the time the click listener runs, isChecked already holds the new state.
             if ((it as SwitchCompat).isChecked) {
                 vm.setQuote(
                     QuoteRequest(
-                        dwellingWiserQuestions = vm.switchOnWiser()
+                        newWiserAnswers = vm.switchOnWiser()
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_WS_SELECTION
+                    changeType = ChangeTypes.WD_SCREEN_WS_SELECTION
                 )
             } else {
                 vm.setQuote(
                     QuoteRequest(
-                        dwellingWiserQuestions = vm.switchOffWiser()
+                        newWiserAnswers = vm.switchOffWiser()
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_WS_SELECTION
+                    changeType = ChangeTypes.WD_SCREEN_WS_SELECTION
                 )
             }
         }
@@ -164,35 +164,35 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
         if ((view as SwitchCompat).isChecked) {
             // The Wiser shutter state only changes the code when the switch is checked. Unchecking
             // always sends 1.
-            if (vm.isWiserShutterONOrOFF) {
+            if (vm.isWiserShutterONOrOFF()) {
                 vm.setQuote(
                     QuoteRequest(
-                        ss = 2
+                        shutterControlSpecialLoadChanged = 2
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
+                    changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
-            } else if (!vm.isWiserShutterONOrOFF) {
+            } else if (!vm.isWiserShutterONOrOFF()) {
                 vm.setQuote(
                     QuoteRequest(
-                        ss = 3
+                        shutterControlSpecialLoadChanged = 3
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
+                    changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
             }
         } else {
-            if (vm.isWiserShutterONOrOFF) {
+            if (vm.isWiserShutterONOrOFF()) {
                 vm.setQuote(
                     QuoteRequest(
-                        ss = 1
+                        shutterControlSpecialLoadChanged = 1
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
+                    changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
-            } else if (!vm.isWiserShutterONOrOFF) {
+            } else if (!vm.isWiserShutterONOrOFF()) {
                 vm.setQuote(
                     QuoteRequest(
-                        ss = 1
+                        shutterControlSpecialLoadChanged = 1
                     ),
-                    changeTypes = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
+                    changeType = ChangeTypes.WD_SCREEN_MANUAL_SHUTTER
                 )
             }
         }
@@ -259,7 +259,7 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
                     // The copy request names the room by both its type id and its user room id.
                     vm.setQuote(
                         QuoteRequest(
-                            dwellingRoomsChanged = arrayListOf(
+                            roomChanged = arrayListOf(
                                 RoomChanged(
                                     4,
                                     userDwellingRoom.dwellingRoomTypeId,
@@ -267,7 +267,7 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
                                 )
                             )
                         ),
-                        changeTypes = ChangeTypes.WD_SCREEN_ROOM_COPY
+                        changeType = ChangeTypes.WD_SCREEN_ROOM_COPY
                     )
                 }
             }
@@ -280,15 +280,15 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
         }
 
         // The count comes from the view model, not from the size of the list.
-        binding.txtRoomsTitle.text = "${vm.roomsLocale} (${vm.dwellingRoomCount})"
+        binding.txtRoomsTitle.text = "${vm.roomsLocale} (${vm.getDwellingRoomCount()})"
     }
 
     private fun addCTAEvent(screen: String, buttonName: String?) {
-        SEEQuoteV2AnalyticsUtil.onCtaEvent(screen, buttonName)
+        SEEQuoteV2AnalyticsUtil.onCtaEvent(screen, buttonName.orEmpty())
     }
 
     private fun setWiserOptions(binding: Seequotev2FragmentSwitchesSocketBinding) {
-        if (vm.isWsSelected) {
+        if (vm.isWsSelected()) {
             // Old chips are cleared first because this runs on every quote update. Without it,
             // chips would pile up as duplicates.
             binding.chipGroup.removeAllViews()
@@ -311,14 +311,14 @@ class SEEQuoteV2SwitchesSocketFragment : Fragment() {
                     }
                     vm.setQuote(
                         QuoteRequest(
-                            dwellingWiserQuestions = arrayListOf(
+                            newWiserAnswers = arrayListOf(
                                 NewWiserAnswers(
                                     questionId = question.questionId,
                                     optionId = question.questionOptionMappings[optionIndex].optionId
                                 )
                             )
                         ),
-                        changeTypes = ChangeTypes.DWELLING_SCREEN_WS_OPTION
+                        changeType = ChangeTypes.DWELLING_SCREEN_WS_OPTION
                     )
                 }
                 // Setting the checked state does not trigger the click listener above, so
