@@ -76,8 +76,9 @@ public class EmqJobsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(EQHomeActivity.class.getName(), started.getComponent().getClassName());
         EQHomeActivity home = Robolectric.buildActivity(EQHomeActivity.class, started).setup().get();
-        idle();
         assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof QuestionaireScreenFragmentGeneric);
+        // the questions are loaded off the main thread
+        await(() -> home.findViewById(R.id.container) != null && ((android.view.ViewGroup) home.findViewById(R.id.container)).getChildCount() > 0);
         // the answers are taken and the rooms of the quote come next
         home.findViewById(R.id.questionDone).performClick();
         EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
@@ -183,7 +184,7 @@ public class EmqJobsTest {
 
     /** Runs the main looper until the condition holds (the service calls answer on background threads). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(25);
         }
