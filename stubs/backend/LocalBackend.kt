@@ -176,6 +176,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             val backend = LocalBackend(server)
             backend.load()
             SearchNotificationRoutes.install(backend)
+            OpportunityRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }

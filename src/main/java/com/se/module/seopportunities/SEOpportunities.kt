@@ -12,27 +12,27 @@ object SEOpportunities {
     fun startOpportunities(activity: Activity) {
         // The !! relies on callIfModuleActivatedElseLog having just seen a non-null, activated
         // instance.
-        callIfModuleActivatedElseLog { SEOpportunitiesModule.getInstance()!!.seOpportunitiesService.startOpportunities(activity) }
+        callIfModuleActivatedElseLog { SEOpportunitiesModule.instance!!.seOpportunitiesService.startOpportunities(activity) }
     }
 
     fun openOpportunityDetails(activity: Activity, opportunityId: String) {
-        callIfModuleActivatedElseLog { SEOpportunitiesModule.getInstance()!!.seOpportunitiesService.openOpportunityDetails(activity, opportunityId) }
+        callIfModuleActivatedElseLog { SEOpportunitiesModule.instance!!.seOpportunitiesService.openOpportunityDetails(activity, opportunityId) }
     }
 
     fun addGateFailureListener(id: KClass<*>, listener: SEOpportunitiesGateFailureListener) {
-        callIfModuleActivatedElseLog { SEOpportunitiesModule.getInstance()!!.seOpportunitiesService.addGateFailureListener(id, listener) }
+        callIfModuleActivatedElseLog { SEOpportunitiesModule.instance!!.seOpportunitiesService.addGateFailureListener(id, listener) }
     }
 
     fun removeGateFailureListener(id: KClass<*>) {
-        callIfModuleActivatedElseLog { SEOpportunitiesModule.getInstance()!!.seOpportunitiesService.removeGateFailureListener(id) }
+        callIfModuleActivatedElseLog { SEOpportunitiesModule.instance!!.seOpportunitiesService.removeGateFailureListener(id) }
     }
 
 
     fun notifyAllErrorGateFailure(failure: SEOpportunitiesGateFailure) {
-        callIfModuleActivatedElseLog { SEOpportunitiesModule.getInstance()!!.seOpportunitiesService.notifyAllErrorGateFailure(failure) }
+        callIfModuleActivatedElseLog { SEOpportunitiesModule.instance!!.seOpportunitiesService.notifyAllErrorGateFailure(failure) }
     }
     fun reportErrorGateFailure(id: KClass<*>, failure: SEOpportunitiesGateFailure) {
-        callIfModuleActivatedElseLog { SEOpportunitiesModule.getInstance()!!.seOpportunitiesService.reportErrorGateFailure(id, failure) }
+        callIfModuleActivatedElseLog { SEOpportunitiesModule.instance!!.seOpportunitiesService.reportErrorGateFailure(id, failure) }
     }
 
     /**
@@ -41,7 +41,7 @@ object SEOpportunities {
      */
     private fun callIfModuleActivatedElseLog(function: () -> Unit) {
 
-        val seOpportunitiesModule = SEOpportunitiesModule.getInstance()
+        val seOpportunitiesModule = SEOpportunitiesModule.instance
         // The safe call makes a null instance compare unequal, so a missing module takes the
         // warning branch.
         if (seOpportunitiesModule?.activationState === ActivationState.ACTIVATED) {

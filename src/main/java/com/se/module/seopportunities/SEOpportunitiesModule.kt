@@ -25,10 +25,8 @@ class SEOpportunitiesModule private constructor(context: Context, name: String) 
                 moduleInstance
             }
         }
-        @JvmStatic
-        fun getInstance(): SEOpportunitiesModule? {
-            return INSTANCE
-        }
+        val instance: SEOpportunitiesModule?
+            @JvmStatic get() = INSTANCE
     }
 
     /**

@@ -2,7 +2,9 @@ package com.se.module.seopportunities.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import android.content.Context
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -13,7 +15,7 @@ class SEOpportunitiesDataStore(private val dataStore: DataStore<Preferences>) {
     suspend fun setData(key: String, value: String) {
         if (value.isNotBlank()) {
             dataStore.edit { preferences ->
-                preferences[PreferencesKeys.stringKey(key)] = value
+                preferences[stringPreferencesKey(key)] = value
             }
         }
     }
@@ -22,7 +24,7 @@ class SEOpportunitiesDataStore(private val dataStore: DataStore<Preferences>) {
         // Emits null while the key is absent, and emits again on every change to the store, not
         // just to this key.
         return dataStore.data.map { preferences ->
-            preferences[PreferencesKeys.stringKey(key)]
+            preferences[stringPreferencesKey(key)]
         }
     }
 
@@ -59,3 +61,8 @@ class SEOpportunitiesDataStore(private val dataStore: DataStore<Preferences>) {
         const val SEOPPORTUNITIES_APIGEE_TOKEN_KEY: String = "APIGEE_ACCESS_TOKEN"
     }
 }
+
+private val Context.seOpportunitiesDataStore by preferencesDataStore(name = "seopportunities")
+
+/** The module's one preferences store (token, search history). */
+fun getDataStore(context: Context): DataStore<Preferences> = context.applicationContext.seOpportunitiesDataStore

@@ -41,7 +41,7 @@ internal object ApigeeHelper {
                 .post(requestBody)
                 .build()
 
-            SEBusLog.logDebug(TAG, "[Request] POST: ${request.url}",moduleId = SEOpportunitiesModule.instance)
+            SEBusLog.logDebug(TAG, "[Request] POST: ${request.url}",from = SEOpportunitiesModule.instance)
 
             // A fresh client with default settings is built on every call.
             val dClient = OkHttpClient().newBuilder().build()
@@ -53,7 +53,7 @@ internal object ApigeeHelper {
                     override fun onFailure(call: Call, e: IOException) {
                         SEBusLog.logError(
                             "SENetworkHelper", "[Error] POST: ${call.request().url.encodedPath}::Failed to generate apigee token",
-                            moduleId = SEOpportunitiesModule.instance
+                            from = SEOpportunitiesModule.instance
                         )
                         // Code 4 marks a network failure, with the IOException kept as the cause.
                         cont.resumeWith(Result.failure(SEOpportunitiesException(4,e)))
@@ -75,12 +75,12 @@ internal object ApigeeHelper {
                         // replies whose body has no token.
                         if (responseToken?.accessToken != null && responseToken.accessToken.isNotEmpty()) {
 
-                            SEBusLog.logInfo("SENetworkHelper", "[Response] POST: ${call.request().url.encodedPath}",moduleId = SEOpportunitiesModule.instance)
+                            SEBusLog.logInfo("SENetworkHelper", "[Response] POST: ${call.request().url.encodedPath}",from = SEOpportunitiesModule.instance)
                             cont.resumeWith(Result.success(responseToken.accessToken))
                         } else {
                             SEBusLog.logError(
                                 "SENetworkHelper", "[Error] POST: ${call.request().url.encodedPath}::Failed to generate apigee token",
-                                moduleId = SEOpportunitiesModule.instance
+                                from = SEOpportunitiesModule.instance
                             )
                             // Code 3 marks a reply that arrived without a usable token.
                             cont.resumeWith(Result.failure(SEOpportunitiesException(3,"Could not generate Apigee token")))

@@ -13,7 +13,7 @@ open class SEOpportunitiesBaseRepositoryImpl {
         return try {
             SEOpportunitiesApiResultState.Success(data = call())
         } catch (e: Throwable) {
-            SEOpportunitiesApiResultState.Error(exception = e.handleError(screenCode))
+            SEOpportunitiesApiResultState.Error(error = e.handleError(screenCode))
         }
     }
 }

@@ -13,12 +13,12 @@ import retrofit2.HttpException
  */
 fun Throwable.handleError(screenCode: String): SEOpportunitiesException {
     return if (this is HttpException) {
-        parseHttpException(httpException = this, screenCode = screenCode)
+        parseHttpException(screenCode = screenCode)
     } else {
         SEOpportunitiesApiException.UnknownError(
             503,
             message = message ?: "Unknown error",
-            parentScreenCode = screenCode,
+            displayErrorCode = screenCode,
             exception = Exception(this)
         )
     }

@@ -71,7 +71,7 @@ class SEOpportunitiesAttachmentViewModel(
         var validExtension = true
         var validLimit = true
 
-        val fileExtension = Utils.getExtension(file, context)
+        val fileExtension = Utils.run { file.getExtension(context) }
         if (!Attachments.ALLOWED_EXTENSIONS.contains(fileExtension)) {
             _attachments.firstOrNull {
                 it.id == attachment.id
@@ -98,7 +98,7 @@ class SEOpportunitiesAttachmentViewModel(
             validExtension = false
         }
 
-        val fileSize = Utils.getFileSize(file, context)
+        val fileSize = Utils.run { file.getFileSize(context) }
         // 20 MB upload limit
         if (fileSize > 20_971_520L) {
             _attachments.firstOrNull {
@@ -182,19 +182,19 @@ class SEOpportunitiesAttachmentViewModel(
             val attachmentId = Utils.getUniqueIdentifier()
             // The display name from the content resolver is preferred, and the path's last segment
             // is used when that lookup returns null.
-            val fileName = Utils.getFileName(attachmentUri, context) ?: filePath.name
-            val fileExt = Utils.getExtension(attachmentUri, context)
-            val fileSize =  Utils.getFileSize(attachmentUri, context).toString()
+            val fileName = Utils.run { attachmentUri.getFileName(context) } ?: filePath.name
+            val fileExt = Utils.run { attachmentUri.getExtension(context) }
+            val fileSize =  Utils.run { attachmentUri.getFileSize(context) }.toString()
 
             val attachment = AttachmentsFieldData(
                 id = attachmentId,
-                name = fileName,
+                title = fileName,
                 ownerName = "Tech Apigee User",
                 ownerId = "0051H00000ALdJwQAL",
-                integratedRecordId = accountName,
+                createdByName = accountName,
                 fileExtension = fileExt,
                 createdDate = lastModified,
-                modifiedDate = lastModified,
+                lastModifiedDate = lastModified,
                 contentSize = fileSize,
                 upload = AttachmentsFieldDataUpload(
                     uri = mutableStateOf(attachmentUri),
@@ -210,10 +210,10 @@ class SEOpportunitiesAttachmentViewModel(
             // pass.
             if (checkValidation(context, attachmentUri, attachment)) {
                 val requestBody = AddAttachmentRequest(
-                    parentId = opportunityId,
-                    fileName = Utils.getFileName(attachmentUri, context) ?: filePath.name,
-                    title = Utils.getFileName(attachmentUri, context) ?: filePath.name,
-                    versionData = Utils.getFileBase64String(context, attachmentUri)
+                    opportunityId = opportunityId,
+                    fileName = Utils.run { attachmentUri.getFileName(context) } ?: filePath.name,
+                    title = Utils.run { attachmentUri.getFileName(context) } ?: filePath.name,
+                    data = Utils.getFileBase64String(context, attachmentUri)
                 )
                 this.addOpportunityAttachment(context, attachment.id.safeGet(), requestBody)
             }
@@ -286,7 +286,7 @@ class SEOpportunitiesAttachmentViewModel(
         requestScope.launch {
             try {
                 val result = repository.addOpportunityAttachment(
-                    addAttachmentBody = addAttachmentRequest
+                    addAttachmentRequest = addAttachmentRequest
                 )
                 // A null success flag counts as failure.
                 if (result.success == true) {
@@ -327,8 +327,8 @@ class SEOpportunitiesAttachmentViewModel(
             try {
                 _attachmentDeleteResponse.value = SEOpportunitiesApiResultState.Loading
                 val result = repository.deleteOpportunityAttachment(
-                    attachmentId = latestPublishedVersionId,
-                    deleteAttachmentBody = deleteAttachmentRequest
+                    id = latestPublishedVersionId,
+                    deleteAttachmentRequest = deleteAttachmentRequest
                 )
                 // Removal matches latestPublishedVersionId, which locally added items only receive
                 // after a successful upload, so an item that never uploaded cannot be removed
@@ -367,9 +367,8 @@ class SEOpportunitiesAttachmentViewModel(
 
     fun downloadOpportunityAttachment(bfoHeader: String, directoryPath: String, fileId: String, fileName: String) {
         try {
-            track(repository.downloadOpportunityAttachment(bfoHeader, directoryPath, fileId, fileName)) { state ->
-                response(
-                    state,
+            repository.downloadOpportunityAttachment(bfoHeader, directoryPath, fileId, fileName).track { state ->
+                state.response(
                     { showLoading(true) },
                     {
                         _attachmentData.value = SEOpportunitiesApiResultState.Error((it as SEOpportunitiesApiException).parseSEOpportunitiesApiException())

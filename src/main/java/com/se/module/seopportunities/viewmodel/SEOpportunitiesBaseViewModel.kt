@@ -89,7 +89,7 @@ open class SEOpportunitiesBaseViewModel : ViewModel() {
         viewModelScope.launch {
             // The bundle is stored on the route before emitting so collectors read it from the
             // route itself.
-            route.setBundle(bundle)
+            route.bundle = bundle
             // With no replay or buffer, this event is dropped if nothing is collecting yet; with
             // collectors it suspends until each has received it.
             _navigationEvent.emit(route)

@@ -54,7 +54,7 @@ class SEOpportunitiesEditDetailsViewModel(
      * previous value in place.
      */
     private val _editFormFieldState = MutableStateFlow<SEOpportunitiesEditFormFieldData>(
-        SEOpportunitiesEditFormFieldData(null, null, null, null, null, null)
+        SEOpportunitiesEditFormFieldData()
     )
     val editFormFieldState: StateFlow<SEOpportunitiesEditFormFieldData> =
         _editFormFieldState.asStateFlow()
@@ -318,23 +318,23 @@ class SEOpportunitiesEditDetailsViewModel(
     private fun parseFormData(
         programData: SEOpportunitiesProgramsEntityData?,
         configData: List<SEOpportunitiesConfigInfoDashboardData?>?
-    ): SEOpportunitiesEditFormFieldData = SEOpportunitiesEditFormFieldData(countryList = configData?.find { it?.entityName == "Country" }?.recordData.orEmpty().mapNotNull { countryInfo ->
+    ): SEOpportunitiesEditFormFieldData = SEOpportunitiesEditFormFieldData(countries = configData?.find { it?.entityName == "Country" }?.recordData.orEmpty().mapNotNull { countryInfo ->
         countryInfo?.fieldData?.let { data ->
 
             Country(
-                code = data.countryCode,
+                countryCode = data.countryCode,
                 id = data.id,
                 isStateRequired = data.isStateRequired,
                 name = data.name
             )
         }
-    }.sortedBy { it.name }, stage = programData?.recordData.orEmpty().flatMap {
+    }.sortedBy { it.name }, stages = programData?.recordData.orEmpty().flatMap {
         it.relatedData ?: emptyList()
     }.find { it.entityName == "Opp_Stage" }?.recordData.orEmpty().mapNotNull {
         // Blank stage names are dropped and duplicates removed. toSet() keeps first-seen order, so
         // ["Open","Won","Open"] gives ["Open","Won"].
         it.fieldData?.stageName
-    }.filter { it.isNotBlank() }.toSet().toList(), reasonClosure = programData?.recordData.orEmpty().flatMap {
+    }.filter { it.isNotBlank() }.toSet().toList(), closureReasons = programData?.recordData.orEmpty().flatMap {
         it.relatedData ?: emptyList()
     }.find { it.entityName == "Opp_Stage" }?.recordData.orEmpty().mapNotNull {
         // Reasons come from a comma-separated string, so "A, ,B" gives ["A","B"], and a null
@@ -342,13 +342,13 @@ class SEOpportunitiesEditDetailsViewModel(
         // blank stage name.
         it.fieldData?.let { stageData ->
             ReasonClosure(
-                reasons = stageData.reason?.split(",")?.map { it.trim() }
+                reason = stageData.reason?.split(",")?.map { it.trim() }
                     ?.filter { it.isNotEmpty() },
                 stageName = stageData.stageName
             )
         }
     }.toList(),
-        productLine = programData?.recordData.orEmpty().flatMap {
+        productLines = programData?.recordData.orEmpty().flatMap {
             // A missing isServices is treated as "true". Product lines and families are sorted by
             // name, with null names first.
             it.relatedData ?: emptyList()
@@ -356,24 +356,24 @@ class SEOpportunitiesEditDetailsViewModel(
             .mapNotNull { productInfo ->
                 productInfo.fieldData?.let { data ->
                     ProductLine(
-                        catalogId = data.productLineCatalogId,
-                        catalogName = data.productLineCatalogName,
+                        id = data.productLineCatalogId,
+                        name = data.productLineCatalogName,
                         productName = data.productName,
                         isServices = data.isServices ?: "true"
                     )
                 }
             }.sortedBy { it.productName }.toList(),
-        productFamily = configData?.find { it?.entityName == "ProductFamily" }?.recordData.orEmpty().mapNotNull { productInfo ->
+        productFamilies = configData?.find { it?.entityName == "ProductFamily" }?.recordData.orEmpty().mapNotNull { productInfo ->
             productInfo?.fieldData?.let { data ->
                 ProductFamily(
                     id = data.id,
                     productFamily = data.productFamily,
-                    catalogName = data.productLineCatalogName,
-                    catalogId = data.productLineCatalogId
+                    productLineCatalogName = data.productLineCatalogName,
+                    productLineCatalogId = data.productLineCatalogId
                 )
             }
         }.sortedBy { it.productFamily }.toList(),
-        prmFieldConfigData = programData?.recordData.orEmpty().flatMap {
+        prmFiledConfig = programData?.recordData.orEmpty().flatMap {
             it.relatedData ?: emptyList()
         }.find { it.entityName == "PRM_FieldConfig" }?.recordData.orEmpty().mapNotNull {
             it.fieldData
@@ -382,7 +382,7 @@ class SEOpportunitiesEditDetailsViewModel(
             it.objectAPIName == "Opportunity"
         }.map {
             PRMFieldConfigData(
-                productLineCatalogId = it.productLineCatalogId,
+                id = it.productLineCatalogId,
                 isMandatory = it.isMandatory,
                 fieldAPIName = it.fieldAPIName,
                 objectAPIName = it.objectAPIName,

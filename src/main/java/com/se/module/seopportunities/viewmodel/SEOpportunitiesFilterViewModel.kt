@@ -184,8 +184,8 @@ class SEOpportunitiesFilterViewModel(
         if (filterSortData.stages.isNotEmpty()) {
             filterList.add(
                 SEOpportunitiesMyOppsRequest.Filter(
-                    key = "channelpartnerstage__c",
-                    type = "options",
+                    fieldStr = "channelpartnerstage__c",
+                    filterType = "options",
                     values = filterSortData.stages
                 )
             )
@@ -194,8 +194,8 @@ class SEOpportunitiesFilterViewModel(
         if (filterSortData.types.isNotEmpty()) {
             filterList.add(
                 SEOpportunitiesMyOppsRequest.Filter(
-                    key = "opptytype__c",
-                    type = "options",
+                    fieldStr = "opptytype__c",
+                    filterType = "options",
                     values = filterSortData.types
                 )
             )
@@ -226,10 +226,10 @@ class SEOpportunitiesFilterViewModel(
 
             filterList.add(
                 SEOpportunitiesMyOppsRequest.Filter(
-                    key = "closedate",
-                    type = "DateRange",
-                    fromValue = formattedFromDate,
-                    toValue = formattedToDate
+                    fieldStr = "closedate",
+                    filterType = "DateRange",
+                    startDate = formattedFromDate,
+                    endDate = formattedToDate
                 )
             )
         }
@@ -237,8 +237,8 @@ class SEOpportunitiesFilterViewModel(
         if (searchText.isNotBlank()) {
             filterList.add(
                 SEOpportunitiesMyOppsRequest.Filter(
-                    type = "search",
-                    query = searchText,
+                    filterType = "search",
+                    searchKey = searchText,
                     searchFields = listOf("sereference__c", "Name", "channelpartnerstage__c")
                 )
             )
@@ -248,8 +248,8 @@ class SEOpportunitiesFilterViewModel(
         // enough to get the count.
         fetchMyOppsData(
             myOppsData.copy(
-                filters = filterList,
-                pageSize = "1",
+                filter = filterList,
+                rowLimit = "1",
                 sortBy = sortBy,
                 sortOrder = sortOrder
             )

@@ -331,9 +331,9 @@ class SEOpportunitiesMyOppsViewModel(
         if (filterSortData.stages.isNotEmpty()) {
             filters.add(
                 SEOpportunitiesMyOppsRequest.Filter(
-                    fieldName = "channelpartnerstage__c",
-                    apiType = "options",
-                    options = filterSortData.stages
+                    fieldStr = "channelpartnerstage__c",
+                    filterType = "options",
+                    values = filterSortData.stages
                 )
             )
         }
@@ -341,9 +341,9 @@ class SEOpportunitiesMyOppsViewModel(
         if (filterSortData.types.isNotEmpty()) {
             filters.add(
                 SEOpportunitiesMyOppsRequest.Filter(
-                    fieldName = "opptytype__c",
-                    apiType = "options",
-                    options = filterSortData.types
+                    fieldStr = "opptytype__c",
+                    filterType = "options",
+                    values = filterSortData.types
                 )
             )
         }
@@ -373,10 +373,10 @@ class SEOpportunitiesMyOppsViewModel(
 
             filters.add(
                 SEOpportunitiesMyOppsRequest.Filter(
-                    filterEndValue = endDate,
-                    fieldName = "closedate",
-                    apiType = "DateRange",
-                    filterStartValue = startDate
+                    endDate = endDate,
+                    fieldStr = "closedate",
+                    filterType = "DateRange",
+                    startDate = startDate
                 )
             )
         }
@@ -387,9 +387,9 @@ class SEOpportunitiesMyOppsViewModel(
             trackSearchByName(searchText)
             filters.add(
                 SEOpportunitiesMyOppsRequest.Filter(
-                    apiType = "search",
-                    searchText = searchText,
-                    searchedFields = listOf(
+                    filterType = "search",
+                    searchKey = searchText,
+                    searchFields = listOf(
                         "sereference__c",
                         "Name",
                         "channelpartnerstage__c"
@@ -400,7 +400,7 @@ class SEOpportunitiesMyOppsViewModel(
 
         // Only filters and sort are overridden; every other field keeps the request's default.
         val filteredRequest = defaultRequest.copy(
-            filters = filters,
+            filter = filters,
             sortBy = sortBy,
             sortOrder = sortOrder
         )
@@ -419,7 +419,7 @@ class SEOpportunitiesMyOppsViewModel(
         // first page set regardless of the current selection.
         if (checkFilterMetricsUpdate) {
             // Fetch available filter metrics separately
-            fetchAvailableFilterMetrics(SEOpportunitiesMyOppsRequest().copy(page = "1"))
+            fetchAvailableFilterMetrics(SEOpportunitiesMyOppsRequest().copy(rowLimit = "1"))
         }
 
     }

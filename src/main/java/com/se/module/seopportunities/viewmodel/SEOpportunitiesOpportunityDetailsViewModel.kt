@@ -135,7 +135,7 @@ class SEOpportunitiesOpportunityDetailsViewModel(
                     )
                     if (response.isSuccess) {
                         _opportunityDetails.value =
-                            SEOpportunitiesApiResultState.Success(response.entityData)
+                            SEOpportunitiesApiResultState.Success(response.entityData!!)
                         // The details fetch and checkAcceptRejectID can finish in either order.
                         // This branch covers the case where the task id arrived first;
                         // checkAcceptRejectID covers the case where details arrived first.
@@ -154,7 +154,7 @@ class SEOpportunitiesOpportunityDetailsViewModel(
                     if (e is HttpException) {
                         _opportunityDetails.value =
                             SEOpportunitiesApiResultState.Error(
-                                parseHttpException(e, "OPP_103")
+                                e.parseHttpException("OPP_103")
                             )
                     } else {
                         _opportunityDetails.value =

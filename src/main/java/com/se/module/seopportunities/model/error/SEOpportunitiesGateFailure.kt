@@ -6,7 +6,7 @@ import com.se.module.seopportunities.R
  * Only the title is required. The defaults mean no description, no icon and no action button.
  * onActionClick is only meant to run when showActionButton is true.
  */
-internal sealed class SEOpportunitiesGateFailure(
+sealed class SEOpportunitiesGateFailure(
     val titleRes: Int,
     val descriptionRes: Int? = null,
     val showActionButton: Boolean = false,

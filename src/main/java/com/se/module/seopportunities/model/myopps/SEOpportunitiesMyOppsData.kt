@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so Gson can fill missing keys with these defaults. An explicit
  * JSON null still yields null.
  */
-internal data class SEOpportunitiesMyOppsData(
+data class SEOpportunitiesMyOppsData(
     @SerializedName("isSuccess")
     var isSuccess: Boolean? = false,
 

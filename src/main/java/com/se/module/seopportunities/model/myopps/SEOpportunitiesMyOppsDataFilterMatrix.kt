@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * These are row counts grouped by fieldName. Either field is null when absent from the JSON.
  */
-internal data class SEOpportunitiesMyOppsDataFilterMatrix(
+data class SEOpportunitiesMyOppsDataFilterMatrix(
     @SerializedName("fieldName")
     val fieldName: String? = null,
     @SerializedName("rowMetrics")

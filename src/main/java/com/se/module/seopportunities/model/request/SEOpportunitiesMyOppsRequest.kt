@@ -24,7 +24,11 @@ data class SEOpportunitiesMyOppsRequest(
     @SerializedName("sortOrder")
     val sortOrder: String? = "DESC",
     @SerializedName("userFedId")
-    val userFedId: String? = null
+    val userFedId: String? = null,
+    @SerializedName("tabType")
+    val tabType: String? = null,
+    @SerializedName("viewType")
+    val viewType: String? = null
 ) {
     /**
      * fieldStr is sent under the JSON key "field".

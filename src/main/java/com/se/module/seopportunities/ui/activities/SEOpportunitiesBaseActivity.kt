@@ -21,13 +21,13 @@ internal open class SEOpportunitiesBaseActivity : ComponentActivity() {
      * locale apply.
      */
     private val mode: SEMode by lazy {
-        SEOpportunitiesModule.getInstance()?.mode ?: SEModuleMode.STANDARD
+        SEOpportunitiesModule.instance?.mode ?: SEModuleMode.STANDARD
     }
     private val language by lazy {
-        SEOpportunitiesModule.getInstance()?.language ?: Locale.getDefault().language
+        SEOpportunitiesModule.instance?.language ?: Locale.getDefault().language
     }
     private val country by lazy {
-        SEOpportunitiesModule.getInstance()?.country ?: Locale.getDefault().language
+        SEOpportunitiesModule.instance?.country ?: Locale.getDefault().language
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ internal open class SEOpportunitiesBaseActivity : ComponentActivity() {
      * Requires SEOpportunitiesModule to be initialized; otherwise !! throws NullPointerException.
      */
     private fun seOpportunitiesRestClient(): SEOpportunitiesRestClient =
-        SEOpportunitiesRestClient.getInstance(applicationContext, SEOpportunitiesModule.getInstance()!!.seOpportunitiesService.apigeeConfig)
+        SEOpportunitiesRestClient.getInstance(applicationContext, SEOpportunitiesModule.instance!!.seOpportunitiesService.apigeeConfig)
 
     /**
      * Each call builds a new RepositoryHelper.

@@ -62,8 +62,8 @@ import com.se.module.seopportunities.ui.theme.SEColorLink
 import com.se.module.seopportunities.ui.theme.SEColorTextLight
 import com.se.module.seopportunities.ui.theme.SEColorTextStandard
 import com.se.module.seopportunities.ui.theme.SEColorWhite
-import com.se.module.seopportunities.ui.theme.labelTextStyle
-import com.se.module.seopportunities.ui.theme.robotoFontFamily
+import com.se.module.seopportunities.ui.theme.LabelTextStyle
+import com.se.module.seopportunities.ui.theme.RobotoFontFamily
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -198,7 +198,7 @@ fun DatePickerField(
     ) {
         Text(
             text = label,
-            style = labelTextStyle,
+            style = LabelTextStyle,
             color = labelTextColor,
             modifier = Modifier.padding(bottom = 4.dp),
         )
@@ -261,7 +261,7 @@ fun DatePickerField(
                             onDateSelected(formattedText)
                         }
                     },
-                    textStyle = TextStyle(color = SEColorTextStandard, fontSize = 14.sp, fontFamily = robotoFontFamily),
+                    textStyle = TextStyle(color = SEColorTextStandard, fontSize = 14.sp, fontFamily = RobotoFontFamily),
                     keyboardOptions = keyboardOptions,
                     keyboardActions = keyboardActions,
                     singleLine = true,
@@ -456,7 +456,7 @@ fun DatePickerField(
     ) {
         Text(
             text = label,
-            style = labelTextStyle,
+            style = LabelTextStyle,
             color = labelTextColor,
             modifier = Modifier.padding(bottom = 4.dp),
         )

@@ -39,8 +39,8 @@ import com.se.module.seopportunities.ui.theme.SEColorChevron
 import com.se.module.seopportunities.ui.theme.SEColorLink
 import com.se.module.seopportunities.ui.theme.SEColorTextLight
 import com.se.module.seopportunities.ui.theme.SEColorWhite
-import com.se.module.seopportunities.ui.theme.nunitoFontFamily
-import com.se.module.seopportunities.ui.theme.robotoFontFamily
+import com.se.module.seopportunities.ui.theme.NunitoFontFamily
+import com.se.module.seopportunities.ui.theme.RobotoFontFamily
 import com.se.module.seopportunities.utils.formatDateByLocale
 import com.se.module.seopportunities.utils.safeGet
 
@@ -123,7 +123,7 @@ fun SEMyOppsListItem(
                     title,
                     modifier = Modifier.defaultMinSize(minHeight = 18.dp),
                     style = TextStyle(
-                        fontFamily = nunitoFontFamily,
+                        fontFamily = NunitoFontFamily,
                         fontWeight = FontWeight.W600,
                         lineHeight = 18.sp
                     ),
@@ -141,7 +141,7 @@ fun SEMyOppsListItem(
                                 text = text.text,
                                 color = SEColorTextLight,
                                 style = TextStyle(
-                                    fontFamily = robotoFontFamily,
+                                    fontFamily = RobotoFontFamily,
                                     fontWeight = FontWeight.Normal
                                 ),
                                 fontSize = 14.sp,
@@ -155,7 +155,7 @@ fun SEMyOppsListItem(
                                     text = text.text,
                                     color = SEColorTextLight,
                                     style = TextStyle(
-                                        fontFamily = robotoFontFamily,
+                                        fontFamily = RobotoFontFamily,
                                         fontWeight = FontWeight.Normal
                                     ),
                                     fontSize = 14.sp,
@@ -178,7 +178,7 @@ fun SEMyOppsListItem(
                     },
                     color = SEColorLink,
                     style = TextStyle(
-                        fontFamily = nunitoFontFamily,
+                        fontFamily = NunitoFontFamily,
                         fontWeight = FontWeight.Normal
                     ),
                     fontSize = 14.sp,

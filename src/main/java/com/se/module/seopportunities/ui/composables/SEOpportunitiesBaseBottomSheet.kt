@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import com.se.module.seopportunities.R
 import com.se.module.seopportunities.ui.theme.SEColorLightGrey
 import com.se.module.seopportunities.ui.theme.SEColorWhite
-import com.se.module.seopportunities.ui.theme.h1TextStyle
-import com.se.module.seopportunities.ui.theme.h2TextStyle
+import com.se.module.seopportunities.ui.theme.H1TextStyle
+import com.se.module.seopportunities.ui.theme.H2TextStyle
 
 /**
  * The sheet is composed only while showBottomSheet is true, and the caller owns that flag.
@@ -127,7 +127,7 @@ fun SEOpportunitiesBaseBottomSheet(
                                 modifier = Modifier.weight(1f),
                                 text = heading,
                                 textAlign = TextAlign.Center,
-                                style = h1TextStyle,
+                                style = H1TextStyle,
                                 color = Color.Black,
                             )
 
@@ -152,7 +152,7 @@ fun SEOpportunitiesBaseBottomSheet(
                                 modifier = Modifier
                                     .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
                                 text = subHeading,
-                                style = h2TextStyle,
+                                style = H2TextStyle,
                                 textAlign = TextAlign.Left,
                                 maxLines = 3,
                                 overflow = TextOverflow.Ellipsis

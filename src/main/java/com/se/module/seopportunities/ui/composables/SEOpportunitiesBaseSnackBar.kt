@@ -38,7 +38,7 @@ import com.se.module.seopportunities.model.SEOpportunitiesSnackBarVisuals
 import com.se.module.seopportunities.ui.theme.SEColorDarkSkyBlue
 import com.se.module.seopportunities.ui.theme.SEColorSnackBarBG
 import com.se.module.seopportunities.ui.theme.SEColorWhite
-import com.se.module.seopportunities.ui.theme.robotoFontFamily
+import com.se.module.seopportunities.ui.theme.RobotoFontFamily
 import java.util.UUID
 
 @Composable
@@ -151,7 +151,7 @@ fun SEOpportunitiesCustomSnackBar(
                     color = SEColorWhite,
                     fontSize = 14.sp,
                     style = TextStyle(
-                        fontFamily = robotoFontFamily
+                        fontFamily = RobotoFontFamily
                     )
                 )
                 // The action text is drawn only for a non-null label. Tapping it reaches

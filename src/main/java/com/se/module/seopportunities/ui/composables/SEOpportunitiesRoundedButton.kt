@@ -26,7 +26,7 @@ import com.se.module.seopportunities.ui.theme.RobotoFontFamily
 @Composable
 fun SEOpportunitiesRoundedButton(
     label: String,
-    labelTextStyle: TextStyle = TextStyle(
+    LabelTextStyle: TextStyle = TextStyle(
         fontFamily = RobotoFontFamily,
         fontWeight = FontWeight.Normal
     ),
@@ -62,12 +62,12 @@ fun SEOpportunitiesRoundedButton(
         colors = buttonColor,
         contentPadding = contentPadding
     ) {
-        // A set labelSize overrides any fontSize inside labelTextStyle, so the style only supplies
+        // A set labelSize overrides any fontSize inside LabelTextStyle, so the style only supplies
         // the family and weight unless the size is passed here.
         Text(
             text = label,
             fontSize = labelSize,
-            style = labelTextStyle
+            style = LabelTextStyle
         )
     }
 }

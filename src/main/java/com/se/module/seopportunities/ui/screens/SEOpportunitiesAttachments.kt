@@ -757,7 +757,7 @@ fun SEOpportunitiesAttachmentsPreview() {
         )?.relatedData?.firstOrNull { it.entityName == "ContentDocument" }?.parsedData?.filterIsInstance<AttachmentsFieldData>()
             ?: mutableListOf()
     val navController = rememberNavController()
-    // The preview needs SEOpportunitiesModule.getInstance() to be non-null, because the !! throws
+    // The preview needs SEOpportunitiesModule.instance to be non-null, because the !! throws
     // otherwise. DEMO mode is passed to RepositoryHelper.
     SEOpportunitiesAttachments(
         opportunityDetail = mockOpportunity,
@@ -766,7 +766,7 @@ fun SEOpportunitiesAttachmentsPreview() {
             SEModuleMode.DEMO,
             SEOpportunitiesRestClient.getInstance(
                 LocalContext.current,
-                SEOpportunitiesModule.getInstance()!!.seOpportunitiesService
+                SEOpportunitiesModule.instance!!.seOpportunitiesService
                     .apigeeConfig
             ).seOpportunitiesApi
         ),

@@ -45,7 +45,7 @@ import com.se.module.seopportunities.ui.navigation.NavigationRoute
 import com.se.module.seopportunities.ui.screens.opportunity.SEOpportunitiesAccept
 import com.se.module.seopportunities.ui.screens.opportunity.SEOpportunitiesReject
 import com.se.module.seopportunities.ui.theme.SEColorTextLight
-import com.se.module.seopportunities.ui.theme.nunitoFontFamily
+import com.se.module.seopportunities.ui.theme.NunitoFontFamily
 import com.se.module.seopportunities.utils.Utils
 import com.se.module.seopportunities.utils.safeGet
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesHomeViewModel
@@ -443,7 +443,7 @@ private fun DashboardNoDataView(message: String) {
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             style = TextStyle(
-                fontFamily = nunitoFontFamily,
+                fontFamily = NunitoFontFamily,
                 fontWeight = FontWeight.Normal
             )
         )

@@ -12,7 +12,7 @@ import com.se.module.seopportunities.R
  * Only these five weights have font files; W400 and W600 below resolve to regular and semibold,
  * and any other weight uses the closest listed file.
  */
-val nunitoFontFamily = FontFamily(
+val NunitoFontFamily = FontFamily(
     Font(resId = R.font.nunito_light, weight = FontWeight.Light),
     Font(resId = R.font.nunito_regular, weight = FontWeight.Normal),
     Font(resId = R.font.nunito_medium, weight = FontWeight.Medium),
@@ -22,7 +22,7 @@ val nunitoFontFamily = FontFamily(
 /**
  * Roboto has no Light, SemiBold or Bold file, so the W400 styles below map to roboto_regular.
  */
-val robotoFontFamily = FontFamily(
+val RobotoFontFamily = FontFamily(
     Font(resId = R.font.roboto_black, weight = FontWeight.Black),
     Font(resId = R.font.roboto_medium, weight = FontWeight.Medium),
     Font(resId = R.font.roboto_regular, weight = FontWeight.Normal),
@@ -30,56 +30,56 @@ val robotoFontFamily = FontFamily(
 /**
  * No color is set, so text takes the caller's content color, unlike the h2 to h6 styles.
  */
-val h1TextStyle =
+val H1TextStyle =
     TextStyle(
-        fontFamily = nunitoFontFamily,
+        fontFamily = NunitoFontFamily,
         fontWeight = FontWeight.Medium,
         fontSize = 20.sp,
     )
-val h2TextStyle =
+val H2TextStyle =
     TextStyle(
-        fontFamily = nunitoFontFamily,
+        fontFamily = NunitoFontFamily,
         fontWeight = FontWeight.Medium,
         fontSize = 16.sp,
         color = SEColorTextLight,
     )
-val h3TextStyle =
+val H3TextStyle =
     TextStyle(
-        fontFamily = nunitoFontFamily,
+        fontFamily = NunitoFontFamily,
         fontWeight = FontWeight.SemiBold,
         fontSize = 16.sp,
         color = SEColorTextStandard,
     )
-val h4TextStyle =
+val H4TextStyle =
     TextStyle(
-        fontFamily = nunitoFontFamily,
+        fontFamily = NunitoFontFamily,
         fontWeight = FontWeight.W400,
         fontSize = 14.sp,
         color = SEColorTextStandard,
     )
-val h6TextStyle =
+val H6TextStyle =
     TextStyle(
-        fontFamily = nunitoFontFamily,
+        fontFamily = NunitoFontFamily,
         fontWeight = FontWeight.W600,
         fontSize = 14.sp,
         color = SEColorTextStandard,
     )
 /**
- * Same as h4TextStyle except for the link color.
+ * Same as H4TextStyle except for the link color.
  */
-val smallNunito14SPButtonLinkW400Style =
+val SmallNunito14SPButtonLinkW400Style =
     TextStyle(
-        fontFamily = nunitoFontFamily,
+        fontFamily = NunitoFontFamily,
         fontWeight = FontWeight.W400,
         fontSize = 14.sp,
         color = SEColorLink,
     )
 /**
- * Same as h4TextStyle plus a fixed 20.sp line height.
+ * Same as H4TextStyle plus a fixed 20.sp line height.
  */
-val labelTextStyle =
+val LabelTextStyle =
     TextStyle(
-        fontFamily = nunitoFontFamily,
+        fontFamily = NunitoFontFamily,
         fontWeight = FontWeight.W400,
         fontSize = 14.sp,
         lineHeight = 20.sp,
@@ -88,27 +88,27 @@ val labelTextStyle =
 /**
  * The Roboto styles share W400 and 0.25.sp spacing and differ only in size, line height and color.
  */
-val roboto14SPTextLightW400Style =
+val Roboto14SPTextLightW400Style =
     TextStyle(
-        fontFamily = robotoFontFamily,
+        fontFamily = RobotoFontFamily,
         fontWeight = FontWeight.W400,
         fontSize = 14.sp,
         lineHeight = 20.sp,
         letterSpacing = 0.25.sp,
         color = SEColorTextLight,
     )
-val roboto12SPTextLightW400Style =
+val Roboto12SPTextLightW400Style =
     TextStyle(
-        fontFamily = robotoFontFamily,
+        fontFamily = RobotoFontFamily,
         fontWeight = FontWeight.W400,
         fontSize = 12.sp,
         lineHeight = 16.sp,
         letterSpacing = 0.25.sp,
         color = SEColorTextLight,
     )
-val roboto12SPTextStandardW400Style =
+val Roboto12SPTextStandardW400Style =
     TextStyle(
-        fontFamily = robotoFontFamily,
+        fontFamily = RobotoFontFamily,
         fontWeight = FontWeight.W400,
         fontSize = 12.sp,
         lineHeight = 16.sp,

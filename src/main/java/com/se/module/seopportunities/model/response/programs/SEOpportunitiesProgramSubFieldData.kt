@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every parameter has a default, so Gson can build this through the no-arg constructor and absent
@@ -21,7 +22,7 @@ data class SEOpportunitiesProgramSubFieldData(
     @SerializedName("isServices") val isServices: String? = "",
     @SerializedName("name") val name: String? = "",
     @SerializedName("ObjectAPIName") val objectAPIName: String? = "",
-    @SerializedName("Order") val order: Any? = null,
+    @SerializedName("Order") val order: @RawValue Any? = null,
     @SerializedName("orfType") val orfType: String? = "",
     @SerializedName("PartnerProgram") val partnerProgram: String? = "",
     @SerializedName("productLineCatalogId") val productLineCatalogId: String? = "",

@@ -48,7 +48,7 @@ import com.se.module.seopportunities.ui.composables.SEOpportunitiesOutlinedRound
 import com.se.module.seopportunities.ui.composables.SETopAppBar
 import com.se.module.seopportunities.ui.theme.SEColorScreenBackground
 import com.se.module.seopportunities.ui.theme.SEColorWhite
-import com.se.module.seopportunities.ui.theme.h3TextStyle
+import com.se.module.seopportunities.ui.theme.H3TextStyle
 import com.se.module.seopportunities.utils.findActivity
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesOpportunityDetailsViewModel
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesViewModelFactory
@@ -175,7 +175,7 @@ fun SEOpportunitiesDetailsScreen(
                             .padding(16.dp),
                         topBorder = 4.dp,
                         containerColor = SEColorScreenBackground,
-                        titleStyle = h3TextStyle,
+                        titleStyle = H3TextStyle,
                         titleSize = 16.sp,
                         onClick = {
                             showSnackBar.value = false

@@ -73,10 +73,10 @@ import com.se.module.seopportunities.ui.theme.SEColorScreenBackground
 import com.se.module.seopportunities.ui.theme.SEColorButtonEmphasized
 import com.se.module.seopportunities.ui.theme.SEColorLink
 import com.se.module.seopportunities.ui.theme.SEColorWhite
-import com.se.module.seopportunities.ui.theme.h6TextStyle
-import com.se.module.seopportunities.ui.theme.nunitoFontFamily
-import com.se.module.seopportunities.ui.theme.roboto14SPTextLightW400Style
-import com.se.module.seopportunities.ui.theme.smallNunito14SPButtonLinkW400Style
+import com.se.module.seopportunities.ui.theme.H6TextStyle
+import com.se.module.seopportunities.ui.theme.NunitoFontFamily
+import com.se.module.seopportunities.ui.theme.Roboto14SPTextLightW400Style
+import com.se.module.seopportunities.ui.theme.SmallNunito14SPButtonLinkW400Style
 import com.se.module.seopportunities.utils.PfAmountLogicEvaluator
 import com.se.module.seopportunities.utils.safeGet
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesOpportunityDetailsViewModel
@@ -338,7 +338,7 @@ fun SEOpportunitiesOpportunityLineView(
                             stringResource(id = R.string.seopportunities_ol_btntitle),
                             TextStyle(
                                 fontWeight = FontWeight.W600,
-                                fontFamily = nunitoFontFamily
+                                fontFamily = NunitoFontFamily
                             ),
                             16.sp,
                             4.dp,
@@ -393,7 +393,7 @@ fun OpportunityLineItemView(
                     .weight(1f),
             ) {
                 // index is zero-based, so the first line is labelled 1.
-                Text(text = stringResource(id = R.string.seopportunities_ol_txt) + " ${index + 1}", style = h6TextStyle)
+                Text(text = stringResource(id = R.string.seopportunities_ol_txt) + " ${index + 1}", style = H6TextStyle)
                 Spacer(modifier = Modifier.height(8.dp))
                 val textItems = item.toExpendableTextItemList(context, currencyCode, evaluationResult?.oppLineUnitAmount)
                 for ((i, itemText) in textItems.withIndex()) {
@@ -409,7 +409,7 @@ fun OpportunityLineItemView(
                         Text(text = itemText.text,
                             overflow = if (showFullText.value) TextOverflow.Clip else TextOverflow.Ellipsis,
                             maxLines = if (showFullText.value) Int.MAX_VALUE else 1,
-                            style = roboto14SPTextLightW400Style
+                            style = Roboto14SPTextLightW400Style
                         )
                     if (showSpacer)
                         Spacer(modifier = Modifier.height(2.dp))
@@ -425,7 +425,7 @@ fun OpportunityLineItemView(
                     },
                     color = SEColorLink,
                     fontSize = 14.sp,
-                    style = smallNunito14SPButtonLinkW400Style,
+                    style = SmallNunito14SPButtonLinkW400Style,
                 )
             }
             if (showAddEditButtons) {

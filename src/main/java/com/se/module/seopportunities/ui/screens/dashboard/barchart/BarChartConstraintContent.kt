@@ -33,9 +33,9 @@ import com.se.module.seopportunities.ui.theme.SEColorLink
 import com.se.module.seopportunities.ui.theme.SEColorTextLight
 import com.se.module.seopportunities.ui.theme.SEColorTextStandard
 import com.se.module.seopportunities.ui.theme.labelColor
-import com.se.module.seopportunities.ui.theme.h6TextStyle
-import com.se.module.seopportunities.ui.theme.nunitoFontFamily
-import com.se.module.seopportunities.ui.theme.roboto14SPTextLightW400Style
+import com.se.module.seopportunities.ui.theme.H6TextStyle
+import com.se.module.seopportunities.ui.theme.NunitoFontFamily
+import com.se.module.seopportunities.ui.theme.Roboto14SPTextLightW400Style
 import kotlinx.coroutines.channels.Channel
 
 class BarChartConstraintContent(
@@ -90,7 +90,7 @@ class BarChartConstraintContent(
         Text(text = tmp0_text,
             modifier = m,
             color = labelColor,
-            style = h6TextStyle)
+            style = H6TextStyle)
 
         // Revenue is shown only when there is data; the empty-state icon and text below are its
         // exact complement.
@@ -106,13 +106,13 @@ class BarChartConstraintContent(
 
             // Text Composable
             val tmp0_text11 = buildAnnotatedString {
-                withStyle(SpanStyle(color = SEColorTextLight, fontSize = 20.sp, fontWeight = FontWeight.W600, fontFamily = nunitoFontFamily)) {
+                withStyle(SpanStyle(color = SEColorTextLight, fontSize = 20.sp, fontWeight = FontWeight.W600, fontFamily = NunitoFontFamily)) {
                     append(uiState.currencyCode)
                 }
 
                 append(" ")
 
-                withStyle(SpanStyle(color = SEColorTextStandard, fontSize = 20.sp, fontWeight = FontWeight.W600, fontFamily = nunitoFontFamily)) {
+                withStyle(SpanStyle(color = SEColorTextStandard, fontSize = 20.sp, fontWeight = FontWeight.W600, fontFamily = NunitoFontFamily)) {
                     append(uiState.totalRevenueForLast13MonthsCompact)
                 }
             }
@@ -148,7 +148,7 @@ class BarChartConstraintContent(
             Text(text = tmp0_text22,
                 modifier = m3,
                 textAlign = TextAlign.Center,
-                style = roboto14SPTextLightW400Style)
+                style = Roboto14SPTextLightW400Style)
         }
 
         // Both marker views are built once and kept across recompositions; line 160 only picks
@@ -215,7 +215,7 @@ class BarChartConstraintContent(
                 color = SEColorLink,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W400,
-                fontFamily = nunitoFontFamily)
+                fontFamily = NunitoFontFamily)
 
             Text(text = tmp0_text27,
                 modifier = m5,

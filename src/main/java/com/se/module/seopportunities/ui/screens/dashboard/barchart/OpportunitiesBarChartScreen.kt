@@ -85,7 +85,7 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                 start.linkTo(parent.start)
             },
             color = labelColor,
-            style = h6TextStyle
+            style = H6TextStyle
         )
         // The revenue line and the more-info link appear only when there is data; the empty image
         // and text replace them otherwise.
@@ -97,7 +97,7 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                             color = seColorTextLight,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.W600,
-                            fontFamily = nunitoFontFamily
+                            fontFamily = NunitoFontFamily
                         )
                     ) {
                         append(uiState.currencyCode)
@@ -110,7 +110,7 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                             color = seColorTextStandard,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.W600,
-                            fontFamily = nunitoFontFamily
+                            fontFamily = NunitoFontFamily
                         )
                     ) {
                         append(uiState.totalRevenueForLast13MonthsCompact)
@@ -141,7 +141,7 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                         top.linkTo(emptyImage.bottom)
                     }
                     .padding(6.dp),
-                style = roboto14SPTextLightW400Style,
+                style = Roboto14SPTextLightW400Style,
                 textAlign = TextAlign.Center
             )
         }
@@ -206,7 +206,7 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                     color = seColorLink,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W400,
-                    fontFamily = nunitoFontFamily
+                    fontFamily = NunitoFontFamily
                 ),
                 textAlign = TextAlign.Center
             )
@@ -263,7 +263,7 @@ private fun BottomSheetItem(
                 start.linkTo(parent.start, 0.dp)
                 end.linkTo(parent.end, 0.dp)
             },
-            style = roboto14SPTextLightW400Style
+            style = Roboto14SPTextLightW400Style
                 .copy(color = seColorTextStandard, fontWeight = FontWeight.W500),
         )
 
@@ -278,7 +278,7 @@ private fun BottomSheetItem(
                 width = Dimension.wrapContent
                 bottom.linkTo(currentYearVapedResourcelue.top)
             },
-            style = roboto14SPTextLightW400Style,
+            style = Roboto14SPTextLightW400Style,
         )
 
         Text(
@@ -288,7 +288,7 @@ private fun BottomSheetItem(
                 start.linkTo(currentYearLabel.start, 0.dp)
                 end.linkTo(parent.end, 8.dp)
             },
-            style = roboto14SPTextLightW400Style,
+            style = Roboto14SPTextLightW400Style,
         )
 
         Text(
@@ -303,7 +303,7 @@ private fun BottomSheetItem(
                 width = Dimension.fillToConstraints
                 bottom.linkTo(totalValuee.top)
             },
-            style = roboto14SPTextLightW400Style
+            style = Roboto14SPTextLightW400Style
         )
 
         Text(
@@ -313,7 +313,7 @@ private fun BottomSheetItem(
                 start.linkTo(currentYearLabel.end, 10.dp)
                 end.linkTo(parent.end, 8.dp)
             },
-            style = roboto14SPTextLightW400Style
+            style = Roboto14SPTextLightW400Style
         )
         Divider(
             color = seColorTabDivider,
@@ -330,7 +330,7 @@ private fun BottomSheetItem(
                 start.linkTo(parent.start, 0.dp)
                 end.linkTo(parent.end, 0.dp)
             },
-            style = roboto14SPTextLightW400Style.copy(
+            style = Roboto14SPTextLightW400Style.copy(
                 color = seColorTextStandard,
                 fontWeight = FontWeight.W500
             )
@@ -345,7 +345,7 @@ private fun BottomSheetItem(
                 width = Dimension.wrapContent
                 bottom.linkTo(currentYearVapedResourcelueee.top)
             },
-            style = roboto14SPTextLightW400Style,
+            style = Roboto14SPTextLightW400Style,
         )
 
         Text(
@@ -355,7 +355,7 @@ private fun BottomSheetItem(
                 start.linkTo(oppoPArtner.start, 0.dp)
                 end.linkTo(parent.end, 8.dp)
             },
-            style = roboto14SPTextLightW400Style,
+            style = Roboto14SPTextLightW400Style,
         )
 
         Text(
@@ -367,7 +367,7 @@ private fun BottomSheetItem(
                 width = Dimension.fillToConstraints
                 bottom.linkTo(totalValueee.top)
             },
-            style = roboto14SPTextLightW400Style
+            style = Roboto14SPTextLightW400Style
         )
 
         Text(
@@ -377,7 +377,7 @@ private fun BottomSheetItem(
                 start.linkTo(currentYearLabell.end, 10.dp)
                 end.linkTo(parent.end, 8.dp)
             },
-            style = roboto14SPTextLightW400Style
+            style = Roboto14SPTextLightW400Style
         )
     }
 }

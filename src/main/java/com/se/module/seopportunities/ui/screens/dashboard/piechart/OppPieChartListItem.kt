@@ -38,7 +38,7 @@ import com.se.module.seopportunities.ui.composables.tooltip.SEOpportunitiesToolt
 import com.se.module.seopportunities.ui.theme.SEColorSurface
 import com.se.module.seopportunities.ui.theme.SEColorTextLight
 import com.se.module.seopportunities.ui.theme.SEColorTextStandard
-import com.se.module.seopportunities.ui.theme.robotoFontFamily
+import com.se.module.seopportunities.ui.theme.RobotoFontFamily
 
 @Composable
 fun OppPieChartListItem(pieChartDataItem: PieChartDataItem) {
@@ -86,7 +86,7 @@ fun OppPieChartListItem(pieChartDataItem: PieChartDataItem) {
             color = SEColorTextStandard,
             fontSize = 14.sp,
             fontWeight = FontWeight.W400,
-            fontFamily = robotoFontFamily,
+            fontFamily = RobotoFontFamily,
             textAlign = TextAlign.Left,
           ),
       )
@@ -119,7 +119,7 @@ fun OppPieChartListItem(pieChartDataItem: PieChartDataItem) {
           color = SEColorTextStandard,
           fontSize = 14.sp,
           fontWeight = FontWeight.W400,
-          fontFamily = robotoFontFamily,
+          fontFamily = RobotoFontFamily,
         ),
     )
 
@@ -145,7 +145,7 @@ fun OppPieChartListItem(pieChartDataItem: PieChartDataItem) {
               color = SEColorTextLight,
               fontSize = 14.sp,
               fontWeight = FontWeight.W400,
-              fontFamily = robotoFontFamily,
+              fontFamily = RobotoFontFamily,
             ),
         )
         Text(
@@ -156,7 +156,7 @@ fun OppPieChartListItem(pieChartDataItem: PieChartDataItem) {
               color = SEColorTextLight,
               fontSize = 14.sp,
               fontWeight = FontWeight.W400,
-              fontFamily = robotoFontFamily,
+              fontFamily = RobotoFontFamily,
             ),
         )
       }

@@ -33,7 +33,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 import com.se.module.seopportunities.ui.composables.tooltip.SEOpportunitiesTooltipPopup
 import com.se.module.seopportunities.ui.theme.SEColorTextLight
 import com.se.module.seopportunities.ui.theme.SEColorTextStandard
-import com.se.module.seopportunities.ui.theme.robotoFontFamily
+import com.se.module.seopportunities.ui.theme.RobotoFontFamily
 import kotlinx.coroutines.channels.Channel
 
 @OptIn(
@@ -101,7 +101,7 @@ internal class OppPieChartListItemContent(
                         color = SEColorTextStandard,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W400,
-                        fontFamily = robotoFontFamily,
+                        fontFamily = RobotoFontFamily,
                         textAlign = TextAlign.Left
                     )
                 )
@@ -134,7 +134,7 @@ internal class OppPieChartListItemContent(
                     color = SEColorTextStandard,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W400,
-                    fontFamily = robotoFontFamily
+                    fontFamily = RobotoFontFamily
                 )
             )
 
@@ -159,7 +159,7 @@ internal class OppPieChartListItemContent(
                             color = SEColorTextLight,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W400,
-                            fontFamily = robotoFontFamily
+                            fontFamily = RobotoFontFamily
                         )
                     )
                     Text(
@@ -169,7 +169,7 @@ internal class OppPieChartListItemContent(
                             color = SEColorTextLight,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W400,
-                            fontFamily = robotoFontFamily
+                            fontFamily = RobotoFontFamily
                         )
                     )
                 }
