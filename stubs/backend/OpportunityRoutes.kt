@@ -1,5 +1,6 @@
 // Stand-in for the partner-opportunity API (part of the backend stand-in, not served here): the gateway
-// token, the home dashboard, the records search (filters, search, sort, row limit) and accept/reject,
+// token, the home dashboard, the records search (filters, search, sort, row limit), accept/reject, an
+// opportunity's details with its related lists, saving details and lines, and attachments,
 // answered from stubs/backend/opportunities.json and from what earlier requests stored.
 package backend
 
@@ -7,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import okhttp3.mockwebserver.MockResponse
 
 object OpportunityRoutes {
     private const val API = "/v5/sales-operation/partner/opportunity"
@@ -31,10 +33,77 @@ object OpportunityRoutes {
             val request = JsonParser.parseString(body).asJsonObject
             val accept = request.get("isAccept")?.asBoolean ?: false
             val ids = (request.get("oppArray") as? JsonArray)?.mapNotNull { str(it.asJsonObject, "id").ifEmpty { null } }.orEmpty()
-            list("/opportunity/records").filter { str(it, "id") in ids }
-                .forEach { it.addProperty("channelpartnerstage__c", if (accept) "3 - Identify Strategy" else "0 - Closed") }
+            val stage = if (accept) "3 - Identify Strategy" else "0 - Closed"
+            list("/opportunity/records").filter { str(it, "id") in ids }.forEach { it.addProperty("channelpartnerstage__c", stage) }
+            details(seeded()).filter { str(it.getAsJsonObject("fieldData"), "id") in ids }.forEach { it.getAsJsonObject("fieldData").addProperty("cpStage", stage) }
+            // The tasks handled leave the partner's to-do list (the dashboard).
+            val taskIds = (request.get("taskIds") as? JsonArray)?.map { it.asString }.orEmpty()
+            (seeded()["/opportunity/overview"] as JsonArray).removeAll { str(it.asJsonObject, "id") in taskIds }
             backend.json(JsonObject().apply { addProperty("isSuccess", true) })
         }
+        fun detailRoute(id: String) {
+            backend.routes["POST $API/detail/$id"] = { _, body ->
+                val item = details(seeded()).firstOrNull { str(it.getAsJsonObject("fieldData"), "id") == id }
+                val entity = JsonObject().apply {
+                    addProperty("EntityName", "Opportunity")
+                    // The programme data asked for by a partner programme id has no records here.
+                    add("recordData", JsonArray().apply { if (item != null && body.contains("EntityDetail")) add(item) })
+                }
+                backend.json(JsonObject().apply { addProperty("isSuccess", item != null || !body.contains("EntityDetail")); add("entityData", entity) })
+            }
+        }
+        (data.get("/opportunity/details") as JsonArray).forEach { detailRoute(str(it.asJsonObject.getAsJsonObject("fieldData"), "id")) }
+        backend.routes["POST $API/save-record"] = { _, body ->
+            val record = JsonParser.parseString(body).asJsonObject.getAsJsonObject("dmlData")?.getAsJsonObject("record")
+            val fields = record?.getAsJsonObject("fieldData") ?: JsonObject()
+            val item = details(seeded()).firstOrNull { str(it.getAsJsonObject("fieldData"), "id") == str(fields, "id") }
+            if (item != null) for ((k, v) in fields.entrySet()) if (!v.isJsonNull) item.getAsJsonObject("fieldData").add(if (k == "opportunityName") "name" else k, v)
+            // Lines sent with the record are added (no id yet) or replace the stored line with that id.
+            for (related in (record?.get("relatedData") as? JsonArray ?: JsonArray()).map { it.asJsonObject }) {
+                val lines = item?.let { related(it, "OpportunityProduct") } ?: continue
+                for (line in (related.get("records") as? JsonArray ?: JsonArray()).mapNotNull { it.asJsonObject.getAsJsonObject("fieldData") }) {
+                    val id = str(line, "id")
+                    val at = lines.indexOfFirst { str(it.asJsonObject.getAsJsonObject("fieldData"), "id") == id }
+                    if (id.isEmpty()) line.addProperty("id", "OL-" + (lines.size() + 1))
+                    val entry = JsonObject().apply { add("fieldData", line) }
+                    if (id.isNotEmpty() && at >= 0) lines.set(at, entry) else lines.add(entry)
+                }
+            }
+            backend.json(JsonArray().apply { add(JsonObject().apply { addProperty("isSuccess", item != null) }) })
+        }
+        backend.routes["POST $API/upload-bulk-file/upload-document"] = { _, body ->
+            val upload = JsonParser.parseString(body).asJsonObject
+            val item = details(seeded()).firstOrNull { str(it.getAsJsonObject("fieldData"), "id") == str(upload, "FirstPublishLocationId") }
+            val id = "DOC-" + backend.requests.size
+            item?.let { related(it, "ContentDocument") }?.add(JsonObject().apply {
+                add("fieldData", JsonObject().apply {
+                    addProperty("id", id); addProperty("latestPublishedVersionId", id); addProperty("title", str(upload, "Title"))
+                    addProperty("fileExtension", str(upload, "PathOnClient").substringAfterLast('.', ""))
+                })
+            })
+            seeded()["/opportunity/files/$id"] = upload.get("VersionData") ?: JsonObject()
+            backend.routes["GET /rest/bfo/file/1.0/files/$id/data"] = { _, _ ->
+                (seeded()["/opportunity/files/$id"]?.takeIf { it.isJsonPrimitive }?.asString)?.let {
+                    MockResponse().setBody(okio.Buffer().write(java.util.Base64.getMimeDecoder().decode(it)))
+                } ?: backend.notFound()
+            }
+            backend.json(JsonObject().apply { addProperty("id", id); addProperty("success", item != null); add("errors", JsonArray()) })
+        }
+        backend.routes["DELETE $API/upload-file"] = { request, _ ->
+            val id = request.requestUrl?.queryParameter("id").orEmpty()
+            val removed = details(seeded()).sumOf { item -> related(item, "ContentDocument").let { docs -> docs.removeAll { str(it.asJsonObject.getAsJsonObject("fieldData"), "latestPublishedVersionId") == id }.let { if (it) 1 else 0 } } }
+            seeded().remove("/opportunity/files/$id")
+            backend.json(JsonObject().apply { addProperty("isSuccess", removed > 0); addProperty("fileSalesforceId", id); add("errorMessages", JsonArray()) })
+        }
+    }
+
+    private fun details(store: Map<String, JsonElement>) = (store["/opportunity/details"] as JsonArray).map { it.asJsonObject }
+
+    private fun related(item: JsonObject, entity: String): JsonArray {
+        val all = item.getAsJsonArray("relatedData") ?: JsonArray().also { item.add("relatedData", it) }
+        val found = all.map { it.asJsonObject }.firstOrNull { str(it, "EntityName") == entity }
+            ?: JsonObject().apply { addProperty("EntityName", entity); add("recordData", JsonArray()) }.also { all.add(it) }
+        return found.getAsJsonArray("recordData") ?: JsonArray().also { found.add("recordData", it) }
     }
 
     private fun str(o: JsonObject, key: String) = o.get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
