@@ -91,7 +91,7 @@ class SEFeedbackModule private constructor(
 
     /*DELEGATES*/
 
-    override fun provideFormData(eventData: Map<String, Any?>): SEFeedbackFormData{
+    override fun provideFormData(eventData: Map<String, Any?>): SEFeedbackFormData? {
         return busDelegate.provideFormData(eventData)
     }
     /*COMPANION*/
@@ -142,6 +142,9 @@ class SEFeedbackModule private constructor(
         }
 
         fun getInstance(): SEFeedbackModule? = cachedInstance
+
+        @get:JvmName("instanceOrNull")
+        val instance: SEFeedbackModule? get() = cachedInstance
 
         private fun getInstanceOrThrow(): SEFeedbackModule = getInstance() ?: throw SEFeedbackException("Module instance is null", 1)
     }
