@@ -1,5 +1,5 @@
-// Stand-in for the partner-opportunity API (part of the backend stand-in, not served here): the gateway
-// token, the home dashboard, the records search (filters, search, sort, row limit), accept/reject, an
+// Stand-in for the partner-opportunity API (part of the backend stand-in, not served here): the home
+// dashboard, the records search (filters, search, sort, row limit), accept/reject, an
 // opportunity's details with its related lists, saving details and lines, and attachments,
 // answered from stubs/backend/opportunities.json and from what earlier requests stored.
 package backend
@@ -19,7 +19,6 @@ object OpportunityRoutes {
         val store = backend.store
         fun seeded() = store.also { if ("/opportunity/records" !in it) for ((path, value) in data.entrySet()) it[path] = value.deepCopy() }
         fun list(path: String) = (seeded()[path] as JsonArray).map { it.asJsonObject }
-        backend.routes["POST /token"] = { _, _ -> backend.json(JsonObject().apply { addProperty("access_token", "gateway-token") }) }
         backend.routes["POST $API/my-opportunities"] = { _, _ ->
             val records = JsonArray().apply { list("/opportunity/overview").forEach { add(JsonObject().apply { add("fieldData", it) }) } }
             backend.json(JsonObject().apply {
