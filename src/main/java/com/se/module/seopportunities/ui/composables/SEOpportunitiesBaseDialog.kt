@@ -70,6 +70,7 @@ import com.se.module.seopportunities.ui.theme.SEColorWhite
  * @see SEOpportunitiesBaseDialogPreview
  * @see [SEOpportunitiesRoundedButton]
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun SEOpportunitiesBaseDialog(
     iconPainter: Painter? = null,
@@ -165,7 +166,7 @@ internal fun SEOpportunitiesBaseDialog(
                         cornerRadius = 4.dp,
                         backgroundColor = negativeBtnBgColor,
                         textColor = SEColorTextDark,
-                        padding = PaddingValues(20.dp, 10.dp),
+                        contentPadding = PaddingValues(20.dp, 10.dp),
                         onClick = negativeBtnClick,
                     )
 
@@ -176,7 +177,7 @@ internal fun SEOpportunitiesBaseDialog(
                         cornerRadius = 4.dp,
                         backgroundColor = positiveBtnBgColor,
                         textColor = SEColorWhite,
-                        padding = PaddingValues(20.dp, 10.dp),
+                        contentPadding = PaddingValues(20.dp, 10.dp),
                         onClick = positiveBtnClick,
                     )
                 }

@@ -118,7 +118,7 @@ fun SEOpportunitiesErrorGateFailureDialog(
                     SEOpportunitiesRoundedButton(
                         text = negativeButtonText,
                         cornerRadius = 4.dp,
-                        bgColor = negativeButtonBgColor,
+                        backgroundColor = negativeButtonBgColor,
                         textColor = SEColorTextDark,
                         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                         onClick = negativeButtonClick
@@ -132,7 +132,7 @@ fun SEOpportunitiesErrorGateFailureDialog(
                         SEOpportunitiesRoundedButton(
                             text = positiveButtonText,
                             cornerRadius = 4.dp,
-                            bgColor = positiveButtonBgColor,
+                            backgroundColor = positiveButtonBgColor,
                             textColor = SEColorWhite,
                             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 10.dp),
                             modifier = Modifier.padding(start = 8.dp),

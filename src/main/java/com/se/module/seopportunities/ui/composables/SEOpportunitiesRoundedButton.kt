@@ -25,13 +25,13 @@ import com.se.module.seopportunities.ui.theme.RobotoFontFamily
  */
 @Composable
 fun SEOpportunitiesRoundedButton(
-    label: String,
+    text: String,
     LabelTextStyle: TextStyle = TextStyle(
         fontFamily = RobotoFontFamily,
         fontWeight = FontWeight.Normal
     ),
     labelSize: TextUnit = 14.sp,
-    radius: Dp = 8.dp,
+    cornerRadius: Dp = 8.dp,
     modifier: Modifier = Modifier.wrapContentWidth(),
     backgroundColor: Color = SEColorLightGrey,
     textColor: Color = SEColorTextStandard,
@@ -40,9 +40,9 @@ fun SEOpportunitiesRoundedButton(
     disabledContainerAlpha: Float = 0.4f,
     enable: Boolean = true,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
-    onButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
-    val roundedCornerShape = RoundedCornerShape(radius)
+    val roundedCornerShape = RoundedCornerShape(cornerRadius)
     // copy replaces the alpha instead of multiplying it, so a disabled container color passed in
     // already translucent still ends up at disabledContainerAlpha (0.4 by default).
     val buttonColor = ButtonDefaults.buttonColors(
@@ -53,9 +53,9 @@ fun SEOpportunitiesRoundedButton(
         disabledContainerColor = disabledContainerColor.copy(alpha = disabledContainerAlpha),
         disabledContentColor = disabledContentColor
     )
-    // With enable false, clicks never reach onButtonClick and the disabled colors apply.
+    // With enable false, clicks never reach onClick and the disabled colors apply.
     Button(
-        onClick = onButtonClick,
+        onClick = onClick,
         modifier = modifier,
         enabled = enable,
         shape = roundedCornerShape,
@@ -65,7 +65,7 @@ fun SEOpportunitiesRoundedButton(
         // A set labelSize overrides any fontSize inside LabelTextStyle, so the style only supplies
         // the family and weight unless the size is passed here.
         Text(
-            text = label,
+            text = text,
             fontSize = labelSize,
             style = LabelTextStyle
         )
