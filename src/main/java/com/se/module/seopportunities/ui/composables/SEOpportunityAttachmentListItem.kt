@@ -137,24 +137,24 @@ fun SEOpportunityAttachmentListItem(
     // alike.
     if (showAttachmentDeleteOptionDialog.value) {
         SEOpportunitiesBaseDialog(
-            dialogTitle = stringResource(id = R.string.seopportunities_menu_attachment_delete),
-            dialogDescription = stringResource(
+            title = stringResource(id = R.string.seopportunities_menu_attachment_delete),
+            description = stringResource(
                 id = R.string.seopportunities_dialog_attachment_delete_description,
                 attachment.title.safeGet()
             ),
-            primaryButtonText = stringResource(id = R.string.seopportunities_btn_yes),
-            primaryButtonTextColor = SEColorError,
-            secondaryButtonText = stringResource(id = R.string.seopportunities_btn_no),
-            primaryButtonOnClick = {
+            positiveBtnText = stringResource(id = R.string.seopportunities_btn_yes),
+            positiveBtnBgColor = SEColorError,
+            negativeBtnText = stringResource(id = R.string.seopportunities_btn_no),
+            positiveBtnClick = {
                 showAttachmentDeleteOptionDialog.value = false
                 deleteHandler(attachment)
             },
-            secondaryButtonOnClick = {
+            negativeBtnClick = {
                 showAttachmentDeleteOptionDialog.value = false
             },
-            dialogDescriptionOverflow = TextOverflow.Ellipsis,
-            dialogDescriptionMaxLines = 2,
-            dialogCloseButtonHandler = {
+            descriptionTextOverflow = TextOverflow.Ellipsis,
+            descriptionTextMaxLines = 2,
+            onDismissRequest = {
                 showAttachmentDeleteOptionDialog.value = false
             }
         )

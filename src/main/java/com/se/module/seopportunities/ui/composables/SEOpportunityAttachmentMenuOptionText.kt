@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.sp
 
 import com.se.module.seopportunities.model.attachments.SEOpportunityAttachmentMenuOptions
 import com.se.module.seopportunities.ui.theme.NunitoFontFamily
+import com.se.module.seopportunities.ui.theme.SEColorError
 import com.se.module.seopportunities.ui.theme.SEColorTextStandard
 
 // Define menu option text composable
@@ -48,3 +49,11 @@ internal class SEOpportunityAttachmentMenuOptionText(
         )
     }
 }
+
+/** The option's label in the current locale. */
+@Composable
+internal fun SEOpportunityAttachmentMenuOptions.menuOptionText() = stringResource(id = displayTextResId)
+
+/** Delete is shown in the error colour, like the confirmation it leads to. */
+internal fun SEOpportunityAttachmentMenuOptions.textColor() =
+    if (this == SEOpportunityAttachmentMenuOptions.ATTACHMENT_DELETE) SEColorError else SEColorTextStandard
