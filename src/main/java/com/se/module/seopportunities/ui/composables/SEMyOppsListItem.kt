@@ -54,7 +54,7 @@ fun SEMyOppsListItem(
     val title = myOppsRecordItem.name ?: ""
     val stage = myOppsRecordItem.channelPartnerStage
     // A null close date is passed to formatDateByLocale as an empty string.
-    val closeDate = formatDateByLocale(myOppsRecordItem.closedate.orEmpty())
+    val closeDate = myOppsRecordItem.closedate.orEmpty().formatDateByLocale()
 
     // List order is display order. Toggleable lines (SE reference, amount) appear only while
     // expanded; AlwaysVisible lines (stage, close date) always appear.
@@ -204,29 +204,15 @@ fun PreviewSEMyOpportunitiesListItemView() {
     val context = LocalContext.current
     val myOpp = SEOpportunitiesMyOppsRecordItem(
         id = null,
-        soldTo = null,
-        channelPartner = null,
-        endUserId = null,
-        stage = "Closed - Cancelled by SE",
-        createdDate = "2025-03-13 00:00:00",
-        lastModifiedDate = null,
+        channelPartnerStage = "Closed - Cancelled by SE",
+        lastmodifieddate = null,
         currencyIsoCode = "USD",
-        partnerreferral = null,
         accountId = "0067800000ADYfpAAH",
-        dealRegVisibility = null,
-        endUserAccountId = null,
         name = "Sample Opportunity",
         amount = "111.00",
         closedate = null,
         seReference = null,
-        partnerExpiry = null,
-        selectedEndUser = null,
-        customerLocation = null,
-        customerContact = null,
-        endUserEmail = null,
         pfAmount = null,
-        sfdcOpportunityId = "OP-250223-14698059",
-        reason = null,
         isExpanded = true
     )
     // The click handler does nothing in the preview.

@@ -16,8 +16,8 @@ internal class MyOppsItemContent(private val items: List<SEOpportunitiesMyOppsRe
         val item = items[index]
         SEMyOppsListItem(
             context = context,
-            myOpp = item,
-            onViewClick = OpportunityClickHandler(myOppsViewModel)
+            myOppsRecordItem = item,
+            onItemClick = OpportunityClickHandler(myOppsViewModel)
         )
     }
 }
