@@ -176,7 +176,10 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             val backend = LocalBackend(server)
             backend.load()
             GateRoutes.install(backend)
+            StartRoutes.install(backend)
             SearchNotificationRoutes.install(backend)
+            EmqRoutes.install(backend)
+            backend.addQuoteRoutes()
             OpportunityRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)

@@ -2,6 +2,7 @@ package com.welvibex.torvaTro.analytics
 
 import android.content.Context
 import kotlin.text.isBlank
+import com.welvibex.torvaTro.utils.notNullWithElse
 
 /**
  * Implementers supply the screen and its categories. The default methods report to Dynatrace,
@@ -35,10 +36,10 @@ interface AnalyticsUtil {
                 // passed through.
                 Analytics55.logEvent(
                     A55Event.ScreenView(
-                        screenClass = this@AnalyticsUtil,
-                        screenName = page.page,
-                        screenCategory1 = screenCategory1?.value,
-                        screenCategory2 = screenCategory2?.value
+                        sender = this@AnalyticsUtil,
+                        name = page.page,
+                        category1 = screenCategory1?.value,
+                        category2 = screenCategory2?.value
                     )
                 )
                 TealiumManager.trackView(

@@ -78,6 +78,8 @@ import javax.inject.Inject
 
 abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmation, InternetConnectionCheck {
 
+    override val context: Context get() = this
+
     @Inject
     lateinit var authManager: AuthenticationManager
 
@@ -178,7 +180,7 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
         return if (this.application != null && this.application.resources != null) this.application.resources else super.getResources()
     }
 
-    abstract fun keyBucket(): String
+    abstract fun keyBucket(): String?
 
     fun popToCatalog() {
         val intent = CatalogActivity.newIntent(this)

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SEDeliveryNoteExportDeliveryViewModel(
-    private val supportRepository: SEDeliveryNoteSupport,
-    private val deliveryDetailsRepository: DeliveryDetailsRepository,
+    internal val supportRepository: SEDeliveryNoteSupport,
+    internal val deliveryDetailsRepository: DeliveryDetailsRepository,
 ) : ViewModel() {
 
     private val _isExportOptionEnableAllowed = MutableLiveData<Boolean>()
@@ -305,7 +305,7 @@ class SEDeliveryNoteExportDeliveryViewModel(
                 SEDeliveryNotePreferenceStorage(context)
             // Stored as decimal milliseconds so getCheckedInMaterialsAfterDate can read it back
             // with toLong.
-            val currentTime = TimeZoneHelper().currentTimeInMillis.toString()
+            val currentTime = TimeZoneHelper().getCurrentTimeInMillis().toString()
             preferenceStorage.saveToDataStore("lastExportDate", currentTime)
         }
     }

@@ -35,7 +35,7 @@ internal class SEEQuoteV2OdaceMigrationDialog : DialogFragment() {
         // The first button is labelled with the "No" text in setLocale, so declining opens the
         // document dialog instead of migrating.
         binding.seequotev2Button.setOnClickListener {
-            val fdSelected = vM.isFdSelected
+            val fdSelected = vM.isFdSelected()
             val fragment = activity?.supportFragmentManager?.findFragmentByTag("SEEQuoteV2DocumentDialog")
 
             // Repeated taps open only one document dialog, because a new one is created only while
@@ -46,14 +46,14 @@ internal class SEEQuoteV2OdaceMigrationDialog : DialogFragment() {
                     // When FD is not selected, FD editing, export and mail are all off, while
                     // saving stays on.
                     val options = DocumentOptions(
-                        isOdaceMigration = true,
-                        editableFD = fdSelected,
-                        isExport = fdSelected,
-                        isMail = fdSelected,
-                        isSave = true,
-                        isPrint = false,
-                        isSaveToSMP = false,
-                        shouldSelectAll = false,
+                        isBom = true,
+                        isLabel = fdSelected,
+                        isSld = fdSelected,
+                        isSwb = fdSelected,
+                        isWithPrice = true,
+                        isCircuit = false,
+                        isReport = false,
+                        isDeclaration = false,
                     )
                     putParcelable("SEEQuoteV2DocumentDialog.data", options)
                 }

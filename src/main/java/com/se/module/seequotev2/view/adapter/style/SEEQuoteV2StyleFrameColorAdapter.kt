@@ -19,7 +19,7 @@ import com.se.module.seequotev2.model.product.ProductRange
  * one item with isStyleFrameColorSelected set.
  */
 class SEEQuoteV2StyleFrameColorAdapter(
-  private val list: MutableList<FrameColor>,
+  private val list: List<FrameColor>,
   private val range: ProductRange?,
   private val function: FunctionColor?,
   private val onSelected: (FrameColor) -> Unit
@@ -55,7 +55,7 @@ class SEEQuoteV2StyleFrameColorAdapter(
         function?.let { f ->
           val resource = r.name.trim()
             .replace(" ", "") + "_frame_" + item.getFrameColorForImage() + "_function_" + f.getFunctionColorForImage()
-          Glide.with(binding.root.context).load(getToFrameImageUrl(resource)).into(binding.img)
+          Glide.with(binding.root.context).load(resource.getToFrameImageUrl()).into(binding.img)
         }
       }
       binding.root.setOnClickListener {
