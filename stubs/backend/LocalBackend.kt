@@ -180,6 +180,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             SearchNotificationRoutes.install(backend)
             EmqRoutes.install(backend)
             backend.addQuoteRoutes()
+            OpportunityRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
