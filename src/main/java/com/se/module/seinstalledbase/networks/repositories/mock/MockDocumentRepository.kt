@@ -21,7 +21,7 @@ import okhttp3.HttpUrl
  */
 internal class MockDocumentRepository(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val mockApiResponse: HashMap<String, String> = MockApiResponse.getMockApiResponseMaps()
+    private val mockApiResponse: HashMap<String, String> = MockApiResponse.mockApiResponseMaps
 ) : IDocumentRepository {
     override suspend fun addDocument(
         url: HttpUrl,
