@@ -23,6 +23,8 @@ class SEInstalledBaseModule private constructor(context: Context, name:String):S
         @Volatile
         private var INSTANCE: SEInstalledBaseModule? = null
 
+        val instance: SEInstalledBaseModule? @JvmName("currentInstance") get() = INSTANCE
+
         @JvmStatic
         fun getInstance(): SEInstalledBaseModule? {
             return INSTANCE
@@ -55,7 +57,7 @@ class SEInstalledBaseModule private constructor(context: Context, name:String):S
 
     override fun activate(mode: SEMode) {
         SEBusLog.logInfo(this.moduleInfo.name, "Module_activated", this)
-        this.setMode(mode)
+        this.mode = mode
         this.activationState = ActivationState.ACTIVATED
     }
 

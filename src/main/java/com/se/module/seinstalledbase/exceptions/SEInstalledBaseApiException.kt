@@ -14,7 +14,7 @@ sealed class SEInstalledBaseApiException(
     val apigeeErrorCode: String = "UNKNOWN_ERROR",
     val apigeeErrorMsg: String = "An error has occurred. Please try again later.",
     val exception: Exception
-) : SEModuleException(message = apigeeErrorMsg, customTag = "seinstalledbase", cause = exception) {
+) : SEModuleException(message = apigeeErrorMsg, moduleName = "seinstalledbase", cause = exception) {
 
     /**
      * A null code or userMessage in ApigeeError falls back to the base defaults, so neither field
@@ -69,8 +69,8 @@ sealed class SEInstalledBaseApiException(
      */
     class UnknownException(
         code: Int = -1,
-        message: String = "Unknown error",
-        ex: Exception
-    ) : SEInstalledBaseApiException(exception = ex)
+        message: String? = "Unknown error",
+        cause: Exception
+    ) : SEInstalledBaseApiException(exception = cause)
 
 }

@@ -3,7 +3,7 @@ package com.se.module.seinstalledbase.models
 /**
  * A new type starts unselected and enabled unless told otherwise.
  */
-internal data class DocumentType(
+data class DocumentType(
     var slugName: String,
     var displayName: String,
     var selected: Boolean = false,

@@ -7,12 +7,12 @@ import android.net.Uri
  */
 interface DownloadableFile {
     val fileUrl: Uri
-    val fileId: String
+    val fileId: String?
     val fileName: String
     val fileIcon: Int
     val fileExtension: String
     val fileExtensionWithDot: String
-    val fileContentType: String
+    val fileContentType: String?
     val fileNameWithExtension: String
     fun setFileDownloadStatusIcon(drawableId: Int)
 }

@@ -2,7 +2,7 @@ package com.se.module.seinstalledbase.models
 
 import android.app.DownloadManager
 
-internal data class DownloadableFileStatus(
+data class DownloadableFileStatus(
     val status: Int,
     val message: String? = null
 ) {

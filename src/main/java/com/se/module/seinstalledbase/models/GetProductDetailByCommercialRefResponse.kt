@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "ProductBean" is capitalized, so it is mapped explicitly.
  */
-internal  data class GetProductDetailByCommercialRefResponse(
+data class GetProductDetailByCommercialRefResponse(
     @SerializedName("ProductBean")
     val productBean: ProductBean
 )

@@ -1,6 +1,6 @@
 package com.se.module.seinstalledbase.models
 
-internal data class GetRangeDetails(
+data class GetRangeDetails(
     val rangeId: Int = 0,
     val scope: Scope,
     val locale: Locale

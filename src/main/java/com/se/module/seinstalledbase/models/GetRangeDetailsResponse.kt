@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The payload's key is "return", a Kotlin keyword, so the field is named range.
  */
-internal data class GetRangeDetailsResponse(
+data class GetRangeDetailsResponse(
     @SerializedName("return")
     val range: Return
 )

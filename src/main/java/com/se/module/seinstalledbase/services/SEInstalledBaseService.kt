@@ -6,7 +6,7 @@ import com.se.module.seinstalledbase.models.apigee.ApigeeConfig
 /**
  * An interface for defining the capabilities of the [InstalledBase] service
  */
-internal interface SEInstalledBaseService {
+interface SEInstalledBaseService {
 
     /**
      * Parsed apigee configuration used to authorizing the IB360 module.

@@ -167,7 +167,7 @@ class AssetViewModel(
                 // With no searchRepository the response is null, and it is still wrapped and
                 // posted.
                 val response = searchRepository?.searchInProgressSwb(url)
-                _assetSearch.postValue(SEInstalledBaseApiPageResponse(page, response))
+                _assetSearch.postValue(response?.let { SEInstalledBaseApiPageResponse(page, it) })
             } catch (e: SEInstalledBaseApiException) {
                 _assetSearchError.postValue(e.apigeeErrorCode)
             }

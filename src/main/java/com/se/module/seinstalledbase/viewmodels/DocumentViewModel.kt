@@ -259,7 +259,7 @@ class DocumentViewModel(
                     DocumentActionResponse(
                         DocumentAction.DELETE_DOCUMENT,
                         docId,
-                        data = response
+                        assetStatusResponse = response
                     )
                 )
             } catch (apiException: SEInstalledBaseApiException) {

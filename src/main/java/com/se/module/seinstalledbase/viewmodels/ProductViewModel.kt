@@ -71,15 +71,15 @@ public class ProductViewModel(
         viewModelScope.launch(ioDispatcher) {
             try {
                 val requestBody = ProductSearchRequest(
-                    pimProductSearchCriteria = GetProductDetailByCommercialRef(
+                    getProductDetailByCommercialRef = GetProductDetailByCommercialRef(
                         commercialRef = commercialRef,
                         scope = Scope(
                             country = country,
-                            businessUnit = "Schneider Electric",
+                            brand = "Schneider Electric",
                         ),
                         locale = Locale(
-                            language = lang,
-                            country = country,
+                            isoLanguage = lang,
+                            isoCountry = country,
                         ),
                     ),
                 )
@@ -87,8 +87,8 @@ public class ProductViewModel(
                 // below only handles SEInstalledBaseApiException.
                 val url = "$apigeeBaseUrl/v3/reference-data/product/pim-product/products/search"
                 val productSearch = productRepository.getProductSearch(
-                    url = url.toHttpUrl(),
-                    body = requestBody,
+                    httpUrl = url.toHttpUrl(),
+                    productSearchRequest = requestBody,
                 )
                 // postValue hands off to the main thread. If several results are posted before it
                 // runs, observers see only the last one.
@@ -112,15 +112,15 @@ public class ProductViewModel(
         viewModelScope.launch(ioDispatcher) {
             try {
                 val requestBody = RangeSearchRequest(
-                    rangeSearchCriteria = GetRangeDetails(
+                    getRangeDetails = GetRangeDetails(
                         rangeId = rangeId,
                         scope = Scope(
                             country = country,
-                            businessUnit = "Schneider Electric",
+                            brand = "Schneider Electric",
                         ),
                         locale = Locale(
-                            language = lang,
-                            country = country,
+                            isoLanguage = lang,
+                            isoCountry = country,
                         ),
                     ),
                 )
@@ -128,8 +128,8 @@ public class ProductViewModel(
                 // Range search uses the v2 path, while product search uses v3.
                 val url = "$apigeeBaseUrl/v2/reference-data/product/pim-product-offer/ranges/search"
                 val rangeSearch = productRepository.getRangeSearch(
-                    url = url.toHttpUrl(),
-                    body = requestBody,
+                    httpUrl = url.toHttpUrl(),
+                    rangeSearchRequest = requestBody,
                 )
                 _rangeSearch.postValue(rangeSearch)
             } catch (e: SEInstalledBaseApiException) {

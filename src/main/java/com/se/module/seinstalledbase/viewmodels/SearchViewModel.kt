@@ -177,8 +177,8 @@ internal class SearchViewModel(
                 // This is posted even when response is null.
                 _globalSearch.postValue(
                     SEInstalledBaseApiPageResponse(
-                        nextPage = page,
-                        globalSearchResponse = response
+                        page = page,
+                        response = response
                     )
                 )
             } catch (e: SEInstalledBaseApiException) {
@@ -294,10 +294,10 @@ internal class SearchViewModel(
                 val apiUrl = (apigeeBaseUrl+"/v2/reference-data/product/pim-search/search").toHttpUrl()
                 val bodyParam = GuidedSearchRequest(
                     GuidedSearch(
-                        Search(listOf(SearchBeanItem(searchField = "product_reference",
-                            searchString = commRefSearchQuery))),
-                        Scope(textScope = "Schneider Electric", country = country),
-                        Locale(country = country, lang = lang),
+                        Search(listOf(SearchBeanItem(field = "product_reference",
+                            searchValue = commRefSearchQuery))),
+                        Scope(brand = "Schneider Electric", country = country),
+                        Locale(isoCountry = country, isoLanguage = lang),
                         3
                     )
                 )

@@ -117,7 +117,7 @@ class SEInstalledBaseAuthenticator(private val context: Context, private val seI
      * @return Regenerated apigee access token
      */
     private fun refreshApigeeToken(): String = runBlocking {
-        val apigeeConfig =  SEInstalledBaseModule.getInstance()!!.seInstalledBaseService.getApigeeConfig()
+        val apigeeConfig =  SEInstalledBaseModule.getInstance()!!.seInstalledBaseService.apigeeConfig
         val json = ApigeeHelper.generateApigeeAccessToken(
             apigeeConfig,
             "${apigeeConfig.baseApiUrl}/token"

@@ -51,7 +51,7 @@ internal class SEInstalledBaseApiInterceptor(
             .header(APIGEE_AUTHORIZATION_HEADER_KEY, "$APIGEE_AUTHORIZATION_HEADER_VALUE$apigeeAccessToken")
 
         // PIM APIs are called without the IDP token
-        if (SEInstalledBaseApiConstant.PIM_APIS.none { api -> chain.request().url().toString().contains(api) }) {
+        if (SEInstalledBaseApiConstant.PIM_APIS.none { api -> chain.request().url.toString().contains(api) }) {
             newRequestBuilder.header(IDP_AUTHORIZATION_HEADER_KEY, accessToken)
         }
 
@@ -94,7 +94,7 @@ internal class SEInstalledBaseApiInterceptor(
 
     private fun isUnauthorizedResponse(response: Response): Boolean {
         try {
-            if (response.code() == 400) {
+            if (response.code == 400) {
                 // peekBody reads a copy of the body, so the original response stays readable if it
                 // is returned to the caller; Long.MAX_VALUE buffers the whole body.
                 val responseErrorBody = response.peekBody(Long.MAX_VALUE).string()
@@ -126,7 +126,7 @@ internal class SEInstalledBaseApiInterceptor(
         val newRequestBuilder = request.newBuilder()
             .header(CONTENT_TYPE_HEADER_KEY, CONTENT_TYPE_HEADER_VALUE)
             .header(APIGEE_AUTHORIZATION_HEADER_KEY, "$APIGEE_AUTHORIZATION_HEADER_VALUE$apigeeToken")
-        if (SEInstalledBaseApiConstant.PIM_APIS.none { api -> request.url().toString().contains(api) }) {
+        if (SEInstalledBaseApiConstant.PIM_APIS.none { api -> request.url.toString().contains(api) }) {
             newRequestBuilder.header(IDP_AUTHORIZATION_HEADER_KEY, refreshIDPToken)
         }
         return chain.proceed(newRequestBuilder.build())
@@ -161,7 +161,7 @@ internal class SEInstalledBaseApiInterceptor(
         val seTokenApigeeUrl = "${moduleConfig.baseApiUrl}/token"
         return ApigeeHelper.generateApigeeAccessToken(
             apigeeConfig = moduleConfig,
-            seTokenApigeeUrl = seTokenApigeeUrl
+            url = seTokenApigeeUrl
         )
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
 internal class FileDownloadRepository(private val seInstalledBaseFileDownloader: ISEInstalledBaseFileDownloader) :
     IFileDownloadRepository {
 
-    override suspend fun downloadFile(httpUrl: HttpUrl): Long {
+    override suspend fun downloadFile(httpUrl: HttpUrl): Long? {
         return seInstalledBaseFileDownloader.startDownloadingFile(httpUrl)
     }
 }

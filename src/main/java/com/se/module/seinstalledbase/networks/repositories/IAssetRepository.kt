@@ -11,31 +11,31 @@ import okhttp3.HttpUrl
  * Each call takes a fully built HttpUrl, so path and query parameters are set by the caller. Only
  * add and update also send a request body.
  */
-internal interface IAssetRepository {
+interface IAssetRepository {
 
     suspend fun getAssets(
         httpUrl: HttpUrl
-    ): AssetSummary
+    ): AssetSummary?
 
     suspend fun getAssetDetail(
         httpUrl: HttpUrl
-    ): Asset
+    ): Asset?
 
     suspend fun validateAssetSNo(
         httpUrl: HttpUrl
-    ): AssetStatusResponse
+    ): AssetStatusResponse?
 
     suspend fun addAsset(
         httpUrl: HttpUrl,
         addAssetRequest: AddAssetRequest
-    ): AssetStatusResponse
+    ): AssetStatusResponse?
 
     suspend fun updateAsset(
         httpUrl: HttpUrl,
         updateAssetStatusRequest: UpdateAssetStatusRequest
-    ): AssetStatusResponse
+    ): AssetStatusResponse?
 
     suspend fun deleteAsset(
         httpUrl: HttpUrl
-    ): AssetStatusResponse
+    ): AssetStatusResponse?
 }

@@ -5,7 +5,7 @@ import com.se.module.seinstalledbase.models.Document
 import com.se.module.seinstalledbase.models.GlobalSearchResponse
 import okhttp3.HttpUrl
 
-internal interface IDocumentRepository {
+interface IDocumentRepository {
 
     suspend fun getDocuments(
         httpUrl: HttpUrl
@@ -13,24 +13,24 @@ internal interface IDocumentRepository {
 
     suspend fun getDocument(
         httpUrl: HttpUrl
-    ): Document
+    ): Document?
 
     suspend fun addDocument(
         httpUrl: HttpUrl,
         document: Document
-    ): Document
+    ): Document?
 
     /**
      * Deletion returns the shared AssetStatusResponse type, not the removed Document.
      */
     suspend fun deleteDocument(
         httpUrl: HttpUrl
-    ): AssetStatusResponse
+    ): AssetStatusResponse?
 
     /**
      * Returns the same response type as the global search in ISearchRepository.
      */
     suspend fun documentSearch(
         httpUrl: HttpUrl
-    ): GlobalSearchResponse
+    ): GlobalSearchResponse?
 }

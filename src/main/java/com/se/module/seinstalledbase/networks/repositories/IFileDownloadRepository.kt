@@ -2,10 +2,10 @@ package com.se.module.seinstalledbase.networks.repositories
 
 import okhttp3.HttpUrl
 
-internal interface IFileDownloadRepository {
+interface IFileDownloadRepository {
 
     /**
      * No destination is passed in, so where the file goes is left to the implementation.
      */
-    suspend fun downloadFile(httpUrl: HttpUrl): Long
+    suspend fun downloadFile(httpUrl: HttpUrl): Long?
 }

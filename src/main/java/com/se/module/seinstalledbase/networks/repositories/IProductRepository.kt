@@ -9,15 +9,15 @@ import okhttp3.HttpUrl
 /**
  * Both searches take their criteria as a request object alongside the URL.
  */
-internal interface IProductRepository {
+interface IProductRepository {
 
     suspend fun getProductSearch(
         httpUrl: HttpUrl,
         productSearchRequest: ProductSearchRequest
-    ): ProductSearch
+    ): ProductSearch?
 
     suspend fun getRangeSearch(
         httpUrl: HttpUrl,
         rangeSearchRequest: RangeSearchRequest
-    ): RangeSearch
+    ): RangeSearch?
 }

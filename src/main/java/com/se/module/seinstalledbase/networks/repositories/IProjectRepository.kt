@@ -3,7 +3,7 @@ package com.se.module.seinstalledbase.networks.repositories
 import com.se.module.seinstalledbase.models.Project
 import okhttp3.HttpUrl
 
-internal interface IProjectRepository {
+interface IProjectRepository {
 
     /**
      * The list call and the detail call differ only in the URL given.
@@ -14,5 +14,5 @@ internal interface IProjectRepository {
 
     suspend fun getProjectDetail(
         httpUrl: HttpUrl
-    ): Project
+    ): Project?
 }

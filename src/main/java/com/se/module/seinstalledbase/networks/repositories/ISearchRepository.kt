@@ -5,15 +5,15 @@ import com.se.module.seinstalledbase.models.GuidedSearchRequest
 import com.se.module.seinstalledbase.models.GuidedSearchResponse
 import okhttp3.HttpUrl
 
-internal interface ISearchRepository {
+interface ISearchRepository {
 
     suspend fun globalSearch(
         httpUrl: HttpUrl
-    ): GlobalSearchResponse
+    ): GlobalSearchResponse?
 
     suspend fun searchInProgressSwb(
         httpUrl: HttpUrl
-    ): GlobalSearchResponse
+    ): GlobalSearchResponse?
 
     /**
      * Takes the query text separately from the URL, plus a request object, unlike the other two
@@ -23,5 +23,5 @@ internal interface ISearchRepository {
         httpUrl: HttpUrl,
         searchQuery: String,
         guidedSearchRequest: GuidedSearchRequest
-    ): GuidedSearchResponse
+    ): GuidedSearchResponse?
 }

@@ -3,7 +3,7 @@ package com.se.module.seinstalledbase.networks.repositories
 import com.se.module.seinstalledbase.models.Site
 import okhttp3.HttpUrl
 
-internal interface ISiteRepository {
+interface ISiteRepository {
 
     /**
      * Any filtering has to be already encoded in the given URL.

@@ -50,7 +50,7 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                         val request = call.request()
                         SEInstalledBaseLog.error(
                             "SEInstalledBaseOkHttpClient",
-                            "[Error] ${httpRequest.method()}: ${request.url().encodedPath()} network connection failure"
+                            "[Error] ${httpRequest.method}: ${request.url.encodedPath} network connection failure"
                         )
                         // Only socket and unknown-host errors count as connectivity failures. A
                         // ProtocolException is reported as a 401 UnauthorizedException, and every
@@ -74,7 +74,7 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             else -> continuation.resumeWithException(
                                 SEInstalledBaseException(
                                     -1,
-                                    "API ${request.url().encodedPath()} fails",
+                                    "API ${request.url.encodedPath} fails",
                                     e
                                 )
                             )
@@ -90,7 +90,7 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             val body: List<Project>? = try {
                                 // string() reads the whole body into memory and closes it, so the
                                 // body cannot be read a second time.
-                                val json = response.body()?.string()
+                                val json = response.body?.string()
                                 val type = object : TypeToken<List<Project>>() {}.type
                                 Gson().fromJson(json, type)
                             } catch (e: Exception) {
@@ -99,7 +99,7 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             }
                             SEInstalledBaseLog.info(
                                 "SEInstalledBaseOkHttpClient",
-                                "[Response] ${httpRequest.method()}: ${request.url().encodedPath()} -> $body"
+                                "[Response] ${httpRequest.method}: ${request.url.encodedPath} -> $body"
                             )
                             continuation.resume(body)
                         } else {
@@ -107,7 +107,7 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             // not valid JSON, so the log line and the thrown exception always get
                             // a non-null error object.
                             val apigeeError: ApigeeError = try {
-                                val json = response.body()?.string()
+                                val json = response.body?.string()
                                 val type = object : TypeToken<ApigeeError>() {}.type
                                 Gson().fromJson(json, type)
                             } catch (e: Exception) {
@@ -116,7 +116,7 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             } ?: ApigeeError()
                             SEInstalledBaseLog.error(
                                 "SEInstalledBaseOkHttpClient",
-                                "[Response] ${httpRequest.method()}: ${request.url().encodedPath()} Error: " +
+                                "[Response] ${httpRequest.method}: ${request.url.encodedPath} Error: " +
                                         "${apigeeError.code}, Developer Msg: ${apigeeError.developerMessage}, " +
                                         "User Msg: ${apigeeError.userMessage}"
                             )
@@ -124,17 +124,17 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             // other non-2xx code, for example a 304, becomes UnknownException with
                             // code 0 and a null error, so the parsed ApigeeError is logged but
                             // dropped.
-                            when (response.code()) {
+                            when (response.code) {
                                 in 400..499 -> continuation.resumeWithException(
                                     SEInstalledBaseApiException.BadRequestException(
-                                        response.code(),
+                                        response.code,
                                         apigeeError,
                                         IOException()
                                     )
                                 )
                                 in 500..599 -> continuation.resumeWithException(
                                     SEInstalledBaseApiException.InternalServerException(
-                                        response.code(),
+                                        response.code,
                                         apigeeError,
                                         IOException()
                                     )
@@ -175,7 +175,7 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                         val request = call.request()
                         SEInstalledBaseLog.error(
                             "SEInstalledBaseOkHttpClient",
-                            "[Error] ${httpRequest.method()}: ${request.url().encodedPath()} network connection failure"
+                            "[Error] ${httpRequest.method}: ${request.url.encodedPath} network connection failure"
                         )
                         // Same failure mapping as getProjects: a ProtocolException is reported as
                         // 401 Unauthorized, and unmatched IOExceptions get code -1.
@@ -197,7 +197,7 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             else -> continuation.resumeWithException(
                                 SEInstalledBaseException(
                                     -1,
-                                    "API ${request.url().encodedPath()} fails",
+                                    "API ${request.url.encodedPath} fails",
                                     e
                                 )
                             )
@@ -210,7 +210,7 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             // A read or parse failure turns into a null Project instead of an
                             // exception, so null does not mean the server returned nothing.
                             val body: Project? = try {
-                                val json = response.body()?.string()
+                                val json = response.body?.string()
                                 val type = object : TypeToken<Project>() {}.type
                                 Gson().fromJson(json, type)
                             } catch (e: Exception) {
@@ -219,14 +219,14 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             }
                             SEInstalledBaseLog.info(
                                 "SEInstalledBaseOkHttpClient",
-                                "[Response] ${httpRequest.method()}: ${request.url().encodedPath()} -> $body"
+                                "[Response] ${httpRequest.method}: ${request.url.encodedPath} -> $body"
                             )
                             continuation.resume(body)
                         } else {
                             // Falls back to an empty ApigeeError so an unreadable error body still
                             // yields a typed exception.
                             val apigeeError: ApigeeError = try {
-                                val json = response.body()?.string()
+                                val json = response.body?.string()
                                 val type = object : TypeToken<ApigeeError>() {}.type
                                 Gson().fromJson(json, type)
                             } catch (e: Exception) {
@@ -235,24 +235,24 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                             } ?: ApigeeError()
                             SEInstalledBaseLog.error(
                                 "SEInstalledBaseOkHttpClient",
-                                "[Response] ${httpRequest.method()}: ${request.url().encodedPath()} Error: " +
+                                "[Response] ${httpRequest.method}: ${request.url.encodedPath} Error: " +
                                         "${apigeeError.code}, Developer Msg: ${apigeeError.developerMessage}, " +
                                         "User Msg: ${apigeeError.userMessage}"
                             )
                             // Same status mapping as getProjects: 4xx and 5xx keep the real code
                             // and parsed error, while other non-2xx codes map to code 0 with no
                             // error.
-                            when (response.code()) {
+                            when (response.code) {
                                 in 400..499 -> continuation.resumeWithException(
                                     SEInstalledBaseApiException.BadRequestException(
-                                        response.code(),
+                                        response.code,
                                         apigeeError,
                                         IOException()
                                     )
                                 )
                                 in 500..599 -> continuation.resumeWithException(
                                     SEInstalledBaseApiException.InternalServerException(
-                                        response.code(),
+                                        response.code,
                                         apigeeError,
                                         IOException()
                                     )

@@ -43,7 +43,7 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
     override suspend fun autocompleteCommRef(
         httpUrl: HttpUrl,
         searchQuery: String,
-        guidedSearchRequest: GuidedSearchRequest?
+        guidedSearchRequest: GuidedSearchRequest
     ): GuidedSearchResponse? = suspendCancellableCoroutine { cont ->
 
         val payload = Gson().toJson(guidedSearchRequest)
@@ -76,9 +76,9 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
                         // UnauthorizedException will treat it as an authorisation failure.
                         cont.resumeWithException(
                             SEInstalledBaseApiException.UnauthorizedException(
-                                code = HttpURLConnection.HTTP_UNAUTHORIZED,
+                                httpCode = HttpURLConnection.HTTP_UNAUTHORIZED,
                                 apigeeError = ApigeeError("UNAUTHORIZED"),
-                                throwable = e
+                                ex = e
                             )
                         )
                     }
@@ -128,9 +128,9 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
                         in 400..499 -> {
                             cont.resumeWithException(
                                 SEInstalledBaseApiException.BadRequestException(
-                                    code = response.code,
+                                    httpCode = response.code,
                                     apigeeError = model,
-                                    throwable = IOException()
+                                    ex = IOException()
                                 )
                             )
                         }
@@ -138,16 +138,16 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
                         in 500..599 -> {
                             cont.resumeWithException(
                                 SEInstalledBaseApiException.InternalServerException(
-                                    code = response.code,
+                                    httpCode = response.code,
                                     apigeeError = model,
-                                    throwable = IOException()
+                                    ex = IOException()
                                 )
                             )
                         }
 
                         else -> cont.resumeWithException(
                             SEInstalledBaseApiException.UnknownException(
-                                throwable = IOException()
+                                cause = IOException()
                             )
                         )
                     }
@@ -186,9 +186,9 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
                         // Any ProtocolException is reported as a 401 UnauthorizedException.
                         cont.resumeWithException(
                             SEInstalledBaseApiException.UnauthorizedException(
-                                code = HttpURLConnection.HTTP_UNAUTHORIZED,
+                                httpCode = HttpURLConnection.HTTP_UNAUTHORIZED,
                                 apigeeError = ApigeeError("UNAUTHORIZED"),
-                                throwable = e
+                                ex = e
                             )
                         )
                     }
@@ -235,9 +235,9 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
                         in 400..499 -> {
                             cont.resumeWithException(
                                 SEInstalledBaseApiException.BadRequestException(
-                                    code = response.code,
+                                    httpCode = response.code,
                                     apigeeError = model,
-                                    throwable = IOException()
+                                    ex = IOException()
                                 )
                             )
                         }
@@ -245,16 +245,16 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
                         in 500..599 -> {
                             cont.resumeWithException(
                                 SEInstalledBaseApiException.InternalServerException(
-                                    code = response.code,
+                                    httpCode = response.code,
                                     apigeeError = model,
-                                    throwable = IOException()
+                                    ex = IOException()
                                 )
                             )
                         }
 
                         else -> cont.resumeWithException(
                             SEInstalledBaseApiException.UnknownException(
-                                throwable = IOException()
+                                cause = IOException()
                             )
                         )
                     }
@@ -290,9 +290,9 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
                         // Any ProtocolException is reported as a 401 UnauthorizedException.
                         cont.resumeWithException(
                             SEInstalledBaseApiException.UnauthorizedException(
-                                code = HttpURLConnection.HTTP_UNAUTHORIZED,
+                                httpCode = HttpURLConnection.HTTP_UNAUTHORIZED,
                                 apigeeError = ApigeeError("UNAUTHORIZED"),
-                                throwable = e
+                                ex = e
                             )
                         )
                     }
@@ -337,9 +337,9 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
                         in 400..499 -> {
                             cont.resumeWithException(
                                 SEInstalledBaseApiException.BadRequestException(
-                                    code = response.code,
+                                    httpCode = response.code,
                                     apigeeError = model,
-                                    throwable = IOException()
+                                    ex = IOException()
                                 )
                             )
                         }
@@ -347,16 +347,16 @@ internal class SearchRepository(private val seInstalledBaseApiClient: SEInstalle
                         in 500..599 -> {
                             cont.resumeWithException(
                                 SEInstalledBaseApiException.InternalServerException(
-                                    code = response.code,
+                                    httpCode = response.code,
                                     apigeeError = model,
-                                    throwable = IOException()
+                                    ex = IOException()
                                 )
                             )
                         }
 
                         else -> cont.resumeWithException(
                             SEInstalledBaseApiException.UnknownException(
-                                throwable = IOException()
+                                cause = IOException()
                             )
                         )
                     }

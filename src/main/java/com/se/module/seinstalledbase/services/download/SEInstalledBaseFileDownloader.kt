@@ -21,7 +21,7 @@ class SEInstalledBaseFileDownloader(val context: Context) :
 
     override fun startDownloadingFile(httpUrl: HttpUrl): Long? {
         val uri = Uri.parse(httpUrl.toUrl().toString())
-        val fileName = getFileName(uri, context)
+        val fileName = uri.getFileName(context)
         // The file is saved under a temporary name, e.g. "report.pdf" lands as
         // "report.pdf.schdownload". The receiver renames it to the plain name.
         val tempFileName =

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * Base class for [RecyclerView.Adapter] implementations
  */
 abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(
-    open var data: List<T> = mutableListOf()
+    open var data: MutableList<T> = mutableListOf()
 ) : RecyclerView.Adapter<BaseRecyclerViewAdapter.BaseViewHolder<T>>() {
 
     /**

@@ -109,14 +109,14 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK && result.data != null) {
             result.data!!.data?.let { result ->
-                val fileType = getContentType(result, this)
+                val fileType = result.getContentType(this)
                 // Only types listed in MIME_TYPES_ALLOWED_IMAGE_TYPE pass through unchanged;
                 // anything else picked from the gallery is first converted to PNG.
                 if (!MIME_TYPES_ALLOWED_IMAGE_TYPE.contains(fileType)) {
                     // is not an image file convert to png format:
                     runWithPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) { isGranted ->
                         if (isGranted == true) {
-                            val uri = formatToPngImage(result, this)
+                            val uri = result.formatToPngImage(this)
                             openAddDocumentBottomSheet("addDocument", uploadDocResultContract?.swbId!!, uri)
                             uploadDocResultContract = null
                         }
@@ -139,7 +139,7 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
             // A result with RESULT_OK but no data URI is ignored, and the contract is then left
             // set.
             result.data!!.data?.let { result ->
-                val fileExt = getExtension(result, this).lowercase()
+                val fileExt = result.getExtension(this).lowercase()
                 // The extension is lowercased and compared with a leading dot, e.g. "PDF" is
                 // looked up as ".pdf".
                 if (UPLOAD_FILE_ALLOWED_EXTENSIONS.contains(".$fileExt")) {
@@ -147,11 +147,10 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
                 } else {
                     // invalid file format
                     val uiDialogData = UIDialog(
-                        getHeaderTitle = resources.getString(R.string.seinstalledbase_add_document_invalid_file_format_error_title),
-                        getText = resources.getString(R.string.seinstalledbase_add_document_invalid_file_format_error_msg),
-                        getPositiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-                        getIconId = R.drawable.ic_warning_red,
-                        getIconHeight = 17, getIconWidth = 17,
+                        title = resources.getString(R.string.seinstalledbase_add_document_invalid_file_format_error_title),
+                        message = resources.getString(R.string.seinstalledbase_add_document_invalid_file_format_error_msg),
+                        positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
+                        iconRes = R.drawable.ic_warning_red,
                     )
                     val seInstalledBaseDialog = SEInstalledBaseDialog.newInstance(
                         uiDialogData, "AddDocument-InvalidFileFormat"
@@ -276,11 +275,8 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
             val safeAreaBottomOffset = if (isGlobalSearchActivity) 24.toPx() else 136.toPx()
             if (activityAction == "asset-device-update") {
                 closeDeviceDetailBottomSheet()
-                showToast(
-                    this.applicationContext,
-                    resources.getString(R.string.seinstalledbase_device_updated_success),
-                    Gravity.BOTTOM, safeAreaBottomOffset
-                )
+                this.applicationContext.showToast(resources.getString(R.string.seinstalledbase_device_updated_success),
+                    Gravity.BOTTOM, safeAreaBottomOffset)
                 // GlobalSearchActivity finishes instead of refreshing the lists.
                 if (isGlobalSearchActivity) {
                     this.finish()
@@ -485,11 +481,10 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
 
     private fun showCameraPermissionRequiredToScanDialog() {
         val uiDialogData = UIDialog(
-            getHeaderTitle = resources.getString(R.string.seinstalledbase_camera_permission_required_prompt_title),
-            getText = resources.getString(R.string.seinstalledbase_camera_permission_required_prompt),
-            getPositiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-            getIconId = R.drawable.ic_warning_red,
-            getIconHeight = 17, getIconWidth = 17,
+            title = resources.getString(R.string.seinstalledbase_camera_permission_required_prompt_title),
+            message = resources.getString(R.string.seinstalledbase_camera_permission_required_prompt),
+            positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
+            iconRes = R.drawable.ic_warning_red,
         )
         val seInstalledBaseDialog = SEInstalledBaseDialog.newInstance(
             uiDialogData, "Invalid-QrCode"
@@ -501,11 +496,10 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
 
     fun showNoNetworkErrorDialog(tag: String, dialogCallback: SEInstalledBaseDialogCallback) {
         val uiDialogData = UIDialog(
-            getHeaderTitle = resources.getString(R.string.seinstalledbase_header_error_connection),
-            getText = resources.getString(R.string.seinstalledbase_msg_error_connection),
-            getNegativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-            getIconId = R.drawable.ic_error_connection,
-            getIconHeight = 17, getIconWidth = 17,
+            title = resources.getString(R.string.seinstalledbase_header_error_connection),
+            message = resources.getString(R.string.seinstalledbase_msg_error_connection),
+            negativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
+            iconRes = R.drawable.ic_error_connection,
         )
         val seInstalledBaseDialog = SEInstalledBaseDialog.newInstance(
             uiDialogData, tag
@@ -519,11 +513,10 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
 
     fun showServerErrorDialog(tag: String, dialogCallback: SEInstalledBaseDialogCallback) {
         val uiDialogData = UIDialog(
-            getHeaderTitle = resources.getString(R.string.seinstalledbase_header_error_server),
-            getText = resources.getString(R.string.seinstalledbase_msg_error_unauthorized),
-            getNegativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-            getIconId = R.drawable.ic_face_unhappy,
-            getIconHeight = 17, getIconWidth = 17,
+            title = resources.getString(R.string.seinstalledbase_header_error_server),
+            message = resources.getString(R.string.seinstalledbase_msg_error_unauthorized),
+            negativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
+            iconRes = R.drawable.ic_face_unhappy,
         )
         val seInstalledBaseDialog = SEInstalledBaseDialog.newInstance(
             uiDialogData, tag
@@ -642,15 +635,14 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
 
     override fun openAddDocumentBottomSheet(tag: String, swbId: String, uri: Uri) {
         // An unknown size counts as 0 bytes and so passes the limit.
-        val fileSize = getFileSize(uri, this) ?: 0L
+        val fileSize = uri.getFileSize(this) ?: 0L
         //cancel operation if file size exceeds 10MB limit 10*1024*1024 = 10485760 bytes (10MB)
         if(fileSize > 10485760) {
             val uiDialogData = UIDialog(
-                getHeaderTitle = this.resources.getString(R.string.seinstalledbase_add_document_error_title),
-                getText = String.format(resources.getString(R.string.seinstalledbase_add_document_file_size_error_title), 10485760L.byteToStringFormatFileSize()),
-                getPositiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-                getIconId = R.drawable.ic_warning_red,
-                getIconHeight = 17, getIconWidth = 17,
+                title = this.resources.getString(R.string.seinstalledbase_add_document_error_title),
+                message = String.format(resources.getString(R.string.seinstalledbase_add_document_file_size_error_title), 10485760L.byteToStringFormatFileSize()),
+                positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
+                iconRes = R.drawable.ic_warning_red,
             )
             val seInstalledBaseDialog = SEInstalledBaseDialog.newInstance(
                 uiDialogData, "AddDocument-FileSizeExceedError"
@@ -677,9 +669,9 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
         }
     }
 
-    override fun onNegativeBtnClick(dialogSimpleClassName: String, additionalData: Bundle?) {}
+    override fun onNegativeBtnClick(dialogSimpleClassName: String?, additionalData: Bundle?) {}
 
-    override fun onPositiveBtnClick(dialogSimpleClassName: String, additionalData: Bundle?) {
+    override fun onPositiveBtnClick(dialogSimpleClassName: String?, additionalData: Bundle?) {
         // Matches the dialog name that DeviceDetailBottomSheet passes, its simple class name plus
         // "::DeleteDevice-Successful".
         if(dialogSimpleClassName == DeviceDetailBottomSheet::class.simpleName + "::DeleteDevice-Successful") {

@@ -50,7 +50,7 @@ open class BaseSEInstalledBaseBottomSheet : BottomSheetDialogFragment() {
      */
     fun seInstalledBaseApiClient() : SEInstalledBaseApiClient {
         return SEInstalledBaseApiClient(requireActivity().applicationContext,
-            SEInstalledBaseDataStore(with(SEInstalledBaseConstant) { requireActivity().getDataStore() }))
+            SEInstalledBaseDataStore(with(SEInstalledBaseConstant) { requireActivity().dataStore }))
     }
 
     override fun onCreateView(

@@ -39,7 +39,7 @@ open class BaseSEInstalledBaseFragment : Fragment() {
     fun seInstalledBaseModuleStandardMode() = (SEInstalledBaseModule.getInstance()?.mode?: SEModuleMode.STANDARD) == SEModuleMode.STANDARD
 
     fun seInstalledBaseApiClient() : SEInstalledBaseApiClient {
-        return SEInstalledBaseApiClient(requireActivity().applicationContext, SEInstalledBaseDataStore(with(SEInstalledBaseConstant) { requireActivity().getDataStore() }))
+        return SEInstalledBaseApiClient(requireActivity().applicationContext, SEInstalledBaseDataStore(with(SEInstalledBaseConstant) { requireActivity().dataStore }))
     }
 
     /**

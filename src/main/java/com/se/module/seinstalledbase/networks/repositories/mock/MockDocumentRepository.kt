@@ -63,7 +63,7 @@ internal class MockDocumentRepository(
         }
     }
 
-    override suspend fun getDocuments(url: HttpUrl): List<Document?> {
+    override suspend fun getDocuments(url: HttpUrl): List<Document> {
         // These are parsed outside the try, so a non-numeric "next-page" or "page-size" throws to
         // the caller. An absent parameter defaults to page 1 with 10 items.
         val nextPage = url.queryParameter("next-page")?.toInt() ?: 1
@@ -82,8 +82,8 @@ internal class MockDocumentRepository(
             val data: List<Document?> = try {
                 // A TypeToken keeps the element type, which a plain List class literal would lose
                 // at runtime.
-                val documentListType = object : TypeToken<List<Document?>>() {}.type
-                val getDocuments = Gson().fromJson<List<Document?>>(result, documentListType)
+                val documentListType = object : TypeToken<List<Document>>() {}.type
+                val getDocuments = Gson().fromJson<List<Document>>(result, documentListType)
                 val nextPageData = MockHelper.getPageData(getDocuments, nextPage, pageSize)
 
                 SEBusLog.logInfo(

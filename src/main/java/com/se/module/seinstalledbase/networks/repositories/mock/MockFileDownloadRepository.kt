@@ -27,11 +27,11 @@ internal class MockFileDownloadRepository(
     ): Long? {
         SEBusLog.logDebug(
             "SEInstalledBaseOkHttpClientMock",
-            "[Request] GET: ${url.url()}",
+            "[Request] GET: ${url.toUrl()}",
             SEInstalledBaseModule.getInstance() as SEModule
         )
 
-        val isValidUrl = URLUtil.isValidUrl(url.url().toString())
+        val isValidUrl = URLUtil.isValidUrl(url.toUrl().toString())
         var downloadId: Long? = null
         // A download starts only for an https url that URLUtil also accepts. Otherwise the id
         // stays null.

@@ -45,7 +45,7 @@ internal object MockHelper {
         when (error?.code) {
             "BAD_REQUEST" -> throw SEInstalledBaseApiException.BadRequestException(400, error!!, ex)
             "UNAUTHORIZED" -> throw SEInstalledBaseApiException.UnauthorizedException(401, error!!, ex)
-            else -> throw SEInstalledBaseApiException.UnknownException(ex = ex)
+            else -> throw SEInstalledBaseApiException.UnknownException(cause = ex)
         }
     }
 }

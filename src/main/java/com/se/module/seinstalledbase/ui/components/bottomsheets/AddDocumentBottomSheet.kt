@@ -121,10 +121,7 @@ class AddDocumentBottomSheet(
         // Runs only after the file upload succeeds. The listener is notified before the sheet is
         // dismissed.
         documentViewModel.uploadDocument.observe(viewLifecycleOwner) {
-            showSnackBar(
-                requireActivity(),
-                resources.getString(R.string.seinstalledbase_document_uploaded_message)
-            )
+            requireActivity().showSnackBar(resources.getString(R.string.seinstalledbase_document_uploaded_message))
             iOnDocumentUploadComplete?.onDocumentUploadSuccess()
             dismiss()
         }
@@ -138,7 +135,7 @@ class AddDocumentBottomSheet(
         documentAccessTypeSelected?.let {
             binding.txtDocAccessTypeValue.text = requireContext().resources.getString(it.displayNameResId)
         }
-        binding.txtDocNameValue.text = getFileName(uri, requireContext())
+        binding.txtDocNameValue.text = uri.getFileName(requireContext())
         binding.txtDocTypeValue.setOnClickListener(this)
         binding.txtDocAccessTypeValue.setOnClickListener(this)
         binding.btnAddDocument.setOnClickListener(this)
@@ -171,8 +168,8 @@ class AddDocumentBottomSheet(
                         message = resources.getString(R.string.seinstalledbase_add_document_discard_msg),
                         positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
                         negativeBtnText = resources.getString(R.string.seinstalledbase_btn_text_exit),
-                        titleGravity = Gravity.START,
-                        buttonGravity = Gravity.END
+                        contentAlignment = Gravity.START,
+                        actionBtnAlignment = Gravity.END
                     ), "AddDocument-DiscardChanges"
                 )
             }
@@ -207,22 +204,22 @@ class AddDocumentBottomSheet(
                 title = resources.getString(R.string.seinstalledbase_header_error_server),
                 message = resources.getString(R.string.seinstalledbase_msg_error_server),
                 positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-                headerDrawable = R.drawable.ic_warning_red,
-                titleGravity = Gravity.CENTER,
-                buttonGravity = Gravity.CENTER
+                iconRes = R.drawable.ic_warning_red,
+                contentAlignment = Gravity.CENTER,
+                actionBtnAlignment = Gravity.CENTER
             ), "AddDocument-Error"
         )
         updateLoaderState(false)
     }
 
     private fun addDocument() {
-        val documentName = getFileName(uri, requireContext())
-        val documentContentType = getContentType(uri, requireContext())
+        val documentName = uri.getFileName(requireContext())
+        val documentContentType = uri.getContentType(requireContext())
         // Size falls back from the content resolver, to the file length at the URI path, to 0. A
         // size of 0 always passes the limit check below.
-        val size = getFileSize(uri, requireContext()) ?: uri.path?.let { File(it).length() } ?: 0L
+        val size = uri.getFileSize(requireContext()) ?: uri.path?.let { File(it).length() } ?: 0L
         // A display string for the metadata. The size check below uses the raw byte count.
-        val documentSize = byteToStringFormatFileSize(size, "0.00")
+        val documentSize = size.byteToStringFormatFileSize("0.00")
         val documentTypeSlugName = documentTypeSelected.slugName
         val documentAccessTypeSlugName = documentAccessTypeSelected?.slugName
         if (!documentName.isNullOrBlank() && !documentContentType.isNullOrBlank()) {
@@ -253,10 +250,10 @@ class AddDocumentBottomSheet(
                     UIDialog(
                         title = resources.getString(R.string.seinstalledbase_add_document_error_title),
                         message = errorMsg,
-                        headerDrawable = R.drawable.ic_warning_red,
+                        iconRes = R.drawable.ic_warning_red,
                         positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-                        titleGravity = Gravity.CENTER,
-                        buttonGravity = Gravity.CENTER
+                        contentAlignment = Gravity.CENTER,
+                        actionBtnAlignment = Gravity.CENTER
                     ), "AddDocument-FileSizeExceedError"
                 )
             } else {
@@ -273,9 +270,9 @@ class AddDocumentBottomSheet(
                                 title = resources.getString(it.title!!),
                                 message = resources.getString(error.message!!),
                                 positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_cancel),
-                                headerDrawable = error.image,
-                                titleGravity = Gravity.CENTER,
-                                buttonGravity = Gravity.CENTER
+                                iconRes = error.image,
+                                contentAlignment = Gravity.CENTER,
+                                actionBtnAlignment = Gravity.CENTER
                             ), "AddDocument-NoNetworkError"
                         )
                         dialog.show(
@@ -311,9 +308,9 @@ class AddDocumentBottomSheet(
                     title = resources.getString(R.string.seinstalledbase_add_document_error_title),
                     message = resources.getString(R.string.seinstalledbase_add_document_file_metadata_error_title),
                     positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-                    headerDrawable = R.drawable.ic_warning_red,
-                    titleGravity = Gravity.CENTER,
-                    buttonGravity = Gravity.CENTER
+                    iconRes = R.drawable.ic_warning_red,
+                    contentAlignment = Gravity.CENTER,
+                    actionBtnAlignment = Gravity.CENTER
                 ), "AddDocument-FileMetadataError"
             )
         }
@@ -373,8 +370,8 @@ class AddDocumentBottomSheet(
                         title = resources.getString(it.title!!),
                         message = resources.getString(it.message!!),
                         positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-                        titleGravity = Gravity.START,
-                        buttonGravity = Gravity.END
+                        contentAlignment = Gravity.START,
+                        actionBtnAlignment = Gravity.END
                     ), "AddDocument-Error"
                 )
             }

@@ -422,7 +422,7 @@ class ManualDeviceEntryBottomSheet(private val commRef: String? = null, private 
      *  Pass user input data to [SEInstalledBaseDialogCallback] on positive btn click to add the device
      */
     private fun addDevice(view: View) {
-        activity?.let { hideKeyboard(it, view) }
+        activity?.let { it.hideKeyboard(view) }
         // The host activity must be a BaseSEInstalledBaseActivity that also implements
         // SEInstalledBaseDialogCallback, or these casts throw ClassCastException.
         val baseActivity = activity as BaseSEInstalledBaseActivity

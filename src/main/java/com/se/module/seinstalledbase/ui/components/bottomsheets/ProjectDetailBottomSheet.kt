@@ -56,9 +56,9 @@ class ProjectDetailBottomSheet(private val project: Project) : BaseSEInstalledBa
                 this,
                 ProjectViewModel.ProjectViewModelFactory(
                     null,
-                    repository = if (seInstalledBaseModuleStandardMode()) {
+                    siteRepository = if (seInstalledBaseModuleStandardMode()) {
                         SiteRepository(
-                            seinstalledbaseApiClient = seInstalledBaseApiClient()
+                            seInstalledBaseApiClient = seInstalledBaseApiClient()
                         )
                     } else {
                         MockSiteRepository()

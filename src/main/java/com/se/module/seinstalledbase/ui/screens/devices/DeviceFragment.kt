@@ -337,9 +337,8 @@ class DeviceFragment : BaseSEInstalledBaseFragment(), Observer<Any?>,
             title = resources.getString(R.string.seinstalledbase_header_error_server),
             message = resources.getString(R.string.seinstalledbase_msg_error_unauthorized),
             negativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-            imageForeground = R.drawable.ic_face_unhappy,
-            titleGravity = Gravity.CENTER,
-            messageGravity = Gravity.CENTER
+            iconRes = R.drawable.ic_face_unhappy,
+            contentAlignment = Gravity.CENTER
         )
 
         SEInstalledBaseDialog

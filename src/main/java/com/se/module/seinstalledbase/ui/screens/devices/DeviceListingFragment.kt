@@ -157,8 +157,8 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
 
         binding.recyclerViewDeviceListing.addOnScrollListener(scrollListener)
 
-        deviceAdapter.setNavCallback(getNavCallback())
-        deviceAdapter.setBottomSheetCallback(getBottomSheetCallback())
+        deviceAdapter.setNavCallback(navCallback)
+        deviceAdapter.setBottomSheetCallback(bottomSheetCallback)
 
         // Initiate ViewModel
         val assetRepository: IAssetRepository = if (seInstalledBaseModuleStandardMode()) {
@@ -198,7 +198,7 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
     override fun onClick(view: View) {
         when (view.id) {
             // "deviceSorting" identifies which sort options the bottom sheet opens for.
-            R.id.imgSortDeviceListing -> getBottomSheetCallback()?.openSortByBottomSheet(
+            R.id.imgSortDeviceListing -> bottomSheetCallback?.openSortByBottomSheet(
                 "deviceSorting"
             )
         }
@@ -333,7 +333,7 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
         }
 
         // Decide whether to show screen loader
-        getActionCallback()?.onDataLoaderUpdate(
+        actionCallback?.onDataLoaderUpdate(
             !(
                 (binding.refreshLayoutDeviceListing.isRefreshing) ||
                     (
@@ -395,7 +395,7 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
      */
     internal fun updateLoaderState(show: Boolean = false) {
         // Stopping main loader
-        getActionCallback()?.onDataLoaderUpdate(show)
+        actionCallback?.onDataLoaderUpdate(show)
         binding.loadMoreDeviceListing.setVisible(show)
 
         // Stopping refresher

@@ -104,15 +104,14 @@ class DocumentAdapter (
                 message = context.resources.getString(
                     R.string.seinstalledbase_doc_share_restriction_msg
                 ),
-                negativeButtonMsg = context.resources.getString(
+                negativeBtnText = context.resources.getString(
                     R.string.seinstalledbase_negative_btn_no
                 ),
-                positiveButtonMsg = context.resources.getString(
+                positiveBtnText = context.resources.getString(
                     R.string.seinstalledbase_positive_btn_yes
                 ),
                 imgResId = R.drawable.ic_warning,
-                titleGravity = Gravity.CENTER,
-                messageGravity = Gravity.CENTER
+                contentAlignment = Gravity.CENTER
             )
 
             // These keys must match the ones read back in onPositiveBtnClick. The chosen document

@@ -122,7 +122,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
         fileDownloadCompleteReceiver = DownloadCompleteReceiver()
 
         // list setup
-        documentAdapter = DocumentAdapter(false, getNavCallback(), this, this)
+        documentAdapter = DocumentAdapter(false, navCallback, this, this)
         binding.recyclerDocumentsListing.adapter = documentAdapter
         scrollListener = object : EndlessRecyclerViewScrollListener(
             binding.recyclerDocumentsListing.layoutManager as LinearLayoutManager

@@ -23,7 +23,7 @@ class ProjectAdapter constructor(val navCallback: SEInstalledBaseNavCallback? = 
     }
 
     override fun getItemId(position: Int): Long {
-        return alphanumericToLong(data[position].id, position)
+        return data[position].id.alphanumericToLong(position.toLong())
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProjectViewHolder {
         val itemBinding = SeinstalledbaseItemProjectBinding.inflate(

@@ -60,7 +60,7 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
         parentFragmentManager.addOnBackStackChangedListener(this)
 
 
-        projectAdapter = ProjectAdapter(getNavCallback())
+        projectAdapter = ProjectAdapter(navCallback)
         binding.recyclerViewMyProjects.adapter = projectAdapter
         // scroll listener
         scrollListener =
@@ -115,7 +115,7 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        getActionCallback()?.onToolbarTitleUpdate(getString(R.string.seinstalledbase_toolbar_header_myprojects))
+        actionCallback?.onToolbarTitleUpdate(getString(R.string.seinstalledbase_toolbar_header_myprojects))
     }
 
     override fun onDestroyView() {
@@ -129,7 +129,7 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
     override fun onClick(view: View) {
         when (view.id) {
             R.id.imgSort ->
-                getBottomSheetCallback()?.openSortByBottomSheet("projectSorting")
+                bottomSheetCallback?.openSortByBottomSheet("projectSorting")
         }
     }
 
@@ -241,7 +241,7 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
         } else binding.retryViewProjectListing.setVisible(false)
 
         // activate progress loader
-        getActionCallback()?.onDataLoaderUpdate(!binding.refreshLayoutMyProjects.isRefreshing && projectAdapter.itemCount == 0)
+        actionCallback?.onDataLoaderUpdate(!binding.refreshLayoutMyProjects.isRefreshing && projectAdapter.itemCount == 0)
         // The bottom loader is shown only for later pages.
         binding.loadMore.visibility = if (page > 1) View.VISIBLE else View.GONE
 
@@ -253,7 +253,7 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
      * update loader state
      */
     fun updateLoaderState(isLoading: Boolean = false) {
-        getActionCallback()?.onDataLoaderUpdate(isLoading)
+        actionCallback?.onDataLoaderUpdate(isLoading)
         binding.loadMore.setVisible(isLoading)
         binding.refreshLayoutMyProjects.isRefreshing = isLoading
 
@@ -265,7 +265,7 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
         val topFragment = requireActivity().supportFragmentManager.fragments[size - 1]
 
         if (topFragment is ProjectFragment) {
-            getActionCallback()?.onToolbarTitleUpdate(
+            actionCallback?.onToolbarTitleUpdate(
                 getString(R.string.seinstalledbase_toolbar_header_myprojects)
             )
         }

@@ -239,9 +239,9 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
             title = resources.getString(R.string.seinstalledbase_invalid_qrcode_error_title),
             message = resources.getString(R.string.seinstalledbase_invalid_qrcode_error),
             negativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-            icon = R.drawable.ic_warning_red,
-            messageGravity = Gravity.CENTER,
-            buttonGravity = Gravity.CENTER
+            iconRes = R.drawable.ic_warning_red,
+            contentAlignment = Gravity.CENTER,
+            actionBtnAlignment = Gravity.CENTER
         )
         val dialogFragment = SEInstalledBaseDialog.newInstance(dialog, "Invalid-QrCode")
         dialogFragment.show(supportFragmentManager, "Invalid-QrCode")
@@ -266,8 +266,8 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
             message = resources.getString(R.string.seinstalledbase_device_scanning_discard_msg),
             negativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
             positiveBtnText = resources.getString(R.string.seinstalledbase_btn_text_exit),
-            messageGravity = Gravity.START,
-            buttonGravity = Gravity.END
+            contentAlignment = Gravity.START,
+            actionBtnAlignment = Gravity.END
         )
         val dialogFragment = SEInstalledBaseDialog.newInstance(dialog, tag)
         dialogFragment.show(supportFragmentManager, tag)
@@ -280,9 +280,9 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
             title = resources.getString(R.string.seinstalledbase_device_reading_error_title),
             message = resources.getString(R.string.seinstalledbase_device_reading_error_msg),
             negativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-            icon = R.drawable.ic_warning_red,
-            messageGravity = Gravity.CENTER,
-            buttonGravity = Gravity.CENTER
+            iconRes = R.drawable.ic_warning_red,
+            contentAlignment = Gravity.CENTER,
+            actionBtnAlignment = Gravity.CENTER
         )
         val dialogFragment = SEInstalledBaseDialog.newInstance(dialog, deviceReadingErrorTag)
         dialogFragment.show(supportFragmentManager, deviceReadingErrorTag)
@@ -295,9 +295,9 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
             title = resources.getString(R.string.seinstalledbase_device_already_exist_error_title),
             message = resources.getString(R.string.seinstalledbase_device_already_exist_error_msg),
             negativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-            icon = R.drawable.ic_warning_red,
-            messageGravity = Gravity.CENTER,
-            buttonGravity = Gravity.CENTER
+            iconRes = R.drawable.ic_warning_red,
+            contentAlignment = Gravity.CENTER,
+            actionBtnAlignment = Gravity.CENTER
         )
         val dialogFragment = SEInstalledBaseDialog.newInstance(dialog, deviceAlreadyExistErrorTag)
         dialogFragment.show(supportFragmentManager, deviceAlreadyExistErrorTag)
@@ -310,9 +310,9 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
             title = resources.getString(R.string.seinstalledbase_device_already_exist_error_title),
             message = resources.getString(R.string.seinstalledbase_msg_error_unauthorized),
             negativeBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
-            icon = R.drawable.ic_warning_red,
-            messageGravity = Gravity.CENTER,
-            buttonGravity = Gravity.CENTER
+            iconRes = R.drawable.ic_warning_red,
+            contentAlignment = Gravity.CENTER,
+            actionBtnAlignment = Gravity.CENTER
         )
         val dialogFragment = SEInstalledBaseDialog.newInstance(dialog, deviceCommRefNotFoundErrorTag)
         dialogFragment.show(supportFragmentManager, deviceCommRefNotFoundErrorTag)

@@ -194,7 +194,7 @@ class GlobalSearchActivity(
     }
 
     private suspend fun fetchRecentSearchHistoryData() {
-        seInstalledBaseDataStore = SEInstalledBaseDataStore(SEInstalledBaseConstant.getDataStore(this@GlobalSearchActivity))
+        seInstalledBaseDataStore = SEInstalledBaseDataStore(with(SEInstalledBaseConstant) { this@GlobalSearchActivity.dataStore })
         // A missing key falls back to "[]", which gives an empty history.
         val searchHistoryString = seInstalledBaseDataStore.getData("SEInstalledBaseDataStore-SearchRecentHistory").firstOrNull() ?: "[]"
         try{

@@ -97,7 +97,7 @@ class SwbFragment : BaseSEInstalledBaseFragment(), FragmentManager.OnBackStackCh
                 project!!.number = it?.number
                 // A missing asset count becomes "0" rather than null.
                 project!!.assetCount = it?.assetCount ?: "0"
-                getActionCallback()?.onToolbarTitleUpdate(project?.name ?: "")
+                actionCallback?.onToolbarTitleUpdate(project?.name ?: "")
             }
         }
         // Getting site details
@@ -127,7 +127,7 @@ class SwbFragment : BaseSEInstalledBaseFragment(), FragmentManager.OnBackStackCh
         binding.viewPagerSwb.adapter = swbPagerAdapter
         binding.tabLayoutSwb.setupWithViewPager(binding.viewPagerSwb)
         // The loader shown here is switched off in onDestroyView.
-        getActionCallback()?.onDataLoaderUpdate(true)
+        actionCallback?.onDataLoaderUpdate(true)
     }
 
     /**
@@ -137,7 +137,7 @@ class SwbFragment : BaseSEInstalledBaseFragment(), FragmentManager.OnBackStackCh
         super.onResume()
         // The title is applied again on every resume, using an empty string when there is no
         // project.
-        getActionCallback()?.onToolbarTitleUpdate(project?.name ?: "")
+        actionCallback?.onToolbarTitleUpdate(project?.name ?: "")
     }
 
     /**
@@ -157,7 +157,7 @@ class SwbFragment : BaseSEInstalledBaseFragment(), FragmentManager.OnBackStackCh
      */
     fun showProjectInfo() {
         project?.let {
-            getBottomSheetCallback()?.openProjectDetailBottomSheet("projectDetail", it)
+            bottomSheetCallback?.openProjectDetailBottomSheet("projectDetail", it)
         }
     }
 
@@ -184,7 +184,7 @@ class SwbFragment : BaseSEInstalledBaseFragment(), FragmentManager.OnBackStackCh
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        getActionCallback()?.onDataLoaderUpdate(false)
+        actionCallback?.onDataLoaderUpdate(false)
         parentFragmentManager.removeOnBackStackChangedListener(this)
     }
 
@@ -234,7 +234,7 @@ class SwbFragment : BaseSEInstalledBaseFragment(), FragmentManager.OnBackStackCh
         // The title is restored only when the activity's last added fragment is a SwbFragment.
         val size = requireActivity().supportFragmentManager.fragments.size
         if (requireActivity().supportFragmentManager.fragments[size - 1] is SwbFragment) {
-            getActionCallback()?.onToolbarTitleUpdate(project?.name ?: "")
+            actionCallback?.onToolbarTitleUpdate(project?.name ?: "")
         }
     }
 

@@ -197,11 +197,11 @@ class EditDeviceActivity(private val menu: Menu? = null) : BaseSEInstalledBaseAc
 
     private fun showEditDeviceDiscardDialog(flag: String) {
         val dialog = UIDialog(
-            heading = resources.getString(R.string.seinstalledbase_device_scanning_discard_title),
-            description = resources.getString(R.string.seinstalledbase_device_edit_discard_description),
+            title = resources.getString(R.string.seinstalledbase_device_scanning_discard_title),
+            message = resources.getString(R.string.seinstalledbase_device_edit_discard_description),
             positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
             negativeBtnText = resources.getString(R.string.seinstalledbase_device_edit_discard_positive_btn),
-            icon = null,
+            iconRes = null,
             Gravity.START,
             Gravity.END
         )

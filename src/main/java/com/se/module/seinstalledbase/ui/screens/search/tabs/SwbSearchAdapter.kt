@@ -16,7 +16,7 @@ import com.se.module.seinstalledbase.utils.loadImage
 /**
  * Lists switchboard search results. Without a nav callback, rows still render but taps do nothing.
  */
-internal class SwbSearchAdapter
+class SwbSearchAdapter
 (private val navCallback: SEInstalledBaseNavCallback? = null):
 BaseRecyclerViewAdapter<Asset, SwbSearchAdapter.SwbSearchViewHolder>(){
 
@@ -29,7 +29,7 @@ BaseRecyclerViewAdapter<Asset, SwbSearchAdapter.SwbSearchViewHolder>(){
     // The id comes from the asset's own id rather than the row index; the position is also handed
     // to the conversion.
     override fun getItemId(position: Int): Long {
-        return alphanumericToLong(data[position].id, position)
+        return data[position].id.alphanumericToLong(position.toLong())
     }
 
     inner class SwbSearchViewHolder(private val swbItemBinding: SeinstalledbaseItemSwbSearchBinding):
