@@ -123,7 +123,7 @@ class AssetViewModel(
                 val url = "$apigeeBaseUrl$path".toHttpUrl()
                 val response = assetRepository.getAssets(url)
                 // The requested page number is kept together with the response.
-                _assets.postValue(SEInstalledBaseApiPageResponse(page, response))
+                _assets.postValue(response?.let { SEInstalledBaseApiPageResponse(page, it) })
             } catch (e: SEInstalledBaseApiException) {
                 _error.postValue(e.apigeeErrorCode)
             }

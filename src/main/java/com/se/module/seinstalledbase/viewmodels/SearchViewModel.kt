@@ -81,8 +81,8 @@ internal class SearchViewModel(
      */
     private val commRefAutoCompleteCoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
-    private val _globalSearch = MutableLiveData<SEInstalledBaseApiPageResponse<GlobalSearchResponse>>()
-    val globalSearch: LiveData<SEInstalledBaseApiPageResponse<GlobalSearchResponse>> get() = _globalSearch
+    private val _globalSearch = MutableLiveData<SEInstalledBaseApiPageResponse<GlobalSearchResponse?>>()
+    val globalSearch: LiveData<SEInstalledBaseApiPageResponse<GlobalSearchResponse?>> get() = _globalSearch
 
     private val _globalSearchError = MutableLiveData<String>()
     val globalSearchError: LiveData<String> get() = _globalSearchError

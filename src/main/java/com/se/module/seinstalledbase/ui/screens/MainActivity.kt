@@ -77,7 +77,7 @@ internal class MainActivity : BaseSEInstalledBaseActivity(), SEInstalledBaseActi
                 override fun handleOnBackPressed() {
                     // Registered as always enabled, so the system back action always goes through
                     // handleOnBackPress.
-                    handleOnBackPress(shouldClearGen = true)
+                    handleOnBackPress(finishActivity = true)
                 }
             }
         )
@@ -110,7 +110,7 @@ internal class MainActivity : BaseSEInstalledBaseActivity(), SEInstalledBaseActi
                 when (menuItem.itemId) {
                     // Back button click
                     android.R.id.home -> return {
-                        handleOnBackPress(shouldClearGen = true)
+                        handleOnBackPress(finishActivity = true)
                         true
                     }()
 

@@ -35,5 +35,5 @@ abstract class EndlessRecyclerViewScrollListener(private val layoutManager: Line
         loading = true
     }
 
-    abstract fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?)
+    abstract fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView)
 }

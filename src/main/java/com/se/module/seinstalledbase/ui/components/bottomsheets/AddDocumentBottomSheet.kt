@@ -243,7 +243,7 @@ class AddDocumentBottomSheet(
             // The localized message takes the formatted limit as its argument.
             errorMsg = String.format(
                 errorMsg,
-                byteToStringFormatFileSize(maxUploadFileSize)
+                maxUploadFileSize.byteToStringFormatFileSize()
             )
             if (size > maxUploadFileSize) {
                 showErrorDialog(
@@ -287,13 +287,13 @@ class AddDocumentBottomSheet(
                     }
                 }
                 val document = Document(
-                    swbId = this.swbId,
+                    assetId = this.swbId,
                     metadata = Metadata(
-                        filename = documentName,
-                        assetType = documentTypeSlugName,
+                        name = documentName,
+                        type = documentTypeSlugName,
                         size = documentSize
                     ),
-                    accessType = documentAccessTypeSlugName ?: "Only Colleagues"
+                    accessLevel = documentAccessTypeSlugName ?: "Only Colleagues"
                 )
                 documentViewModel.addDocument(document)
                 // Shows the loader and disables the button, so the document cannot be submitted
@@ -381,7 +381,7 @@ class AddDocumentBottomSheet(
     private fun updateLoaderState(isLoaderVisible: Boolean = false) {
         // The button is always the inverse of the loader, so hiding the loader after an error
         // re-enables it.
-        setVisible(binding.loaderView.loader, isLoaderVisible)
+        binding.loaderView.loader.setVisible(isLoaderVisible)
         binding.btnAddDocument.isEnabled = !isLoaderVisible
     }
 

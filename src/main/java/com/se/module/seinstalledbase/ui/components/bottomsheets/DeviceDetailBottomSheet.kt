@@ -51,7 +51,7 @@ class DeviceDetailBottomSheet(
     private val deviceAsset: Asset,
     private var swbStatus: AssetStatus? = null
 ) : BaseSEInstalledBaseBottomSheet(),
-    View.OnClickListener, Observer<Any>, SEInstalledBaseDialogCallback {
+    View.OnClickListener, Observer<Any?>, SEInstalledBaseDialogCallback {
 
     private var seInstalledBaseDialogCallback: SEInstalledBaseDialogCallback? = null
     private lateinit var popupWindow: PopupWindow

@@ -60,10 +60,10 @@ internal class DeviceAdapter(
                     val asset = data[this.adapterPosition]
                     bottomSheetCallback?.openDeviceDetailBottomSheet(
                         tag = "deviceDetail",
-                        caller = DeviceAdapter::class.simpleName!!,
+                        parentScreen = DeviceAdapter::class.simpleName!!,
                         siteId = siteId,
                         swbId = swbId,
-                        assetStatus = swbStatus,
+                        swbStatus = swbStatus,
                         asset = asset,
                     )
                 }
@@ -75,10 +75,10 @@ internal class DeviceAdapter(
                     val asset = data[this.adapterPosition]
                     bottomSheetCallback?.openDeviceDetailBottomSheet(
                         tag = "deviceDetail",
-                        caller = DeviceAdapter::class.simpleName!!,
+                        parentScreen = DeviceAdapter::class.simpleName!!,
                         siteId = siteId,
                         swbId = swbId,
-                        assetStatus = swbStatus,
+                        swbStatus = swbStatus,
                         asset = asset,
                     )
                 }
@@ -91,9 +91,9 @@ internal class DeviceAdapter(
                     navCallback?.navToDeviceScanningView(
                         siteId = siteId,
                         swbId = swbId,
-                        assetType = asset.commercialReference,
-                        currentAssetId = asset.id,
-                        currentAssetName = asset.name,
+                        commRef = asset.commercialReference,
+                        assetId = asset.id,
+                        assetName = asset.name,
                     )
                 }
         }

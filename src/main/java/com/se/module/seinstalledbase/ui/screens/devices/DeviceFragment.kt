@@ -219,7 +219,7 @@ class DeviceFragment : BaseSEInstalledBaseFragment(), Observer<Any?>,
 
         SEInstalledBaseDialog
             .newInstance(
-                dialogData = uiDialog
+                uIDialog = uiDialog
             ).apply {
                 show(parentFragmentManager, "CompleteManufacturing")
                 // The user cannot dismiss this dialog by going back or tapping outside, so it only
@@ -244,8 +244,8 @@ class DeviceFragment : BaseSEInstalledBaseFragment(), Observer<Any?>,
     fun showSwbInfo() {
         swbAsset?.run {
             bottomSheetCallback?.openSwbDetailBottomSheet(
-                swbDetailBstString = "swbDetail",
-                item = this
+                tag = "swbDetail",
+                asset = this
             )
         }
     }
@@ -343,7 +343,7 @@ class DeviceFragment : BaseSEInstalledBaseFragment(), Observer<Any?>,
 
         SEInstalledBaseDialog
             .newInstance(
-                dialogData = uiDialog,
+                uIDialog = uiDialog,
                 tag = tag
             ).apply {
                 // This dialog also uses this fragment as its callback, so a positive click here
@@ -361,7 +361,7 @@ class DeviceFragment : BaseSEInstalledBaseFragment(), Observer<Any?>,
         val request = UpdateAssetStatusRequest(
             status = AssetStatus.MANUFACTURED.apiParam(AssetType.SWB)
         )
-        assetViewModel.updateAsset(assetId = swbId, assetRequest = request)
+        assetViewModel.updateAsset(id = swbId, updateAssetStatusRequest = request)
         // The loader stays on until onChanged receives the update result or an error.
         actionCallback?.onDataLoaderUpdate(true)
     }
@@ -379,7 +379,7 @@ class DeviceFragment : BaseSEInstalledBaseFragment(), Observer<Any?>,
         // msg3, no pending and manufactured > 0 gives msg2, all counts zero leaves msg1. For
         // example, pending 2 and manufactured 3 gives msg3.
         if (isAllStatusEmpty) {
-            binding.tabLayoutDevice.setVisible(isVisible = false)
+            binding.tabLayoutDevice.setVisible(visible = false)
 
             // For no asset records
             // Override message
@@ -430,7 +430,7 @@ class DeviceFragment : BaseSEInstalledBaseFragment(), Observer<Any?>,
         if (binding.tabLayoutDevice.visibility == View.GONE &&
             (blockCompletionByPending || allowCompletion)
         ) {
-            binding.tabLayoutDevice.setVisible(isVisible = true)
+            binding.tabLayoutDevice.setVisible(visible = true)
         }
 
 

@@ -35,7 +35,7 @@ import com.se.module.seinstalledbase.viewmodels.AssetViewModel
  */
 class DeviceListingFragment : BaseSEInstalledBaseFragment(),
     SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
-    Observer<SEInstalledBaseApiPageResponse<AssetSummary>> {
+    Observer<SEInstalledBaseApiPageResponse<AssetSummary>?> {
     private lateinit var binding: SeinstalledbaseFragmentDeviceListingBinding
     private lateinit var assetViewModel: AssetViewModel
 
@@ -241,7 +241,7 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
                         UIErrorMessage(
                             code = UIErrorCode.NO_DATA,
                             image = R.drawable.ic_error_empty_data,
-                            header = R.string.seinstalledbase_header_error_empty_devices,
+                            title = R.string.seinstalledbase_header_error_empty_devices,
                             message = R.string.seinstalledbase_msg_error_empty_devices
                         )
                     }
@@ -253,7 +253,7 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
                         UIErrorMessage(
                             code = UIErrorCode.NO_DATA,
                             image = R.drawable.ic_error_empty_data,
-                            header = R.string.seinstalledbase_header_error_no_active_devices,
+                            title = R.string.seinstalledbase_header_error_no_active_devices,
                             message = R.string.seinstalledbase_msg_error_no_active_devices
                         )
                     }
@@ -262,13 +262,13 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
                         UIErrorMessage(
                             code = UIErrorCode.NO_DATA,
                             image = R.drawable.ic_error_empty_data,
-                            header = R.string.seinstalledbase_header_error_empty_devices
+                            title = R.string.seinstalledbase_header_error_empty_devices
                         )
                     }
                 }
                 binding.retryViewDeviceListing.setVisible(true)
                 binding.retryViewDeviceListing.showRetryView(
-                    item = noDataMessage
+                    errorMessage = noDataMessage
                 ) {
                     // The list is empty here, so reloading page 1 without clearing cannot
                     // duplicate items.
@@ -313,7 +313,7 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
             SEInstalledBaseConstant.ERROR_MESSAGES.find { it.code == UIErrorCode.NO_CONNECTION }?.let { noConnectionMessage ->
                 binding.retryViewDeviceListing.setVisible(true)
                 binding.retryViewDeviceListing.showRetryView(
-                    item = noConnectionMessage
+                    errorMessage = noConnectionMessage
                 ) {
                     // Retry goes through the fragment tagged "deviceListView", and only if it is a
                     // DeviceFragment. Otherwise the tap does nothing.
@@ -352,11 +352,11 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
 
         assetViewModel.getAssets(
             id = swbId,
-            parentType = AssetParent.SWB,
+            parent = AssetParent.SWB,
             assetType = assetType,
-            status = deviceStatus,
+            assetStatus = deviceStatus,
             page = page,
-            pageSize = size
+            size = size
         )
     }
 
@@ -370,7 +370,7 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
                 ?.let { errorMessage ->
                     binding.retryViewDeviceListing.setVisible(true)
                     binding.retryViewDeviceListing.showRetryView(
-                        item = errorMessage
+                        errorMessage = errorMessage
                     ) {
                         // A connection error retries through the parent DeviceFragment. Other
                         // errors reload page 1 here.

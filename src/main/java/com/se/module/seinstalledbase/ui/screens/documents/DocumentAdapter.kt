@@ -110,7 +110,7 @@ class DocumentAdapter (
                 positiveBtnText = context.resources.getString(
                     R.string.seinstalledbase_positive_btn_yes
                 ),
-                imgResId = R.drawable.ic_warning,
+                iconRes = R.drawable.ic_warning,
                 contentAlignment = Gravity.CENTER
             )
 

@@ -69,7 +69,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 
 class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
-    SEInstalledBaseDocMenuOptionsCallback, Observer<Any>, TextView.OnEditorActionListener,
+    SEInstalledBaseDocMenuOptionsCallback, Observer<Any?>, TextView.OnEditorActionListener,
     View.OnClickListener, SEInstalledBaseDialogCallback, FragmentManager.OnBackStackChangedListener,
     SEInstalledBaseFileDownloadCallback<Document> {
 
@@ -264,7 +264,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
      * Without a network it shows a retry view that reloads page 1, and clears any loading
      * indicators.
      */
-    private fun getDocuments(page: Int = 1, size: Int = 7) {
+    internal fun getDocuments(page: Int = 1, size: Int = 7) {
         val isNetworkAvailable = NetworkHelper.isNetworkAvailable(context)
         if (!isNetworkAvailable) {
             SEInstalledBaseConstant.ERROR_MESSAGES.firstOrNull { it.code == UIErrorCode.NO_CONNECTION }
@@ -294,7 +294,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
     /**
      * Retry repeats the same query, page and size that failed.
      */
-    private fun searchDocuments(
+    internal fun searchDocuments(
         searchText: String, page: Int = 1, size: Int = 7
     ) {
         val isNetworkAvailable = NetworkHelper.isNetworkAvailable(context)

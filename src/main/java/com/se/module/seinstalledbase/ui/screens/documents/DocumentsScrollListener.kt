@@ -14,7 +14,7 @@ class DocumentsScrollListener(layoutManager: LinearLayoutManager,
         totalItemsCount: Int,
         view: RecyclerView
     ) {
-        if (fragment.documentAdapter.isSearchResultType()) {
+        if (fragment.documentAdapter.isSearchResultType) {
             // A search needs at least 3 non-blank characters and passes the same loaded-count
             // check.
             val input = fragment.binding.txtDocumentSearchValue.text.trim().toString()

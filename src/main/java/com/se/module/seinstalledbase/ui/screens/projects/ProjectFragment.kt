@@ -65,7 +65,7 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
         // scroll listener
         scrollListener =
             object : EndlessRecyclerViewScrollListener(binding.recyclerViewMyProjects.layoutManager as LinearLayoutManager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     // Paging stops when earlier pages came back short. Page n needs at least (n -
                     // 1) * 7 items already listed (7 is the default page size), so page 3 with
                     // only 12 items means page 2 was the last. Only the loaders are cleared.

@@ -54,7 +54,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  * LiveData it registers.
  */
 internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : BaseSEInstalledBaseActivity(),
-    SEInstalledBaseActionCallback, SEInstalledBaseDialogCallback, Observer<Any> {
+    SEInstalledBaseActionCallback, SEInstalledBaseDialogCallback, Observer<Any?> {
 
     /**
      * When the system creates the activity, the no-argument constructor leaves initialMenu null.
@@ -192,8 +192,8 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
             sNoScanned,
             shortDescription,
             longDescription,
-            modelRef = model,
-            standards = standard
+            model = model,
+            standard = standard
         )
         assetViewModel.addAsset(addDeviceModel)
     }
@@ -201,9 +201,9 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
     private fun updateAsset(){
         pauseScanning()
         val updateAssetStatus = UpdateAssetStatusRequest(
-            equipmentCd = label,
-            assetSerialNumber = sNoScanned,
-            assetStatusCd = AssetStatus.MANUFACTURED.apiParam(AssetType.DEVICE)
+            name = label,
+            serialNumber = sNoScanned,
+            status = AssetStatus.MANUFACTURED.apiParam(AssetType.DEVICE)
         )
         // Same precondition as siteId: the intent must carry extras.
         assetViewModel.updateAsset(assetId!!, updateAssetStatus)
@@ -224,9 +224,9 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
         if(url != null && scannedCommRef != null && sNo != null && sNo.isNotBlank() && scannedCommRef.isNotBlank()){
             val scanDevice = ScanDevice(
                 isManualEntry = false,
-                commRef = commRef?.uppercase(),
-                commRefScanned = scannedCommRef.uppercase(),
-                sNoScanned = sNo.uppercase()
+                existCommRef = commRef?.uppercase(),
+                commRef = scannedCommRef.uppercase(),
+                sNo = sNo.uppercase()
             )
             validateAsset(scanDevice)
         } else {
@@ -414,9 +414,9 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
             if(value.status == "Asset created successfully"){
                 val snackbarSuccessMsg = resources.getString(R.string.seinstalledbase_device_added_success)
                 this@DeviceScanningActivity.showSnackBar(
-                    msg = snackbarSuccessMsg,
+                    message = snackbarSuccessMsg,
                     gravity = Gravity.TOP,
-                    topOffset = getToolbarHeight() + 24
+                    topMargin = getToolbarHeight() + 24
                 )
                 // Reported on back press as isAnyNoOfDeviceScanned.
                 isAnyNoOfDeviceScanned = true
@@ -473,9 +473,9 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
             // opened, so it goes straight to add or update.
             val scanDevice = ScanDevice(
                 isManualEntry = true,
-                commRef = this.commRef?.uppercase(),
-                commRefScanned = commRefScanned.uppercase(),
-                sNoScanned = sNoScanned.uppercase(),
+                existCommRef = this.commRef?.uppercase(),
+                commRef = commRefScanned.uppercase(),
+                sNo = sNoScanned.uppercase(),
                 label = label
             )
             validateAsset(scanDevice)

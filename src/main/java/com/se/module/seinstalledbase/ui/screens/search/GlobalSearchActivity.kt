@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * result pager. Project, SWB and device tabs sit at positions 0, 1 and 2 throughout this class.
  */
 class GlobalSearchActivity(
-    override val menu: Menu? = null
+    private val menu: Menu? = null
 ): BaseSEInstalledBaseActivity(),
     RecentSearchHistoryAdapter.IOnRecentHistorySearchListener,
     OnEditorActionListener,
@@ -70,6 +70,8 @@ class GlobalSearchActivity(
     SEInstalledBaseTabCallback,
     SEInstalledBaseSearchCallback
 {
+    override fun getMenu(): Menu? = menu
+
 
     private var searchResultPagerAdapter: SearchResultPagerAdapter? = null
     private lateinit var binding: SeinstalledbaseActivityGlobalSearchBinding
@@ -180,13 +182,13 @@ class GlobalSearchActivity(
             override fun handleOnBackPressed() {
                 // System back and the toolbar home button both go through handleOnBackPress with
                 // backToHome set.
-                handleOnBackPress(backToHome = true)
+                handleOnBackPress(finishActivity = true)
             }
         })
     }
 
     private fun updateRecentSearchHistory() {
-        recentSearchHistoryAdapter.setData(searchRecentHistory)
+        recentSearchHistoryAdapter.data = searchRecentHistory
         // setData runs first so the range covers the new list size.
         recentSearchHistoryAdapter.notifyItemRangeChanged(0, searchRecentHistory.size)
         binding.searchFieldLayout.recyclerViewRecentSearchHistory.setVisible(true)
@@ -205,9 +207,9 @@ class GlobalSearchActivity(
             searchRecentHistory = Gson().fromJson(searchHistoryString, searchHistoryData.type)
         }catch (e: JsonSyntaxException) {
             SEBusLog.logError(
-                contextClass = this::class.simpleName ?: "SEInstalledBaseException",
+                tag = this::class.simpleName ?: "SEInstalledBaseException",
                 message = e.cause.toString(),
-                module = SEInstalledBaseModule.getInstance()
+                from = SEInstalledBaseModule.getInstance()
             )
         }
     }
@@ -368,7 +370,7 @@ class GlobalSearchActivity(
                     type = AssetType.DEVICE.type,
                     status = resultsItem.status,
                     siteId = resultsItem.siteId,
-                    swbId = resultsItem.swbId
+                    switchboardId = resultsItem.swbId
                 )
                 // simpleName of a named class literal is never null, so !! cannot throw here.
                 openDeviceDetailBottomSheet("deviceDetail", GlobalSearchActivity::class.simpleName!!, resultsItem.siteId, resultsItem.swbId, deviceObj)
@@ -414,7 +416,7 @@ class GlobalSearchActivity(
         // Handle item selection
         return when (item.itemId) {
             android.R.id.home -> {
-                handleOnBackPress(backToHome = true)
+                handleOnBackPress(finishActivity = true)
                 true
             }
             else -> {

@@ -36,7 +36,7 @@ import com.se.module.seinstalledbase.viewmodels.AssetViewModel
  * SEInstalledBaseApiPageResponse and errors as String codes.
  */
 class SwbListingFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
-    View.OnClickListener, Observer<Any> {
+    View.OnClickListener, Observer<Any?> {
     private lateinit var binding: SeinstalledbaseFragmentSwbListingBinding
     internal lateinit var swbAdapter: SwbAdapter
     private lateinit var scrollListener: EndlessRecyclerViewScrollListener
@@ -167,7 +167,7 @@ class SwbListingFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnR
         }
     }
 
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         when (value) {
             is SEInstalledBaseApiPageResponse<*> -> {
                 val data = value.response

@@ -66,7 +66,7 @@ class DocumentTypeBottomSheet(
             documentTypeValues.add(
                 DocumentType(
                     slugName = key,
-                    name = requireContext().resources.getString(value),
+                    displayName = requireContext().resources.getString(value),
                     selected = if (selectedDocumentType?.slugName == key) true else false,
                     enable = if (key == "asset-image") isImageAllowed else true
                 )

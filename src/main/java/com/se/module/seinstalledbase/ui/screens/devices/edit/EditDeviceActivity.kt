@@ -202,10 +202,10 @@ class EditDeviceActivity(private val menu: Menu? = null) : BaseSEInstalledBaseAc
             positiveBtnText = resources.getString(R.string.seinstalledbase_negative_btn_close),
             negativeBtnText = resources.getString(R.string.seinstalledbase_device_edit_discard_positive_btn),
             iconRes = null,
-            Gravity.START,
-            Gravity.END
+            contentAlignment = Gravity.START,
+            actionBtnAlignment = Gravity.END
         )
-        SEInstalledBaseDialog.newInstance(uiDialog = dialog, dialogMode = flag)
+        SEInstalledBaseDialog.newInstance(dialog, flag)
             .apply {
                 this.show(this@EditDeviceActivity.supportFragmentManager, flag)
                 // With cancelling off, only the dialog buttons can close it.
@@ -232,7 +232,7 @@ class EditDeviceActivity(private val menu: Menu? = null) : BaseSEInstalledBaseAc
             onDataLoaderUpdate(true)
             val editable = binding.txtDeviceLabelValue
             val assetName = editable.text.trim().toString()
-            val updateAssetStatusRequest = UpdateAssetStatusRequest(statusName = assetName)
+            val updateAssetStatusRequest = UpdateAssetStatusRequest(name = assetName)
             assetViewModel.updateAsset(it.id, updateAssetStatusRequest)
         }
     }

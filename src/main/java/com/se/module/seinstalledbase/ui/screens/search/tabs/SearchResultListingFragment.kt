@@ -248,7 +248,7 @@ class SearchResultListingFragment : BaseSEInstalledBaseFragment(),
                             status = it.status,
                             type = AssetType.DEVICE.type,
                             siteId = it.siteId,
-                            swbId = it.swbId
+                            switchboardId = it.swbId
                         )
                     )
                 }
@@ -487,10 +487,10 @@ class SearchResultListingFragment : BaseSEInstalledBaseFragment(),
         // the swipe spinner.
         binding.loadMore.visibility = if (page > 1) View.VISIBLE else View.GONE
         searchViewModel.globalSearch(
-            type = GlobalSearchType.get(type),
-            text = searchText ?: "",
+            globalSearchType = GlobalSearchType.get(type),
+            searchText = searchText ?: "",
             page = page,
-            pageSize = pageSize
+            size = pageSize
         )
     }
 

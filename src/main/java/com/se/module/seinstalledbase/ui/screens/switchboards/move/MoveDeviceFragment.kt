@@ -44,14 +44,14 @@ import com.se.module.seinstalledbase.viewmodels.AssetViewModel
 /**
  * Lists the site's PENDING switchboards, or search results among them, in pages of 7, lets the
  * user pick one target and moves the device under it. Every view model stream is observed by this
- * one Observer<Any>, and onChanged tells them apart only by the runtime type of the value.
+ * one Observer<Any?>, and onChanged tells them apart only by the runtime type of the value.
  */
 class MoveDeviceFragment :
     BaseSEInstalledBaseFragment(),
     SwipeRefreshLayout.OnRefreshListener,
     TextView.OnEditorActionListener,
     View.OnClickListener,
-    Observer<Any>,
+    Observer<Any?>,
     MoveDeviceAdapter.IOnTargetSwbWatcher {
 
     lateinit var binding: SeinstalledbaseFragmentMoveDeviceBinding
@@ -106,7 +106,7 @@ class MoveDeviceFragment :
 
         scrollListener =
             object : EndlessRecyclerViewScrollListener(binding.recyclerSwbListing.layoutManager as LinearLayoutManager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     // In search mode, paging continues the current query, and only while it still
                     // has at least 3 characters.
                     if (moveDeviceAdapter.isSearchResultType) {
@@ -343,9 +343,9 @@ class MoveDeviceFragment :
         if (moveDeviceAdapter.itemCount == 0) {
             val errorMessage = UIErrorMessage(
                 code = UIErrorCode.NO_DATA,
-                drawableResId = R.drawable.ic_error_empty_data,
-                titleResId = R.string.seinstalledbase_header_move_device_empty_swbs,
-                subtitleResId = R.string.seinstalledbase_msg_move_device_empty_swbs
+                image = R.drawable.ic_error_empty_data,
+                title = R.string.seinstalledbase_header_move_device_empty_swbs,
+                message = R.string.seinstalledbase_msg_move_device_empty_swbs
             )
 
             binding.retrySwbListing.setVisible(true)
@@ -393,9 +393,9 @@ class MoveDeviceFragment :
         if (moveDeviceAdapter.itemCount == 0) {
             val errorMessage = UIErrorMessage(
                 code = UIErrorCode.NO_DATA,
-                drawableResId = R.drawable.ic_error_search,
-                titleResId = R.string.seinstalledbase_header_error_empty_search,
-                subtitleResId = R.string.seinstalledbase_header_error_desc_empty_search
+                image = R.drawable.ic_error_search,
+                title = R.string.seinstalledbase_header_error_empty_search,
+                message = R.string.seinstalledbase_header_error_desc_empty_search
             )
 
             binding.retrySwbListing.setVisible(true)
