@@ -177,6 +177,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             backend.load()
             GateRoutes.install(backend)
             SearchNotificationRoutes.install(backend)
+            InstalledBaseRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }

@@ -15,6 +15,6 @@ interface SEInstalledBaseFileDownloadCallback<T:DownloadableFile> {
 
     fun onFileDownloadInProgress(downloadableFile:T)
 
-    fun onFileDownloadFailed(downloadableFile:T,downloadableFileStatus: DownloadableFileStatus)
+    fun onFileDownloadFailed(downloadableFile:T,downloadableFileStatus: DownloadableFileStatus?)
 
 }

@@ -34,7 +34,7 @@ object SEInstalledBaseApiConstant{
     /**
      * Host only, with no trailing slash. Every path below starts with "/" and is appended to it.
      */
-    const val INSTALLED_BASE_URL          = "https://api.se.com"
+    const val INSTALLED_BASE_URL          = "https://api.installedbase.example"
     /**
      * Takes next-page, then page-size. With the pagination defaults this gives
      * "...?next-page=1&page-size=7".

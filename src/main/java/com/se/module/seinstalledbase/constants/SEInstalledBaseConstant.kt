@@ -108,11 +108,11 @@ object SEInstalledBaseConstant {
      * Takes two values: document reference, then file type. For example,
      * ASSET_IMAGE_DEFAULT_RENDITION can be passed as the file type.
      */
-    const val ASSET_IMAGE_URL_TEMPLATE = "https://download.schneider-electric.com/files?p_Doc_Ref=%s&p_File_Type=%s"
+    const val ASSET_IMAGE_URL_TEMPLATE = "https://download.installedbase.example/files?p_Doc_Ref=%s&p_File_Type=%s"
     /**
      * Takes one value, inserted into the path rather than the query.
      */
-    const val ASSET_IMAGE_URL_TEMPLATE_PIM = "https://dsl.schneider-electric.com/v1/products/%s/image"
+    const val ASSET_IMAGE_URL_TEMPLATE_PIM = "https://dsl.installedbase.example/v1/products/%s/image"
 
     /**
      * These exact strings are used as status values. A change in case or spacing makes them no

@@ -243,7 +243,7 @@ class SwbDetailBottomSheet(
                     binding.tabLayoutSwbImgDots.setVisible(true)
                     // A new adapter and mediator are built on each emission of product data.
                     assetImagePagerAdapter = AssetImagePagerAdapter(
-                        images,
+                        images.filterNotNull(),
                         this@SwbDetailBottomSheet
                     )
 

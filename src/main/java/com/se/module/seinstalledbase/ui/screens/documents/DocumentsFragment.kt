@@ -698,7 +698,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
     override fun onFileDownloadStarted(downloadableFile: Document) {
         val document = documentAdapter.data.firstOrNull { it.id == downloadableFile.id }
         val position = documentAdapter.data.indexOfFirst { it.id == downloadableFile.id }
-        document?.fileDownloadStatusIcon = R.drawable.ic_document_status_downloading
+        document?.setFileDownloadStatusIcon(R.drawable.ic_document_status_downloading)
         documentAdapter.notifyItemChanged(position)
     }
 
@@ -708,7 +708,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
     override fun onFileDownloadCompleted(downloadableFile: Document) {
         val document = documentAdapter.data.firstOrNull { it.id == downloadableFile.id }
         val position = documentAdapter.data.indexOfFirst { it.id == downloadableFile.id }
-        document?.fileDownloadStatusIcon = R.drawable.ic_document_status_downloaded
+        document?.setFileDownloadStatusIcon(R.drawable.ic_document_status_downloaded)
         documentAdapter.notifyItemChanged(position)
     }
 
@@ -718,7 +718,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
     ) {
         val document = documentAdapter.data.firstOrNull { it.id == downloadableFile.id }
         val position = documentAdapter.data.indexOfFirst { it.id == downloadableFile.id }
-        document?.fileDownloadStatusIcon = R.drawable.ic_document_status_not_downloaded
+        document?.setFileDownloadStatusIcon(R.drawable.ic_document_status_not_downloaded)
         documentAdapter.notifyItemChanged(position)
     }
 

@@ -30,7 +30,7 @@ class DeviceSearchAdapter: BaseRecyclerViewAdapter<Asset, DeviceSearchAdapter.De
     override fun getItemId(position: Int): Long {
         // The row id comes from the asset's own id, with the position passed as the second
         // argument, so it follows the item rather than the slot.
-        return data[position].id.alphanumericToLong(position)
+        return data[position].id.alphanumericToLong(position.toLong())
     }
 
     inner class DeviceSearchViewHolder(

@@ -28,10 +28,10 @@ class ProjectSearchAdapter(
     override fun getItemId(position: Int): Long {
         // The type is matched in lowercase, so "Site" and "SITE" both count as site.
         return when (data[position].type.lowercase()) {
-            "project" -> data[position].id.alphanumericToLong(position)
+            "project" -> data[position].id.alphanumericToLong(position.toLong())
             // Site results are identified by their first site's id
-            "site" -> data[position].sites?.getOrNull(0)?.id?.alphanumericToLong(position) ?: 0L
-            else -> data[position].id.alphanumericToLong(position)
+            "site" -> data[position].sites?.getOrNull(0)?.id?.alphanumericToLong(position.toLong()) ?: 0L
+            else -> data[position].id.alphanumericToLong(position.toLong())
         }
     }
 

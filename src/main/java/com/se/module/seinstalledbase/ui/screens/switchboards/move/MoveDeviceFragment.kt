@@ -143,7 +143,7 @@ class MoveDeviceFragment :
             MockSearchRepository()
         }
 
-        val assetViewModelFactory = AssetViewModel.AssetViewModelFactory(assetRepository, repository = searchRepository)
+        val assetViewModelFactory = AssetViewModel.AssetViewModelFactory(assetRepository, searchRepository = searchRepository)
         assetViewModel = ViewModelProvider(this, assetViewModelFactory).get(AssetViewModel::class.java)
 
         // Observe data on view model
@@ -295,7 +295,7 @@ class MoveDeviceFragment :
         val targetSwbId = moveDeviceAdapter.data.firstOrNull { it.moveAsset }?.id
         targetSwbId?.also {
             // Set the selected switchboard as the new parent of the device
-            val updateData = UpdateAssetStatusRequest(parentId = it)
+            val updateData = UpdateAssetStatusRequest(switchboardId = it)
 
             assetViewModel.updateAsset(deviceId, updateData)
 

@@ -1,0 +1,121 @@
+// Stand-in for the installed-base API (part of the backend stand-in, not served here): projects, sites,
+// assets (switchboards and devices), documents and the project/asset search, answered from
+// stubs/backend/installedbase.json and from what earlier requests stored; pages by next-page/page-size.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import java.util.UUID
+
+object InstalledBaseRoutes {
+    private const val BASE = "/v1/reference-data"
+    private const val PROJECTS = "$BASE/installedbase-project/projects"
+    private const val SITES = "$BASE/installedbase-site/sites"
+    private const val ASSETS = "$BASE/installedbase-asset/assets"
+    private const val DOCUMENTS = "$BASE/installedbase-document/documents"
+
+    fun install(backend: LocalBackend) {
+        val data = LocalBackend::class.java.getResourceAsStream("/backend/installedbase.json")
+            ?.reader()?.use { JsonParser.parseReader(it).asJsonObject } ?: return
+        fun seeded() = backend.store.also { store ->
+            if (PROJECTS !in store) {
+                for ((path, value) in data.entrySet()) store[path] = value.deepCopy()
+                list(store, ASSETS).forEach { patchRoute(backend, str(it, "id")) }
+            }
+        }
+        fun q(r: RecordedRequest, name: String) = r.requestUrl?.queryParameter(name).orEmpty()
+        backend.routes["GET $PROJECTS"] = { r, _ -> backend.json(page(list(seeded(), PROJECTS).filter { true }, r)) }
+        backend.routes["GET $SITES"] = { r, _ ->
+            backend.json(JsonArray().apply { list(seeded(), SITES).filter { str(it, "projectId") == q(r, "project-id") }.forEach { add(it) } })
+        }
+        backend.routes["GET $ASSETS"] = { r, _ ->
+            val parentField = if (q(r, "parent").equals("SWB", true)) "switchboardId" else "siteId"
+            val ofParent = list(seeded(), ASSETS).filter {
+                str(it, parentField) == q(r, "parent-id") && str(it, "assetType").equals(q(r, "asset-type"), true)
+            }
+            val summaries = JsonArray()
+            ofParent.groupingBy { str(it, "status") }.eachCount().forEach { (status, count) ->
+                summaries.add(JsonObject().apply { addProperty("status", status); addProperty("count", count) })
+            }
+            val status = q(r, "asset-status")
+            backend.json(JsonObject().apply {
+                add("statusSummaries", summaries)
+                add("assets", page(ofParent.filter { status.isEmpty() || str(it, "status").equals(status, true) }, r))
+            })
+        }
+        backend.routes["POST $ASSETS"] = { _, body ->
+            val asset = JsonParser.parseString(body).asJsonObject
+            asset.addProperty("id", UUID.randomUUID().toString())
+            list(seeded(), ASSETS).add(asset)
+            patchRoute(backend, str(asset, "id"))
+            backend.json(JsonObject().apply { addProperty("status", "Asset created successfully"); addProperty("id", str(asset, "id")) }, 201)
+        }
+        backend.routes["GET $ASSETS/serialnumber"] = { r, _ ->
+            val taken = list(seeded(), ASSETS).any { str(it, "serialNumber").equals(q(r, "serial-number"), true) }
+            backend.json(JsonObject().apply { addProperty("status", if (taken) "invalid" else "valid") })
+        }
+        backend.routes["GET $DOCUMENTS"] = { r, _ ->
+            backend.json(page(list(seeded(), DOCUMENTS).filter { str(it, "assetId") == q(r, "asset-id") }, r))
+        }
+        backend.routes["POST $DOCUMENTS"] = { _, body ->
+            val document = JsonParser.parseString(body).asJsonObject
+            val id = UUID.randomUUID().toString()
+            document.addProperty("id", id)
+            document.addProperty("url", backend.url("/files/$id"))
+            list(seeded(), DOCUMENTS).add(document)
+            backend.routes["PUT /files/$id"] = { _, _ -> MockResponse().setResponseCode(200) }
+            backend.json(JsonObject().apply {
+                addProperty("status", "Document details created successfully."); addProperty("id", id); addProperty("url", str(document, "url"))
+            }, 201)
+        }
+        for (path in data.keySet().filter { "/product/" in it }) backend.routes["POST $path"] = { _, _ -> backend.json(seeded().getValue(path)) }
+        backend.routes["GET $PROJECTS/search"] = { r, _ -> backend.json(search(seeded(), q(r, "scope"), q(r, "id"), q(r, "search-text"), q(r, "status"), r)) }
+    }
+
+    /** PATCH of one asset merges the given fields into it (rename, status, move to another switchboard). */
+    private fun patchRoute(backend: LocalBackend, id: String) {
+        backend.routes["PATCH $ASSETS/$id"] = { _, body ->
+            val asset = list(backend.store, ASSETS).firstOrNull { str(it, "id") == id }
+            if (asset == null) backend.notFound() else {
+                for ((key, value) in JsonParser.parseString(body).asJsonObject.entrySet()) if (!value.isJsonNull) asset.add(key, value)
+                backend.json(JsonObject().apply { addProperty("status", "Asset updated successfully.") })
+            }
+        }
+    }
+
+    private fun search(store: Map<String, JsonElement>, scope: String, id: String, text: String, status: String, r: RecordedRequest): JsonObject {
+        fun matches(item: JsonObject, vararg fields: String) = text.isBlank() || fields.any { str(item, it).contains(text, true) }
+        val results: List<JsonObject> = if (scope.equals("Project", true)) {
+            list(store, PROJECTS).filter { matches(it, "name", "number") }.map { it.deepCopy().apply { addProperty("type", "project") } }
+        } else {
+            list(store, ASSETS).filter {
+                str(it, "assetType").equals(scope, true) && matches(it, "name", "serialNumber", "commercialReference") &&
+                    (id.isEmpty() || str(it, "siteId") == id || str(it, "switchboardId") == id) &&
+                    (status.isEmpty() || str(it, "status").equals(status, true))
+            }.map { it.deepCopy().apply { addProperty("type", scope); addProperty("swbId", str(it, "switchboardId")) } }
+        }
+        val summary = JsonArray().apply { add(JsonObject().apply { addProperty("type", scope); addProperty("count", results.size) }) }
+        return JsonObject().apply { add("summaries", summary); add("summary", summary); add("results", page(results, r)) }
+    }
+
+    private fun page(items: List<JsonObject>, r: RecordedRequest): JsonArray {
+        val size = r.requestUrl?.queryParameter("page-size")?.toIntOrNull() ?: items.size.coerceAtLeast(1)
+        val number = r.requestUrl?.queryParameter("next-page")?.toIntOrNull() ?: 1
+        return JsonArray().apply { items.drop((number - 1) * size).take(size).forEach { add(it) } }
+    }
+
+    private fun list(store: Map<String, JsonElement>, path: String): JsonArray =
+        store[path] as? JsonArray ?: JsonArray().also { (store as MutableMap)[path] = it }
+
+    private fun JsonArray.filter(keep: (JsonObject) -> Boolean) = mapNotNull { it as? JsonObject }.filter(keep)
+    private fun JsonArray.forEach(action: (JsonObject) -> Unit) = mapNotNull { it as? JsonObject }.forEach(action)
+    private fun JsonArray.any(test: (JsonObject) -> Boolean) = mapNotNull { it as? JsonObject }.any(test)
+    private fun JsonArray.firstOrNull(test: (JsonObject) -> Boolean) = mapNotNull { it as? JsonObject }.firstOrNull(test)
+
+    private fun str(item: JsonObject, field: String): String =
+        item.get(field)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+}
