@@ -17,6 +17,7 @@ object InstalledBaseRoutes {
     private const val SITES = "$BASE/installedbase-site/sites"
     private const val ASSETS = "$BASE/installedbase-asset/assets"
     private const val DOCUMENTS = "$BASE/installedbase-document/documents"
+    private const val PRODUCTS = "/v3/reference-data/product/pim-product/products/search"
 
     fun install(backend: LocalBackend) {
         val data = LocalBackend::class.java.getResourceAsStream("/backend/installedbase.json")
@@ -72,7 +73,13 @@ object InstalledBaseRoutes {
                 addProperty("status", "Document details created successfully."); addProperty("id", id); addProperty("url", str(document, "url"))
             }, 201)
         }
-        for (path in data.keySet().filter { "/product/" in it }) backend.routes["POST $path"] = { _, _ -> backend.json(seeded().getValue(path)) }
+        for (path in data.keySet().filter { "/product/" in it && "/products/" !in it }) backend.routes["POST $path"] = { _, _ -> backend.json(seeded().getValue(path)) }
+        backend.routes["POST $PRODUCTS"] = { _, body ->
+            val ref = JsonParser.parseString(body).asJsonObject.getAsJsonObject("getProductDetailByCommercialRef")?.let { str(it, "commercialRef") }.orEmpty()
+            val product = list(seeded(), PRODUCTS).firstOrNull { ref.isNotBlank() && str(it, "commercialReference").equals(ref, true) }
+            if (product == null) backend.notFound()
+            else backend.json(JsonObject().apply { add("getProductDetailByCommercialRefResponse", JsonObject().apply { add("ProductBean", product) }) })
+        }
         backend.routes["GET $PROJECTS/search"] = { r, _ -> backend.json(search(seeded(), q(r, "scope"), q(r, "id"), q(r, "search-text"), q(r, "status"), r)) }
     }
 
