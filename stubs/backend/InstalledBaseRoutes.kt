@@ -23,19 +23,34 @@ object InstalledBaseRoutes {
         val data = LocalBackend::class.java.getResourceAsStream("/backend/installedbase.json")
             ?.reader()?.use { JsonParser.parseReader(it).asJsonObject } ?: return
         fun seeded() = backend.store.also { store ->
-            if (PROJECTS !in store) {
-                for ((path, value) in data.entrySet()) store[path] = value.deepCopy()
-                list(store, ASSETS).forEach { patchRoute(backend, str(it, "id")) }
+            if (PROJECTS !in store) for ((path, value) in data.entrySet()) store[path] = value.deepCopy()
+        }
+        // One item of a collection: read, merge the given fields into it (PATCH), or remove it.
+        fun itemRoutes(collection: String, id: String) {
+            fun item() = list(seeded(), collection).objects().firstOrNull { str(it, "id") == id }
+            backend.routes["GET $collection/$id"] = { _, _ -> item()?.let { backend.json(it) } ?: backend.notFound() }
+            backend.routes["PATCH $collection/$id"] = { _, body ->
+                val item = item()
+                if (item == null) backend.notFound() else {
+                    for ((key, value) in JsonParser.parseString(body).asJsonObject.entrySet()) if (!value.isJsonNull) item.add(key, value)
+                    backend.json(JsonObject().apply { addProperty("status", "Asset updated successfully.") })
+                }
+            }
+            backend.routes["DELETE $collection/$id"] = { _, _ ->
+                val items = list(seeded(), collection)
+                items.objects().firstOrNull { str(it, "id") == id }?.let { items.remove(it) }
+                backend.json(JsonObject().apply { addProperty("status", "Deleted successfully.") })
             }
         }
+        for (collection in listOf(ASSETS, DOCUMENTS)) list(data, collection).objects().forEach { itemRoutes(collection, str(it, "id")) }
         fun q(r: RecordedRequest, name: String) = r.requestUrl?.queryParameter(name).orEmpty()
-        backend.routes["GET $PROJECTS"] = { r, _ -> backend.json(page(list(seeded(), PROJECTS).filter { true }, r)) }
+        backend.routes["GET $PROJECTS"] = { r, _ -> backend.json(page(list(seeded(), PROJECTS).objects(), r)) }
         backend.routes["GET $SITES"] = { r, _ ->
-            backend.json(JsonArray().apply { list(seeded(), SITES).filter { str(it, "projectId") == q(r, "project-id") }.forEach { add(it) } })
+            backend.json(JsonArray().apply { list(seeded(), SITES).objects().filter { str(it, "projectId") == q(r, "project-id") }.forEach { add(it) } })
         }
         backend.routes["GET $ASSETS"] = { r, _ ->
             val parentField = if (q(r, "parent").equals("SWB", true)) "switchboardId" else "siteId"
-            val ofParent = list(seeded(), ASSETS).filter {
+            val ofParent = list(seeded(), ASSETS).objects().filter {
                 str(it, parentField) == q(r, "parent-id") && str(it, "assetType").equals(q(r, "asset-type"), true)
             }
             val summaries = JsonArray()
@@ -52,15 +67,15 @@ object InstalledBaseRoutes {
             val asset = JsonParser.parseString(body).asJsonObject
             asset.addProperty("id", UUID.randomUUID().toString())
             list(seeded(), ASSETS).add(asset)
-            patchRoute(backend, str(asset, "id"))
+            itemRoutes(ASSETS, str(asset, "id"))
             backend.json(JsonObject().apply { addProperty("status", "Asset created successfully"); addProperty("id", str(asset, "id")) }, 201)
         }
         backend.routes["GET $ASSETS/serialnumber"] = { r, _ ->
-            val taken = list(seeded(), ASSETS).any { str(it, "serialNumber").equals(q(r, "serial-number"), true) }
+            val taken = list(seeded(), ASSETS).objects().any { str(it, "serialNumber").equals(q(r, "serial-number"), true) }
             backend.json(JsonObject().apply { addProperty("status", if (taken) "invalid" else "valid") })
         }
         backend.routes["GET $DOCUMENTS"] = { r, _ ->
-            backend.json(page(list(seeded(), DOCUMENTS).filter { str(it, "assetId") == q(r, "asset-id") }, r))
+            backend.json(page(list(seeded(), DOCUMENTS).objects().filter { str(it, "assetId") == q(r, "asset-id") }, r))
         }
         backend.routes["POST $DOCUMENTS"] = { _, body ->
             val document = JsonParser.parseString(body).asJsonObject
@@ -68,6 +83,7 @@ object InstalledBaseRoutes {
             document.addProperty("id", id)
             document.addProperty("url", backend.url("/files/$id"))
             list(seeded(), DOCUMENTS).add(document)
+            itemRoutes(DOCUMENTS, id)
             backend.routes["PUT /files/$id"] = { _, _ -> MockResponse().setResponseCode(200) }
             backend.json(JsonObject().apply {
                 addProperty("status", "Document details created successfully."); addProperty("id", id); addProperty("url", str(document, "url"))
@@ -76,30 +92,19 @@ object InstalledBaseRoutes {
         for (path in data.keySet().filter { "/product/" in it && "/products/" !in it }) backend.routes["POST $path"] = { _, _ -> backend.json(seeded().getValue(path)) }
         backend.routes["POST $PRODUCTS"] = { _, body ->
             val ref = JsonParser.parseString(body).asJsonObject.getAsJsonObject("getProductDetailByCommercialRef")?.let { str(it, "commercialRef") }.orEmpty()
-            val product = list(seeded(), PRODUCTS).firstOrNull { ref.isNotBlank() && str(it, "commercialReference").equals(ref, true) }
+            val product = list(seeded(), PRODUCTS).objects().firstOrNull { ref.isNotBlank() && str(it, "commercialReference").equals(ref, true) }
             if (product == null) backend.notFound()
             else backend.json(JsonObject().apply { add("getProductDetailByCommercialRefResponse", JsonObject().apply { add("ProductBean", product) }) })
         }
         backend.routes["GET $PROJECTS/search"] = { r, _ -> backend.json(search(seeded(), q(r, "scope"), q(r, "id"), q(r, "search-text"), q(r, "status"), r)) }
     }
 
-    /** PATCH of one asset merges the given fields into it (rename, status, move to another switchboard). */
-    private fun patchRoute(backend: LocalBackend, id: String) {
-        backend.routes["PATCH $ASSETS/$id"] = { _, body ->
-            val asset = list(backend.store, ASSETS).firstOrNull { str(it, "id") == id }
-            if (asset == null) backend.notFound() else {
-                for ((key, value) in JsonParser.parseString(body).asJsonObject.entrySet()) if (!value.isJsonNull) asset.add(key, value)
-                backend.json(JsonObject().apply { addProperty("status", "Asset updated successfully.") })
-            }
-        }
-    }
-
     private fun search(store: Map<String, JsonElement>, scope: String, id: String, text: String, status: String, r: RecordedRequest): JsonObject {
         fun matches(item: JsonObject, vararg fields: String) = text.isBlank() || fields.any { str(item, it).contains(text, true) }
         val results: List<JsonObject> = if (scope.equals("Project", true)) {
-            list(store, PROJECTS).filter { matches(it, "name", "number") }.map { it.deepCopy().apply { addProperty("type", "project") } }
+            list(store, PROJECTS).objects().filter { matches(it, "name", "number") }.map { it.deepCopy().apply { addProperty("type", "project") } }
         } else {
-            list(store, ASSETS).filter {
+            list(store, ASSETS).objects().filter {
                 str(it, "assetType").equals(scope, true) && matches(it, "name", "serialNumber", "commercialReference") &&
                     (id.isEmpty() || str(it, "siteId") == id || str(it, "switchboardId") == id) &&
                     (status.isEmpty() || str(it, "status").equals(status, true))
@@ -118,10 +123,9 @@ object InstalledBaseRoutes {
     private fun list(store: Map<String, JsonElement>, path: String): JsonArray =
         store[path] as? JsonArray ?: JsonArray().also { (store as MutableMap)[path] = it }
 
-    private fun JsonArray.filter(keep: (JsonObject) -> Boolean) = mapNotNull { it as? JsonObject }.filter(keep)
-    private fun JsonArray.forEach(action: (JsonObject) -> Unit) = mapNotNull { it as? JsonObject }.forEach(action)
-    private fun JsonArray.any(test: (JsonObject) -> Boolean) = mapNotNull { it as? JsonObject }.any(test)
-    private fun JsonArray.firstOrNull(test: (JsonObject) -> Boolean) = mapNotNull { it as? JsonObject }.firstOrNull(test)
+    private fun list(data: JsonObject, path: String): JsonArray = data.get(path) as? JsonArray ?: JsonArray()
+
+    private fun JsonArray.objects() = mapNotNull { it as? JsonObject }
 
     private fun str(item: JsonObject, field: String): String =
         item.get(field)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()

@@ -33,9 +33,6 @@ data class Asset(
     var moveAsset: Boolean = false,
     val documentCount: String? = "0"
 ) : Parcelable {
-    /** The status as the listing tabs group it: anything but "In Progress" counts as done. */
-    val assetStatus: AssetStatus get() = if (status == AssetStatus.PENDING.status) AssetStatus.PENDING else AssetStatus.MANUFACTURED
-
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any change to one must be

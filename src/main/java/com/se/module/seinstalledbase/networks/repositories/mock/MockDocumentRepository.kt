@@ -25,7 +25,7 @@ internal class MockDocumentRepository(
 ) : IDocumentRepository {
     override suspend fun addDocument(
         url: HttpUrl,
-        payload: Document?
+        payload: Document
     ): Document? {
         SEBusLog.logDebug(
             "SEInstalledBaseOkHttpClientMock",
@@ -79,7 +79,7 @@ internal class MockDocumentRepository(
 
             val result = mockApiResponse.getOrDefault("documents", "")
 
-            val data: List<Document?> = try {
+            val data: List<Document> = try {
                 // A TypeToken keeps the element type, which a plain List class literal would lose
                 // at runtime.
                 val documentListType = object : TypeToken<List<Document>>() {}.type

@@ -387,7 +387,7 @@ class DeviceDetailBottomSheet(
     private fun observeAssetDetail(asset: Asset) {
         // getAssetDetail is used for both device and switchboard ids, so the asset type decides
         // which handler runs.
-        when (asset.assetType) {
+        when (asset.getAssetType()) {
             AssetType.DEVICE -> handleDeviceDetail(asset)
 
             AssetType.SWB -> handleSwbDetail(asset)

@@ -168,7 +168,7 @@ class SwbDetailBottomSheet(
             when (v.id) {
                 R.id.layoutDocuments -> {
                     // With no navCallback set, the click does nothing.
-                    navCallback?.navToDocumentsView(swbAsset.id, swbAsset.assetStatus)
+                    navCallback?.navToDocumentsView(swbAsset.id, swbAsset.getAssetStatus())
                 }
             }
         } finally {
@@ -271,7 +271,7 @@ class SwbDetailBottomSheet(
             // noData. Last-modified is rewritten only for MANUFACTURED and PENDING. The documents
             // count falls back to the summary count.
             assetDetail.observe(viewLifecycleOwner) { bean ->
-                when (swbAsset.assetStatus) {
+                when (swbAsset.getAssetStatus()) {
                     AssetStatus.MANUFACTURED -> null.also {
                         binding.txtLastModifiedValue.text =
                             (bean?.lastModifiedTime?.toDate()?.formatData() ?: noData)

@@ -79,7 +79,7 @@ class DeviceFragment : BaseSEInstalledBaseFragment(), Observer<Any?>,
             swbAsset = BundleCompat.getParcelable(this, "swbAsset", Asset::class.java)
             swbId = swbAsset?.id.orEmpty()
             // A missing asset leaves swbId empty and the status PENDING.
-            swbStatus = swbAsset?.assetStatus ?: AssetStatus.PENDING
+            swbStatus = swbAsset?.getAssetStatus() ?: AssetStatus.PENDING
         }
     }
 

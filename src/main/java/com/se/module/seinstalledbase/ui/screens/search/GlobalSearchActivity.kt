@@ -433,7 +433,7 @@ class GlobalSearchActivity(
     // their own count.
     override fun onSearchTabCountChange(summaries: List<SummariesItem>) {
         summaries.forEach { summary ->
-            when(summary.globalSearch) {
+            when(summary.getGlobalSearch()) {
                 GlobalSearchType.PROJECT -> {
                     binding.searchResultLayout.tabLayoutSearch.getTabAt(0)?.text = "${resources.getString(GlobalSearchType.PROJECT.displayName())} \n(${summaries.sumOf { it.count }})"
                 }

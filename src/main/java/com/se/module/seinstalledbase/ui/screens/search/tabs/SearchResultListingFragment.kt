@@ -178,7 +178,7 @@ class SearchResultListingFragment : BaseSEInstalledBaseFragment(),
      * A null response or null results becomes an empty list. On page 1 that leads to the
      * empty-search view.
      */
-    private fun handleSearchResultChange(globalSearch: SEInstalledBaseApiPageResponse<GlobalSearchResponse>) {
+    private fun handleSearchResultChange(globalSearch: SEInstalledBaseApiPageResponse<GlobalSearchResponse?>) {
         when (globalSearchType) {
             GlobalSearchType.PROJECT -> {
                 val data: MutableList<Project> = mutableListOf()
