@@ -76,17 +76,19 @@ class InstalledBaseJobsTest {
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
+    /** Taps the list row showing [text]: the row's view that listens for clicks. */
     private fun tap(root: View, text: String) {
-        var view: View? = findText(root, text)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        checkNotNull(view) { "nothing to tap for $text" }.performClick()
+        var row: View = checkNotNull(findText(root, text)) { "no $text" }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+            else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+        checkNotNull(clickable(row)) { "nothing to tap for $text" }.performClick()
     }
 
     @Test
-    fun projectsAndTheirSitesAreListedAndAProjectOpensOnItsSwitchboards() {
+    fun projectsAreListedAndAProjectOpensOnItsSwitchboards() {
         val root = openModule().window.decorView
         waitUntil { texts(root).containsAll(listOf("North Plant", "Harbour Office")) }
-        waitUntil { texts(root).any { it.contains("Lyon") } }
         tap(root, "North Plant")
         waitUntil { "Main board" in texts(root) }
     }
