@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.base.model
 
 import android.content.Context
+import kotlinx.parcelize.parcelableCreator
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcel
@@ -11,7 +12,8 @@ import com.sydalio.android.`$InternalALPlugin`
 import com.welvibex.torvaTro.projects.QuoteManager
 import com.welvibex.torvaTro.projects.formatPlainText
 import com.welvibex.torvaTro.projects.toCSVFile
-import com.welvibex.torvaTro.utils.ExtensionsUtils
+import com.welvibex.torvaTro.utils.getSydalioString
+import com.welvibex.torvaTro.utils.toPriceString
 import com.welvibex.qrcode.tocase.R
 import java.math.BigDecimal
 
@@ -224,7 +226,7 @@ data class Cart(
             R.string.price_tv,
             R.string.cart_price_list_currency_title,
             R.string.cart_price_list_subtotal_title
-        ).map { ExtensionsUtils.getSydalioString(it) }
+        ).map { getSydalioString(it) }
     }
 
     fun getHeaderWithoutPrices(): List<String> {
@@ -232,7 +234,7 @@ data class Cart(
             R.string.cart_price_list_commref_title,
             R.string.quantity,
             R.string.cart_price_list_description_title
-        ).map { ExtensionsUtils.getSydalioString(it) }
+        ).map { getSydalioString(it) }
     }
 
     /**
@@ -248,11 +250,7 @@ data class Cart(
             "",
             "",
             getCurrency(),
-            ExtensionsUtils.toPriceString(
-                getTotalPrice(),
-                "",
-                if (isDisclaimerAvailable) "" else getCurrencyPostfix()
-            )
+            getTotalPrice().toPriceString("", if (isDisclaimerAvailable) "" else getCurrencyPostfix())
         )
     }
 
@@ -421,7 +419,7 @@ data class Cart(
         source.readLong(),
         source.readInt(),
         source.readInt(),
-        if (source.readInt() == 0) null else SPIMClientDetails.CREATOR.createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<SPIMClientDetails>().createFromParcel(source),
         if (source.readInt() == 0) null else SyncState.valueOf(source.readString()!!),
         if (source.readInt() == 0) null else CustomFieldsMap.CREATOR.createFromParcel(source),
         source.readString(),

@@ -135,7 +135,7 @@ object QuoteMapper {
         return quote?.soc
     }
 
-    private fun getAdditionalBomEntries(quote: Quote?): List<AdditionalBomEntry> {
+    private fun getAdditionalBomEntries(quote: Quote?): MutableList<AdditionalBomEntry> {
         // A null quote or null entries gives an empty list. Missing fields become 0, 0.0 or "", so
         // each entry is fully populated.
         var AdditionalBOMs = mutableListOf<AdditionalBomEntry>()
@@ -147,7 +147,7 @@ object QuoteMapper {
                     description = bomEntry.description ?: "",
                     discount = bomEntry.discount ?: 0.0,
                     eanReference = bomEntry.eanReference ?: "",
-                    categoryName = bomEntry.categoryName ?: "",
+                    name = bomEntry.categoryName ?: "",
                     price = bomEntry.price?.toDouble() ?: 0.0,
                     quantity = bomEntry.quantity ?: "",
                     reference = bomEntry.reference ?: ""
@@ -161,7 +161,7 @@ object QuoteMapper {
     private fun getProductListDefaultDevices(
         quote: Quote?,
         masterDataRes: MasterDataRes?
-    ): List<ProductDefaultDevices> {
+    ): MutableList<ProductDefaultDevices> {
         val pddList = mutableListOf<ProductDefaultDevices>()
         // Produces one entry per dwelling room, in room order. Each helper re-filters allDevices
         // for that room. A missing quote, selection or room list gives an empty list.
@@ -179,11 +179,11 @@ object QuoteMapper {
             var pdd = ProductDefaultDevices(
                 dwellingRoomTypeId = room.dwellingRoomTypeId,
                 dwellingRoomTypeName = room.name,
-                productsGrouping = ps,
-                productsDetails = pd,
-                questions = questions,
-                dwellingTypeLookUpId = room.dwellingInstallationTypeId,
-                dwellingTypeName = "",
+                productGrouping = ps,
+                productsDetails = pd.filterNotNull(),
+                roomQuestions = questions,
+                dwellingInstallationTypeId = room.dwellingInstallationTypeId,
+                dwellingInstallationTypeName = "",
                 heatingTypeConfigurations = hcList
             )
             pddList.add(pdd)
@@ -243,14 +243,14 @@ object QuoteMapper {
                                 colorName = "",
                                 dwellingRoomTypeId = room.dwellingRoomTypeId,
                                 dwellingRoomTypeName = room.name,
-                                dwellingTypeName = dt?.dwellingTypeName.orEmpty(),
-                                dwellingTypeLookUpId = room.dwellingInstallationTypeId,
+                                dwellingType = dt?.dwellingTypeName.orEmpty(),
+                                dwellingTypeId = room.dwellingInstallationTypeId,
                                 isRequireBox = p.isRequireBox,
                                 isRequireFrame = p.isRequireFrame,
                                 optionKey = optionKey1,
                                 productId = p.productId,
                                 productType = ProductType(
-                                    productScopeId = 0,
+                                    gangSize = 0,
                                     loadMark,
                                     device.productTypeId,
                                     productTypeName = productTypeName,
@@ -259,14 +259,14 @@ object QuoteMapper {
                                     typeName = typeName
                                 ),
                                 quantity = device.quantity,
-                                rangeName = range?.productRangeName ?: "",
+                                range = range?.productRangeName ?: "",
                                 rangeId = room.productRangeId,
                                 reference = p.reference,
                                 secondaryReference = p.secondaryReference,
-                                userDwellingRoomId = room.userDwellingRoomId,
-                                wdDistributionBrickId = "",
-                                wiserProductRangeId = room.dwellingInstallationTypeId,
-                                wsSystemTypeId = "",
+                                userDwellingRoomTypeId = room.userDwellingRoomId,
+                                wiringDeviceReference = "",
+                                dwellingInstallationTypeId = room.dwellingInstallationTypeId,
+                                dwellingInstallationTypeName = "",
                                 optionId = device.optionId ?: 0,
                                 quantityRetainFrameReference = device.quantityRetainFrameReference,
                                 quantityRetainBoxReference = device.quantityRetainBoxReference
@@ -315,28 +315,28 @@ object QuoteMapper {
                                 colorName = "",
                                 dwellingRoomTypeId = room.dwellingRoomTypeId,
                                 dwellingRoomTypeName = room.name,
-                                dwellingTypeName = "",
-                                dwellingTypeLookUpId = 0,
+                                dwellingType = "",
+                                dwellingTypeId = 0,
                                 isRequireBox = p.isRequireBox,
                                 isRequireFrame = p.isRequireFrame,
                                 optionKey = optionKey,
                                 productId = p.productId,
                                 productType = ProductType(
-                                    productScopeId = 0,
+                                    gangSize = 0,
                                     loadMark,
                                     device.productTypeId,
                                     productTypeName = "",
                                     typeName = ""
                                 ),
                                 quantity = device.quantity,
-                                rangeName = "",
+                                range = "",
                                 rangeId = 0,
                                 reference = p.reference,
                                 secondaryReference = p.secondaryReference,
-                                userDwellingRoomId = 0,
-                                wdDistributionBrickId = "",
-                                wiserProductRangeId = 0,
-                                wsSystemTypeId = "",
+                                userDwellingRoomTypeId = 0,
+                                wiringDeviceReference = "",
+                                dwellingInstallationTypeId = 0,
+                                dwellingInstallationTypeName = "",
                                 optionId = device.optionId ?: 0,
                                 quantityRetainFrameReference = device.quantityRetainFrameReference,
                                 quantityRetainBoxReference = device.quantityRetainBoxReference
@@ -450,14 +450,14 @@ object QuoteMapper {
         val smartHomeConfiguration = SmartHomeConfiguration(
             smartHomeSolution = SmartHomeSolution(quote?.wsConfigurationCheck ?: false),
             wiserConfiguration = WiserConfiguration(
-                accommodationAirQuality = getWiserToggleValue(
+                wiserComfort = getWiserToggleValue(
                     wiserQuestions,
                     "WISER_COMFORT_SWITCH"
                 ),
                 wiserQuestions = wiserQuestions,
 
 
-                    safetyAndControl = getWiserToggleValue(
+                    wiserSafety = getWiserToggleValue(
                         wiserQuestions,
                         "WISER_ALARM_SWITCH"
                     ) ?: getWiserToggleValue(
@@ -466,20 +466,20 @@ object QuoteMapper {
                     ),
 
 
-                lighting = getWiserToggleValue(
+                wiserLighting = getWiserToggleValue(
                     wiserQuestions,
                     "WISER_LIGHTING_SWITCH"
                 ),
-                rollerShutter = getWiserToggleValue(
+                wiserRollerShutter = getWiserToggleValue(
                     wiserQuestions,
                     "WISER_ROLLER_SHUTTER_CONTROL"
                 ),
-                oldHeatingType = getWiserToggleValue(
+                wiserHeating = getWiserToggleValue(
                     wiserQuestions,
                     "WISER_HEATING TYPE"
                 ),
-                rollerShutterValue = getRollerShutterValue(quote, masterDataRes),
-                thermostatValue = getThermostatValue(quote, masterDataRes)
+                rollerShutterSpecialLoads = getRollerShutterValue(quote, masterDataRes),
+                isThermostatSelected = getThermostatValue(quote, masterDataRes)
             )
         )
         return smartHomeConfiguration
@@ -505,7 +505,7 @@ object QuoteMapper {
                         }
                 }
             } ?: false
-            WiserType(isChecked = response)
+            WiserType(isToggledOn = response)
         }
     }
 
@@ -586,14 +586,14 @@ object QuoteMapper {
         // Every FD range field is null and every FD flag is false. Only the quote's own selections
         // fill the CountrySpec.
         val fdProductSpec = FdProductSpec(
-            productRangeId = null,
-            productRangeName = null,
-            fdRangeId = null,
-            isFSFFOptionEnabledBasedOnCountry = false,
-            isFdMultiuserEnabled = false,
-            is25KADevicesEnabled = false,
-            fdRangeMinId = null,
-            fdRangeMaxId = null,
+            defaultEnclosureProductId = null,
+            defaultEnclosures = null,
+            defaultLabelTypeId = null,
+            disableSWBNetworkType = false,
+            disableSWBRuleEngine = false,
+            enableEmptyEnclosureWarningMsg = false,
+            groupingMcbCountToAddRccb = null,
+            spaceAvailability = null,
         )
         val fdConfigurationCheck = quote?.fdConfigurationCheck
         val vdiConfigurationCheck = quote?.vdiConfigurationCheck
@@ -619,29 +619,27 @@ object QuoteMapper {
         val countrySpec = CountrySpec(
             countryCode = countryCode,
             countryName = "",
-            currencySymbol = "",
-            colorId = colorId,
-            colorName = colorName,
-            countryId = 0,
-            countryDeviceConfig = emptyList(),
+            currency = "",
+            defaultFrameColorId = colorId,
+            defaultFunctionColorId = colorName,
+            defaultLabelTypeId = 0,
+            documentFeatures = emptyList(),
             dwellingSizeId = dwellingSizeId,
             dwellingTypeId = dwellingTypeId,
             fdProductSpec = fdProductSpec,
-            discount = 0,
-            fdConfigurationCheck = fdConfigurationCheck,
-            isRetainFrameAvailable = false,
-            isVDEnabledBasedOnCountry = false,
-            vdiConfigurationCheck = vdiConfigurationCheck,
-            wdConfigurationCheck = wdConfigurationCheck,
-            vatNo = "",
-            rangeId = rangeId,
-            maxWsPrice = 0.0,
-            vatPercentage = vatPercentage,
+            finalDistributionProductScopeId = 0,
+            isFinalDistributionConfigurationChecked = fdConfigurationCheck,
+            isVdiConfigurationChecked = vdiConfigurationCheck,
+            isWiringDeviceConfigurationChecked = wdConfigurationCheck,
+            languageCode = "",
+            productRangeId = rangeId,
+            spaceAvailability = 0.0,
+            vat = vatPercentage,
             wdProductSpec = wdProductSpec,
-            singlePhaseWattagePower = "",
-            fdParentStepMin = 0,
-            fdParentStepMax = 0,
-            frameRangeId = frameRangeId
+            countryAbbreviation = "",
+            hubMinCount = 0,
+            hubMaxCount = 0,
+            defaultFrameRangeId = frameRangeId
         )
         return countrySpec
     }

@@ -53,7 +53,7 @@ internal class SEEQuotev2DiscountDialog : BottomSheetDialogFragment() {
         // getInt() returns 0 for a missing key, so any non-null arguments reach this block; only
         // -1 shows the VAT label, every other value shows the discount label.
         arguments?.getInt(DISCOUNT_TYPE)?.let {
-            binding.text.text = if (it == -1) vm.getVatPerLocale() else "${vm.getDiscountLocale().uppercase(locale)} %"
+            binding.text.text = if (it == -1) vm.vatPerLocale else "${vm.discountLocale.uppercase(locale)} %"
         }
 
         binding.etxtPercent.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(2, 2))
@@ -62,7 +62,7 @@ internal class SEEQuotev2DiscountDialog : BottomSheetDialogFragment() {
         binding.btnDone.setOnClickListener {
             onDoneClicked(binding, discount, it)
         }
-        binding.btnDone.text = vm.getDoneLocale()
+        binding.btnDone.text = vm.doneLocale
         return binding.root
     }
 
@@ -109,8 +109,8 @@ internal class SEEQuotev2DiscountDialog : BottomSheetDialogFragment() {
             if(type == -1){
                 vm.setQuote(
                     QuoteRequest(vatAmountChanged = VATAmountChanged(binding.etxtPercent.text.toString().toDouble(), true)),
-                    uiUpdateOnApiReturn = UiUpdateOnApiReturn.DISCOUNT_DIALOG,
-                    uiUpdateOnApiProductListScreen = uiUpdate,
+                    flag = UiUpdateOnApiReturn.DISCOUNT_DIALOG,
+                    productListScreen = uiUpdate,
                     changeType = getChangeType(type)
                 )
             }else if(type > 0){
@@ -119,8 +119,8 @@ internal class SEEQuotev2DiscountDialog : BottomSheetDialogFragment() {
                 dis.add(DiscountAdded(binding.etxtPercent.text.toString().toDouble(), type))
                 vm.setQuote(
                     QuoteRequest(discountAdded = dis),
-                    uiUpdateOnApiReturn = UiUpdateOnApiReturn.DISCOUNT_DIALOG,
-                    uiUpdateOnApiProductListScreen = uiUpdate,
+                    flag = UiUpdateOnApiReturn.DISCOUNT_DIALOG,
+                    productListScreen = uiUpdate,
                     changeType = getChangeType(type)
                 )
             }

@@ -169,7 +169,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         }
         // When no scope other than WS is selected, the document row is disabled and dimmed to 60%.
         // This method never enables it again.
-        if (!vm.isAnyProductScopeSelectedWithoutWS) {
+        if (!vm.isAnyProductScopeSelectedWithoutWS()) {
             binding.rlDoc.isEnabled = false
             binding.rlDoc.alpha = 0.6f
         }
@@ -202,7 +202,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         when (flag) {
             UiUpdateOnApiProductListScreen.WD -> {
                 vm.discountAppliedObj?.also { obj ->
-                    wdDiscount = obj.WDDiscount
+                    wdDiscount = obj.getWDDiscount()
                     // The new discount is stored in the field before wdOnUpdate runs, because the
                     // totals read the field and not the local copy.
                     val discount = wdDiscount
@@ -215,7 +215,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             }
             UiUpdateOnApiProductListScreen.WS -> {
                 vm.discountAppliedObj?.also { obj ->
-                    wsDiscount = obj.WSDiscount
+                    wsDiscount = obj.getWSDiscount()
                     val discount = wsDiscount
                     wsOnUpdate(binding)
                     wsAdapter!!.notifyOnDiscountApplied(discount)
@@ -223,7 +223,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             }
             UiUpdateOnApiProductListScreen.FD -> {
                 vm.discountAppliedObj?.also { obj ->
-                    fdDiscount = obj.fdDiscount_2
+                    fdDiscount = obj.getFdDiscount()
                     val discount = fdDiscount
                     fdOnUpdate(binding)
                     fdAdapter!!.notifyOnDiscountApplied(discount)
@@ -231,7 +231,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             }
             UiUpdateOnApiProductListScreen.VDI -> {
                 vm.discountAppliedObj?.also { obj ->
-                    vdiDiscount = obj.vdiDiscount_2
+                    vdiDiscount = obj.getVdiDiscount()
                     val discount = vdiDiscount
                     vdiOnUpdate(binding)
                     vdiAdapter!!.notifyOnDiscountApplied(discount)
@@ -280,16 +280,16 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         val list: MutableList<AdditionalBomCategory> = ArrayList()
         list.add(
             AdditionalBomCategory(
-                entryType = 2,
+                bomCategoryId = 2,
                 description = item.description,
                 quantity = item.quantity,
                 price = item.price,
-                category = "Labour"
+                categoryName = "Labour"
             )
         )
         vm.setQuote(
             QuoteRequest(
-                additionalBomEntries = list
+                additionalBomEntriesAdded = list
             ),
             UiUpdateOnApiReturn.LABOUR_DIALOG,
             UiUpdateOnApiProductListScreen.LABOUR,
@@ -304,18 +304,18 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         // EAN.
         list.add(
             AdditionalBomCategory(
-                entryType = 1,
+                bomCategoryId = 1,
                 reference = item.reference,
                 description = item.description,
                 quantity = item.quantity,
                 price = item.price,
-                category = "Others",
+                categoryName = "Others",
                 eanReference = item.eanReference
             )
         )
         vm.setQuote(
             QuoteRequest(
-                additionalBomEntries = list
+                additionalBomEntriesAdded = list
             ),
             UiUpdateOnApiReturn.OTHER_DIALOG,
             UiUpdateOnApiProductListScreen.OTHER,
@@ -329,16 +329,16 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         // additionalBOMEntryId. No dialog update is requested, only the LABOUR list refresh.
         list.add(
             AdditionalBomEntriesModified(
-                additionalBOMEntryId = item.additionalBOMEntryId,
-                entryAction = 3,
+                additionalBomId = item.additionalBOMEntryId,
+                deviceChangeType = 3,
                 quantity = item.quantity
             )
         )
         vm.setQuote(
             QuoteRequest(
-                modifiedAdditionBomEntries = list
+                additionalBomEntriesModified = list
             ),
-            null,
+            UiUpdateOnApiReturn.NONE,
             UiUpdateOnApiProductListScreen.LABOUR,
             ChangeTypes.PRODUCT_SCREEN_LABOUR_DELETE
         )
@@ -349,16 +349,16 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         val list: MutableList<AdditionalBomEntriesModified> = ArrayList()
         list.add(
             AdditionalBomEntriesModified(
-                additionalBOMEntryId = item.additionalBOMEntryId,
-                entryAction = 3,
+                additionalBomId = item.additionalBOMEntryId,
+                deviceChangeType = 3,
                 quantity = item.quantity?.toDouble()?.toInt().toString()
             )
         )
         vm.setQuote(
             QuoteRequest(
-                modifiedAdditionBomEntries = list
+                additionalBomEntriesModified = list
             ),
-            null,
+            UiUpdateOnApiReturn.NONE,
             UiUpdateOnApiProductListScreen.OTHER,
             ChangeTypes.PRODUCT_SCREEN_OTHER_DELETE
         )
@@ -440,7 +440,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         // Scope id 2 selects switches-and-sockets devices, and the same id tells the discount
         // dialog which scope it edits. A null product list leaves wdList and its adapter
         // unchanged.
-        if (vm.isWdSelected) {
+        if (vm.isWdSelected()) {
             val products = vm.getScopeDevices(2)
             products?.also {
                 wdList.clear()
@@ -462,7 +462,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             // Unlike the other scopes, the discount label and its click listener are set here even
             // when no products came back.
             vm.discountAppliedObj?.also { obj ->
-                wdDiscount = obj.WDDiscount
+                wdDiscount = obj.getWDDiscount()
                 binding.tvPercent.text =
                     if (wdDiscount == 0.00) "" else wdDiscount.toString()
             }
@@ -507,7 +507,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
      * be computed here and available discount will also be set here.
      */
     private fun wsOnLoad(binding: Seequotev2FragmentProductListBinding) {
-        if (vm.isWsSelectedOrCEMSelected) {
+        if (vm.isWsSelectedOrCEMSelected()) {
             val products = vm.getScopeDevices(3)
             products?.also {
                 wsList.clear()
@@ -527,7 +527,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
 
                 // The discount label and its click listener are set only when products came back.
                 vm.discountAppliedObj?.also { obj ->
-                    wsDiscount = obj.WSDiscount
+                    wsDiscount = obj.getWSDiscount()
                     binding.tvPercentSmart.text =
                         if (wsDiscount == 0.00) "" else wsDiscount.toString()
                 }
@@ -570,7 +570,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
      * be computed here and available discount will also be set here.
      */
     private fun fdOnLoad(binding: Seequotev2FragmentProductListBinding) {
-        if (vm.isFdSelected) {
+        if (vm.isFdSelected()) {
             val products = vm.getScopeDevices(1)
             products?.also {
                 fdList.clear()
@@ -589,7 +589,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 fdAdapter = fdwAdapter
                 val discountObj = vm.discountAppliedObj
                 discountObj?.also { obj ->
-                    fdDiscount = obj.fdDiscount_2
+                    fdDiscount = obj.getFdDiscount()
                     binding.tvPercentSwitchboard.text =
                         if (fdDiscount == 0.00) "" else fdDiscount.toString()
                 }
@@ -632,7 +632,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
      * be computed here and available discount will also be set here.
      */
     private fun vdiOnLoad(binding: Seequotev2FragmentProductListBinding) {
-        if (vm.isVdiSelected) {
+        if (vm.isVdiSelected()) {
             val products = vm.getScopeDevices(4)
             products?.also {
                 vdiList.clear()
@@ -652,7 +652,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 vdiAdapter = vdiwAdapter
                 val discountObj = vm.discountAppliedObj
                 discountObj?.also { obj ->
-                    vdiDiscount = obj.vdiDiscount_2
+                    vdiDiscount = obj.getVdiDiscount()
                     binding.tvPercentCommunication.text =
                         if (vdiDiscount == 0.00) "" else vdiDiscount.toString()
                 }
@@ -958,7 +958,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
     }
 
     private fun checkForOldOdace() {
-        if (vm.isOldOdacePresentInQuote) {
+        if (vm.isOldOdacePresentInQuote()) {
             // The migration dialog goes to the activity's fragment manager, so it is not tied to
             // this fragment's view.
             activity?.supportFragmentManager?.apply {
@@ -1059,32 +1059,32 @@ class SEEQuoteV2ProductListFragment : Fragment() {
      * selected scope shows its collapsed price, and unselected scopes are hidden entirely.
      */
     private fun manageUIOnLoad(binding: Seequotev2FragmentProductListBinding) {
-        if (vm.isWdSelected) {
+        if (vm.isWdSelected()) {
             showView(binding.llSwitchesAndSockets)
             hideView(binding.txtWdPrice)
         } else {
             hideView(binding.rlSwitchesAndSockets)
             hideView(binding.llSwitchesAndSockets)
         }
-        if (vm.isWsSelectedOrCEMSelected && !vm.isWdSelected) {
+        if (vm.isWsSelectedOrCEMSelected() && !vm.isWdSelected()) {
             showView(binding.llSmartHome)
             hideView(binding.txtWsPrice)
-        } else if (!vm.isWsSelectedOrCEMSelected) {
+        } else if (!vm.isWsSelectedOrCEMSelected()) {
             hideView(binding.rlSmartHome)
             hideView(binding.llSmartHome)
         }
 
-        if (vm.isFdSelected && !vm.isWsSelectedOrCEMSelected && !vm.isWdSelected) {
+        if (vm.isFdSelected() && !vm.isWsSelectedOrCEMSelected() && !vm.isWdSelected()) {
             showView(binding.llSwitchboard)
             hideView(binding.txtFdPrice)
-        } else if (!vm.isFdSelected) {
+        } else if (!vm.isFdSelected()) {
             hideView(binding.rlSwitchboard)
             hideView(binding.llSwitchboard)
         }
-        if (vm.isVdiSelected && !vm.isFdSelected && !vm.isWsSelectedOrCEMSelected && !vm.isWdSelected) {
+        if (vm.isVdiSelected() && !vm.isFdSelected() && !vm.isWsSelectedOrCEMSelected() && !vm.isWdSelected()) {
             showView(binding.llCommunication)
             hideView(binding.txtVdiPrice)
-        } else if (!vm.isVdiSelected) {
+        } else if (!vm.isVdiSelected()) {
             hideView(binding.rlCommunication)
             hideView(binding.llCommunication)
         }
