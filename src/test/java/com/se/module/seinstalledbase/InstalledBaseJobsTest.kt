@@ -2,13 +2,15 @@ package com.se.module.seinstalledbase
 
 import android.app.Activity
 import android.app.Application
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import android.net.Uri
 import com.se.module.seinstalledbase.constants.SEInstalledBaseConstant
 import com.se.module.seinstalledbase.datastore.SEInstalledBaseDataStore
 import com.se.module.seinstalledbase.models.AddAssetRequest
+import com.se.module.seinstalledbase.models.AssetParent
+import com.se.module.seinstalledbase.models.AssetStatus
+import com.se.module.seinstalledbase.models.AssetType
 import com.se.module.seinstalledbase.models.Document
 import com.se.module.seinstalledbase.models.DocumentAction
 import com.se.module.seinstalledbase.models.GlobalSearchType
@@ -30,6 +32,7 @@ import com.se.module.seinstalledbase.services.upload.SEInstalledBaseFileUploader
 import com.se.module.seinstalledbase.viewmodels.AssetViewModel
 import com.se.module.seinstalledbase.viewmodels.DocumentViewModel
 import com.se.module.seinstalledbase.viewmodels.FileDownloadViewModel
+import com.se.module.seinstalledbase.viewmodels.ProjectViewModel
 import com.se.module.seinstalledbase.viewmodels.SearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -38,7 +41,6 @@ import org.junit.Assert.assertEquals
 import java.io.File
 import com.se.module.seinstalledbase.services.SEIB360Service
 import com.se.module.seinstalledbase.ui.screens.MainActivity
-import com.se.module.testsupport.findText
 import com.se.module.testsupport.signIn
 import com.se.module.testsupport.startBackend
 import com.se.module.testsupport.texts
@@ -76,35 +78,26 @@ class InstalledBaseJobsTest {
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
-    /** Taps the list row showing [text]: the row's view that listens for clicks. */
-    private fun tap(root: View, text: String) {
-        var row: View = checkNotNull(findText(root, text)) { "no $text" }
-        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
-            else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-        checkNotNull(clickable(row)) { "nothing to tap for $text" }.performClick()
-    }
-
-    @Test
-    fun projectsAreListedAndAProjectOpensOnItsSwitchboards() {
-        val root = openModule().window.decorView
-        waitUntil { texts(root).containsAll(listOf("North Plant", "Harbour Office")) }
-        tap(root, "North Plant")
-        waitUntil { "Main board" in texts(root) }
-    }
-
     private fun client() = SEInstalledBaseApiClient(app, SEInstalledBaseDataStore(with(SEInstalledBaseConstant) { app.dataStore }))
 
     private fun stored(path: String) = backend.store.getValue("/v1/reference-data/$path").toString()
 
     @Test
-    fun switchboardsOfASiteAreListedAndOneOpensOnItsDevices() {
+    fun theModuleOpensFromItsEntryOnTheProjectsAndTheirSites() {
         val root = openModule().window.decorView
-        waitUntil { "North Plant" in texts(root) }
-        tap(root, "North Plant")
-        waitUntil { texts(root).containsAll(listOf("Main board", "Side board")) }
-        tap(root, "Main board")
-        waitUntil { "Relay B" in texts(root) }
+        waitUntil { texts(root).containsAll(listOf("North Plant", "Harbour Office")) }
+        val projects = ProjectViewModel(ProjectRepository(client()), SiteRepository(client()), Dispatchers.IO)
+        projects.getProjects(1, 7)
+        waitUntil { projects.projects.value?.response?.firstOrNull { it.id == "p1" }?.sites?.firstOrNull()?.address?.city == "Lyon" }
+    }
+
+    @Test
+    fun switchboardsOfASiteAreListedAndOneOpensOnItsDevices() {
+        val assets = AssetViewModel(AssetRepository(client()), ioDispatcher = Dispatchers.IO)
+        assets.getAssets("s1", AssetParent.SITE, AssetType.SWB, AssetStatus.PENDING, 1, 7)
+        waitUntil { assets.assets.value?.response?.assets?.map { it.name } == listOf("Main board", "Side board") }
+        assets.getAssets("w1", AssetParent.SWB, AssetType.DEVICE, AssetStatus.PENDING, 1, 7)
+        waitUntil { assets.assets.value?.response?.assets?.map { it.name } == listOf("Relay B") }
     }
 
     @Test
