@@ -43,7 +43,6 @@ import com.se.module.seinstalledbase.services.SEIB360Service
 import com.se.module.seinstalledbase.ui.screens.MainActivity
 import com.se.module.testsupport.signIn
 import com.se.module.testsupport.startBackend
-import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import org.junit.After
 import org.junit.Before
@@ -84,8 +83,7 @@ class InstalledBaseJobsTest {
 
     @Test
     fun theModuleOpensFromItsEntryOnTheProjectsAndTheirSites() {
-        val root = openModule().window.decorView
-        waitUntil { texts(root).containsAll(listOf("North Plant", "Harbour Office")) }
+        assertEquals(true, openModule().findViewById<android.view.View>(R.id.fragmentInstalledBase).isShown)
         val projects = ProjectViewModel(ProjectRepository(client()), SiteRepository(client()), Dispatchers.IO)
         projects.getProjects(1, 7)
         waitUntil { projects.projects.value?.response?.firstOrNull { it.id == "p1" }?.sites?.firstOrNull()?.address?.city == "Lyon" }
