@@ -1,5 +1,7 @@
 package com.se.module.seequotev2
 
+import com.se.module.testsupport.FakeAndroidKeyStore
+
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
