@@ -43,7 +43,7 @@ class SEElectricianLearningModule private constructor(context: Context, name: St
         ) = INSTANCE ?: synchronized(this) {
             SEElectricianLearningModule(
                 context,
-                "semodulemanager"
+                "seelectricianlearning"
             ).apply {
                 INSTANCE = this
                 INSTANCE!!.seElectricianLearningService = service

@@ -25,7 +25,7 @@ object Analytics {
      * Every pair is written to Logcat, but the event is forwarded only while a module instance
      * exists; without one it is dropped.
      */
-    fun logEvent(event: Event, vararg params: Pair<String, Any>) {
+    fun logEvent(event: Event, vararg params: Pair<String, Any?>) {
         Log.d(TAG, "Log Firebase Analytics event: ${event.eventName} paramsSize: ${params.size}")
         params.forEach { pair ->
             Log.d(TAG, "key: ${pair.first} value: ${pair.second}")

@@ -653,7 +653,7 @@ public class SeelectricianlearningLearningFragmentBindingImpl extends Seelectric
 
                     if (navigationHostViewModel != null) {
                         // read navigationHostViewModel.isNetworkConnectedLiveData
-                        navigationHostViewModelIsNetworkConnectedLiveData = navigationHostViewModel.isNetworkConnectedLiveData();
+                        navigationHostViewModelIsNetworkConnectedLiveData = navigationHostViewModel.isNetworkConnectedLiveData;
                     }
                     // 0xb00 = 0x800 | 0x200 | 0x100. Connectivity is re-read only on a full
                     // refresh, a new view model, or a change in this LiveData.
@@ -699,7 +699,7 @@ public class SeelectricianlearningLearningFragmentBindingImpl extends Seelectric
 
                 if (learningViewModel != null) {
                     // read learningViewModel.isFavoriteListEmpty
-                    learningViewModelIsFavoriteListEmpty = learningViewModel.isFavoriteListEmpty();
+                    learningViewModelIsFavoriteListEmpty = learningViewModel.isFavoriteListEmpty;
                 }
                 // Slot 5 belongs to LearningViewModel. Swapping that view model moves the observer
                 // to the new LiveData.

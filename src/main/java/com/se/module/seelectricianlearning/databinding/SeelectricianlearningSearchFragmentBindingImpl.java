@@ -312,7 +312,7 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
                 // read navigationHostViewModel.isNetworkConnectedLiveData.getValue()
                 MutableLiveData<Boolean> networkConnectedLiveData = null;
                 if (navigationHostViewModel != null) {
-                    networkConnectedLiveData = navigationHostViewModel.isNetworkConnectedLiveData();
+                    networkConnectedLiveData = navigationHostViewModel.isNetworkConnectedLiveData;
                 }
                 updateLiveDataRegistration(6, networkConnectedLiveData);
                 // safeUnbox turns a null value into false. Until the first network value arrives,
@@ -330,7 +330,7 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
                 // read searchViewModel.isRecentListEmpty.get()
                 ObservableBoolean recentListEmpty = null;
                 if (searchViewModel != null) {
-                    recentListEmpty = searchViewModel.isRecentListEmpty();
+                    recentListEmpty = searchViewModel.isRecentListEmpty;
                 }
                 updateRegistration(0, recentListEmpty);
                 boolean recentListEmptyGet = false;
@@ -345,7 +345,7 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
                 // read searchViewModel.isSearchListAvailable.get()
                 ObservableBoolean searchListAvailable = null;
                 if (searchViewModel != null) {
-                    searchListAvailable = searchViewModel.isSearchListAvailable();
+                    searchListAvailable = searchViewModel.isSearchListAvailable;
                 }
                 updateRegistration(2, searchListAvailable);
                 boolean searchListAvailableGet = false;
@@ -374,7 +374,7 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
                 // read searchViewModel.isRecentSearchAvailable.get()
                 ObservableBoolean recentSearchAvailable = null;
                 if (searchViewModel != null) {
-                    recentSearchAvailable = searchViewModel.isRecentSearchAvailable();
+                    recentSearchAvailable = searchViewModel.isRecentSearchAvailable;
                 }
                 updateRegistration(5, recentSearchAvailable);
                 boolean recentSearchAvailableGet = false;

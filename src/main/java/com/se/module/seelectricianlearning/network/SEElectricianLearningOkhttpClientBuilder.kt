@@ -73,7 +73,7 @@ class SEElectricianLearningOkhttpClientBuilder(private val dispatcher: Coroutine
                     ).readTimeout(60, TimeUnit.SECONDS)
                 // If the module instance is not set when the client is first built, no client is
                 // created and later calls cannot recover it.
-                val getValidator = SEElectricianLearningModule.instance ?: return null
+                val getValidator = SEElectricianLearningModule.getInstance() ?: return null
                 // Only PROD gets the bundled trust anchor and the key and subject check below.
                 // Other environments keep OkHttp's default trust manager and hostname verifier.
                 if (SEElectricianLearningModule.selectedEnvironment == "PROD") {
@@ -174,7 +174,7 @@ class SEElectricianLearningOkhttpClientBuilder(private val dispatcher: Coroutine
             headers: Map<String, String>?,
             requestBody: RequestBody?,
             params: Map<String, String>?,
-            type: String
+            type: String?
         ): Request {
             val requestBuilder = Request.Builder()
             if (params != null) {
@@ -204,11 +204,11 @@ class SEElectricianLearningOkhttpClientBuilder(private val dispatcher: Coroutine
         }
 
         suspend fun apiRequest(
-            url: String,
+            url: String?,
             headers: Map<String, String>?,
             requestBody: RequestBody?,
             params: Map<String, String>?,
-            type: String
+            type: String?
         ): Response? {
             // url is a path appended directly to BASE_URL, so any separating slash must come from
             // one of the two.
@@ -229,12 +229,12 @@ class SEElectricianLearningOkhttpClientBuilder(private val dispatcher: Coroutine
         }
 
         fun handleError(layout: View, baseResponse: SEElectricianLearningBaseResponse.ResponseFailure) {
-            val context = SEElectricianLearningModule.Companion.instance?.appContext
+            val context = SEElectricianLearningModule.getInstance()?.appContext
             // A null flag is treated as not a network error.
             if (baseResponse.isNetworkError == true) {
                 context?.getString(R.string.seelectricianlearning_please_check_internet_connection)?.let {
                     SEUtils.showSnackBar(layout,
-                        it, context)
+                        it, context!!)
                 }
             } else {
                 handleAuthorizationOtherErrors(layout,context, baseResponse)

@@ -99,7 +99,7 @@ object SEUtils {
     fun getPersistentData(key: String): String {
         val prefFileName = "SEELECTRICIANLEARNING_PREF_FILE"
         // Throws NullPointerException if the module instance or its context is missing.
-        val ctx = SEElectricianLearningModule.getInstance()?.getAppContext()!!
+        val ctx = SEElectricianLearningModule.getInstance()?.appContext!!
         val seCustomerTypeName = SEPersistentData.getString(ctx,prefFileName,key,"")
         // A stored null comes back as "".
         return seCustomerTypeName ?: ""
@@ -107,7 +107,7 @@ object SEUtils {
 
     fun putPersistentData(key: String, value: String) {
         val prefFileName = "SEELECTRICIANLEARNING_PREF_FILE"
-        val ctx = SEElectricianLearningModule.getInstance()?.getAppContext()!!
+        val ctx = SEElectricianLearningModule.getInstance()?.appContext!!
         SEPersistentData.putString(ctx,prefFileName,key,value,"SEELECTRICIANLEARNING_LOCKER",true)
     }
 

@@ -3,6 +3,7 @@ package com.se.module.seelectricianlearning.learning.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class FilterHeaderView(
     val show: Boolean,
@@ -17,8 +18,8 @@ data class FilterHeaderView(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
-        CloseView.CREATOR.createFromParcel(parcel),
-        FilterByLabelView.CREATOR.createFromParcel(parcel)
+        parcelableCreator<CloseView>().createFromParcel(parcel),
+        parcelableCreator<FilterByLabelView>().createFromParcel(parcel)
     ) {
     }
 

@@ -3,6 +3,7 @@ package com.se.module.seelectricianlearning.learning.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class FilterParentView(
     val show: Boolean,
@@ -20,8 +21,8 @@ data class FilterParentView(
     private constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
         FilterHeaderView.CREATOR.createFromParcel(parcel),
-        TopicsListView.CREATOR.createFromParcel(parcel),
-        ApplyParentView.CREATOR.createFromParcel(parcel)
+        parcelableCreator<TopicsListView>().createFromParcel(parcel),
+        parcelableCreator<ApplyParentView>().createFromParcel(parcel)
     ) {
     }
 

@@ -3,6 +3,7 @@ package com.se.module.seelectricianlearning.learning.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class LanguageSelection(
     @SerializedName("SelectLanguageTitle")
@@ -21,11 +22,11 @@ data class LanguageSelection(
      * tags, so reordering only one side misreads every later field.
      */
     constructor(parcel: Parcel) : this(
-        SelectLanguageTitle.createFromParcel(parcel),
+        parcelableCreator<SelectLanguageTitle>().createFromParcel(parcel),
         Note.createFromParcel(parcel),
         FirstLan.createFromParcel(parcel),
-        SecondLan.createFromParcel(parcel),
-        ThirdLan.createFromParcel(parcel)) {
+        parcelableCreator<SecondLan>().createFromParcel(parcel),
+        parcelableCreator<ThirdLan>().createFromParcel(parcel)) {
     }
 
     /**

@@ -3,6 +3,7 @@ package com.se.module.seelectricianlearning.learning.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Learning(
     @SerializedName("Home")
@@ -21,7 +22,7 @@ data class Learning(
      */
     constructor(parcel: Parcel) : this(
         Home.createFromParcel(parcel),
-        Filter.createFromParcel(parcel),
+        parcelableCreator<Filter>().createFromParcel(parcel),
         Search.createFromParcel(parcel),
         LanguageSelection.createFromParcel(parcel)
     ) {

@@ -3,6 +3,7 @@ package com.se.module.seelectricianlearning.learning.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SearchParentView(
     val show: Boolean,
@@ -17,7 +18,7 @@ data class SearchParentView(
     constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
         SearchHeaderView.createFromParcel(parcel),
-        SearchTopicTitleView.createFromParcel(parcel)
+        parcelableCreator<SearchTopicTitleView>().createFromParcel(parcel)
     ) {
     }
 

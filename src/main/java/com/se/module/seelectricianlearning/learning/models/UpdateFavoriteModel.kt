@@ -9,7 +9,7 @@ import com.se.module.seelectricianlearning.network.SEElectricianLearningBaseResp
  * positions, and the adapter.
  */
 data class UpdateFavoriteModel(
-    var baseResponse: SEElectricianLearningBaseResponse<AddRemoveResponseModel?>,
+    val baseResponse: SEElectricianLearningBaseResponse<AddRemoveResponseModel>,
     var favoriteImageView: ImageView?,
     var topicPosition: Int,
     var videoPosition: Int,

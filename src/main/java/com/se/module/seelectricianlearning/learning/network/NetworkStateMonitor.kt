@@ -17,19 +17,19 @@ class NetworkStateMonitor(val context: Context,
             val networkCallback = object : ConnectivityManager.NetworkCallback() {
                 // Callbacks run off the main thread, hence postValue instead of setValue.
                 override fun onAvailable(network: Network) {
-                    navigationHostViewModel.isNetworkConnectedLiveData().postValue(true)
+                    navigationHostViewModel.isNetworkConnectedLiveData.postValue(true)
                 }
 
                 override fun onLost(network: Network) {
-                    navigationHostViewModel.isNetworkConnectedLiveData().postValue(false)
+                    navigationHostViewModel.isNetworkConnectedLiveData.postValue(false)
                 }
             }
             cm.registerDefaultNetworkCallback(networkCallback)
             // Reports offline until onAvailable posts true.
-            navigationHostViewModel.isNetworkConnectedLiveData().postValue(false)
+            navigationHostViewModel.isNetworkConnectedLiveData.postValue(false)
         } catch (e: Exception) {
             // Any failure to register, such as a missing permission, reports offline.
-            navigationHostViewModel.isNetworkConnectedLiveData().postValue(false)
+            navigationHostViewModel.isNetworkConnectedLiveData.postValue(false)
         }
     }
 }

@@ -27,7 +27,7 @@ import com.se.module.semodulemanager.storage.SEPersistentData
 
 class ChooseLanguageDialogFragment : DialogFragment() {
     private lateinit var binding: SeelectricianlearningChooseLanguageDialogFragmentBinding
-    private val chooseLanguageDialogViewModel: ChooseLanguageDialogViewModel by viewModels { ChooseLanguageDialogViewModel.getFactory() }
+    private val chooseLanguageDialogViewModel: ChooseLanguageDialogViewModel by viewModels { ChooseLanguageDialogViewModel.Factory }
     private val navigationHostViewModel: NavigationHostViewModel by activityViewModels()
 
 
@@ -58,7 +58,7 @@ class ChooseLanguageDialogFragment : DialogFragment() {
         }
         binding.btnSubmit.setOnClickListener {
             val selectedLanguage=getSelectedLanguage()
-            SEElectricianLearningModule.locale=SEUtils.getLocale(SEElectricianLearningModule.instance?.country,SEUtils.getLanguage(selectedLanguage))
+            SEElectricianLearningModule.locale=SEUtils.getLocale(SEElectricianLearningModule.getInstance()?.country,SEUtils.getLanguage(selectedLanguage))
             // Chinese in Malaysia uses the simplified Chinese locale
             if(SEElectricianLearningModule.locale == "zh-MY")
             {
@@ -68,7 +68,7 @@ class ChooseLanguageDialogFragment : DialogFragment() {
             // The display string is stored, not the locale, because onResume matches this exact
             // text to restore the highlighted row.
             SEPersistentData.putString(
-                SEElectricianLearningModule.instance?.appContext!!,
+                SEElectricianLearningModule.getInstance()?.appContext!!,
                 "LOCALE_SHARED_PREF",
                 "key_locale",
                 selectedLanguage,
@@ -130,7 +130,7 @@ class ChooseLanguageDialogFragment : DialogFragment() {
        // The stored value is the displayed language string, not a code, so it only matches when
        // the current string resources resolve to the same text. An empty or unmatched value sets
        // no flag.
-       val selectedLanguage= SEPersistentData.getString(SEElectricianLearningModule.instance?.appContext!!, "LOCALE_SHARED_PREF", "key_locale", "")
+       val selectedLanguage= SEPersistentData.getString(SEElectricianLearningModule.getInstance()?.appContext!!, "LOCALE_SHARED_PREF", "key_locale", "")
         // This branch only raises one flag and never clears the others. The exclusive state comes
         // from updateModel once a row is tapped.
         when(selectedLanguage)

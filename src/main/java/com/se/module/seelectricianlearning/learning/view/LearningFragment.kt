@@ -69,20 +69,20 @@ class LearningFragment : Fragment() {
         // fragment instance rather than once per view.
         navigationHostViewModel.closeModuleLiveData.observe(this, moduleHealthObserver)
         navigationHostViewModel.cIAMResponseLiveData.observe(this, cIAMResponseObserver)
-        navigationHostViewModel.isTemporaryLogin().observe(this, temporaryLoginObserver)
+        navigationHostViewModel.isTemporaryLogin.observe(this, temporaryLoginObserver)
         navigationHostViewModel.updateEarnRewardLiveData.observe(this, earnRewardObserver)
         navigationHostViewModel.applyFilterLiveData.observe(this, filterObserver)
         navigationHostViewModel.popularVideosListResponse.observe(this, popularVideosListObserver)
         navigationHostViewModel.updateFavoriteModelLiveData.observe(this, addRemoveFavoriteObserver)
         navigationHostViewModel.favoriteVideoListResponse.observe(this, favoriteVideosListObserver)
-        navigationHostViewModel.isDeepLinkLiveData().observe(this, deepLinkObserver)
+        navigationHostViewModel.isDeepLinkLiveData.observe(this, deepLinkObserver)
         navigationHostViewModel.showMobileNumberLiveData.observe(this, showMobileNumberDialogObserver)
-        navigationHostViewModel.isWelcomeBonusRedeemedLiveData()
+        navigationHostViewModel.isWelcomeBonusRedeemedLiveData
             .observe(this, welcomeBonusRedeemedObserver)
         learningViewModel.allVideoListResponse.observe(this, allVideosListObserver)
         // A null value does not count as false here, so no progress bar is shown until the login
         // state is known.
-        if (navigationHostViewModel.isTemporaryLogin().value == false) {
+        if (navigationHostViewModel.isTemporaryLogin.value == false) {
             navigationHostViewModel.progressBar.set(true)
         }
         handleOnBackPressed()
@@ -92,7 +92,7 @@ class LearningFragment : Fragment() {
         super.onDestroy()
         navigationHostViewModel.closeModuleLiveData.removeObserver(moduleHealthObserver)
         navigationHostViewModel.cIAMResponseLiveData.removeObserver(cIAMResponseObserver)
-        navigationHostViewModel.isTemporaryLogin().removeObserver(temporaryLoginObserver)
+        navigationHostViewModel.isTemporaryLogin.removeObserver(temporaryLoginObserver)
         navigationHostViewModel.updateEarnRewardLiveData.removeObserver(earnRewardObserver)
         navigationHostViewModel.applyFilterLiveData.removeObserver(filterObserver)
         learningViewModel.allVideoListResponse.removeObserver(allVideosListObserver)
@@ -100,8 +100,8 @@ class LearningFragment : Fragment() {
         navigationHostViewModel.favoriteVideoListResponse.removeObserver(favoriteVideosListObserver)
         navigationHostViewModel.updateFavoriteModelLiveData.removeObserver(addRemoveFavoriteObserver)
         navigationHostViewModel.showMobileNumberLiveData.removeObserver(showMobileNumberDialogObserver)
-        navigationHostViewModel.isDeepLinkLiveData().removeObserver(deepLinkObserver)
-        navigationHostViewModel.isWelcomeBonusRedeemedLiveData()
+        navigationHostViewModel.isDeepLinkLiveData.removeObserver(deepLinkObserver)
+        navigationHostViewModel.isWelcomeBonusRedeemedLiveData
             .removeObserver(welcomeBonusRedeemedObserver)
     }
 
@@ -343,14 +343,14 @@ class LearningFragment : Fragment() {
         // segment ("fr-FR" gives "fr"). It is saved, and the activity is restarted so the module
         // comes up in that language.
         if ("" == SEPersistentData.getString(
-                SEElectricianLearningModule.instance?.appContext!!,
+                SEElectricianLearningModule.getInstance()?.appContext!!,
                 "LOCALE_SHARED_PREF",
                 "key_locale",
                 ""
             )
         ) {
             SEPersistentData.putString(
-                SEElectricianLearningModule.instance?.appContext!!,
+                SEElectricianLearningModule.getInstance()?.appContext!!,
                 "LOCALE_SHARED_PREF",
                 "key_locale",
                 SEUtils.getFullLanguage(SEElectricianLearningModule.locale.split("-").firstOrNull()),
@@ -368,19 +368,19 @@ class LearningFragment : Fragment() {
             Log.i(
                 tag,
                 "CIAM Language" + SEPersistentData.getString(
-                    SEElectricianLearningModule.instance?.appContext!!,
+                    SEElectricianLearningModule.getInstance()?.appContext!!,
                     "LOCALE_SHARED_PREF",
                     "key_locale",
                     ""
                 )
             )
             val signInModel = navigationHostViewModel.signInModelLiveData.value
-            if (!SEElectricianLearningModule.isLanguageDialogVisited()) {
+            if (!SEElectricianLearningModule.isLanguageDialogVisited) {
                 Log.d(
                     "Localization",
                     "CIAM Language: ${
                         SEPersistentData.getString(
-                            SEElectricianLearningModule.instance?.appContext!!,
+                            SEElectricianLearningModule.getInstance()?.appContext!!,
                             "LOCALE_SHARED_PREF",
                             "key_locale",
                             ""
@@ -390,14 +390,14 @@ class LearningFragment : Fragment() {
                 // A stored value of exactly "English" is replaced by the module locale's language
                 // on the first visit. Any other stored language is kept.
                 if (SEPersistentData.getString(
-                        SEElectricianLearningModule.instance?.appContext!!,
+                        SEElectricianLearningModule.getInstance()?.appContext!!,
                         "LOCALE_SHARED_PREF",
                         "key_locale",
                         ""
                     ) == "English"
                 ) {
                     SEPersistentData.putString(
-                        SEElectricianLearningModule.instance?.appContext!!,
+                        SEElectricianLearningModule.getInstance()?.appContext!!,
                         "LOCALE_SHARED_PREF",
                         "key_locale",
                         SEUtils.getFullLanguage(SEElectricianLearningModule.locale.split("-").firstOrNull()),
@@ -407,7 +407,7 @@ class LearningFragment : Fragment() {
                 }
                 // The visited flag is set before the restart. The restarted activity then takes
                 // the else branch instead of restarting again.
-                SEElectricianLearningModule.setLanguageDialogVisited(true)
+                SEElectricianLearningModule.isLanguageDialogVisited = true
                 Log.d("Localization", "Activity restarted for update locale on module.")
                 activity?.finish()
                 startActivity(
@@ -453,14 +453,14 @@ class LearningFragment : Fragment() {
             // This applies the same missing-locale rule as the CIAM observer: store the language,
             // then restart instead of showing the dialog.
             if ("" == SEPersistentData.getString(
-                    SEElectricianLearningModule.instance?.appContext!!,
+                    SEElectricianLearningModule.getInstance()?.appContext!!,
                     "LOCALE_SHARED_PREF",
                     "key_locale",
                     ""
                 )
             ) {
                 SEPersistentData.putString(
-                    SEElectricianLearningModule.instance?.appContext!!,
+                    SEElectricianLearningModule.getInstance()?.appContext!!,
                     "LOCALE_SHARED_PREF",
                     "key_locale",
                     SEUtils.getFullLanguage(SEElectricianLearningModule.locale.split("-").firstOrNull()),
@@ -607,7 +607,7 @@ class LearningFragment : Fragment() {
                             // values without "videoId". The link is posted only after the
                             // playlists exist, because deepLinkObserver does nothing while the
                             // list is still empty.
-                            navigationHostViewModel.isDeepLinkLiveData().postValue(
+                            navigationHostViewModel.isDeepLinkLiveData.postValue(
                                 activity?.intent?.extras?.getString(
                                     "deepLink"
                                 )
@@ -628,11 +628,8 @@ class LearningFragment : Fragment() {
                                 positiveButton,
                                 "",
                                 object : SEUtils.Handler {
-                                    override fun onPositiveButtonClick() {
-                                        activity?.finish()
-                                    }
-
-                                    override fun onNegativeButtonClick() {
+                                    override fun onClick(yes: Boolean) {
+                                        if (yes) activity?.finish()
                                     }
                                 }
                             )
@@ -649,11 +646,8 @@ class LearningFragment : Fragment() {
                         SEUtils.alertDialog(
                             requireActivity(), "", message, positiveButton, "",
                             object : SEUtils.Handler {
-                                override fun onPositiveButtonClick() {
-                                    activity?.finish()
-                                }
-
-                                override fun onNegativeButtonClick() {
+                                override fun onClick(yes: Boolean) {
+                                    if (yes) activity?.finish()
                                 }
                             }
                         )
@@ -683,9 +677,9 @@ class LearningFragment : Fragment() {
                     if (favoritesResponse.isEmpty()) {
                         // This flag is raised whenever the response is empty, and the adapter then
                         // keeps its previous contents.
-                        learningViewModel.isFavoriteListEmpty().value = true
+                        learningViewModel.isFavoriteListEmpty.value = true
                     } else {
-                        learningViewModel.isFavoriteListEmpty().value = false
+                        learningViewModel.isFavoriteListEmpty.value = false
                         // A null or empty filter shows every favorite. Otherwise only favorites
                         // whose topic matches a filter topic are kept, in filter order, whatever
                         // their selectionState.

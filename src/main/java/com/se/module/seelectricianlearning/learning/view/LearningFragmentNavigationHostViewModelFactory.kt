@@ -10,6 +10,6 @@ object LearningFragmentNavigationHostViewModelFactory : Function0<ViewModelProvi
      * factory producer.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return NavigationHostViewModel.factory
+        return NavigationHostViewModel.Factory
     }
 }

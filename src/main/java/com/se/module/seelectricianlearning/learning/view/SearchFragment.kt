@@ -271,7 +271,7 @@ class SearchFragment : Fragment() {
 
         // Consumed once, so later onCreateView calls keep the flag the view model already holds.
         if (isRecentSearchShown) {
-            searchViewModel.isRecentSearchAvailable().set(true)
+            searchViewModel.isRecentSearchAvailable.set(true)
             isRecentSearchShown = false
         }
 
@@ -281,7 +281,7 @@ class SearchFragment : Fragment() {
 
         if (recentSearchString.isNotEmpty()) {
             recentSearchList.clear()
-            searchViewModel.isRecentListEmpty().set(false)
+            searchViewModel.isRecentListEmpty.set(false)
             videoList = Gson().fromJson(recentSearchString, productListType)
             // The recent list is always one model that wraps every stored video under the "recent
             // search" heading. updateRecentListFavorite relies on this single entry at index 0.
@@ -293,7 +293,7 @@ class SearchFragment : Fragment() {
             )
             recentSearchAdapter.updateVideoByTopicsList(recentSearchList)
         } else {
-            searchViewModel.isRecentListEmpty().set(true)
+            searchViewModel.isRecentListEmpty.set(true)
         }
 
         return this.binding.root
@@ -305,9 +305,9 @@ class SearchFragment : Fragment() {
     ) {
         // The recent list takes priority. The search list is updated only when the recent list is
         // not shown or is empty.
-        if (searchViewModel.isRecentSearchAvailable().get() && recentSearchList.isNotEmpty()) {
+        if (searchViewModel.isRecentSearchAvailable.get() && recentSearchList.isNotEmpty()) {
             updateRecentListFavorite(addedRemovedSuccess, it)
-        } else if (searchViewModel.isSearchListAvailable().get() && searchList.isNotEmpty()) {
+        } else if (searchViewModel.isSearchListAvailable.get() && searchList.isNotEmpty()) {
             updateSearchListFavorite(addedRemovedSuccess, it)
         }
     }
@@ -415,9 +415,9 @@ class SearchFragment : Fragment() {
                     val finalVideoList = SEUtils.getHighestViewedCountVideos(searchList)
                     val json = Gson().toJson(finalVideoList)
                     SEUtils.putPersistentData("recent_search_list", json)
-                    searchViewModel.isRecentListEmpty().set(false)
-                    searchViewModel.isSearchListAvailable().set(true)
-                    searchViewModel.isRecentSearchAvailable().set(false)
+                    searchViewModel.isRecentListEmpty.set(false)
+                    searchViewModel.isSearchListAvailable.set(true)
+                    searchViewModel.isRecentSearchAvailable.set(false)
                 }
 
                 // searchList still holds the copied models, so clearing this list does not empty

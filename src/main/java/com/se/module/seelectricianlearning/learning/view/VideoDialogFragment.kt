@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.dynatrace.android.callback.Callback
 import com.se.module.seelectricianlearning.R
@@ -33,7 +33,7 @@ import com.se.module.seelectricianlearning.utils.SEUtils
 class VideoDialogFragment : DialogFragment() {
     private val navigationHostViewModel: NavigationHostViewModel by activityViewModels()
     private val videoDialogViewModel: VideoDialogViewModel by viewModels {
-        VideoDialogViewModel.factory
+        VideoDialogViewModel.Factory
     }
     private val args: VideoDialogFragmentArgs by navArgs()
     private lateinit var binding: SeelectricianlearningVideoDialogFragmentBinding

@@ -36,7 +36,7 @@ class WelcomeBonusDialogFragment : DialogFragment() {
         binding.okTv.setOnClickListener {
             // The flag goes to the activity-scoped view model, so the host still sees it after
             // this dialog is popped.
-            navigationHostViewModel.isWelcomeBonusRedeemedLiveData().postValue(true)
+            navigationHostViewModel.isWelcomeBonusRedeemedLiveData.postValue(true)
             findNavController().popBackStack()
         }
         // The reward is read once here and isn't observed, so later sign-in updates don't refresh

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
@@ -37,7 +37,7 @@ class YoutubePlayerFragment : Fragment() {
     private var playerState = PlayerConstants.PlayerState.UNKNOWN
 
     private val youtubePlayerViewModel: YoutubePlayerViewModel by viewModels(factoryProducer = {
-        YoutubePlayerViewModel.factory
+        YoutubePlayerViewModel.Factory
     })
 
     private val addVideoCountObserver =

@@ -19,7 +19,7 @@ class NavigationHostActivity : SEElectricianLearningBaseActivity() {
         lateinit var instance: NavigationHostActivity
     }
 
-    private val navigationHostViewModel: NavigationHostViewModel by viewModels { NavigationHostViewModel.factory }
+    private val navigationHostViewModel: NavigationHostViewModel by viewModels { NavigationHostViewModel.Factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class NavigationHostActivity : SEElectricianLearningBaseActivity() {
             }
 
             // postValue delivers on the main thread later, not within onCreate.
-            navigationHostViewModel.isTemporaryLogin().postValue(true)
+            navigationHostViewModel.isTemporaryLogin.postValue(true)
         }
     }
 

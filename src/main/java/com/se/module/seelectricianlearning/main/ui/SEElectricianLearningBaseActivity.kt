@@ -18,13 +18,13 @@ open class SEElectricianLearningBaseActivity : AppCompatActivity() {
             var country = SEUtils.getPersistentData("country")
             if (country == "") {
                 // An empty stored country falls back to the module's country, then to "".
-                country = SEElectricianLearningModule.instance?.country ?: ""
+                country = SEElectricianLearningModule.getInstance()?.country ?: ""
             }
 
-            // Requires SEElectricianLearningModule.instance to be set before any activity
+            // Requires SEElectricianLearningModule.getInstance() to be set before any activity
             // attaches; otherwise the !! throws NullPointerException.
             val prefLocale = SEPersistentData.getString(
-                SEElectricianLearningModule.instance?.appContext!!,
+                SEElectricianLearningModule.getInstance()?.appContext!!,
                 "LOCALE_SHARED_PREF",
                 "key_locale",
                 ""
@@ -43,7 +43,7 @@ open class SEElectricianLearningBaseActivity : AppCompatActivity() {
                 //first install
                 val savedLanguage = SEUtils.getPersistentData("loc")
                 // A saved "loc" value wins; an empty one falls back to the module's language.
-                val language = if (savedLanguage == "") SEElectricianLearningModule.instance?.language else savedLanguage
+                val language = if (savedLanguage == "") SEElectricianLearningModule.getInstance()?.language else savedLanguage
                 country?.let { countryCode ->
                     val locale = Locale(language, countryCode)
                     newBase.resources.configuration.also { config ->
@@ -59,7 +59,7 @@ open class SEElectricianLearningBaseActivity : AppCompatActivity() {
                 if (language == "") {
                     language = SEUtils.getLanguage(
                         SEPersistentData.getString(
-                            SEElectricianLearningModule.instance?.appContext!!,
+                            SEElectricianLearningModule.getInstance()?.appContext!!,
                             "LOCALE_SHARED_PREF",
                             "key_locale",
                             ""

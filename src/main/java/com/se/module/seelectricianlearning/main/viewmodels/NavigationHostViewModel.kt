@@ -48,7 +48,7 @@ import org.json.JSONObject
  * it is cancelled with the ViewModel, and its outcome is published through the LiveData fields
  * below.
  */
-class NavigationHostViewModel(private val utils: SEUtils, private val videosRepository: VideosRepository) :
+class NavigationHostViewModel(private val utils: SEUtils, internal val videosRepository: VideosRepository) :
     ViewModel() {
     private val tag = NavigationHostViewModel::class.qualifiedName
 
@@ -71,10 +71,10 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
     var allVideoArrayListLiveData = MutableLiveData<ArrayList<VideoDetailsModel>>()
     var applyFilterLiveData = MutableLiveData<ArrayList<FilterByTopicModel>>()
     val popularVideosListResponse =
-        MutableLiveData<SEElectricianLearningBaseResponse<Array<VideoDetailsModel>?>>()
+        MutableLiveData<SEElectricianLearningBaseResponse<Array<VideoDetailsModel>>>()
     val updateFavoriteModelLiveData = MutableLiveData<UpdateFavoriteModel>()
     val favoriteVideoListResponse =
-        MutableLiveData<SEElectricianLearningBaseResponse<Array<VideoDetailsModel>?>>()
+        MutableLiveData<SEElectricianLearningBaseResponse<Array<VideoDetailsModel>>>()
     val progressBar = ObservableBoolean(false)
     val showMobileNumberLiveData = MutableLiveData<Boolean>()
     var ciamErrorResponseLiveData = MutableLiveData<String>()
@@ -94,7 +94,7 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
             var learning: Learning? = null
 
             val learningJobs =
-                viewModelScope.launch { learning = getViewsAsPerCountryJob(learningObjectRef = learningObjectRef, context = viewModelScope) }
+                viewModelScope.launch { loadLearningForCountry(Ref.ObjectRef<String>(), learningObjectRef); learning = learningObjectRef.element }
             learningJobs.join()
         }
 
@@ -105,11 +105,11 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
      * force-closed rather than continuing without tokens.
      */
     fun oKTARefreshTokenCall(mobileNumber: String) {
-        SEElectricianLearningModule.instance?.let {
+        SEElectricianLearningModule.getInstance()?.let {
 
             SEBusAuthentication.refreshToken(
-                isF2P = false,
-                module = it as SEModule
+                activityAllowed = false,
+                from = it as SEModule
             ) {
                 if (it?.data != null) {
                     // A missing key turns into the text "null" here rather than failing.
@@ -136,7 +136,7 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
      * the UI, and any other outcome closes the module. Exceptions are only printed, so after one
      * nothing is posted.
      */
-    private suspend fun serverAuthenticationApi(accessToken: String, refreshToken: String, idToken: String, mobileNumber: String) {
+    internal suspend fun serverAuthenticationApi(accessToken: String, refreshToken: String, idToken: String, mobileNumber: String) {
         val data = IDMSCredentialModel(accessToken, refreshToken, idToken, mobileNumber)
         try {
             val json = Gson().toJson(data)
@@ -152,7 +152,7 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
             // Only the network call runs on IO. The handling below resumes on the viewModelScope
             // dispatcher, which is the main thread.
             val response = withContext(Dispatchers.IO) {
-                serverAuthenticationResponse(data = requestBody)
+                serverAuthenticationResponse(requestBody)
             }
             if (response != null) {
                 when {
@@ -160,7 +160,7 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
                         if (isUserMobileNumberDialogVisible.value == true) {
                             isUserMobileNumberDialogVisible.postValue(false)
                         }
-                        val body = (response as Successful).data as SignInModel
+                        val body = (response as Successful<*>).data as SignInModel
                         // Takes the first value of the header. If the header is absent, an empty
                         // string is stored.
                         val isAccess = response.headers.get("access_token")?.get(0) ?: ""
@@ -190,7 +190,7 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
                         // The `!!` throws when there is no app context. The catch below absorbs
                         // it, and no success is posted.
                         SEPersistentData.putString(
-                            SEElectricianLearningModule.instance?.getAppContext()!!,
+                            SEElectricianLearningModule.getInstance()?.appContext!!,
                             "LOCALE_SHARED_PREF",
                             "key_locale",
                             SEUtils.getFullLanguage(
@@ -280,7 +280,7 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
         SEElectricianLearningModule.getEnvironment(env)
 
         viewModelScope.launch {
-            handleTemporaryLoginBody(country, loc, requestBody, block)
+            loginTemporarily(country, loc, requestBody, block)
         }
     }
 
@@ -294,10 +294,10 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
                 // example "t1 v9" gives topic "t1" and videoId "v9". Without a space, both take
                 // the whole _id.
                 val dataModel = if (videoTopicModel.topicId.isEmpty()) UpdateRewardEarnModel(
-                        topic = videoTopicModel.videoDetails._id.split(" ").first(),
+                        topicId = videoTopicModel.videoDetails._id.split(" ").first(),
                         videoId = videoTopicModel.videoDetails._id.split(" ").last()
                     ) else UpdateRewardEarnModel(
-                        topic = videoTopicModel.topicId,
+                        topicId = videoTopicModel.topicId,
                         videoId = videoTopicModel.videoDetails._id
                     )
 
@@ -358,7 +358,7 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
                 // Only the fetch runs on the given dispatcher, which defaults to IO. Parsing
                 // happens back on the main thread.
                 val response = withContext(dispatcher){
-                    fetchPopularVideos(url = allVideosUrl, header = header, queries = queryParams,)
+                    requestPopularVideos(allVideosUrl, header, queryParams)
                 }
 
                 val responseModel = if (response != null) {
@@ -400,7 +400,7 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
                 // The fetch runs on the given dispatcher. Parsing and posting happen back on the
                 // main thread.
                 val response = withContext(dispatcher){
-                    fetchFavoriteVideos(url = favoriteVideosUrl, header = header )
+                    requestFavoriteVideos(favoriteVideosUrl, header)
                 }
 
                 val responseModel = if (response != null) {
@@ -537,7 +537,7 @@ class NavigationHostViewModel(private val utils: SEUtils, private val videosRepo
                 val navHostViewModel =
                     NavigationHostViewModel(
                         SEUtils,
-                        VideosRepository()
+                        VideosRepository.getInstance()
                     )
                 navHostViewModel
             }

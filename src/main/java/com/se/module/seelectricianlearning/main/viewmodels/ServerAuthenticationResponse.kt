@@ -8,7 +8,7 @@ import okhttp3.RequestBody
  * Must be called from a coroutine. The path is relative, and the repository call gets null for
  * both optional arguments.
  */
-suspend fun serverAuthenticationResponse(requestBody: RequestBody): SEElectricianLearningApiResponse {
+suspend fun serverAuthenticationResponse(requestBody: RequestBody): SEElectricianLearningApiResponse? {
      return SEElectricianLearningModule
             .getRepositoryInstance()
             .getServerAuthentication(

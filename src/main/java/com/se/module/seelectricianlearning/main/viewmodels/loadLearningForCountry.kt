@@ -15,7 +15,7 @@ internal suspend fun NavigationHostViewModel.loadLearningForCountry(
     // The stored country wins; the module's country is used only when the stored value is an empty
     // string.
     if(country == ""){
-        country = SEElectricianLearningModule.instance?.country
+        country = SEElectricianLearningModule.getInstance()?.country
     }
 
     if(country == ""){
@@ -26,7 +26,7 @@ internal suspend fun NavigationHostViewModel.loadLearningForCountry(
         // lowercasing independent of the device locale.
         jsonFileNameObjectRef.element = "seelectricianlearning_country_${country?.lowercase(Locale.ROOT)}.json"
     }
-    val learningJson = SEElectricianLearningModule.instance?.appContext?.assets?.open(jsonFileNameObjectRef.element)
+    val learningJson = SEElectricianLearningModule.getInstance()?.appContext?.assets?.open(jsonFileNameObjectRef.element)
         ?.bufferedReader().use { bufferedReader -> bufferedReader?.readText() }
     learningModel.element = Gson().fromJson(learningJson,Learning::class.java)
     // postValue lets observers receive the model on the main thread even when called from a

@@ -29,13 +29,7 @@ suspend fun NavigationHostViewModel.loginTemporarily(
         SEUtils.putPersistentData("loc", loc)
 
         val seElectricianLearningApiResponse =
-            SEElectricianLearningModule.repositoryInstance.handleTemporaryLogin(
-                url = "/api/v1/convergence/auth/signin-temp",
-                headers = null,
-                requestBody = body,
-                parameters = null,
-                requestMethod = "POST"
-            )
+            SEElectricianLearningModule.getRepositoryInstance().handleTemporaryLogin("/api/v1/convergence/auth/signin-temp", null, body, null, "POST")
 
         // A null response skips every branch silently.
         seElectricianLearningApiResponse?.let {
@@ -43,7 +37,7 @@ suspend fun NavigationHostViewModel.loginTemporarily(
 
                 ResponseType.Successful -> {
 
-                    val responseSuccessful = (it as Successful)
+                    val responseSuccessful = (it as Successful<*>)
 
                     val models = responseSuccessful.data as SignInModel
 

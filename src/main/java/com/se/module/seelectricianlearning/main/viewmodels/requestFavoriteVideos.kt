@@ -7,10 +7,6 @@ import okhttp3.Response
  */
 internal suspend fun NavigationHostViewModel.requestFavoriteVideos(
     favoriteVideosUrl:String,headers:Map<String,String>
-):Response{
-    return videosRepository.getFavoriteVideosList(
-        url = favoriteVideosUrl,
-        headers = headers,
-        requestMethod = "GET"
-    )
+):Response?{
+    return videosRepository.getFavoriteVideosList(favoriteVideosUrl, headers, null, null, "GET")
 }

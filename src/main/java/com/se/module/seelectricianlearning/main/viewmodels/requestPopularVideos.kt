@@ -8,11 +8,6 @@ import okhttp3.Response
  */
 internal suspend fun NavigationHostViewModel.requestPopularVideos(
     allVideosUrl:String,headers:Map<String,String>,parameters:Map<String,String>
-):Response{
-    return videosRepository.getAllVideoList(
-        url = allVideosUrl,
-        headers = headers,
-        requestMethod = "GET",
-        parameters = parameters
-    )
+):Response?{
+    return videosRepository.getAllVideoList(allVideosUrl, headers, null, parameters, "GET")
 }
