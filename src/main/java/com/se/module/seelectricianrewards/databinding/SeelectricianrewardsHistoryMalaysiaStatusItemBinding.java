@@ -129,7 +129,7 @@ public abstract class SeelectricianrewardsHistoryMalaysiaStatusItemBinding exten
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
+  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
     return mMainActivityViewModel;
   }
 
@@ -141,7 +141,7 @@ public abstract class SeelectricianrewardsHistoryMalaysiaStatusItemBinding exten
       @Nullable SEElectricianRewardsHomePageViewModel homePageViewModel);
 
   @Nullable
-  public SEElectricianRewardsHomePageViewModel getHomePageViewModel() {
+  public SEElectricianRewardsHomePageViewModel homePageViewModel {
     return mHomePageViewModel;
   }
 

@@ -189,7 +189,7 @@ public abstract class SeelectricianrewardsHistoryVerifiedStatusItemBinding exten
    * Null until a view model has been set.
    */
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
+  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
     return mMainActivityViewModel;
   }
 

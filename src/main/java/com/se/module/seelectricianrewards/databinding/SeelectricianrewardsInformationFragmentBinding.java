@@ -154,7 +154,7 @@ public abstract class SeelectricianrewardsInformationFragmentBinding extends Vie
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
+  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
     // Returns null until a view model has been set, or after null has been set.
     return mMainActivityViewModel;
   }

@@ -77,7 +77,7 @@ public abstract class SeelectricianrewardsRewardsLayoutBinding extends ViewDataB
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
+  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
     return mMainActivityViewModel;
   }
 
@@ -85,7 +85,7 @@ public abstract class SeelectricianrewardsRewardsLayoutBinding extends ViewDataB
       @Nullable SEElectricianRewardsHomePageViewModel homePageViewModel);
 
   @Nullable
-  public SEElectricianRewardsHomePageViewModel getHomePageViewModel() {
+  public SEElectricianRewardsHomePageViewModel homePageViewModel {
     return mHomePageViewModel;
   }
 

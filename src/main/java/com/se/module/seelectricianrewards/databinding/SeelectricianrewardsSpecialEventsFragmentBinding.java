@@ -255,7 +255,7 @@ public abstract class SeelectricianrewardsSpecialEventsFragmentBinding extends V
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
+  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
     return mMainActivityViewModel;
   }
 

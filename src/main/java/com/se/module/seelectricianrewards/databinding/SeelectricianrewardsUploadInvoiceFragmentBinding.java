@@ -222,7 +222,7 @@ public abstract class SeelectricianrewardsUploadInvoiceFragmentBinding extends V
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
+  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
     return mMainActivityViewModel;
   }
 

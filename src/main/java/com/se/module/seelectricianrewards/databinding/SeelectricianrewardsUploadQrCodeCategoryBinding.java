@@ -63,7 +63,7 @@ public abstract class SeelectricianrewardsUploadQrCodeCategoryBinding extends Vi
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
+  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
     return mMainActivityViewModel;
   }
 

@@ -53,7 +53,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
-                val module = SEElectricianRewardsModule.instance ?: return null
+                val module = SEElectricianRewardsModule.getInstance() ?: return null
 
                 // Only an exact "PROD" gets the bundled CA and the key and subject checks. Every
                 // other value keeps OkHttp's default trust and hostname checks.
@@ -262,7 +262,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
 
         private fun showErrorSnackBarFromStringId(view: View, msgId: Int) {
             // No message is shown while the module instance or its appContext is null.
-            SEElectricianRewardsModule.instance?.appContext?.let {
+            SEElectricianRewardsModule.getInstance()?.appContext?.let {
                 Helpers.showSnackBar(view, it.getString(msgId))
             }
         }

@@ -112,7 +112,7 @@ class SEElectricianRewardsModule private constructor(context: Context?, name: St
             // If an instance already exists, it is returned unchanged and the service argument is
             // ignored.
             return instance ?: synchronized(this) {
-                SEElectricianRewardsModule(context,"semodulemanager").also {
+                SEElectricianRewardsModule(context,"seelectricianrewards").also {
                     instance = it
                     instance!!.seElectricianRewardsService=service
                 }

@@ -137,14 +137,14 @@ object Helpers {
     fun getPersistentData(key: String): String {
         // Returns "" both when the key is missing and when the module or its app context is not
         // available yet.
-        return SEElectricianRewardsModule.instance?.appContext?.let {
+        return SEElectricianRewardsModule.getInstance()?.appContext?.let {
             SEPersistentData.getString(it, "SEELECTRICIANREWARDS_PREF_FILE", key, "")
         } ?: ""
     }
 
     fun putPersistentData(key: String, value: String) {
         // The write is skipped when the module or its app context is not available.
-        SEElectricianRewardsModule.instance?.appContext?.let {
+        SEElectricianRewardsModule.getInstance()?.appContext?.let {
             SEPersistentData.putString(
                 it,
                 "SEELECTRICIANREWARDS_PREF_FILE", key, value,
@@ -1592,7 +1592,7 @@ object Helpers {
         val persistentData = getPersistentData("country")
         // A stored "country" wins. An empty one falls back to the module's country, then to "".
         return if (persistentData == "")
-            SEElectricianRewardsModule.instance?.country ?: ""
+            SEElectricianRewardsModule.getInstance()?.country ?: ""
         else
             persistentData
     }

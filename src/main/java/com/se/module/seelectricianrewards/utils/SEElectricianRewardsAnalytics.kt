@@ -18,7 +18,7 @@ object SEElectricianRewardsAnalytics {
         params.forEach { Log.d(TAG, "key: ${it.first} value: ${it.second}") }
 
         // If the module instance is null, the event only reaches logcat and is never sent.
-        SEElectricianRewardsModule.instance?.let {
+        SEElectricianRewardsModule.getInstance()?.let {
             // bundleOf throws IllegalArgumentException for value types a Bundle cannot hold, so
             // params must use supported types.
             logEvent(
@@ -45,7 +45,7 @@ object SEElectricianRewardsAnalytics {
         SEBusAnalytics.logScreenChangeEvent(
             activity,
             screenName,
-            SEElectricianRewardsModule.instance
+            SEElectricianRewardsModule.getInstance()
         )
     }
 

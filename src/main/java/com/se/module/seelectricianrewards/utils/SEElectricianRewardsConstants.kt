@@ -11,6 +11,7 @@ class SEElectricianRewardsConstants {
      * be reached as SEElectricianRewardsConstants.NAME or through Param.NAME.
      */
     companion object Param {
+        const val ELECTRICIANTOTAlREWARDS = "electricianTotalRewards"
 
     const val SEELECTRICIANREWARDS_ACCESS_TOKEN ="access_token"
     const val SEELECTRICIANREWARDS_VIEW_PDF_FILE = "temp.pdf"

@@ -8,5 +8,5 @@ private class ViewModelFactoryProvider : () -> ViewModelProvider.Factory {
      * Ignores owner and fragment defaults; always supplies the view model's own Factory.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        SEElectricianRewardsAdditionalDetailsViewModel.Factory
+        SEElectricianRewardsAdditionalDetailsViewModel.factory
 }

@@ -83,7 +83,7 @@ internal class SEElectricianRewardsScratchCardViewModel(
                         // This is null when the module instance or its context is missing, and
                         // that null is then posted as the success value.
                         val value =
-                            SEElectricianRewardsModule.getInstance()?.getAppContext()?.getResources()?.getString(R.string.seelectricianrewards_success)
+                            SEElectricianRewardsModule.getInstance()?.appContext?.getResources()?.getString(R.string.seelectricianrewards_success)
                         value
                     } else {
                         // The code is always 0 here, unlike the deal fetch, which passes the HTTP

@@ -46,7 +46,7 @@ class SEElectricianRewardsGVFragment : Fragment() {
     /**
      * This view model is scoped to the fragment; the main one is shared with the host activity.
      */
-    private val viewModel: SEElectricianRewardsGVViewModel by viewModels { SEElectricianRewardsGVViewModel.getFactory() }
+    private val viewModel: SEElectricianRewardsGVViewModel by viewModels { SEElectricianRewardsGVViewModel.Factory }
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
 
     /**

@@ -1,5 +1,7 @@
 package com.se.module.seelectricianrewards.invoice.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -20,7 +22,7 @@ data class InvoiceHistoryModelData(
             arrayListOf<InvoiceDetailsModel>().apply {
                 var size = parcel.readInt()
                 for (i in 0 until size)
-                    add(InvoiceDetailsModel.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<InvoiceDetailsModel>().createFromParcel(parcel))
             }) {
     }
 

@@ -72,9 +72,9 @@ class SEElectricianRewardsUploadInvoiceViewModel(private val helpers: Helpers, p
                 val headers: HashMap<String, String> = HashMap()
                 headers["Authorization"] = helpers.getPersistentData("jwt_access_token")
                 val queryParams: HashMap<String, String?> = HashMap()
-                // If SEElectricianRewardsModule.instance is null, the country comes from
+                // If SEElectricianRewardsModule.getInstance() is null, the country comes from
                 // getCountryIsoCode(null). The map allows a null value.
-                queryParams["country"] = Helpers.getCountryIsoCode(SEElectricianRewardsModule.instance?.country)
+                queryParams["country"] = Helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)
                 okhttpClientBuilder.apiRequest("/api/v1/convergence/geographic/list/state", headers, null, queryParams, "get")
             } catch (e: Exception) {
                 e.printStackTrace()

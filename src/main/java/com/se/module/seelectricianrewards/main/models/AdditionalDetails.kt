@@ -1,5 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -61,10 +63,10 @@ data class AdditionalDetails(
         UPIIDView.createFromParcel(parcel),
         AddressLabel.createFromParcel(parcel),
         HouseNumberView.createFromParcel(parcel),
-        FullAddressView.createFromParcel(parcel),
+        parcelableCreator<FullAddressView>().createFromParcel(parcel),
         PinCodeView.createFromParcel(parcel),
         StateView.createFromParcel(parcel),
-        CityView.createFromParcel(parcel),
+        parcelableCreator<CityView>().createFromParcel(parcel),
         DistrictView.createFromParcel(parcel),
         SaveButton.createFromParcel(parcel)) {
     }

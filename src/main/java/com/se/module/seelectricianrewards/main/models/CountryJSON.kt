@@ -1,5 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -47,7 +49,7 @@ data class CountryJSON(
 ) : Parcelable {
     // Nested parcelables are stored inline (no class name), so they are read back through their own CREATOR
     constructor(parcel: Parcel) : this(
-        CommonElements.CREATOR.createFromParcel(parcel),
+        parcelableCreator<CommonElements>().createFromParcel(parcel),
         parcel.readValue(CountryJSON::class.java.classLoader) as Country,
         parcel.readValue(CountryJSON::class.java.classLoader) as MobileNumberCode,
         parcel.readValue(CountryJSON::class.java.classLoader) as CurrencyCode,
@@ -55,8 +57,8 @@ data class CountryJSON(
         HomeLatest.CREATOR.createFromParcel(parcel),
         DealOfTheDayScreenUI.CREATOR.createFromParcel(parcel),
         UploadInvoice.CREATOR.createFromParcel(parcel),
-        Redemption.CREATOR.createFromParcel(parcel),
-        SpecialEvents.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Redemption>().createFromParcel(parcel),
+        parcelableCreator<SpecialEvents>().createFromParcel(parcel),
         AdditionalDetails.CREATOR.createFromParcel(parcel),
         ScanSecretCodeScreen.CREATOR.createFromParcel(parcel),
         LanguageSelection.CREATOR.createFromParcel(parcel)

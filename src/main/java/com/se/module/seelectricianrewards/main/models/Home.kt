@@ -1,5 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -32,7 +34,7 @@ data class Home(
             return Home(
                 Invoices.CREATOR.createFromParcel(parcel),
                 Rewards.CREATOR.createFromParcel(parcel),
-                SpecialEvents.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SpecialEvents>().createFromParcel(parcel)
             )
         }
 

@@ -1,5 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -71,14 +73,14 @@ data class MainScreen(
             return MainScreen(
                 parcel.readValue(MainScreen::class.java.classLoader) as RetailerDetailsLabel,
                 StateView.createFromParcel(parcel),
-                CityView.createFromParcel(parcel),
+                parcelableCreator<CityView>().createFromParcel(parcel),
                 parcel.readValue(MainScreen::class.java.classLoader) as DownArrowImageView,
                 parcel.readValue(MainScreen::class.java.classLoader) as UpArrowImageView,
                 SearchRetailerView.createFromParcel(parcel),
                 PurchaseDateView.createFromParcel(parcel),
                 UploadInvoiceView.createFromParcel(parcel),
                 ScanQrCodeView.createFromParcel(parcel),
-                ChooseScanOrUploadInvoice.createFromParcel(parcel),
+                parcelableCreator<ChooseScanOrUploadInvoice>().createFromParcel(parcel),
                 parcel.readValue(MainScreen::class.java.classLoader) as MaxCountValueLabel,
                 parcel.readValue(MainScreen::class.java.classLoader) as RemoveImageView,
                 UploadInvoiceDetailsView.createFromParcel(parcel),

@@ -1,5 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,7 +35,7 @@ data class UploadInvoice(
         MainScreen.CREATOR.createFromParcel(parcel),
         InformationScreen.CREATOR.createFromParcel(parcel),
         SearchRetailerScreen.CREATOR.createFromParcel(parcel),
-        FileChooserPopUp.CREATOR.createFromParcel(parcel),
+        parcelableCreator<FileChooserPopUp>().createFromParcel(parcel),
         ViewPdfScreen.CREATOR.createFromParcel(parcel),
         HistoryScreen.CREATOR.createFromParcel(parcel),
         ViewInvoice.CREATOR.createFromParcel(parcel),

@@ -13,7 +13,7 @@ class SEElectricianRewardsMainActivity : SEElectricianRewardsBaseActivity() {
     private lateinit var binding: SeelectricianrewardsActivityMainBinding
 
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by viewModels {
-        SEElectricianRewardsMainActivityViewModelFactory.getFactory()
+        SEElectricianRewardsMainActivityViewModelFactory.factory
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

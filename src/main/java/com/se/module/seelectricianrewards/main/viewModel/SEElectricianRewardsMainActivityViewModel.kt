@@ -160,19 +160,19 @@ class SEElectricianRewardsMainActivityViewModel(
             val asyncCountryData = viewModelScope.launch(dispatcher) {
                 // "MY" always uses the module country and ignores the persisted one, e.g.
                 // "country_MY.json".
-                country = if (SEElectricianRewardsModule.instance?.country == "MY") {
-                    "country_${SEElectricianRewardsModule.instance?.country}.json"
+                country = if (SEElectricianRewardsModule.getInstance()?.country == "MY") {
+                    "country_${SEElectricianRewardsModule.getInstance()?.country}.json"
                 } else {
                     // This local shadows the property. An empty persisted value falls back to the
                     // module country.
                     var country: String? = Helpers.getPersistentData("country")
                     if (country == "") {
-                        country = SEElectricianRewardsModule.instance?.country
+                        country = SEElectricianRewardsModule.getInstance()?.country
                     }
                     "country_$country.json"
                 }
                 val jsonString =
-                    SEElectricianRewardsModule.instance?.appContext?.assets?.open(country)?.bufferedReader()
+                    SEElectricianRewardsModule.getInstance()?.appContext?.assets?.open(country)?.bufferedReader()
                         .use { it?.readText() }
                 json = Gson().fromJson(jsonString, CountryJSON::class.java)
             }
@@ -186,10 +186,10 @@ class SEElectricianRewardsMainActivityViewModel(
      * Gets fresh tokens and sends them to the rewards server together with the mobile number.
      */
     fun oKTARefreshTokenCall(mobileNumber: String) {
-        if (SEElectricianRewardsModule.instance != null)
+        if (SEElectricianRewardsModule.getInstance() != null)
             SEBusAuthentication.refreshToken(
                 false,
-                SEElectricianRewardsModule.instance!!
+                SEElectricianRewardsModule.getInstance()!!
             ) { seBusBaseMessage ->
                 seBusBaseMessage?.data?.let {
                     // A missing key becomes the text "null", not a Kotlin null.
@@ -286,7 +286,7 @@ class SEElectricianRewardsMainActivityViewModel(
                     }
 
                     // Save the language selection to SharedPreferences
-                    SEElectricianRewardsModule.instance?.appContext?.let { context ->
+                    SEElectricianRewardsModule.getInstance()?.appContext?.let { context ->
                         SEPersistentData.putString(
                             context,
                             "LOCALE_SHARED_PREF",

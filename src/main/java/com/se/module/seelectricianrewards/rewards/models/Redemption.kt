@@ -1,5 +1,7 @@
 package com.se.module.seelectricianrewards.rewards.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -106,7 +108,7 @@ data class Redemption(
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readString(),
                     parcel.readString(),
-                    CouponVoucher.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<CouponVoucher>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),

@@ -1,5 +1,7 @@
 package com.se.module.seelectricianrewards.rewards.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -44,7 +46,7 @@ data class RedemptionModelData(
             val size = parcel.readInt()
             val list = ArrayList<Redemption>(size)
             for (i in 0 until size) {
-                list.add(Redemption.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Redemption>().createFromParcel(parcel))
             }
             return RedemptionModelData(count, list)
         }

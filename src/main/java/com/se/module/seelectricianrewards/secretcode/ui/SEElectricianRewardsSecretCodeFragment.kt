@@ -38,7 +38,7 @@ class SEElectricianRewardsSecretCodeFragment : Fragment() {
     private lateinit var binding: SeelectricianrewardsSecretCodeFragmentBinding
 
     private val vM: SEElectricianRewardsSecretCodeViewModel by viewModels {
-        SEElectricianRewardsSecretCodeViewModel.factory
+        SEElectricianRewardsSecretCodeViewModel.Factory
     }
 
     /**

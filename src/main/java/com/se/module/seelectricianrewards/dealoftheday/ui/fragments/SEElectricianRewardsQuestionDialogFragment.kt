@@ -38,7 +38,7 @@ class SEElectricianRewardsQuestionDialogFragment : DialogFragment() {
      */
     private var isYesClicked = true
 
-    private val questionDialogViewModel: SEElectricianRewardsQuestionDialogViewModel by viewModels { SEElectricianRewardsQuestionDialogViewModel.getFactory() }
+    private val questionDialogViewModel: SEElectricianRewardsQuestionDialogViewModel by viewModels { SEElectricianRewardsQuestionDialogViewModel.factory }
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,6 +225,6 @@ class SEElectricianRewardsQuestionDialogFragment : DialogFragment() {
     private fun closeFragments() {
         SEElectricianRewardsMainActivity.getInstance()?.finish()
 
-        SEElectricianRewardsModule.getMHandler()?.moduleForceClose("Scratch card Unsuccessful")
+        SEElectricianRewardsModule.mHandler?.moduleForceClose("Scratch card Unsuccessful")
     }
 }

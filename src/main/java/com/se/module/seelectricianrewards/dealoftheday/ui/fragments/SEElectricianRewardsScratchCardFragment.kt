@@ -39,7 +39,7 @@ import org.json.JSONException
 class SEElectricianRewardsScratchCardFragment : Fragment() {
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
     private val scratchCardViewModel: SEElectricianRewardsScratchCardViewModel by viewModels {
-        SEElectricianRewardsScratchCardViewModel.factory
+        SEElectricianRewardsScratchCardViewModel.Factory
     }
     private lateinit var binding: SeelectricianrewardsScratchCardFragmentBinding
 
@@ -126,7 +126,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
                     }
                 }
                 retryLoadScratchCard -> {
-                    if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+                    if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
                         retryLoadScratchCard = false
                         binding.noInternetLayout.constraintNoInternetLayout.visibility = View.GONE
                         binding.constraintScratchCardLayout.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
                     }
                 }
                 retryLoadScratchCardSuccessView -> {
-                    if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+                    if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
                         retryLoadScratchCardSuccessView = false
                         binding.noInternetLayout.root.visibility = View.GONE
                         binding.constraintScratchCardLayout.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
     }
 
     private fun getScratchCardPointsApiCall() {
-        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             retryGetApiCall = false
             mainActivityViewModel.noInternetForQuestionsDialog = false
             // Only hides the no-internet screen here. The loader comes from the Loading state of
@@ -189,7 +189,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
     }
 
     private fun offlineScratch() {
-        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             retryOfflineScratch = false
             binding.noInternetLayout.constraintNoInternetLayout.visibility = View.GONE
             binding.constraintScratchCardLayout.visibility = View.VISIBLE
@@ -205,7 +205,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
     }
 
     private fun saveScratchPointsApiCall(scratchCardModel: ScratchCardModel) {
-        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             retrySaveApiCall = false
             binding.noInternetLayout.root.visibility = View.GONE
             binding.constraintScratchCardLayout.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
         apiCallCounter++
         isServerWriteCallMade = true
         scratchCardModel?.also {
-            if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+            if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
                 retryLoadScratchCardSuccessView = false
                 loadScratchCardSuccessView(it)
             } else {
@@ -323,7 +323,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
     }
 
     private fun handleLoadScratchData(model: ScratchCardModel) {
-        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             loadScratchCardView(model)
         } else {
             retryLoadScratchCard = true
@@ -369,7 +369,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
             // 2), so later finger lifts on the same card never send a second save. onBitmapLoaded
             // puts it back to 1 when a card is loaded again.
             if (apiCallCounter == 1) {
-                if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+                if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
                     retryOfflineScratch = false
                     binding.scratchScreenProgressBar.visibility = View.VISIBLE
                     saveScratchPointsApiCall(model)
@@ -409,7 +409,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
                     }
                 }
             } else if ((scratchCardModel.question != null)) {
-                if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+                if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
                     val action = SEElectricianRewardsScratchCardFragmentDirections.actionScratchCardFragmentToQuestionDialogFragment(
                         scratchCardModel.question ?: "", scratchCardModel.video ?: ""
                                                                                                                                    )
@@ -420,7 +420,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
                 }
             } else {
                 updateViews(showInternet = false, hideInternet = false, showProgressBar = false, hideProgressBar = true)
-                if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+                if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
                     retryLoadScratchCard = false
                     loadScratchCard(scratchCardModel)
                 } else {
@@ -431,7 +431,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
         } catch (e: JSONException) {
             // Only an offline failure offers a retry of the fetch. Online, the exception leaves
             // the views as they were.
-            if (!Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+            if (!Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
                 retryGetApiCall = true
                 updateViews(showInternet = true, hideInternet = false, showProgressBar = false, hideProgressBar = false)
             }
@@ -439,7 +439,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
     }
 
     private fun handleLoadScratchCardView(model: ScratchCardModel) {
-        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             handleInternetScratchCardView(model)
         } else {
             handleNoInternetScratchCardView()
@@ -502,7 +502,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
     }
 
     private fun handleExceptionForScratchCardView() {
-        if (!Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (!Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             if (autoLoadNoInternet) {
                     binding.constraintScratchCardLayout.visibility = View.GONE
                     retryLoadScratchCard = true

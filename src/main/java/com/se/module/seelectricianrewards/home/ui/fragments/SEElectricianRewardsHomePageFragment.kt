@@ -177,7 +177,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
 
         // Any non-empty URL from the module hides the whole header; a null or empty URL keeps it
         // visible.
-        val url = SEElectricianRewardsModule.getUrl()
+        val url = SEElectricianRewardsModule.url
         if (!url.isNullOrEmpty()) {
             this.binding.layoutHeader.root.visibility = View.GONE
         }
@@ -211,7 +211,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
     private fun claimsTargetUI()  {
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
         // while the fragment remains.
-        getHomePageViewModel().observeMonthlySales.observe(viewLifecycleOwner) {
+        homePageViewModel.observeMonthlySales.observe(viewLifecycleOwner) {
             // Only content not yet handled gets processed, so a value delivered again to a new
             // observer does not re-run the handler.
             it.getContentIfNotHandled()?.let {baseResponse->
@@ -222,7 +222,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             }
         }
 
-        getHomePageViewModel().observeQuarterlySales.observe(viewLifecycleOwner) {
+        homePageViewModel.observeQuarterlySales.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {baseResponse->
                 hideLoader()
                 onObserveQuarterlySales(baseResponse)
@@ -231,7 +231,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             }
         }
 
-        getHomePageViewModel().observeSetTarget.observe(viewLifecycleOwner) {
+        homePageViewModel.observeSetTarget.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {baseResponse->
                 hideLoader()
                 onObserveTarget(baseResponse)
@@ -429,8 +429,8 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
         // If no monthly data is held, the typed text stays shown; otherwise setMonthlyChartView
         // overwrites it with the model's target.
         binding.layoutRewards.layoutClaim.seelectricianrewardsTextview14.text = targetText
-        if (getHomePageViewModel().observeMonthlySales.value != null) {
-            when (val response = getHomePageViewModel().observeMonthlySales.value!!.peekContent()) {
+        if (homePageViewModel.observeMonthlySales.value != null) {
+            when (val response = homePageViewModel.observeMonthlySales.value!!.peekContent()) {
                 is SEElectricianRewardsBaseResponse.ResponseSuccess -> {
                     val model = response.value
                     // An empty target keeps the server's target, so the chart is still drawn with
@@ -462,7 +462,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
     private fun monthlySalesAPI() {
         if (isInternetAvailable()) {
             showLoader()
-            getHomePageViewModel().monthlySalesAPI()
+            homePageViewModel.monthlySalesAPI()
         } else {
             Helpers.showSnackBar(binding.constraintParentLayout,
                 getString(R.string.seelectricianrewards_no_internet))
@@ -472,7 +472,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
     private fun quarterlySalesAPI() {
         if (isInternetAvailable()) {
             showLoader()
-            getHomePageViewModel().quarterlySalesAPI()
+            homePageViewModel.quarterlySalesAPI()
         } else {
             Helpers.showSnackBar(binding.constraintParentLayout,
                 getString(R.string.seelectricianrewards_no_internet))
@@ -496,7 +496,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             // appears.
             if (isInternetAvailable()) {
                 showLoader()
-                getHomePageViewModel().setTargetAPI(
+                homePageViewModel.setTargetAPI(
                     binding.layoutRewards.layoutClaim.etxt1.text
                         .trim().toString()
                 )
@@ -518,16 +518,16 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
 
         // The flag makes the mobile number dialog show once: further calls return early until a
         // successful, non-empty result clears it again.
-        if(getHomePageViewModel().dialogVisibilityOnce){
+        if(homePageViewModel.dialogVisibilityOnce){
             return
         } else{
-            getHomePageViewModel().dialogVisibilityOnce = true
+            homePageViewModel.dialogVisibilityOnce = true
         }
 
         requireActivity().alertDialogUserMobileNumber { success, message, isClaimTrue, customDialog ->
             Log.d(TAG,"$success $message $isClaimTrue $customDialog")
             if (success && message.isNotEmpty()) {
-                getHomePageViewModel().dialogVisibilityOnce = false
+                homePageViewModel.dialogVisibilityOnce = false
                 // A "close module" message or a result without a claim ends the host activity
                 // instead of refreshing the token.
                 if(message == "close module" || !isClaimTrue){
@@ -535,8 +535,8 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                 }else{
                     // The dialog is handed to the main activity view model before the token
                     // refresh starts.
-                    getMainActivityViewModel().alertDialogLiveData.postValue(customDialog)
-                    getMainActivityViewModel().oKTARefreshTokenCall(message)
+                    mainActivityViewModel.alertDialogLiveData.postValue(customDialog)
+                    mainActivityViewModel.oKTARefreshTokenCall(message)
                 }
             }
         }
@@ -585,7 +585,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                     // fill it. If the selected name matches no model, no request is made and the
                     // earlier spinner stays.
                     this.citySpinnerView = citySpinner
-                    getHomePageViewModel().getCityListData(stateId)
+                    homePageViewModel.getCityListData(stateId)
                 }
             },
             onSaveClicked = { selectedState, selectedCity, dialog ->
@@ -620,7 +620,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                         }
                     )
                 )
-                getHomePageViewModel().saveAdditionalDetails(saveDetailsRequest)
+                homePageViewModel.saveAdditionalDetails(saveDetailsRequest)
             }
         )
     }
@@ -648,12 +648,12 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
 
     private fun homePageApiCall() {
         if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
-            getHomePageViewModel().getHomePageData()
+            homePageViewModel.getHomePageData()
 
             // Additional details are fetched only when the module country is exactly "IN". A null
             // module instance skips this call.
             if(SEElectricianRewardsModule.getInstance()?.country == "IN"){
-                getHomePageViewModel().getAdditionalDetails()
+                homePageViewModel.getAdditionalDetails()
             }
 
             // The content is shown as soon as the requests start, before any data arrives.
@@ -679,7 +679,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
      */
     private fun rewardDocumentApiCall() {
         if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
-            getHomePageViewModel().getRewardDocumentApi()
+            homePageViewModel.getRewardDocumentApi()
             binding.constraintGreenBackground.visibility = View.VISIBLE
             binding.nsRootScroll.visibility = View.VISIBLE
         } else {
@@ -743,10 +743,10 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
      * destroyed and are registered again with a new view.
      */
     private fun observers() {
-        getMainActivityViewModel().jsonDynamicUI
+        mainActivityViewModel.jsonDynamicUI
             .observe(viewLifecycleOwner) { }
 
-        getMainActivityViewModel().ciamErrorResponseLiveData.observe(viewLifecycleOwner) { res ->
+        mainActivityViewModel.ciamErrorResponseLiveData.observe(viewLifecycleOwner) { res ->
             Helpers.showSnackBar(binding.constraintParentLayout, res!!)
         }
 
@@ -754,11 +754,11 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
         // substring checks run in order and the first match wins. For example,
         // "convg_scratchcard_reward" also contains "scratchcard" but goes to point history because
         // that check comes first, so reordering the branches changes where such URLs go.
-        getMainActivityViewModel().cIAMResponse.observe(viewLifecycleOwner) { res ->
-            println("URL: ${SEElectricianRewardsModule.getUrl()}")
+        mainActivityViewModel.cIAMResponse.observe(viewLifecycleOwner) { res ->
+            println("URL: ${SEElectricianRewardsModule.url}")
             if (res == "success") {
                 // With no URL to route on, the header is shown and the home page loads as usual.
-                if (SEElectricianRewardsModule.getUrl() == null || SEElectricianRewardsModule.getUrl()!!.isEmpty()) {
+                if (SEElectricianRewardsModule.url == null || SEElectricianRewardsModule.url!!.isEmpty()) {
                     binding.layoutHeader.root.visibility = View.VISIBLE
                     homepageLoad(res)
                     return@observe
@@ -772,54 +772,54 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                 // The locale is written only when none is stored yet and the view model has one.
                 // After that the key is non-empty, so the recreated activity does not enter this
                 // branch again. The URL handling below still runs in this pass.
-                if (langPref != null && langPref.isEmpty() && getMainActivityViewModel().loc.isNotEmpty()) {
+                if (langPref != null && langPref.isEmpty() && mainActivityViewModel.loc.isNotEmpty()) {
                     SEPersistentData.putString(
                         appContext,
                         "LOCALE_SHARED_PREF",
                         "key_locale",
-                        Helpers.getFullLanguage(getMainActivityViewModel().loc),
+                        Helpers.getFullLanguage(mainActivityViewModel.loc),
                         "",
                         false
                     )
                     activity?.recreate()
                 }
-                if (SEElectricianRewardsModule.getUrl()!!.contains("convg_scratchcard_reward") ||
-                    SEElectricianRewardsModule.getUrl()!!.contains("convg_invoice_reward") ||
-                    SEElectricianRewardsModule.getUrl()!!.contains("convg_specialevent_reward") ||
-                    SEElectricianRewardsModule.getUrl()!!.contains("convg_learning_reward")
+                if (SEElectricianRewardsModule.url!!.contains("convg_scratchcard_reward") ||
+                    SEElectricianRewardsModule.url!!.contains("convg_invoice_reward") ||
+                    SEElectricianRewardsModule.url!!.contains("convg_specialevent_reward") ||
+                    SEElectricianRewardsModule.url!!.contains("convg_learning_reward")
                 ) {
                     findNavController().navigate(R.id.action_homepage_fragment_to_point_history_fragment)
-                } else if (SEElectricianRewardsModule.getUrl()!!.contains("convg_invoice_rejected")) {
+                } else if (SEElectricianRewardsModule.url!!.contains("convg_invoice_rejected")) {
                     // Tab index 2 is set before navigating so that invoice history opens on that
                     // tab.
-                    SEElectricianRewardsModule.setTabPosition(2)
+                    SEElectricianRewardsModule.tabPosition = 2
                     findNavController().navigate(R.id.action_homepage_fragment_to_invoice_history_fragment)
-                } else if (SEElectricianRewardsModule.getUrl()!!.contains("convg_redemption_complete")
-                    || SEElectricianRewardsModule.getUrl()!!.contains("convg_redemption_rejected")
-                    || SEElectricianRewardsModule.getUrl()!!.contains("convg_retailer_discount")
+                } else if (SEElectricianRewardsModule.url!!.contains("convg_redemption_complete")
+                    || SEElectricianRewardsModule.url!!.contains("convg_redemption_rejected")
+                    || SEElectricianRewardsModule.url!!.contains("convg_retailer_discount")
                 ) {
                     findNavController().navigate(R.id.action_homepage_fragment_to_redemption_fragment)
-                } else if (SEElectricianRewardsModule.getUrl()!!
+                } else if (SEElectricianRewardsModule.url!!
                         .contains("convg_specialevent_rejected")
-                    || SEElectricianRewardsModule.getUrl()!!.contains("convg_specialevent_nopoint")
+                    || SEElectricianRewardsModule.url!!.contains("convg_specialevent_nopoint")
                 ) {
                     // These two special-event outcomes stay on the home page and go through the
                     // home API call instead of navigating.
                     binding.layoutHeader.root.visibility = View.VISIBLE
                     handleHomeApiCall(res)
-                } else if (SEElectricianRewardsModule.getUrl()!!.contains("specialevent?eventId=")) {
+                } else if (SEElectricianRewardsModule.url!!.contains("specialevent?eventId=")) {
                     // The event id is the text after the last "=". For example,
                     // "...specialevent?eventId=42" gives "42".
-                    val url = SEElectricianRewardsModule.getUrl()!!
+                    val url = SEElectricianRewardsModule.url!!
                     Helpers.safeNavigate(
                         findNavController(),
                         SEElectricianRewardsHomePageFragmentDirections.actionHomepageFragmentToSpecialEventsFragment(
                             url.split("=").last()
                         )
                     )
-                } else if (SEElectricianRewardsModule.getUrl()!!.contains("scratchcard")) {
+                } else if (SEElectricianRewardsModule.url!!.contains("scratchcard")) {
                     findNavController().navigate(R.id.action_homePageFragment_to_scratchCardFragment)
-                } else if (SEElectricianRewardsModule.getUrl()!!.contains("convg_projects_new_invoice")) {
+                } else if (SEElectricianRewardsModule.url!!.contains("convg_projects_new_invoice")) {
                     SEElectricianRewardsAnalytics.logEvent(SEElectricianRewardsAnalytics.Event.UploadInvoiceTapped)
                     val module = SEElectricianRewardsModule.getInstance()
                     // For country "IN", uploading an invoice needs an address. If the additional
@@ -838,25 +838,25 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                     }
                     // Set before navigating so that the upload screen sees the flag when it
                     // starts.
-                    getMainActivityViewModel().setFirstInvoiceData(true)
+                    mainActivityViewModel.setFirstInvoiceData(true)
                     findNavController().navigate(R.id.action_homepage_fragment_to_upload_invoice_fragment)
-                } else if (SEElectricianRewardsModule.getUrl()!!
+                } else if (SEElectricianRewardsModule.url!!
                         .contains("convg_projects_invoice_history")
                 ) {
                     SEElectricianRewardsAnalytics.logEvent(SEElectricianRewardsAnalytics.Event.InvoiceHistoryTapped)
                     findNavController().navigate(R.id.action_homepage_fragment_to_invoice_history_fragment)
-                } else if (SEElectricianRewardsModule.getUrl()!!.contains("convg_gift_voucher")) {
+                } else if (SEElectricianRewardsModule.url!!.contains("convg_gift_voucher")) {
                     SEElectricianRewardsAnalytics.logEvent(SEElectricianRewardsAnalytics.Event.GiftVouchersTapped)
                     findNavController().navigate(R.id.action_homepage_to_gv)
-                } else if (SEElectricianRewardsModule.getUrl()!!.contains("electricianrewardhome")) {
+                } else if (SEElectricianRewardsModule.url!!.contains("electricianrewardhome")) {
                     binding.layoutHeader.root.visibility = View.VISIBLE
                     // The URL is cleared so later success results load the home page directly
                     // instead of redirecting again.
-                    SEElectricianRewardsModule.setUrl("")
+                    SEElectricianRewardsModule.url = ""
                     homepageLoad(res)
                 } else{
                     binding.layoutHeader.root.visibility = View.VISIBLE
-                    SEElectricianRewardsModule.setUrl("")
+                    SEElectricianRewardsModule.url = ""
                     homepageLoad(res)
                 }
             } else {
@@ -867,17 +867,17 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             }
         }
 
-        getMainActivityViewModel().isTempLogin().observe(viewLifecycleOwner) { res ->
+        mainActivityViewModel.isTempLogin().observe(viewLifecycleOwner) { res ->
             tempLoginHomeApiCall(res!!)
         }
 
-        getMainActivityViewModel().finishActivityLiveData.observe(viewLifecycleOwner) {
+        mainActivityViewModel.finishActivityLiveData.observe(viewLifecycleOwner) {
             finishMainActivity()
         }
 
         // The progress bar is left running while loading and ended on every other outcome, whether
         // success, failure or unknown.
-        getHomePageViewModel().homePageResponse.observe(viewLifecycleOwner) { response ->
+        homePageViewModel.homePageResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is SEElectricianRewardsBaseResponse.Loading -> {
                     Log.d(TAG, "Loading")
@@ -908,7 +908,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             }
         }
 
-        getHomePageViewModel().cityListResponse.observe(viewLifecycleOwner) { response ->
+        homePageViewModel.cityListResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is SEElectricianRewardsBaseResponse.Loading -> Log.d(TAG, "Loading")
 
@@ -955,7 +955,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             }
         }
 
-        getHomePageViewModel().stateListResponse.observe(viewLifecycleOwner) { response ->
+        homePageViewModel.stateListResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is SEElectricianRewardsBaseResponse.Loading -> Log.d(TAG, "Loading")
 
@@ -993,7 +993,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             }
         }
 
-        getHomePageViewModel().additionalDetailsApiResponse.observe(viewLifecycleOwner) { response ->
+        homePageViewModel.additionalDetailsApiResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is SEElectricianRewardsBaseResponse.Loading -> Log.d(TAG, "Loading")
 
@@ -1010,7 +1010,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                         return@observe
                     } else {
                         if (stateNamesList.isEmpty()) {
-                            getHomePageViewModel().getStateListData()
+                            homePageViewModel.getStateListData()
                         }
                     }
                 }
@@ -1033,7 +1033,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             }
         }
 
-        getHomePageViewModel().additionalDetailsSaveResponse.observe(viewLifecycleOwner) { response ->
+        homePageViewModel.additionalDetailsSaveResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is SEElectricianRewardsBaseResponse.Loading -> Log.d(TAG, "Loading")
 
@@ -1043,7 +1043,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                     // saved address before the next invoice upload check. The dialog is dismissed
                     // and its reference dropped so that a later save does not dismiss a stale
                     // dialog.
-                    getHomePageViewModel().getAdditionalDetails()
+                    homePageViewModel.getAdditionalDetails()
                     activity?.runOnUiThread {
                         stateCityAlertDialog?.dismiss()
                         stateCityAlertDialog = null
@@ -1069,7 +1069,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             }
         }
 
-        getHomePageViewModel().rewardsDocumentApiResponse.observe(viewLifecycleOwner) { response ->
+        homePageViewModel.rewardsDocumentApiResponse.observe(viewLifecycleOwner) { response ->
             response.getContentIfNotHandled()?.let { res ->
                 when (res) {
                     is SEElectricianRewardsBaseResponse.Loading -> Log.d(TAG, "Loading")
@@ -1101,7 +1101,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
 
         // "success" only logs, null shows a fixed untranslated message, and any other value ends
         // the progress bar and shows the generic error.
-        getHomePageViewModel().submitLocaleApiResponse.observe(viewLifecycleOwner) { res ->
+        homePageViewModel.submitLocaleApiResponse.observe(viewLifecycleOwner) { res ->
             when (res) {
                 "success" -> Log.d(TAG, "success")
                 null -> Helpers.showSnackBar(binding.constraintParentLayout ,"Language not updated")
@@ -1123,7 +1123,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
 
 
     private fun homepageLoad(baseResponse: String) {
-        val appContext = SEElectricianRewardsModule.instance?.appContext ?: context ?: binding.root.context
+        val appContext = SEElectricianRewardsModule.getInstance()?.appContext ?: context ?: binding.root.context
         var preferredLanguage = SEPersistentData.getString(appContext,
             "LOCALE_SHARED_PREF","key_locale","")
         if (preferredLanguage != null) {
@@ -1313,7 +1313,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
         binding.layoutInvoice.btnUploadInvoice.setOnClickListener{
             SEElectricianRewardsAnalytics.logEvent(Event.UploadInvoiceTapped)
             // The state and city check applies only when the country is "IN".
-            if (SEElectricianRewardsModule.instance?.country == "IN"){
+            if (SEElectricianRewardsModule.getInstance()?.country == "IN"){
                 // Ask for state and city first when neither is set in the additional details
                 if (::additionalDetailsResponse.isInitialized && additionalDetailsResponse.address.state.isNullOrEmpty()
                             && additionalDetailsResponse.address.city.isNullOrEmpty()){
@@ -1344,7 +1344,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
         binding.layoutRewards.layoutRewardsPoints.btnGiftVouchers.setOnClickListener{
             try {
                 SEElectricianRewardsAnalytics.logEvent(Event.GiftVouchersTapped)
-                findNavController().navigate(R.id.action_homepage_fragment_to_give_vouchers_fragment, Bundle().apply {
+                findNavController().navigate(R.id.action_homepage_to_gv, Bundle().apply {
                         // The total reward points are passed to the vouchers screen, with 0 when
                         // no value is known.
                         putInt(SEElectricianRewardsConstants.ELECTRICIANTOTAlREWARDS, data?.rewardPoint?:0)

@@ -9,6 +9,6 @@ import com.se.module.seelectricianrewards.home.viewModel.SEElectricianRewardsHom
  */
 internal object SEElectricianRewardsHomePageFragmentHomePageViewModelLambda : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return SEElectricianRewardsHomePageViewModel.factory
+        return SEElectricianRewardsHomePageViewModel.Factory
     }
 }

@@ -40,7 +40,7 @@ class InvoiceHistoryCommonAdapter(inParentActivity: Activity,
         // An empty persisted value falls back to the module's country.
         country = Helpers.getPersistentData("country")
         if (country == "") {
-            country = SEElectricianRewardsModule.instance?.country
+            country = SEElectricianRewardsModule.getInstance()?.country
         }
         return SEInvoiceHistoryViewHolder(v)
     }

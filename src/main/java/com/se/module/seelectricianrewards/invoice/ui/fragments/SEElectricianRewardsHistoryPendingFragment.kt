@@ -35,7 +35,7 @@ class SEElectricianRewardsHistoryPendingFragment : Fragment() {
 
     private val mainActivityViewModel by activityViewModels<SEElectricianRewardsMainActivityViewModel>()
     private val invoiceHistoryViewModel by viewModels<SEElectricianRewardsInvoiceHistoryViewModel> {
-        SEElectricianRewardsInvoiceHistoryViewModel.getFactory()
+        SEElectricianRewardsInvoiceHistoryViewModel.Factory
     }
 
     private var pageNo = 1

@@ -29,7 +29,7 @@ class SEElectricianRewardsHistoryRejectedFragment : Fragment() {
 
     private lateinit var binding: SeelectricianrewardsHistoryRejectedFragmentBinding
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
-    private val invoiceHistoryViewModel by viewModels<SEElectricianRewardsInvoiceHistoryViewModel> { SEElectricianRewardsInvoiceHistoryViewModel.factory }
+    private val invoiceHistoryViewModel by viewModels<SEElectricianRewardsInvoiceHistoryViewModel> { SEElectricianRewardsInvoiceHistoryViewModel.Factory }
     private lateinit var mInvoiceHistoryAdapter: InvoiceHistoryAdapter
     private lateinit var mInvoiceHistoryMalaysiaAdapter: InvoiceHistoryMalaysiaAdapter
     private var pageNo = 1

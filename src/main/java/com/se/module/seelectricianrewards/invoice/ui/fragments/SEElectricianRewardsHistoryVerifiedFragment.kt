@@ -78,7 +78,7 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
 
     private fun fetchInvoiceHistoryApiCall(skipLoader: Boolean) {
         //passing status to get the data
-        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             // Resume refreshes pass true so the spinner stays hidden. First load and retry show
             // it.
             if (!skipLoader) {
@@ -156,7 +156,7 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
             }
             // The country's ISO code picks the adapter. Both adapters are given the view model's
             // list itself, so later addAll calls show up through that same adapter.
-            when (Helpers.getCountryIsoCode(SEElectricianRewardsModule.instance?.country)) {
+            when (Helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)) {
                 "MYS" -> {
                     // Malaysia Workflow
                     mInvoiceHistoryMalaysiaAdapter = InvoiceHistoryMalaysiaAdapter(
@@ -183,7 +183,7 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
             // Size taken before addAll, so it marks where the newly appended rows begin.
             val position = invoiceHistoryViewModel.list.size
             modelResponse.invoices?.data?.let { invoiceHistoryViewModel.list.addAll(it) }
-            when (Helpers.getCountryIsoCode(SEElectricianRewardsModule.instance?.country)) {
+            when (Helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)) {
                 "MYS" -> {
                     // Malaysia Workflow
                     mInvoiceHistoryMalaysiaAdapter.notifyItemRangeChanged(
@@ -217,7 +217,7 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
                 binding.rvPendingList.post {
                     // Calling the API
                     pageNo += 1
-                    if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+                    if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
                         retryFetchHistoryApiCall = false
                         binding.rvPendingList.visibility = View.VISIBLE
                         binding.noInternetLayout.root.visibility = View.GONE

@@ -31,7 +31,7 @@ import com.se.module.seelectricianrewards.utils.SEElectricianRewardsAnalytics
 internal class SEElectricianRewardsInvoiceHistoryFragment : Fragment() {
     internal lateinit var binding: SeelectricianrewardsInvoiceHistoryFragmentBinding
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
-    private val invoiceHistoryViewModel: SEElectricianRewardsInvoiceHistoryViewModel by viewModels { SEElectricianRewardsInvoiceHistoryViewModel.getFactory() }
+    private val invoiceHistoryViewModel: SEElectricianRewardsInvoiceHistoryViewModel by viewModels { SEElectricianRewardsInvoiceHistoryViewModel.Factory }
     private lateinit var adapter: ViewPagerAdapter
     private var pageNo = 1
     private lateinit var mInvoiceHistoryCommonAdapter: InvoiceHistoryCommonAdapter

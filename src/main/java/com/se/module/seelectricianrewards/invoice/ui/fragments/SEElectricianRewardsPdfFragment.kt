@@ -80,7 +80,7 @@ internal class SEElectricianRewardsPdfFragment : Fragment() {
     }
 
     private fun downloadPdfApiCall(pdf: String) {
-        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             binding.pbLoadingProgressItem.visibility = View.VISIBLE
             binding.constraintPdfView.visibility = View.VISIBLE
             binding.noInternetLayout.root.visibility = View.GONE

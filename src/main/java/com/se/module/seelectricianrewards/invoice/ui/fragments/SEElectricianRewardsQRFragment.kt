@@ -45,7 +45,7 @@ import java.util.concurrent.Executors
 class SEElectricianRewardsQRFragment : Fragment() {
     private val args: SEElectricianRewardsQRFragmentArgs by navArgs()
     private val vM: SEElectricianRewardsQRViewModel by viewModels {
-        SEElectricianRewardsQRViewModel.factory
+        SEElectricianRewardsQRViewModel.Factory
     }
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
     private lateinit var binding: SeelectricianrewardsQrFragmentBinding

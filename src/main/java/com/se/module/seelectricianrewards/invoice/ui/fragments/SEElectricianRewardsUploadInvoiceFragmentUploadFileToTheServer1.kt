@@ -12,9 +12,9 @@ internal suspend fun SEElectricianRewardsUploadInvoiceFragment.uploadFileToTheSe
     val premigrationId = ""
 
     SEElectricianRewardsFileUploaderTaskV2(
-        filePath = file,
-        listener = this@uploadFileToTheServer,
-        context = requireActivity(),
+        file,
+        this@uploadFileToTheServer,
+        requireActivity(),
         premigrationId
     ).doAsyncTask()
 }

@@ -93,7 +93,7 @@ class SEElectricianRewardsRedemptionFragment : Fragment() {
     }
 
     private fun rewardsAndTransactionsApiCall() {
-        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             // API Call
             updateViews(false, true)
             redemptionViewModel.loadingBar.set(true)
@@ -102,7 +102,7 @@ class SEElectricianRewardsRedemptionFragment : Fragment() {
     }
 
     private fun redemptionApiCall() {
-        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.instance?.appContext)) {
+        if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             // API Call
             updateViews(false, true)
             redemptionViewModel.loadingBar.set(true)

@@ -1,0 +1,7 @@
+package com.se.module.seelectricianrewards.main.models
+
+/** An information image: whether it shows and its image name or URL. */
+data class InfoImageView(
+    val show: Boolean,
+    val image: String?
+)

@@ -1,0 +1,6 @@
+// A stand-in for MPAndroidChart (not served): only the members the app calls.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) { super(x, y); }
+}
