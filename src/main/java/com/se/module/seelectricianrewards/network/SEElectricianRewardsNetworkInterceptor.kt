@@ -20,7 +20,7 @@ internal class SEElectricianRewardsNetworkInterceptor : Interceptor {
             newRequest.addHeader("loc", SEElectricianRewardsModule.locale)
             newRequest.addHeader("country", Helpers.getCountryIsoCode(country))
         } else {
-            val country = Helpers.getPersistentData("country").let { if (it == "") SEElectricianRewardsModule.getInstance()?.getCountry() else it }
+            val country = Helpers.getPersistentData("country").let { if (it == "") SEElectricianRewardsModule.getInstance()?.country else it }
             // On first launch, until the language dialog is visited, the module's language is the
             // fallback instead of the stored locale preference.
             if (SEElectricianRewardsModule.firstLaunch && !SEElectricianRewardsModule.isLangaugeDialogVisited) {

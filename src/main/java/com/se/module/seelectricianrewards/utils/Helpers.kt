@@ -207,6 +207,8 @@ object Helpers {
         currentDestination?.getAction(direction.actionId)?.run { navigate(direction) }
     }
 
+    fun safeNavigate(navController: NavController, direction: NavDirections) = navController.safeNavigate(direction)
+
     fun highlightMask(textView: TextView, text: String, mask: String, color: Int) {
         // With empty text or an empty mask the view is left exactly as it was, not even given the
         // new text.

@@ -107,7 +107,7 @@ class SEElectricianRewardsHomePageViewModel(
                 // When the module instance is absent, a null country is passed to
                 // getCountryIsoCode.
                 queryParams["country"] =
-                    Helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.getCountry())
+                    Helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)
 
                 val response = SEElectricianRewardsOkhttpClientBuilder.apiRequest(
                     "/api/v1/convergence/geographic/list/state",
@@ -184,7 +184,7 @@ class SEElectricianRewardsHomePageViewModel(
                     helpers?.getPersistentData("jwt_access_token") ?: ""
                 val queryParams = HashMap<String, String?>()
                 queryParams["country"] =
-                    helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.getCountry())
+                    helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)
 
                 val response = okhttpClientBuilder.apiRequest(
                     "/api/v1/convergence/users/additionalDetails",
@@ -226,7 +226,7 @@ class SEElectricianRewardsHomePageViewModel(
                     helpers?.getPersistentData("jwt_access_token") ?: ""
                 val queryParams = HashMap<String, String?>()
                 queryParams["country"] =
-                    helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.getCountry())
+                    helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)
 
 
                 val json = Gson().toJson(additionalDetailsRequest)

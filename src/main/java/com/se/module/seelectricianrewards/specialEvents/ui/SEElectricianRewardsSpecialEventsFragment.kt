@@ -160,24 +160,24 @@ class SEElectricianRewardsSpecialEventsFragment : Fragment() {
         // Each response is wrapped so contentIfNotHandled yields it once. Re-observing after the
         // view is recreated does not handle it again.
         vM.uploadFileResponse.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 handleUploadFileResponse(it)
             }
         }
 
         vM.uploadNotesFileResponse.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 handleUploadNotesFileResponse(it)
             }
         }
 
         vM.removeFileResponse.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 handleRemoveFileResponse(it)
             }
         }
         vM.submitAPIResponse.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 handleSubmitApiResponse(it)
 
             }

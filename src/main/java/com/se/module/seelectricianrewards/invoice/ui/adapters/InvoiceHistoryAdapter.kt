@@ -40,7 +40,7 @@ class InvoiceHistoryAdapter(
         // module's country, and the update*Views methods branch on its ISO code.
         country = Helpers.getPersistentData("country")
         if (country == "") {
-            country = SEElectricianRewardsModule.getInstance()?.getCountry()
+            country = SEElectricianRewardsModule.getInstance()?.country
         }
 
         lateinit var itemView: View

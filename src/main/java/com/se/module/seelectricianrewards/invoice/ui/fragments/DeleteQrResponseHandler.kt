@@ -7,11 +7,11 @@ import com.se.module.seelectricianrewards.utils.SEElectricianRewardsSingleLiveDa
 /**
  * pos is only logged; the entry removed is chosen by the response's qrcode.
  */
-private class DeleteQrResponseHandler(private val pos: Int, private val fragment: SEElectricianRewardsUploadInvoiceFragment) : (SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<DeleteQrReq>>) -> Unit {
+internal class DeleteQrResponseHandler(private val pos: Int, private val fragment: SEElectricianRewardsUploadInvoiceFragment) : (SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<DeleteQrReq>>) -> Unit {
         override fun invoke(event: SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<DeleteQrReq>>) {
             // When contentIfNotHandled is null, nothing runs, including hiding the loading
             // overlay.
-            event.contentIfNotHandled?.let { resource ->
+            event.getContentIfNotHandled()?.let { resource ->
                 println("Button delete clicked - Got response from api position: $pos")
                 when (resource) {
                     is SEElectricianRewardsBaseResponse.ResponseSuccess<DeleteQrReq> -> {

@@ -117,7 +117,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
                 val verifyV2Api = (mainActivityViewModel.jsonDynamicUI.value as CountryJSON?)?.uploadInvoice?.scanQrCodeScreen?.isVerifyV2API ?: false
                 if (verifyV2Api && qrCode.isNotEmpty()) {
                     searchRetailerViewModel.checkQRV2API(qrCode, null, UploadAgainst(name, mobile)
-                        , Helpers.getCountry(), state, city, true)
+                        , Helpers.country, state, city, true)
                 }
 
                 mainActivityViewModel.setFirstInvoiceData(false)
@@ -171,7 +171,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
         val verifyV2Api = (mainActivityViewModel.jsonDynamicUI.value as CountryJSON?)?.uploadInvoice?.scanQrCodeScreen?.isVerifyV2API ?: false
         if (verifyV2Api && qrCode.isNotEmpty()) {
             searchRetailerViewModel.checkQRV2API(qrCode, inModel, null
-            , Helpers.getCountry(), state, city, true)
+            , Helpers.country, state, city, true)
         }
 
         mainActivityViewModel.setFirstInvoiceData(false)
