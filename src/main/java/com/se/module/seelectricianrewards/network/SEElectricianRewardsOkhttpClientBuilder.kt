@@ -175,6 +175,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
             // Any other type produces a GET and ignores requestBody.
             if (type == "put") requestBuilder.put(requestBody!!)
             else if (type == "post") requestBuilder.post(requestBody!!)
+            else if (type == "delete") requestBuilder.delete(requestBody)
             if (headers != null) {
                 for ((key, value) in headers) {
                     // addHeader appends, so a name that appears more than once is sent with every

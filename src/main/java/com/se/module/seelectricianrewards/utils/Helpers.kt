@@ -1602,7 +1602,7 @@ object Helpers {
     /**
      * alertDialog is null when the user cancelled; otherwise the receiver owns dismissing it.
      */
-    interface MobileNumberHandler {
+    fun interface MobileNumberHandler {
         fun onClick(
             isClicked: Boolean,
             response: String,
@@ -1611,14 +1611,14 @@ object Helpers {
         )
     }
 
-    interface Handler1 {
+    fun interface Handler1 {
         fun onClick(
             isClicked: Boolean,
             response: String
         )
     }
 
-    interface Handler {
+    fun interface Handler {
         fun onClick(isClicked: Boolean)
     }
 

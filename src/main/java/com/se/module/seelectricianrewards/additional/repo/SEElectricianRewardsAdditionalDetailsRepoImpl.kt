@@ -77,7 +77,7 @@ class SEElectricianRewardsAdditionalDetailsRepoImpl : SEElectricianRewardsAdditi
         } else {
             // The body is read only in this branch; OkHttp's `string()` consumes the stream, so it
             // cannot be read a second time on the same response.
-            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, code = response?.code, message = response?.body?.string())
+            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, errorCode = response?.code, msg = response?.body?.string())
         }
 
         // `postValue` is used because this runs off the main thread; values posted in quick
@@ -107,7 +107,7 @@ class SEElectricianRewardsAdditionalDetailsRepoImpl : SEElectricianRewardsAdditi
 
             SEElectricianRewardsBaseResponse.ResponseSuccess(stateData)
         } else {
-            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, code = response?.code, message = response?.body?.string())
+            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, errorCode = response?.code, msg = response?.body?.string())
         }
 
         _cityResponse.postValue(SEElectricianRewardsSingleLiveDataEvent(responseObj))
@@ -134,7 +134,7 @@ class SEElectricianRewardsAdditionalDetailsRepoImpl : SEElectricianRewardsAdditi
 
             SEElectricianRewardsBaseResponse.ResponseSuccess(json)
         } else {
-            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, code = response?.code, message = response?.body?.string())
+            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, errorCode = response?.code, msg = response?.body?.string())
         }
 
         _getResponse.postValue(SEElectricianRewardsSingleLiveDataEvent(responseObj))
@@ -177,7 +177,7 @@ class SEElectricianRewardsAdditionalDetailsRepoImpl : SEElectricianRewardsAdditi
 
             SEElectricianRewardsBaseResponse.ResponseSuccess(json)
         } else {
-            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, code = response?.code, message = response?.body?.string())
+            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, errorCode = response?.code, msg = response?.body?.string())
         }
 
         _saveResponse.postValue(SEElectricianRewardsSingleLiveDataEvent(responseObj))
@@ -194,7 +194,7 @@ class SEElectricianRewardsAdditionalDetailsRepoImpl : SEElectricianRewardsAdditi
 
             override fun onFileUploadFailed(inError: String?) {
                 // Upload failures carry no HTTP code, only the listener's error text.
-                _uploadFileResponse.postValue(SEElectricianRewardsSingleLiveDataEvent(SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, code = null, message = inError)))
+                _uploadFileResponse.postValue(SEElectricianRewardsSingleLiveDataEvent(SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, errorCode = null, msg = inError)))
             }
 
             override fun onFileBeginUpload() {}
@@ -244,7 +244,7 @@ class SEElectricianRewardsAdditionalDetailsRepoImpl : SEElectricianRewardsAdditi
             // file was removed.
             SEElectricianRewardsBaseResponse.ResponseSuccess(endPoint)
         } else {
-            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, code = response?.code, message = response?.body?.string())
+            SEElectricianRewardsBaseResponse.ResponseFailure(isNetworkError = false, errorCode = response?.code, msg = response?.body?.string())
         }
 
         _removeFileResponse.postValue(SEElectricianRewardsSingleLiveDataEvent(responseObj))

@@ -119,7 +119,7 @@ class SEElectricianRewardsGVFragment : Fragment() {
         viewModel.observeRewardsTransaction.observe(viewLifecycleOwner) { response ->
             response.getContentIfNotHandled()?.let {
                 when (it) {
-                    is SEElectricianRewardsBaseResponse.ResponseSuccess -> setRewardPointsData(it.value)
+                    is SEElectricianRewardsBaseResponse.ResponseSuccess -> setRewardPointsData(it.value ?: return@let)
                     is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                         it.msg?.let { msg ->
                             val errorJson = JSONObject(msg)
@@ -144,7 +144,7 @@ class SEElectricianRewardsGVFragment : Fragment() {
                 // The loader is hidden before any dialog or navigation below.
                 hideLoader()
                 when (it) {
-                    is SEElectricianRewardsBaseResponse.ResponseSuccess -> handleRedemptionResponseOnSuccess(it.value)
+                    is SEElectricianRewardsBaseResponse.ResponseSuccess -> handleRedemptionResponseOnSuccess(it.value ?: return@let)
                     is SEElectricianRewardsBaseResponse.ResponseFailure -> handleRedemptionResponseOnFailure(it.msg)
                     else -> showSnackBar(getString(R.string.seelectricianrewards_something_went_wrong))
                 }
@@ -166,8 +166,8 @@ class SEElectricianRewardsGVFragment : Fragment() {
                         activity = requireActivity(),
                         title = getString(R.string.seelectricianrewards_not_registered),
                         message = getString(R.string.seelectricianrewards_not_registered_msg),
-                        btnText = getString(R.string.seelectricianrewards_register),
-                        onClick = { openShortLinkRegisterProcess() }
+                        positiveBtnText = getString(R.string.seelectricianrewards_register),
+                        block = { openShortLinkRegisterProcess() }
                     )
                 } else {
                     var errorMessage = ""
@@ -183,8 +183,8 @@ class SEElectricianRewardsGVFragment : Fragment() {
                 if (errorMessage == INFORMATION_REQUIRED) {
                     Helpers.alertDialogLatestAdditionalInfo(
                         activity = requireActivity(),
-                        onCancel = false,
-                        onAdditionalInfoClick = {
+                        isCancelable = false,
+                        block = {
                             SEElectricianRewardsAnalytics.logEvent(SEElectricianRewardsAnalytics.Event.InformationRequiredProceedTapped)
                             findNavController().navigate(SEElectricianRewardsGVFragmentDirections.actionHomepageToAdditionalInformation())
                         }
@@ -288,12 +288,12 @@ class SEElectricianRewardsGVFragment : Fragment() {
     private fun showVoucherRedemptionSuccessDialog() {
         Helpers.alertDialogLatestWithTitle(
             activity = requireActivity(),
-            drawableId = R.drawable.seelectricianrewards_correct_oval,
+            imageDrawable = R.drawable.seelectricianrewards_correct_oval,
             title = getString(R.string.seelectricianrewards_your_redemption_is_successful),
             message = getString(R.string.seelectricianrewards_redemption_popup_description),
-            btnText = getString(R.string.seelectricianrewards_ok),
+            buttonClose = getString(R.string.seelectricianrewards_ok),
             isCancelable = false,
-            action = {
+            block = {
                 callVouchersAPI()
             }
         )
@@ -346,16 +346,16 @@ class SEElectricianRewardsGVFragment : Fragment() {
             activity = requireActivity(),
             title = getString(R.string.seelectricianrewards_confirmation),
             message = getString(R.string.seelectricianrewards_msg_redeem_voucher, model.title?.trim()),
-            btnText = getString(R.string.seelectricianrewards_confirm),
-            onClick = { redeemVoucher(model) }
+            positiveBtnText = getString(R.string.seelectricianrewards_confirm),
+            block = { redeemVoucher(model) }
         )
     }
 
     private fun askForWalletConfirmation(model: SEElectricianRewardsGVData) {
         Helpers.alertDialogLatestConfirmationMobile(
             activity = requireActivity(),
-            mobile = model.mobileNumber,
-            onClick = { mobile -> redeemVoucher(model, mobile) }
+            mobileNumber = model.mobileNumber,
+            block = { mobile -> redeemVoucher(model, mobile) }
         )
     }
 
@@ -457,12 +457,12 @@ class SEElectricianRewardsGVFragment : Fragment() {
     private fun showErrorDialog(errorMessage: String) {
         Helpers.alertDialogLatestWithTitle(
             activity = requireActivity(),
-            drawableId = R.drawable.seelectricianrewards_alert_ic,
+            imageDrawable = R.drawable.seelectricianrewards_alert_ic,
             title = if (errorMessage.isNotEmpty()) getString(R.string.seelectricianrewards_redemptions) else getString(R.string.seelectricianrewards_technical_error),
             message = errorMessage.ifEmpty { getString(R.string.seelectricianrewards_technical_error_msg) },
-            btnText = getString(R.string.seelectricianrewards_ok),
+            buttonClose = getString(R.string.seelectricianrewards_ok),
             isCancelable = true,
-            action = { }
+            block = { }
         )
     }
 

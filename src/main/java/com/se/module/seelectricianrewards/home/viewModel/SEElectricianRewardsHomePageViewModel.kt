@@ -347,7 +347,7 @@ class SEElectricianRewardsHomePageViewModel(
     private val _monthlySales =
         MutableLiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>>()
 
-    fun getObserveMonthlySales(): LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>> =
+    val observeMonthlySales: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>> get() =
         _monthlySales
 
     fun monthlySalesAPI() {
@@ -390,7 +390,7 @@ class SEElectricianRewardsHomePageViewModel(
     private val _quarterlySales =
         MutableLiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>>()
 
-    fun getObserveQuarterlySales(): LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>> =
+    val observeQuarterlySales: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>> get() =
         _quarterlySales
 
     fun quarterlySalesAPI() {
@@ -431,7 +431,7 @@ class SEElectricianRewardsHomePageViewModel(
     internal val _setTarget =
         MutableLiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsSetTargetRes>>>()
 
-    fun getObserveSetTarget(): LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsSetTargetRes>>> =
+    val observeSetTarget: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsSetTargetRes>>> get() =
         _setTarget
 
     /**

@@ -49,12 +49,7 @@ class SEElectricianRewardsInvoiceHistoryViewModel(private val helpers: Helpers, 
 
 
 
-                val response = okhttpClientBuilder.apiRequest(
-                    endPoint = "/api/v1/convergence/users/invoices",
-                    headers = header,
-                    queryParams = qurParams,
-                    requestType = "get"
-                )
+                val response = okhttpClientBuilder.apiRequest("/api/v1/convergence/users/invoices", header, null, qurParams, "get")
 
                 val result: SEElectricianRewardsBaseResponse<InvoiceHistoryModel> =
                     if (response != null && response.isSuccessful) {

@@ -69,12 +69,7 @@ SEElectricianRewardsSearchRetailerViewModel(
 
                 // The method string is passed by position after the named arguments, which works
                 // only because it is the next parameter in order.
-                val s = okhttpClientBuilder.apiRequest(
-                    "/api/v1/convergence/electrician/search-retailers",
-                    headerMap = hashMap,
-                    requestBody = null,
-                    queryParams = map, "get"
-                ) as Response?
+                val s = okhttpClientBuilder.apiRequest("/api/v1/convergence/electrician/search-retailers", hashMap, null, map, "get") as Response?
 
                 val resource: SEElectricianRewardsBaseResponse<ResponseRetailerDistributor> =
                     if (s != null && s.isSuccessful) {
@@ -153,12 +148,7 @@ SEElectricianRewardsSearchRetailerViewModel(
                 }
             }
 
-            val response = okhttpClientBuilder.apiRequest(
-                "/api/v2/convergence/electrician/qrcode/verify",
-                headerMap = hashMap,
-                requestBody = requestBody,
-                queryParams = null, "post"
-            ) as Response?
+            val response = okhttpClientBuilder.apiRequest("/api/v2/convergence/electrician/qrcode/verify", hashMap, requestBody, null, "post") as Response?
 
             when {
                 // A null response means there was no reply, so the failure carries no code and no

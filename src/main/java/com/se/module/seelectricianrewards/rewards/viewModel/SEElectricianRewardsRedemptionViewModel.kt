@@ -53,13 +53,7 @@ class SEElectricianRewardsRedemptionViewModel(
                 paramsmap["pageNo"] =
                     pageNo
 
-                val response: Response? = okhttpClientBuilder.apiRequest(
-                    apiUrl = "/api/v1/convergence/electrician/redemptions",
-                    headers = headersmap,
-                    payload = null,
-                    params = paramsmap,
-                    reqType = "get"
-                ) as Response?
+                val response: Response? = okhttpClientBuilder.apiRequest("/api/v1/convergence/electrician/redemptions", headersmap, null, paramsmap, "get") as Response?
                 var redemptionsApiResponse: SEElectricianRewardsBaseResponse<RedemptionModelData>
                 // Only 2xx statuses count as success. The body can be read only once, so it is
                 // consumed here or in the failure branch, never both.

@@ -47,7 +47,7 @@ import java.io.File
 class SEElectricianRewardsSpecialEventsFragment : Fragment() {
 
     private val args: SEElectricianRewardsSpecialEventsFragmentArgs by navArgs()
-    private val vM: SEElectricianRewardsSpecialEventsViewModel by viewModels { vMFactory() }
+    private val vM: SEElectricianRewardsSpecialEventsViewModel by viewModels { SEElectricianRewardsSpecialEventsViewModel.Factory }
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
     private lateinit var binding: SeelectricianrewardsSpecialEventsFragmentBinding
     private var progressDialog: AlertDialog? = null
@@ -192,7 +192,7 @@ class SEElectricianRewardsSpecialEventsFragment : Fragment() {
             is SEElectricianRewardsBaseResponse.ResponseSuccess<*> -> {
                 onImageUploadSuccess(response.value.toString())
             }
-            is SEElectricianRewardsBaseResponse.ResponseFailure<*> -> {
+            is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                 dismissProgressDialog()
                 // Null is passed back to the shared view model after an upload, on failure here
                 // and on success in onImageUploadSuccess.
@@ -218,7 +218,7 @@ class SEElectricianRewardsSpecialEventsFragment : Fragment() {
                     vM.submitAPI(id, listToAdd)
                 }
             }
-            is SEElectricianRewardsBaseResponse.ResponseFailure<*> -> {
+            is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                 dismissProgressDialog()
                 showSnackBar(getString(R.string.seelectricianrewards_something_went_wrong))
             }
@@ -238,7 +238,7 @@ class SEElectricianRewardsSpecialEventsFragment : Fragment() {
                     onImageDeleteSuccess(endpoint)
                 }
             }
-            is SEElectricianRewardsBaseResponse.ResponseFailure<*> -> {
+            is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                 response.msg?.let {
                     showSnackBar(it)
                 }
@@ -265,7 +265,7 @@ class SEElectricianRewardsSpecialEventsFragment : Fragment() {
                     SEElectricianRewardsModule.mHandler?.moduleForceClose("Special Event successful")
                 }
             }
-            is SEElectricianRewardsBaseResponse.ResponseFailure<*> -> {
+            is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                 dismissProgressDialog()
                 showSnackBar(getString(R.string.seelectricianrewards_something_went_wrong))
             }
@@ -358,9 +358,9 @@ class SEElectricianRewardsSpecialEventsFragment : Fragment() {
     private fun setPhotoViewOnStart() {
         // The adapter gets imagesList itself, so every change to the list is followed by
         // notifyDataSetChanged.
-        val adapter = SEElectricianRewardsSpecialImagesAdapter(imagesList, onImageClicked = { model ->
+        val adapter = SEElectricianRewardsSpecialImagesAdapter(imagesList, blockView = { model ->
             this.viewImage(model)
-        }, onPdfClicked = { url, fileType ->
+        }, blockDelete = { url, fileType ->
             this.handleFileRemovePressed(url, fileType)
         })
         val mLayoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)

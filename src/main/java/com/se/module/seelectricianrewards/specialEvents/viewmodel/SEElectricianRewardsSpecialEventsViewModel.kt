@@ -106,8 +106,8 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
                             SEElectricianRewardsSingleLiveDataEvent(
                                 SEElectricianRewardsBaseResponse.ResponseFailure(
                                     false,
-                                    statusCode = null,
-                                    error = inError
+                                    errorCode = null,
+                                    msg = inError
                                 )
                             )
                         )
@@ -132,7 +132,7 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, t ->
             _uploadNotesFileResponse.postValue(
                 SEElectricianRewardsSingleLiveDataEvent(
-                    SEElectricianRewardsBaseResponse.ResponseFailure(false, statusCode = null, error = t.message)
+                    SEElectricianRewardsBaseResponse.ResponseFailure(false, errorCode = null, msg = t.message)
                 )
             )
         }
@@ -232,16 +232,12 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
         // endPoint is appended as given, e.g. "abc" gives "/api/v1/convergence/files/abc".
         val path = "/api/v1/convergence/files/" + endPoint
         viewModelScope.launch {
-            val response = okhttpClientBuilder.apiRequest(
-                path,
-                headerParams = hashMapOf(
+            val response = okhttpClientBuilder.apiRequest(path, hashMapOf(
                     Pair(
                         "Authorization",
                         helpers.getPersistentData("jwt_access_token")
                     )
-                ),
-                apiMethod = "delete"
-            )
+                ), null, null, "delete")
             // With no response at all, the failure carries a null status code and a null error.
             _removeFileResponse.postValue(
                 SEElectricianRewardsSingleLiveDataEvent(
@@ -251,8 +247,8 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
                     } else {
                         SEElectricianRewardsBaseResponse.ResponseFailure(
                             false,
-                            statusCode = response?.code,
-                            error = response?.body?.string()
+                            errorCode = response?.code,
+                            msg = response?.body?.string()
                         )
                     }
                 )
@@ -274,7 +270,7 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
     /**
      * Returns the backing map itself, so changes made by callers change the stored notes.
      */
-    fun getAllNotesMap() = _notesMap
+    val allNotesMap get() = _notesMap
 
     // Builds the special event submission body
     private fun createRequest(
@@ -315,12 +311,7 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
                 }
 
             }
-            val response = okhttpClientBuilder.apiRequest(
-                path = "/api/v1/convergence/users/special-events",
-                headerParams = headerParams,
-                body = requestBody,
-                apiMethod = "post"
-            )
+            val response = okhttpClientBuilder.apiRequest("/api/v1/convergence/users/special-events", headerParams, requestBody, null, "post")
             _submitAPIResponse.postValue(
                 SEElectricianRewardsSingleLiveDataEvent(
                     if (response?.isSuccessful == true) {
@@ -330,8 +321,8 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
                     } else {
                         SEElectricianRewardsBaseResponse.ResponseFailure(
                             false,
-                            statusCode = response?.code,
-                            error = response?.body?.string()
+                            errorCode = response?.code,
+                            msg = response?.body?.string()
                         )
                     }
                 )
@@ -360,11 +351,7 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
                         )
                     )
 
-                    SEElectricianRewardsOkhttpClientBuilder.apiRequest(
-                        path = "/api/v1/convergence/users/special-events",
-                        headerParams = header,
-                        apiMethod = "get"
-                    )
+                    SEElectricianRewardsOkhttpClientBuilder.apiRequest("/api/v1/convergence/users/special-events", header, null, null, "get")
 
                 }
 
@@ -380,8 +367,8 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
                     } else {
                         SEElectricianRewardsBaseResponse.ResponseFailure(
                             false,
-                            statusCode = response?.code,
-                            error = response?.body?.string()
+                            errorCode = response?.code,
+                            msg = response?.body?.string()
                         )
                     }
                 )

@@ -508,7 +508,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
     }
 
     private fun showClaimsInfoDialog() {
-        requireActivity().alertDialogLatestClose(
+        Helpers.alertDialogLatestClose(requireActivity(), 
             getString(R.string.seelectricianrewards_claims_target_title),
             getString(R.string.seelectricianrewards_claims_target_msg)
         )
@@ -524,7 +524,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             homePageViewModel.dialogVisibilityOnce = true
         }
 
-        requireActivity().alertDialogUserMobileNumber { success, message, isClaimTrue, customDialog ->
+        Helpers.alertDialogUserMobileNumber(requireActivity()) { success, message, isClaimTrue, customDialog ->
             Log.d(TAG,"$success $message $isClaimTrue $customDialog")
             if (success && message.isNotEmpty()) {
                 homePageViewModel.dialogVisibilityOnce = false
@@ -544,7 +544,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
 
     private fun showWelcomeBonusDialog(bonusReward: Int, response: String) {
         // The home call is repeated with the same response only when the dialog asks for it.
-        requireActivity().alertDialogWelcomeBonus(bonusReward){ callAPi, _ ->
+        Helpers.alertDialogWelcomeBonus(requireActivity(), bonusReward){ callAPi, _ ->
             if (callAPi) {
                 handleHomeApiCall(response)
             }
@@ -553,7 +553,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
 
     private fun showTechnicalErrorDialog(response: String) {
         // Retrying only on request leaves a dismissed error dialog without a new call.
-        requireActivity().alertDialogTechnicalError(){ callApi ->
+        Helpers.alertDialogTechnicalError(requireActivity()){ callApi ->
             if (callApi) {
                 handleHomeApiCall(response)
             }
@@ -576,8 +576,8 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
         // Show a single modal and handle selection & save inside it
         Helpers.alertDialogStateCityRequired(
             requireActivity(),
-            stateNames,
-            onStateSelected = { selectedState, citySpinner ->
+            stateNames.toMutableList(),
+            stateCallback = { selectedState, citySpinner ->
                 val sm = stateModels.find { it.mStateName == selectedState }
                 val stateId = sm?.id
                 if (stateId != null) {
@@ -588,7 +588,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                     homePageViewModel.getCityListData(stateId)
                 }
             },
-            onSaveClicked = { selectedState, selectedCity, dialog ->
+            saveCallback = { selectedState, selectedCity, dialog ->
                 stateCityAlertDialog = dialog
 
                 val saveDetailsRequest = SEElectricianRewardsAdditionalDetailsReq(
@@ -605,7 +605,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                     ),
                     user = User(
                         id = additionalDetailsResponse.user.id,
-                        idProofs = ArrayList<IdProof?>().apply {
+                        idProofs = ArrayList<IdProof>().apply {
                             // A null idProofs list gives an empty list, not null. Each proof is
                             // copied field by field into a request IdProof.
                             additionalDetailsResponse.user.idProofs?.forEach { idProof ->
@@ -867,7 +867,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             }
         }
 
-        mainActivityViewModel.isTempLogin().observe(viewLifecycleOwner) { res ->
+        mainActivityViewModel.isTempLogin.observe(viewLifecycleOwner) { res ->
             tempLoginHomeApiCall(res!!)
         }
 
@@ -1122,7 +1122,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
 
 
 
-    private fun homepageLoad(baseResponse: String) {
+    private fun homepageLoad(baseResponse: String?) {
         val appContext = SEElectricianRewardsModule.getInstance()?.appContext ?: context ?: binding.root.context
         var preferredLanguage = SEPersistentData.getString(appContext,
             "LOCALE_SHARED_PREF","key_locale","")
@@ -1347,7 +1347,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                 findNavController().navigate(R.id.action_homepage_to_gv, Bundle().apply {
                         // The total reward points are passed to the vouchers screen, with 0 when
                         // no value is known.
-                        putInt(SEElectricianRewardsConstants.ELECTRICIANTOTAlREWARDS, data?.rewardPoint?:0)
+                        putInt(SEElectricianRewardsConstants.ELECTRICIANTOTAlREWARDS, data?.rewardPoint?.toIntOrNull() ?: 0)
                     })
             }catch (e: Exception){
 

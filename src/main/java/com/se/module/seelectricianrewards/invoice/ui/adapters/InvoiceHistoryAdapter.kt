@@ -107,8 +107,8 @@ class InvoiceHistoryAdapter(
                 // empty-note check below can still hide them.
                 updateRejectedViews(holder)
                 updateDefaultData(holder, inModel)
-                if (!TextUtils.isEmpty(inModel.getVerificationNote())) {
-                    holder.mRemarksDescription.text = inModel.getVerificationNote()
+                if (!TextUtils.isEmpty(inModel.verificationNote)) {
+                    holder.mRemarksDescription.text = inModel.verificationNote
 
                     val viewTreeObserver = holder.mRemarksDescription.viewTreeObserver
                     // lineCount is only valid after layout, so the check waits for the next global
@@ -143,26 +143,26 @@ class InvoiceHistoryAdapter(
                 updateDefaultData(holder, inModel)
                 // The verified amount is preferred, then the submitted amount. If both are empty,
                 // the amount section is hidden.
-                if (!TextUtils.isEmpty("${inModel.getVerifiedAmount()}")) {
+                if (!TextUtils.isEmpty("${inModel.verifiedAmount}")) {
                     holder.mAmountValue.text =
                         "${mParentActivity.getString(R.string.seelectricianrewards_currency_symbol)} ${
-                            Helpers.numberFormatter("${inModel.getVerifiedAmount()}")
+                            Helpers.numberFormatter("${inModel.verifiedAmount}")
                         }"
-                } else if (!TextUtils.isEmpty(Helpers.numberFormatter("${inModel.getAmount()}"))) {
+                } else if (!TextUtils.isEmpty(Helpers.numberFormatter("${inModel.amount}"))) {
                     holder.mAmountValue.text =
                         "${mParentActivity.getString(R.string.seelectricianrewards_currency_symbol)} ${
-                            Helpers.numberFormatter("${inModel.getAmount()}")
+                            Helpers.numberFormatter("${inModel.amount}")
 
                         }"
                 } else {
                     holder.mConstraintAmount.visibility = View.GONE
                 }
 
-                if (!TextUtils.isEmpty("${inModel.getReward()}")) {
+                if (!TextUtils.isEmpty("${inModel.reward}")) {
                     // Both reward views get the same value because the country decides which of
                     // the two reward containers is visible.
-                    holder.mRewardPoints1.text = Helpers.numberFormatter("${inModel.getReward()}")
-                    holder.mRewardPoints.text = Helpers.numberFormatter("${inModel.getReward()}")
+                    holder.mRewardPoints1.text = Helpers.numberFormatter("${inModel.reward}")
+                    holder.mRewardPoints.text = Helpers.numberFormatter("${inModel.reward}")
                 }
             }
         }
@@ -230,31 +230,31 @@ class InvoiceHistoryAdapter(
         // party, and is null if none is set. Locale.ROOT keeps lowercasing independent of the
         // device locale.
         holder.mRetailerName.text =
-            if (inModel.getMRetailer() != null) inModel.getMRetailer()
+            if (inModel.mRetailer != null) inModel.mRetailer
                 ?.getMCompanyName()?.lowercase(Locale.ROOT)
-            else if (inModel.getMOfflineRetailer() != null) inModel.getMOfflineRetailer()
+            else if (inModel.mOfflineRetailer != null) inModel.mOfflineRetailer
                 ?.getMCompanyName()?.lowercase(Locale.ROOT)
-            else if (inModel.getUploadedAgainst() != null) inModel.getUploadedAgainst()
+            else if (inModel.uploadedAgainst != null) inModel.uploadedAgainst
                 ?.getName()?.lowercase(Locale.ROOT)
             else null
 
-        if (!TextUtils.isEmpty(inModel.getInvoiceId())) {
+        if (!TextUtils.isEmpty(inModel.invoiceId)) {
             holder.mInvoiceNumber.text =
-                inModel.getInvoiceId()
+                inModel.invoiceId
         }
-        if (!TextUtils.isEmpty(inModel.getPurchaseDate())) {
+        if (!TextUtils.isEmpty(inModel.purchaseDate)) {
             holder.mPurchaseDate.text =
-                inModel.getPurchaseDate()
+                inModel.purchaseDate
                     ?.let { Helpers.convertDateFormat(it) }
         }
-        if (!TextUtils.isEmpty(inModel.getCreated())) {
+        if (!TextUtils.isEmpty(inModel.created)) {
             holder.mUploadedDate.text =
-                inModel.getCreated()
+                inModel.created
                     ?.let { Helpers.convertDateFormat(it) }
             // The created date fills both upload-date views, since the country decides which date
             // container is visible.
             holder.mUploadedDate1.text =
-                inModel.getCreated()
+                inModel.created
                     ?.let { Helpers.convertDateFormat(it) }
         }
     }
