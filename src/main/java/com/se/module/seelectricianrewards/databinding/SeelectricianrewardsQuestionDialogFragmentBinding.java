@@ -142,7 +142,7 @@ public abstract class SeelectricianrewardsQuestionDialogFragmentBinding extends 
      * This may be null: the subclass creates it only when the layout_success_failure view exists
      * in the inflated tree.
      */
-    @Nullable
+    @NonNull
     public final SeelectricianrewardsScratchCardDailogBinding layoutSuccessFailure;
     public final ConstraintLayout radioGroup;
     public final TextView tvHeader;

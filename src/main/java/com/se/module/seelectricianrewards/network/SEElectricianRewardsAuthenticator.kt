@@ -35,7 +35,7 @@ internal class SEElectricianRewardsAuthenticator : Authenticator {
                 //If this is refresh token api then no need to go for retry
                 mbIsTokenAuthenticationInProcess = false
                 Handler(Looper.getMainLooper()).postDelayed({
-                    SEElectricianRewardsMainActivity.getInstance()?.finish()
+                    SEElectricianRewardsMainActivity.instance?.finish()
                     SEElectricianRewardsModule.mHandler?.moduleForceClose("Rewards JWT Refresh Token Error")
                 }, 3000)
                 return null
@@ -93,7 +93,7 @@ internal class SEElectricianRewardsAuthenticator : Authenticator {
                 jsonObject = JSONObject(refreshTokenResponse?.body?.string()!!)
                 Log.d(tag, jsonObject.toString())
                 Handler(Looper.getMainLooper()).postDelayed({
-                    SEElectricianRewardsMainActivity.getInstance()?.finish()
+                    SEElectricianRewardsMainActivity.instance?.finish()
                     SEElectricianRewardsModule.mHandler?.moduleForceClose("Rewards JWT Refresh Token Error")
                 }, 3000)
                 mbIsTokenAuthenticationInProcess = false

@@ -24,7 +24,7 @@ internal class SEElectricianRewardsNetworkInterceptor : Interceptor {
             // On first launch, until the language dialog is visited, the module's language is the
             // fallback instead of the stored locale preference.
             if (SEElectricianRewardsModule.firstLaunch && !SEElectricianRewardsModule.isLangaugeDialogVisited) {
-                val defaultLoc = Helpers.getPersistentData("loc").let { if (it == "") SEElectricianRewardsModule.getInstance().let { module -> module?.getLanguage() ?: "" } else it }
+                val defaultLoc = Helpers.getPersistentData("loc").let { if (it == "") SEElectricianRewardsModule.getInstance().let { module -> module?.language ?: "" } else it }
                 if (defaultLoc.isNotEmpty()) {
                     newRequest.addHeader("loc", Helpers.getLocale(country, defaultLoc))
                 } else {

@@ -154,7 +154,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
             url: String,
             headers: Map<String, String>?,
             requestBody: RequestBody?,
-            params: Map<String, String>?,
+            params: Map<String, String?>?,
             type: String
         ): Request {
             val requestBuilder = Request.Builder()
@@ -190,7 +190,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
             url: String,
             headers: Map<String, String>?,
             requestBody: RequestBody?,
-            params: Map<String, String>?,
+            params: Map<String, String?>?,
             type: String
         ): Response? {
             // The path is joined to the base URL as is, so any separator must come from one side

@@ -17,7 +17,7 @@ import okhttp3.Headers
  * Only createInstance can build this, and it keeps a single shared instance until destroy clears
  * it.
  */
-class SEElectricianRewardsModule private constructor(context: Context?, name: String) : SEModule(context, name) {
+class SEElectricianRewardsModule private constructor(context: Context, name: String) : SEModule(context, name) {
     lateinit var seElectricianRewardsService: SEElectricianRewardsService
         private set
 
@@ -37,7 +37,7 @@ class SEElectricianRewardsModule private constructor(context: Context?, name: St
         SEBusLog.logInfo(moduleInfo.name, "Module_activated", this)
         // The mode is set before the state changes to ACTIVATED.
         this.mode = mode
-        setActivationState(ActivationState.ACTIVATED)
+        activationState = ActivationState.ACTIVATED
     }
 
     /**
@@ -47,7 +47,7 @@ class SEElectricianRewardsModule private constructor(context: Context?, name: St
      */
     public override fun deactivate(reason: String) {
         SEBusLog.logInfo(moduleInfo.name, "Module_deactivated", this)
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
     }
 
     /**

@@ -71,7 +71,7 @@ object Helpers {
     /**
      * Holds the single visible snackbar. While it is set, showSnackBar does nothing.
      */
-    private var snackBar: Snackbar? = null
+    internal var snackBar: Snackbar? = null
 
     @Suppress("SameParameterValue")
     fun convertToDisplayDate(inClientDate: String?): String? {
@@ -108,7 +108,7 @@ object Helpers {
         }
     }
 
-    fun getLocale(country: String, language: String): String {
+    fun getLocale(country: String?, language: String): String {
         // Language comes first, so getLocale("MY", "en") gives "en-MY".
         return "$language-$country"
     }
@@ -153,6 +153,8 @@ object Helpers {
         }
     }
 
+    fun View.showSnackBar(message: String) = showSnackBar(this, message)
+
     fun showSnackBar(layout: View, message: String) {
         // A message arriving while a snackbar is visible is dropped, not queued.
         if (snackBar == null) {
@@ -175,6 +177,8 @@ object Helpers {
             snackBar?.show()
         }
     }
+
+    fun setWidthPercent(dialogFragment: DialogFragment, percentage: Int) = dialogFragment.setWidthPercent(percentage)
 
     fun DialogFragment.setWidthPercent(percentage: Int) {
         // Uses the whole screen width from system metrics, not the window's. At 90 on a 1080 px
@@ -1408,7 +1412,7 @@ object Helpers {
      * Save is enabled only while both spinners hold a valid position. An empty city list leaves
      * the city spinner at INVALID_POSITION.
      */
-    private fun enableDisableSaveButton(stateSpinner: Spinner, citySpinner: Spinner, saveTv: TextView) {
+    internal fun enableDisableSaveButton(stateSpinner: Spinner, citySpinner: Spinner, saveTv: TextView) {
         if (stateSpinner.selectedItemPosition != android.widget.AdapterView.INVALID_POSITION &&
             citySpinner.selectedItemPosition != android.widget.AdapterView.INVALID_POSITION) {
             saveTv.isEnabled = true
@@ -1625,7 +1629,7 @@ object Helpers {
     /**
      * Both values arrive trimmed and already validated.
      */
-    interface HandlerRetailer {
+    fun interface HandlerRetailer {
         fun onClick(retailerName: String, retailerMobile: String)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.se.module.seelectricianrewards.invoice.ui.adapters.StateSpinnerAdapter
 
-class StateSpinnerItemSelectedListener(
+internal class StateSpinnerItemSelectedListener(
     private val stateSpinner: Spinner,
     private val citySpinner: Spinner,
     private val saveTv: TextView,

@@ -5,9 +5,9 @@ package com.se.module.seelectricianrewards.dealoftheday.models
  * or, when it can't be played now, a success message and the upcoming date.
  */
 data class ScratchCardModel(
-    var id: String? = null,
+    var id: String = "",
     var scratchCard: String? = null,
-    var scratchAmount: String? = null,
+    var scratchAmount: String = "",
     var question: String? = null,
     var video: String? = null,
     var success: String? = null,

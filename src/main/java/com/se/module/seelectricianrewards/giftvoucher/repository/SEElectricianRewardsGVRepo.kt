@@ -23,7 +23,7 @@ interface SEElectricianRewardsGVRepo {
      */
     suspend fun callRedeemApi(
         voucher: SEElectricianRewardsGVData,
-        walletMobileNo: String,
+        walletMobileNo: String?,
         helpers: Helpers,
         okhttpClientBuilder: SEElectricianRewardsOkhttpClientBuilder.Companion
     )

@@ -58,7 +58,7 @@ class SEElectricianRewardsGVRepoImpl : SEElectricianRewardsGVRepo {
                         response.body?.string(),
                         RewardAndTransaction::class.java
                     )
-                    SEElectricianRewardsBaseResponse.ResponseSuccess(data = rewards)
+                    SEElectricianRewardsBaseResponse.ResponseSuccess(value = rewards)
                 } else {
                     SEElectricianRewardsBaseResponse.ResponseFailure(
                         false,
@@ -87,14 +87,14 @@ class SEElectricianRewardsGVRepoImpl : SEElectricianRewardsGVRepo {
 
     override suspend fun callRedeemApi(
         voucher: SEElectricianRewardsGVData,
-        walletMobileNo: String,
+        walletMobileNo: String?,
         helpers: Helpers,
         okhttpClientBuilder: SEElectricianRewardsOkhttpClientBuilder.Companion
     ) {
         val json = Gson().toJson(
             SEElectricianRewardsRedeemVoucherReq(
-                voucherId = voucher.id,
-                walletMobileNo = walletMobileNo
+                couponVoucherId = voucher.id,
+                wallet = walletMobileNo
             )
         )
         // writeTo writes the same UTF-8 JSON on every call, so the body can be sent again.
@@ -125,7 +125,7 @@ class SEElectricianRewardsGVRepoImpl : SEElectricianRewardsGVRepo {
                     // values in the response. A null title becomes an empty string.
                     data.retailerName = voucher.title?.trim() ?: ""
                     data.points = voucher.amount
-                    SEElectricianRewardsBaseResponse.ResponseSuccess(data = data)
+                    SEElectricianRewardsBaseResponse.ResponseSuccess(value = data)
                 } else {
                     SEElectricianRewardsBaseResponse.ResponseFailure(
                         false,

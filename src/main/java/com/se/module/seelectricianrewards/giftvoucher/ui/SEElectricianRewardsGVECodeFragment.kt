@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.se.module.seelectricianrewards.R
 import com.se.module.seelectricianrewards.databinding.SeelectricianrewardsGvEcodeFragmentBinding
 import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel
@@ -27,7 +27,7 @@ class SEElectricianRewardsGVECodeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // This logs on every resume, including each return to this screen.
-        SEElectricianRewardsAnalytics.logScreenChangeEvent(activity = requireActivity(), eventName = "Rewards IZ Redemption Details")
+        SEElectricianRewardsAnalytics.logScreenChangeEvent(activity = requireActivity(), screenName = "Rewards IZ Redemption Details")
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

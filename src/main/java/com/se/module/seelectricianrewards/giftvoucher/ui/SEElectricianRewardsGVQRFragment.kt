@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.se.module.seelectricianrewards.R
 import com.se.module.seelectricianrewards.databinding.SeelectricianrewardsGvqrFragmentBinding
 import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel

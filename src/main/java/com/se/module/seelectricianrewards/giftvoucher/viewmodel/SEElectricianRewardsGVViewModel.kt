@@ -53,14 +53,14 @@ class SEElectricianRewardsGVViewModel constructor(
      * Redeem results arrive here, not as a return value of redeemVoucher, wrapped in a single-shot
      * event.
      */
-    val observeRedeemVoucher: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsRedeemVoucherRes?>>>
-        get() = repository.redeemVoucher
+    val observeRedeemVoucher: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsRedeemVoucherRes>>>
+        get() = repository.getRedeemVoucher()
 
     /**
      * getRewardsTransactionData() posts its result here rather than returning it.
      */
-    val observeRewardsTransaction: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<RewardAndTransaction?>>>
-        get() = repository.rewardsTransaction
+    val observeRewardsTransaction: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<RewardAndTransaction>>>
+        get() = repository.getRewardsTransaction()
 
     fun getRewardsTransactionData() {
         doApiCallInBackground {

@@ -440,7 +440,7 @@ class SEElectricianRewardsHomePageViewModel(
      */
     fun setTargetAPI(targetValue: String) {
         viewModelScope.launch {
-            val req = SEElectricianRewardsSetTargetReq(target = targetValue)
+            val req = SEElectricianRewardsSetTargetReq(myMonthlyTarget = targetValue)
             val json = Gson().toJson(req)
             val requestBody = object : RequestBody() {
                 override fun contentType() =

@@ -35,7 +35,7 @@ class SEElectricianRewardsInvoiceHistoryViewModel(private val helpers: Helpers, 
     fun getInvoiceHistoryData(type: String?, pageNo: String) {
         viewModelScope.launch {
             try {
-                val header = HashMap<String, String?>()
+                val header = HashMap<String, String>()
                 // The token is read on every call, so a newly stored token applies to the next
                 // request.
                 header["Authorization"] =

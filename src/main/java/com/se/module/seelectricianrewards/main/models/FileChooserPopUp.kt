@@ -4,11 +4,12 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class FileChooserPopUp(
 	@SerializedName("ChooseLabel")
-	val chooseLabel: ChooseLabel,
+	val chooseLabel: @RawValue ChooseLabel,
 	@SerializedName("TakePhotoLayout")
 	val takePhotoLayout: TakePhotoLayout,
 	@SerializedName("GalleryLayout")
@@ -16,5 +17,5 @@ data class FileChooserPopUp(
 	@SerializedName("PdfLayout")
 	val pdfLayout: PdfLayout,
 	@SerializedName("CancelButton")
-	val cancelButton: CancelButton
+	val cancelButton: @RawValue CancelButton
 ):Parcelable

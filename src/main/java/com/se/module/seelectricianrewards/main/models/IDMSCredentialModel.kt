@@ -5,5 +5,5 @@ data class IDMSCredentialModel(
     val accessToken: String,
     val refreshToken: String,
     val idToken: String,
-    val mobileNumber: String
+    val mobileNumber: String?
 )

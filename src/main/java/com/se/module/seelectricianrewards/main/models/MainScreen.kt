@@ -83,7 +83,7 @@ data class MainScreen(
                 parcelableCreator<ChooseScanOrUploadInvoice>().createFromParcel(parcel),
                 parcel.readValue(MainScreen::class.java.classLoader) as MaxCountValueLabel,
                 parcel.readValue(MainScreen::class.java.classLoader) as RemoveImageView,
-                UploadInvoiceDetailsView.createFromParcel(parcel),
+                UploadInvoiceDetailsView.CREATOR.createFromParcel(parcel),
                 ScanQrCodeDetailsView.createFromParcel(parcel),
                 parcel.readValue(MainScreen::class.java.classLoader) as SubmitButton
             )

@@ -131,6 +131,7 @@ class SEElectricianRewardsMainActivityViewModel(
      * reads it to dismiss the dialog if it is still showing.
      */
     val alertDialogLiveData = MutableLiveData<AlertDialog>()
+    var noInternetForQuestionsDialog = false
 
     private val _userModelLiveData = MutableLiveData<UserModel>()
     val userModelLiveData: LiveData<UserModel> = _userModelLiveData
@@ -571,7 +572,7 @@ class SEElectricianRewardsMainActivityViewModel(
         _hideViews.value = value
     }
 
-    fun setPassDataToInvoiceHistory(status: String, model: InvoiceDetailsModel) {
+    fun setPassDataToInvoiceHistory(status: String?, model: InvoiceDetailsModel) {
         // The bundle keys are the history fragment's own constants, so that fragment can read them
         // back.
         _passDataToInvoiceHistory.value = SEElectricianRewardsSingleLiveDataEvent(

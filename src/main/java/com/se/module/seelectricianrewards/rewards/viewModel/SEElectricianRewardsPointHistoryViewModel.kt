@@ -26,16 +26,16 @@ internal class SEElectricianRewardsPointHistoryViewModel(private val helpers: He
     val loadingBar = ObservableBoolean(false)
 
     private var _pointHistoryApiResponse =
-        MutableLiveData<SEElectricianRewardsBaseResponse<PointHistoryModelData>>()
+        MutableLiveData<SEElectricianRewardsBaseResponse<PointHistoryModelData?>>()
 
-    val pointHistoryApiResponse: LiveData<SEElectricianRewardsBaseResponse<PointHistoryModelData>>
+    val pointHistoryApiResponse: LiveData<SEElectricianRewardsBaseResponse<PointHistoryModelData?>>
         get() = _pointHistoryApiResponse
 
 
     private var _rewardsApiResponse =
-        MutableLiveData<SEElectricianRewardsBaseResponse<RewardAndTransaction>>()
+        MutableLiveData<SEElectricianRewardsBaseResponse<RewardAndTransaction?>>()
 
-    val rewardsApiResponse: LiveData<SEElectricianRewardsBaseResponse<RewardAndTransaction>>
+    val rewardsApiResponse: LiveData<SEElectricianRewardsBaseResponse<RewardAndTransaction?>>
         get() = _rewardsApiResponse
 
 

@@ -85,7 +85,7 @@ class SEElectricianRewardsQuestionDialogFragment : DialogFragment() {
         // consumes the key so the dialog's own handling does not run.
         dialog?.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                SEElectricianRewardsMainActivity.getInstance()?.finish()
+                SEElectricianRewardsMainActivity.instance?.finish()
                 true
             } else {
                 false
@@ -223,7 +223,7 @@ class SEElectricianRewardsQuestionDialogFragment : DialogFragment() {
      * Finishes the host activity and force-closes the module with a fixed reason string.
      */
     private fun closeFragments() {
-        SEElectricianRewardsMainActivity.getInstance()?.finish()
+        SEElectricianRewardsMainActivity.instance?.finish()
 
         SEElectricianRewardsModule.mHandler?.moduleForceClose("Scratch card Unsuccessful")
     }

@@ -694,7 +694,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
         }
     }
 
-    private fun handleHomeApiCall(res: String) {
+    private fun handleHomeApiCall(res: String?) {
         // Only the exact string "success" reloads the page. Any other value leaves the header and
         // data unchanged.
         if (res == "success") {

@@ -16,7 +16,7 @@ internal class SEElectricianRewardsHomePageFragmentViewModelsFactoryLambda(
         // factory is always returned.
         factory = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
         if (factory == null) {
-            factory = fragment.getDefaultViewModelProviderFactory()
+            factory = fragment.defaultViewModelProviderFactory
         }
         return factory
     }

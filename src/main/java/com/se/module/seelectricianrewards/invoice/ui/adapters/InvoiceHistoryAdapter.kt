@@ -231,11 +231,11 @@ class InvoiceHistoryAdapter(
         // device locale.
         holder.mRetailerName.text =
             if (inModel.mRetailer != null) inModel.mRetailer
-                ?.getMCompanyName()?.lowercase(Locale.ROOT)
+                ?.mCompanyName?.lowercase(Locale.ROOT)
             else if (inModel.mOfflineRetailer != null) inModel.mOfflineRetailer
-                ?.getMCompanyName()?.lowercase(Locale.ROOT)
+                ?.mCompanyName?.lowercase(Locale.ROOT)
             else if (inModel.uploadedAgainst != null) inModel.uploadedAgainst
-                ?.getName()?.lowercase(Locale.ROOT)
+                ?.name?.lowercase(Locale.ROOT)
             else null
 
         if (!TextUtils.isEmpty(inModel.invoiceId)) {

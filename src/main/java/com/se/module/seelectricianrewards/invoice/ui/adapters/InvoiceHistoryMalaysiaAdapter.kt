@@ -176,7 +176,7 @@ class InvoiceHistoryMalaysiaAdapter (inParentActivity: Activity,
      * behind an id.
      */
     inner class SEInvoiceHistoryViewHolder(view: View) :
-        ViewHolder(view) {
+        RecyclerView.ViewHolder(view) {
 
         var mRootView: View? = null
         lateinit var mInvoiceNumber: TextView

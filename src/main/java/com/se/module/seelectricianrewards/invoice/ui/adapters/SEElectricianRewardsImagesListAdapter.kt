@@ -99,7 +99,7 @@ class SEElectricianRewardsImagesListAdapter(
                         "get"
                     )
 
-                    val client = SEElectricianRewardsOkhttpClientBuilder.getClient()
+                    val client = SEElectricianRewardsOkhttpClientBuilder.client
                     response = client?.newCall(request)?.let { OkCallback.execute(it) }
 
                 } catch (e: Exception) {

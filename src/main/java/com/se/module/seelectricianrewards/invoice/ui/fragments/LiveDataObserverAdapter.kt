@@ -14,7 +14,7 @@ private class LiveDataObserverAdapter<T>(private val function: (T) -> Unit) : Ob
         function(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two adapters over one lambda count as the same
@@ -22,7 +22,7 @@ private class LiveDataObserverAdapter<T>(private val function: (T) -> Unit) : Ob
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -32,6 +32,6 @@ private class LiveDataObserverAdapter<T>(private val function: (T) -> Unit) : Ob
      * Kept consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -185,9 +185,7 @@ class SEElectricianRewardsFileChooserDialogFragment : DialogFragment(){
                 queryImageUrl = imageUri?.path!!
                 queryImageUrl = imageUri?.let { it1 ->
                     activity?.let { it2 ->
-                        compressImageFile(
-                            it2,
-                            queryImageUrl, false, it1, dispatcherIO
+                        it2.compressImageFile(queryImageUrl, false, it1, dispatcherIO
                         )
                     }
                 } ?: ""

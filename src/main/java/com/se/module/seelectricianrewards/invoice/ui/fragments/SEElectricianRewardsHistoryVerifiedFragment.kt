@@ -152,7 +152,7 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
 
                 invoiceHistoryViewModel.dataExist.set(historyModels.isNotEmpty())
                 invoiceHistoryViewModel.list.clear()
-                invoiceHistoryViewModel.setList(history = historyModels)
+                invoiceHistoryViewModel.list = historyModels
             }
             // The country's ISO code picks the adapter. Both adapters are given the view model's
             // list itself, so later addAll calls show up through that same adapter.

@@ -254,7 +254,7 @@ internal class SEElectricianRewardsInvoiceHistoryFragment : Fragment() {
                 // dataExist is decided only from the first page.
                 invoiceHistoryViewModel.dataExist.set(it.isNotEmpty())
                 invoiceHistoryViewModel.list.clear()
-                invoiceHistoryViewModel.setList(it)
+                invoiceHistoryViewModel.list = it
             }
 
             // Row taps pass the status and the invoice model on under the STATUS and MODEL keys.

@@ -232,7 +232,7 @@ class SEElectricianRewardsQRFragment : Fragment() {
     /**
      * Handles a scanned QR code once until the scan flag is reset.
      */
-    private fun analyzeOutput(rawString: String) {
+    private fun analyzeOutput(rawString: String?) {
         // Runs on cameraExecutor for each decoded frame.
         if (isQRScanned) {
             return
@@ -282,7 +282,7 @@ class SEElectricianRewardsQRFragment : Fragment() {
         }
     }
 
-    private fun callQrApi(rawString: String) {
+    private fun callQrApi(rawString: String?) {
         val jsonDynamicUI: CountryJSON? = mainActivityViewModel.jsonDynamicUI.value
         // A null config or a missing or false flag falls back to checkQR.
         if (jsonDynamicUI?.uploadInvoice?.scanQrCodeScreen?.isVerifyV2API == true) {
@@ -296,7 +296,7 @@ class SEElectricianRewardsQRFragment : Fragment() {
             )
             return
         }
-        vM.checkQR(rawString)
+        vM.checkQR(rawString ?: return)
     }
 
     private fun checkPermissionAndStartCamera() {

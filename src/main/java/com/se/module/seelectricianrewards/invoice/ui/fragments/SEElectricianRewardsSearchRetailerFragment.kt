@@ -117,7 +117,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
                 val verifyV2Api = (mainActivityViewModel.jsonDynamicUI.value as CountryJSON?)?.uploadInvoice?.scanQrCodeScreen?.isVerifyV2API ?: false
                 if (verifyV2Api && qrCode.isNotEmpty()) {
                     searchRetailerViewModel.checkQRV2API(qrCode, null, UploadAgainst(name, mobile)
-                        , Helpers.country, state, city, true)
+                        , SEElectricianRewardsModule.getInstance()?.country, state, city, true)
                 }
 
                 mainActivityViewModel.setFirstInvoiceData(false)
@@ -158,7 +158,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
     }
 
 
-    override fun onPartnerSelected(inModel: SellerModel?) {
+    override fun onPartnerSelected(inModel: SellerModel) {
         val resultBundle = Bundle()
         // The bundle only marks that a seller was chosen; the seller itself goes through
         // mainActivityViewModel.
@@ -171,7 +171,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
         val verifyV2Api = (mainActivityViewModel.jsonDynamicUI.value as CountryJSON?)?.uploadInvoice?.scanQrCodeScreen?.isVerifyV2API ?: false
         if (verifyV2Api && qrCode.isNotEmpty()) {
             searchRetailerViewModel.checkQRV2API(qrCode, inModel, null
-            , Helpers.country, state, city, true)
+            , SEElectricianRewardsModule.getInstance()?.country, state, city, true)
         }
 
         mainActivityViewModel.setFirstInvoiceData(false)

@@ -229,7 +229,7 @@ class SEElectricianRewardsPointHistoryFragment : Fragment() {
         // last redeemed date
         binding.layoutRewardsPoints.run {
             // A null or empty date hides the last-redeemed label instead of showing an empty date.
-            if (modelResponse.lastRedeemed == null || modelResponse.lastRedeemed.length == 0) {
+            if (modelResponse.lastRedeemed.isNullOrEmpty()) {
                 tvLastRedeemedOn.visibility = View.GONE
             } else {
                 tvLastRedeemedOn.run {
@@ -255,7 +255,7 @@ class SEElectricianRewardsPointHistoryFragment : Fragment() {
                 pointHistoryViewModel.dataExist.set(modelResponse.data.isNotEmpty())
 
                 pointHistoryViewModel.list.clear()
-                pointHistoryViewModel.setList(modelResponse.data)
+                pointHistoryViewModel.list = modelResponse.data
 
                 //Binding adapter
                 mPointHistoryAdapter = PointHistoryAdapter(
