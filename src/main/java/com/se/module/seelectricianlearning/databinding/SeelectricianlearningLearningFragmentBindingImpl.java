@@ -652,15 +652,15 @@ public class SeelectricianlearningLearningFragmentBindingImpl extends Seelectric
             if ((dirtyFlags & 0xb00L) != 0) {
 
                     if (navigationHostViewModel != null) {
-                        // read navigationHostViewModel.isNetworkConnectedLiveData
-                        navigationHostViewModelIsNetworkConnectedLiveData = navigationHostViewModel.isNetworkConnectedLiveData;
+                        // read navigationHostViewModel.isNetworkConnectedLiveData()
+                        navigationHostViewModelIsNetworkConnectedLiveData = navigationHostViewModel.isNetworkConnectedLiveData();
                     }
                     // 0xb00 = 0x800 | 0x200 | 0x100. Connectivity is re-read only on a full
                     // refresh, a new view model, or a change in this LiveData.
                     updateLiveDataRegistration(8, navigationHostViewModelIsNetworkConnectedLiveData);
 
 
-                    // read navigationHostViewModel.isNetworkConnectedLiveData.getValue()
+                    // read navigationHostViewModel.isNetworkConnectedLiveData().getValue()
                     navigationHostViewModelIsNetworkConnectedLiveDataGetValue = androidx.databinding.ViewDataBinding.safeUnbox(navigationHostViewModelIsNetworkConnectedLiveData != null ? navigationHostViewModelIsNetworkConnectedLiveData.getValue() : null);
                 if((dirtyFlags & 0xb00L) != 0) {
                     if(navigationHostViewModelIsNetworkConnectedLiveDataGetValue) {
@@ -698,15 +698,15 @@ public class SeelectricianlearningLearningFragmentBindingImpl extends Seelectric
         if ((dirtyFlags & 0xc20L) != 0) {
 
                 if (learningViewModel != null) {
-                    // read learningViewModel.isFavoriteListEmpty
-                    learningViewModelIsFavoriteListEmpty = learningViewModel.isFavoriteListEmpty;
+                    // read learningViewModel.isFavoriteListEmpty()
+                    learningViewModelIsFavoriteListEmpty = learningViewModel.isFavoriteListEmpty();
                 }
                 // Slot 5 belongs to LearningViewModel. Swapping that view model moves the observer
                 // to the new LiveData.
                 updateLiveDataRegistration(5, learningViewModelIsFavoriteListEmpty);
 
 
-                // read learningViewModel.isFavoriteListEmpty.getValue()
+                // read learningViewModel.isFavoriteListEmpty().getValue()
                 learningViewModelIsFavoriteListEmptyGetValue = androidx.databinding.ViewDataBinding.safeUnbox(learningViewModelIsFavoriteListEmpty != null ? learningViewModelIsFavoriteListEmpty.getValue() : null);
             if((dirtyFlags & 0xc20L) != 0) {
                 if(learningViewModelIsFavoriteListEmptyGetValue) {

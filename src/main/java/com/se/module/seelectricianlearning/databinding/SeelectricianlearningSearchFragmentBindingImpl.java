@@ -309,10 +309,10 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
             }
             // 0x2c0 = 0x200 | 0x80 | 0x40.
             if ((dirtyFlags & 0x2c0L) != 0) {
-                // read navigationHostViewModel.isNetworkConnectedLiveData.getValue()
+                // read navigationHostViewModel.isNetworkConnectedLiveData().getValue()
                 MutableLiveData<Boolean> networkConnectedLiveData = null;
                 if (navigationHostViewModel != null) {
-                    networkConnectedLiveData = navigationHostViewModel.isNetworkConnectedLiveData;
+                    networkConnectedLiveData = navigationHostViewModel.isNetworkConnectedLiveData();
                 }
                 updateLiveDataRegistration(6, networkConnectedLiveData);
                 // safeUnbox turns a null value into false. Until the first network value arrives,
@@ -327,10 +327,10 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
         // below.
         if ((dirtyFlags & 0x335L) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                // read searchViewModel.isRecentListEmpty.get()
+                // read searchViewModel.isRecentListEmpty().get()
                 ObservableBoolean recentListEmpty = null;
                 if (searchViewModel != null) {
-                    recentListEmpty = searchViewModel.isRecentListEmpty;
+                    recentListEmpty = searchViewModel.isRecentListEmpty();
                 }
                 updateRegistration(0, recentListEmpty);
                 boolean recentListEmptyGet = false;
@@ -342,10 +342,10 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
                 mboundView4Visibility = recentListEmptyGet ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                // read searchViewModel.isSearchListAvailable.get()
+                // read searchViewModel.isSearchListAvailable().get()
                 ObservableBoolean searchListAvailable = null;
                 if (searchViewModel != null) {
-                    searchListAvailable = searchViewModel.isSearchListAvailable;
+                    searchListAvailable = searchViewModel.isSearchListAvailable();
                 }
                 updateRegistration(2, searchListAvailable);
                 boolean searchListAvailableGet = false;
@@ -371,10 +371,10 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
                 mboundView3Visibility = progressBarGet ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                // read searchViewModel.isRecentSearchAvailable.get()
+                // read searchViewModel.isRecentSearchAvailable().get()
                 ObservableBoolean recentSearchAvailable = null;
                 if (searchViewModel != null) {
-                    recentSearchAvailable = searchViewModel.isRecentSearchAvailable;
+                    recentSearchAvailable = searchViewModel.isRecentSearchAvailable();
                 }
                 updateRegistration(5, recentSearchAvailable);
                 boolean recentSearchAvailableGet = false;

@@ -404,7 +404,7 @@ public abstract class SeelectricianrewardsAdditionalDetailsFragmentBinding exten
      * Returns what the setter last stored. It is null before the first call.
      */
     @Nullable
-    public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+    public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
         return mMainActivityViewModel;
     }
 

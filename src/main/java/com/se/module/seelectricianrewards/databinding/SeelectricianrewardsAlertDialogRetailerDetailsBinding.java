@@ -101,7 +101,7 @@ public abstract class SeelectricianrewardsAlertDialogRetailerDetailsBinding exte
    * Returns null if no model has been set, or if null was set.
    */
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

@@ -85,7 +85,7 @@ public abstract class SeelectricianrewardsChooseActionUploadInvoiceBinding exten
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     // Returns the last model set, or null if none has been set yet.
     return mMainActivityViewModel;
   }

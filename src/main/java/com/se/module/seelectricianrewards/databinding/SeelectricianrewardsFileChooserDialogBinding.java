@@ -96,7 +96,7 @@ public abstract class SeelectricianrewardsFileChooserDialogBinding extends ViewD
    * Returns whatever was last set, or null if nothing has been set yet.
    */
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

@@ -80,7 +80,7 @@ public abstract class SeelectricianrewardsGvEcodeFragmentBinding extends ViewDat
    * Returns the last value set, which can be null.
    */
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

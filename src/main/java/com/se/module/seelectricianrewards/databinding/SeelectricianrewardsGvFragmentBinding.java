@@ -77,7 +77,7 @@ public abstract class SeelectricianrewardsGvFragmentBinding extends ViewDataBind
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

@@ -129,7 +129,7 @@ public abstract class SeelectricianrewardsHistoryMalaysiaStatusItemBinding exten
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 
@@ -141,7 +141,7 @@ public abstract class SeelectricianrewardsHistoryMalaysiaStatusItemBinding exten
       @Nullable SEElectricianRewardsHomePageViewModel homePageViewModel);
 
   @Nullable
-  public SEElectricianRewardsHomePageViewModel homePageViewModel {
+  public SEElectricianRewardsHomePageViewModel getHomePageViewModel() {
     return mHomePageViewModel;
   }
 

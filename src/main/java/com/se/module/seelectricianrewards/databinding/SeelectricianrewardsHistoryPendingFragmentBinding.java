@@ -93,7 +93,7 @@ public abstract class SeelectricianrewardsHistoryPendingFragmentBinding extends 
             @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
     @Nullable
-    public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+    public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
         return mMainActivityViewModel;
     }
 

@@ -190,7 +190,7 @@ public abstract class SeelectricianrewardsHistoryPendingStatusItemBinding extend
      * Returns null until setMainActivityViewModel has run.
      */
     @Nullable
-    public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+    public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
         return mMainActivityViewModel;
     }
 

@@ -140,7 +140,7 @@ public abstract class SeelectricianrewardsHistoryRejectedStatusItemBinding exten
      */
     public abstract void setMainActivityViewModel(@Nullable com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel MainActivityViewModel);
     @Nullable
-    public com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+    public com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
         return mMainActivityViewModel;
     }
     /**

@@ -83,7 +83,7 @@ public abstract class SeelectricianrewardsHistoryVerifiedFragmentBinding extends
    * Returns the last value passed to the setter, or null if none has been set yet.
    */
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

@@ -189,7 +189,7 @@ public abstract class SeelectricianrewardsHistoryVerifiedStatusItemBinding exten
    * Null until a view model has been set.
    */
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

@@ -90,7 +90,7 @@ public abstract class SeelectricianrewardsHomePageFragmentBinding extends ViewDa
   public abstract void setMainActivityViewModel(
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 
@@ -101,7 +101,7 @@ public abstract class SeelectricianrewardsHomePageFragmentBinding extends ViewDa
   public abstract void setHomePageViewModel(
       @Nullable SEElectricianRewardsHomePageViewModel homePageViewModel);
 
-  public SEElectricianRewardsHomePageViewModel homePageViewModel {
+  public SEElectricianRewardsHomePageViewModel getHomePageViewModel() {
     return mHomePageViewModel;
   }
 

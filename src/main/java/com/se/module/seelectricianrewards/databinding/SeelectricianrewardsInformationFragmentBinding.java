@@ -154,7 +154,7 @@ public abstract class SeelectricianrewardsInformationFragmentBinding extends Vie
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     // Returns null until a view model has been set, or after null has been set.
     return mMainActivityViewModel;
   }

@@ -73,13 +73,13 @@ public abstract class SeelectricianrewardsInvoiceLayoutBinding extends ViewDataB
      */
     public abstract void setMainActivityViewModel(@Nullable com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel MainActivityViewModel);
     @Nullable
-    public com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+    public com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
         return mMainActivityViewModel;
     }
 
     public abstract void setHomePageViewModel(@Nullable com.se.module.seelectricianrewards.home.viewModel.SEElectricianRewardsHomePageViewModel HomePageViewModel);
     @Nullable
-    public com.se.module.seelectricianrewards.home.viewModel.SEElectricianRewardsHomePageViewModel homePageViewModel {
+    public com.se.module.seelectricianrewards.home.viewModel.SEElectricianRewardsHomePageViewModel getHomePageViewModel() {
         return mHomePageViewModel;
     }
 

@@ -114,7 +114,7 @@ public abstract class SeelectricianrewardsLanguageSelectionBinding extends ViewD
      * A null argument is allowed.
      */
     public abstract void setMainActivityViewModel(@Nullable com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel MainActivityViewModel);
-    public com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+    public com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
       return mMainActivityViewModel;
     }
 

@@ -26,7 +26,7 @@ public abstract class SeelectricianrewardsQuestionDialogFragmentBinding extends 
 
     // variables
     @Nullable
-    public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+    public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
         // Returns the last view model passed to setMainActivityViewModel, or null if none has been
         // set.
         return mMainActivityViewModel;

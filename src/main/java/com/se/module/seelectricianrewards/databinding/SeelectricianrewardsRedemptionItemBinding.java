@@ -200,7 +200,7 @@ public abstract class SeelectricianrewardsRedemptionItemBinding extends ViewData
    * Returns the last value set, or null if none has been set.
    */
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

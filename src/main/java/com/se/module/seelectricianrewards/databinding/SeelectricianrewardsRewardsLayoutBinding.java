@@ -77,7 +77,7 @@ public abstract class SeelectricianrewardsRewardsLayoutBinding extends ViewDataB
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 
@@ -85,7 +85,7 @@ public abstract class SeelectricianrewardsRewardsLayoutBinding extends ViewDataB
       @Nullable SEElectricianRewardsHomePageViewModel homePageViewModel);
 
   @Nullable
-  public SEElectricianRewardsHomePageViewModel homePageViewModel {
+  public SEElectricianRewardsHomePageViewModel getHomePageViewModel() {
     return mHomePageViewModel;
   }
 

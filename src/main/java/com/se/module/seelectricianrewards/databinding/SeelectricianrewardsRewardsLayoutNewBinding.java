@@ -122,7 +122,7 @@ public abstract class SeelectricianrewardsRewardsLayoutNewBinding extends ViewDa
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

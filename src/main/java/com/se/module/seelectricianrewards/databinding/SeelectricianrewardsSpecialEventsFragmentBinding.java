@@ -255,7 +255,7 @@ public abstract class SeelectricianrewardsSpecialEventsFragmentBinding extends V
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

@@ -85,6 +85,6 @@ public abstract class SeelectricianrewardsTechnicalErrorBinding extends ViewData
   public static SeelectricianrewardsTechnicalErrorBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id tells the binder which binding class to build for this view.
-    return ViewDataBinding.<SeelectricianrewardsTechnicalErrorBinding>bind(component, view, R.layout.seelectricianrewards_technical_error);
+    return (SeelectricianrewardsTechnicalErrorBinding) bind(component, view, R.layout.seelectricianrewards_technical_error);
   }
 }

@@ -63,7 +63,7 @@ public abstract class SeelectricianrewardsUploadImageCategoryBinding extends Vie
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 
@@ -106,6 +106,6 @@ public abstract class SeelectricianrewardsUploadImageCategoryBinding extends Vie
   @Deprecated
   public static SeelectricianrewardsUploadImageCategoryBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<SeelectricianrewardsUploadImageCategoryBinding>bind(component, view, R.layout.seelectricianrewards_upload_image_category);
+    return (SeelectricianrewardsUploadImageCategoryBinding) bind(component, view, R.layout.seelectricianrewards_upload_image_category);
   }
 }

@@ -222,7 +222,7 @@ public abstract class SeelectricianrewardsUploadInvoiceFragmentBinding extends V
       @Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 
@@ -277,6 +277,6 @@ public abstract class SeelectricianrewardsUploadInvoiceFragmentBinding extends V
   @Deprecated
   public static SeelectricianrewardsUploadInvoiceFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<SeelectricianrewardsUploadInvoiceFragmentBinding>bind(component, view, R.layout.seelectricianrewards_upload_invoice_fragment);
+    return (SeelectricianrewardsUploadInvoiceFragmentBinding) bind(component, view, R.layout.seelectricianrewards_upload_invoice_fragment);
   }
 }

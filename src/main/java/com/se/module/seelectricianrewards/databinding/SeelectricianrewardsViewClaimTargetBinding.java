@@ -134,7 +134,7 @@ public abstract class SeelectricianrewardsViewClaimTargetBinding extends ViewDat
    * Returns null until a view model has been set.
    */
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

@@ -113,7 +113,7 @@ public abstract class SeelectricianrewardsViewQrVoucherFragmentBinding extends V
    * This returns null until a view model has been set.
    */
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

@@ -150,7 +150,7 @@ public abstract class SeelectricianrewardsViewVoucherFragmentBinding extends Vie
       @Nullable SEElectricianRewardsMainActivityViewModel MainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

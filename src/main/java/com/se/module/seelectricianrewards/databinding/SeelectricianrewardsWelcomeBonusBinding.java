@@ -65,7 +65,7 @@ public abstract class SeelectricianrewardsWelcomeBonusBinding extends ViewDataBi
       @Nullable SEElectricianRewardsMainActivityViewModel MainActivityViewModel);
 
   @Nullable
-  public SEElectricianRewardsMainActivityViewModel mainActivityViewModel {
+  public SEElectricianRewardsMainActivityViewModel getMainActivityViewModel() {
     return mMainActivityViewModel;
   }
 

@@ -153,6 +153,7 @@ object Helpers {
         }
     }
 
+    @JvmName("showSnackBarOnView")
     fun View.showSnackBar(message: String) = showSnackBar(this, message)
 
     fun showSnackBar(layout: View, message: String) {
@@ -178,6 +179,7 @@ object Helpers {
         }
     }
 
+    @JvmName("setWidthPercentOf")
     fun setWidthPercent(dialogFragment: DialogFragment, percentage: Int) = dialogFragment.setWidthPercent(percentage)
 
     fun DialogFragment.setWidthPercent(percentage: Int) {
@@ -211,6 +213,7 @@ object Helpers {
         currentDestination?.getAction(direction.actionId)?.run { navigate(direction) }
     }
 
+    @JvmName("safeNavigateWith")
     fun safeNavigate(navController: NavController, direction: NavDirections) = navController.safeNavigate(direction)
 
     fun highlightMask(textView: TextView, text: String, mask: String, color: Int) {

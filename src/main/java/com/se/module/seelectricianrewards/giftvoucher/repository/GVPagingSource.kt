@@ -24,7 +24,7 @@ class GVPagingSource:PagingSource<Int,SEElectricianRewardsGVData>() {
             // Pages are 1-based; the first load has no key.
             val nextPageNumber = params.key ?: 1
             val response = getResponseFromApi(nextPageNumber)
-            val responseBody = response?.body()?.string()
+            val responseBody = response?.body?.string()
             // A null response, null body or empty body leaves couponsResponse null and ends paging
             // below.
             val couponsResponse = responseBody?.let {

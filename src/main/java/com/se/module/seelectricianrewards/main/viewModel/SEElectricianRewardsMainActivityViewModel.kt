@@ -131,7 +131,6 @@ class SEElectricianRewardsMainActivityViewModel(
      * reads it to dismiss the dialog if it is still showing.
      */
     val alertDialogLiveData = MutableLiveData<AlertDialog>()
-    var noInternetForQuestionsDialog = false
 
     private val _userModelLiveData = MutableLiveData<UserModel>()
     val userModelLiveData: LiveData<UserModel> = _userModelLiveData

@@ -177,7 +177,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
     private fun getScratchCardPointsApiCall() {
         if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             retryGetApiCall = false
-            mainActivityViewModel.noInternetForQuestionsDialog = false
+            mainActivityViewModel.setNoInternetForQuestionsDialog(false)
             // Only hides the no-internet screen here. The loader comes from the Loading state of
             // getDealOfTheDayResponse.
             updateViews(showInternet = false, hideInternet = true, showProgressBar = false, hideProgressBar = false)
