@@ -108,6 +108,10 @@ class SEElectricianLearningModule private constructor(context: Context, name: St
                     "https://www.training.example"
 
                 }
+                // This machine's backend stand-in.
+                "LOCAL" -> {
+                    "http://127.0.0.1:8765"
+                }
                 else -> {
                     "https://dev.training.example"
 
