@@ -110,7 +110,7 @@ class SEElectricianLearningModule private constructor(context: Context, name: St
                 }
                 // This machine's backend stand-in.
                 "LOCAL" -> {
-                    "http://127.0.0.1:8765"
+                    "http://127.0.0.1:" + System.getProperty("backend.port", "8765")
                 }
                 else -> {
                     "https://dev.training.example"

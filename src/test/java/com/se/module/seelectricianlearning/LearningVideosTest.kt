@@ -5,7 +5,11 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.google.gson.JsonParser
+import com.se.module.seelectricianlearning.learning.models.VideoDetails
+import com.se.module.seelectricianlearning.learning.models.VideoTopicModel
+import com.se.module.seelectricianlearning.learning.viewmodel.ChooseLanguageDialogViewModel
 import com.se.module.seelectricianlearning.main.repositorymanager.VideosRepository
+import com.se.module.seelectricianlearning.network.SEElectricianLearningOkhttpClientBuilder
 import com.se.module.seelectricianlearning.main.viewmodels.NavigationHostViewModel
 import com.se.module.seelectricianlearning.network.SEElectricianLearningBaseResponse
 import com.se.module.seelectricianlearning.services.ExampleService
@@ -66,6 +70,34 @@ class LearningVideosTest {
             assertEquals("the stored JWT authorises the request", "jwt-a1", backend.requests.last().getHeader("Authorization"))
         } finally {
             SEBus.unsubscribe(auth)
+            backend.shutdown()
+        }
+    }
+
+    /** Job 5: a watched video earns its reward points; the chosen language is saved. */
+    @Test
+    fun watchedVideoEarnsPointsAndLanguageIsSaved() {
+        FakeAndroidKeyStore.install()
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val backend = LocalBackend.start()
+        SEElectricianLearningModule.createInstance(app, ExampleService()).activate()
+        SEElectricianLearningModule.getEnvironment("LOCAL")
+        SEUtils.putPersistentData("jwt_access_token", "jwt-a1")
+        try {
+            val vm = NavigationHostViewModel(SEUtils, VideosRepository.getInstance())
+            val video = com.google.gson.Gson().fromJson("""{"_id":"v9","points":"15","title":"Earthing","link":"https://youtu.be/abc","rewardScheme":"enabled","favouriteBy":[],"viewedBy":[]}""", VideoDetails::class.java)
+            vm.updateVideoAsViewed(VideoTopicModel(video, "t1"))
+            waitFor { vm.updateEarnRewardLiveData.value != null }
+            assertEquals("15", vm.earnedPointLiveData.value)
+            val posted = backend.store["/api/v1/convergence/user/videos/updatepoints"]!!.asJsonArray.single().asJsonObject
+            assertEquals("v9", posted["videoId"].asString)
+
+            val language = ChooseLanguageDialogViewModel(SEUtils, SEElectricianLearningOkhttpClientBuilder)
+            language.updateUserLocale("hi-IN")
+            waitFor { language.updateStatusSuccessfulLiveData.value != null }
+            assertEquals("success", language.updateStatusSuccessfulLiveData.value)
+            assertEquals("PUT", backend.requests.last().method)
+        } finally {
             backend.shutdown()
         }
     }

@@ -88,7 +88,7 @@ class SEElectricianRewardsModule private constructor(context: Context, name: Str
                 "UAT" -> SEELECTRICIANREWARDS_BASEURL = "https://uat.rewards.example"
                 "PREPROD" -> SEELECTRICIANREWARDS_BASEURL = "https://preprod.rewards.example"
                 "PROD" -> SEELECTRICIANREWARDS_BASEURL = "https://prod.rewards.example"
-                "LOCAL" -> SEELECTRICIANREWARDS_BASEURL = "http://127.0.0.1:8765"
+                "LOCAL" -> SEELECTRICIANREWARDS_BASEURL = "http://127.0.0.1:" + System.getProperty("backend.port", "8765")
                 else -> SEELECTRICIANREWARDS_BASEURL = "https://uat.rewards.example"
             }
         }
