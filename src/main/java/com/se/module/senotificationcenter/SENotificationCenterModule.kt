@@ -58,6 +58,9 @@ class SENotificationCenterModule private constructor(
             return sharedInstance
         }
 
+        @get:JvmName("instanceOrNull")
+        val instance: SENotificationCenterModule? get() = sharedInstance
+
         var language: String
             get() = getInstance()!!.language
             set(value) {
@@ -90,7 +93,7 @@ class SENotificationCenterModule private constructor(
         }
 
         SENotificationCenterLog.logInfo("Module_activated")
-        setMode(mode)
+        this.mode = mode
         activationState = ActivationState.ACTIVATED
         postActivate()
     }
@@ -159,13 +162,13 @@ class SENotificationCenterModule private constructor(
         }
     }
 
-    fun setAttributes(attributes: Map<String, Any>) {
+    fun setAttributes(attributes: Map<String, Any?>) {
         services.filterIsInstance<SEAttributesService>().forEach {
             it.setAttributes(attributes)
         }
     }
 
-    fun trackEvent(eventName: String, attributes: Map<String, Any>?) {
+    fun trackEvent(eventName: String, attributes: Map<String, Any?>?) {
         services.filterIsInstance<SEEventTrackingService>().forEach {
             it.trackEvent(eventName, attributes)
         }
