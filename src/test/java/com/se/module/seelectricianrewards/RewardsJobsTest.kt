@@ -14,6 +14,10 @@ import com.se.module.seelectricianrewards.rewards.viewModel.SEElectricianRewards
 import com.se.module.seelectricianrewards.secretcode.viewmodel.SEElectricianRewardsSecretCodeViewModel
 import com.se.module.seelectricianrewards.specialEvents.viewmodel.SEElectricianRewardsSpecialEventsViewModel
 import org.json.JSONObject
+import androidx.navigation.fragment.NavHostFragment
+import com.se.module.seelectricianrewards.main.ui.SEElectricianRewardsMainActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
 import com.se.module.seelectricianrewards.invoice.viewModel.SEElectricianRewardsUploadInvoiceViewModel
 import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel
 import com.se.module.seelectricianrewards.network.SEElectricianRewardsOkhttpClientBuilder
@@ -167,5 +171,34 @@ class RewardsJobsTest {
         waitFor { vm.observeSubmitAPIRes.value != null }
         assert(vm.observeSubmitAPIRes.value?.peekContent() is SEElectricianRewardsBaseResponse.ResponseSuccess)
         assertEquals("ABC123", backend.store["/api/v1/convergence/user/egypt/validate-secret-Code"]!!.asJsonArray.single().asJsonObject["secretCode"].asString)
+    }
+
+    /** Job 10: a deep link opens the module and routes from the home page to the invoice history. */
+    @Test
+    fun deepLinkRoutesToInvoiceHistory() {
+        ShadowLog.stream = System.out
+        val app: Application = ApplicationProvider.getApplicationContext()
+        Helpers.putPersistentData("country", "IN")
+        seed("/api/v1/convergence/electrician/rewards-home", """{"rewardPoint":"120"}""")
+        seed("/api/v1/convergence/users/invoices", """{"invoices":{"count":0,"data":[]}}""")
+        val auth = SEBus.subscribe("seidms.refreshtoken", object : SEBusRequestHandler {
+            override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) =
+                callback(mapOf("accessToken" to "a1", "refreshToken" to "r0", "idToken" to "i1"))
+        })
+        try {
+            val hostActivity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+            SEElectricianRewardsModule.handleRewardsModuleNotification(hostActivity, "LOCAL",
+                "com.se.module.electricianrewards://convg_projects_invoice_history", "en-IN",
+                object : SEElectricianRewardsModule.Companion.StateListener {
+                    override fun moduleForceClose(errorMessage: String) {}
+                })
+            val intent = shadowOf(hostActivity).nextStartedActivity
+            val activity = Robolectric.buildActivity(SEElectricianRewardsMainActivity::class.java, intent).setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.seelectricianrewardsFragmentContainerView) as NavHostFragment
+            waitFor { host.navController.currentDestination?.id == R.id.seelectricianrewards_invoice_history_fragment }
+            assertEquals(R.id.seelectricianrewards_invoice_history_fragment, host.navController.currentDestination?.id)
+        } finally {
+            SEBus.unsubscribe(auth)
+        }
     }
 }
