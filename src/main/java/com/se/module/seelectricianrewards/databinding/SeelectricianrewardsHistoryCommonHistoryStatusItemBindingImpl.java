@@ -24,10 +24,11 @@ import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMai
 public class SeelectricianrewardsHistoryCommonHistoryStatusItemBindingImpl extends SeelectricianrewardsHistoryCommonHistoryStatusItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.constraint_amount, 1);
         sViewsWithIds.put(R.id.constraint_invoice_dates, 2);

@@ -23,17 +23,15 @@ import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMai
 public class SeelectricianrewardsHomePageFragmentNewBindingImpl extends SeelectricianrewardsHomePageFragmentNewBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[] {"seelectricianrewards_header", "seelectricianrewards_upload_invoice_layout_new", "seelectricianrewards_rewards_layout_new", "seelectricianrewards_no_internet_layout"}, new int[] {3, 4, 5, 6}, new int[] {R.layout.seelectricianrewards_header, R.layout.seelectricianrewards_upload_invoice_layout_new, R.layout.seelectricianrewards_rewards_layout_new, R.layout.seelectricianrewards_no_internet_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.constraint_green_background, 1);
         sViewsWithIds.put(R.id.constraint_parent_layout, 2);
-        sViewsWithIds.put(R.id.layout_header, 3);
-        sViewsWithIds.put(R.id.layout_invoice, 4);
-        sViewsWithIds.put(R.id.layout_rewards, 5);
-        sViewsWithIds.put(R.id.no_internet_layout, 6);
         sViewsWithIds.put(R.id.ns_root_scroll, 7);
     }
 
@@ -45,10 +43,10 @@ public class SeelectricianrewardsHomePageFragmentNewBindingImpl extends Seelectr
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (ConstraintLayout) bindings[2]
-            , bindings[3] != null ? SeelectricianrewardsHeaderBinding.bind((View) bindings[3]) : null
-            , bindings[4] != null ? SeelectricianrewardsUploadInvoiceLayoutNewBinding.bind((View) bindings[4]) : null
-            , bindings[5] != null ? SeelectricianrewardsRewardsLayoutNewBinding.bind((View) bindings[5]) : null
-            , bindings[6] != null ? SeelectricianrewardsNoInternetLayoutBinding.bind((View) bindings[6]) : null
+            , (SeelectricianrewardsHeaderBinding) bindings[3]
+            , (SeelectricianrewardsUploadInvoiceLayoutNewBinding) bindings[4]
+            , (SeelectricianrewardsRewardsLayoutNewBinding) bindings[5]
+            , (SeelectricianrewardsNoInternetLayoutBinding) bindings[6]
             , (NestedScrollView) bindings[7]);
         setRootTag(root);
         invalidateAll();

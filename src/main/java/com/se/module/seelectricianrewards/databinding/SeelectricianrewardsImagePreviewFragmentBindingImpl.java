@@ -22,12 +22,13 @@ import com.se.module.seelectricianrewards.utils.SEElectricianRewardsZoomableImag
 public class SeelectricianrewardsImagePreviewFragmentBindingImpl extends SeelectricianrewardsImagePreviewFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"seelectricianrewards_header"}, new int[] {1}, new int[] {R.layout.seelectricianrewards_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layout_header, 1);
         sViewsWithIds.put(R.id.image, 2);
     }
 
@@ -37,7 +38,7 @@ public class SeelectricianrewardsImagePreviewFragmentBindingImpl extends Seelect
 
     private SeelectricianrewardsImagePreviewFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , bindings[1] != null ? SeelectricianrewardsHeaderBinding.bind((View) bindings[1]) : null
+            , (SeelectricianrewardsHeaderBinding) bindings[1]
             , (SEElectricianRewardsZoomableImageView) bindings[2]);
         setRootTag(root);
         invalidateAll();

@@ -22,10 +22,11 @@ import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMai
 public class SeelectricianrewardsUploadQrCodeCategoryOneBindingImpl extends SeelectricianrewardsUploadQrCodeCategoryOneBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_qr_code_list, 1);
     }

@@ -23,10 +23,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public class SeelectricianrewardsUserMobileNumberBindingImpl extends SeelectricianrewardsUserMobileNumberBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.constraint_mobile, 1);
         sViewsWithIds.put(R.id.constraint_mobile_error, 2);

@@ -21,10 +21,11 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 public class SeelectricianrewardsYoutubeFragmentBindingImpl extends SeelectricianrewardsYoutubeFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.youtube_player_view, 1);
     }

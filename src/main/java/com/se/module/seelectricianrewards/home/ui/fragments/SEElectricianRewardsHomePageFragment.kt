@@ -111,7 +111,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
      * is scoped to this fragment only.
      */
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
-    private val homePageViewModel: SEElectricianRewardsHomePageViewModel by viewModels()
+    private val homePageViewModel: SEElectricianRewardsHomePageViewModel by viewModels(factoryProducer = SEElectricianRewardsHomePageFragmentHomePageViewModelLambda)
 
     private val stateNamesList: MutableList<String> = ArrayList()
     private var stateCityAlertDialog: AlertDialog? = null
