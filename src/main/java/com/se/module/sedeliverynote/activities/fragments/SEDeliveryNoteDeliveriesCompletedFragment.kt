@@ -44,7 +44,7 @@ class SEDeliveryNoteDeliveriesCompletedFragment : Fragment() {
         // The click callback may pass a null delivery number, and such clicks are ignored.
         val adapter = SEDeliveryNoteDeliveriesCompletedRecyclerAdapter {
             it?.let { deliveryNumber ->
-                viewModel.saveLastDateForScan(TimeZoneHelper().currentTimeInMillis)
+                viewModel.saveLastDateForScan(TimeZoneHelper().getCurrentTimeInMillis())
                 setAnalyticsForCompletedDeliveryClick(deliveryNumber)
 
                 // The listener must use request key "0" and these bundle keys; isExported is
@@ -57,7 +57,7 @@ class SEDeliveryNoteDeliveriesCompletedFragment : Fragment() {
         }
 
         // A null or empty list shows the empty-state layout instead of the recycler.
-        viewModel.getDeliveryCompletedList().observe(viewLifecycleOwner) { list ->
+        viewModel.deliveriesCompletedLiveData.observe(viewLifecycleOwner) { list ->
             if (list != null && list.isNotEmpty()) {
                 // Runs on every non-empty emission; the same adapter instance is kept, so
                 // updateItems supplies the rows.
@@ -89,7 +89,7 @@ class SEDeliveryNoteDeliveriesCompletedFragment : Fragment() {
             "sedeliverynote",
             SEDeliveryNoteAnalyticConstants.Event.DETAILS_VIEW.event,
             analyticsBundle,
-            SEDeliveryNoteModule.instance as SEModule
+            SEDeliveryNoteModule.getInstance() as SEModule
         )
     }
 
@@ -122,7 +122,7 @@ class SEDeliveryNoteDeliveriesCompletedFragment : Fragment() {
             "sedeliverynote",
             SEDeliveryNoteAnalyticConstants.Event.SCREEN_VIEW.event,
             analyticsBundle,
-            SEDeliveryNoteModule.instance as SEModule
+            SEDeliveryNoteModule.getInstance() as SEModule
         )
     }
 

@@ -19,13 +19,13 @@ data class Criteria(
         @SerializedName("selectedValue")
         var selectedValue: String? = null,
         @SerializedName("values")
-        var values: List<Value> = ArrayList(),
+        var values: MutableList<Value> = ArrayList(),
         @SerializedName("selectedValueLocale")
         var selectedValueLocale: String? = null
 ) : Parcelable {
 
     // 1 when the criteria offers more than one value, 0 otherwise
-    fun getViewType() = when {
+    val viewType get() = when {
         // An empty list and a single value both give 0. For example, size 1 gives 0 and size 3
         // gives 1.
         values.isNotEmpty() && values.size > 1 -> 1
