@@ -6,5 +6,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.se.module.seeasylabel.DataBinderMapperImpl());
+    addMapper(new com.se.module.seelectricianlearning.DataBinderMapperImpl());
+    addMapper(new com.se.module.seelectricianrewards.DataBinderMapperImpl());
   }
 }
