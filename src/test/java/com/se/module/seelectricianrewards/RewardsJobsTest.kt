@@ -14,6 +14,9 @@ import com.se.module.seelectricianrewards.rewards.viewModel.SEElectricianRewards
 import com.se.module.seelectricianrewards.secretcode.viewmodel.SEElectricianRewardsSecretCodeViewModel
 import com.se.module.seelectricianrewards.specialEvents.viewmodel.SEElectricianRewardsSpecialEventsViewModel
 import org.json.JSONObject
+import com.se.module.seelectricianrewards.giftvoucher.model.SEElectricianRewardsGVData
+import com.se.module.seelectricianrewards.giftvoucher.repository.SEElectricianRewardsGVRepoImpl
+import com.se.module.seelectricianrewards.giftvoucher.viewmodel.SEElectricianRewardsGVViewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.se.module.seelectricianrewards.main.ui.SEElectricianRewardsMainActivity
 import org.robolectric.Robolectric
@@ -200,5 +203,20 @@ class RewardsJobsTest {
         } finally {
             SEBus.unsubscribe(auth)
         }
+    }
+
+    /** Job 6: a gift voucher is redeemed; the e-code comes back for its screen. */
+    @Test
+    fun giftVoucherIsRedeemed() {
+        backend.routes["PUT /api/v1/convergence/electrician/redeem"] = { _, body ->
+            val id = JsonParser.parseString(body).asJsonObject["couponVoucherId"].asString
+            MockResponse().setBody("""{"couponType":"ecode","eCode":"CODE-$id","eCodeExpiry":"2027-01-01","success":"Redeemed","isQr":false,"title":"Voucher","amount":100}""")
+        }
+        val vm = SEElectricianRewardsGVViewModel(SEElectricianRewardsGVRepoImpl(), Dispatchers.IO, Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        val voucher = com.google.gson.Gson().fromJson("""{"_id":"gv1","amount":100,"couponType":"ecode","enabled":true,"file":"gv.png","inStock":true,"isAddressRequired":false,"isTransactionRequired":false,"message":""}""", SEElectricianRewardsGVData::class.java)
+        vm.redeemVoucher(voucher, "+919999999999")
+        waitFor { vm.observeRedeemVoucher.value != null }
+        val res = vm.observeRedeemVoucher.value?.peekContent() as SEElectricianRewardsBaseResponse.ResponseSuccess
+        assertEquals("CODE-gv1", res.value.eCode)
     }
 }
