@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.se.module.seeasylabel.DataBinderMapperImpl());
     addMapper(new com.se.module.seelectricianlearning.DataBinderMapperImpl());
     addMapper(new com.se.module.seelectricianrewards.DataBinderMapperImpl());
+    addMapper(new com.valvador.emq.DataBinderMapperImpl());
   }
 }
