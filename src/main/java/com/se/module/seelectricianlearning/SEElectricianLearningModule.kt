@@ -43,7 +43,7 @@ class SEElectricianLearningModule private constructor(context: Context, name: St
         ) = INSTANCE ?: synchronized(this) {
             SEElectricianLearningModule(
                 context,
-                "semodulemanager"
+                "seelectricianlearning"
             ).apply {
                 INSTANCE = this
                 INSTANCE!!.seElectricianLearningService = service
@@ -107,6 +107,10 @@ class SEElectricianLearningModule private constructor(context: Context, name: St
                 "PROD" -> {
                     "https://www.training.example"
 
+                }
+                // This machine's backend stand-in.
+                "LOCAL" -> {
+                    "http://127.0.0.1:" + System.getProperty("backend.port", "8765")
                 }
                 else -> {
                     "https://dev.training.example"

@@ -309,7 +309,7 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
             }
             // 0x2c0 = 0x200 | 0x80 | 0x40.
             if ((dirtyFlags & 0x2c0L) != 0) {
-                // read navigationHostViewModel.isNetworkConnectedLiveData.getValue()
+                // read navigationHostViewModel.isNetworkConnectedLiveData().getValue()
                 MutableLiveData<Boolean> networkConnectedLiveData = null;
                 if (navigationHostViewModel != null) {
                     networkConnectedLiveData = navigationHostViewModel.isNetworkConnectedLiveData();
@@ -327,7 +327,7 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
         // below.
         if ((dirtyFlags & 0x335L) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                // read searchViewModel.isRecentListEmpty.get()
+                // read searchViewModel.isRecentListEmpty().get()
                 ObservableBoolean recentListEmpty = null;
                 if (searchViewModel != null) {
                     recentListEmpty = searchViewModel.isRecentListEmpty();
@@ -342,7 +342,7 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
                 mboundView4Visibility = recentListEmptyGet ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                // read searchViewModel.isSearchListAvailable.get()
+                // read searchViewModel.isSearchListAvailable().get()
                 ObservableBoolean searchListAvailable = null;
                 if (searchViewModel != null) {
                     searchListAvailable = searchViewModel.isSearchListAvailable();
@@ -371,7 +371,7 @@ public class SeelectricianlearningSearchFragmentBindingImpl extends Seelectricia
                 mboundView3Visibility = progressBarGet ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                // read searchViewModel.isRecentSearchAvailable.get()
+                // read searchViewModel.isRecentSearchAvailable().get()
                 ObservableBoolean recentSearchAvailable = null;
                 if (searchViewModel != null) {
                     recentSearchAvailable = searchViewModel.isRecentSearchAvailable();

@@ -53,7 +53,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
-                val module = SEElectricianRewardsModule.instance ?: return null
+                val module = SEElectricianRewardsModule.getInstance() ?: return null
 
                 // Only an exact "PROD" gets the bundled CA and the key and subject checks. Every
                 // other value keeps OkHttp's default trust and hostname checks.
@@ -154,7 +154,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
             url: String,
             headers: Map<String, String>?,
             requestBody: RequestBody?,
-            params: Map<String, String>?,
+            params: Map<String, String?>?,
             type: String
         ): Request {
             val requestBuilder = Request.Builder()
@@ -175,6 +175,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
             // Any other type produces a GET and ignores requestBody.
             if (type == "put") requestBuilder.put(requestBody!!)
             else if (type == "post") requestBuilder.post(requestBody!!)
+            else if (type == "delete") requestBuilder.delete(requestBody)
             if (headers != null) {
                 for ((key, value) in headers) {
                     // addHeader appends, so a name that appears more than once is sent with every
@@ -189,7 +190,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
             url: String,
             headers: Map<String, String>?,
             requestBody: RequestBody?,
-            params: Map<String, String>?,
+            params: Map<String, String?>?,
             type: String
         ): Response? {
             // The path is joined to the base URL as is, so any separator must come from one side
@@ -262,7 +263,7 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
 
         private fun showErrorSnackBarFromStringId(view: View, msgId: Int) {
             // No message is shown while the module instance or its appContext is null.
-            SEElectricianRewardsModule.instance?.appContext?.let {
+            SEElectricianRewardsModule.getInstance()?.appContext?.let {
                 Helpers.showSnackBar(view, it.getString(msgId))
             }
         }

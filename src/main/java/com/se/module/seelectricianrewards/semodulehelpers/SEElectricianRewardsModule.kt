@@ -17,7 +17,7 @@ import okhttp3.Headers
  * Only createInstance can build this, and it keeps a single shared instance until destroy clears
  * it.
  */
-class SEElectricianRewardsModule private constructor(context: Context?, name: String) : SEModule(context, name) {
+class SEElectricianRewardsModule private constructor(context: Context, name: String) : SEModule(context, name) {
     lateinit var seElectricianRewardsService: SEElectricianRewardsService
         private set
 
@@ -37,7 +37,7 @@ class SEElectricianRewardsModule private constructor(context: Context?, name: St
         SEBusLog.logInfo(moduleInfo.name, "Module_activated", this)
         // The mode is set before the state changes to ACTIVATED.
         this.mode = mode
-        setActivationState(ActivationState.ACTIVATED)
+        activationState = ActivationState.ACTIVATED
     }
 
     /**
@@ -47,7 +47,7 @@ class SEElectricianRewardsModule private constructor(context: Context?, name: St
      */
     public override fun deactivate(reason: String) {
         SEBusLog.logInfo(moduleInfo.name, "Module_deactivated", this)
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
     }
 
     /**
@@ -88,6 +88,7 @@ class SEElectricianRewardsModule private constructor(context: Context?, name: St
                 "UAT" -> SEELECTRICIANREWARDS_BASEURL = "https://uat.rewards.example"
                 "PREPROD" -> SEELECTRICIANREWARDS_BASEURL = "https://preprod.rewards.example"
                 "PROD" -> SEELECTRICIANREWARDS_BASEURL = "https://prod.rewards.example"
+                "LOCAL" -> SEELECTRICIANREWARDS_BASEURL = "http://127.0.0.1:" + System.getProperty("backend.port", "8765")
                 else -> SEELECTRICIANREWARDS_BASEURL = "https://uat.rewards.example"
             }
         }
@@ -112,7 +113,7 @@ class SEElectricianRewardsModule private constructor(context: Context?, name: St
             // If an instance already exists, it is returned unchanged and the service argument is
             // ignored.
             return instance ?: synchronized(this) {
-                SEElectricianRewardsModule(context,"semodulemanager").also {
+                SEElectricianRewardsModule(context,"seelectricianrewards").also {
                     instance = it
                     instance!!.seElectricianRewardsService=service
                 }

@@ -71,7 +71,7 @@ object Helpers {
     /**
      * Holds the single visible snackbar. While it is set, showSnackBar does nothing.
      */
-    private var snackBar: Snackbar? = null
+    internal var snackBar: Snackbar? = null
 
     @Suppress("SameParameterValue")
     fun convertToDisplayDate(inClientDate: String?): String? {
@@ -108,7 +108,7 @@ object Helpers {
         }
     }
 
-    fun getLocale(country: String, language: String): String {
+    fun getLocale(country: String?, language: String): String {
         // Language comes first, so getLocale("MY", "en") gives "en-MY".
         return "$language-$country"
     }
@@ -137,14 +137,14 @@ object Helpers {
     fun getPersistentData(key: String): String {
         // Returns "" both when the key is missing and when the module or its app context is not
         // available yet.
-        return SEElectricianRewardsModule.instance?.appContext?.let {
+        return SEElectricianRewardsModule.getInstance()?.appContext?.let {
             SEPersistentData.getString(it, "SEELECTRICIANREWARDS_PREF_FILE", key, "")
         } ?: ""
     }
 
     fun putPersistentData(key: String, value: String) {
         // The write is skipped when the module or its app context is not available.
-        SEElectricianRewardsModule.instance?.appContext?.let {
+        SEElectricianRewardsModule.getInstance()?.appContext?.let {
             SEPersistentData.putString(
                 it,
                 "SEELECTRICIANREWARDS_PREF_FILE", key, value,
@@ -152,6 +152,9 @@ object Helpers {
             )
         }
     }
+
+    @JvmName("showSnackBarOnView")
+    fun View.showSnackBar(message: String) = showSnackBar(this, message)
 
     fun showSnackBar(layout: View, message: String) {
         // A message arriving while a snackbar is visible is dropped, not queued.
@@ -175,6 +178,9 @@ object Helpers {
             snackBar?.show()
         }
     }
+
+    @JvmName("setWidthPercentOf")
+    fun setWidthPercent(dialogFragment: DialogFragment, percentage: Int) = dialogFragment.setWidthPercent(percentage)
 
     fun DialogFragment.setWidthPercent(percentage: Int) {
         // Uses the whole screen width from system metrics, not the window's. At 90 on a 1080 px
@@ -206,6 +212,9 @@ object Helpers {
         // action, for example on a double tap.
         currentDestination?.getAction(direction.actionId)?.run { navigate(direction) }
     }
+
+    @JvmName("safeNavigateWith")
+    fun safeNavigate(navController: NavController, direction: NavDirections) = navController.safeNavigate(direction)
 
     fun highlightMask(textView: TextView, text: String, mask: String, color: Int) {
         // With empty text or an empty mask the view is left exactly as it was, not even given the
@@ -1406,7 +1415,7 @@ object Helpers {
      * Save is enabled only while both spinners hold a valid position. An empty city list leaves
      * the city spinner at INVALID_POSITION.
      */
-    private fun enableDisableSaveButton(stateSpinner: Spinner, citySpinner: Spinner, saveTv: TextView) {
+    internal fun enableDisableSaveButton(stateSpinner: Spinner, citySpinner: Spinner, saveTv: TextView) {
         if (stateSpinner.selectedItemPosition != android.widget.AdapterView.INVALID_POSITION &&
             citySpinner.selectedItemPosition != android.widget.AdapterView.INVALID_POSITION) {
             saveTv.isEnabled = true
@@ -1592,7 +1601,7 @@ object Helpers {
         val persistentData = getPersistentData("country")
         // A stored "country" wins. An empty one falls back to the module's country, then to "".
         return if (persistentData == "")
-            SEElectricianRewardsModule.instance?.country ?: ""
+            SEElectricianRewardsModule.getInstance()?.country ?: ""
         else
             persistentData
     }
@@ -1600,7 +1609,7 @@ object Helpers {
     /**
      * alertDialog is null when the user cancelled; otherwise the receiver owns dismissing it.
      */
-    interface MobileNumberHandler {
+    fun interface MobileNumberHandler {
         fun onClick(
             isClicked: Boolean,
             response: String,
@@ -1609,21 +1618,21 @@ object Helpers {
         )
     }
 
-    interface Handler1 {
+    fun interface Handler1 {
         fun onClick(
             isClicked: Boolean,
             response: String
         )
     }
 
-    interface Handler {
+    fun interface Handler {
         fun onClick(isClicked: Boolean)
     }
 
     /**
      * Both values arrive trimmed and already validated.
      */
-    interface HandlerRetailer {
+    fun interface HandlerRetailer {
         fun onClick(retailerName: String, retailerMobile: String)
     }
 }

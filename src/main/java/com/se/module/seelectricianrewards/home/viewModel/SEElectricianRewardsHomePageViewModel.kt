@@ -107,7 +107,7 @@ class SEElectricianRewardsHomePageViewModel(
                 // When the module instance is absent, a null country is passed to
                 // getCountryIsoCode.
                 queryParams["country"] =
-                    Helpers.getCountryIsoCode(SEElectricianRewardsModule.instance?.getCountry())
+                    Helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)
 
                 val response = SEElectricianRewardsOkhttpClientBuilder.apiRequest(
                     "/api/v1/convergence/geographic/list/state",
@@ -184,7 +184,7 @@ class SEElectricianRewardsHomePageViewModel(
                     helpers?.getPersistentData("jwt_access_token") ?: ""
                 val queryParams = HashMap<String, String?>()
                 queryParams["country"] =
-                    helpers.getCountryIsoCode(SEElectricianRewardsModule.instance?.getCountry())
+                    helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)
 
                 val response = okhttpClientBuilder.apiRequest(
                     "/api/v1/convergence/users/additionalDetails",
@@ -226,7 +226,7 @@ class SEElectricianRewardsHomePageViewModel(
                     helpers?.getPersistentData("jwt_access_token") ?: ""
                 val queryParams = HashMap<String, String?>()
                 queryParams["country"] =
-                    helpers.getCountryIsoCode(SEElectricianRewardsModule.instance?.getCountry())
+                    helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)
 
 
                 val json = Gson().toJson(additionalDetailsRequest)
@@ -347,7 +347,7 @@ class SEElectricianRewardsHomePageViewModel(
     private val _monthlySales =
         MutableLiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>>()
 
-    fun getObserveMonthlySales(): LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>> =
+    val observeMonthlySales: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>> get() =
         _monthlySales
 
     fun monthlySalesAPI() {
@@ -390,7 +390,7 @@ class SEElectricianRewardsHomePageViewModel(
     private val _quarterlySales =
         MutableLiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>>()
 
-    fun getObserveQuarterlySales(): LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>> =
+    val observeQuarterlySales: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsClaimRes>>> get() =
         _quarterlySales
 
     fun quarterlySalesAPI() {
@@ -431,7 +431,7 @@ class SEElectricianRewardsHomePageViewModel(
     internal val _setTarget =
         MutableLiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsSetTargetRes>>>()
 
-    fun getObserveSetTarget(): LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsSetTargetRes>>> =
+    val observeSetTarget: LiveData<SEElectricianRewardsSingleLiveDataEvent<SEElectricianRewardsBaseResponse<SEElectricianRewardsSetTargetRes>>> get() =
         _setTarget
 
     /**
@@ -440,7 +440,7 @@ class SEElectricianRewardsHomePageViewModel(
      */
     fun setTargetAPI(targetValue: String) {
         viewModelScope.launch {
-            val req = SEElectricianRewardsSetTargetReq(target = targetValue)
+            val req = SEElectricianRewardsSetTargetReq(myMonthlyTarget = targetValue)
             val json = Gson().toJson(req)
             val requestBody = object : RequestBody() {
                 override fun contentType() =

@@ -31,7 +31,7 @@ import com.se.module.seelectricianrewards.utils.SEElectricianRewardsAnalytics
 internal class SEElectricianRewardsInvoiceHistoryFragment : Fragment() {
     internal lateinit var binding: SeelectricianrewardsInvoiceHistoryFragmentBinding
     private val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
-    private val invoiceHistoryViewModel: SEElectricianRewardsInvoiceHistoryViewModel by viewModels { SEElectricianRewardsInvoiceHistoryViewModel.getFactory() }
+    private val invoiceHistoryViewModel: SEElectricianRewardsInvoiceHistoryViewModel by viewModels { SEElectricianRewardsInvoiceHistoryViewModel.Factory }
     private lateinit var adapter: ViewPagerAdapter
     private var pageNo = 1
     private lateinit var mInvoiceHistoryCommonAdapter: InvoiceHistoryCommonAdapter
@@ -254,7 +254,7 @@ internal class SEElectricianRewardsInvoiceHistoryFragment : Fragment() {
                 // dataExist is decided only from the first page.
                 invoiceHistoryViewModel.dataExist.set(it.isNotEmpty())
                 invoiceHistoryViewModel.list.clear()
-                invoiceHistoryViewModel.setList(it)
+                invoiceHistoryViewModel.list = it
             }
 
             // Row taps pass the status and the invoice model on under the STATUS and MODEL keys.
