@@ -352,20 +352,20 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         fragmentBinding.stubRelationship.visible()
 
         // Null and empty descriptions both keep the placeholder.
-        if (getDescription().isNullOrEmpty() == false)
+        if (description.isNullOrEmpty() == false)
         {
             // shortDescription got a skeleton placeholder above, so it is normalized before the
             // real text goes in; this block must stay after populateSkeletonTitiles or the
             // placeholder would overwrite it.
             normalizeTextView(fragmentBinding.shortDescription)
-            fragmentBinding.shortDescription.text = getDescription().fromHtml()
+            fragmentBinding.shortDescription.text = description.fromHtml()
         }
-        if(!getImageUrl().isNullOrEmpty())
+        if(!imageUrl.isNullOrEmpty())
         {
             // Clears the cream placeholder color set above so it does not show around or behind
             // the loaded image.
             fragmentBinding.productImage.background = null
-            fragmentBinding.productImage.loadImage(getImageUrl())
+            fragmentBinding.productImage.loadImage(imageUrl)
         }
 
     }
@@ -847,7 +847,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             // adds the product.
             if (fragmentBinding.counterBasket.isVisible()) {
                 // The event label joins product id and current quantity, e.g. "ABC_2".
-                trackEvent(AnalyticConstants.Category.GO_TO_CART, AnalyticConstants.Action.VIEW, "${getProductId()}_${fragmentBinding.counterBasket.value}")
+                trackEvent(AnalyticConstants.Category.GO_TO_CART, AnalyticConstants.Action.VIEW, "${productId}_${fragmentBinding.counterBasket.value}")
                 asProductActivity()?.openBasketActivity()
             } else {
                 // With no product loaded yet, the add click does nothing.
@@ -855,7 +855,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
                     showCounterBasket(true)
                     // The first add always starts the counter at one.
                     fragmentBinding.counterBasket.setText(1, false)
-                    Analytics55.logEvent(A55Event.AddToCart(product, getProductId()))
+                    Analytics55.logEvent(A55Event.AddToCart(product, productId))
 
                     // The known public price is copied onto the product before it is sent to the
                     // basket; a null price leaves the product as it is.
@@ -932,7 +932,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         setDisplayHomeAsUpEnabled()
         // Only a trailing "_APC" is dropped, e.g. "ABC_APC" becomes "ABC"; ids without it are kept
         // whole.
-        setTitle(getProductId().removeSuffix("_APC"))
+        setTitle(productId.removeSuffix("_APC"))
     }
 
     /**
@@ -976,9 +976,9 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
     private fun initPullToRefresh() {
         fragmentBinding.productPullToRefresh.setOnRefreshListener {
             // Refresh reloads both the product details and the retailer locator.
-            presenter.refreshPDP(getProductId())
+            presenter.refreshPDP(productId)
             initRetailorLocator()
-            trackPullToRefresh(getProductId())
+            trackPullToRefresh(productId)
         }
         fragmentBinding.productPullToRefresh.setColorSchemeResources(R.color.cool_green)
     }
@@ -1005,9 +1005,9 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
                 trackRelatedProduct(it.productId)
             }
             relationsAdapter.setViewAllClick {
-                startActivity(ProductActivity.newIntentForRelationsList(this@apply.context, getProductId(), it.category, (it.label
+                startActivity(ProductActivity.newIntentForRelationsList(this@apply.context, productId, it.category, (it.label
                         ?: getStr(R.string.product_relationships_related_products)) + " (${it.count})"))
-                trackRelatedProductList(getProductId(), it.category)
+                trackRelatedProductList(productId, it.category)
             }
             relationsAdapter.setDisclaimerAvailable(getUser().isDisclaimerAvailable())
         }

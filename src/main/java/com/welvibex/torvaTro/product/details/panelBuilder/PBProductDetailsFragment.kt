@@ -536,8 +536,8 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
      * return true.
      */
     private fun updateOnboardingActivityCompleted(rewardPoints: Int) {
-        if (isFromOnboardingJourney()) {
-            val onboardingActivityType: String = getOnboardingActivityType()
+        if (isFromOnboardingJourney) {
+            val onboardingActivityType: String = this@PBProductDetailsFragment.onboardingActivityType
             if (onboardingActivityType.equals(OnboardingGameActivityType.SCAN.value)) {
                 Analytics55.logEvent(
                     A55Event.RewardsOnBoardingStepCompleted(
@@ -681,19 +681,19 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
     private fun claimRewardForOnboardingActivity() {
         // Both the first-time flag and the user's reward feature must be set before a claim is
         // sent. A missing features or reward object counts as disabled.
-        if (isFromOnboardingJourney()) {
-            val onboardingActivityType: String = getOnboardingActivityType()
+        if (isFromOnboardingJourney) {
+            val onboardingActivityType: String = this@PBProductDetailsFragment.onboardingActivityType
             if (onboardingActivityType.equals(OnboardingGameActivityType.SCAN.value)) {
                 if (getOnboardingTaskStatus("is_first_time_product_scan")
                     && getUser().features?.reward?.enabled == true
                 ) {
-                    getViewModel().claimReward(OnboardingGameActivityType.SCAN.value, "Onboarding_Game", null)
+                    viewModel.claimReward(OnboardingGameActivityType.SCAN.value, "Onboarding_Game", null)
                 }
             } else if (onboardingActivityType.equals(OnboardingGameActivityType.WATCH_VIDEO.value)) {
                 if (getOnboardingTaskStatus("is_first_time_video_watch")
                     && getUser().features?.reward?.enabled == true
                 ) {
-                    getViewModel().claimReward(
+                    viewModel.claimReward(
                         OnboardingGameActivityType.WATCH_VIDEO.value,
                         "Onboarding_Game"
                     )
@@ -704,7 +704,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
             if (getOnboardingTaskStatus("is_first_time_product_scan")
                 && getUser().features?.reward?.enabled == true
             ) {
-                getViewModel().claimReward(OnboardingGameActivityType.SCAN.value, "Onboarding_Game", null)
+                viewModel.claimReward(OnboardingGameActivityType.SCAN.value, "Onboarding_Game", null)
             }
         }
     }
@@ -729,8 +729,8 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                     PBDocumentFragment.newInstance(
                         product.commercialReference,
                         product.shortDescription,
-                        getImageUrl(),
-                        product, isFromOnboardingJourney()
+                        imageUrl,
+                        product, isFromOnboardingJourney
                     )
                 )
             )
@@ -743,7 +743,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
             // The start page is chosen before the mediator is attached, so the tab bar opens on
             // the same page. Passing false jumps there without a scroll animation.
-            val onboardingActivityType: String = getOnboardingActivityType()
+            val onboardingActivityType: String = this@PBProductDetailsFragment.onboardingActivityType
             if (onboardingActivityType.equals(OnboardingGameActivityType.WATCH_VIDEO.value)) {
                 fragmentBinding.mainPagerProductDetails.setCurrentItem(1, false)
             } else if (onboardingActivityType.equals(OnboardingGameActivityType.READ_PRODUCT_SHEET.value)) {
@@ -802,12 +802,12 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
     override fun onStart() {
         super.onStart()
-        getViewModel().updateFavorites()
-        getViewModel().updateBadgeBasket()
+        viewModel.updateFavorites()
+        viewModel.updateBadgeBasket()
         // The add-to-cart check needs a price, so it waits until the price has been set once.
         // After that it runs again on every onStart.
         if (isPriceInitialized) {
-            getViewModel().showAddToCartButtonIfNeeded(getProductId())
+            viewModel.showAddToCartButtonIfNeeded(productId)
         }
     }
 
@@ -835,7 +835,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.actionBasketScreen -> asProductActivity()?.openBasketIfPossible(
-                getScreenName()
+                screenName
             )
         }
         // Always returns true, so every item reaching this fragment counts as handled, including
@@ -862,15 +862,15 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         fragmentBinding.btnFav.setImageResource(R.drawable.icon_star_empty_loading)
 
         // Description and image that are already known are shown before the product loads.
-        if(getDescription().isNotEmpty()){
+        if(description.isNotEmpty()){
             normalizeTextView(fragmentBinding.shortDescription)
-            fragmentBinding.shortDescription.text = getDescription()
+            fragmentBinding.shortDescription.text = description
         }
-        if(getImageUrl().isNotEmpty()){
+        if(imageUrl.isNotEmpty()){
             // The background is cleared so the cream placeholder does not show behind the loaded
             // image.
             fragmentBinding.productImage.background = null
-            fragmentBinding.productImage.loadImage(getImageUrl())
+            fragmentBinding.productImage.loadImage(imageUrl)
         }
 
     }
@@ -908,16 +908,16 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 // The box takes the result of the call, so a failed add leaves it unchecked and a
                 // failed remove (negated) leaves it checked.
                 fragmentBinding.compareCheckBox.isChecked = if(isChecked){
-                    (activity as ProductActivity).addProduct(getProductId())
+                    (activity as ProductActivity).addProduct(productId)
                 } else{
-                    !(activity as ProductActivity).removeProduct(getProductId())
+                    !(activity as ProductActivity).removeProduct(productId)
                 }
             }
         }
 
         // A reward is claimed only when the onboarding activity is not watching a video, rewards
         // are enabled and the screen was opened from a scan.
-        if(getOnboardingActivityType() != OnboardingGameActivityType.WATCH_VIDEO.value)
+        if(onboardingActivityType != OnboardingGameActivityType.WATCH_VIDEO.value)
         {
             if(user.features?.reward?.enabled == true) {
                 if(isFromScan()) {
@@ -972,7 +972,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         // Set even when no price was found, so price loading counts as finished either way and the
         // cart and visibility checks below still run.
         isPriceInitialized = true
-        viewModel.showAddToCartButtonIfNeeded(getProductId())
+        viewModel.showAddToCartButtonIfNeeded(productId)
         checkPriceAvailabilityVisibility()
 
     }
