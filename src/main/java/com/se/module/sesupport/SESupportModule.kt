@@ -112,7 +112,12 @@ class SESupportModule private constructor(context: Context, name: String) :
     companion object {
 
         @Volatile
-        private var instance: SESupportModule? = null
+        @get:JvmName("instanceValue")
+        internal var instance: SESupportModule? = null
+            private set
+
+        internal val countryCode: String @JvmName("countryCodeValue") get() = getCountryCode()
+        internal val language: String @JvmName("languageValue") get() = getLanguage()
 
         fun createInstance(
             context: Context,
@@ -152,7 +157,7 @@ class SESupportModule private constructor(context: Context, name: String) :
         fun getCountryCode(): String {
             val instance = this.getInstance()
             if (instance != null) {
-                return instance.getCountry()
+                return instance.country
             }
             SESupportLog.warn("SESupportModule instance in null during get countryCode")
             return ""
@@ -161,20 +166,20 @@ class SESupportModule private constructor(context: Context, name: String) :
         fun setCountryCode(value: String) {
             // Needs createInstance to have run first; with no instance the !! throws
             // NullPointerException.
-            this.getInstance()!!.setCountry(value)
+            this.getInstance()!!.country = value
         }
 
         fun getLanguage(): String {
             val instance = this.getInstance()
             if (instance != null) {
-                return instance.getLanguage()
+                return instance.language
             }
             SESupportLog.warn("SESupportModule instance in null during get language")
             return ""
         }
 
         fun setLanguage(value: String) {
-            this.getInstance()!!.setLanguage(value)
+            this.getInstance()!!.language = value
         }
     }
 }

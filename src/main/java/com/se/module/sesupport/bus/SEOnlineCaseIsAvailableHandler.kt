@@ -5,7 +5,7 @@ import com.se.module.sesupport.exceptions.ERROR_CODE_SEBUS_OCM_IS_AVAILABLE
 
 internal class SEOnlineCaseIsAvailableHandler : AbstractSupportRequestHandler() {
 
-    override fun handleMessage(message: Any?, callback: (Map<String, Any>) -> Unit) {
+    override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) {
         // The reply is sent from inside the isAvailable callback, carrying its result.
         SEOnlineCaseSupport.isAvailable { result ->
             callback(handleOcmIsAvailableResult(result))

@@ -5,7 +5,7 @@ import com.se.module.sesupport.exceptions.ERROR_CODE_SEBUS_OCM_IS_USER_ENROLLED
 
 internal class SEOnlineCaseIsUserEnrolledHandler : AbstractSupportRequestHandler() {
 
-    override fun handleMessage(message: Any?, callback: (Map<String, Any>) -> Unit) {
+    override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) {
         // An Exception from the enrollment check becomes an "seError" map, so the callback is
         // still invoked.
         val response =

@@ -12,7 +12,7 @@ internal class SEOnlineCaseShowMenuHandler : AbstractSupportRequestHandler() {
      * message must be a SEBusMessage; any other type throws ClassCastException before the callback
      * runs.
      */
-    override fun handleMessage(message: Any?, callback: (Map<String, Any>) -> Unit) {
+    override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) {
         ((message as SEBusMessage).data["activity"] as? Activity
         ?: run {
             callback(

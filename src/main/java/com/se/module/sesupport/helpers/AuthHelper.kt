@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package com.se.module.sesupport.helpers
 
 import com.se.module.exception.SEModuleException
@@ -140,8 +142,8 @@ internal object AuthHelper {
         // suspending bus request, not the outer function.
         suspend fun refreshApigeeToken() = suspendCancellableCoroutine { continuation ->
             SEBus.request(
-                SEBusMessage("seauth.refreshapigeetoken", module = SESupportModule.instance),
-                subscriptions = SESupportModule.instance!!.subscriptions) { reply ->
+                SEBusMessage("seauth.refreshapigeetoken", sender = SESupportModule.instance),
+                subscriptionMap = SESupportModule.instance!!.subscriptions) { reply ->
                 // check for error
                 val error = reply?.data?.get("seError") as? SEModuleException
                 if (error != null) {

@@ -104,7 +104,7 @@ internal object FileHelper {
             // The separator puts a dot before every entry except the first, for example "bmp,
             // .cab, .ccs".
             UIHelper.showOkPopup(
-                context = activity,
+                activity = activity,
                 title = activity.getString(R.string.sesupport_case_invalid_file_title),
                 message = String.format(
                     activity.getString(R.string.sesupport_case_invalid_file_valid_extensions),
@@ -142,8 +142,8 @@ internal object FileHelper {
         activity: Activity
     ): CaseFileToUpload {
         return CaseFileToUpload(
-            filename = fileName,
-            base64FileContent = readBase64FileContent(uri, activity)
+            fileName = fileName,
+            base64Data = readBase64FileContent(uri, activity)
         )
     }
 
@@ -153,8 +153,8 @@ internal object FileHelper {
      */
     internal fun createFileToUploadFromUri(uri: Uri, activity: Activity): CaseFileToUpload {
         return CaseFileToUpload(
-            filename = getFilenameFromUri(activity, uri),
-            base64FileContent = readBase64FileContent(uri, activity)
+            fileName = getFilenameFromUri(activity, uri),
+            base64Data = readBase64FileContent(uri, activity)
         )
     }
 

@@ -122,12 +122,12 @@ internal object OkHttpHelper {
         } catch (e: Exception) {
             SESupportLog.error("Error parsing Apigee error payload: $e")
             ApigeeApiError(
-                status = response.code.toString(),
-                message = response.message
+                code = response.code.toString(),
+                userMessage = response.message
             )
         }
         // httpCode is the module's own code 1003, not the HTTP status.
-        return ApigeeApiErrorException(apigeeApiError = apigeeApiError!!, httpCode = 1003, request = response.request)
+        return ApigeeApiErrorException(apigeeApiError = apigeeApiError!!, uniqueErrorCode = 1003, request = response.request)
     }
 
     /**

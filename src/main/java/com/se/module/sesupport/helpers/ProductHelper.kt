@@ -44,7 +44,7 @@ internal object ProductHelper {
                 }
                 SEBarcodeStatus.FAILED -> {
                     val e = response.data["error"] as SEModuleException
-                    callback(Result.failure(SESupportModuleException("Camera permission denied", 1240, sesupportException = e)))
+                    callback(Result.failure(SESupportModuleException("Camera permission denied", 1240, cause = e)))
                 }
                 else -> {
                     callback(Result.failure(SESupportModuleException("An error occurred while scanning QRCode", 1241)))

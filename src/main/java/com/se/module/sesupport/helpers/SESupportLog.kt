@@ -20,9 +20,9 @@ internal object SESupportLog {
         when (type) {
             LoggerType.SEBus -> logDelayed {
                 SEBusLog.logVerbose(
-                    agentName = "sesupport",
-                    logMessage = message,
-                    module = SESupportModule.instance
+                    tag = "sesupport",
+                    message = message,
+                    from = SESupportModule.instance
                 )
             }
             LoggerType.Logcat -> Log.v("sesupport", message)
@@ -33,9 +33,9 @@ internal object SESupportLog {
         when (type) {
             LoggerType.SEBus -> logDelayed {
                 SEBusLog.logDebug(
-                    agentName = "sesupport",
-                    logMessage = message,
-                    module = SESupportModule.instance
+                    tag = "sesupport",
+                    message = message,
+                    from = SESupportModule.instance
                 )
             }
             LoggerType.Logcat -> Log.d("sesupport", message)
@@ -46,9 +46,9 @@ internal object SESupportLog {
         when (type) {
             LoggerType.SEBus -> logDelayed {
                 SEBusLog.logInfo(
-                    agentName = "sesupport",
-                    logMessage = message,
-                    module = SESupportModule.instance
+                    tag = "sesupport",
+                    message = message,
+                    from = SESupportModule.instance
                 )
             }
             LoggerType.Logcat -> Log.i("sesupport", message)
@@ -59,9 +59,9 @@ internal object SESupportLog {
         when (type) {
             LoggerType.SEBus -> logDelayed {
                 SEBusLog.logWarn(
-                    agentName = "sesupport",
-                    logMessage = message,
-                    module = SESupportModule.instance
+                    tag = "sesupport",
+                    message = message,
+                    from = SESupportModule.instance
                 )
             }
             LoggerType.Logcat -> Log.w("sesupport", message)
@@ -72,9 +72,9 @@ internal object SESupportLog {
         when (type) {
             LoggerType.SEBus -> logDelayed {
                 SEBusLog.logError(
-                    agentName = "sesupport",
-                    logMessage = message,
-                    module = SESupportModule.instance
+                    tag = "sesupport",
+                    message = message,
+                    from = SESupportModule.instance
                 )
             }
             LoggerType.Logcat -> Log.e("sesupport", message)

@@ -80,6 +80,7 @@ internal object UIHelper {
         activity: Activity,
         @StringRes title: Int = com.se.module.sesupport.R.string.sesupport_case_add_comment_title,
         @StringRes message: Int = com.se.module.sesupport.R.string.sesupport_case_add_comment_message,
+        @StringRes inputHintRes: Int? = null,
         callback: (message: String) -> Unit
     ) {
 
@@ -89,6 +90,7 @@ internal object UIHelper {
             setMessage(activity.getString(message))
             val inflater = LayoutInflater.from(activity)
             val postCommentBinding = SesupportPopupCaseCommentBinding.inflate(inflater)
+            inputHintRes?.let { postCommentBinding.caseCommentPopupLayout.hint = activity.getString(it) }
             setView(postCommentBinding.root)
             // This no-op listener is still needed so the dialog creates the positive button. The
             // real handler is attached after show(), which replaces the default one that always

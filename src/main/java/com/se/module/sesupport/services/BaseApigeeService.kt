@@ -21,7 +21,7 @@ open class BaseApigeeService {
      * Read from the provider on every access, never cached here.
      */
     protected val baseApiUrl: String
-        get() = ApiGatewayBaseUrlProvider.getBaseApiUrl()
+        get() = ApiGatewayBaseUrlProvider.baseApiUrl
 
     /**
      * Combine Apigee and Authentication Token retrieval in one method.

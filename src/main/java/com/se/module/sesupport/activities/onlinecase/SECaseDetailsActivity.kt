@@ -117,9 +117,9 @@ class SECaseDetailsActivity : BaseSESupportActivity() {
         // Update the UI once the comments are received
         viewModel.caseComments.observe(this) {
             // A new adapter is built on every emission; the card is hidden when the list is empty.
-            binding.caseDetailsLayoutComments.adapter = CommentAdapter(it)
+            binding.caseDetailsLayoutComments.adapter = CommentAdapter(it.orEmpty())
             binding.caseDetailsCardComments.visibility =
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     View.GONE // No comments
                 } else {
                     View.VISIBLE
@@ -127,6 +127,7 @@ class SECaseDetailsActivity : BaseSESupportActivity() {
         }
         // Update the UI once the files are received
         viewModel.caseFiles.observe(this) {
+            if (it == null) return@observe
             binding.caseDetailsLayoutAttachments.adapter =
                 FileDetailsAdapter(it) { fileDetails ->
                     viewModel.downloadFile(fileDetails)
@@ -151,7 +152,7 @@ class SECaseDetailsActivity : BaseSESupportActivity() {
     private fun bindAddCommentButton() {
         with(binding.caseDetailsAddCommentsInclude.caseAddComments) {
             setOnClickListener {
-                UIHelper.showPostCommentPopup(this@SECaseDetailsActivity, onPositive = {
+                UIHelper.showPostCommentPopup(this@SECaseDetailsActivity, callback = {
                     viewModel.postCommentAndReload(it.toString())
                 })
             }
@@ -180,7 +181,7 @@ class SECaseDetailsActivity : BaseSESupportActivity() {
     private fun bindAutoFollowUpButtons() {
         with(binding.caseDetailsAutoFollowUpNo) {
             setOnClickListener {
-                UIHelper.showPostCommentPopup(this@SECaseDetailsActivity, onPositive = {
+                UIHelper.showPostCommentPopup(this@SECaseDetailsActivity, callback = {
                     viewModel.patchAutoFollowUpStageNo(it.toString())
                 }, inputHintRes = R.string.sesupport_provide_additional_info)
             }

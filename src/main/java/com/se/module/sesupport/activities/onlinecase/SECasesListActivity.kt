@@ -80,7 +80,7 @@ internal class SECasesListActivity : BaseSESupportActivity() {
         setupBindingsListeners()
         viewModel.getCaseFilters()
 
-        SESupportAnalytics.screenView(activity = this, screen = SESupportAnalytics.ScreenName.OnlineCaseList)
+        SESupportAnalytics.screenView(activity = this, screenName = SESupportAnalytics.ScreenName.OnlineCaseList)
     }
 
     private fun handleMoreLoading(isLoading: Boolean) {

@@ -56,9 +56,9 @@ class SECreateCaseActivity : BaseSESupportActivity() {
         UIHelper.showPermissionAlertDialog(
             context = this,
             message = resources.getString(R.string.sesupport_camera_permission_rationale_dialog_text),
-            buttonText = resources.getString(R.string.sesupport_continue),
-            onClick = { cameraPermissionHelper.request() },
-            buttonCancelText = resources.getString(R.string.sesupport_cancel)
+            positiveButtonText = resources.getString(R.string.sesupport_continue),
+            positiveListener = { cameraPermissionHelper.request() },
+            neutralButtonText = resources.getString(R.string.sesupport_cancel)
         )
     }
 
@@ -66,9 +66,9 @@ class SECreateCaseActivity : BaseSESupportActivity() {
         UIHelper.showPermissionAlertDialog(
             context = this,
             message = resources.getString(R.string.sesupport_camera_permission_open_settings_dialog_text),
-            buttonText = resources.getString(R.string.sesupport_open_settings),
-            onClick = { cameraPermissionHelper.openAppSettings() },
-            buttonCancelText = resources.getString(R.string.sesupport_cancel)
+            positiveButtonText = resources.getString(R.string.sesupport_open_settings),
+            positiveListener = { cameraPermissionHelper.openAppSettings() },
+            neutralButtonText = resources.getString(R.string.sesupport_cancel)
         )
     }
 
@@ -77,7 +77,7 @@ class SECreateCaseActivity : BaseSESupportActivity() {
         ProductHelper.initiateScan(activity = this) { result ->
             result.onSuccess { scanResult ->
                 ProductHelper.parseProductScanResult(
-                    context = this@SECreateCaseActivity,
+                    activity = this@SECreateCaseActivity,
                     scanResult = scanResult
                 )?.first?.let { commercialRef ->
                     viewModel.setCommercialRef(commercialRef)
@@ -140,7 +140,7 @@ class SECreateCaseActivity : BaseSESupportActivity() {
         viewModel = ViewModelProvider(this, CreateCaseViewModel.factory).get(CreateCaseViewModel::class.java)
 
         // Setup attachments recycler view
-        fileAdapter = FileCreateAdapter(mutableListOf()) { index ->
+        fileAdapter = FileCreateAdapter(arrayListOf()) { index ->
             viewModel.removeFileUriAt(index)
         }
         binding.createCaseAttachmentsRecyclerView.adapter = fileAdapter
@@ -160,7 +160,7 @@ class SECreateCaseActivity : BaseSESupportActivity() {
 
         // Observe the case categories list to init the first category items
         viewModel.caseCategories.observe(this) {
-            // The emitted list is ignored. The labels are read from viewModel.categoriesLabels
+            // The emitted list is ignored. The labels are read from viewModel.getCategoriesLabels()
             // instead.
             initAllCategories()
         }
@@ -267,7 +267,7 @@ class SECreateCaseActivity : BaseSESupportActivity() {
 
 
     private fun initAllCategories() {
-        val categoriesLabels = viewModel.categoriesLabels
+        val categoriesLabels = viewModel.getCategoriesLabels()
         setupCategoryAdapter(categoriesLabels, binding.createCaseCategories)
     }
 
@@ -430,8 +430,8 @@ class SECreateCaseActivity : BaseSESupportActivity() {
         binding.createCaseSalesOrderNumberLayout.visibility = if (category.shouldShowSalesOrderNumberField()) View.VISIBLE else View.GONE
 
         // Set required state based on category
-        binding.createCaseProductInclude.createCaseProductRefLayout.isRequired = category.isProductMandatory()
-        binding.createCaseSalesOrderNumberLayout.isRequired = category.isSalesOrderNumberMandatory()
+        binding.createCaseProductInclude.createCaseProductRefLayout.setRequired(category.isProductMandatory())
+        binding.createCaseSalesOrderNumberLayout.setRequired(category.isSalesOrderNumberMandatory())
 
         // Clear any existing errors when category changes
         binding.createCaseProductInclude.createCaseProductRef.error = null

@@ -87,20 +87,20 @@ class SECreateCaseConfirmationActivity : BaseSESupportActivity() {
         // Without a case summary, onCreate returns here, before any extra is read, any view is
         // filled, any listener is set or any state is observed.
         intent.getParcelableExtra<CreateCaseRequest>(EXTRA_CASE_SUMMARY)?.let {
-            viewModel.setCaseSummary(it)
+            viewModel.caseSummary = it
         } ?: run {
             SESupportLog.error("Case extra not found")
             return
         }
 
         intent.getStringExtra(EXTRA_CASE_CATEGORY_LABEL)?.let {
-            viewModel.setCaseCategoryLabel(it)
+            viewModel.caseCategoryLabel = it
         }
         intent.getStringExtra(EXTRA_CASE_CATEGORY_LEVEL_1_LABEL)?.let {
-            viewModel.setCaseCategoryLevel1Label(it)
+            viewModel.caseCategoryLevel1Label = it
         }
         intent.getStringExtra(EXTRA_CASE_CATEGORY_LEVEL_2_LABEL)?.let {
-            viewModel.setCaseCategoryLevel2Label(it)
+            viewModel.caseCategoryLevel2Label = it
         }
         // Intent files reach the view model before the adapter exists. The observer below then
         // pushes them to the adapter.
@@ -113,7 +113,7 @@ class SECreateCaseConfirmationActivity : BaseSESupportActivity() {
 
         // Removing a row only updates the view model. The list is redrawn when caseFilesToUpload
         // emits.
-        fileAdapter = FileCreateAdapter(viewModel.caseFilenames) { position ->
+        fileAdapter = FileCreateAdapter(viewModel.getCaseFilenames()) { position ->
             viewModel.removeFileToUpload(position)
         }
         binding.createCaseAttachmentsRecyclerView.adapter = fileAdapter
@@ -161,7 +161,7 @@ class SECreateCaseConfirmationActivity : BaseSESupportActivity() {
     private fun setupUIForCase() {
         binding.createCaseValueRequestType.text = concatenateCategoriesLabels()
 
-        val caseSummary = viewModel.getCaseSummary()
+        val caseSummary = viewModel.caseSummary
         binding.createCaseValueSubject.text = caseSummary.subject
         binding.createCaseValueRequest.text = UIHelper.fromHtmlString(caseSummary.customerRequest)
 
@@ -220,7 +220,7 @@ class SECreateCaseConfirmationActivity : BaseSESupportActivity() {
         return label
     }
 
-    private fun handleCaseCreationSuccess(caseResponse: CreateCaseResponse?, failedFilesUpload: MutableList<CaseFileToUpload> = mutableListOf()) {
+    private fun handleCaseCreationSuccess(caseResponse: CreateCaseResponse?, failedFilesUpload: List<CaseFileToUpload> = listOf()) {
         SESupportLog.debug("Created case success $caseResponse")
 
         caseResponse?.let { response ->

@@ -107,7 +107,7 @@ class SEPhoneCallActivity : BaseSESupportActivity() {
                     )
                 } else {
                     // If the module instance or service is null, the click does nothing.
-                    SESupportModule.getInstance()?.getSePhoneCallService()
+                    SESupportModule.getInstance()?.sePhoneCallService
                         ?.launchCustomerCareCenter(
                             this,
                             (contactAtPosition as CustomerCareTeam),

@@ -55,17 +55,17 @@ data class RoutingRule(
         }
     }
 
-    fun isLegacyLiveChat() = chatButtonIds?.isNotEmpty() == true
+    val isLegacyLiveChat get() = chatButtonIds?.isNotEmpty() == true
 
     /**
      * A rule is routed to messaging when it carries a non-empty [ctiSkill].
      */
-    fun isMessaging(): Boolean = ctiSkill?.isNotEmpty() == true
+    val isMessaging: Boolean get() = ctiSkill?.isNotEmpty() == true
 
     /**
      * An empty menu list counts as a leaf, just like a null one.
      */
-    fun isLeaf() = menu.isNullOrEmpty()
+    val isLeaf get() = menu.isNullOrEmpty()
 
     fun hasMenu() = !menu.isNullOrEmpty()
 
@@ -169,7 +169,7 @@ data class RoutingRule(
             val ctiSkill = parcel.readString()
             val listOfDisplayedFieldsSize = parcel.readInt()
             val listOfDisplayedFields =
-                if (listOfDisplayedFieldsSize == 0) null else ListOfDisplayedFields.createFromParcel(
+                if (listOfDisplayedFieldsSize == 0) null else ListOfDisplayedFields.CREATOR.createFromParcel(
                     parcel
                 )
 

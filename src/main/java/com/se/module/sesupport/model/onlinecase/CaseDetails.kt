@@ -57,7 +57,7 @@ data class CaseDetails(
     val isCaseClosed: Boolean
         get() = customerStatus.equals("closed", true)
 
-    fun closedDateAsDate(): Date = DateHelper.parseIsoDate(closedDate)
+    fun closedDateAsDate(): Date? = DateHelper.parseIsoDate(closedDate)
 
     /**
      * For an open case owned by the account, this and isAutoFollowUp split on the auto-closure

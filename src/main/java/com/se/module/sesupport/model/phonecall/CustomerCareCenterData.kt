@@ -14,7 +14,7 @@ open class CustomerCareCenterData(
     /**
      * Teams come before contacts. A null list adds nothing, so both null gives an empty list.
      */
-    fun getTeamsAndContacts(): ArrayList<SEContactInformation> {
+    val teamsAndContacts: ArrayList<SEContactInformation> get() {
         return arrayListOf<SEContactInformation>().apply {
             teams?.let {
                 addAll(it)

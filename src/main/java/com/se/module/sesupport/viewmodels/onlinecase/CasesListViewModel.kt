@@ -25,7 +25,7 @@ internal class CasesListViewModel(
 ) : ViewModel() {
 
     companion object {
-        val Factory: ViewModelProvider.Factory by lazy {
+        val factory: ViewModelProvider.Factory by lazy {
             viewModelFactory {
                 initializer {
                     CasesListViewModel()

@@ -48,7 +48,7 @@ internal class CreateCaseConfirmationViewModel(
         /**
          * The factory always uses the default IO dispatcher.
          */
-        val Factory: ViewModelProvider.Factory by lazy {
+        val factory: ViewModelProvider.Factory by lazy {
             viewModelFactory {
                 initializer { CreateCaseConfirmationViewModel() }
             }

@@ -370,7 +370,7 @@ internal class CreateCaseViewModel @VisibleForTesting constructor(
         /**
          * Created on first use. It builds the view model with the default IO dispatcher.
          */
-        val Factory: ViewModelProvider.Factory by lazy {
+        val factory: ViewModelProvider.Factory by lazy {
             viewModelFactory {
                 initializer { CreateCaseViewModel() }
             }

@@ -38,7 +38,7 @@ class FileDetailsAdapter(private val caseFiles: CaseFiles, private val onItemCli
         fun bindFile(file: CaseFileRecord) {
             // Shown as title plus extension; for example, "report" and "pdf" give "report.pdf".
             binding.caseFileName.text = "${file.fileTitle}.${file.fileExtension}"
-            binding.caseFileAuthor.text = file.createdByName
+            binding.caseFileAuthor.text = file.CreatedByName
             // A space means "yyyy-MM-dd HH:mm:ss", formatted with time. Otherwise the ISO UTC form
             // with milliseconds is assumed and passed to formatDate.
             binding.caseFileDate.text = if (file.lastModifiedDate.contains(" ")) {
