@@ -32,7 +32,7 @@ class AuthInterceptor : Authenticator {
         if (getRetryCount(response) >= MAX_RETRY_COUNT) return null
 
         val currentCached = cachedTokens.get()
-        val tokenUsedInRequest = extractTokens(response.request())
+        val tokenUsedInRequest = extractTokens(response.request)
 
         // Check if another thread already refreshed while we waited
         val refreshedTokens = if (currentCached.hasApigee && tokenUsedInRequest != currentCached) {
@@ -60,7 +60,7 @@ class AuthInterceptor : Authenticator {
         if (!refreshedTokens.hasApigee) return null
 
         // Retry with fresh tokens
-        return withTokens(response.request(), refreshedTokens)
+        return withTokens(response.request, refreshedTokens)
     }
 
     /**

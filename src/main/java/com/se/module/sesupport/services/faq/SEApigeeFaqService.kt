@@ -155,12 +155,12 @@ internal class SEApigeeFaqService(
 
         // Only the first page of 10 results is requested, with facets turned off.
         return FaqSearchRequest(
-            groupId = "restricted/faq",
+            searcher = "restricted/faq",
             country = country,
             language = language,
-            keyword = query,
-            pagination = FaqPagination(page = 0, size = 10),
-            facetsOptions = FacetsOptions(hasFacets = false)
+            term = query,
+            pagination = FaqPagination(limit = 10, offset = 0),
+            facetsOptions = FacetsOptions(fetch = false)
         )
     }
 

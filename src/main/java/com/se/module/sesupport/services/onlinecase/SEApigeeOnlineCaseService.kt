@@ -102,7 +102,7 @@ internal class SEApigeeOnlineCaseService : BaseApigeeService(), SEOnlineCaseServ
         val categories = getCaseCategories()
         // A null response, missing labels or an empty label list all count as unavailable. Only at
         // least one category label makes the service available.
-        return !(categories?.categoriesLabels.isNullOrEmpty())
+        return !(categories?.getCategoriesLabels().isNullOrEmpty())
     }
 
     /**
@@ -388,11 +388,11 @@ internal class SEApigeeOnlineCaseService : BaseApigeeService(), SEOnlineCaseServ
             Gson().toJson(with(file) {
                 // The file name is sent as both name and displayName.
                 CaseFilePostRequest(
-                    recordId = caseId,
-                    name = fileName,
-                    displayName = fileName,
+                    firstPublishLocationId = caseId,
+                    pathOnClient = fileName,
+                    description = fileName,
                     networkId = bfoNetworkId(),
-                    base64KeyContent = base64Data
+                    versionData = base64Data
                 )
             })
         } catch (e: OutOfMemoryError) {
@@ -411,7 +411,7 @@ internal class SEApigeeOnlineCaseService : BaseApigeeService(), SEOnlineCaseServ
             SESupportLog.error(e.toString())
             // This mutates the caught exception, so the caller sees the same instance carrying the
             // file name.
-            e.fileName = file.fileName
+            e.setFileName(file.fileName)
             throw e
         }
 

@@ -30,7 +30,7 @@ interface SEOnlineCaseService {
      *
      * @return A [CaseList] object containing the retrieved data.
      */
-    suspend fun getCasesList(params: Map<String, String>) : CaseList
+    suspend fun getCasesList(params: Map<String, String>) : CaseList?
 
     /**
      * Fetches all the files associated with a Service Everywhere case.
@@ -39,7 +39,7 @@ interface SEOnlineCaseService {
      *
      * @return A [CaseFiles] instance containing the files associated with the SE case with the provided [caseId].
      */
-    suspend fun getCaseAllFiles(caseId: String) : CaseFiles
+    suspend fun getCaseAllFiles(caseId: String) : CaseFiles?
 
     /**
      * Update a case to status to reopen (Change status)
@@ -90,7 +90,7 @@ interface SEOnlineCaseService {
      *
      * @return The case categories.
      */
-    suspend fun getCaseCategories(): CaseCategories
+    suspend fun getCaseCategories(): CaseCategories?
 
     /**
      * Upload a file to a case
@@ -104,35 +104,35 @@ interface SEOnlineCaseService {
      *
      * @return The case creation response.
      */
-    suspend fun createCase(payload: CreateCaseRequest): CreateCaseResponse
+    suspend fun createCase(payload: CreateCaseRequest): CreateCaseResponse?
 
     /**
      * Access his case details.
      *
      * @return The case details for the provided case ID.
      */
-    suspend fun getCaseDetails(caseId: String): CaseDetails
+    suspend fun getCaseDetails(caseId: String): CaseDetails?
 
     /**
      * Get the case filters.
      *
      * @return The Case filter view.
      */
-    suspend fun getCaseFilters(): CaseFilters
+    suspend fun getCaseFilters(): CaseFilters?
 
     /**
      * Returns the list of comments for the given case
      *
      * @return The list of case comments view.
      */
-    suspend fun getCaseComments(caseId: String): Array<CaseComment>
+    suspend fun getCaseComments(caseId: String): Array<CaseComment>?
 
     /**
      * Post a comment to refer a case ID
      *
      * @return The comment post response.
      */
-    suspend fun postCaseComment(caseId: String, comment: CaseCommentPostRequest): CaseCommentPostResponse
+    suspend fun postCaseComment(caseId: String, comment: CaseCommentPostRequest): CaseCommentPostResponse?
 
     /**
      * Download a file by the case ID and the file ID

@@ -87,7 +87,7 @@ class CaseDetailsViewModel(
             } ?: arrayOf()
             // Only public comments are exposed. A null response is treated as an empty list rather
             // than an error.
-            _caseComments.value = caseComments.filter { it.isPublic() }
+            _caseComments.value = caseComments.filter { it.isPublic }
             setLoadingState(false)
         } catch (e: SESupportModuleException) {
             setError(e)
@@ -195,7 +195,7 @@ class CaseDetailsViewModel(
     }
 
     fun shouldShowReopenButton(details: CaseDetails): Boolean {
-        return (details.isCaseClosed() // are we closed?
+        return (details.isCaseClosed // are we closed?
                 && isWithinCaseReopenWindow(details))
     }
 

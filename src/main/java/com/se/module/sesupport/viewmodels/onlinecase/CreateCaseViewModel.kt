@@ -226,13 +226,13 @@ internal class CreateCaseViewModel @VisibleForTesting constructor(
             val productQuantity = _quantity.value.takeIf { !it.isNullOrEmpty() }
 
             val createCaseRequest = CreateCaseRequest(
-                categoryId = categoryId,
+                customerCategoryId = categoryId,
                 subject = subject,
-                description = description,
+                customerRequest = description,
                 commercialReference = productReference,
-                caseCategoryLevelId = caseCategoryLevelId,
-                orderNumber = orderNumber,
-                productQuantity = productQuantity,
+                customTreeLevelId = caseCategoryLevelId,
+                salesOrderNumber = orderNumber,
+                quantity = productQuantity,
             )
 
             _state.value = CreateCaseState.ProceedToConfirmation(
