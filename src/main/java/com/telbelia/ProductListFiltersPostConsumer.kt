@@ -23,17 +23,17 @@ class ProductListFiltersPostConsumer<T> (private val path:String,private val con
             val result: Result<T> = try {
                 val jsonString = value.data.asString()
                 logd("response: post $path\n$jsonString")
-                val pt:Type = ProductListFiltersTypeToken<T>().type
+                val pt:Type = ProductListFiltersTypeToken().type
                 // An empty body makes Gson return null, which still resumes as success.
                 Result.success(gson.fromJson(jsonString,pt))
             }
             catch (e:Throwable) {
-                Result.failure(logError(e,"post $path"))
+                Result.failure(e.logError("post $path"))
             }
             cont.resumeWith(result)
         } else {
             // Unsuccessful codes skip parsing; the status and raw body travel inside ApiException.
-            cont.resumeWithException(logError(AmplifyCoreException.ApiException(value.code, value.data.asString()),"post $path"))
+            cont.resumeWithException((AmplifyCoreException.ApiException(value.code, value.data.asString())).logError("post $path"))
         }
 
     }

@@ -14,9 +14,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.valvador.emq.activity.EQHomeActivity;
+import com.valvador.emq.activity.overview.OverViewUtil;
 import com.valvador.emq.activity.overview.OverviewActivity;
 import com.valvador.emq.database.EmqDBHelper;
 import com.valvador.emq.fragment.questionaire.QuestionaireScreenFragmentGeneric;
+import com.valvador.emq.fragment.roomlisting.RoomListingFragmentGeneric;
+import com.valvador.emq.launcher.EQAnalyticsListener;
 import com.valvador.emq.launcher.EQManager;
 import com.valvador.emq.launcher.exceptionhandler.EQError;
 import com.valvador.emq.launcher.exceptionhandler.EQException;
@@ -65,7 +68,7 @@ public class EmqJobsTest {
         assertEquals(EQError.COUNTRY_NOT_SUPPORTED, refused.getError());
     }
 
-    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data). */
+    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data); its answers are saved and give the quote's rooms. */
     @Test
     public void createQuoteOpensTheQuestionnaire() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
@@ -73,11 +76,19 @@ public class EmqJobsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(EQHomeActivity.class.getName(), started.getComponent().getClassName());
         EQHomeActivity home = Robolectric.buildActivity(EQHomeActivity.class, started).setup().get();
-        idle();
         assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof QuestionaireScreenFragmentGeneric);
+        // the questions are loaded off the main thread
+        await(() -> home.findViewById(R.id.container) != null && ((android.view.ViewGroup) home.findViewById(R.id.container)).getChildCount() > 0);
+        // the answers are taken and the rooms of the quote come next
+        home.findViewById(R.id.questionDone).performClick();
+        EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
+        String projectId = db.getValueFromDBList("project_id", "projects", "user_id", "test@test.com", null, null).get(0);
+        await(() -> db.getValueFromDBList("room_desc", "accomodationfilling", "project_id", projectId, null, null).size() == 2);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric);
+        assertEquals("SA:AV_3", db.getValueFromDB("area_room_listing", "projects", "project_id", projectId, null, null));
     }
 
-    /** Job 3: the overview of a stored quote opens on its project. */
+    /** Job 3: the overview of a stored quote opens on its project, priced by the quoting service. */
     @Test
     public void openQuoteOverviewShowsTheProject() throws Exception {
         LocalBackend.start();
@@ -88,6 +99,10 @@ public class EmqJobsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(OverviewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Q-FR-1", started.getStringExtra("project_id"));
+        // the overview screen asks the quoting service for the priced overview: two sockets at 7.50
+        Robolectric.buildActivity(OverviewActivity.class, started).setup();
+        await(() -> OverViewUtil.getInstance().overviewResponse != null);
+        assertEquals(15.0, OverViewUtil.getInstance().overviewResponse.proposal.roomInfo.totalPrice.doubleValue(), 0.001);
     }
 
     /** Job 4: the bill of materials of a GB quote is worked out from the bundled data and handed back with the quote. */
@@ -104,7 +119,7 @@ public class EmqJobsTest {
         assertNotNull(result.get().getCommercialRefs());
     }
 
-    /** Job 5: a GB quote's files are written on the device. */
+    /** Job 5: a GB quote's files are written on the device; an FR quote's PDF comes from the quoting service. */
     @Test
     public void localFilesAreGeneratedForGb() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
@@ -116,13 +131,35 @@ public class EmqJobsTest {
                 (error, code) -> { throw new AssertionError(error.getError()); });
         await(() -> files.get() != null);
         assertTrue(files.get().stream().anyMatch(f -> f.getName().endsWith(".pdf") && f.length() > 0));
+
+        // FR: the quoting service makes the PDF of the posted quote document
+        EQManager.clearAllData(app);
+        LocalBackend.start();
+        List<String> events = new java.util.ArrayList<>();
+        EQManager.init(app, "FR", EQManager.Environment.LOCAL, new EQAnalyticsListener() {
+            @Override
+            public void onTrackEvent(String category, String action, String label, Integer amount) {
+                events.add(action);
+            }
+
+            @Override
+            public void onSetScreen(String screenName) {
+            }
+        });
+        EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
+        await(() -> "1700000000".equals(db.getLastUpdateTable("FR")));
+        AtomicReference<File> pdf = new AtomicReference<>();
+        EQManager.generatePDF(app, quote("FR", "1700000000"), client, "pdf", (file, code) -> pdf.set(file), progress -> { },
+                (error, code) -> { throw new AssertionError(error.getError()); });
+        await(() -> pdf.get() != null);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.get().toPath())).startsWith("%PDF"));
     }
 
     private Quote quote(String country, String dbVersion) {
         String id = "Q-" + country + "-1";
         String json = "{\"projects\":[{\"project_id\":\"" + id + "\",\"project_name\":\"" + id + "\",\"country\":\"" + country
                 + "\",\"language\":\"" + ("GB".equals(country) ? "EN" : country) + "\",\"user_id\":\"test@test.com\","
-                + "\"area_room_listing\":\"PS:AV_01,BEDROOM:AV_3\",\"project_type\":\"AV_1\",\"db_version\":\"" + dbVersion + "\","
+                + "\"area_room_listing\":\"PS:AV_01,SA:AV_3\",\"project_type\":\"AV_1\",\"db_version\":\"" + dbVersion + "\","
                 + "\"function_range\":\"" + range(country) + "\",\"function_color\":\"" + color(country) + "\",\"vat\":\"20\"}],"
                 + "\"rooms\":[{\"room_id\":\"R1\",\"project_id\":\"" + id + "\",\"room_desc\":\"Kitchen\",\"room_type\":\"Kitchen\","
                 + "\"room_type_key\":\"room_key_id_1\",\"room_rank\":\"1\",\"function_range\":\"" + range(country) + "\","
@@ -147,7 +184,7 @@ public class EmqJobsTest {
 
     /** Runs the main looper until the condition holds (the service calls answer on background threads). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(25);
         }

@@ -99,7 +99,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         }
 
         presenter.attachView(this)
-        setAuthStateCallbacks(this)
+        authStateCallbacks = this
 
         binding.appWelcomeVersion.text = getAppVersion()
         binding.appVersion.text = getAppVersion()
@@ -143,7 +143,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         authManager.logout(this) {
             it.onSuccess {
                 authStateCallbacks?.authLogoutFinished()
-                setAuthStateCallbacks(null)
+                authStateCallbacks = null
             }
             it.onFailure { Log.e(TAG, "LoginIssue_Logout failed") }
         }
@@ -157,7 +157,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
 
     private fun handleIntentDeepLinks() {
 
-        setSaveIntentData(
+        saveIntentData = (
             if (Build.VERSION.SDK_INT >= 33)
                 intent.getParcelableExtra(KEY_DEEPLINK_URL, Uri::class.java)
             else
@@ -341,7 +341,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
 
     override fun doAfterFirstLogin(isImplicit: Boolean, justSignedUp: Boolean?) {
         justSignedUp?.let { justSignedUp -> PreferenceHelpers.setJustSignedUp(this, justSignedUp) }
-        TorvaTroApplication.getInstance().getAppsFlyerAnalytics()
+        TorvaTroApplication.getInstance().appsFlyerAnalytics
             .clearAppsFlyerCustomDimensions()
 
         // A guest login always reports GUEST; otherwise the event comes from the KEY_FROM extra,
@@ -351,13 +351,13 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         else
             intent.getSerializableExtra(KEY_FROM) as? AppsFlyerEvent) ?: AppsFlyerEvent.LOGIN
 
-        TorvaTroApplication.getInstance().getAppsFlyerAnalytics()
+        TorvaTroApplication.getInstance().appsFlyerAnalytics
             .trackEventByName(this@WelcomeActivity, afEvent)
 
         if (userManager.isUserDetailsFullyFilled) {
             TorvaTroApplication
                 .getInstance()
-                .getAppsFlyerAnalytics()
+                .appsFlyerAnalytics
                 .trackLoggedProfileEvent(
                     applicationContext,
                     isReopenEvent = false,
@@ -371,12 +371,12 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
     }
 
     override fun goToSplash(afterLogin: Boolean, isExplicit: Boolean) {
-        TorvaTroApplication.getInstance().getAppsFlyerAnalytics()
+        TorvaTroApplication.getInstance().appsFlyerAnalytics
             .startTrackingAppsFlyerNonOrganicInstalls()
 
         // A blank AppsFlyer deep link is ignored; a non-blank one replaces KEY_DEEPLINK_URL before
         // it is read below.
-        val deepLink = TorvaTroApplication.getInstance().getAppsFlyerAnalytics().deepLink
+        val deepLink = TorvaTroApplication.getInstance().appsFlyerAnalytics.deepLink
             ?.takeIf { it.isNotBlank() }
         deepLink?.let { intent.putExtra(KEY_DEEPLINK_URL, Uri.parse(it)) }
 
@@ -432,7 +432,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         // Detach and drop the callbacks before super so late results do not reach a destroyed
         // view.
         presenter.detachView()
-        setAuthStateCallbacks(null)
+        authStateCallbacks = null
         super.onDestroy()
     }
 
@@ -507,7 +507,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
 
     override fun keyBucket(): String? = null
 
-    override fun onCreateView(name: String?, context: Context, attrs: AttributeSet): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)
     }

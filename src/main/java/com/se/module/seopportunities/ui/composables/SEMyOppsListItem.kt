@@ -39,8 +39,8 @@ import com.se.module.seopportunities.ui.theme.SEColorChevron
 import com.se.module.seopportunities.ui.theme.SEColorLink
 import com.se.module.seopportunities.ui.theme.SEColorTextLight
 import com.se.module.seopportunities.ui.theme.SEColorWhite
-import com.se.module.seopportunities.ui.theme.nunitoFontFamily
-import com.se.module.seopportunities.ui.theme.robotoFontFamily
+import com.se.module.seopportunities.ui.theme.NunitoFontFamily
+import com.se.module.seopportunities.ui.theme.RobotoFontFamily
 import com.se.module.seopportunities.utils.formatDateByLocale
 import com.se.module.seopportunities.utils.safeGet
 
@@ -54,7 +54,7 @@ fun SEMyOppsListItem(
     val title = myOppsRecordItem.name ?: ""
     val stage = myOppsRecordItem.channelPartnerStage
     // A null close date is passed to formatDateByLocale as an empty string.
-    val closeDate = formatDateByLocale(myOppsRecordItem.closedate.orEmpty())
+    val closeDate = myOppsRecordItem.closedate.orEmpty().formatDateByLocale()
 
     // List order is display order. Toggleable lines (SE reference, amount) appear only while
     // expanded; AlwaysVisible lines (stage, close date) always appear.
@@ -123,7 +123,7 @@ fun SEMyOppsListItem(
                     title,
                     modifier = Modifier.defaultMinSize(minHeight = 18.dp),
                     style = TextStyle(
-                        fontFamily = nunitoFontFamily,
+                        fontFamily = NunitoFontFamily,
                         fontWeight = FontWeight.W600,
                         lineHeight = 18.sp
                     ),
@@ -141,7 +141,7 @@ fun SEMyOppsListItem(
                                 text = text.text,
                                 color = SEColorTextLight,
                                 style = TextStyle(
-                                    fontFamily = robotoFontFamily,
+                                    fontFamily = RobotoFontFamily,
                                     fontWeight = FontWeight.Normal
                                 ),
                                 fontSize = 14.sp,
@@ -155,7 +155,7 @@ fun SEMyOppsListItem(
                                     text = text.text,
                                     color = SEColorTextLight,
                                     style = TextStyle(
-                                        fontFamily = robotoFontFamily,
+                                        fontFamily = RobotoFontFamily,
                                         fontWeight = FontWeight.Normal
                                     ),
                                     fontSize = 14.sp,
@@ -178,7 +178,7 @@ fun SEMyOppsListItem(
                     },
                     color = SEColorLink,
                     style = TextStyle(
-                        fontFamily = nunitoFontFamily,
+                        fontFamily = NunitoFontFamily,
                         fontWeight = FontWeight.Normal
                     ),
                     fontSize = 14.sp,
@@ -204,29 +204,15 @@ fun PreviewSEMyOpportunitiesListItemView() {
     val context = LocalContext.current
     val myOpp = SEOpportunitiesMyOppsRecordItem(
         id = null,
-        soldTo = null,
-        channelPartner = null,
-        endUserId = null,
-        stage = "Closed - Cancelled by SE",
-        createdDate = "2025-03-13 00:00:00",
-        lastModifiedDate = null,
+        channelPartnerStage = "Closed - Cancelled by SE",
+        lastmodifieddate = null,
         currencyIsoCode = "USD",
-        partnerreferral = null,
         accountId = "0067800000ADYfpAAH",
-        dealRegVisibility = null,
-        endUserAccountId = null,
         name = "Sample Opportunity",
         amount = "111.00",
         closedate = null,
         seReference = null,
-        partnerExpiry = null,
-        selectedEndUser = null,
-        customerLocation = null,
-        customerContact = null,
-        endUserEmail = null,
         pfAmount = null,
-        sfdcOpportunityId = "OP-250223-14698059",
-        reason = null,
         isExpanded = true
     )
     // The click handler does nothing in the preview.
