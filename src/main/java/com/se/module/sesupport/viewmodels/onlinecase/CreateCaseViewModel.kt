@@ -226,13 +226,13 @@ internal class CreateCaseViewModel @VisibleForTesting constructor(
             val productQuantity = _quantity.value.takeIf { !it.isNullOrEmpty() }
 
             val createCaseRequest = CreateCaseRequest(
-                categoryId = categoryId,
+                customerCategoryId = categoryId,
                 subject = subject,
-                description = description,
+                customerRequest = description,
                 commercialReference = productReference,
-                caseCategoryLevelId = caseCategoryLevelId,
-                orderNumber = orderNumber,
-                productQuantity = productQuantity,
+                customTreeLevelId = caseCategoryLevelId,
+                salesOrderNumber = orderNumber,
+                quantity = productQuantity,
             )
 
             _state.value = CreateCaseState.ProceedToConfirmation(
@@ -370,7 +370,7 @@ internal class CreateCaseViewModel @VisibleForTesting constructor(
         /**
          * Created on first use. It builds the view model with the default IO dispatcher.
          */
-        val Factory: ViewModelProvider.Factory by lazy {
+        val factory: ViewModelProvider.Factory by lazy {
             viewModelFactory {
                 initializer { CreateCaseViewModel() }
             }
