@@ -1338,14 +1338,14 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     private fun openInvoiceOverview() {
         Analytics55.logEvent(A55Event.InvoiceOverviewForBrick(bundleOf("source" to "Project Details")))
-        getCatalogActivity().rewardManager.openTermsAndCondition(getCatalogActivity(), deepLink = Uri.parse("com.se.module.electricianrewards://convg_projects_invoice_history"))
+        getCatalogActivity().rewardManager.openTermsAndCondition(getCatalogActivity(), uri = Uri.parse("com.se.module.electricianrewards://convg_projects_invoice_history"))
     }
 
     private fun uploadInvoices() {
         // Complete data goes straight to the rewards module and closes this screen. Otherwise the
         // edit screen opens with request code 654 so the missing data can be filled in.
         if (validateDataForBrick(cart = cart)) {
-            getCatalogActivity().rewardManager.openTermsAndCondition(getCatalogActivity(), deepLink = Uri.parse("com.se.module.electricianrewards://convg_projects_new_invoice"))
+            getCatalogActivity().rewardManager.openTermsAndCondition(getCatalogActivity(), uri = Uri.parse("com.se.module.electricianrewards://convg_projects_new_invoice"))
             requireActivity().onBackPressed()
         } else {
             startActivityForResult(
@@ -1620,7 +1620,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         }, getSydalioString(R.string.cancel), null)
     }
 
-    private fun onQuoteEditSuccess(quoteInfo: QuoteInfo) {
+    internal fun onQuoteEditSuccess(quoteInfo: QuoteInfo) {
         activeQuote?.let { quote ->
             quote.setContents(quoteInfo.getContents())
             quote.setVersion(quoteInfo.version)
@@ -1633,7 +1633,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
      * Stores the edited quote as Gson JSON, unlike the QuoteInfo overload, which also sets the
      * version and starts a sync.
      */
-    private fun onQuoteEditSuccess(quote: Quote, id: String) {
+    internal fun onQuoteEditSuccess(quote: Quote, id: String) {
         activeQuote?.let {
             val quoteString = TorvaTroApplication.instance.gson.toJson(quote)
             it.setContents(quoteString)
@@ -1641,7 +1641,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         }
     }
 
-    private fun onQuoteEditError(throwable: Throwable, id: String? = null) {
+    internal fun onQuoteEditError(throwable: Throwable, id: String? = null) {
         // Only an incompatible quotation offers migration; every other error just produces a debug
         // toast.
         if (throwable is SEEQuoteV2EQException && throwable.error == SEEQuoteV2EQError.NOT_COMPATIBLE_QUOTATION) {
