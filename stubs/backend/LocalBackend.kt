@@ -181,6 +181,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             EmqRoutes.install(backend)
             backend.addQuoteRoutes()
             OpportunityRoutes.install(backend)
+            InstalledBaseRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }

@@ -20,11 +20,11 @@ internal class SEElectricianRewardsNetworkInterceptor : Interceptor {
             newRequest.addHeader("loc", SEElectricianRewardsModule.locale)
             newRequest.addHeader("country", Helpers.getCountryIsoCode(country))
         } else {
-            val country = Helpers.getPersistentData("country").let { if (it == "") SEElectricianRewardsModule.getInstance()?.getCountry() else it }
+            val country = Helpers.getPersistentData("country").let { if (it == "") SEElectricianRewardsModule.getInstance()?.country else it }
             // On first launch, until the language dialog is visited, the module's language is the
             // fallback instead of the stored locale preference.
             if (SEElectricianRewardsModule.firstLaunch && !SEElectricianRewardsModule.isLangaugeDialogVisited) {
-                val defaultLoc = Helpers.getPersistentData("loc").let { if (it == "") SEElectricianRewardsModule.getInstance().let { module -> module?.getLanguage() ?: "" } else it }
+                val defaultLoc = Helpers.getPersistentData("loc").let { if (it == "") SEElectricianRewardsModule.getInstance().let { module -> module?.language ?: "" } else it }
                 if (defaultLoc.isNotEmpty()) {
                     newRequest.addHeader("loc", Helpers.getLocale(country, defaultLoc))
                 } else {

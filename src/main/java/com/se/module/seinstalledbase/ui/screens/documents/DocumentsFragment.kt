@@ -69,7 +69,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 
 class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRefreshListener,
-    SEInstalledBaseDocMenuOptionsCallback, Observer<Any>, TextView.OnEditorActionListener,
+    SEInstalledBaseDocMenuOptionsCallback, Observer<Any?>, TextView.OnEditorActionListener,
     View.OnClickListener, SEInstalledBaseDialogCallback, FragmentManager.OnBackStackChangedListener,
     SEInstalledBaseFileDownloadCallback<Document> {
 
@@ -122,7 +122,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
         fileDownloadCompleteReceiver = DownloadCompleteReceiver()
 
         // list setup
-        documentAdapter = DocumentAdapter(false, getNavCallback(), this, this)
+        documentAdapter = DocumentAdapter(false, navCallback, this, this)
         binding.recyclerDocumentsListing.adapter = documentAdapter
         scrollListener = object : EndlessRecyclerViewScrollListener(
             binding.recyclerDocumentsListing.layoutManager as LinearLayoutManager
@@ -264,7 +264,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
      * Without a network it shows a retry view that reloads page 1, and clears any loading
      * indicators.
      */
-    private fun getDocuments(page: Int = 1, size: Int = 7) {
+    internal fun getDocuments(page: Int = 1, size: Int = 7) {
         val isNetworkAvailable = NetworkHelper.isNetworkAvailable(context)
         if (!isNetworkAvailable) {
             SEInstalledBaseConstant.ERROR_MESSAGES.firstOrNull { it.code == UIErrorCode.NO_CONNECTION }
@@ -294,7 +294,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
     /**
      * Retry repeats the same query, page and size that failed.
      */
-    private fun searchDocuments(
+    internal fun searchDocuments(
         searchText: String, page: Int = 1, size: Int = 7
     ) {
         val isNetworkAvailable = NetworkHelper.isNetworkAvailable(context)
@@ -698,7 +698,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
     override fun onFileDownloadStarted(downloadableFile: Document) {
         val document = documentAdapter.data.firstOrNull { it.id == downloadableFile.id }
         val position = documentAdapter.data.indexOfFirst { it.id == downloadableFile.id }
-        document?.fileDownloadStatusIcon = R.drawable.ic_document_status_downloading
+        document?.setFileDownloadStatusIcon(R.drawable.ic_document_status_downloading)
         documentAdapter.notifyItemChanged(position)
     }
 
@@ -708,7 +708,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
     override fun onFileDownloadCompleted(downloadableFile: Document) {
         val document = documentAdapter.data.firstOrNull { it.id == downloadableFile.id }
         val position = documentAdapter.data.indexOfFirst { it.id == downloadableFile.id }
-        document?.fileDownloadStatusIcon = R.drawable.ic_document_status_downloaded
+        document?.setFileDownloadStatusIcon(R.drawable.ic_document_status_downloaded)
         documentAdapter.notifyItemChanged(position)
     }
 
@@ -718,7 +718,7 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
     ) {
         val document = documentAdapter.data.firstOrNull { it.id == downloadableFile.id }
         val position = documentAdapter.data.indexOfFirst { it.id == downloadableFile.id }
-        document?.fileDownloadStatusIcon = R.drawable.ic_document_status_not_downloaded
+        document?.setFileDownloadStatusIcon(R.drawable.ic_document_status_not_downloaded)
         documentAdapter.notifyItemChanged(position)
     }
 

@@ -1,0 +1,222 @@
+package com.se.module.seelectricianrewards
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.google.gson.JsonParser
+import com.se.module.seelectricianrewards.dealoftheday.viewModel.SEElectricianRewardsScratchCardViewModel
+import com.se.module.seelectricianrewards.invoice.models.InvoiceDetailsModel
+import com.se.module.seelectricianrewards.invoice.viewModel.SEElectricianRewardsInvoiceHistoryViewModel
+import com.se.module.seelectricianrewards.network.SEElectricianRewardsBaseResponse
+import com.se.module.seelectricianrewards.rewards.viewModel.SEElectricianRewardsPointHistoryViewModel
+import com.se.module.seelectricianrewards.rewards.viewModel.SEElectricianRewardsRedemptionViewModel
+import com.se.module.seelectricianrewards.secretcode.viewmodel.SEElectricianRewardsSecretCodeViewModel
+import com.se.module.seelectricianrewards.specialEvents.viewmodel.SEElectricianRewardsSpecialEventsViewModel
+import org.json.JSONObject
+import com.se.module.seelectricianrewards.giftvoucher.model.SEElectricianRewardsGVData
+import com.se.module.seelectricianrewards.giftvoucher.repository.SEElectricianRewardsGVRepoImpl
+import com.se.module.seelectricianrewards.giftvoucher.viewmodel.SEElectricianRewardsGVViewModel
+import androidx.navigation.fragment.NavHostFragment
+import com.se.module.seelectricianrewards.main.ui.SEElectricianRewardsMainActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
+import com.se.module.seelectricianrewards.invoice.viewModel.SEElectricianRewardsUploadInvoiceViewModel
+import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel
+import com.se.module.seelectricianrewards.network.SEElectricianRewardsOkhttpClientBuilder
+import com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsModule
+import com.se.module.seelectricianrewards.semodulehelpers.services.SEElectricianRewardsService
+import com.se.module.seelectricianrewards.utils.Helpers
+import com.se.module.semodulemanager.bus.SEBus
+import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
+import com.se.module.testsupport.FakeAndroidKeyStore
+import kotlinx.coroutines.Dispatchers
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RewardsJobsTest {
+    private lateinit var backend: LocalBackend
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        val app: Application = ApplicationProvider.getApplicationContext()
+        backend = LocalBackend.start()
+        backend.routes["POST /api/v1/convergence/auth/idp"] = { _, body ->
+            val token = JsonParser.parseString(body).asJsonObject["accessToken"].asString
+            MockResponse().setBody("""{"_id":"u1","settings":{"loc":"en-IN"},"convgFirstVisit":0,"convgReward":0,"bonusTransactionFailed":false}""")
+                .addHeader("access_token", "jwt-$token").addHeader("refresh_token", "r1")
+        }
+        SEElectricianRewardsModule.createInstance(app, object : SEElectricianRewardsService {
+            override fun exampleAction() = ""
+        }).activate()
+        SEElectricianRewardsModule.getEnvironment("LOCAL")
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    /** Job 1: the host's tokens from the bus sign in to the rewards backend; the country's UI loads. */
+    @Test
+    fun signInWithTheHostTokensAndLoadTheCountryUi() {
+        val auth = SEBus.subscribe("seidms.refreshtoken", object : SEBusRequestHandler {
+            override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) =
+                callback(mapOf("accessToken" to "a1", "refreshToken" to "r0", "idToken" to "i1"))
+        })
+        try {
+            val vm = SEElectricianRewardsMainActivityViewModel(Dispatchers.IO, Helpers, SEElectricianRewardsOkhttpClientBuilder)
+            vm.oKTARefreshTokenCall("")
+            waitFor { vm.cIAMResponse.value != null }
+            assertEquals("success", vm.cIAMResponse.value)
+            assertEquals("jwt-a1", Helpers.getPersistentData("jwt_access_token"))
+            assertEquals("en-IN", vm.userModelLiveData.value?.settings?.loc)
+
+            Helpers.putPersistentData("country", "IN")
+            vm.setDynamicUI()
+            waitFor { vm.jsonDynamicUI.value != null }
+            assertEquals("+91", vm.jsonDynamicUI.value?.mobileNumberCode?.value)
+        } finally {
+            SEBus.unsubscribe(auth)
+        }
+    }
+
+    /** Job 3: a claim with its uploaded invoice files and retailer is submitted and stored. */
+    @Test
+    fun submitAClaimWithItsInvoiceFiles() {
+        Helpers.putPersistentData("jwt_access_token", "jwt-a1")
+        val vm = SEElectricianRewardsUploadInvoiceViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        vm.submitInvoiceApiCall(InvoiceDetailsModel(purchaseDate = "2026-12-01", invoices = listOf("inv1.jpg", "inv2.pdf"), country = "IN"))
+        waitFor { vm.submitInvoiceResponse.value != null }
+        assertEquals("success", vm.submitInvoiceResponse.value?.peekContent())
+        val stored = backend.store["/api/v1/convergence/electrician/invoice"]!!.asJsonArray.single().asJsonObject
+        assertEquals(listOf("inv1.jpg", "inv2.pdf"), stored["invoices"].asJsonArray.map { it.asString })
+        assertEquals("jwt-a1", backend.requests.last().getHeader("Authorization"))
+    }
+
+    private fun seed(path: String, json: String) {
+        backend.store[path] = JsonParser.parseString(json)
+    }
+
+    /** Job 4: the invoice history lists the user's invoices. */
+    @Test
+    fun invoiceHistoryListsTheInvoices() {
+        seed("/api/v1/convergence/users/invoices", """{"invoicePending":1,"invoices":{"count":1,"data":[{"invoiceId":"INV-7","status":"pending"}]}}""")
+        val vm = SEElectricianRewardsInvoiceHistoryViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        vm.getInvoiceHistoryData("pending", "1")
+        waitFor { vm.invoiceHistoryResponse.value is SEElectricianRewardsBaseResponse.ResponseSuccess }
+        val history = (vm.invoiceHistoryResponse.value as SEElectricianRewardsBaseResponse.ResponseSuccess).value
+        assertEquals(listOf("INV-7"), history.invoices?.data?.map { it.invoiceId })
+        assertEquals("pending", backend.requests.last().requestUrl?.queryParameter("status"))
+    }
+
+    /** Job 5: points history and redemption history. */
+    @Test
+    fun pointsAndRedemptionHistories() {
+        seed("/api/v1/convergence/users/transactions", """{"count":1,"data":[{"reward":"50","status":"credited","date":"2026-12-01"}]}""")
+        seed("/api/v1/convergence/electrician/redemptions", """{"count":0,"data":[]}""")
+        val points = SEElectricianRewardsPointHistoryViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        points.getPointHistoryData("1")
+        waitFor { points.pointHistoryApiResponse.value != null }
+        val data = (points.pointHistoryApiResponse.value as SEElectricianRewardsBaseResponse.ResponseSuccess).value
+        assertEquals("50", data?.data?.single()?.mReward)
+        val redemptions = SEElectricianRewardsRedemptionViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        redemptions.getRedemptionsData("1")
+        waitFor { redemptions.redemptionsApiResponse.value != null }
+        assertEquals(0, (redemptions.redemptionsApiResponse.value as SEElectricianRewardsBaseResponse.ResponseSuccess).value.count)
+    }
+
+    /** Job 7: the deal of the day loads and its scratched points are saved. */
+    @Test
+    fun dealOfTheDayScratchCardIsSaved() {
+        seed("/api/v1/convergence/electrician/deals-of-the-day", """{"id":"d1","scratchAmount":"20","scratchCard":"card.png"}""")
+        val vm = SEElectricianRewardsScratchCardViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        vm.getScratchCardPoints()
+        waitFor { vm.getDealOfTheDayResponse.value is SEElectricianRewardsBaseResponse.ResponseSuccess }
+        val deal = (vm.getDealOfTheDayResponse.value as SEElectricianRewardsBaseResponse.ResponseSuccess).value
+        assertEquals("20", deal.scratchAmount)
+        vm.saveScratchCardPoints(deal)
+        waitFor { vm.saveScratchCardPointsResponse.value != null }
+        assertEquals("/api/v1/convergence/electrician/scratch-a-deal/d1", backend.requests.last().requestUrl?.encodedPath)
+    }
+
+    /** Job 8: a special event's uploaded media are submitted. */
+    @Test
+    fun specialEventSubmissionIsStored() {
+        Helpers.putPersistentData("jwt_access_token", "jwt-a1")
+        val vm = SEElectricianRewardsSpecialEventsViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        vm.submitAPI("ev1", listOf("photo1.jpg", "note_1.txt"))
+        waitFor { vm.submitAPIResponse.value != null }
+        val stored = backend.store["/api/v1/convergence/users/special-events"]!!.asJsonArray.single().asJsonObject
+        assertEquals("ev1", stored["eventId"].asString)
+        assertEquals(2, stored["files"].asJsonArray.size())
+    }
+
+    /** Job 9: a secret code is validated by the backend. */
+    @Test
+    fun secretCodeIsValidated() {
+        val vm = SEElectricianRewardsSecretCodeViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        vm.submitAPI(JSONObject().put("secretCode", "ABC123"))
+        waitFor { vm.observeSubmitAPIRes.value != null }
+        assert(vm.observeSubmitAPIRes.value?.peekContent() is SEElectricianRewardsBaseResponse.ResponseSuccess)
+        assertEquals("ABC123", backend.store["/api/v1/convergence/user/egypt/validate-secret-Code"]!!.asJsonArray.single().asJsonObject["secretCode"].asString)
+    }
+
+    /** Job 10: a deep link opens the module and routes from the home page to the invoice history. */
+    @Test
+    fun deepLinkRoutesToInvoiceHistory() {
+        ShadowLog.stream = System.out
+        val app: Application = ApplicationProvider.getApplicationContext()
+        Helpers.putPersistentData("country", "IN")
+        seed("/api/v1/convergence/electrician/rewards-home", """{"rewardPoint":"120"}""")
+        seed("/api/v1/convergence/users/invoices", """{"invoices":{"count":0,"data":[]}}""")
+        val auth = SEBus.subscribe("seidms.refreshtoken", object : SEBusRequestHandler {
+            override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) =
+                callback(mapOf("accessToken" to "a1", "refreshToken" to "r0", "idToken" to "i1"))
+        })
+        try {
+            val hostActivity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+            SEElectricianRewardsModule.handleRewardsModuleNotification(hostActivity, "LOCAL",
+                "com.se.module.electricianrewards://convg_projects_invoice_history", "en-IN",
+                object : SEElectricianRewardsModule.Companion.StateListener {
+                    override fun moduleForceClose(errorMessage: String) {}
+                })
+            val intent = shadowOf(hostActivity).nextStartedActivity
+            val activity = Robolectric.buildActivity(SEElectricianRewardsMainActivity::class.java, intent).setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.seelectricianrewardsFragmentContainerView) as NavHostFragment
+            waitFor { host.navController.currentDestination?.id == R.id.seelectricianrewards_invoice_history_fragment }
+            assertEquals(R.id.seelectricianrewards_invoice_history_fragment, host.navController.currentDestination?.id)
+        } finally {
+            SEBus.unsubscribe(auth)
+        }
+    }
+
+    /** Job 6: a gift voucher is redeemed; the e-code comes back for its screen. */
+    @Test
+    fun giftVoucherIsRedeemed() {
+        backend.routes["PUT /api/v1/convergence/electrician/redeem"] = { _, body ->
+            val id = JsonParser.parseString(body).asJsonObject["couponVoucherId"].asString
+            MockResponse().setBody("""{"couponType":"ecode","eCode":"CODE-$id","eCodeExpiry":"2027-01-01","success":"Redeemed","isQr":false,"title":"Voucher","amount":100}""")
+        }
+        val vm = SEElectricianRewardsGVViewModel(SEElectricianRewardsGVRepoImpl(), Dispatchers.IO, Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        val voucher = com.google.gson.Gson().fromJson("""{"_id":"gv1","amount":100,"couponType":"ecode","enabled":true,"file":"gv.png","inStock":true,"isAddressRequired":false,"isTransactionRequired":false,"message":""}""", SEElectricianRewardsGVData::class.java)
+        vm.redeemVoucher(voucher, "+919999999999")
+        waitFor { vm.observeRedeemVoucher.value != null }
+        val res = vm.observeRedeemVoucher.value?.peekContent() as SEElectricianRewardsBaseResponse.ResponseSuccess
+        assertEquals("CODE-gv1", res.value.eCode)
+    }
+}
