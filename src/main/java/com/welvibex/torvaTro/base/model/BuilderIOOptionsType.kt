@@ -421,7 +421,6 @@ sealed class BuilderIOOptionsType {
 
             )
 
-            @SerializedName("id") private val id: String? = null
 
 
         
@@ -609,15 +608,11 @@ sealed class BuilderIOOptionsType {
          * Gson fills this val by reflection. The JSON key comes from the annotation, so renaming
          * the property is safe.
          */
-        @SerializedName("id")
-        val id: String? = null
 
         /**
          * JsonElement takes a string, object, array or null without failing, so callers must check
          * its type before reading it.
          */
-        @SerializedName("description")
-        val description: JsonElement? = null
 
         /**
          * Every parameter has a default, so Kotlin also generates a no-argument constructor; Gson
