@@ -40,7 +40,7 @@ data class TipContent(
                 // E.g. marker 1 and size 2 read two TipLinks; size 0 yields an empty list.
                 val links_tmp = ArrayList<TipLink>(link_size)
                 for (i in 0..link_size - 1) {
-                    links_tmp.add(TipLink.createFromParcel(parcel))
+                    links_tmp.add(kotlinx.parcelize.parcelableCreator<TipLink>().createFromParcel(parcel))
                 }
                 links_tmp
             }
