@@ -604,15 +604,6 @@ sealed class BuilderIOOptionsType {
     ) : BuilderIOOptionsType() {
 
 
-        /**
-         * Gson fills this val by reflection. The JSON key comes from the annotation, so renaming
-         * the property is safe.
-         */
-
-        /**
-         * JsonElement takes a string, object, array or null without failing, so callers must check
-         * its type before reading it.
-         */
 
         /**
          * Every parameter has a default, so Kotlin also generates a no-argument constructor; Gson
