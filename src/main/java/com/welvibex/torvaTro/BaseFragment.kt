@@ -92,9 +92,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
      */
     val binding: T get() = _binding!!
 
-    abstract fun getViewId(): Int
+    open fun getViewId(): Int = 0
 
-    abstract fun keyBucket(): String?
+    open fun keyBucket(): String? = null
 
     protected open fun onViewInflated(
         inflater: LayoutInflater,
@@ -128,7 +128,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
      * Lazy so the activity is looked up on first use; at construction the fragment has no activity
      * yet.
      */
-    private val loader: DialogLoader by lazy { DialogLoader(getBaseActivity()) }
+    private val loader: DialogLoader by lazy { DialogLoader(baseActivity) }
 
     var animate = true
 
@@ -189,7 +189,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
     override fun onStart() {
         super.onStart()
 
-        getToolbarTitle()?.let { getBaseActivity().title = it }
+        getToolbarTitle()?.let { baseActivity.title = it }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -370,9 +370,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
             {
                 // Callbacks are registered before login starts so the auth result reaches this
                 // fragment.
-                getBaseActivity().setAuthStateCallbacks(this)
+                baseActivity.authStateCallbacks = this
                 loginClickListener?.invoke()
-                getBaseActivity().startLoginActivity(origin, navigateTo)
+                baseActivity.startLoginActivity(origin, navigateTo)
             },
             {
                 registerClickListener?.invoke()
@@ -385,16 +385,16 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
         origin: AppsFlyerEvent,
         navigateTo: NavigationPoint? = null,
     ) {
-        getBaseActivity().setAuthStateCallbacks(this)
+        baseActivity.authStateCallbacks = this
         // City storage is cleared before both login and register.
-        getBaseActivity().clearCityStorage()
-        getBaseActivity().startLoginActivity(origin, navigateTo)
+        baseActivity.clearCityStorage()
+        baseActivity.startLoginActivity(origin, navigateTo)
     }
 
     fun openRegisterPage(origin: AppsFlyerEvent) {
-        getBaseActivity().setAuthStateCallbacks(this)
-        getBaseActivity().clearCityStorage()
-        getBaseActivity().performLogin(false)
+        baseActivity.authStateCallbacks = this
+        baseActivity.clearCityStorage()
+        baseActivity.performLogin(false)
     }
 
     private fun forceLoginSimple(
@@ -413,9 +413,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
             {
                 // Registers this fragment for auth callbacks before login starts. forceRefreshUser
                 // is passed through to the activity.
-                getBaseActivity().setAuthStateCallbacks(this)
+                baseActivity.authStateCallbacks = this
                 loginClickListener?.invoke()
-                getBaseActivity().startLoginActivity(origin, openPage, forceRefreshUser)
+                baseActivity.startLoginActivity(origin, openPage, forceRefreshUser)
             },
             getString(R.string.cancel),
             errorClickListener
@@ -658,10 +658,10 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
         if ((permission == Manifest.permission.READ_EXTERNAL_STORAGE || permission == Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= 33)
             callback(true)
         else
-            checkPermissions(true, permission) { callback(it.value == 1) }
+            checkPermissions(true, arrayOf(permission)) { callback(it.value == 1) }
     }
 
-    override fun checkPermissions(needAllPermissions: Boolean, vararg permissions: String, callback: (PermissionCheck.GrantCount) -> Unit) {
+    override fun checkPermissions(needAllPermissions: Boolean, permissions: Array<String>, callback: (PermissionCheck.GrantCount) -> Unit) {
         val perm = permissions.filter {
             it != Manifest.permission.READ_EXTERNAL_STORAGE ||
                     it != Manifest.permission.WRITE_EXTERNAL_STORAGE ||
@@ -700,9 +700,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
         logd("toastDebug: $toast")
     }
 
-    protected fun getBaseActivity() = activity as BaseActivity
+    val baseActivity: BaseActivity get() = activity as BaseActivity
 
-    protected fun getSsoCallbacks() = getBaseActivity().authStateCallbacks
+    protected fun getSsoCallbacks() = baseActivity.authStateCallbacks
 
     protected fun getDrawable(drawableId: Int) = AppCompatDrawableManager.get().getDrawable(requireContext(), drawableId)
 
@@ -719,7 +719,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
     protected fun destroySyncCatalogService() = activity?.let { SyncCatalogWorkManager.startDestroy(it) }
 
     fun startActivityAnimated(intent: Intent) {
-        getBaseActivity().startActivityAnimated(intent)
+        baseActivity.startActivityAnimated(intent)
     }
 
     fun startActivityForResultAnimated(intent: Intent, requestCode: Int) {
@@ -803,7 +803,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
     fun showBlockingLoader() {
         // Showing a dialog on a finishing or destroyed activity fails, so the loader is skipped
         // then.
-        if (!getBaseActivity().isFinishing && !getBaseActivity().isDestroyed) {
+        if (!baseActivity.isFinishing && !baseActivity.isDestroyed) {
             loader.show()
         }
     }

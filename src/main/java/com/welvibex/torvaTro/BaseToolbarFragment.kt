@@ -2,6 +2,7 @@ package com.welvibex.torvaTro
 
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import com.welvibex.torvaTro.utils.setVisible
@@ -22,6 +23,9 @@ abstract class BaseToolbarFragment : BaseFragment<FragmentBaseToolbarBinding>(Fr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The toolbar is the activity's action bar while this screen shows, so the options menus
+        // of the screens (setHasOptionsMenu/onCreateOptionsMenu) appear in it.
+        baseActivity.setSupportActionBar(binding.baseToolBar)
         binding.baseToolBar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
     }
 
@@ -33,10 +37,19 @@ abstract class BaseToolbarFragment : BaseFragment<FragmentBaseToolbarBinding>(Fr
         binding.baseToolBar.title = getStr(titleId)
     }
 
-    /** Shows the back arrow, which goes back like the system back. */
-    fun setDisplayHomeAsUpEnabled(enabled: Boolean = true) {
-        if (enabled) binding.baseToolBar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+    /** Shows the back arrow, which runs onBack if given, else goes back like the system back. */
+    fun setDisplayHomeAsUpEnabled(enabled: Boolean = true, onBack: (() -> Unit)? = null) {
+        if (enabled) binding.baseToolBar.setNavigationIcon(R.drawable.icon_back)
         else binding.baseToolBar.navigationIcon = null
+        binding.baseToolBar.setNavigationOnClickListener {
+            onBack?.invoke() ?: activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+
+    fun setNavigationIcon(@DrawableRes iconId: Int) = binding.baseToolBar.setNavigationIcon(iconId)
+
+    fun invalidateOptionsMenu() {
+        activity?.invalidateOptionsMenu()
     }
 
     fun showProgressBar() = binding.toolbarProgressBar.setVisible(true)

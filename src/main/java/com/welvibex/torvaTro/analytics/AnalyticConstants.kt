@@ -668,4 +668,10 @@ object AnalyticConstants {
         UNDEFINED("")
 
     }
+
+    /** The GA event value sent with an event; UNDEFINED sends none. */
+    enum class Value(val value: Long?) {
+        UNDEFINED(null),
+        SELECT(1)
+    }
 }

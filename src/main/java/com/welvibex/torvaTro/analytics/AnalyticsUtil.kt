@@ -106,6 +106,26 @@ interface AnalyticsUtil {
         }
     }
 
+    fun trackEvent(
+        eventCategory: AnalyticConstants.Category,
+        eventAction: AnalyticConstants.Action,
+        eventLabel: String?,
+        eventValue: AnalyticConstants.Value
+    ) {
+        val screen = screenName
+        if (screen != null && screen != AnalyticConstants.Page.UNDEFINED) {
+            GoogleAnalyticsTracker.setEventTracking(
+                screen.page, eventCategory.category, eventAction.action, eventLabel, value = eventValue.value
+            )
+            DynatraceUtils.trackCustomAction(
+                actionName = eventAction.action,
+                category = eventCategory.category,
+                label = eventLabel,
+                pageName = screen.page
+            )
+        }
+    }
+
     fun trackDeeplinkEvent(
         deeplink: String?,
         eventCategory: AnalyticConstants.Category,

@@ -762,6 +762,9 @@ fun getSydalioString(stringId: String): String {
     return Sydalio.getString(stringId, "")
 }
 
+/** The translation of this string key, or "" when it has none. */
+fun String.getSydalioString(): String = getSydalioString(this)
+
 fun getSydalioString(@StringRes stringId: Int, key: String, value: String): String {
     return getSydalioString(stringId, mapOf(Pair(key, value)))
 }
