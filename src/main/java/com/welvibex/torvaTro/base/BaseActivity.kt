@@ -78,7 +78,6 @@ import javax.inject.Inject
 
 abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmation, InternetConnectionCheck {
 
-    override val context: Context get() = this
 
     @Inject
     lateinit var authManager: AuthenticationManager

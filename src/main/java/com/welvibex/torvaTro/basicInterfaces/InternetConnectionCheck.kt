@@ -7,13 +7,13 @@ import com.welvibex.torvaTro.utils.ConnectivityUtil
  * Implementers supply context and the offline handling; the connectivity check has a default.
  */
 interface InternetConnectionCheck {
-    val context: Context
+    fun getContext(): Context?
 
     /**
      * This method return true or false. It doesn't display any alerts.
      */
     fun hasInternetConnection(): Boolean =
-        ConnectivityUtil.hasInternetConnection(context)
+        ConnectivityUtil.hasInternetConnection(getContext())
 
     /**
      * This method perform an action that needs an internet connection. If there is no connection doInNotConnected is called

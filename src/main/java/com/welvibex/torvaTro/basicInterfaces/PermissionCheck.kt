@@ -12,7 +12,7 @@ interface PermissionCheck {
      */
     class GrantCount(val value: Int)
 
-    val context: Context
+    fun getContext(): Context?
 
     /**
      * Returns permission state for given permission

@@ -10,8 +10,8 @@ import com.welvibex.torvaTro.analytics.AnalyticsUtil
  * This class is responsible to handle analytics event for file actions.
  */
 open class DownloadFileAnalytics<T : DownloadableFile>(
-    private val screenPageName: AnalyticConstants.Page?,
-    private val eventCategory: AnalyticConstants.Category,
+    screenName: AnalyticConstants.Page?,
+    private val category: AnalyticConstants.Category,
     private val actionsMapper: (DownloadFileAnalytics.FileActions, T) -> DownloadFileAnalytics.AnalyticsInfo = { action, file ->
         when (action) {
             // A null analyticsId is sent as an empty string in every branch. Only the download
@@ -48,11 +48,10 @@ open class DownloadFileAnalytics<T : DownloadableFile>(
             )
         }
     },
-    private val analyticsInfoProvider: (T) -> String,
+    private val nameProvider: (T) -> String,
 ) : AnalyticsUtil {
-    override val screenName: AnalyticConstants.Page?
-        get() = screenPageName
-    // Both page categories are always UNDEFINED, whatever screenPageName is.
+    override val screenName: AnalyticConstants.Page? = screenName
+    // Both page categories are always UNDEFINED, whatever screenName is.
     override val screenCategory1: AnalyticConstants.PageCategory1
         get() = AnalyticConstants.PageCategory1.UNDEFINED
     override val screenCategory2: AnalyticConstants.PageCategory2
@@ -80,17 +79,17 @@ open class DownloadFileAnalytics<T : DownloadableFile>(
     open fun trackFileAction(eventAction: Action, event55: A55Event, file: T) {
         // Each action is logged twice: once through trackEvent with the provider string, and once
         // to Analytics55.
-        trackEvent(eventCategory, eventAction, getAnalyticsData(file))
+        trackEvent(category, eventAction, getAnalyticsData(file))
         Analytics55.logEvent(event55)
     }
 
     /**
-     * Extract string value about file to track its performed action using provided [analyticsInfoProvider].
+     * Extract string value about file to track its performed action using provided [nameProvider].
      */
     protected fun getAnalyticsData(file: T): String {
         // The content of this string is defined entirely by the caller-supplied
-        // analyticsInfoProvider.
-        return analyticsInfoProvider(file)
+        // nameProvider.
+        return nameProvider(file)
     }
 
     // The default mapper's when is exhaustive over these constants, so adding one requires a new

@@ -43,7 +43,7 @@ class DownloadFileManager<T : DownloadableFile>(
     private val analytics: DownloadFileAnalytics<T>? = null,
     private val permissionCheck: PermissionCheck? = null,
     private val dialogConfirmation: DialogConfirmation,
-    private val connectionCheck: InternetConnectionCheck? = null,
+    private val internetConnectionCheck: InternetConnectionCheck? = null,
     private val validateFile : (T) -> Boolean
 ) : LifecycleObserver, DownloadFileStatus<T>, FileAction<T> {
     companion object {
@@ -75,8 +75,8 @@ class DownloadFileManager<T : DownloadableFile>(
             return
         }
 
-        // With no connectionCheck, the call is a no-op and nothing downloads.
-        connectionCheck?.downloadIfConnected {
+        // With no internetConnectionCheck, the call is a no-op and nothing downloads.
+        internetConnectionCheck?.downloadIfConnected {
             if (isEnoughSpace(file)) {
                 val canBeOpened = if (checkForOpen) canBeOpened(file) else true
                 val canBeEasilyDownloaded = canBeEasilyDownloaded(file)
