@@ -1591,46 +1591,46 @@ sealed class A55Event(val name: String, bundle: Bundle) {
      * The timestamp is passed through as the caller's string, with no formatting here. source
      * defaults to "in_app".
      */
-    class OpportunityDeeplinkClick(source: String = "in_app", deeplinkUrl: String, timestamp: String) : A55Event("deeplink_click", bundleOf(
+    class OpportunityDeeplinkClick(source: String = "in_app", deepLinkSource: String, dateTime: String) : A55Event("deeplink_click", bundleOf(
         "source" to source,
-        "deeplink_url" to deeplinkUrl,
-        "timestamp" to timestamp
+        "deeplink_url" to deepLinkSource,
+        "timestamp" to dateTime
     ))
 
-    class OpportunityDeeplinkRedirectSuccess(source: String = "in_app", opportunityId: String, timestamp: String) : A55Event(
+    class OpportunityDeeplinkRedirectSuccess(source: String = "in_app", opportunityId: String, dateTime: String) : A55Event(
         "deeplink_redirect_success", bundleOf(
         "opportunity_id" to opportunityId,
         "source" to source,
-        "timestamp" to timestamp
+        "timestamp" to dateTime
     ))
 
-    class OpportunityDeeplinkGateAccessFailed(interactionType: String = "in_app", gateName: String, errorMessage: String, timestamp: String) : A55Event(
+    class OpportunityDeeplinkGateAccessFailed(interactionType: String = "in_app", errorGate: String, errorMessage: String, dateTime: String) : A55Event(
         "deeplink_gate_access_failed", bundleOf(
         "interaction_type" to interactionType,
-        "gate_name" to gateName,
+        "gate_name" to errorGate,
         "error_message" to errorMessage,
-        "timestamp" to timestamp
+        "timestamp" to dateTime
     ))
 
     // Start Opportunities
-    class OpportunityStartOpportunityHome(timestamp: String, entryPoint: String = "home_tile") : A55Event(
+    class OpportunityStartOpportunityHome(dateTime: String, entryPoint: String = "home_tile") : A55Event(
         "navigate_to_opportunities_home",
         bundleOf(
-            "timestamp" to timestamp,
+            "timestamp" to dateTime,
             "entry_point" to entryPoint
         ))
 
-    class OpportunityStartProfileJourney(timestamp: String, entryPoint: String = "home_opportunity_tile") : A55Event(
+    class OpportunityStartProfileJourney(dateTime: String, entryPoint: String = "home_opportunity_tile") : A55Event(
         "click_go_to_profile_journey",
         bundleOf(
-            "timestamp" to timestamp,
+            "timestamp" to dateTime,
             "entry_point" to entryPoint
         ))
 
-    class OpportunityStartProfileJourneyViewPopup(timestamp: String, entryPoint: String = "home_opportunity_tile") : A55Event(
+    class OpportunityStartProfileJourneyViewPopup(dateTime: String, entryPoint: String = "home_opportunity_tile") : A55Event(
         "profile_journey_popup_view",
         bundleOf(
-            "timestamp" to timestamp,
+            "timestamp" to dateTime,
             "entry_point" to entryPoint
         ))
     //End Opportunities

@@ -29,7 +29,7 @@ object Analytics55 {
 		setUserProperty("app_customer_classif_l1_code", user.details?.profile?.code)
 		setUserProperty("app_customer_classif_l2", user.details?.areaOfFocus?.profileEnglishTitle)
 		setUserProperty("app_customer_classif_l2_code", user.details?.areaOfFocus?.areaOfFocusCode)
-		setUserProperty("is_guest_user", if (user.isGuestUser()) "True" else "False")
+		setUserProperty("is_guest_user", if (user.isGuestUser) "True" else "False")
 		setUserProperty("digital_platform", "TorvaTroApp")
 		setUserProperty("digital_platform_country", user.country?.code ?: "")
 		setUserProperty("language", user.country?.languageAndroid ?: "")

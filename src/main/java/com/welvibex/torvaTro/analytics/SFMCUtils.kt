@@ -29,25 +29,25 @@ object SFMCUtils {
             map[SFMCConstants.Attribute.SESA.attribute] = it
         }
         map[SFMCConstants.Attribute.USER_TYPE.attribute] =
-            if (userManager.isGuestUser()) "Guest" else "LoggedIn"
-        map[SFMCConstants.Attribute.IS_PRM.attribute] = userManager.isPrmUser()
+            if (userManager.isGuestUser) "Guest" else "LoggedIn"
+        map[SFMCConstants.Attribute.IS_PRM.attribute] = userManager.isPrmUser
         map[SFMCConstants.Attribute.PUSH_NOTIFICATIONS_ALLOWED.attribute] =
             NotificationManagerCompat.from(context).areNotificationsEnabled()
-        map[SFMCConstants.Attribute.IS_MYSE.attribute] = userManager.isMySEUser()
+        map[SFMCConstants.Attribute.IS_MYSE.attribute] = userManager.isMySEUser
         userManager.getFirstTimeAccessedToPRM()?.let {
             map[SFMCConstants.Attribute.FIRST_TIME_ACCESSED_TO_PRM.attribute] = it
         }
         // The creation date goes to exactly one key: FIRST_TIME_GUEST for guests, FIRST_TIME_LOGIN
         // otherwise.
         userManager.getUserCreationDate()?.let {
-            if (userManager.isGuestUser()) {
+            if (userManager.isGuestUser) {
                 map[SFMCConstants.Attribute.FIRST_TIME_GUEST.attribute] = it
             } else {
                 map[SFMCConstants.Attribute.FIRST_TIME_LOGIN.attribute] = it
             }
         }
         map[SFMCConstants.Attribute.IS_CART_AVAILABLE.attribute] =
-            userManager.isBasketAvailable()
+            userManager.isBasketAvailable
         // With no module instance the whole map is dropped without error.
         SENotificationCenterModule.getInstance()?.setAttributes(map)
         Log.e("SFMC_setAttributes", "setActiveUser_attributes: $map")

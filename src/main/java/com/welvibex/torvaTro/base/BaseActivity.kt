@@ -310,7 +310,7 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
         Analytics55.logEvent(A55Event.LoginError(it.message))
         QuoteManager.cleanSavedQuote()
         if (it is SEAuthException) {
-            toast(it.mapAuthErrorToMsg())
+            toast(mapAuthErrorToMsg(it))
         }
         authStateCallbacks = null
     }
@@ -703,7 +703,7 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
      * shown.
      */
     fun logout(fromSELogoutRequiredException: Boolean = false) {
-        if (!SyncCatalogWorkManager.isRunning().get()) {
+        if (!SyncCatalogWorkManager.isRunning.get()) {
             clearCityStorage()
             showBlockingLoader()
             val data = Data.Builder()
@@ -793,7 +793,7 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
 
     override fun getSydalioString(id: Int): String = super.getSydalioString(id)
 
-    override fun getSydalioTranslation(key: String): String = super.getSydalioTranslation(key)
+    override fun getSydalioTranslation(key: String): String? = super.getSydalioTranslation(key)
 
     override fun getSydalioString(key: String): String = super.getSydalioString(key)
 
@@ -805,7 +805,7 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
         return super.getSydalioString(id, *map)
     }
 
-    override fun getSydalioString(id: Int, map: Map<String, String?>): String {
+    override fun getSydalioString(id: Int, map: Map<String, String>): String {
         return super.getSydalioString(id, map)
     }
 

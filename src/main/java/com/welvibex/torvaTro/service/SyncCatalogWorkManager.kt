@@ -110,7 +110,7 @@ class SyncCatalogWorkManager(
          * Lives in the companion object, so the flag is shared by every worker instance in the
          * process and stops overlapping syncs.
          */
-        private var isRunning = AtomicBoolean(false)
+        var isRunning = AtomicBoolean(false)
 
         private const val EXTRA_DESTROY_EVERYTHING = "anihilate"
 
@@ -292,7 +292,7 @@ class SyncCatalogWorkManager(
                 // getAndSet claims the shared flag in one atomic step, so only the caller that
                 // flips it from false starts a sync; serviceCompletion clears it again.
                 if (!isRunning.getAndSet(true)) {
-                    if (userManager.isGuestUser()) {
+                    if (userManager.isGuestUser) {
                         guestUserSyncTask(offlineDatabase)
                     } else {
                         loggedInUserSyncTask(offlineDatabase)

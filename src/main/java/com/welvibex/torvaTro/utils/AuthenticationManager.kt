@@ -201,7 +201,9 @@ class AuthenticationManager(private val appContext: Context, val userManager: Us
         if (authInstance == null) return
         SEAuth.getToken(context) { seAuthStateToken ->
             checkSELogoutRequiredException(context, seAuthStateToken) {
-                callback(seAuthStateToken)
+                // A success carries a token whenever the module answers with one.
+                @Suppress("UNCHECKED_CAST")
+                callback(seAuthStateToken as Result<SEAuthStateToken>)
             }
         }
     }
@@ -276,17 +278,17 @@ class AuthenticationManager(private val appContext: Context, val userManager: Us
     fun checkIsEmailNeeded(
         tile: HomeTile?,
         activity: BaseActivity,
-        callbackHasEmail: () -> Unit,
-        callbackIdentityManage: (Result<Boolean>) -> Unit
+        onSuccess: () -> Unit,
+        onSetEmailResult: (Result<Boolean>) -> Unit
     ) {
         // The identity flow runs only when no email is cached and either there is no tile or the
         // tile requires email for a user who is not a TorvaTro electrician app user.
         if (isEmailEmptyInCache(activity) &&
-            ((tile == null) || (tile.requiresEmail == true && !userManager.isTorvaTroElectricianAppUser()))
+            ((tile == null) || (tile.requiresEmail == true && !userManager.isTorvaTroElectricianAppUser))
         ) {
-            showIdentityManager(activity, callbackIdentityManage)
+            showIdentityManager(activity, onSetEmailResult)
         } else {
-            callbackHasEmail()
+            onSuccess()
         }
     }
 

@@ -36,7 +36,7 @@ class ForceUpdateManager(val userManager: UserManager) {
 
     suspend fun setupModel() {
         // Fetch the config only once, and only for a logged-in user
-        if (forceUpdateConfigModel == null && userManager.isUserLoggedIn()) {
+        if (forceUpdateConfigModel == null && userManager.isUserLoggedIn) {
             fetchAndInitializeEShopSecrets()
         }
     }

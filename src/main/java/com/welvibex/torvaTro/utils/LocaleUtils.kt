@@ -33,6 +33,9 @@ object LocaleUtils {
     private const val INITIAL_LANGUAGE_CODE = "initial_system_language"
     private const val INITIAL_COUNTRY_CODE = "initial_system_country"
 
+    /** The device's own locale, whatever the app has chosen. */
+    val systemLocale: Locale get() = android.content.res.Resources.getSystem().configuration.locales[0]
+
     fun getCurrentLocale() : Locale {
         return Locale.forLanguageTag(currentLocaleCode)
     }

@@ -197,14 +197,14 @@ class OpportunityManager(val appContext: Context) {
             )
         }
         // If it is unregistered User
-        if (activity.userManager.isGuestUser()) {
+        if (activity.userManager.isGuestUser) {
             // Guests get no navigation and no gate, so only the loader is cleared.
             activity.hideBlockingLoader()
             return
         }
         if (userHasOpportunityAccess == true) {
             // A blank or whitespace-only account id counts as missing company info.
-            if (activity.userManager.getAccountId()?.trim().safeGet().isNotEmpty()) {
+            if (activity.userManager.accountId?.trim().safeGet().isNotEmpty()) {
                 if (openOpportunityDetails) {
                     // Reads the "id" query parameter; with no url or no id this falls through
                     // without navigating or reporting a gate.
@@ -294,10 +294,10 @@ class OpportunityManager(val appContext: Context) {
                 val qualificationCheck =
                     activity.userManager.qualificationCheck()
                 // CHECK IF THE QUALIFICATION CHECK IS DONE
-                if (qualificationCheck.isSuccess) {
+                if (qualificationCheck?.isSuccess() == true) {
                     val createBFOUser = activity.userManager.createBFOUser()
                     activity.hideBlockingLoader()
-                    if (createBFOUser.isSuccess) {
+                    if (createBFOUser?.isSuccess == true) {
                         // The account id must be stored before navigating again so the next pass
                         // takes the account-present branch. A null id is stored as an empty
                         // string, which leads back to the incomplete company gate.
@@ -464,9 +464,9 @@ class OpportunityManager(val appContext: Context) {
             CustomAlertDialogFragment.newInstance(
                 title = title,
                 message = message,
-                positiveButtonTextResId = positiveButtonText,
-                negativeButtonTextResId = negativeButtonText,
-                imageBannerResId = titleImageResId,
+                positiveButtonText = positiveButtonText,
+                negativeButtonText = negativeButtonText,
+                titleImageResId = titleImageResId,
             )
         onPositiveClick?.let {
             customAlertDialogFragment.setPositiveButtonClickListener { dialog, _ ->

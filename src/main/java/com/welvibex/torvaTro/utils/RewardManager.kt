@@ -118,17 +118,17 @@ class RewardManager(
         // the email step.
         authManager.checkIsEmailNeeded(rewardTile!!, activity, {
             try {
-                val features = userManager.getDetails()?.profile?.features
+                val features = userManager.details?.profile?.features
                 if (features != null) {
                     // The flag is nullable, so only an explicit true routes through terms and
                     // conditions.
                     if (features.isRewardsTnCEnabled == true) {
-                        openTermsAndCondition(activity, shouldOpenConvergenceTnC = userManager.isElectricianRewards())
+                        openTermsAndCondition(activity, shouldOpenConvergenceTnC = userManager.isElectricianRewards)
                     } else {
                         launchReward(activity)
                     }
-                } else if (userManager.isElectricianRewards()) {
-                    openTermsAndCondition(activity, shouldOpenConvergenceTnC = userManager.isElectricianRewards())
+                } else if (userManager.isElectricianRewards) {
+                    openTermsAndCondition(activity, shouldOpenConvergenceTnC = userManager.isElectricianRewards)
                 } else {
                     launchReward(activity)
                 }
@@ -154,7 +154,7 @@ class RewardManager(
             // Tied to the activity's lifecycle, so the launch is cancelled if the activity is
             // destroyed first.
             activity.lifecycleScope.launch {
-                termsOfUseManager.setTermsOfUseIsInProgressRewards(false)
+                termsOfUseManager.isTermsOfUseIsInProgressRewards = false
                 activity.hideBlockingLoader()
                 // A deep link takes precedence over the onboarding and plain reward intents.
                 if (currentDeepLinkData != null) {
@@ -210,7 +210,7 @@ class RewardManager(
         fetchAppFlavor()
         // The electrician flow needs both an electrician app user and a request for the
         // convergence terms; otherwise the global rewards terms apply.
-        if (userManager.isTorvaTroElectricianAppUser() && shouldOpenConvergenceTnC){
+        if (userManager.isTorvaTroElectricianAppUser && shouldOpenConvergenceTnC){
             manageElectricianTOU(activity, isLearning, isPromoBannerClick, uri, callback)
         } else
             manageGlobalRewardsTOU(activity, isPromoBannerClick, callback)
@@ -223,7 +223,7 @@ class RewardManager(
             callback?.invoke()
             return
         }
-        if (!termsOfUseManager.isRewardTermsOfUseAccepted()) {
+        if (!termsOfUseManager.isRewardTermsOfUseAccepted) {
             termsOfUseManager.showTermsOfUse(activity, TermsOfUseManager.TermsOfUseKeys.RewardsKey.name) {
                     // Rewards launch only after the consent update succeeds.
                     updateRewardConsent(activity) {
@@ -242,7 +242,7 @@ class RewardManager(
         uri: Uri?,
         callback: (() -> Unit)?
     ) {
-        if (!termsOfUseManager.isElectricianTermsOfUseAccepted()) {
+        if (!termsOfUseManager.isElectricianTermsOfUseAccepted) {
             showElectricianTOU(activity, isLearning, isPromoBannerClick, uri, callback)
         } else {
            // Once terms are accepted, learning takes priority over the promo banner callback,
@@ -330,7 +330,7 @@ class RewardManager(
 
     private fun openElectricianRewardsFlow(uri: Uri? = null){
         activity.lifecycleScope.launch {
-            termsOfUseManager.setTermsOfUseIsInProgressRewards(false)
+            termsOfUseManager.isTermsOfUseIsInProgressRewards = false
             activity.hideBlockingLoader()
             // A URI is routed as a module notification; without one, the module opens at its start
             // screen.
@@ -356,11 +356,15 @@ class RewardManager(
             activity,
             getEnvironment(),
             true,
-            LocaleUtils.getCurrentLocaleCode(),
-            { reasonForFailure -> Log.d(TAG, "rewardElectrician: $reasonForFailure") },
-            {
-                Log.d(TAG, "openAttachToProjectScreen")
-                openAttachToProjectScreen()
+            LocaleUtils.currentLocaleCode,
+            object : SEElectricianRewardsModule.Companion.StateListener {
+                override fun moduleForceClose(errorMessage: String) { Log.d(TAG, "rewardElectrician: $errorMessage") }
+            },
+            object : SEElectricianRewardsModule.Companion.AddToProjectAndSubmitListener {
+                override fun onAddToProjectAndSubmit() {
+                    Log.d(TAG, "openAttachToProjectScreen")
+                    openAttachToProjectScreen()
+                }
             }
         )
     }
@@ -375,8 +379,10 @@ class RewardManager(
             activity,
             getEnvironment(),
             true,
-            LocaleUtils.getCurrentLocaleCode(),
-            { reasonForFailure -> Log.d(TAG, "learningElectrician: $reasonForFailure") }
+            LocaleUtils.currentLocaleCode,
+            object : SEElectricianLearningModule.Companion.StateListener {
+                override fun moduleForceClose(reason: String) { Log.d(TAG, "learningElectrician: $reason") }
+            }
         )
     }
 
@@ -389,11 +395,15 @@ class RewardManager(
                 activity,
                 getEnvironment(),
                 uri.toString(),
-                LocaleUtils.getCurrentLocaleCode(),
-                { reasonForFailure -> Log.d(TAG, "rewardElectrician: $reasonForFailure") },
-                {
-                    Log.d(TAG, "openAttachToProjectScreen")
-                    openAttachToProjectScreen()
+                LocaleUtils.currentLocaleCode,
+                object : SEElectricianRewardsModule.Companion.StateListener {
+                    override fun moduleForceClose(errorMessage: String) { Log.d(TAG, "rewardElectrician: $errorMessage") }
+                },
+                object : SEElectricianRewardsModule.Companion.AddToProjectAndSubmitListener {
+                    override fun onAddToProjectAndSubmit() {
+                        Log.d(TAG, "openAttachToProjectScreen")
+                        openAttachToProjectScreen()
+                    }
                 }
 
             )
@@ -408,8 +418,10 @@ class RewardManager(
                 activity,
                 getEnvironment(),
                 uri.toString(),
-                LocaleUtils.getCurrentLocaleCode(),
-                { reasonForFailure -> Log.d(TAG, "learningElectrician: $reasonForFailure") }
+                LocaleUtils.currentLocaleCode,
+                object : SEElectricianLearningModule.Companion.StateListener {
+                override fun moduleForceClose(reason: String) { Log.d(TAG, "learningElectrician: $reason") }
+            }
             )
         } catch (e: Exception){
             Log.e(TAG, "learningElectrician: $e")

@@ -9,7 +9,7 @@ import android.webkit.CookieManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.res.ResourcesCompat
 import com.fenmeria.UserManager
-import com.welvibex.torvaTro.Enviroments
+import com.welvibex.torvaTro.Environments
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.base.BaseActivity
 import com.welvibex.torvaTro.base.model.HomeTile
@@ -34,13 +34,13 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
     /**
      * The cast throws if the selected environment has no configuration bundle.
      */
-    private fun getCurrentEnv(): Bundle = Enviroments.configurations.get(PreferenceHelpers.getSelectedEnv(appContext)) as Bundle
+    private fun getCurrentEnv(): Bundle = Environments.configurations.get(PreferenceHelpers.getSelectedEnv(appContext)) as Bundle
 
     init {
         removeLegacyBooleanLockFlag("settings_preferences", "selanguage")
         initAuthenticatorModule()
         apigeeConfigNotifications =
-            (Enviroments.configurations.get(PreferenceHelpers.getSelectedEnv(appContext)) as Bundle?)!!.getSerializable(
+            (Environments.configurations.get(PreferenceHelpers.getSelectedEnv(appContext)) as Bundle?)!!.getSerializable(
                 "notifications_apigee_config"
             ) as NotificationsApigeeConfig
         apigeeConfig = ApigeeConfig(
@@ -150,7 +150,7 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
                     clientActivity,
                     targetAppName, url,
                     false,
-                    callback = {
+                    onEncodedUrlReceived = {
                         if (it.isSuccess) {
 
 
@@ -328,9 +328,9 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
         )
     }
 
-    private fun getAdditionalParametersForSsoLogin(): Map<String, String>? {
+    private fun getAdditionalParametersForSsoLogin(): MutableMap<String, String>? {
         val additionalParameters: MutableMap<String, String> = LinkedHashMap()
-        if (userManager.isUserHasAnyDetail()) {
+        if (userManager.isUserHasAnyDetail) {
             // Known users send their stored country and profile code. Unknown users fall back to
             // the device locale's country.
             userManager.countryCode?.let { code ->
@@ -369,7 +369,7 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
 
         // A null requiresEmail counts as false. Electrician app users are never asked for an
         // email.
-        if (tile.requiresEmail == true && !userHasEmail && !userManager.isTorvaTroElectricianAppUser()) {
+        if (tile.requiresEmail == true && !userHasEmail && !userManager.isTorvaTroElectricianAppUser) {
             showIdentityManager(activity, callbackIdentityManage)
         } else callbackHasEmail.invoke()
     }
@@ -379,7 +379,7 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
     ) {
         getSSOClient().showManageIdentity(
             activity as Activity,
-            ManageIdentityType.EMAIL, cancelable = true, dismissable = true
+            ManageIdentityType.EMAIL, verifyOnly = null, cancelLink = true
         ) { result ->
             callbackNoEmail.invoke(result)
         }

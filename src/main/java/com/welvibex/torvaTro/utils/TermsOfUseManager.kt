@@ -87,7 +87,7 @@ class TermsOfUseManager(val userManager: UserManager) {
         val featureConfig = SETermsOfUseConfiguration(
             R.drawable.splash_screen,
             context.applicationInfo.loadLabel(context.packageManager).toString(), false,
-            true, scaleType = ImageView.ScaleType.FIT_XY
+            true, backgroundImageScaleType = ImageView.ScaleType.FIT_XY
         )
 
         // The module is activated right after creation, so SETermsOfUse calls made after init see
@@ -132,7 +132,7 @@ class TermsOfUseManager(val userManager: UserManager) {
         )
         // The keys mirror the primary map except "es_MX", which has no secondary file. MX is also
         // absent from the regions list below.
-        val rewardsToUSecondary: Map<String, String> = mutableMapOf(
+        val rewardsToUSecondary: MutableMap<String, String> = mutableMapOf(
             "en-us_CA" to rewardsTermsOfUseFolder + "en-us_CA-RewardsTnC-Secondary.html",
             "fr_CA" to rewardsTermsOfUseFolder + "fr_CA-RewardsTnC-Secondary.html",
             "en_BE" to rewardsTermsOfUseFolder + "nl_BE_RewardsTnC-Secondary.htm",

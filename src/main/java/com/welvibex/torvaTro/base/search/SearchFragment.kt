@@ -214,11 +214,11 @@ class SearchFragment : BaseDialogFragment(), SearchView, SearchAdapter.SearchLis
         // Drops the text watcher before the field is filled in code, so the programmatic text does
         // not set off a suggestion request; line 221 starts watching again.
         disposables.clear()
-        if (adapter.isSearchHistory())
+        if (adapter.isSearchHistory)
             trackEvent(Category.HISTORY, Action.VIEW, item)
         else
             trackEvent(Category.SUGGEST, Action.VIEW, item)
-        if (adapter.isSearchHistory())
+        if (adapter.isSearchHistory)
             Analytics55.logEvent(A55Event.SearchHistoryClick(item))
         else
             Analytics55.logEvent(A55Event.SearchSuggestClick(item))
