@@ -28,7 +28,7 @@ abstract class BaseDownloadToolbarFragment<T : DownloadableFile> : BaseToolbarFr
         val analytics = DownloadFileAnalytics(
             screenName,
             AnalyticConstants.Category.DOCUMENT,
-            nameProvider = { it: T -> "${(it as? DocumentFile)?.parentDocument?.title ?: it.fileName} - ${it.getIds()}" }
+            nameProvider = { it: T -> "${(it as? DocumentFile)?.parentDocument?.title ?: it.fileName} - ${it.ids}" }
         )
         downloadFileManager = DownloadFileManager(
             lifecycle,

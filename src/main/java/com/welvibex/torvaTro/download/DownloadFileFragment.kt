@@ -81,7 +81,7 @@ abstract class DownloadFileFragment<T : DownloadableFile, P : ViewBinding>(infla
         category,
         analyticsInfoProvider = {
             val parentTitle = (it as? DocumentFile)?.parentDocument?.title ?: it.fileName
-            "$parentTitle - ${it.getIds()}"
+            "$parentTitle - ${it.ids}"
         }
     )
 

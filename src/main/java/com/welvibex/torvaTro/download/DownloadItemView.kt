@@ -88,7 +88,7 @@ class DownloadItemView @JvmOverloads constructor(
             uri = file.uri
         }
 
-        override fun getUri(): Uri {
+        override val uri: Uri get() {
             return uri ?: Uri.EMPTY
         }
     }

@@ -61,12 +61,12 @@ interface DownloadableFile {
             fOutput.format(fileSize.toDouble()) + " Bytes"
     }
 
-    fun getAdditionalHeaders(): Map<String, String> = emptyMap()
+    val additionalHeaders: Map<String, String> get() = emptyMap()
 
-    fun getIds(): String? = null
+    val ids: String? get() = null
 
     /**
      * Null unless an implementation overrides this or getIds.
      */
-    fun getAnalyticsId(): String? = getIds()
+    fun getAnalyticsId(): String? = ids
 }

@@ -411,9 +411,9 @@ class SyncCatalogWorkManager(
         serviceScope.launch(coroutineExHandler) {
             try {
                 val tasks = listOf(
-                    async { syncTiles(db) },
-                    async { syncAdditionalServices(db) },
-                    async { syncRecommendedApps(db) }
+                    async { guestUserTilesSyncTask(this@SyncCatalogWorkManager, db) },
+                    async { guestUserAdditionalServicesSyncTask(this@SyncCatalogWorkManager, db) },
+                    async { guestUserRecommendedAppsSyncTask(this@SyncCatalogWorkManager, db) }
                 )
                 tasks.awaitAll()
                 notifyAction(ACTION_SYNC_SERVICES_AND_APPS_COMPLETED)
@@ -430,12 +430,12 @@ class SyncCatalogWorkManager(
                 val coreDataList = mutableListOf<Deferred<Unit>>()
                 if (!syncCartTaskOnly) {
                     coreDataList.add(async {
-                        syncCarts(torvaTroDatabase)
+                        loggedInUserCoreDataSyncTask(this@SyncCatalogWorkManager, torvaTroDatabase)
                     })
                 }
 
                 coreDataList.add(async {
-                    syncOthers(torvaTroDatabase)
+                    loggedInUserAdditionalDataSyncTask(this@SyncCatalogWorkManager, torvaTroDatabase)
                 })
 
                 // If either child throws, awaitAll rethrows that error, the other child is
@@ -456,7 +456,7 @@ class SyncCatalogWorkManager(
     }
 
 
-    private suspend fun syncCoreData(torvaTroDatabase: TorvaTroDatabase) {
+    internal suspend fun syncCoreData(torvaTroDatabase: TorvaTroDatabase) {
         Log.d(tag, "syncCustom:$syncQuick, syncEasyLabelOnly:$syncEasyLabelOnly, syncQuoteOnly:$syncQuoteOnly")
         // A quick sync always refreshes projects, and quotes or easy labels only when their own
         // flag is set. A full sync refreshes all three.
@@ -476,28 +476,28 @@ class SyncCatalogWorkManager(
     }
 
 
-    private suspend fun syncAdditionalData(torvaTroDatabase: TorvaTroDatabase) {
+    internal suspend fun syncAdditionalData(torvaTroDatabase: TorvaTroDatabase) {
         // coroutineScope returns only after all six tasks finish; if one fails, the others are
         // cancelled and the error reaches the caller.
         coroutineScope {
             listOf(
                 async {
-                    additionalTask1(torvaTroDatabase)
+                    additionalDataServicesSyncTask(this@SyncCatalogWorkManager, torvaTroDatabase)
                 },
                 async {
-                    additionalTask2(torvaTroDatabase)
+                    additionalDataRecommendedAppsSyncTask(this@SyncCatalogWorkManager, torvaTroDatabase)
                 },
                 async {
-                    additionalTask3(torvaTroDatabase)
+                    additionalDataFavoriteFaqSyncTask(this@SyncCatalogWorkManager, torvaTroDatabase)
                 },
                 async {
-                    additionalTask4(torvaTroDatabase)
+                    syncFavoriteDocsTask(torvaTroDatabase)
                 },
                 async {
-                    additionalTask5(torvaTroDatabase)
+                    syncFavoriteProductsTask(torvaTroDatabase)
                 },
                 async {
-                    additionalTask6(torvaTroDatabase)
+                    syncFavoriteRangesTask(torvaTroDatabase)
                 }
             ).awaitAll()
         }
@@ -505,7 +505,7 @@ class SyncCatalogWorkManager(
 
 
     @Throws(AmplifyCoreException.ApiException::class)
-    private suspend fun syncAdditionalServices(additionalServiceDao: AdditionalServiceDao) {
+    internal suspend fun syncAdditionalServices(additionalServiceDao: AdditionalServiceDao) {
         Log.d(tag, "syncAdditionalServices")
         // The fetch runs before deleteAll, so if it throws, the stored services are left as they
         // were.
@@ -517,7 +517,7 @@ class SyncCatalogWorkManager(
 
 
     @Throws(AmplifyCoreException.ApiException::class)
-    private suspend fun syncRecommendedApps(recommendedAppDao: RecommendedAppDao) {
+    internal suspend fun syncRecommendedApps(recommendedAppDao: RecommendedAppDao) {
         Log.d(tag, "syncRecommendedApps")
         // The fetch runs before deleteAll, so if it throws, the stored apps are left as they were.
         val recommendedApps = mainRepository.collectionsRepository.getRecommendedApps()
@@ -569,7 +569,7 @@ class SyncCatalogWorkManager(
 			val requestBody = FavoriteFaqRequest(allFaq, faqIds)
 
 			try {
-				val data = com.telbelia.FAQRepository.syncFavoriteFAQs(requestBody)
+				val data = mainRepository.fAQRepository.syncFavoriteFAQs(requestBody)
 				// Runs only after the server call returns, so a failed call leaves the rows read
 				// above for the next run.
 				db.annihilate()
@@ -603,7 +603,7 @@ class SyncCatalogWorkManager(
 	}
 
 
-    private suspend fun syncFavoriteRanges(db: FavoriteRangeDao) {
+    internal suspend fun syncFavoriteRanges(db: FavoriteRangeDao) {
         Log.d(tag, "syncFavoriteRanges")
         val deleteRanges = db.getDeleted()
         val ranges = db.getAllRanges()
@@ -629,7 +629,7 @@ class SyncCatalogWorkManager(
     }
 
 
-    private suspend fun syncFavoriteProducts(db: FavoriteProductDao) {
+    internal suspend fun syncFavoriteProducts(db: FavoriteProductDao) {
         Log.d(tag, "syncFavoriteProducts")
         val deleteProducts = db.getDeleted()
         val products = db.getAllProducts()
@@ -686,7 +686,7 @@ class SyncCatalogWorkManager(
         db.getDeleted().forEach { cart ->
             try {
                 // Failures are reported per project and the loop moves on to the next one.
-                getMainRepository().projectRepository.deleteProject(cart._id)
+                mainRepository.projectRepository.deleteProject(cart._id)
             } catch (t: Throwable) {
                 syncErrorHandling("DELETE project", t)
             }
@@ -698,7 +698,7 @@ class SyncCatalogWorkManager(
             SyncState.CreateOrUpdate.id
         )).forEach { cart ->
             try {
-                getMainRepository().projectRepository.updateProject(cart)
+                mainRepository.projectRepository.updateProject(cart)
                 cart.syncState = SyncState.Default
                 db.insert(cart)
             } catch (t: Throwable) {
@@ -713,7 +713,7 @@ class SyncCatalogWorkManager(
             try {
                 // CreateOrUpdate is queried again after the update pass, so only carts still in
                 // that state, whose update failed, are created.
-                getMainRepository().projectRepository.createProject(cart)
+                mainRepository.projectRepository.createProject(cart)
                 cart.syncState = SyncState.Default
                 db.insert(cart)
             } catch (t: Throwable) {
@@ -726,7 +726,7 @@ class SyncCatalogWorkManager(
             // Waits at most 15000 ms (15 s). A timeout throws into the catch below like any other
             // failure, before the local table is touched.
             val projects = withTimeout(15000) {
-                getMainRepository().projectRepository.syncProjects() ?: listOf()
+                mainRepository.projectRepository.syncProjects() ?: listOf()
             }
             // Cleared only after the fetch succeeds, so a failed sync keeps the local projects. A
             // null server list becomes empty and clears them all.
@@ -946,7 +946,7 @@ class SyncCatalogWorkManager(
     }
 
 
-    private fun syncErrorHandling(throwBy: String? = null, t: Throwable?) {
+    internal fun syncErrorHandling(throwBy: String? = null, t: Throwable?) {
         when (t) {
             is AmplifyCoreException.ApiException -> {
                 // Not-found and conflict responses need no user feedback

@@ -68,7 +68,7 @@ data class Cart(
 
     fun getCartBundle(cartBundle: CartBundle?): CartBundle? {
         if (cartBundle != null) {
-            return cartBundles.find { cartBundle.uniqueId == it.uniqueId }
+            return cartBundles.find { cartBundle.getUniqueId() == it.getUniqueId() }
         }
 
         return null
@@ -155,14 +155,14 @@ data class Cart(
      */
     fun getCurrency(): String {
         val product = cartProducts.firstOrNull { it.price?.priceCurrencyList?.priceCurrency != null }
-        val cartBundle = cartBundles.firstOrNull { it.currency != null }
+        val cartBundle = cartBundles.firstOrNull { it.getCurrency() != null }
 
         return when {
             product != null -> {
                 product.price?.priceCurrencyList?.priceCurrency.orEmpty()
             }
             cartBundle != null -> {
-                cartBundle.currency.orEmpty()
+                cartBundle.getCurrency().orEmpty()
             }
 
             else -> ""
@@ -263,7 +263,7 @@ data class Cart(
     ) {
         val emailString = `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.share_product_list) +
                 "\n\n" +
-                formatPlainText(this, disclaimer)
+                formatPlainText(disclaimer)
 
         `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.email_was_sent_from_app)
 

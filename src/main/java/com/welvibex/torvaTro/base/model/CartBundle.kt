@@ -36,7 +36,7 @@ data class CartBundle(
      */
     fun getTotalProducts(): BigDecimal {
         return products.fold(BigDecimal.ZERO) { acc, cartProduct ->
-            val price = cartProduct.price?.bigDecimalPrice
+            val price = cartProduct.price?.getBigDecimalPrice()
             val quantity = BigDecimal(cartProduct.quantity)
             val amount = price?.multiply(quantity) ?: BigDecimal.ZERO
             acc.add(amount)

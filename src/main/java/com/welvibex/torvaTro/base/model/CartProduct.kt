@@ -73,7 +73,7 @@ data class CartProduct(
     fun toRowValues(showPricePostfix: Boolean = true): List<String> {
         val priceCurrency = price?.priceCurrencyList?.priceCurrency
         // This local shadows the property, so the postfix below has to go through this.price.
-        val price = price?.bigDecimalPrice
+        val price = price?.getBigDecimalPrice()
         val postfix = if (showPricePostfix) {
             this.price?.priceCurrencyList?.pricePostfix
         } else {

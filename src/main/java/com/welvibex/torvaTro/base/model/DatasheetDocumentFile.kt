@@ -11,7 +11,7 @@ class DatasheetDocumentFile : DocumentFile() {
     @IgnoredOnParcel
     var url: String = ""
 
-    override fun getUri(): Uri {
+    override val uri: Uri get() {
         return Uri.parse(url)
     }
 

@@ -35,12 +35,12 @@ open class DocumentFile() : Parcelable, DownloadableFile {
         this.reference = file.reference
     }
 
-    override fun getIds(): String = this.id
+    override val ids: String get() = this.id
 
     /**
      * Falls back to the file id when no analytics ids were set.
      */
-    override fun getAnalyticsId(): String = analyticsIds ?: getIds()
+    override fun getAnalyticsId(): String = analyticsIds ?: ids
 
     /**
      * A missing or non-numeric size reads as 0, so "12kb" and null both give 0.

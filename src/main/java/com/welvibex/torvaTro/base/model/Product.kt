@@ -62,7 +62,7 @@ data class Product(
         _id = id
     }
 
-    override fun isProduct(): Boolean {
+    override val isProduct: Boolean get() {
         return true
     }
 
@@ -87,28 +87,28 @@ data class Product(
         }
     }
 
-    override fun getTitle(): String = commercialReference
+    override val title: String get() = commercialReference
 
-    override fun getDescription(): String? = shortDescription
+    override val description: String? get() = shortDescription
 
     /**
      * MessageFormat puts pictureId into {0} and ".PNG" into {1}. For example, id "A1" gives
      * p_Doc_Oid=A1&p_File_Ext=.PNG.
      */
-    override fun getPicture(): String? = MessageFormat.format(
+    override val picture: String? get() = MessageFormat.format(
         "https://download.schneider-electric.com/files?p_Doc_Oid={0}&p_File_Ext={1}",
         pictureId,
         ".PNG"
     )
 
-    override fun getPrice(): String? {
-        return publicPrice?.getPrice()
+    override val price: String? get() {
+        return publicPrice?.price
     }
 
     /**
      * This requires _kmd to be set. When it is null, the !! throws a NullPointerException.
      */
-    override fun getLastModifiedDate(): String? = _kmd!!.lastModifiedTime
+    override val lastModifiedDate: String? get() = _kmd!!.lastModifiedTime
 
     /**
      * The three strings are parcelled in declaration order, and createFromParcel reads them back
@@ -228,7 +228,7 @@ data class Product(
         }
     }
 
-    override fun getGlobalStatusCode(): String? = this.globalStatus
+    override val globalStatusCode: String? get() = this.globalStatus
 
     data class Picture(
         var type: String? = null,
@@ -330,15 +330,15 @@ data class Product(
          * two helper pairs must stay matched.
          */
         constructor(parcel: Parcel) : this() {
-            commercialReference = readStringNullable(parcel)
-            shortDescription = readStringNullable(parcel)
-            pictureUrl = readStringNullable(parcel)
+            commercialReference = parcel.readStringNullable()
+            shortDescription = parcel.readStringNullable()
+            pictureUrl = parcel.readStringNullable()
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            writeStringNullable(parcel, commercialReference)
-            writeStringNullable(parcel, shortDescription)
-            writeStringNullable(parcel, pictureUrl)
+            parcel.writeStringNullable(commercialReference)
+            parcel.writeStringNullable(shortDescription)
+            parcel.writeStringNullable(pictureUrl)
         }
 
         override fun describeContents(): Int {
@@ -371,18 +371,18 @@ data class Product(
         var substitutes: ArrayList<ItemSubstitute>? = null
 
         constructor(parcel: Parcel) : this() {
-            comments = readStringNullable(parcel)
-            reason = readStringNullable(parcel)
-            substitutionDate = readStringNullable(parcel)
+            comments = parcel.readStringNullable()
+            reason = parcel.readStringNullable()
+            substitutionDate = parcel.readStringNullable()
             // The companion object ItemSubstitute is passed as the Creator. A list written as null
             // by writeTypedList comes back as null here.
             substitutes = parcel.createTypedArrayList(ItemSubstitute)
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            writeStringNullable(parcel, comments)
-            writeStringNullable(parcel, reason)
-            writeStringNullable(parcel, substitutionDate)
+            parcel.writeStringNullable(comments)
+            parcel.writeStringNullable(reason)
+            parcel.writeStringNullable(substitutionDate)
             parcel.writeTypedList(substitutes)
         }
 
@@ -700,7 +700,7 @@ data class Product(
 }
 
 fun CartBundle.toPriceString(showQuantity: Boolean = false): String {
-    val priceTotal = totalProducts ?: BigDecimal.ZERO
+    val priceTotal = getTotalProducts()
     var priceText = ""
     // A missing, zero or negative total fills the price template with an empty string.
     if (priceTotal <= BigDecimal.ZERO) {

@@ -65,28 +65,28 @@ class Range(
 	 */
 	val pictureId: String
 		get() {
-			if (TextUtils.isEmpty(getPicture())) return ""
-			val matcher = PICTURE_ID_PATTERN.matcher(getPicture().orEmpty())
+			if (TextUtils.isEmpty(picture)) return ""
+			val matcher = PICTURE_ID_PATTERN.matcher(picture.orEmpty())
 			return if (matcher.find()) matcher.group(1) ?: "" else ""
 		}
 
-	override fun getTitle(): String = rangeName
-	override fun getDescription(): String? = shortDescription
+	override val title: String get() = rangeName
+	override val description: String? get() = shortDescription
 	/**
 	 * An explicit pictureUrl wins. Otherwise the first entry of pictures is used, and null is
 	 * returned when there are none.
 	 */
-	override fun getPicture(): String? {
+	override val picture: String? get() {
 		return if (pictureUrl == null)
 			if ((pictures?.size ?: 0) > 0) pictures?.get(0)?.url else null
 		else
 			pictureUrl
 	}
 
-	override fun getLastModifiedDate(): String = _kmd?.lastModifiedTime ?: ""
-	override fun getGlobalStatusCode(): String? = globalStatus
-	override fun getPrice(): String? = null
-	override fun isProduct(): Boolean = false
+	override val lastModifiedDate: String get() = _kmd?.lastModifiedTime ?: ""
+	override val globalStatusCode: String? get() = globalStatus
+	override val price: String? get() = null
+	override val isProduct: Boolean get() = false
 
 	override fun describeContents(): Int {
 		return 0

@@ -48,8 +48,8 @@ class CartsDataStore {
         val list = findCarts()
         val customerStates =
             list.asSequence().map { it.clientDetails }.filter { it?.isEmpty() == false }.filterNotNull().sortedWith(Comparator { o1, o2 ->
-                o1.name.compareTo(
-                    o2.name, true
+                o1.getName().compareTo(
+                    o2.getName(), true
                 )
             }).toSet()
 
@@ -88,7 +88,7 @@ class CartsDataStore {
      * rows stay in the database; only quote files are removed.
      */
     suspend fun delete(cart: Cart): Unit = withContext(Dispatchers.IO) {
-        var allQuote = quoteStore.getByProjectId(cart._id)
+        var allQuote = quoteStore.getByProjectId(cart._id).orEmpty()
         allQuote.forEach {
             QuoteManager.removeQuoteFiles(it._id)
             it.lastModifiedDate = (-1)

@@ -48,7 +48,7 @@ class FavoriteDataStore {
      */
     suspend fun isInFavorites(docs: List<Document>): List<Document> {
         for (doc in docs) {
-            doc.favorite = favDocs.exists(doc.reference)
+            doc.isFavorite = favDocs.exists(doc.reference)
         }
         return docs
     }
@@ -98,7 +98,7 @@ class FavoriteDataStore {
     }
 
     suspend fun isInFavorites(product: Product): Product {
-        product.favorite = favProd.exists(product.productId)
+        product.isFavorite = favProd.exists(product.productId)
         return product
     }
 
@@ -144,7 +144,7 @@ class FavoriteDataStore {
 
     suspend fun isInFavorites(range: Range): Range {
         // A null rangeId is looked up as an empty string, the same as in removeFavoriteRange.
-        range.favorite = favRange.exists(range.rangeId ?: "")
+        range.isFavorite = favRange.exists(range.rangeId ?: "")
         return range
     }
 

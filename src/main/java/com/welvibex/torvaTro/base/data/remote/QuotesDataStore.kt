@@ -9,7 +9,7 @@ class QuotesDataStore {
     private val quotesStore: ProjectQuoteDao = TorvaTroApplication.offlineDatabase.projectQuoteDao()
 
     suspend fun findQuotes(projectId: String): List<ProjectQuote> {
-        return quotesStore.getByProjectId(projectId)
+        return quotesStore.getByProjectId(projectId).orEmpty()
     }
 
     suspend fun save(quote: ProjectQuote): ProjectQuote {
