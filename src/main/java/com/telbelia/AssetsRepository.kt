@@ -48,7 +48,7 @@ interface AssetsRepository {
     /**
      * The account is addressed by siteId, passed separately from the account object.
      */
-    suspend fun updateAccount(siteId:String, account: Account)
+    suspend fun updateAccount(siteId:String, account: Account): Account
 
     suspend fun deleteAccount(siteId: String)
 

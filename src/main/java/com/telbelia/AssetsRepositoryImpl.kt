@@ -58,21 +58,23 @@ class AssetsRepositoryImpl(
 
     override suspend fun getAssetById(assetId: String): Asset = amplifySDK.get<Asset>("$assetsUrl/$assetId")
 
-    override suspend fun deleteAsset(assetId: String) = amplifySDK.delete<Any>("$assetsUrl/$assetId")
+    override suspend fun deleteAsset(assetId: String) { amplifySDK.delete<Any>("$assetsUrl/$assetId") }
 
     override suspend fun createAsset(asset: Asset) =
         amplifySDK.post<Asset>(assetsUrl, asset)
 
-    override suspend fun updateAsset(asset: Asset) =
+    override suspend fun updateAsset(asset: Asset) {
         amplifySDK.put<Any>("$assetsUrl/${asset._id}", asset)
+    }
 
     override suspend fun getAccounts(): List<Account> = amplifySDK.get<List<Account>>(accountsUrl)
 
     override suspend fun getAccountById(siteId: String): Account =
         amplifySDK.post<Account>(accountsUrl, Asset.SiteDetails(siteId))
 
-    override suspend fun saveAccount(account: Account) =
+    override suspend fun saveAccount(account: Account) {
         amplifySDK.post<Account>(accountsUrl, account)
+    }
 
     override suspend fun updateAccount(siteId: String, account: Account): Account {
         val updatedAccount = amplifySDK.put<Account>("$accountsUrl/$siteId", account)
@@ -86,10 +88,11 @@ class AssetsRepositoryImpl(
         return updatedAccount
     }
 
-    override suspend fun deleteAccount(siteId: String) = amplifySDK.delete<Any>("$accountsUrl/$siteId")
+    override suspend fun deleteAccount(siteId: String) { amplifySDK.delete<Any>("$accountsUrl/$siteId") }
 
-    override suspend fun generateObsolescenceReport(request: ObsolescenceReportRequest) =
+    override suspend fun generateObsolescenceReport(request: ObsolescenceReportRequest) {
         amplifySDK.post<Any>(obsolescenceReportUrl, request)
+    }
 
     override suspend fun getVerificationUrl(request: AssetVerificationRequest): AssetVerificationUrl =
         amplifySDK.post<AssetVerificationUrl>(verificationUrl, request)
@@ -110,7 +113,7 @@ class AssetsRepositoryImpl(
     private suspend fun mapComponentsToList(components: List<Asset.Component>): List<ExtendedCatalogComponent> =
         withContext(Dispatchers.IO) {
             // Mapping runs on the IO dispatcher, off the caller's thread.
-            mapComponentsToListBlock(components, this@AssetsRepositoryImpl)
+            mapComponentsToListItems(components)
         }
 
     override suspend fun searchAssetProducts(comRef: String): Product =

@@ -18,7 +18,7 @@ suspend fun AssetsRepositoryImpl.mapComponentsToListItems(
                 id = item.id ?: "",
                 parentId = item.parentId,
                 name = item.name,
-                isSystem = !components.isNullOrEmpty(),
+                hasNested = !components.isNullOrEmpty(),
                 brand = item.brand,
                 range = item.range,
                 productIdentifier = item.productIdentifier,
@@ -30,7 +30,7 @@ suspend fun AssetsRepositoryImpl.mapComponentsToListItems(
 
         // Null children add nothing, and an empty child list adds nothing either.
         if (components != null) {
-            result.addAll(mapComponentsToList(components))
+            result.addAll(mapComponentsToListItems(components))
         }
     }
     return result

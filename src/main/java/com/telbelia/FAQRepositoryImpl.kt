@@ -120,10 +120,10 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
         }
 
         val path = "/catalog/faq"
-        // The value is passed through getUrlEncoded before it goes into the query map, while the
+        // The value is passed through urlEncoded before it goes into the query map, while the
         // parameter name is used as is.
         val options: RestOptions =
-            amplifySDK.createOptions(path, mapOf(queryParamName to getUrlEncoded(queryValue)))
+            amplifySDK.createOptions(path, mapOf(queryParamName to queryValue.urlEncoded))
         Amplify.API.get(options, { response ->
             val result: Result<List<FAQ>> = if (response.code.isSuccessful) {
                 try {
@@ -175,7 +175,7 @@ class FAQRepositoryImpl(amplifySDK: AmplifySDK) : FAQRepository {
     }
 
     override suspend fun getFaqByCommercialReference(productId: String): List<FAQ> = suspendCoroutine { cont ->
-        val path = "/catalog/faq/commercial-reference/${getUrlEncoded(productId)}"
+        val path = "/catalog/faq/commercial-reference/${productId.urlEncoded}"
         val options: RestOptions = amplifySDK.createOptions(path, null)
         Amplify.API.get(options, { response ->
             val result: Result<List<FAQ>> = if (response.code.isSuccessful) {

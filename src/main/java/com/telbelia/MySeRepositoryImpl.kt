@@ -87,7 +87,7 @@ internal class MySeRepositoryImpl(
         // The request is nested under the "body" key of the task params rather than sent as the
         // top-level payload.
         val params = mapOf( "body" to request )
-        val asyncTaskBody = AsyncTaskBody(asyncType = AsyncType.PRICE_AND_AVAILABILITY.type, params = params)
+        val asyncTaskBody = AsyncTaskBody(type = AsyncType.PRICE_AND_AVAILABILITY.type, data = params)
         // This method does not call Amplify directly. The async task runner does the work, and the
         // TypeToken tells it how to parse the result.
         return asyncTasks.start(

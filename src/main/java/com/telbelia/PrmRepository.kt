@@ -89,8 +89,8 @@ interface PrmRepository {
     suspend fun placePhysicalOrder(orderData: RewardPlacePhysicalOrder): RewardsApiResponseFormat
 
     suspend fun placeDigitalOrder(orderData: RewardPlaceDigitalOrder): RewardsApiResponseFormat
-    suspend fun placeEdenredDigitalOrder(orderData: EdenredPlaceDigitalOrder): PlaceEdenredOrderResponse
-    suspend fun placeEdenredGenericOrder(orderData: EdenredPlaceGenericOrder): PlaceEdenredOrderResponse
+    suspend fun placeEdenredDigitalOrder(orderData: EdenredPlaceDigitalOrder): PlaceEdenredOrderResponse?
+    suspend fun placeEdenredGenericOrder(orderData: EdenredPlaceGenericOrder): PlaceEdenredOrderResponse?
     //---------------------------------------------------------------------------------------------------------
 
     suspend fun deleteRewardAddress(id: String): RewardsApiResponseFormat

@@ -133,7 +133,7 @@ class PrmRepositoryImpl(
         return amplifySDK.get(urlPath, queryParameters)
     }
 
-    override suspend fun getRewardRedemptions(pageSize: String, pageNumber: Int, fileId:String, filters: Array<out String> ): RedemptionDetails {
+    override suspend fun getRewardRedemptions(pageSize: String, pageNumber: Int, fileId:String, filters: Array<String?> ): RedemptionDetails {
         val urlPath = "/prm/redemption"
         val queryParameters = mutableMapOf<String, String>()
         // An empty pageSize string is omitted rather than sent blank.
@@ -184,7 +184,7 @@ class PrmRepositoryImpl(
         return amplifySDK.get(urlPath, queryParameters)
     }
 
-    override suspend fun getRewardTransactions(pageSize: Int, pageNumber: Int, fileId:String, filters: Array<out String> ): TransactionDetails {
+    override suspend fun getRewardTransactions(pageSize: Int, pageNumber: Int, fileId:String, filters: Array<String?> ): TransactionDetails {
         val urlPath = "/prm/reward-transactions"
         // pageSize is always included here, even when it is 0 or negative.
         val queryParameters =  mutableMapOf<String, String>("pageSize" to pageSize.toString())
@@ -219,7 +219,7 @@ class PrmRepositoryImpl(
         return amplifySDK.get(urlPath, queryParameters)
     }
 
-    override suspend fun getRewardInvoices(pageSize: Int, pageNumber: Int, fileId:String, filters: Array<out String>, sortOrder: String): InvoicesDetails {
+    override suspend fun getRewardInvoices(pageSize: Int, pageNumber: Int, fileId:String, filters: Array<String?>, sortOrder: String): InvoicesDetails {
         val urlPath = "/prm/reward-invoices"
         // sortOrder is always sent, even if empty. pageSize is added only when it is positive, so
         // 0 leaves the page size to the endpoint.
@@ -239,7 +239,7 @@ class PrmRepositoryImpl(
         return amplifySDK.get(urlPath, queryParameters)
     }
 
-    override suspend fun getActivityAutoEarn(pageSize: Int, pageNumber: Int, fileId:String, filters: Array<out String>, sortOrder: String): AutoEarnDetails {
+    override suspend fun getActivityAutoEarn(pageSize: Int, pageNumber: Int, fileId:String, filters: Array<String?>, sortOrder: String): AutoEarnDetails {
         val urlPath = "/prm/auto-earn"
         // This uses the same parameter rules as getRewardInvoices: sortOrder always, pageSize only
         // if > 0, pageNumber only if > 1.
@@ -293,7 +293,7 @@ class PrmRepositoryImpl(
         body["body"] = orderData
         // The order is not sent as the top-level body. It is nested under the "body" key of the
         // task payload.
-        val asyncTaskBody = AsyncTaskBody(type = AsyncType.SYNC_PLACE_GENERIC_BULK_ORDER_EDENRED.type, body = body)
+        val asyncTaskBody = AsyncTaskBody(type = AsyncType.SYNC_PLACE_GENERIC_BULK_ORDER_EDENRED.type, data = body)
 
         // A null asyncTasks makes this return null without starting any task, so callers must
         // treat null as "order not placed". The anonymous TypeToken subclass keeps the generic
@@ -307,7 +307,7 @@ class PrmRepositoryImpl(
         body["body"] = orderData
         // Generic orders use the same task type as digital orders. Only the payload object
         // differs.
-        val asyncTaskBody = AsyncTaskBody(type = AsyncType.SYNC_PLACE_GENERIC_BULK_ORDER_EDENRED.type, body = body)
+        val asyncTaskBody = AsyncTaskBody(type = AsyncType.SYNC_PLACE_GENERIC_BULK_ORDER_EDENRED.type, data = body)
 
         // The result is null whenever asyncTasks was not supplied.
         return asyncTasks?.start(asyncTaskBody, object : TypeToken<PlaceEdenredOrderResponse>() {}.type, 2 * 60 * 1000L)

@@ -89,18 +89,18 @@ class ProductRepositoryImpl(
         favoriteDataStore.isInFavorites(product)
         comparisonManager.isInComparisonProducts(product)
 
-        product.fromNetwork = true
+        product.isFromNetwork = true
 
         // Each successful fetch adds a recently-viewed entry stamped with the current UTC time. A
         // missing short description gives an empty display name.
         val recentlyViewed = RecentlyViewed(
             type = "product",
-            id = product.productId,
-            displayName = product.shortDescription ?: "",
+            query = product.shortDescription ?: "",
             pictureUrl = product.pictureUrl,
             description = product.shortDescription,
+            rangeName = null,
             productId = product.productId,
-            timestamp = DateTimeUtils.toCurrentUtcTime()
+            updatedAt = DateTimeUtils.toCurrentUtcTime()
         )
         this.recentlyViewedDao.insert(recentlyViewed)
 
@@ -136,13 +136,13 @@ class ProductRepositoryImpl(
 
     override suspend fun getProductListFilters(
         nodeOid: String,
-        selections: List<FilterSelection>
+        selections: List<FilterSelection>?
     ): List<ProductListFilter> {
         val path = "/catalog/product-filter"
 
         val requestBody = ProductFilterRequest(nodeOid, selections)
 
-        return amplifySDK.post(path, requestBody)
+        return amplifySDK.post<List<ProductListFilter>>(path, requestBody)
     }
 
     override suspend fun getDocumentFilters(documentQuery: DocumentQuery): List<DocumentFilter> {
@@ -191,11 +191,11 @@ class ProductRepositoryImpl(
         return parameters
     }
 
-    override suspend fun getDocumentsFilterData(filter: DocumentFiltersData): List<DocumentFiltersData> {
+    override suspend fun getDocumentsFilterData(filter: DocumentFiltersData?): List<DocumentFiltersData> {
         // The filter-data work runs on the injected dispatcher, which is Dispatchers.Default
         // unless the constructor is given another.
         return withContext(dispatcher) {
-            documentsFilterDataBlock(filter, this@ProductRepositoryImpl)
+            filter?.let { documentsFilterData(it) }.orEmpty()
         }
     }
 
@@ -328,7 +328,7 @@ class ProductRepositoryImpl(
 
     override suspend fun getProductRelationship(
         productId: String,
-        category: String
+        category: String?
     ): List<ProductRelationshipResponse> {
         val path = "/catalog/product-relation"
         val parameters = ProductRelationshipListRequest(productId, category)
@@ -389,18 +389,18 @@ class ProductRepositoryImpl(
     }
 
     override suspend fun getProductList(
-        nodeId: String?,
-        filters: List<FilterSelection>?,
+        nodeId: String,
+        filters: List<FilterSelection>,
         limit: Int?,
         skip: Int?,
         cityName: String?
     ): List<Product> {
         val parameters = ProductListRequest(
-            nodeId = nodeId,
-            params = filters,
+            nodeOid = nodeId,
+            filters = filters,
             limit = limit,
             skip = skip,
-            eShopCityName = cityName
+            eshopCityName = cityName
         )
 
         // Each run passes its lambda's result to the next step. What reaches favoriteDataStore is
@@ -412,17 +412,17 @@ class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun getProductList(productCommRefs: Array<String>): List<Product> {
+    override suspend fun getProductList(productCommRefs: Array<String>): MutableList<Product> {
         // Products are fetched by explicit commercial references, with no comparison or favorite
         // annotation.
-        val parameters = ProductListRequest(productCommRefs = productCommRefs)
-        return getCatalogProducts(parameters)
+        val parameters = ProductListRequest(commercialReference = productCommRefs)
+        return getCatalogProducts(parameters).toMutableList()
     }
 
     override suspend fun getProductListFromComparison(): List<Product> {
         // The comparison manager's current references form the request. An empty comparison still
         // sends a request with an empty array.
-        val parameters = ProductListRequest(productCommRefs = comparisonManager.productList.toTypedArray())
+        val parameters = ProductListRequest(commercialReference = comparisonManager.productList.toTypedArray())
 
         // Here also is used, so the fetched list, not the return of updateProducts, is what goes
         // to favoriteDataStore.updateIsFavorite.
@@ -442,13 +442,13 @@ class ProductRepositoryImpl(
         return amplifySDK.get(path, null)
     }
 
-    override suspend fun searchProductsBy(searchString: String, eShopCityName: String?): List<Product> {
-        val parameters = ProductListRequest(searchString = searchString, eShopCityName = eShopCityName)
+    override suspend fun searchProductsBy(searchString: String, eShopCityName: String): List<Product> {
+        val parameters = ProductListRequest(searchString = searchString, eshopCityName = eShopCityName)
         return getCatalogProducts(parameters)
     }
 
     override suspend fun getProductSuggestions(productCommRef: String, limit: Int): List<Product> {
-        val parameters = ProductListRequest(limit = limit, productSuggestionsCommRef = productCommRef)
+        val parameters = ProductListRequest(limit = limit, productComRefStart = productCommRef)
         return getCatalogProducts(parameters)
     }
 
@@ -462,7 +462,7 @@ class ProductRepositoryImpl(
     private suspend fun getCatalogProducts(params: ProductListRequest): List<Product> {
         val asyncTaskBody = AsyncTaskBody(
             type = AsyncType.PRODUCTS_BY_QUERY.type,
-            params = mapOf("body" to params)
+            data = mapOf("body" to params)
         )
 
         // The null result is turned into an empty list, so callers of every
@@ -484,7 +484,7 @@ class ProductRepositoryImpl(
     override suspend fun syncFavoriteProducts(productSyncRequest: ProductSyncRequest): List<FavoriteProduct> {
         val asyncTaskBody = AsyncTaskBody(
             type = AsyncType.SYNC_FAVORITE_PRODUCTS.type,
-            params = mapOf("body" to productSyncRequest)
+            data = mapOf("body" to productSyncRequest)
         )
 
         return asyncTasks.start<List<FavoriteProduct>>(
@@ -498,14 +498,14 @@ class ProductRepositoryImpl(
         val path = "/catalog/cart"
         val parameters = cartRetailersRequest
 
-        return amplifySDK.post(path, parameters)
+        return amplifySDK.post<CartResponse>(path, parameters)
     }
 
     override suspend fun getCartTransferInfo(cartTransferRequest: CartTransferRequest): CartTransferResponse {
         val path = "/catalog/cart/transfer"
         val parameters = cartTransferRequest
 
-        return amplifySDK.post(path, parameters)
+        return amplifySDK.post<CartTransferResponse>(path, parameters)
 
     }
 
@@ -529,7 +529,7 @@ class ProductRepositoryImpl(
                 docUrl = it.url
                 // Marks the file as fetched directly from the docUrl returned by the popularity
                 // endpoint.
-                directUrl = true
+                isDirectUrl = true
             }
 
             Document(

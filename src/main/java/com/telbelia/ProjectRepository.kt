@@ -41,9 +41,9 @@ interface ProjectRepository {
      */
     suspend fun getBrickProjectList(): ArrayList<ProjectBrick>?
 
-    suspend fun createProjectSPIM(createProjectRequest: CreateProjectRequest?): CreateProjectResponse?
+    suspend fun createProjectSPIM(createProjectRequest: CreateProjectRequest): CreateProjectResponse?
 
-    suspend fun updateProjectSPIM(projectId: String, createProjectRequest: CreateProjectRequest?): CreateProjectResponse?
+    suspend fun updateProjectSPIM(projectId: String, createProjectRequest: CreateProjectRequest): CreateProjectResponse?
 
     suspend fun deleteFile(fileId: String): Any
 
@@ -51,9 +51,9 @@ interface ProjectRepository {
      * The size is a Long, so it can hold byte counts beyond the Int range; fileName and projectId
      * may be null, and callers must handle a null result.
      */
-    suspend fun getCartFileUploadUrl(fileName: String?, projectId: String?, size: Long): UploadUrlResponse?
+    suspend fun getCartFileUploadUrl(fileName: String, projectId: String, size: Long): UploadUrlResponse?
 
-    suspend fun getLabelFileUploadUrl(fileName: String?, labelId: String?, projectId: String?, size: Long): UploadUrlResponse?
+    suspend fun getLabelFileUploadUrl(fileName: String, labelId: String, projectId: String, size: Long): UploadUrlResponse?
 
     suspend fun getProjectFiles(projectId: String): List<CartUserFile>
 

@@ -156,10 +156,10 @@ class ProjectRepositoryImpl(
      * files.
      */
     override suspend fun createProject(cart: Cart): ResponseId =
-        amplifySDK.post("/project", cart.copy(files = null))
+        amplifySDK.post("/project", cart.copy(files = arrayListOf()))
 
     override suspend fun updateProject(cart: Cart): ResponseId =
-        amplifySDK.put("/project", cart.copy(files = null))
+        amplifySDK.put("/project", cart.copy(files = arrayListOf()))
 
     override suspend fun deleteProject(projectId: String): Any {
         val apiName = "/project/$projectId"
@@ -210,14 +210,14 @@ class ProjectRepositoryImpl(
         val apiName = "/project/$projectId/quotes"
         // Files are left out for the same reason as in createProject, so the caller's quote is not
         // changed.
-        return amplifySDK.post(apiName, quote.copy(files = null))
+        return amplifySDK.post(apiName, quote.copy(spimFiles = null))
     }
 
     override suspend fun updateQuote(projectId: String, quote: ProjectQuote): ResponseId {
         // The target comes from quote._id, so the quote must already carry its server id. There is
         // no separate id argument to fall back on.
         val apiName = "/project/$projectId/quotes/${quote._id}"
-        return amplifySDK.put(apiName, quote.copy(files = null))
+        return amplifySDK.put(apiName, quote.copy(spimFiles = null))
     }
 
     override suspend fun deleteQuote(projectId: String, quoteId: String): Any {
@@ -227,13 +227,13 @@ class ProjectRepositoryImpl(
 
     override suspend fun createEasyLabel(projectId: String, easyLabel: EasyLabel): ResponseId {
         val apiName = "/project/$projectId/label"
-        return amplifySDK.post(apiName, easyLabel.copy(files = null))
+        return amplifySDK.post(apiName, easyLabel)
     }
 
     override suspend fun updateEasyLabel(projectId: String, easyLabel: EasyLabel): ResponseId {
         // As with updateQuote, the label's own _id picks the resource to update.
         val apiName = "/project/$projectId/label/${easyLabel._id}"
-        return amplifySDK.put(apiName, easyLabel.copy(files = null))
+        return amplifySDK.put(apiName, easyLabel)
     }
 
     override suspend fun deleteEasyLabel(projectId: String, easyLabelId: String): Any {
@@ -243,7 +243,7 @@ class ProjectRepositoryImpl(
 
     // The path uses the signed-in user's federated id, not the feId argument
     override suspend fun getQRCodeList(feId: String): QRCodeList {
-        val apiName = "/project/getQRcodes/$federatedId"
+        val apiName = "/project/getQRcodes/${getFederatedId()}"
         return amplifySDK.get(apiName)
     }
 

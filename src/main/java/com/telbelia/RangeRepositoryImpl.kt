@@ -16,7 +16,7 @@ class RangeRepositoryImpl(private val amplifySDK: AmplifySDK,
     /**
      * Shares the /catalog/range path with both search methods; only the query parameters differ.
      */
-    override suspend fun getCatalogRanges(catId: String?, businessId: String?): List<Range> {
+    override suspend fun getCatalogRanges(catId: String, businessId: String): List<Range> {
         val params = mapOf(
             "categoryId" to catId,
             "businessId" to businessId
@@ -26,18 +26,18 @@ class RangeRepositoryImpl(private val amplifySDK: AmplifySDK,
         return amplifySDK.get<List<Range>>(path, params)
     }
 
-    private suspend fun getRangeById(rangeId: String?): Range {
+    private suspend fun getRangeById(rangeId: String): Range {
         val path = "/catalog/range/$rangeId"
         val range = amplifySDK.get<Range>(path)
         // Every range opened this way is stored in the recently viewed history
         RecentlyViewed(
             type = "range",
-            id = range.rangeId ?: "",
-            name = range.longDescription ?: "",
-            imageUrl = range.pictureUrl,
+            query = range.rangeId ?: "",
+            rangeName = range.longDescription ?: "",
+            pictureUrl = range.pictureUrl,
             description = range.shortDescription,
-            url = null,
-            recentTime = DateTimeUtils.toCurrentUtcTime()
+            productId = null,
+            updatedAt = DateTimeUtils.toCurrentUtcTime()
         ).let {
             // The insert finishes before the range is returned, so a throwing insert fails the
             // whole call even after a successful fetch. A missing id or long description is stored
@@ -48,16 +48,16 @@ class RangeRepositoryImpl(private val amplifySDK: AmplifySDK,
         return range
     }
 
-    override suspend fun searchRangesBySearchString(searchString: String?): List<Range> {
+    override suspend fun searchRangesBySearchString(searchString: String): List<Range> {
         val params = mapOf(
-            "searchString" to searchString.getUrlEncoded()
+            "searchString" to searchString.urlEncoded
         )
         val path = "/catalog/range"
 
         return amplifySDK.get<List<Range>>(path, params)
     }
 
-    private suspend fun searchRangeByRangeId(rangeId: String?): List<Range> {
+    private suspend fun searchRangeByRangeId(rangeId: String): List<Range> {
         val params = mapOf(
             "rangeId" to rangeId
         )
@@ -71,7 +71,7 @@ class RangeRepositoryImpl(private val amplifySDK: AmplifySDK,
      * skipAddToRecentlyViewed alone decides whether history is written.
      */
     override suspend fun getRangeWithRecentlyViewed(
-        rangeId: String?,
+        rangeId: String,
         skipAddToRecentlyViewed: Boolean
     ): Range = if (skipAddToRecentlyViewed) {
         // Throws NoSuchElementException when the lookup returns no range, and this branch never
@@ -81,13 +81,13 @@ class RangeRepositoryImpl(private val amplifySDK: AmplifySDK,
         getRangeById(rangeId)
     }
 
-    override suspend fun syncFavoriteRanges(favoriteRangeRequest: FavoriteRangeRequest?): List<FavoriteRange> {
+    override suspend fun syncFavoriteRanges(favoriteRangeRequest: FavoriteRangeRequest): List<FavoriteRange> {
         val path = "/collection/favorite-range/sync"
 
         return amplifySDK.post<List<FavoriteRange>>(path, favoriteRangeRequest)
     }
 
-    override suspend fun getProductTreeHierarchy(rangeId: String?): List<ProductHierarchyNode> {
+    override suspend fun getProductTreeHierarchy(rangeId: String): List<ProductHierarchyNode> {
         val params = mapOf(
             "rangeId" to rangeId
         )

@@ -26,9 +26,9 @@ class TrainingsRepositoryImpl(
 ) :
     TrainingsRepository {
 
-    override suspend fun getTrainingsList(): List<Training>? {
+    override suspend fun getTrainingsList(): List<Training> {
         return amplifySDK.get(
-            requestApi = "/trainings"
+            path = "/trainings"
         )
     }
 
@@ -36,8 +36,8 @@ class TrainingsRepositoryImpl(
         // Waits up to 120 seconds for the async task result
         return asyncTasks.start(
             asyncTaskBody = AsyncTaskBody(
-                endPoint = AsyncType.TRAINING_BY_ID.type,
-                bodyMap = mapOf("trainingId" to trainingId)
+                type = AsyncType.TRAINING_BY_ID.type,
+                data = mapOf("trainingId" to trainingId)
             ),
             type = object : TypeToken<Training?>() {}.type,
             120000L
@@ -50,7 +50,7 @@ class TrainingsRepositoryImpl(
      */
     override suspend fun createTrainingRequestDLC(accountNumber : String, type: String): Any {
         return amplifySDK.post(
-            requestApi = "/trainings/request",
+            path = "/trainings/request",
             body = mapOf(
                 "accountNumber" to "$accountNumber-tbc",
                 "type" to type,
@@ -62,7 +62,7 @@ class TrainingsRepositoryImpl(
         // This path keeps its trailing slash and sends no requestType, unlike the rewards and
         // eligible lists below.
         val response = amplifySDK.get<BuilderIOResponse>(
-            requestApi = "/trainings/builder-content/"
+            path = "/trainings/builder-content/"
         )
         // Builder content is localized with the user's locale in hyphen form.
         return response.toSuggestedTrainingsTypes(getUserLanguage())
@@ -70,32 +70,32 @@ class TrainingsRepositoryImpl(
 
     override suspend fun getDiscoveryRewardsList(): List<SuggestedTrainingsTypes> {
         val response = amplifySDK.get<BuilderIOResponse>(
-            requestApi = "/trainings/builder-content",
-            mapOf("requestType" to "rewards_discover")
+            path = "/trainings/builder-content",
+            queryParams = mapOf("requestType" to "rewards_discover")
         )
         return response.toSuggestedTrainingsTypes(getUserLanguage())
     }
 
     override suspend fun getEligibleTrainingsList(): List<SuggestedTrainingsTypes> {
         val response = amplifySDK.get<BuilderIOResponse>(
-            requestApi = "/trainings/builder-content",
-            mapOf("requestType" to "rewards_nsa_trainings")
+            path = "/trainings/builder-content",
+            queryParams = mapOf("requestType" to "rewards_nsa_trainings")
         )
         return response.toSuggestedTrainingsTypes(getUserLanguage())
     }
 
-    override suspend fun getCornerStoneRedirectionLinks(): CornerStoneRedirectionLinks? {
+    override suspend fun getCornerStoneRedirectionLinks(): CornerStoneRedirectionLinks {
         return amplifySDK.get(
-            requestApi = "/trainings/cornerstone-redirection-links/"
+            path = "/trainings/cornerstone-redirection-links/"
         )
     }
 
-    override suspend fun getOnYourRadar(subCategory: String): List<RadarItem>? {
+    override suspend fun getOnYourRadar(subCategory: String): List<RadarItem> {
         val endpoint = "/trainings/getRadarContent"
         val response = amplifySDK.get<OnYourRadarResponse>(
-            requestApi = "$endpoint?subCategory=$subCategory"
+            path = "$endpoint?subCategory=$subCategory"
         )
-        return response.content
+        return response.content.orEmpty()
     }
 
     /**
@@ -103,6 +103,6 @@ class TrainingsRepositoryImpl(
      * an empty string when no locale is set.
      */
     private fun getUserLanguage(): String {
-        return userManager.getBuilderLocale()?.replace("_", "-") ?: ""
+        return userManager.builderLocale?.replace("_", "-") ?: ""
     }
 }

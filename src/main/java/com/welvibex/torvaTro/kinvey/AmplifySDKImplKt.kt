@@ -136,7 +136,7 @@ suspend inline fun <reified R> AmplifySDK.put(path: String): R {
     }
 }
 
-suspend inline fun <T : Any, reified R> AmplifySDK.put(path: String, body: T): R {
+suspend inline fun <reified R> AmplifySDK.put(path: String, body: Any): R {
     return suspendCoroutine { cont ->
         val options = createOptionsWithBody(path, body)
 
@@ -174,7 +174,7 @@ suspend inline fun <T : Any, reified R> AmplifySDK.put(path: String, body: T): R
     }
 }
 
-suspend inline fun <T : Any, reified R> AmplifySDK.post(path: String, body: T): R {
+suspend inline fun <reified R> AmplifySDK.post(path: String, body: Any): R {
     return suspendCoroutine { cont ->
         val options = createOptionsWithBody(path, body)
 
