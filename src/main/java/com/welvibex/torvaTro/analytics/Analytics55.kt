@@ -25,9 +25,9 @@ object Analytics55 {
 	}
 
 	fun updateUser(user: UserManager) {
-		setUserProperty("app_customer_classif_l1", user.details?.profile?.profileEnglishTitle)
+		setUserProperty("app_customer_classif_l1", user.details?.profile?.getProfileEnglishTitle())
 		setUserProperty("app_customer_classif_l1_code", user.details?.profile?.code)
-		setUserProperty("app_customer_classif_l2", user.details?.areaOfFocus?.profileEnglishTitle)
+		setUserProperty("app_customer_classif_l2", user.details?.areaOfFocus?.getProfileEnglishTitle())
 		setUserProperty("app_customer_classif_l2_code", user.details?.areaOfFocus?.areaOfFocusCode)
 		setUserProperty("is_guest_user", if (user.isGuestUser) "True" else "False")
 		setUserProperty("digital_platform", "TorvaTroApp")
@@ -70,7 +70,7 @@ object Analytics55 {
 
 	fun logEvent(event: A55Event) {
 		logAnalyticsEvent(event.toString())
-		analytics?.logEvent(event.name, event.getBundle())
+		analytics?.logEvent(event.name, event.bundle)
 
 		// Screen views skip Tealium here; trackScreen in AnalyticsUtil sends them with
 		// TealiumManager.trackView.

@@ -83,7 +83,7 @@ object GoogleAnalyticsTracker {
         val screenViewBuilder = HitBuilders.ScreenViewBuilder()
 
         if (!noCustomDimensionsPages.contains(page)) {
-            val gaDetails = UserManager.getGaDetails()
+            val gaDetails = UserManager.gaDetails
             val loginType = if (gaDetails.isGuestUser) LoginType.GUEST else LoginType.REGULAR
 
             screenViewBuilder.apply {
@@ -142,7 +142,7 @@ object GoogleAnalyticsTracker {
         tracker?.setScreenName(page)
         val screenViewBuilder = HitBuilders.ScreenViewBuilder()
 
-        val gaDetails = UserManager.getGaDetails()
+        val gaDetails = UserManager.gaDetails
         val loginType = if (gaDetails.isGuestUser) LoginType.GUEST else LoginType.REGULAR
 
         screenViewBuilder.apply {

@@ -25,7 +25,7 @@ object SFMCUtils {
     fun setActiveUser(userManager: UserManager, context: Context) {
         val map = HashMap<String, Any>()
         // SESA is omitted when null, not sent as an empty value.
-        userManager.getSesa()?.let {
+        userManager.sesa?.let {
             map[SFMCConstants.Attribute.SESA.attribute] = it
         }
         map[SFMCConstants.Attribute.USER_TYPE.attribute] =
@@ -34,12 +34,12 @@ object SFMCUtils {
         map[SFMCConstants.Attribute.PUSH_NOTIFICATIONS_ALLOWED.attribute] =
             NotificationManagerCompat.from(context).areNotificationsEnabled()
         map[SFMCConstants.Attribute.IS_MYSE.attribute] = userManager.isMySEUser
-        userManager.getFirstTimeAccessedToPRM()?.let {
+        userManager.firstTimeAccessedToPRM?.let {
             map[SFMCConstants.Attribute.FIRST_TIME_ACCESSED_TO_PRM.attribute] = it
         }
         // The creation date goes to exactly one key: FIRST_TIME_GUEST for guests, FIRST_TIME_LOGIN
         // otherwise.
-        userManager.getUserCreationDate()?.let {
+        userManager.userCreationDate?.let {
             if (userManager.isGuestUser) {
                 map[SFMCConstants.Attribute.FIRST_TIME_GUEST.attribute] = it
             } else {

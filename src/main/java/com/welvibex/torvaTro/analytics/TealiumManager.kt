@@ -140,15 +140,15 @@ object TealiumManager {
 
     // Failures, including use before init, are logged and never reach the caller.
     try {
-      val firebaseEvent = this.getTealiumEventUsingFirebase(event.getName())
+      val firebaseEvent = this.getTealiumEventUsingFirebase(event.name)
       if (firebaseEvent != null) {
         // Null bundle values become "", and a missing bundle gives an empty map.
-        val map = event.getBundle()?.keySet()?.associateWith { event.getBundle()?.get(it) }
+        val map = event.bundle?.keySet()?.associateWith { event.bundle?.get(it) }
           ?.mapValues { (_, value) -> value ?: "" } ?: emptyMap()
 
         var eventName = firebaseEvent
         // Started videos are reported to Tealium as "video_view"
-        if (event.getName() == "video_view_started") {
+        if (event.name == "video_view_started") {
           // This override wins over the "video_started" value in tealiumEventMap.
           eventName = "video_view"
         }
@@ -156,7 +156,7 @@ object TealiumManager {
         this.trackEvent(TealiumEvent.OtherEvents(eventName, map))
       } else {
         // Names found in neither map are not tracked.
-        val ctaEvent = this.getTealiumCTAUsingFirebase(event.getName())
+        val ctaEvent = this.getTealiumCTAUsingFirebase(event.name)
         if (ctaEvent != null) {
           this.trackEvent(TealiumEvent.CTAClick(ctaEvent))
         }

@@ -47,12 +47,12 @@ abstract class CustomTabStarterActivity : BaseActivity(), CustomTabStarterMVPVie
         private const val REQUEST_CODE_CUSTOM_TAB = 335
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         // The base context is wrapped through `$InternalALPlugin` before the activity uses it.
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))
     }
 
-    override fun onCreateView(name: String?, context: Context?, attrs: AttributeSet?): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         // Each view creation passes through `$InternalALPlugin` first, then inflates as usual.
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)

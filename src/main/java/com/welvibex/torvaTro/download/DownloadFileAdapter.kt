@@ -1,7 +1,7 @@
 package com.welvibex.torvaTro.download
 
 import android.net.Uri
-import android.support.v7.widget.PopupMenu
+import androidx.appcompat.widget.PopupMenu
 import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.MenuItem

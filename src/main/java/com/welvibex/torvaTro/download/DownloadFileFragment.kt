@@ -55,7 +55,7 @@ abstract class DownloadFileFragment<T : DownloadableFile, P : ViewBinding>(infla
             getSydalioString(R.string.download_success), Snackbar.LENGTH_LONG
         )
             .setAction(getSydalioString(R.string.open_file)) {
-                (downloadFileManager as FileAction).openFile(documentFile)
+                (downloadFileManager as FileAction<T>).openFile(documentFile)
             }
         snackBar?.show()
     }
@@ -79,7 +79,7 @@ abstract class DownloadFileFragment<T : DownloadableFile, P : ViewBinding>(infla
     open fun getFileAnalytics() = DownloadFileAnalytics<T>(
         screenName,
         category,
-        analyticsInfoProvider = {
+        nameProvider = {
             val parentTitle = (it as? DocumentFile)?.parentDocument?.title ?: it.fileName
             "$parentTitle - ${it.ids}"
         }

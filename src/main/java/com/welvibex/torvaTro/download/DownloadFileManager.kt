@@ -93,7 +93,7 @@ class DownloadFileManager<T : DownloadableFile>(
                     canBeEasilyDownloaded,
                     hasPermission,
                     accessToken.toString(),
-                    context!!.getBearerToken(),
+                    getBearerToken(context!!),
                     isBrickFlow
                 )
             } else {
@@ -249,7 +249,7 @@ class DownloadFileManager<T : DownloadableFile>(
         } else {
             // Only a returned download id is mapped to the file, so a null id means no completion
             // callback ever arrives. onDownloadStarted fires either way.
-            Downloader.download(file, downloadManager, context!!, accessToken,isBrickFlow)?.let {
+            Downloader.download(file, downloadManager, context!!, accessToken.orEmpty(), isBrickFlow)?.let {
                 downloads[it] = file
             }
             callback.onDownloadStarted(file)
@@ -281,7 +281,7 @@ class DownloadFileManager<T : DownloadableFile>(
 
         setDataAndType(
             uriFrom,
-            file.mimeType
+            file.getMimeType()
         )
         // Assignment replaces any earlier flags, leaving only the read grant for the viewer.
         flags = Intent.FLAG_GRANT_READ_URI_PERMISSION

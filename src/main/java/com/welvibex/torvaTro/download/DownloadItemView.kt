@@ -46,9 +46,9 @@ class DownloadItemView @JvmOverloads constructor(
             file?.let {
                 documentFile = DownloadItem(it)
                 holder.bind(
-                    newDocFile = wrapFile(documentFile!!),
-                    downloadFileService = downloadFileManager,
-                    clickAction = {
+                    file = wrapFile(documentFile!!),
+                    downloadFileManager = downloadFileManager,
+                    openListener = {
                         this.downloadFileManager?.run {
                             // Decided at click time rather than at bind time, so a file that
                             // finished downloading after binding opens instead of downloading
@@ -66,9 +66,9 @@ class DownloadItemView @JvmOverloads constructor(
     }
 
     private fun wrapFile(file: DownloadItem) = DocumentsAdapter.DocumentFileWrapper(
-        file = file,
-        originalFile = null,
-        filestatus = when {
+        document = file,
+        documentModificationDate = null,
+        documentState = when {
             // exists is checked before isDownloading, so a file on disk always shows as complete
             // even while still tracked as downloading.
             downloadFileManager!!.exists(file) -> STATE_COMPLETE
@@ -78,18 +78,18 @@ class DownloadItemView @JvmOverloads constructor(
     )
 
     private class DownloadItem(file: DownloadableFile) : DocumentFile() {
-        private var uri: Uri? = null
+        private var fileUri: Uri? = null
 
         init {
             filename = file.fileName
             // Stored as the raw byte count in decimal text, e.g. 2048 becomes "2048".
             filesize = file.fileSize.toString()
             extension = file.fileExtension
-            uri = file.uri
+            fileUri = file.uri
         }
 
         override val uri: Uri get() {
-            return uri ?: Uri.EMPTY
+            return fileUri ?: Uri.EMPTY
         }
     }
 

@@ -554,6 +554,11 @@ fun Disposable.addTo(disp :CompositeDisposable){
 
 fun Intent.canHandle(context: Context) = resolveActivity(context.packageManager) != null
 fun Context.canHandle(intent: Intent) = intent.resolveActivity(packageManager) != null
+
+/** Opens the url in the browser (or the app that handles it). */
+fun startBrowser(context: Context, url: String) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
 /**
  * Lists every matching activity, while canHandle needs a default resolution.
  */
@@ -1601,10 +1606,10 @@ else
  * current padding.
  */
 fun View.applyEdgeToEdgeInsetsCompat(
-    applyTop: Boolean = true,
-    applyLeft: Boolean = false,
-    applyRight: Boolean = false,
-    applyBottom: Boolean = false
+    top: Boolean = true,
+    left: Boolean = false,
+    right: Boolean = false,
+    bottom: Boolean = false
 ) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, windowInsets ->
         val dynamicInsets = windowInsets.getInsets(
@@ -1612,10 +1617,10 @@ fun View.applyEdgeToEdgeInsetsCompat(
                 .or(WindowInsetsCompat.Type.displayCutout())
         )
         v.setPadding(
-            if (applyLeft) dynamicInsets.left else v.paddingLeft,
-            if (applyTop) dynamicInsets.top else v.paddingTop,
-            if (applyRight) dynamicInsets.right else v.paddingRight,
-            if (applyBottom) dynamicInsets.bottom else v.paddingBottom
+            if (left) dynamicInsets.left else v.paddingLeft,
+            if (top) dynamicInsets.top else v.paddingTop,
+            if (right) dynamicInsets.right else v.paddingRight,
+            if (bottom) dynamicInsets.bottom else v.paddingBottom
         )
         // Insets are returned unconsumed so child views still receive them.
         windowInsets

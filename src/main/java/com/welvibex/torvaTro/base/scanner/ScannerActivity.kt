@@ -95,7 +95,7 @@ class ScannerActivity : CustomTabStarterActivity(), ScannerMvpView, AnalyticsUti
 
         beepManager = BeepManager(this)
         initView()
-        binding.root.applyEdgeToEdgeInsetsCompat(applyOnTop = false, applyOnBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     override fun onStart() {
@@ -179,6 +179,24 @@ class ScannerActivity : CustomTabStarterActivity(), ScannerMvpView, AnalyticsUti
         }
     }
 
+    /** A dialog with the scanned result, a cancel button and, when given, an "open browser" button. */
+    private fun showDialog(
+        message: String?,
+        messageSecondPart: String?,
+        negative: String?,
+        negativeCallback: () -> Unit,
+        openBrowser: String? = null,
+        openBrowserCallback: (() -> Unit)? = null,
+    ) {
+        androidx.appcompat.app.AlertDialog.Builder(this, R.style.DefaultDialogTheme)
+            .setTitle(message)
+            .setMessage(messageSecondPart)
+            .setNegativeButton(negative) { _, _ -> negativeCallback() }
+            .apply { openBrowser?.let { setPositiveButton(it) { _, _ -> openBrowserCallback?.invoke() } } }
+            .setCancelable(false)
+            .show()
+    }
+
     override fun showDialogOpenBrowser(content: String, barcodeFormat: BarcodeFormat) {
         trackScanResultAction(content)
         Analytics55.logEvent(A55Event.SearchScan.ExternalSearch())
@@ -219,7 +237,7 @@ class ScannerActivity : CustomTabStarterActivity(), ScannerMvpView, AnalyticsUti
                 .putExtra(Intent.EXTRA_SUBJECT, parsedResult.subject)
                 .putExtra(Intent.EXTRA_TEXT, parsedResult.body)
         // If no app can handle mailto, no chooser is started.
-        if (canHandle(this, intent)) {
+        if (canHandle(intent)) {
             val title = `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.faq_send_email)
             startActivity(Intent.createChooser(intent, title))
         }

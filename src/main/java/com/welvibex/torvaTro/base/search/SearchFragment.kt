@@ -142,7 +142,7 @@ class SearchFragment : BaseDialogFragment(), SearchView, SearchAdapter.SearchLis
             autocompleteSearch.requestFocus()
             checkSearchTextDirection()
             startWatchingSearch()
-            this@SearchFragment.adapter.setListener(this@SearchFragment)
+            this@SearchFragment.adapter.listener = this@SearchFragment
             recyclerViewSearchHistory.adapter = this@SearchFragment.adapter
             layoutScan.setOnClickListener { onScanQRClicked() }
             autocompleteClear.setOnClickListener {
@@ -199,8 +199,8 @@ class SearchFragment : BaseDialogFragment(), SearchView, SearchAdapter.SearchLis
             fragmentBinding.dividerScan.invisible()
             fragmentBinding.marginForRecycler.gone()
         }
-        adapter.setData(searchHistory)
-        adapter.setSearchHistory(true)
+        adapter.data = searchHistory
+        adapter.isSearchHistory = true
         adapter.notifyDataSetChanged()
     }
 
@@ -264,14 +264,14 @@ class SearchFragment : BaseDialogFragment(), SearchView, SearchAdapter.SearchLis
         products.forEach {
             productsString.add(it.commercialReference)
         }
-        adapter.setData(productsString)
-        adapter.setSearchHistory(false)
-        adapter.setSearchPrefix(prefix)
+        adapter.data = productsString
+        adapter.isSearchHistory = false
+        adapter.searchPrefix = prefix
         adapter.notifyDataSetChanged()
     }
 
     override fun showSearchScreen(
-        result: SearchProductResponse,
+        result: SearchProductResponse?,
         searchString: String,
         isFromScanner: Boolean,
         codeScanningResults: CodeScanningResults?
@@ -280,8 +280,8 @@ class SearchFragment : BaseDialogFragment(), SearchView, SearchAdapter.SearchLis
         if (fragmentBinding.autocompleteSearch.text.toString().trim().isNotEmpty()) {
             trackEvent(Category.SEARCH, Action.SEARCH, fragmentBinding.autocompleteSearch.text.toString().trim())
         }
-        if (result.type == "product") {
-            result.productId?.let {
+        if (result?.type == "product") {
+            result?.productId?.let {
                 val intent = ProductActivity.newIntentForProduct(
                     requireContext(),
                     it,
@@ -289,8 +289,8 @@ class SearchFragment : BaseDialogFragment(), SearchView, SearchAdapter.SearchLis
                 )
                 startActivity(intent)
             }
-        } else if (result.type == "range" && isFromScanner.not()) {
-            result.id?.let {
+        } else if (result?.type == "range" && isFromScanner.not()) {
+            result?.id?.let {
                 val intent = RangeActivity.onNewIntentToRangeDetails(requireContext(), it)
                 startActivity(intent)
             }

@@ -40,7 +40,7 @@ class SearchPresenter(
     }
 
     fun loadSearchHistory() {
-        view?.showSearchHistory(searchHistory.getMostRecentQueries())
+        view?.showSearchHistory(searchHistory.mostRecentQueries)
     }
 
     fun handleSearch(
