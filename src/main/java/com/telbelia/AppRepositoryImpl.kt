@@ -46,8 +46,8 @@ class AppRepositoryImpl(private val amplifySDK: AmplifySDK) : AppRepository {
                         // raw body as its message.
                         continuation.resumeWithException(
                             (AmplifyCoreException.ApiException(
-                                    statusCode = it.code,
-                                    message = it.data.asString()
+                                    code = it.code,
+                                    data = it.data.asString()
                                 )).logError("get $appKey")
                         )
                     }

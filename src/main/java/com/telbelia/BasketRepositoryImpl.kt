@@ -37,7 +37,7 @@ class BasketRepositoryImpl(private val productsDao: ProductsDao) :
     }
 
     override suspend fun getAllProducts(): List<Product> {
-        return productsDao.getAll()
+        return productsDao.getAll().orEmpty()
     }
 
     override suspend fun getProductByProductId(productId: String): Product? {
@@ -49,7 +49,7 @@ class BasketRepositoryImpl(private val productsDao: ProductsDao) :
         return productsDao.getNumberOfProducts() ?: 0
     }
 
-    override fun observeProducts(): LiveData<List<Product?>?>? {
+    override fun observeProducts(): LiveData<List<Product>> {
         return productsDao.observeProducts()
     }
 

@@ -8,6 +8,7 @@ import com.welvibex.torvaTro.kinvey.AmplifyCoreException.ApiException
 import com.welvibex.torvaTro.kinvey.gson
 import com.welvibex.torvaTro.kinvey.logError
 import com.welvibex.torvaTro.kinvey.logd
+import com.welvibex.torvaTro.base.model.Profile
 import kotlin.Result
 import kotlin.coroutines.Continuation
 

@@ -173,8 +173,8 @@ class NotificationsRepositoryImpl(private val amplifySDK: AmplifySDK) : Notifica
                                 // With Any, Gson returns its generic JSON forms: maps, lists,
                                 // strings, booleans, or numbers as Double.
                                 val type = object : TypeToken<Any>() {}.type
-                                gson.fromJson(response.data.asString(), type)
-                            }.recoverCatching {
+                                gson.fromJson<Any>(response.data.asString(), type)
+                            }.recoverCatching<Any, Any> {
                                 throw it.logError("delete $path")
                             }
                         }

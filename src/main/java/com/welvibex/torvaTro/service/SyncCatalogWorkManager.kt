@@ -178,7 +178,7 @@ class SyncCatalogWorkManager(
 
 
 
-	private val tag = SyncCatalogWorkManager::class.java.name
+	internal val tag = SyncCatalogWorkManager::class.java.name
 
     private var job = SupervisorJob()
 

@@ -914,7 +914,7 @@ fun  <T> List<T>.hits(hit: (T) -> Boolean): Boolean {
  * 1234.56 gives "1,234.6" and 0.25 gives "0.2".
  */
 fun Double.toCurrentLocaleString(): String {
-    return NumberFormat.getInstance(LocaleUtils.currentLocale).run {
+    return NumberFormat.getInstance(LocaleUtils.getCurrentLocale()).run {
         maximumFractionDigits = 1
         minimumFractionDigits = 1
         format(this@toCurrentLocaleString)
@@ -928,7 +928,7 @@ fun Double.toCurrentLocaleString(): String {
  * result is "12.50". At most two fraction digits are kept.
  */
 fun BigDecimal.toCurrencyString(currency: String? = null, minFractionDigits: Int = 2) =
-    (NumberFormat.getCurrencyInstance(LocaleUtils.currentLocale) as DecimalFormat).run {
+    (NumberFormat.getCurrencyInstance(LocaleUtils.getCurrentLocale()) as DecimalFormat).run {
         decimalFormatSymbols = decimalFormatSymbols.apply {
             currencySymbol = currency?.let { " $it " } ?: ""
         }
@@ -944,7 +944,7 @@ fun BigDecimal.toCurrencyString(currency: String? = null, minFractionDigits: Int
  * "kg" makes it "¥1,234 kg". A blank postfix adds nothing.
  */
 fun BigDecimal.toPriceString(currency: String?, currencyPostfix: String? = "") =
-    (NumberFormat.getCurrencyInstance(LocaleUtils.currentLocale) as DecimalFormat).run {
+    (NumberFormat.getCurrencyInstance(LocaleUtils.getCurrentLocale()) as DecimalFormat).run {
         decimalFormatSymbols = decimalFormatSymbols.apply {
             currencySymbol = currency?.toCurrencySymbol() ?: ""
         }
@@ -961,7 +961,7 @@ fun Float.toRewardPointsString(fractionDigits: Int? = 0) =
  * remain. A null digit count means 0, so 1234.5 in en-US gives "1,234".
  */
 fun Double.toRewardPointsString(fractionDigits: Int? = 0) =
-    (NumberFormat.getCurrencyInstance(LocaleUtils.currentLocale) as DecimalFormat).run {
+    (NumberFormat.getCurrencyInstance(LocaleUtils.getCurrentLocale()) as DecimalFormat).run {
         decimalFormatSymbols = decimalFormatSymbols.apply {
             currencySymbol = ""
         }
@@ -1566,7 +1566,7 @@ inline fun <reified T: Serializable> Any.getSerializableCompat(key: String):T ?=
     else -> null
 }
 
-inline fun <reified T> Intent.getSerializable(key: String): T? = when(val receiver: Any = this){
+inline fun <reified T : Serializable> Intent.getSerializable(key: String): T? = when(val receiver: Any = this){
     is Bundle -> if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) receiver.getSerializable(key,T::class.java) else receiver.getSerializable(key) as? T
     is Intent -> if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) receiver.getSerializableExtra(key,T::class.java) else receiver.getSerializableExtra(key) as? T
     else -> null

@@ -88,7 +88,7 @@ abstract class SwipeUtil(dragDirs: Int, swipeDirs: Int, context: Context) :
 
         // The label ends 2 * margin left of the row's right edge, and the icon sits one more
         // margin to its left.
-        val textXStart: Float = (itemView.right - getTextWidth(paint, leftSwipeLabel).toFloat() -
+        val textXStart: Float = (itemView.right - paint.getTextWidth(leftSwipeLabel).toFloat() -
                 2 * margin)
 
         canvas.drawText(

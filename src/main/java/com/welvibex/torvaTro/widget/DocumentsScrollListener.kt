@@ -32,7 +32,7 @@ class DocumentsScrollListener(
             // Paging stops once the loaded count equals the section's total documentsCount.
             if (currentPosition >= adapter.currentOpenSectionEndIndex
                 && !adapter.isLoading
-                && adapter.currentOpenSection!!.documentsCount - adapter.getDocumentsCount() != 0
+                && adapter.currentOpenSection!!.getDocumentsCount() - adapter.getDocumentsCount() != 0
             ) {
                 return true
             }

@@ -63,7 +63,7 @@ class InvoiceLayout @JvmOverloads constructor(
      * Returns the first item whose image Uri matches, or null when none does.
      */
     fun findView(uri: Uri): InvoiceItem? {
-        return getInvoiceItems().firstOrNull { it.imageUri == uri }
+        return getInvoiceItems().firstOrNull { it.getImageUri() == uri }
     }
 
     fun getInvoiceItems(): List<InvoiceItem> {
@@ -74,7 +74,7 @@ class InvoiceLayout @JvmOverloads constructor(
      * Items without a file id are left out, so this list can be shorter than the item count.
      */
     fun getInvoiceItemsIds(): List<String> {
-        return getInvoiceItems().mapNotNull { it.fileId }
+        return getInvoiceItems().mapNotNull { it.getFileId() }
     }
 
     fun setOnItemRemovedListener(listener: (InvoiceItem) -> Unit) {

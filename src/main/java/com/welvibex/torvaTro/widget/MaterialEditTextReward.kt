@@ -298,7 +298,7 @@ open class MaterialEditTextReward @JvmOverloads constructor(context: Context, at
     }
     fun afterTextChanged(listener: (Editable) -> Unit) {
         binding.editText.afterTextChanged {
-            listener.invoke(it)
+            listener.invoke(it!!)
         }
     }
 

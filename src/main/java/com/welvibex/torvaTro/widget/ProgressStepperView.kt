@@ -51,7 +51,7 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
         clearArrayOfViews()
         viewBinding.apply {
             verticalLineStep.setOnClickListener(this@ProgressStepperView)
-            verticalLineStep.increaseTouchArea(30.dp)
+            verticalLineStep.increaseTouchArea(30.dp.toFloat())
             circleStep1.setOnClickListener(this@ProgressStepperView)
             circleStep2.setOnClickListener(this@ProgressStepperView)
             circleStep3.setOnClickListener(this@ProgressStepperView)

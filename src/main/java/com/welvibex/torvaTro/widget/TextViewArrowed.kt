@@ -201,6 +201,6 @@ class TextViewArrowed @JvmOverloads constructor(
     var enabledListener: ((Boolean) -> Unit)? = null
 
     fun afterTextChanged(listener: (Editable) -> Unit) {
-        titleTextView.afterTextChanged(listener)
+        titleTextView.afterTextChanged { listener(it!!) }
     }
 }

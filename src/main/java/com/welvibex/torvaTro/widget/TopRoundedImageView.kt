@@ -23,7 +23,7 @@ class TopRoundedImageView @JvmOverloads constructor(
     defStyleAttr
 ) {
     private val path = Path()
-    private var cornerRadius: Float = 10.dp
+    private var cornerRadius: Float = 10.dp.toFloat()
 
     init {
         if (attrs != null) {

@@ -36,18 +36,18 @@ class RecommendedApp : GenericJson() {
      * the Play Store app is tried, then the web store page.
      */
     fun handleClick(context: Context) {
-        if (isAppInstalled(context, packageId)) {
+        if (context.isAppInstalled(packageId)) {
             //Try to open with custom scheme
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlScheme))
             //If not possible to start, start app
-            if (!startIfPossible(context, intent)) {
-                openApp(context, packageId)
+            if (!context.startIfPossible(intent)) {
+                context.openApp(packageId)
             }
         } else {
             //Try to open Google play store app
             val tryAppIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageId"))
             //If can, start google play store app
-            if (canHandle(tryAppIntent, context)) {
+            if (context.canHandle(tryAppIntent)) {
                 context.startActivity(tryAppIntent)
             }
             //If can't start Google play store app, open it in browser
