@@ -422,7 +422,7 @@ class ProductRepositoryImpl(
     override suspend fun getProductListFromComparison(): List<Product> {
         // The comparison manager's current references form the request. An empty comparison still
         // sends a request with an empty array.
-        val parameters = ProductListRequest(commercialReference = comparisonManager.productList.toTypedArray())
+        val parameters = ProductListRequest(commercialReference = comparisonManager.getProductList().toTypedArray())
 
         // Here also is used, so the fetched list, not the return of updateProducts, is what goes
         // to favoriteDataStore.updateIsFavorite.

@@ -145,7 +145,7 @@ class RewardManager(
             }
 
             result.exceptionOrNull()?.let {
-                toast(activity , R.string.smth_went_wrong_try_again)
+                activity.toast(R.string.smth_went_wrong_try_again)
             }
         })
     }

@@ -41,7 +41,7 @@ class SchneiderWebViewPresenter(
                 // Null catalogue numbers are also sent as keys.
                 val requestedItemsMap = items.associateBy { it.catalogNo }
                 val requestedCatalogNumbers = requestedItemsMap.keys.toTypedArray()
-                val products = mainRepository.productRepository.getProductList(requestedCatalogNumbers)
+                val products = @Suppress("UNCHECKED_CAST") mainRepository.productRepository.getProductList(requestedCatalogNumbers as Array<String>)
                 view?.showProgressIfAny(false)
                 val receivedProductsMap = products.associateBy { it.commercialReference }
                 val receivedProducts = arrayListOf<CartProduct>()
@@ -73,7 +73,7 @@ class SchneiderWebViewPresenter(
                 view?.showProgressIfAny(true)
                 val requestedItemsMap = items.associateBy { it.commRef }
                 val requestedCatalogNumbers = requestedItemsMap.keys.toTypedArray()
-                val products = mainRepository.productRepository.getProductList(requestedCatalogNumbers)
+                val products = @Suppress("UNCHECKED_CAST") mainRepository.productRepository.getProductList(requestedCatalogNumbers as Array<String>)
                 view?.showProgressIfAny(false)
                 val receivedProductsMap = products.associateBy { it.commercialReference }
                 val receivedProducts = arrayListOf<CartProduct>()
@@ -101,7 +101,7 @@ class SchneiderWebViewPresenter(
             try {
                 view?.showProgressIfAny(true)
                 val requestedCatalogNumbers = list.map { it.commercialReference }.toTypedArray()
-                val products = mainRepository.productRepository.getProductList(requestedCatalogNumbers)
+                val products = @Suppress("UNCHECKED_CAST") mainRepository.productRepository.getProductList(requestedCatalogNumbers as Array<String>)
                 // Throwing here sends control to the catch below, which still delivers the list
                 // but with a null range.
                 val rangeId = products.firstOrNull{!it.parentRangeId.isNullOrBlank()}?.parentRangeId ?: throw IllegalStateException()

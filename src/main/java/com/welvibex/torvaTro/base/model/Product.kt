@@ -102,7 +102,7 @@ data class Product(
     )
 
     override val price: String? get() {
-        return publicPrice?.price
+        return publicPrice?.getPrice()
     }
 
     /**
