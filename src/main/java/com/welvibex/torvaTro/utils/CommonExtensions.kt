@@ -65,6 +65,9 @@ fun Bundle.putGenericJson(key: String, value: GenericJson) = putString(key, Andr
 fun Intent.putGenericJsonExtra(key: String, value: GenericJson): Intent =
     putExtra(key, AndroidJsonFactory.getDefaultInstance().toString(value))
 
+/** A JSON model put into an intent as its JSON text (read back with extractGenericJsonExtra). */
+fun Intent.putExtra(key: String, value: GenericJson): Intent = putGenericJsonExtra(key, value)
+
 inline fun <reified T : GenericJson> Intent.extractGenericJsonExtra(key: String): T =
     AndroidJsonFactory.getDefaultInstance().fromString(getStringExtra(key), T::class.java)
 
