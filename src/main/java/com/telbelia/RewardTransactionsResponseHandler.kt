@@ -24,7 +24,7 @@ class RewardTransactionsResponseHandler<T>(
         // and unparsed body.
         if (restResponse.code.isSuccessful)
             cont.resumeWith(try {
-                "response: get $path\n${restResponse.data.asString()}".logd()
+                logd("response: get $path\n${restResponse.data.asString()}")
                 // Gson returns null for an empty body, which is why the continuation is typed T?.
                 Result.success(
                     (customGson ?: gson).fromJson<T>(

@@ -22,7 +22,7 @@ class RewardTransactionsResponseHandler2<T>(
     override fun accept(restResponse: RestResponse) {
         if (restResponse.code.isSuccessful)
             cont.resumeWith(try {
-                "response: get $path\n${restResponse.data.asString()}".logd()
+                logd("response: get $path\n${restResponse.data.asString()}")
                 // The parse type comes from RewardTransactionsTypeToken2, not from T. customGson,
                 // when given, replaces the shared gson.
                 Result.success(

@@ -23,7 +23,7 @@ class RewardTransactionsResponseHandler3<T>(
     override fun accept(restResponse: RestResponse) {
         if (restResponse.code.isSuccessful)
             cont.resumeWith(try {
-                "response: get $path\n${restResponse.data.asString()}".logd()
+                logd("response: get $path\n${restResponse.data.asString()}")
                 // The body is read again here after logging. An empty body makes Gson return null,
                 // so success may carry null.
                 Result.success(

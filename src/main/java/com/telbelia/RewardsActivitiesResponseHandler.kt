@@ -22,7 +22,7 @@ class RewardsActivitiesResponseHandler<T>(
     override fun accept(restResponse: RestResponse) {
         if (restResponse.code.isSuccessful)
             cont.resumeWith(try {
-                "response: get $path\n${restResponse.data.asString()}".logd()
+                logd("response: get $path\n${restResponse.data.asString()}")
                 // This parses into a list through RewardsActivitiesTypeToken. An empty body yields
                 // null rather than an empty list.
                 Result.success(

@@ -23,7 +23,7 @@ class RewardsAddressListResponseHandler<T>(
         // A failed status skips parsing. The code and raw body travel in the ApiException.
         if (restResponse.code.isSuccessful)
             cont.resumeWith(try {
-                "response: get $path\n${restResponse.data.asString()}".logd()
+                logd("response: get $path\n${restResponse.data.asString()}")
                 // customGson, when non-null, replaces the shared gson. An empty body gives a null
                 // success.
                 Result.success(

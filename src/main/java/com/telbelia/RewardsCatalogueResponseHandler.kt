@@ -22,7 +22,7 @@ class RewardsCatalogueResponseHandler<T>(
     override fun accept(restResponse: RestResponse) {
         if (restResponse.code.isSuccessful)
             cont.resumeWith(try {
-                "response: get $path\n${restResponse.data.asString()}".logd()
+                logd("response: get $path\n${restResponse.data.asString()}")
                 // GiftCategoryTypeToken gives a list type. An empty body yields null, not an empty
                 // list.
                 Result.success(

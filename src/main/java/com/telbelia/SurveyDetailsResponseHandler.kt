@@ -23,7 +23,7 @@ class SurveyDetailsResponseHandler<T>(
         // Non-success statuses become an ApiException with the code and unparsed body.
         if (restResponse.code.isSuccessful)
             cont.resumeWith(try {
-                "response: get $path\n${restResponse.data.asString()}".logd()
+                logd("response: get $path\n${restResponse.data.asString()}")
                 // This parses to a list via RewardSurveyTypeToken. An empty body resumes with
                 // null.
                 Result.success(
