@@ -115,7 +115,11 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
     }
 
     @Inject
+    @get:JvmName("userManager")
     lateinit var user: UserManager
+
+    /** The same as [user], for callers that use the getter form. */
+    fun getUser(): UserManager = user
 
     private var permissionCallback: ((PermissionCheck.GrantCount) -> Unit)? = null
     private var dialog: Dialog? = null
@@ -700,7 +704,11 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
         logd("toastDebug: $toast")
     }
 
+    @get:JvmName("baseActivityOf")
     val baseActivity: BaseActivity get() = activity as BaseActivity
+
+    /** The same as [baseActivity], for callers that use the getter form. */
+    fun getBaseActivity(): BaseActivity = baseActivity
 
     protected fun getSsoCallbacks() = baseActivity.authStateCallbacks
 

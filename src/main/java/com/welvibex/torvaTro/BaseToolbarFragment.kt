@@ -33,6 +33,11 @@ abstract class BaseToolbarFragment : BaseFragment<FragmentBaseToolbarBinding>(Fr
         binding.baseToolBar.title = title
     }
 
+    /** The toolbar title, for callers that assign it (the same as [setTitle]). */
+    var title: CharSequence?
+        @JvmName("toolbarTitle") get() = binding.baseToolBar.title
+        @JvmName("toolbarTitle") set(value) = setTitle(value)
+
     fun setTitle(@StringRes titleId: Int) {
         binding.baseToolBar.title = getStr(titleId)
     }
