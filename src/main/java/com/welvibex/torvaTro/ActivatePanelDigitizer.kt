@@ -30,9 +30,9 @@ internal fun TorvaTroApplication.initPanelDigitizerModuleOnMain() {
     } as NotificationsApigeeConfig
 
     val iBConfigObject = ApigeeConfig(
-        client = notificationsApigeeConfig.client,
-        secret = notificationsApigeeConfig.secret,
-        url = notificationsApigeeConfig.url,
+        apiKey = notificationsApigeeConfig.client,
+        apiSecret = notificationsApigeeConfig.secret,
+        baseApiUrl = notificationsApigeeConfig.url,
     )
 
     // The service must exist before the module instance is created.

@@ -28,7 +28,7 @@ class ProductComparisonHelperImpl : ProductComparisonHelper {
         fab.setOnClickListener {
             // The comparison screen opens only when the manager holds at least one product. With
             // an empty list a tap does nothing and logs no event.
-            if (comparisonManager.productList.isNotEmpty()) {
+            if (comparisonManager.getProductList().isNotEmpty()) {
                 Analytics55.logEvent(A55Event.CompareViewPB())
                 it.context.startActivity(ProductComparisonActivity.newIntent(it.context))
             }
@@ -38,7 +38,7 @@ class ProductComparisonHelperImpl : ProductComparisonHelper {
     override fun checkComparison(isEnabled: Boolean) {
         // The button shows only when the caller enables comparison and at least one product is
         // held.
-        val visible = isEnabled && comparisonManager.productCount > 0
+        val visible = isEnabled && comparisonManager.getProductCount() > 0
         fab.setVisible(visible)
     }
 
@@ -49,7 +49,7 @@ class ProductComparisonHelperImpl : ProductComparisonHelper {
         // result shows the max-count toast instead.
         if (isAdded) {
             Analytics55.logEvent(A55Event.CompareAddProductPB(productId))
-            fab.setVisible(comparisonManager.productCount > 0)
+            fab.setVisible(comparisonManager.getProductCount() > 0)
         } else {
             fab.context.toastLong(
                 getSydalioString(
@@ -68,7 +68,7 @@ class ProductComparisonHelperImpl : ProductComparisonHelper {
 
         if (isRemoved) {
             Analytics55.logEvent(A55Event.CompareRemoveProductPB(productId))
-            fab.setVisible(comparisonManager.productCount > 0)
+            fab.setVisible(comparisonManager.getProductCount() > 0)
         } else {
             fab.context.toastLong(
                 getSydalioString(
@@ -92,7 +92,7 @@ class ProductComparisonHelperImpl : ProductComparisonHelper {
     }
 
     override fun isProductInComparison(productId: String): Boolean {
-        return comparisonManager.productList.contains(productId)
+        return comparisonManager.getProductList().contains(productId)
     }
 
     override fun updateComparisonProducts(products: List<Product>): List<Product> {

@@ -14,7 +14,7 @@ class RewardAccessValidation {
     lateinit var user: UserManager
 
     fun hasEnteredEmail(): Boolean {
-        return user.getUserEmail() != null
+        return user.userEmail != null
     }
 
     fun hasAcceptedTnC(): Boolean {

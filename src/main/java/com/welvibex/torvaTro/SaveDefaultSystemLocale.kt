@@ -7,6 +7,6 @@ import com.welvibex.torvaTro.utils.LocaleUtils
  */
 internal fun TorvaTroApplication.saveDefaultSystemLocaleOnMain() {
     LocaleUtils.saveSystemInitialDefaultLocaleInPersistentData(
-        this, LocaleUtils.systemLocale.language, LocaleUtils.systemLocale.country
+        this, LocaleUtils.getSystemLocale().language, LocaleUtils.getSystemLocale().country
     )
 }

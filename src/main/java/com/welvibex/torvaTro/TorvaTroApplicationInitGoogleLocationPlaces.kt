@@ -8,6 +8,6 @@ import com.welvibex.qrcode.tocase.R
 internal fun TorvaTroApplication.initGoogleLocationPlacesOnMain() {
     LocationProvider.init(this)
     // The Places key is read from string resources through the localization plugin, with no
-    // default value.
-    Places.initialize(this, `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.google_places_key))
+    // default value. The served Places SDK (6.x) initializes only with the new Places API.
+    Places.initializeWithNewPlacesApiEnabled(this, `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.google_places_key))
 }

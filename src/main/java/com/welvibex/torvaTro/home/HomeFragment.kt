@@ -1186,7 +1186,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                 openRewards(rp, it)
             }
             qrData = null
-            ApplyRewardConstants.setEventQRData(null)
+            ApplyRewardConstants.eventQRData = null
         }
 
         SFMCUtils.setAttribute(SFMCConstants.Attribute.NB_REWARD_POINTS, rp.rewardPoints.toLong())

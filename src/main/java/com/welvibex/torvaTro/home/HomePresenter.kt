@@ -46,11 +46,11 @@ import kotlinx.coroutines.launch
 
 class HomePresenter(
     private val favoriteDataStore: FavoriteDataStore,
-    private val userManager: UserManager,
+    internal val userManager: UserManager,
     private val supportManager: SupportManager,
     private val dataStore: CartsDataStore,
     private val easyLabelDataStore: EasyLabelDataStore,
-    private val mainRepository: MainRepository,
+    internal val mainRepository: MainRepository,
     private val additionalServiceDao: AdditionalServiceDao,
     private val homeTilesDao: HomeTilesDao,
     private val recommendedAppDao: RecommendedAppDao
@@ -191,17 +191,10 @@ class HomePresenter(
     }
 
     internal fun loadCMSBanners(handleDeeplink: Boolean, forceRefresh: Boolean = false) {
-        presenterScope.launch {
-            // A failed fetch becomes null, which the filter turns into an empty list, so the
-            // banner is hidden.
-            val promoBanners = runCatching {
-                mainRepository.productRepository.getCMSPromoBanners(forceRefresh).items
-            }.getOrNull()
-            prepareMonthlyPromoBanner(handleDeeplink, promoBanners)
-        }
+        presenterScope.launch { loadCMSBannersBody(forceRefresh, handleDeeplink) }
     }
 
-    private fun prepareMonthlyPromoBanner(handleDeeplink: Boolean, promoBanners: List<CMSPromoBannerResponse.PromoBannerItem>?) {
+    internal fun prepareMonthlyPromoBanner(handleDeeplink: Boolean, promoBanners: List<CMSPromoBannerResponse.PromoBannerItem>?) {
         val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
         val filteredCMSBanners = promoBanners

@@ -20,7 +20,7 @@ internal suspend fun HomePresenter.loadCMSBannersBody(forceRefresh: Boolean, han
     } else {
         try {
             // Guests and logged-out users get segments derived locally from country and profile
-            val segments = if (!userManager.isUserLoggedIn() || userManager.isGuestUser) {
+            val segments = if (!userManager.isUserLoggedIn || userManager.isGuestUser) {
                 val country = userManager.countryCode
                 val routeId = userManager.profile?.code
                 SegmentResponse(listOf("$country-$routeId", "${userManager.countryCode}-Country"))
@@ -48,7 +48,7 @@ internal suspend fun HomePresenter.loadCMSBannersBody(forceRefresh: Boolean, han
                 "limit" to "30"
             )
 
-            val bannersResponse = mainRepository.cmsRepository.getSDLCMSPromoBanners(
+            val bannersResponse = mainRepository.cMSRepository.getSDLCMSPromoBanners(
                 headers, queries, segments.toRequest()
             )
 

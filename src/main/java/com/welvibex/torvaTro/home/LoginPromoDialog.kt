@@ -117,7 +117,7 @@ class LoginPromoDialog(
         binding.closeBtnLoginPromoDialog.setOnClickListener {
             // The close button and the back key both clear the pending event QR data before the
             // dialog closes.
-            ApplyRewardConstants.setEventQRData(null)
+            ApplyRewardConstants.eventQRData = null
             onBackPressed()
         }
 
@@ -133,7 +133,7 @@ class LoginPromoDialog(
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        ApplyRewardConstants.setEventQRData(null)
+        ApplyRewardConstants.eventQRData = null
         super.onBackPressed()
     }
 
@@ -155,7 +155,7 @@ class LoginPromoDialog(
             result.onSuccess { items ->
                 binding.loginPromoDialogItems.visible()
                 // Lower priority values are listed first.
-                adapter.setData(items.sortedBy { it.priority })
+                adapter.data = items.orEmpty().sortedBy { it.priority }
                 adapter.notifyDataSetChanged()
             }.onFailure { error ->
                 binding.retryView.visible()
@@ -210,10 +210,10 @@ class LoginPromoDialog(
                 )
             }
             item.title?.let {
-                viewHolderBinding.loginPromoDialogTitle.text = it.getSydalioString()
+                viewHolderBinding.loginPromoDialogTitle.text = getSydalioString(it)
             }
             item.description?.let {
-                viewHolderBinding.loginPromoDialogSubtitle.text = it.getSydalioString()
+                viewHolderBinding.loginPromoDialogSubtitle.text = getSydalioString(it)
             }
             // The divider is hidden on the last row only. With 3 items, rows 0 and 1 show it and
             // row 2 does not.

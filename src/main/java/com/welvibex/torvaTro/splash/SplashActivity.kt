@@ -119,7 +119,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
         // presenter.
         initializeResultLauncher()
         binding.appVersion.text = getAppVersion()
-        binding.root.applyEdgeToEdgeInsetsCompat(showTop = false, showBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
         binding.progress.setVisible(true)
         presenter.checkForceUpdateAndContinue(this, resultLauncher)
     }
@@ -168,7 +168,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
      */
     private fun isMFAEnabled(afterLogin: Boolean): Boolean {
         if (afterLogin) {
-            return userManager.isMFAEnabled == true
+            return userManager.getIsMFAEnabled() == true
         }
 
         // Only the read is inside runCatching. If the JSON is literally null, Gson yields null and
@@ -191,20 +191,20 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
         val alertDialog = CustomAlertDialogFragment.newInstance(
             title,
             message,
-            positiveBtn = positiveBtnText,
-            negativeBtn = negativeBtnText,
-            iconResId = R.drawable.ic_close_error,
+            positiveButtonText = positiveBtnText,
+            negativeButtonText = negativeBtnText,
+            titleImageResId = R.drawable.ic_close_error,
         )
         // Retry dismisses the dialog and opens the MFA page again.
-        alertDialog.positiveButtonClickListener = { dialog, _ ->
+        alertDialog.setPositiveButtonClickListener { dialog, _ ->
             dialog.dismiss()
             askUserToEnrollMFA()
         }
 
         // This logs out and shows the login page.
-        alertDialog.negativeButtonClickListener = { dialog, _ ->
+        alertDialog.setNegativeButtonClickListener { dialog, _ ->
             dialog.dismiss()
-            logout(toShowLoginPage = true)
+            logout(true)
         }
 
         alertDialog.show(supportFragmentManager, "show_mfa_enrollment_app_dialog")
@@ -228,7 +228,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
                         is SELoginRequiredException -> {
                             // When a login is required, the user is logged out without showing the
                             // login page. Any other error offers a retry dialog.
-                            logout(toShowLoginPage = false)
+                            logout(false)
                         }
 
                         else -> {
@@ -379,7 +379,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
     }
 
     override fun applyUserIdToGoogleAnalyticsTracker(consentStatus: ConsentStatus) {
-        GoogleAnalyticsTracker.setUserId(userManager.userId)
+        GoogleAnalyticsTracker.userId = userManager.userId
         // The selection of the first consent purpose controls user-ID tracking, so purposes must
         // not be empty here.
         GoogleAnalyticsTracker.enableUserIdTracking(
@@ -394,7 +394,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
             getStartType(),
             ProfileActivity.ProfileStartType.COUNTRY,
             deepLink = deepLink,
-            showButton = showBackButton
+            showBackButton = showBackButton
         )
         finish()
     }
@@ -404,9 +404,9 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
             this,
             getStartType(),
             ProfileActivity.ProfileStartType.PROFILE,
-            country = country,
+            countryId = country,
             deepLink = deepLink,
-            showButton = showBackButton
+            showBackButton = showBackButton
         )
         finish()
     }
@@ -416,10 +416,10 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
             this,
             getStartType(),
             ProfileActivity.ProfileStartType.COMPANY_SEARCH,
-            country = country,
-            profile = profileTitle,
+            countryId = country,
+            profileTitle = profileTitle,
             deepLink = deepLink,
-            showButton = showBackButton
+            showBackButton = showBackButton
         )
         finish()
     }
@@ -429,10 +429,10 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
             this,
             getStartType(),
             ProfileActivity.ProfileStartType.AREA_OF_FOCUS,
-            country = country,
-            profile = profileTitle,
+            countryId = country,
+            profileTitle = profileTitle,
             deepLink = deepLink,
-            showButton = showBackButton
+            showBackButton = showBackButton
         )
         finish()
     }
@@ -447,13 +447,13 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
 
     override fun showConsentScreen() {
         consentManager.showConsent(
-            context = this,
-            userManager = userManager
+            activity = this,
+            user = userManager
         ) { e ->
             e.onSuccess { purposes ->
                 val personalisedID = purposes.getOrNull(0)
                 if (personalisedID != null) {
-                    Analytics55.logEvent(A55Event.ConsentSelectedEvent(isJoinSE = personalisedID.isSelected))
+                    Analytics55.logEvent(A55Event.ConsentSelectedEvent(consentStatus = personalisedID.isSelected))
                 }
                 // A tracker update failure is only logged, so it never blocks the country and
                 // profile checks.

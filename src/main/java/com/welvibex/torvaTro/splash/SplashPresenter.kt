@@ -129,7 +129,7 @@ class SplashPresenter(
    }
 
    fun isMFAEnabledForUserCountry (): Boolean =
-      userManager.country?.code?.uppercase()?.let { forceUpdateManager.mfaEnabledCountries.contains(it) } ?: false
+      userManager.country?.code?.uppercase()?.let { forceUpdateManager.getMfaEnabledCountries().contains(it) } ?: false
 
 
    override fun refreshUser() {

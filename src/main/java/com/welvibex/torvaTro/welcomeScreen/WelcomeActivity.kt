@@ -127,8 +127,8 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         handleIntentDeepLinks()
 
         binding.outerLayout.applyEdgeToEdgeInsetsCompat(
-            left = false,
-            bottom = true
+            applyLeft = false,
+            applyBottom = true
         )
     }
 
@@ -147,7 +147,7 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
             }
             it.onFailure { Log.e(TAG, "LoginIssue_Logout failed") }
         }
-        GoogleAnalyticsTracker.setUserId(null)
+        GoogleAnalyticsTracker.userId = null
     }
 
     override fun proceedAuthFlow() {

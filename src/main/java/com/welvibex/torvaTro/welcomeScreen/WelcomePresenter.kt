@@ -74,7 +74,7 @@ class WelcomePresenter(
                         return@launch // Exit the launch block after handling refresh
                     }
                     is AmplifyCoreException -> {
-                        val simplifiedError = e.getSimplifiedMessage()
+                        val simplifiedError = getSimplifiedMessage(e)
                         Log.e("LoginIssue_tryLoginExplicitly:", "${simplifiedError.second}: ${simplifiedError.first}")
                         simplifiedError.first
                     }
@@ -126,7 +126,7 @@ class WelcomePresenter(
 
             when (e) {
                 is AmplifyCoreException -> {
-                    val simplifiedError = e.getSimplifiedMessage()
+                    val simplifiedError = getSimplifiedMessage(e)
                     val errorMessage = simplifiedError.first
                     Log.e(
                         "LoginIssue_tryLoginExplicitly:",

@@ -240,7 +240,7 @@ class PresenterModule {
     fun provideRewardDeeplinkPresenter(
         userManager: UserManager, mainRepository: MainRepository, ssoClient: AuthenticationManager): RewardDeeplinkPresenter {
         // ssoClient is passed by name, so its position in the constructor does not matter.
-        return RewardDeeplinkPresenter(userManager,mainRepository, ssoClient = ssoClient)
+        return RewardDeeplinkPresenter(userManager,mainRepository, authManager = ssoClient)
     }
 
     /**

@@ -44,8 +44,8 @@ import com.welvibex.torvaTro.base.data.remote.QuotesDataStore
 import com.welvibex.torvaTro.kinvey.AmplifySDK
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.kinvey.AsyncTasks
-import com.welvibex.torvaTro.projects.baseUrlForSDLCMS
-import com.welvibex.torvaTro.projects.baseUrlForSPIM
+import com.welvibex.torvaTro.projects.getBaseUrlForSDLCMS
+import com.welvibex.torvaTro.projects.getBaseUrlForSPIM
 
 import dagger.Module
 import dagger.Provides
@@ -168,14 +168,14 @@ class TorvaTroRepositoryModule {
     @Named("SPIM")
     @Singleton
     fun providesRetrofitSPIM(): Retrofit {
-        return createRetrofit(baseUrlForSPIM)
+        return createRetrofit(getBaseUrlForSPIM())
     }
 
     @Provides
     @Named("SDL-CMS")
     @Singleton
     fun providesRetrofitSDLCMS(): Retrofit {
-        return createRetrofit(baseUrlForSDLCMS)
+        return createRetrofit(getBaseUrlForSDLCMS())
     }
 
 
@@ -227,8 +227,8 @@ class TorvaTroRepositoryModule {
     fun provideAssetsRepository(amplifySDK: AmplifySDK): AssetsRepository {
         return AssetsRepositoryImpl(
             amplifySDK = amplifySDK,
-            extendedCatalogComponentsDao = TorvaTroApplication.offlineDatabase.extendedCatalogComponentsDao(),
-            offlineCartsDao = TorvaTroApplication.offlineDatabase.cartsDao()
+            componentsDao = TorvaTroApplication.offlineDatabase.extendedCatalogComponentsDao(),
+            cartsDao = TorvaTroApplication.offlineDatabase.cartsDao()
         )
     }
 
@@ -302,22 +302,22 @@ class TorvaTroRepositoryModule {
         apigeeTokenRepository: ApigeeTokenRepository
     ): MainRepository {
         return MainRepositoryImpl(
-            productRepo = productRepository,
-            assetRepo = assetsRepository,
-            rangeRepo = rangeRepository,
-            faqRepo = faqRepository,
-            prmRepo = prmRepository,
-            userRepo = userRepository,
-            collectionsRepo = collectionsRepository,
-            businessRepo = businessRepository,
-            mySeRepo = mySeRepository,
-            documentsRepo = documentsRepository,
-            projectRepo = projectRepository,
-            imageRepo = imageRepository,
-            basketRepo = basketRepository,
-            appRepo = appRepository,
-            cmsRepo = cmsRepository,
-            apigeeRepo = apigeeTokenRepository
+            productRepository = productRepository,
+            assetsRepository = assetsRepository,
+            rangeRepository = rangeRepository,
+            faqRepository = faqRepository,
+            prmRepository = prmRepository,
+            userRepository = userRepository,
+            collectionsRepository = collectionsRepository,
+            businessRepository = businessRepository,
+            mySeRepository = mySeRepository,
+            documentsRepository = documentsRepository,
+            projectRepository = projectRepository,
+            imageRepository = imageRepository,
+            basketRepository = basketRepository,
+            appRepository = appRepository,
+            cmsRepository = cmsRepository,
+            apigeeTokenRepository = apigeeTokenRepository
         )
     }
 }
