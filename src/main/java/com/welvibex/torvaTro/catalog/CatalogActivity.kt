@@ -46,6 +46,9 @@ import com.welvibex.torvaTro.projects.cartlist.CartListFragment
 import com.welvibex.torvaTro.projects.orderlist.OrderListFragment
 import com.welvibex.torvaTro.projects.share.ShareCartActivity
 import com.welvibex.torvaTro.range.RangeActivity
+import com.welvibex.torvaTro.utils.CustomAlertDialogFragment
+import com.welvibex.torvaTro.faq.faqList.FAQListFragment
+import com.welvibex.torvaTro.catalog.document.DocumentsFragment
 import com.welvibex.torvaTro.utils.ForceUpdateManager
 import com.welvibex.torvaTro.utils.OpportunityManager
 import com.welvibex.torvaTro.utils.ProgramsManager
@@ -157,6 +160,27 @@ class CatalogActivity : BaseActivity() {
         if (model.currentTab.value != point) showTab(point)
     }
 
+    /**
+     * Offers the partner programs to a user outside the rewards programme who opens the rewards
+     * tile: a dialog whose button opens the programs, or null when no programs are available.
+     */
+    fun showEnrollIntoProgramAppDialog(): CustomAlertDialogFragment? {
+        if (!programsManager.isProgramFeatureAvailable()) return null
+        return CustomAlertDialogFragment.newInstance(
+            getString(R.string.start_enroll_program_title), getString(R.string.start_enroll_program_message),
+            null, getString(R.string.start_enroll_program_open), getString(R.string.cancel)
+        ).apply {
+            setPositiveButtonClickListener { dialog, _ -> dialog.dismiss(); programsManager.openPrograms(this@CatalogActivity) }
+            setNegativeButtonClickListener { dialog, _ -> dialog.dismiss() }
+            show(supportFragmentManager, "enroll_into_program")
+        }
+    }
+
+    /** Selects Home in the bottom bar unless it is already the current tab. */
+    fun highlightHomeScreen() {
+        if (model.currentTab.value != NavigationPoint.MY_CORNER) navigateTo(NavigationPoint.MY_CORNER)
+    }
+
     private fun showTab(point: NavigationPoint) {
         model.currentTab.value = point
         val tag = point.tag
@@ -265,6 +289,10 @@ class CatalogActivity : BaseActivity() {
         open(PriceAndAvailabilityFragment.newInstance(product, quantity, businessUnit))
 
     fun openMyProductsFragment() = open(MyProductsFragment.newInstance())
+
+    fun openMyFAQsFragment() = open(FAQListFragment.newFavoriteInstance())
+
+    fun openMyDocumentFragment() = open(DocumentsFragment.newFavoriteInstance())
 
     fun openRecommendedAppsFragment() = open(RecommendedAppsFragment.newInstance())
 

@@ -5,6 +5,6 @@ import com.se.module.senotificationcenter.SENotificationCenterModule
 /**
  * Number of unread notifications, 0 when the module is missing or the lookup fails
  * */
-private suspend fun countUnreadNotifications(): Int = runCatching {
+internal suspend fun fetchNotificationCount(): Int = runCatching {
 	SENotificationCenterModule.getInstance()?.getNumberOfUnreadNotifications()
 }.getOrNull() ?: 0

@@ -257,16 +257,16 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 
         // adapterTiles depends on the current user, so it is created here and must exist before
         // its click listener and the tiles list are set.
-        adapterTiles = TilesAdapter(getUser())
+        adapterTiles = TilesAdapter(user)
 
-        adapterAdditionalService.setClickListener(AdditionalServicesClickListener(this))
-        adapterTiles.setClickListener(TilesClickListener(this))
+        adapterAdditionalService.clickListener = AdditionalServicesClickListener(this)
+        adapterTiles.clickListener = TilesClickListener(this)
 
 
 
         // The comparison with true also treats a null flag as disabled, so the city list loads
         // only when the eShop buy button is explicitly on.
-        if (getUser().isEShopBuyButtonEnabled == true) presenter.getCityList()
+        if (user.isEShopBuyButtonEnabled == true) presenter.getCityList()
 
         fragmentBinding.listAdditionalServices.setHasFixedSize(false)
         fragmentBinding.listAdditionalServices.layoutManager = LinearLayoutManager(activity)
@@ -312,35 +312,10 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 
     }
 
-    // Keeps the navigation selection and toolbar in sync with the back stack
+    // Keeps the navigation selection in sync with the back stack: with the back stack empty,
+    // Home is highlighted in the host's bottom navigation
     private val listener = FragmentManager.OnBackStackChangedListener {
-        mainActivity?.run {
-            when (val entryCount = supportFragmentManager.backStackEntryCount) {
-
-                // Back stack is empty, highlight Home in the navigation
-                0 -> highlightHomeScreen()
-
-                // Back stack is not empty, highlight the fragment at the top of back stack
-                else -> {
-                    val entry = supportFragmentManager.getBackStackEntryAt(entryCount - 1)
-                    // The navigation menu item is looked up at the index of the entry name in
-                    // nav_array. This relies on nav_array having the same order as navView's menu.
-                    val menuItem = navView.menu.getItem(nav_array.indexOf(entry.name))
-                    menuItem.isChecked = true
-                    // Only entries other than Home get the back arrow and a forced expanded app
-                    // bar.
-                    if (entry.name != HomeFragment::class.java.simpleName) {
-                        toolbar.setBackArrow()
-                        appBar.setExpanded(true)
-                        if ((navDatas.firstOrNull { it.destinationId == entry.name }?.destinationId
-                                ?: mainActivity?.supportFragmentManager?.backStackEntryCount) == 1
-                        ) {
-                            if (entry.name in nav_array) toolbar.setLogo()
-                        }
-                    }
-                }
-            }
-        }
+        if (parentFragmentManager.backStackEntryCount == 0) (activity as? CatalogActivity)?.highlightHomeScreen()
     }
 
 	/**
@@ -361,16 +336,16 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     override fun onCityListSuccessful(countryCityResponse: CountryCityResponse) {
-        LocationDataStore.setCityList(countryCityResponse)
+        LocationDataStore.cityList = countryCityResponse
         // A saved city wins. The response's default city is used only when none was stored, and it
         // is then saved so later loads reuse it.
         var cityToSearchName: String? =
             sharedPreferences.getCityName("city_name_key")
         if (cityToSearchName == null) {
-            cityToSearchName = countryCityResponse.getDefaultCityName()
+            cityToSearchName = countryCityResponse.defaultCityName
         }
 
-        for (item in countryCityResponse.getItems()) {
+        for (item in countryCityResponse.items) {
             if (item.city == cityToSearchName) {
                 break
             }
@@ -401,7 +376,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                 )
             )
             // The onboarding flag is passed with the last loaded rewards, which may still be null.
-            openRewards(rewards, isFromRewardsOnboarding = true)
+            openRewards(rewards, isOnboardingJourney = true)
         }
         dialog.setNegativeButtonClickListener { argDialoge: DialogInterface, _: Int ->
             setStatusToStopExploreAlertDialog()
@@ -416,7 +391,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                 showSnackBar(findViewById(com.appsflyer.R.id.container))
             }
         }
-        dialog.setOnCancelListener(object : CustomAlertDialogFragment.OnCancelListener {
+        dialog.onCancelListener = (object : CustomAlertDialogFragment.OnCancelListener {
             override fun onCancelCaptured() {
                 setStatusToStopExploreAlertDialog()
                 dialog.dismiss()
@@ -535,7 +510,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         val homeActivity = getSsoCallbacks()
         if (homeActivity == null) {
             // Show the blocking loader once while the rewards terms of use progress is required
-            if (getCatalogActivity().termsOfUseManager.requiredToShowProgressForRewardsTnC) {
+            if (catalogActivity.termsOfUseManager.requiredToShowProgressForRewardsTnC) {
                 // CatalogActivity keeps the loader flag, so the blocking loader is shown only once
                 // even if the home flow starts again while the rewards terms of use progress is
                 // still required.
@@ -544,7 +519,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                     // Posted to the UI thread so the loader can be shown whichever thread calls
                     // startHomeFlow.
                     activity?.runOnUiThread {
-                        baseActivity.showBlockingLoader()
+                        getBaseActivity().showBlockingLoader()
                     }
                 }
             } else {
@@ -561,7 +536,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         }
 
         SEEasyLabelModule.createInstance(requireActivity()).activate()
-        SEEasyLabelModule.setAnalyticsListener(easyLabelAnalyticsListener)
+        SEEasyLabelModule.analyticsListener = easyLabelAnalyticsListener
         // Removed in onStop; startHomeFlow must pair with onStop to avoid stacking listeners.
         parentFragmentManager.addOnBackStackChangedListener(listener)
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
@@ -572,8 +547,8 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 
         // Falls back to "FR" when the user has no country code.
         QuoteManager.initConfig(
-            baseUrl = user.countryCode ?: "FR",
-            quoteV2Enabled = user.isQuoteV2Enabled
+            country = user.countryCode ?: "FR",
+            eQuoteV2Enabled = user.isQuoteV2Enabled
         )
     }
 
@@ -581,7 +556,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         // Failures are only logged so the home flow is not interrupted
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                getCatalogActivity().forceUpdateManager.retrySilentlyIfNeeded()
+                catalogActivity.forceUpdateManager.retrySilentlyIfNeeded()
             } catch (e: Exception) {
                 Log.e("HomeFragment", "Silent eShop retry failed", e)
             }
@@ -732,7 +707,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 		val wasVisible = fragmentBinding.monthlyPromoList.isVisible()
 		fragmentBinding.monthlyPromoList.visible()
 		adapterMonthlyPromo.refresh(items)
-		adapterMonthlyPromo.setClickListener(::onMonthlyPromoClick)
+		adapterMonthlyPromo.clickListener = ::onMonthlyPromoClick
 
 		if (handleDeeplink) {
 			// The monthly promo deeplink is consumed only on request and only if the activity has
@@ -881,7 +856,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 			Analytics55.logEvent(A55Event.MyCornerClick.DocumentList())
 			openFavoriteDocs()
 		}
-		invalidateOptionsMenu()
+		requireActivity().invalidateOptionsMenu()
 
 		asCatalogActivity()?.takeIf { it.hasCurrentDeepLink() }?.run {
 			// perform any pending favorites deeplinks
@@ -914,7 +889,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 			it.isEnabled = false
 
 			// This fragment receives the location result as the callback.
-			LocationProvider.startLocationService(getUserDataProvider().getShowProvinceLabel(), this)
+			LocationProvider.connectWithActivity(activity, this)
 
 			Analytics55.logEvent(
 				A55Event.CreateNewQuote()
@@ -1007,7 +982,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         fragmentBinding.goCatalogRoot.gone()
     }
 
-    override fun showAdditionalServices(services: MutableList<AdditionalService>) {
+    override fun showAdditionalServices(services: List<AdditionalService>) {
         fragmentBinding.additionalServicesRoot.visible()
         adapterAdditionalService.refresh(services)
 
@@ -1039,7 +1014,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         fragmentBinding.additionalServicesRoot.gone()
     }
 
-    override fun showRecommendedApps(apps: MutableList<RecommendedApp>) {
+    override fun showRecommendedApps(apps: List<RecommendedApp>) {
         fragmentBinding.recommendedAppsRoot.visible()
         adapterRecommendedApps.refresh(apps)
     }
@@ -1146,34 +1121,34 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 
     override fun hideTilesSection() {
         // The spacer is shown in place of the tiles list to keep the gap below it.
-        gone(fragmentBinding.listTiles)
-        visible(fragmentBinding.spaceAfterListTiles)
+        fragmentBinding.listTiles.gone()
+        fragmentBinding.spaceAfterListTiles.visible()
     }
 
     override fun showBrandLogo(url: String) {
-        visible(fragmentBinding.brandLogo)
-        loadImage(fragmentBinding.brandLogo, url, R.color.transparent)
+        fragmentBinding.brandLogo.visible()
+        fragmentBinding.brandLogo.loadImage(url, R.color.transparent)
     }
 
     override fun hideBrandLogo() {
-        gone(fragmentBinding.brandLogo)
+        fragmentBinding.brandLogo.gone()
     }
 
     override fun showRewards(rewards: String, rp: RewardProfile) {
-        visible(fragmentBinding.rewardsContainer)
-        visible(fragmentBinding.points)
+        fragmentBinding.rewardsContainer.visible()
+        fragmentBinding.points.visible()
         fragmentBinding.points.text = rewards
         this.rewards = rp
 
         // The dialog is shown at most once per fragment instance, because showRewards can run
         // again on every refresh. It also needs a signed-in user with onboarding activities
         // enabled and the stored flag left at its default of true.
-        if (!getUser().isGuestUser() && SEPersistentData.getBoolean(
+        if (!user.isGuestUser && SEPersistentData.getBoolean(
                 requireContext(),
                 "com.welvibex.torvaTro.exploreOnBoardingJourneyPopUp",
                 "com.welvibex.torvaTro.exploreOnBoardingJourneyPopUp",
                 true
-            ) && getUser().features?.reward?.enabledOnboardingActivities == true && exploreOnboardingDialog == null
+            ) && user.features?.reward?.enabledOnboardingActivities == true && exploreOnboardingDialog == null
         ) {
             exploreOnboardingDialog = showOnboardingExploreAppDialog()
         }
@@ -1182,7 +1157,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         // when rewards are disabled, so a later showRewards never opens it again.
         qrData?.let {
             trackEvent(AnalyticConstants.Category.REWARDS, AnalyticConstants.Action.VIEW)
-            if (getUser().features?.reward?.enabled == true) {
+            if (user.features?.reward?.enabled == true) {
                 openRewards(rp, it)
             }
             qrData = null
@@ -1193,12 +1168,12 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     override fun hideRewards() {
-        gone(fragmentBinding.rewardsContainer)
-        gone(fragmentBinding.points)
+        fragmentBinding.rewardsContainer.gone()
+        fragmentBinding.points.gone()
     }
 
     override fun showLogin() {
-        visible(fragmentBinding.loginRoot)
+        fragmentBinding.loginRoot.visible()
         fragmentBinding.homeLogin.setOnClickListener {
             openLoginPage()
         }
@@ -1239,7 +1214,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     override fun updateOptionMenu(onboarding: OnboardingResponse) {
         // Kept for the options menu, which is rebuilt by the next call.
         onboardingItems = onboarding
-        invalidateOptionsMenu()
+        requireActivity().invalidateOptionsMenu()
         asCatalogActivity()
             ?.takeIf { it.hasCurrentDeepLink() }
             ?.tryPerformDeepLink("homeonboarding") {
@@ -1457,8 +1432,8 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                         openByType.equals("LINK", true) -> {
                             openBrowserGuestCheck(HomeTile(
                                 HomeTile.TileName.Trainings.key,
-                                tileType = HomeTile.TileType.Web.key,
-                                path = openByValue,
+                                type = HomeTile.TileType.Web.key,
+                                url = openByValue,
                             ))
                         }
 
@@ -1467,7 +1442,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                         openByType.equals("ID", true)
                                 && feature.tileType == HomeTile.TileType.Native -> {
                             catalogActivity.trainingManager
-                                .openTraining(baseActivity, openByValue)
+                                .openTraining(getBaseActivity(), openByValue)
                         }
 
                         else -> {
@@ -1582,7 +1557,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         // The dialog receives the tracker as a lambda, so the page view is logged by the dialog
         // rather than here.
         openLoginPromoDialog(AppsFlyerEvent.GUEST_TO_LOGIN,
-            tracker = { trackLoginPageView() })
+            loginClickListener = { trackLoginPageView() })
     }
 
     // Login the guest user.
@@ -1646,7 +1621,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                 }
             },
             { error ->
-                loge("create Easy Label", error)
+                error?.let { loge("create Easy Label", it) }
             },
             {
                 // This callback navigates to the cart too, with the same attached check.
@@ -1749,11 +1724,11 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         // absent country code or title are passed as empty strings.
         if (tile.tileName == HomeTile.TileName.Rewards && !user.isGuestUser && user.isCompanyRequired) {
             showDialog(
-                message = getSydalioString(R.string.rewards_missing_information),
-                description = getSydalioString(R.string.rewards_provide_company_information),
-                secondBtnName = getSydalioString(R.string.cancel),
-                firstBtnName = getSydalioString(R.string.continue_text),
-                listener = {
+                title = getSydalioString(R.string.rewards_missing_information),
+                message = getSydalioString(R.string.rewards_provide_company_information),
+                negative = getSydalioString(R.string.cancel),
+                positive = getSydalioString(R.string.continue_text),
+                positiveListener = {
                     ProfileActivity
                         .start(requireActivity(),
                             true,
@@ -1862,7 +1837,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         if (isWhatsAppShare) {
             openWebPage(uri)
         } else {
-            catalogActivity.rewardManager.openTermsAndCondition(baseActivity, isExternalLink = true) {
+            catalogActivity.rewardManager.openTermsAndCondition(getBaseActivity(), isPromoBannerClick = true) {
                 openWebPage(uri)
             }
         }
@@ -1877,7 +1852,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
     }
 
     private fun openEasySelector() {
-        EZSelectorActivity.start(requireActivity(), user.eZAccountContainer)
+        EZSelectorActivity.start(requireActivity(), user.eZAccountContainer.orEmpty())
         trackEvent(AnalyticConstants.Category.EZ_SELECTOR, AnalyticConstants.Action.VIEW)
         Analytics55.logEvent(A55Event.ConfigurationOpen())
     }
@@ -1913,10 +1888,10 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
             trackEvent(AnalyticConstants.Category.LOGIN, AnalyticConstants.Action.VIEW)
             forceLoginTrainings()
         } else if (user.isElectricianLearning) {
-            catalogActivity.rewardManager.openTermsAndCondition(baseActivity, true, isElectricianLearning = user.isElectricianLearning)
+            catalogActivity.rewardManager.openTermsAndCondition(getBaseActivity(), isLearning = user.isElectricianLearning)
         } else {
             trackEvent(AnalyticConstants.Category.TRAININGS, AnalyticConstants.Action.VIEW)
-            catalogActivity.trainingManager.openTraining(baseActivity, isEnabled = isEnabled)
+            catalogActivity.trainingManager.openTraining(getBaseActivity(), isEnabled = isEnabled)
         }
     }
 
@@ -1931,7 +1906,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
             forceLoginRewards()
         } else {
             trackEvent(AnalyticConstants.Category.REWARDS, AnalyticConstants.Action.VIEW)
-            catalogActivity.rewardManager.openRewards(baseActivity, rewards, eventQrCodeData = eventQrCodeData, isOnboardingJourney = isOnboardingJourney, isFromDeepLink = false)
+            catalogActivity.rewardManager.openRewards(getBaseActivity(), rewards, eventQrCodeData = eventQrCodeData, onboardingJourney = isOnboardingJourney)
         }
     }
 
@@ -1945,7 +1920,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         // Does nothing when the host is not a CatalogActivity; home data is refreshed once the
         // opportunity flow calls back.
         asCatalogActivity()?.let {
-            it.trackEvent(AnalyticConstants.Category.OPPORTUNITY, AnalyticConstants.Action.VIEW)
+            trackEvent(AnalyticConstants.Category.OPPORTUNITY, AnalyticConstants.Action.VIEW)
             it.opportunityManager.handleOpportunityNavigation(it, it::class)
             {
                 it.refreshHomeData()
@@ -1970,7 +1945,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         Analytics55.logEvent(A55Event.AdditionalServicesClick(service))
 
         // A service without a URL shows an error toast, and no view event is tracked.
-        service.getUrl()?.let {
+        service.url?.let {
 
             trackEvent(AnalyticConstants.Category.ADDITIONAL_SERVICES, AnalyticConstants.Action.VIEW, it)
 
@@ -1994,7 +1969,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         Analytics55.logEvent(A55Event.RecommendedAppsClick(app))
         // The analytics label falls back from the URL scheme to the package id, and then to an
         // empty string.
-        trackEvent(AnalyticConstants.Category.RECOMMENDED_APP, AnalyticConstants.Action.VIEW, app.getUrlScheme() ?: app.getPackageId() ?: "")
+        trackEvent(AnalyticConstants.Category.RECOMMENDED_APP, AnalyticConstants.Action.VIEW, app.urlScheme ?: app.packageId ?: "")
         app.handleClick(requireActivity())
     }
 
@@ -2038,7 +2013,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         // This guard stops a second tap from starting another chat launch while one is in
         // progress.
         if (!isChatLoading) {
-            supportManager.launchLiveChat(baseActivity) {
+            supportManager.launchLiveChat(getBaseActivity()) {
                 isChatLoading = true
                 // Every state callback sets the flag, and only an Error clears it, so after
                 // Loading or Success further taps are ignored.
@@ -2055,7 +2030,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         if (user.isGuestUser) {
             forceLoginSupport()
         } else {
-            supportManager.launchOCM(baseActivity) {
+            supportManager.launchOCM(getBaseActivity()) {
                 when (it) {
                     is LiveDataState.Loading -> showProgressBar()
                     is LiveDataState.Success<*>,
@@ -2117,7 +2092,6 @@ override fun showSearchResults(
         it,
         searchString,
         codeScanningResults,
-        isFromScan = isFromScan,
     )
 }
 
@@ -2169,7 +2143,7 @@ private fun refreshNotifications(dispatcher: CoroutineDispatcher = Dispatchers.I
         unreadNotificationCount = withContext(dispatcher) {
             fetchNotificationCount()
         }
-        invalidateOptionsMenu()
+        requireActivity().invalidateOptionsMenu()
     }
 }
 
@@ -2194,7 +2168,7 @@ override fun handleUserFetchError(error: Throwable) {
     ErrorHandler.handleCognitoAuthError(error) {
         // The retry runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch { retryUserFetch(this@HomeFragment) }
+        lifecycleScope.launch { validateUserSession() }
     }
 }
 
@@ -2223,7 +2197,7 @@ override fun updateBadgeBasket(count: Int) {
 override fun getContentViewId(): Int = R.layout.fragment_home_screen
 
 internal fun doARefresh() {
-    if (baseActivity.hasInternetConnection()) {
+    if (getBaseActivity().hasInternetConnection()) {
         Analytics55.logEvent(A55Event.HomeRefresh())
         presenter.refresh(true)
         presenter.loadCMSBanners(true, true)

@@ -31,7 +31,7 @@ interface HomeMVPPresenter : Presenter<HomeView> {
 
     fun refreshUserIdentity(callback: (LiveDataState<Boolean>) -> Unit)
 
-    fun setProfileAndAOF(profile: String, aof: String)
+    fun setProfileAndAOF(profile: String?, aof: String?)
 
     fun openBasketIfPossible()
 

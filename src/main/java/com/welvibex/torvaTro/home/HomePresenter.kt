@@ -455,7 +455,7 @@ class HomePresenter(
         }
     }
 
-    override fun setProfileAndAOF(profile: String, aof: String) {
+    override fun setProfileAndAOF(profile: String?, aof: String?) {
         val countryID = userManager.country?.id ?: ""
         presenterScope.launch {
             val profileElement = mainRepository.collectionsRepository

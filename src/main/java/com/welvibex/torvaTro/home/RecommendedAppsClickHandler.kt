@@ -5,7 +5,7 @@ import com.welvibex.torvaTro.base.model.RecommendedApp
 /**
  * Click callback passed as a plain function; forwards each recommended app to the fragment.
  */
-private class RecommendedAppsClickHandler(
+internal class RecommendedAppsClickListener(
 	private val fragment: HomeFragment
 ) : Function1<RecommendedApp, Unit> {
 	override fun invoke(recommendedApp: RecommendedApp) {

@@ -5,7 +5,7 @@ import com.welvibex.torvaTro.base.model.HomeTile
 /**
  * Click callback passed as a plain function; forwards each home tile to the fragment.
  */
-private class TileClickHandler(
+internal class TilesClickListener(
 	private val fragment: HomeFragment
 ) : Function1<HomeTile, Unit> {
 	override fun invoke(tile: HomeTile) {
