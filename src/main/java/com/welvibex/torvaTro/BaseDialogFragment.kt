@@ -161,7 +161,7 @@ abstract class BaseDialogFragment : DialogFragment(), SydalioUtil, AnalyticsUtil
         }
     }
 
-    override fun checkPermissions(needAllPermissions: Boolean, permissions: Array<String>, callback: (PermissionCheck.GrantCount) -> Unit) {
+    override fun checkPermissions(needAllPermissions: Boolean, permissions: Array<out String>, callback: (PermissionCheck.GrantCount) -> Unit) {
         val grantCount = hasPermissions(*permissions)
         // With 3 permissions of which 1 is granted, needing all sends a system request, otherwise
         // the callback gets a count of 1 at once.

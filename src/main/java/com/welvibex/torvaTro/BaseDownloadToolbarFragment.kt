@@ -25,10 +25,10 @@ abstract class BaseDownloadToolbarFragment<T : DownloadableFile> : BaseToolbarFr
         super.onCreate(savedInstanceState)
         // Labels read "<parent document title or file name> - <ids>", with the parent title used
         // only for a DocumentFile that has one.
-        val analytics = DownloadFileAnalytics<T>(
+        val analytics = DownloadFileAnalytics(
             screenName,
             AnalyticConstants.Category.DOCUMENT,
-            analyticsInfoProvider = { it: DownloadableFile -> "${(it as? DocumentFile)?.parentDocument?.title ?: it.fileName} - ${it.getIds()}" }
+            label = { it: DownloadableFile -> "${(it as? DocumentFile)?.parentDocument?.title ?: it.fileName} - ${it.getIds()}" }
         )
         downloadFileManager = DownloadFileManager(
             lifecycle,

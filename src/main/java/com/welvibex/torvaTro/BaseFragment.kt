@@ -370,7 +370,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
             {
                 // Callbacks are registered before login starts so the auth result reaches this
                 // fragment.
-                getBaseActivity().authStateCallbacks = this
+                getBaseActivity().setAuthStateCallbacks(this)
                 loginClickListener?.invoke()
                 getBaseActivity().startLoginActivity(origin, navigateTo)
             },
@@ -385,14 +385,14 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
         origin: AppsFlyerEvent,
         navigateTo: NavigationPoint? = null,
     ) {
-        getBaseActivity().authStateCallbacks = this
+        getBaseActivity().setAuthStateCallbacks(this)
         // City storage is cleared before both login and register.
         getBaseActivity().clearCityStorage()
         getBaseActivity().startLoginActivity(origin, navigateTo)
     }
 
     fun openRegisterPage(origin: AppsFlyerEvent) {
-        getBaseActivity().authStateCallbacks = this
+        getBaseActivity().setAuthStateCallbacks(this)
         getBaseActivity().clearCityStorage()
         getBaseActivity().performLogin(false)
     }
@@ -413,7 +413,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
             {
                 // Registers this fragment for auth callbacks before login starts. forceRefreshUser
                 // is passed through to the activity.
-                getBaseActivity().authStateCallbacks = this
+                getBaseActivity().setAuthStateCallbacks(this)
                 loginClickListener?.invoke()
                 getBaseActivity().startLoginActivity(origin, openPage, forceRefreshUser)
             },
@@ -658,10 +658,10 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
         if ((permission == Manifest.permission.READ_EXTERNAL_STORAGE || permission == Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= 33)
             callback(true)
         else
-            checkPermissions(true, arrayOf(permission)) { callback(it.value == 1) }
+            checkPermissions(true, permission) { callback(it.value == 1) }
     }
 
-    override fun checkPermissions(needAllPermissions: Boolean, permissions: Array<String>, callback: (PermissionCheck.GrantCount) -> Unit) {
+    override fun checkPermissions(needAllPermissions: Boolean, vararg permissions: String, callback: (PermissionCheck.GrantCount) -> Unit) {
         val perm = permissions.filter {
             it != Manifest.permission.READ_EXTERNAL_STORAGE ||
                     it != Manifest.permission.WRITE_EXTERNAL_STORAGE ||
