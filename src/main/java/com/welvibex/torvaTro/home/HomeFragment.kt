@@ -454,7 +454,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         val connectivityManager: ConnectivityManager = requireContext().getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
-        getBaseActivity().run {
+        baseActivity.run {
             if (hasInternetConnection()) {
                 startHomeFlow()
             } else {
@@ -519,7 +519,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                     // Posted to the UI thread so the loader can be shown whichever thread calls
                     // startHomeFlow.
                     activity?.runOnUiThread {
-                        getBaseActivity().showBlockingLoader()
+                        baseActivity.showBlockingLoader()
                     }
                 }
             } else {
@@ -1442,7 +1442,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                         openByType.equals("ID", true)
                                 && feature.tileType == HomeTile.TileType.Native -> {
                             catalogActivity.trainingManager
-                                .openTraining(getBaseActivity(), openByValue)
+                                .openTraining(baseActivity, openByValue)
                         }
 
                         else -> {
@@ -1837,7 +1837,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         if (isWhatsAppShare) {
             openWebPage(uri)
         } else {
-            catalogActivity.rewardManager.openTermsAndCondition(getBaseActivity(), isPromoBannerClick = true) {
+            catalogActivity.rewardManager.openTermsAndCondition(baseActivity, isPromoBannerClick = true) {
                 openWebPage(uri)
             }
         }
@@ -1888,10 +1888,10 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
             trackEvent(AnalyticConstants.Category.LOGIN, AnalyticConstants.Action.VIEW)
             forceLoginTrainings()
         } else if (user.isElectricianLearning) {
-            catalogActivity.rewardManager.openTermsAndCondition(getBaseActivity(), isLearning = user.isElectricianLearning)
+            catalogActivity.rewardManager.openTermsAndCondition(baseActivity, isLearning = user.isElectricianLearning)
         } else {
             trackEvent(AnalyticConstants.Category.TRAININGS, AnalyticConstants.Action.VIEW)
-            catalogActivity.trainingManager.openTraining(getBaseActivity(), isEnabled = isEnabled)
+            catalogActivity.trainingManager.openTraining(baseActivity, isEnabled = isEnabled)
         }
     }
 
@@ -1906,7 +1906,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
             forceLoginRewards()
         } else {
             trackEvent(AnalyticConstants.Category.REWARDS, AnalyticConstants.Action.VIEW)
-            catalogActivity.rewardManager.openRewards(getBaseActivity(), rewards, eventQrCodeData = eventQrCodeData, onboardingJourney = isOnboardingJourney)
+            catalogActivity.rewardManager.openRewards(baseActivity, rewards, eventQrCodeData = eventQrCodeData, onboardingJourney = isOnboardingJourney)
         }
     }
 
@@ -2013,7 +2013,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         // This guard stops a second tap from starting another chat launch while one is in
         // progress.
         if (!isChatLoading) {
-            supportManager.launchLiveChat(getBaseActivity()) {
+            supportManager.launchLiveChat(baseActivity) {
                 isChatLoading = true
                 // Every state callback sets the flag, and only an Error clears it, so after
                 // Loading or Success further taps are ignored.
@@ -2030,7 +2030,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
         if (user.isGuestUser) {
             forceLoginSupport()
         } else {
-            supportManager.launchOCM(getBaseActivity()) {
+            supportManager.launchOCM(baseActivity) {
                 when (it) {
                     is LiveDataState.Loading -> showProgressBar()
                     is LiveDataState.Success<*>,
@@ -2197,7 +2197,7 @@ override fun updateBadgeBasket(count: Int) {
 override fun getContentViewId(): Int = R.layout.fragment_home_screen
 
 internal fun doARefresh() {
-    if (getBaseActivity().hasInternetConnection()) {
+    if (baseActivity.hasInternetConnection()) {
         Analytics55.logEvent(A55Event.HomeRefresh())
         presenter.refresh(true)
         presenter.loadCMSBanners(true, true)

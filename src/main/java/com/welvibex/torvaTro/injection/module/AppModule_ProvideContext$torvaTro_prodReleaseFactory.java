@@ -29,6 +29,6 @@ public final class AppModule_ProvideContext$torvaTro_prodReleaseFactory implemen
    * A null from the module method throws here, so get() never returns null.
    */
   public static Application provideContext$torvaTro_prodRelease(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideContext$torvaTro_prodRelease());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext$app());
   }
 }
