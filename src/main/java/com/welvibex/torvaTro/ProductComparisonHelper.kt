@@ -1,10 +1,10 @@
 package com.welvibex.torvaTro
 
-import com.fenmeria.ProductComparisonManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.fenmeria.ProductComparisonManager
 import com.welvibex.torvaTro.base.model.Product
 
-/** The product comparison of a screen with a comparison button (ProductComparisonHelperImpl). */
+/** The comparison floating button of a screen: what ProductComparisonHelperImpl does for the activities that delegate to it. */
 interface ProductComparisonHelper {
     fun initProductComparisonHelper(comparisonManager: ProductComparisonManager, fab: FloatingActionButton)
     fun checkComparison(isEnabled: Boolean)
