@@ -31,9 +31,7 @@ import com.welvibex.torvaTro.home.HomeFragment
 import com.welvibex.torvaTro.keyDocuments.KeyDocumentsFragment
 import com.welvibex.torvaTro.more.SupportManager
 import com.welvibex.torvaTro.more.settings.SettingsFragment
-import com.welvibex.torvaTro.mycorner.additionalServices.AdditionalServicesFragment
 import com.welvibex.torvaTro.mycorner.myProducts.MyProductsFragment
-import com.welvibex.torvaTro.mycorner.recommendedApps.RecommendedAppsFragment
 import com.welvibex.torvaTro.product.price.PriceAndAvailabilityFragment
 import com.welvibex.torvaTro.product.search.PriceAndAvailabilitySearchFragment
 import com.welvibex.torvaTro.programs.fragments.ProgramsFragment
@@ -294,9 +292,7 @@ class CatalogActivity : BaseActivity() {
 
     fun openMyDocumentFragment() = open(DocumentsFragment.newFavoriteInstance())
 
-    fun openRecommendedAppsFragment() = open(RecommendedAppsFragment.newInstance())
 
-    fun openAdditionalServicesFragment() = open(AdditionalServicesFragment.newInstance())
 
     fun openProgramsFragment() = open(ProgramsFragment.newInstance())
 

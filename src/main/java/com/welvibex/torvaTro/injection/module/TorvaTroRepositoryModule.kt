@@ -44,8 +44,8 @@ import com.welvibex.torvaTro.base.data.remote.QuotesDataStore
 import com.welvibex.torvaTro.kinvey.AmplifySDK
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.kinvey.AsyncTasks
-import com.welvibex.torvaTro.projects.getBaseUrlForSDLCMS
-import com.welvibex.torvaTro.projects.getBaseUrlForSPIM
+import com.welvibex.torvaTro.projects.baseUrlForSDLCMS
+import com.welvibex.torvaTro.projects.baseUrlForSPIM
 
 import dagger.Module
 import dagger.Provides
@@ -168,14 +168,14 @@ class TorvaTroRepositoryModule {
     @Named("SPIM")
     @Singleton
     fun providesRetrofitSPIM(): Retrofit {
-        return createRetrofit(getBaseUrlForSPIM())
+        return createRetrofit(baseUrlForSPIM)
     }
 
     @Provides
     @Named("SDL-CMS")
     @Singleton
     fun providesRetrofitSDLCMS(): Retrofit {
-        return createRetrofit(getBaseUrlForSDLCMS())
+        return createRetrofit(baseUrlForSDLCMS)
     }
 
 
