@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import com.appsflyer.R
 import com.brinorio.qrcode.tocase.base.utils.observeLaterOnce
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.Status
