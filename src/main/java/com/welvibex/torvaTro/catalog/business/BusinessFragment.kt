@@ -128,13 +128,13 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
             EZSelectorActivity.startProductSelector(requireActivity(), user.userSelectAndConfigUrl!!)
         }
 
-        businessAdapter.setListener {
+        businessAdapter.listener = {
             (activity as? CatalogActivity)?.onBusinessSelected(it, isDefaultLanding())
             trackEvent(AnalyticConstants.Category.BUSINESS, Action.VIEW, it.valueId)
             Analytics55.logEvent(A55Event.BusinessClick(it))
         }
 
-        electricianBusinessAdapter.setListener {
+        electricianBusinessAdapter.listener = {
             (activity as CatalogActivity).onFragmentCategoriesSelected(
                 user.profile?.catalogScreenConfiguration?.businessId!!,
                 it.id,
@@ -143,7 +143,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
             )
         }
 
-        electricianBusinessAdapter.setItemClick { position, layoutWidth ->
+        electricianBusinessAdapter.itemClick = { position, layoutWidth ->
             val businessOffset = Point()
             getBusinessSectionOffset(
                 fragmentBinding.containerCatalog as ViewGroup,
@@ -166,7 +166,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
         fragmentBinding.businesses.isNestedScrollingEnabled = false
         fragmentBinding.businesses.itemAnimator = null
 
-        recentAdapter.setListener {
+        recentAdapter.listener = {
             if (it.query.isNotBlank()) {
                 if (it.type == "product") {
                     trackEvent(

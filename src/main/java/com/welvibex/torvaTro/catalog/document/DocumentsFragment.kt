@@ -254,7 +254,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
         if (isFavorite) {
             // Favorites mode removes the row locally before the presenter removes it remotely. The
             // empty view appears when removeDocument returns true.
-            documentsAdapter.setDocumentFavoriteClick { doc, _ ->
+            documentsAdapter.documentFavoriteClick = { doc, _ ->
                 if (documentsAdapter.removeDocument(doc)) {
                     binding.emptyViewDocuments.setVisible(true)
                 }
@@ -265,7 +265,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
             }
         } else {
             // canFavorite runs onAction or onNoProfile. Only onAction changes the favorite.
-            documentsAdapter.setDocumentFavoriteClick { doc, isFavorite ->
+            documentsAdapter.documentFavoriteClick = { doc, isFavorite ->
                 canFavorite(
                     onAction = {
                         presenter.handleFavoriteClick(doc, isFavorite)
@@ -278,7 +278,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
                 )
             }
         }
-        documentsAdapter.setDocumentClick { index, doc, url ->
+        documentsAdapter.documentClick = { index, doc, url ->
             trackEvent(Category.DOCUMENT, Action.VIEW, url)
 
             // The tapped index is logged only for search results.
@@ -288,7 +288,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
 
             startCustomTab(url.toUri())
         }
-        documentsAdapter.setSectionClick {
+        documentsAdapter.sectionClick = {
             presenter.loadDocuments(it)
         }
         binding.recyclerView.adapter = documentsAdapter

@@ -153,7 +153,7 @@ class MyProductsFragment : BaseFragment<FragmentMyProductsBinding>(FragmentMyPro
             }
         }
 
-        adapter.setEmptyCallback { isEmpty ->
+        adapter.emptyCallback = { isEmpty ->
             binding.emptyViewMyProducts.setVisible(isEmpty)
         }
 

@@ -96,7 +96,7 @@ class CharacteristicsFragment : BaseToolbarFragment() {
             @Suppress("UNCHECKED_CAST")
             val adapter = CharacteristicsAdapter()
             adapter.setCharacteristics(categories as List<Product.Item>)
-            adapter.setListener {
+            adapter.listener = {
                 // An empty link means there is nothing to open, so no event is tracked and no
                 // intent is started.
                 if (it.isNotEmpty()) {

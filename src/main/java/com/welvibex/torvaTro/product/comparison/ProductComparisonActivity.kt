@@ -250,7 +250,7 @@ class ProductComparisonActivity : BaseActivity(), AnalyticsUtil {
             adapters[if (expandedPosition >= 0) expandedPosition else 0].isExpanded = true
         }
         adapters.forEach { adapter ->
-            adapter.setOnHeaderClickListener { title, childCount, itemHeight ->
+            adapter.onHeaderClickListener = { title, childCount, itemHeight ->
                 adapters.forEach { item ->
                     item.isExpanded = item.category.title == title && item.isExpanded
                     if (item.isExpanded) {

@@ -460,7 +460,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         fragmentBinding.disclaimerPanelLayout.disclaimerLayoutPdp.gone()
         // Only the first entry is used. An empty list, a null price or an empty string all give
         // null, and the price stays hidden.
-        val price = publicPrice.firstOrNull()?.getPrice(getUser().isDisclaimerAvailable)
+        val price = publicPrice.firstOrNull()?.getPrice(user.isDisclaimerAvailable)
             ?.takeUnless { TextUtils.isEmpty(it) }
         if (price != null) {
             // The first entry is kept only when it yields a displayable price.
@@ -471,7 +471,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             if (user.isDisclaimerAvailable) {
                 fragmentBinding.disclaimerPanelLayout.disclaimerLayoutPdp.visible()
                 fragmentBinding.disclaimerPanelLayout.disclaimerTextPdp.text =
-                    getUser().disclaimer
+                    user.disclaimer
             }
         }
         // Set even when no price is shown, so the add-to-cart and visibility checks run in both
@@ -998,17 +998,17 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             isNestedScrollingEnabled = false
             adapter = relationsAdapter
 
-            relationsAdapter.setFavoriteClick(RelationFavoriteClick(this@NewProductDetailsFragment))
-            relationsAdapter.setProductClick {
+            relationsAdapter.favoriteClick = FavoriteToggleListener(this@NewProductDetailsFragment)
+            relationsAdapter.productClick = {
                 startActivity(ProductActivity.newIntentForProduct(this@apply.context, it.productId))
                 trackRelatedProduct(it.productId)
             }
-            relationsAdapter.setViewAllClick {
+            relationsAdapter.viewAllClick = {
                 startActivity(ProductActivity.newIntentForRelationsList(this@apply.context, productId, it.category, (it.label
                         ?: getStr(R.string.product_relationships_related_products)) + " (${it.count})"))
                 trackRelatedProductList(productId, it.category)
             }
-            relationsAdapter.setDisclaimerAvailable(getUser().isDisclaimerAvailable())
+            relationsAdapter.isDisclaimerAvailable = user.isDisclaimerAvailable
         }
     }
 

@@ -47,7 +47,7 @@ class ProductDetailsGalleryFragment : BaseToolbarFragment(), ProductDetailsGalle
             pagerIndicator.layoutManager = linearLayoutManager
             pagerIndicator.adapter = GalleryPagerAdapter(pictures!!, selected).also {
                 it.selectedItemPosition = selected
-                it.setPictureClickListener { presenter.showProductPicture(it) }
+                it.pictureClickListener = { presenter.showProductPicture(it) }
             }
             // Scrolls the indicator so the preselected thumbnail is on screen. The next line shows
             // that picture in the main area.

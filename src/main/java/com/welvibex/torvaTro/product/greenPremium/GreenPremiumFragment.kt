@@ -108,7 +108,7 @@ class GreenPremiumFragment : BaseToolbarFragment(), GreenPremiumMVPView {
 
         // TextUtils.isEmpty also covers a null URL, so entries without a link are not tracked and
         // open nothing.
-        adapter.setListener {
+        adapter.listener = {
             if (!TextUtils.isEmpty(it.url)) {
                 trackEvent(getCategory(), Action.VIEW, it.url)
                 Analytics55.logEvent(A55Event.ViewClick(it.title ?: ""))
@@ -116,7 +116,7 @@ class GreenPremiumFragment : BaseToolbarFragment(), GreenPremiumMVPView {
                 startActivity(browserIntent)
             }
         }
-        adapter.setAnalyticsExpandListener {
+        adapter.analyticsExpandListener = {
             trackEvent(getCategory(), if (it.isExpanded) Action.EXPAND else Action.COLLAPSE)
             Analytics55.logEvent(if (it.isExpanded) A55Event.Expand() else A55Event.Collapse())
         }

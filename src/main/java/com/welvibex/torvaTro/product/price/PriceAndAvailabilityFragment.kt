@@ -140,7 +140,7 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appComponent()?.inject(this)
-        temporaryAccount = getUser().mySeAccount
+        temporaryAccount = user.mySeAccount
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,12 +152,12 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
         setDisplayHomeAsUpEnabled()
         setTitle(R.string.price_availability)
 
-        var hasTemporaryAccount = getUser().hasTemporaryAccount()
+        var hasTemporaryAccount = user.hasTemporaryAccount()
         // For ITB, the account set in onCreate and the has-account flag are replaced by the ITB
         // values each time the view is created.
         if (businessUnit == "ITB") {
-            temporaryAccount = getUser().itbAccount
-            hasTemporaryAccount = getUser().hasTemporaryAccountITB()
+            temporaryAccount = user.itbAccount
+            hasTemporaryAccount = user.hasTemporaryAccountITB()
         }
 
         fragmentBinding.floatingBtn.setOnClickListener {
@@ -186,7 +186,7 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
                 text.removeSpan(span)
             }
             fragmentBinding.retryView.setCustomAppearance(R.drawable.icon_search_empty_accounts, text, false)
-            adapter.setChangeQuantityEnabled(false)
+            adapter.changeQuantityEnabled = false
         }
 
         // Once laid out, move the additional content below the full height of the list content
@@ -214,15 +214,15 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
             pictureUrl = pictureUrl,
             temporaryAccount = temporaryAccount,
             quantity = quantity,
-            isBulgeriaUser = getUser().isBulgeriaUser
+            isBulgeriaUser = user.isBulgeriaUser
         )
-        adapter.setCompanyClickListener {
+        adapter.companyClickListener = {
             val intent = TemporaryAccountSelectActivity.createIntent(requireActivity(), temporaryAccount, businessUnit)
             startActivityForResultAnimated(intent, REQUEST_ACCOUNTS)
             trackEvent(AnalyticConstants.Category.ACCOUNT_SELECTION, AnalyticConstants.Action.VIEW)
             Analytics55.logEvent(A55Event.SelectAccountClick())
         }
-        adapter.setOnQuantityChangedListener { changed ->
+        adapter.onQuantityChangedListener = { changed ->
             if (changed) {
                 fragmentBinding.floatingBtn.show()
             } else {
@@ -285,11 +285,11 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
     }
 
     override fun setChangeCompanyEnabled(enabled: Boolean) {
-        adapter.setChangeCompanyEnabled(enabled)
+        adapter.changeCompanyEnabled = enabled
     }
 
     override fun setChangeQuantityEnabled(enabled: Boolean) {
-        adapter.setChangeQuantityEnabled(enabled)
+        adapter.changeQuantityEnabled = enabled
     }
 
     override fun showError(throwable: Throwable) {

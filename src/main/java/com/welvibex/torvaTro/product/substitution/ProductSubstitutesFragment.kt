@@ -152,11 +152,11 @@ class ProductSubstitutesFragment :
         // states below.
         manager.callback.addCallback(this)
         documentsAdapter = DocumentsAdapter(manager)
-        documentsAdapter.setDocumentClick { id, reference, url ->
+        documentsAdapter.documentClick = { id, reference, url ->
             trackEvent(AnalyticConstants.Category.DOCUMENT, Action.VIEW, url)
             startCustomTab(Uri.parse(url))
         }
-        documentsAdapter.setDocumentFavoriteClick { document, favorite ->
+        documentsAdapter.documentFavoriteClick = { document, favorite ->
             canFavorite({
                 model.setDocumentFavorite(document, favorite)
                 // The reported action follows document.isFavorite as read here: true is logged as

@@ -180,7 +180,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 ))
 
         // Documents default list
-        adapter.setDocumentClickListener(::onDocumentClicked)
+        adapter.documentClickListener = ::onDocumentClicked
 
         fragmentBinding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
@@ -500,7 +500,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
             fragmentBinding.pagerIndicator.visibility = View.VISIBLE
             fragmentBinding.pagerIndicator.setViewPager(fragmentBinding.imagesViewPager)
         } else fragmentBinding.pagerIndicator.visibility = View.GONE
-        imagesPagerAdapter.setListener { pictures, _position ->
+        imagesPagerAdapter.listener = { pictures, _position ->
             startActivity(
                 DetailsGalleryActivity.newIntent(
                     requireActivity(),

@@ -203,7 +203,7 @@ class ProductHierarchyFragment : BaseSearchFragment(),
 
         // The listener is set before the data so item selections from the new tree reach this
         // fragment.
-        adapter.setMListener(this)
+        adapter.mListener = this
         adapter.updateData(productTreeHierarchy)
     }
 

@@ -85,11 +85,11 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
         fragmentBinding.recyclerView.adapter = adapter
         presenter.attachView(this)
         presenter.findRanges(businessId, categoryId)
-        adapter.setItemClickListener { range ->
+        adapter.itemClickListener = { range ->
             asRangeActivity()?.onFragmentCatRangesSelected(range.rangeId ?: "", range.rangeName)
             trackAction(range)
         }
-        adapter.setFavoriteClickListener { range ->
+        adapter.favoriteClickListener = { range ->
             canFavorite({
                 // The flag is flipped before the presenter and tracking calls, so
                 // trackFavoriteAction reads the new state: FAVORITE is logged when the range has

@@ -67,7 +67,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
 
         query = arguments?.getString(EXTRA_QUERY)
 
-        adapter.setItemClickListener { pos, item ->
+        adapter.itemClickListener = { pos, item ->
             Analytics55.logEvent(ViewItem(item))
             Analytics55.logEvent(SelectItem(query ?: "", pos, A55CATEGORY))
             startActivity(
@@ -81,7 +81,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
             trackEvent(Category.PRODUCT, Action.VIEW, item.productId)
         }
 
-        adapter.setBuyButtonClickListener {
+        adapter.buyButtonClickListener = {
             Analytics55.logEvent(ProductListBuyOnlineClick(it.commercialReference))
             // Only the first availability entry is used for the buy link.
             val link = it.availability?.getOrNull(0)?.url
@@ -103,13 +103,13 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
         adapter.setComparisonEnabled(user.isPanelBuilder)
 
         // Only the empty case is handled here; showProgress(false) makes the list visible again.
-        adapter.setEmptyCallback { empty ->
+        adapter.emptyCallback = { empty ->
             if (empty) {
                 showEmpty()
             }
         }
 
-        adapter.setFavClickListener {
+        adapter.favClickListener = {
 
 
             // The first block toggles and tracks the favorite, and the second only records the
@@ -129,7 +129,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
             })
         }
 
-        adapter.setComparisonStateChangedListener { product ->
+        adapter.comparisonStateChangedListener = { product ->
             if (product.isInComparison.not())
                 (activity as SearchResultsActivity).addProduct(product.productId)
             else !(activity as SearchResultsActivity).removeProduct(product.productId)

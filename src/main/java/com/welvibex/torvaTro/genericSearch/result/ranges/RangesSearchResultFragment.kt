@@ -62,7 +62,7 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
 
         query = arguments?.getString(EXTRA_QUERY)
 
-        adapter.setItemClickListener { position, range ->
+        adapter.itemClickListener = { position, range ->
             trackEvent(AnalyticConstants.Category.OFFER, AnalyticConstants.Action.VIEW, range.rangeId)
             Analytics55.logEvent(A55Event.ViewItem(range))
             Analytics55.logEvent(A55Event.SelectItem(query ?: "", position, A55CATEGORY))
@@ -72,7 +72,7 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
             }
         }
 
-        adapter.setEmptyCallback {
+        adapter.emptyCallback = {
             // Only an empty list acts here; the list is shown again through showProgress(false),
             // not through this callback.
             if (it) {
@@ -80,7 +80,7 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
             }
         }
 
-        adapter.setFavClickListener { range ->
+        adapter.favClickListener = { range ->
             canFavorite(
                 onCanFavorite = {
                     presenter.toggleFavorite(range)

@@ -149,7 +149,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
     private val viewModel by lazyViewModel {
         // Created on first access. The !! throws if the component or factory is null, so nothing
         // may touch viewModel before injection is available.
-        appComponent()?.pBProductDetailsViewModel()?.create(getUser())!!
+        appComponent()?.pBProductDetailsViewModel()?.create(user)!!
     }
 
     private lateinit var fragmentBinding: FragmentPbProductDetailsBinding
@@ -257,7 +257,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 ?.let { availabilityParams ->
                     availabilityParams.url?.let { url ->
                         val productUrl =
-                            if (getUser().isGuestUser()) url else availabilityParams.sessionTransferUrl.orEmpty() + url
+                            if (user.isGuestUser) url else availabilityParams.sessionTransferUrl.orEmpty() + url
                         asProductActivity()?.openCustomTab(Uri.parse(productUrl))
                     }
                 }
@@ -266,7 +266,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
     private fun initEshopBuyButton(product: Product) {
         val availabilityLength = product.availability?.size ?: 0
-        val isEShopEnable = getUser().isEShopBuyButtonEnabled() == true
+        val isEShopEnable = user.isEShopBuyButtonEnabled == true
 
         // There are three outcomes: an unavailable notice, the buy button, or neither. In the last
         // case the constraints are left as they were.
@@ -278,7 +278,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
             updateConstraints(false)
 
-        } else if (availabilityLength > 0 && getUser().isEShopBuyButtonEnabled() == true) {
+        } else if (availabilityLength > 0 && user.isEShopBuyButtonEnabled == true) {
             fragmentBinding.btnBuyOnline.text = getSydalioString(R.string.mysa_catalog_buy_online_title)
             fragmentBinding.btnBuyOnlineGroup.visibility = View.VISIBLE
             fragmentBinding.currentUnavaiableBuyOnlineGroup.visibility = View.GONE
@@ -321,11 +321,11 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
         // The label, map and location layer are all shown or hidden together by the same
         // retailer-locator flag.
-        fragmentBinding.whereToBuyLabel.setVisible(getUser().hasRetailorLocator())
-        fragmentBinding.map.setVisible(getUser().hasRetailorLocator())
-        fragmentBinding.turnOnLocationLayer.setVisible(getUser().hasRetailorLocator())
+        fragmentBinding.whereToBuyLabel.setVisible(user.hasRetailorLocator())
+        fragmentBinding.map.setVisible(user.hasRetailorLocator())
+        fragmentBinding.turnOnLocationLayer.setVisible(user.hasRetailorLocator())
 
-        if (getUser().hasRetailorLocator()) {
+        if (user.hasRetailorLocator()) {
 
             // The offline message takes priority over any permission or location-service prompt.
             if (!hasInternetConnection()) {
@@ -685,13 +685,13 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
             val onboardingActivityType: String = this@PBProductDetailsFragment.onboardingActivityType
             if (onboardingActivityType.equals(OnboardingGameActivityType.SCAN.value)) {
                 if (getOnboardingTaskStatus("is_first_time_product_scan")
-                    && getUser().features?.reward?.enabled == true
+                    && user.features?.reward?.enabled == true
                 ) {
                     viewModel.claimReward(OnboardingGameActivityType.SCAN.value, "Onboarding_Game", null)
                 }
             } else if (onboardingActivityType.equals(OnboardingGameActivityType.WATCH_VIDEO.value)) {
                 if (getOnboardingTaskStatus("is_first_time_video_watch")
-                    && getUser().features?.reward?.enabled == true
+                    && user.features?.reward?.enabled == true
                 ) {
                     viewModel.claimReward(
                         OnboardingGameActivityType.WATCH_VIDEO.value,
@@ -702,7 +702,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         } else {
             // Outside the journey only the scan reward is claimed here.
             if (getOnboardingTaskStatus("is_first_time_product_scan")
-                && getUser().features?.reward?.enabled == true
+                && user.features?.reward?.enabled == true
             ) {
                 viewModel.claimReward(OnboardingGameActivityType.SCAN.value, "Onboarding_Game", null)
             }
@@ -1414,7 +1414,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         // A reference ending in "_APC", in any letter case, uses the ITB request when the user
         // holds that right. Otherwise params stays null.
         val isITB =
-            productId.endsWith("_APC", ignoreCase = true) && getUser().hasPriceAndAvailabilityForITB()
+            productId.endsWith("_APC", ignoreCase = true) && user.hasPriceAndAvailabilityForITB()
         if (isITB)
             params = "ITB"
 
@@ -1422,7 +1422,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         // The check is hidden when there is no product id. It is also hidden when the user has
         // neither the ITB right for an "_APC" reference nor the general price right. An ITB match
         // is enough on its own.
-        if (productId.isEmpty() || (!isITB && !getUser().hasPriceAndAvailability())) {
+        if (productId.isEmpty() || (!isITB && !user.hasPriceAndAvailability())) {
             fragmentBinding.checkPALayout.gone()
             checkPriceAvailabilityVisibility()
         } else {

@@ -48,7 +48,7 @@ class PartnersLocatorListFragment :
 
         // The email is only composed when a cart was passed in. The analytics events fire either
         // way, with null name or address sent as "".
-        adapter.setItemClick {
+        adapter.itemClick = {
             cart?.makeEmail(
                 requireContext(),
                 it.emailAddress,
@@ -61,7 +61,7 @@ class PartnersLocatorListFragment :
             )
             Analytics55.logEvent(A55Event.DistributorContactShow.Email(it.customerName.orEmpty(), it.emailAddress.orEmpty()))
         }
-        adapter.setOpenWebSite {
+        adapter.openWebSite = {
             partnerLocatorActivity().openWebPage(it.webSite)
 
             trackEvent(
@@ -72,7 +72,7 @@ class PartnersLocatorListFragment :
             Analytics55.logEvent(A55Event.DistributorContactShow.Url(it.customerName.orEmpty(), it.webSite.orEmpty()))
         }
 
-        adapter.setMakePhoneCall {
+        adapter.makePhoneCall = {
             // The dialer is opened and the call tracked only once CALL_PHONE is granted. A denial
             // does nothing.
             checkPermission(Manifest.permission.CALL_PHONE) { permitted ->

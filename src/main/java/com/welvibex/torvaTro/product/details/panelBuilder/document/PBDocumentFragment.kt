@@ -142,7 +142,7 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
         initRangeCatalogButtons(product, fragmentBinding.gotoRange, fragmentBinding.gotoCatalog)
 
         if (isFavorite) {
-            documentsAdapter.setDocumentFavoriteClick { doc, _ ->
+            documentsAdapter.documentFavoriteClick = { doc, _ ->
                 if (documentsAdapter.removeDocument(doc)) {
                     setVisible(fragmentBinding.emptyViewDocuments, true)
                 }
@@ -153,7 +153,7 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
                 false
             }
         } else {
-            documentsAdapter.setDocumentFavoriteClick { doc, newState ->
+            documentsAdapter.documentFavoriteClick = { doc, newState ->
                 canFavorite(action = {
                     viewModel.updateFavoriteState(doc, newState)
                     trackFavoriteAction(doc)
@@ -163,16 +163,16 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
             }
         }
 
-        documentsAdapter.setDocumentClick { _, _, url ->
+        documentsAdapter.documentClick = { _, _, url ->
             trackEvent(DOCUMENT, VIEW, url)
             Analytics55.logEvent(A55Event.DocumentClick(product.productId))
             startCustomTab(Uri.parse(url))
         }
 
-        documentsAdapter.setSectionClick {
+        documentsAdapter.sectionClick = {
             viewModel.loadDocuments(it)
         }
-        documentsAdapter.setFileClick {
+        documentsAdapter.fileClick = {
             // Reads the stored "document clicked" flag for the claim-rewards flow
             isDocumentClaimRewardsFirstTime = SEPersistentData.getBoolean(
                 requireContext(),

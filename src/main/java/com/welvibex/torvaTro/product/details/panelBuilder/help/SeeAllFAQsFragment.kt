@@ -119,7 +119,7 @@ class SeeAllFAQsFragment :
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             this.adapter = adapter
         }
-        adapter.setOnItemClickListener { faq ->
+        adapter.onItemClickListener = { faq ->
             startActivity(
                 FAQDetailsActivity.getIntent(
                     requireContext(),

@@ -47,7 +47,7 @@ class MoreVideosActivity : BaseActivity() {
             product.videos?.filter { it.type == HOW_TO_VIDEO } ?: emptyList(),
             false
         ).apply {
-            setOnItemClickListener {
+            onItemClickListener = {
                 startActivity(YoutubeVideoPlayerActivity.newIntent(this@MoreVideosActivity, it))
             }
         }
