@@ -78,7 +78,7 @@ class KeyDocumentsFragment :
                 val displayData = !it.isLoading && it.data != null
                 recyclerView.setVisible(displayData)
                 if (displayData) {
-                    documentsAdapter.setData(
+                    documentsAdapter.data = (
                         it.data?.flatMap { document ->
                             // A single file takes the document title, several files keep their own names
                             if (document.files.size == 1) {

@@ -452,7 +452,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
     }
 
     override fun showLanguageFilters(list: List<DocumentFilter>) {
-        languageFilterAdapter.setData(list)
+        languageFilterAdapter.data = list
         languageFilterAdapter.notifyDataSetChanged()
     }
 
@@ -491,7 +491,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
             }
             FailedRequest.DOCUMENTS_PAGE -> {
                 toastDebug("Cannot load documents page")
-                documentsAdapter.setLoading(false)
+                documentsAdapter.isLoading = false
                 // Redraws the last row so it picks up setLoading(false).
                 documentsAdapter.notifyItemChanged(documentsAdapter.itemCount - 1)
             }

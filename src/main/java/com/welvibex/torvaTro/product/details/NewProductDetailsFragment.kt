@@ -465,7 +465,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         if (price != null) {
             // The first entry is kept only when it yields a displayable price.
             this.publicPrice = publicPrice.first()
-            fragmentBinding.priceLayout.expand()
+            expand(fragmentBinding.priceLayout)
             fragmentBinding.priceTitle.setText(R.string.price_tv)
             fragmentBinding.priceValue.text = price
             if (user.isDisclaimerAvailable) {
@@ -494,7 +494,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         if (displayInfo != null) {
             fragmentBinding.substitutesDescription.text = getSydalioString(displayInfo.description)
             fragmentBinding.substitutesLayout.setBackgroundResource(displayInfo.detailsBackcground)
-            fragmentBinding.substitutesLayout.expand()
+            expand(fragmentBinding.substitutesLayout)
             fragmentBinding.substitutesLayout.setOnClickListener {
                 startActivity(ProductSubstitutesActivity.newIntent(requireActivity(), productId))
                 trackSubstitutions(productId)
@@ -524,7 +524,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
     }
 
     override fun showProductCommerceConnector(dealers: List<DealerResponse>) {
-        fragmentBinding.buyOnline.expand()
+        expand(fragmentBinding.buyOnline)
         fragmentBinding.buyOnline.setOnClickListener {
             trackCommerceConnector(productId)
             val priceList = publicPrice?.priceCurrencyList
@@ -534,7 +534,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
                     // time. If there is no public price list, dealers keep whatever price they
                     // already carry.
                     val productPrice = priceList.priceValue + priceList.priceCurrency
-                    productResponse.product.setPrice(productPrice)
+                    productResponse.product.price = productPrice
                 }
             }
 
@@ -569,7 +569,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         fragmentBinding.stubDatasheet.gone()
         fragmentBinding.dataSheetCard.visible()
         fragmentBinding.dataSheetButton.visible()
-        fragmentBinding.dataSheetButton.setDownloadFileManager(datasheetDownloadFileManager)
+        fragmentBinding.dataSheetButton.downloadFileManager = datasheetDownloadFileManager
         fragmentBinding.dataSheetButton.bind(datasheet)
     }
 
@@ -605,14 +605,11 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         snackBar?.setAction(getSydalioString(R.string.open_file)) {
             // The file captured here is the one that just completed, not whichever file finishes
             // next.
-            downloadFileManager.openFile(documentFile)
+            downloadFileManager?.openFile(documentFile)
         }
         snackBar?.show()
     }
 
-    companion object {
-        private const val GPS_SETTINGS_REQUEST_CODE = 100
-    }
 
     override fun handleNewLocation(location: Location) {
 
@@ -666,7 +663,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             trackPartnerLocator(productId)
         }
         presenter.getPartners(lat, lng, 100,
-                skip = 0, isFiltered = false)
+                page = 0, isEmail = false)
         // The Maps SDK requires a granted location permission here and throws SecurityException
         // otherwise.
         googleMap?.isMyLocationEnabled = true
@@ -768,7 +765,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         adapter.isLoading = false
         adapter.addDocuments(documents)
         // The tab is shown once the adapter holds a document and is never hidden here.
-        if (adapter.documentCount > 0) {
+        if (adapter.getDocumentCount() > 0) {
             fragmentBinding.defaultDocumentsTab.root.visible()
         }
     }
@@ -858,7 +855,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
                     // The known public price is copied onto the product before it is sent to the
                     // basket; a null price leaves the product as it is.
-                    publicPrice?.let { product.setPublicPrice(it) }
+                    publicPrice?.let { product.publicPrice = it }
                     presenter.addProductToBasket(product)
                     SnackbarBuilder(fragmentBinding.productDetailsFragment,
                             getSydalioString(R.string.cart_you_just_added_product_message), 0)
@@ -1041,11 +1038,11 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
     private fun initDetails(product: Product) {
 
-        picturesAdapter.setPictures(product.pictures)
+        picturesAdapter?.setPictures(product.pictures)
 
         // Two or more pictures use the gallery, with no bottom padding and a 10 top margin. One
         // picture or none falls back to the single image loaded from pictureUrl.
-        if (picturesAdapter.itemCount > 1) {
+        if ((picturesAdapter?.itemCount ?: 0) > 1) {
             fragmentBinding.imageContainer.setPadding(fragmentBinding.imageContainer.paddingLeft, fragmentBinding.imageContainer.paddingTop, fragmentBinding.imageContainer.paddingRight, 0)
 
             fragmentBinding.productImages.setMarginTop(10)
@@ -1063,7 +1060,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
         fragmentBinding.shortDescription.text = product.shortDescription?.fromHtml()
 
-        fragmentBinding.shortDescription.expand()
+        expand(fragmentBinding.shortDescription)
 
     }
 
@@ -1138,7 +1135,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         // The scanned serial number is passed only when it belongs to the shown product
         presenter.onCreateAssetClicked(
             product = product,
-            scannedSerialNo = codeScanningResults?.sn?.let { sn ->
+            serialNumber = codeScanningResults?.sn?.let { sn ->
                 if (!TextUtils.isEmpty(sn) && product.productId == productId) sn else null
             }
         )
@@ -1148,7 +1145,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
         fragmentBinding.btnFav.setOnClickListener {
             canFavorite(
-                canFavoriteAction = {
+                callback = {
                     product.isFavorite = !product.isFavorite
                     presenter.toggleFavorite(combineProduct(product))
                     trackFavoriteAction(product)
@@ -1164,7 +1161,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
                     }
 
                 },
-                exception = {
+                loginClickListener = {
                     trackEvent(AnalyticConstants.Category.PRODUCT, AnalyticConstants.Action.LOGIN)
                     Analytics55.logEvent(A55Event.LoginProceed.Product())
                 })
@@ -1259,7 +1256,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         if (TextUtils.isEmpty(availabilityStatus)) {
             fragmentBinding.availabilityLayout.gone()
         } else {
-            fragmentBinding.availabilityLayout.expand()
+            expand(fragmentBinding.availabilityLayout)
             fragmentBinding.availabilityTitle.setText(R.string.availability)
             fragmentBinding.availabilityValue.text = availabilityStatus
         }
@@ -1281,7 +1278,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             }
 
             fragmentBinding.priceAvailabilityLayout.gone()
-            fragmentBinding.checkPALayout.expand()
+            expand(fragmentBinding.checkPALayout)
             fragmentBinding.checkPALayout.setOnClickListener {
                 productActivity
                     .onProductPriceClicked(product.commercialReference, product.pictureUrl, dzReference)
@@ -1351,7 +1348,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
     private fun initDefaultDocumentList()
     {
-        adapter = DefaultDocumentsListAdapter(downloadFileManager)
+        adapter = DefaultDocumentsListAdapter(downloadFileManager!!)
         fragmentBinding.defaultDocumentsTab.defaultDocumentsTitle.text = getSydalioString(R.string.product_default_documents_title)
         val recyclerView = fragmentBinding.defaultDocumentsTab.defaultDocuments
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -1361,7 +1358,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         recyclerView.addOnScrollListener(DefaultDocumentScrollListener(adapter) {
             presenter.loadDefaultDocuments(productId, adapter.getDocumentCount())
         })
-        adapter.setDocumentClickListener(object: DocumentClickListener(this) {})
+        adapter.documentClickListener = DocumentClickListener(this)
     }
 
     private fun initImagesPager()
@@ -1375,14 +1372,14 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         fragmentBinding.productImages.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         fragmentBinding.productImages.overScrollMode = View.OVER_SCROLL_NEVER
         val indicatorDecorator = PageIndicatorDecorator()
-        indicatorDecorator.setCircleRadius(4f)
-        indicatorDecorator.setCirclePadding(8f)
-        indicatorDecorator.setCircleBottomOffset(12f)
-        indicatorDecorator.setColorNormal(ContextCompat.getColor(requireContext(), R.color.white_50_percent))
+        indicatorDecorator.circleRadius = 4f
+        indicatorDecorator.circlePadding = 8f
+        indicatorDecorator.circleBottomOffset = 12f
+        indicatorDecorator.colorNormal = ContextCompat.getColor(requireContext(), R.color.white_50_percent)
         fragmentBinding.productImages.addItemDecoration(indicatorDecorator)
         // The full image list is passed along with the tapped index so the gallery can open at
         // that position. This does nothing when the host is not a ProductActivity.
-        picturesAdapter.setListener { image: List<String>, index: Int ->
+        picturesAdapter?.listener = { image, index ->
             asProductActivity()?.onProductGalleryClicked(productId, image, index)
         }
     }
@@ -1603,8 +1600,12 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
     override fun getContentViewId() = R.layout.fragment_new_product_details
 
+    /** The snackbar's close action: the snackbar hides itself, nothing else to undo. */
+    private fun onSnackbarCloseClick(view: View) = Unit
+
     companion object
     {
+        private const val GPS_SETTINGS_REQUEST_CODE = 100
         // The argument keys must match the keys used when the arguments are read back. A
         // description or image URL left out is stored as an empty string. The scanning results may
         // be null.

@@ -26,7 +26,7 @@ interface NewProductDetailsMVPView : MvpView {
 
     fun showEmptyView()
 
-    fun showError(throwable: Throwable)
+    fun showError(throwable: Throwable?)
 
     fun showProduct(product: Product)
 
@@ -34,14 +34,14 @@ interface NewProductDetailsMVPView : MvpView {
 
     fun hidePublicPrice()
 
-    fun showPublicPrice(publicPrice: MutableList<Product.PublicPrice>)
+    fun showPublicPrice(publicPrice: List<Product.PublicPrice>)
 
     fun showDefaultDocuments(documents: List<Document>)
     fun hideDatasheet()
     /**
      * Accepts null, so implementations must handle a missing datasheet.
      */
-    fun showDatasheet(datasheet: DatasheetResponse?)
+    fun showDatasheet(datasheet: DatasheetResponse)
 
     fun hideRelationship()
     fun showProductRelationship(productRelationship: List<ProductRelationshipResponse>)
@@ -63,7 +63,7 @@ interface NewProductDetailsMVPView : MvpView {
     fun createAsset(product: Product, sn: String? = null)
     fun viewAsset(asset: Asset)
 
-    fun updatePartners(retailers: MutableList<Retailer>)
+    fun updatePartners(retailers: List<Retailer>)
 
     fun hideGotoRange()
 }

@@ -62,7 +62,7 @@ class NewProductDetailsPresenter(
         runCatching {
             // Both repository calls run here, one after the other, before the flows are built. Zip
             // then emits a single pair.
-            val productsFlow = flowOf(mainRepository.prmRepository.getEligibleProducts(1, filterKey = "commercialReference", filterValue = productId))
+            val productsFlow = flowOf(mainRepository.prmRepository.getEligibleProducts(1, queryKey = "commercialReference", queryValue = productId))
             val profileFlow = flowOf(mainRepository.prmRepository.getProfile())
             productsFlow.zip(profileFlow) { product, profile ->
                 product to profile
@@ -267,7 +267,7 @@ class NewProductDetailsPresenter(
     override fun updateBadgeBasket() {
         presenterScope.launch {
             runCatching {
-                if(userManager.isBasketAvailable()){
+                if(userManager.isBasketAvailable){
                     val number = mainRepository.basketRepository.getNumberOfProducts()
                     view?.updateBadgeBasket(number)
                 }
@@ -306,7 +306,7 @@ class NewProductDetailsPresenter(
     override fun showAddToCartButtonIfNeeded(productId: String) {
         presenterScope.launch {
             runCatching {
-                if(userManager.isBasketAvailable()){
+                if(userManager.isBasketAvailable){
                     val product =  mainRepository.basketRepository.getProductByProductId(productId)
                     // 0 means the product is not in the basket yet.
                     view?.showAddToCartButton(product?.quantity ?: 0)

@@ -230,7 +230,7 @@ class PartnerLocatorActivity : BaseActivity(), PartnersLocatorMvpView, Analytics
         val listFragment = (binding.viewPager.adapter as PartnerLocatorPagerAdapter).getFragment(PartnerLocatorPagerAdapter.LIST_FRAGMENT) as PartnersLocatorListFragment
 
         if (add) {
-            listFragment.adapter.setLoading(false)
+            listFragment.adapter.isLoading = false
             listFragment.adapter.addValues(retailers.filter { it.size > 10 })
         } else if (retailers.isEmpty()) {
             listFragment.showEmptyView()

@@ -69,7 +69,7 @@ class PartnersLocatorPresenter(private val mainRepository: MainRepository, priva
         retailerJob = presenterScope.launch {
             try {
                 val request = RetailersRequest(
-                    userManager.getCountryString(),
+                    userManager.countryString,
                     centreLat,
                     centreLng,
                     maxDistanceValue,

@@ -281,7 +281,7 @@ class ProductSubstitutesFragment :
         )
         // A new adapter is created on every emission, replacing any expanded state of the previous
         // list.
-        binding.productSubstitutesList.adapter = SubstituteGroupAdapter().also { it.setData(data) }
+        binding.productSubstitutesList.adapter = SubstituteGroupAdapter().also { it.data = data }
     }
 
     companion object {
@@ -426,7 +426,7 @@ class ProductSubstitutesFragment :
 
             // Collapsed mode shows at most SUBSTITUTED_DISPLAY_COUNT items. Both modes fall back
             // to an empty list when the group has no substitutes.
-            itemsAdapter.setData(if (isFull) data else data.take(SUBSTITUTED_DISPLAY_COUNT))
+            itemsAdapter.data = if (isFull) data else data.take(SUBSTITUTED_DISPLAY_COUNT)
             itemsAdapter.notifyDataSetChanged()
         }
     }

@@ -195,7 +195,7 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
     }
 
     override fun onFavoriteUpdated(ranges: List<Range>) {
-        adapter.setList(ranges)
+        adapter.list = ranges
     }
 
     override fun showEmptyText(show: Boolean) {
@@ -204,7 +204,7 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
 
     override fun onRangesSuccessful(ranges: List<Range>) {
         fragmentBinding.contentContainer.visible()
-        adapter.setList(ranges)
+        adapter.list = ranges
     }
 
     override fun onRangesError(throwable: Throwable) {

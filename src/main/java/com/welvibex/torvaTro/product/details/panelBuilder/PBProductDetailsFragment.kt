@@ -93,6 +93,7 @@ import com.welvibex.torvaTro.utils.SnackbarBuilder
 import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.dp
 import com.welvibex.torvaTro.utils.gone
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.px
@@ -232,7 +233,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         initCounterBasket()
         // The persisted flag is read with the same string as file name and key, defaulting to
         // false when never stored.
-        YoutubeVideoPlayerActivity.setUserClaimRewardsFirstTime(
+        YoutubeVideoPlayerActivity.isUserClaimRewardsFirstTime = (
             SEPersistentData.getBoolean(
                 requireContext(),
                 IF_VIDEO_WATCHED_PB_KEY,
@@ -240,7 +241,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 false
             )
         )
-        PBDocumentFragment.setDocumentClaimRewardsFirstTime(
+        PBDocumentFragment.isDocumentClaimRewardsFirstTime = (
             SEPersistentData.getBoolean(
                 requireContext(),
                 IF_DOCUMENT_CLICKED_PB_KEY,
@@ -342,28 +343,6 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         }
     }
 
-    companion object {
-        /**
-         * These strings are stored persistently, so renaming them loses previously saved flags.
-         */
-        const val IF_DOCUMENT_CLICKED_PB_KEY = "com.welvibex.torvaTro.pbDocumentClicked"
-        const val IF_VIDEO_WATCHED_PB_KEY = "com.welvibex.torvaTro.pbOnBoardingJourneyVideoWatch"
-        private const val PRODUCT = "Product"
-        /**
-         * This flag lives in the companion object, so every instance shares it. It is reset each
-         * time a view is created.
-         */
-        private var isRewardClaimed = false
-    }
-
-    companion object {
-        /**
-         * Kept in the companion object, so the flag is shared by every instance of this fragment
-         * and outlives a recreated fragment for as long as the process lives.
-         */
-        private var isRewardClaimed : Boolean = false
-    }
-
     private fun showMapErrorMessage(strId: Int, isGoToSettingVisible: Boolean = false) {
         fragmentBinding.map.gone()
         fragmentBinding.turnOnLocationLayer.visible()
@@ -411,7 +390,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
             publicPrice.observe(viewLifecycleOwner) { prices ->
                 if (prices.isNotEmpty())
-                    showPublicPrice(prices)
+                    showPublicPrice(prices.toMutableList())
                 else
                     hidePublicPrice()
             }
@@ -434,7 +413,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 showPullProgress(visibility)
             }
             newAsset.observe(viewLifecycleOwner) { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     createAsset(it.first, it.second)
                 }
             }
@@ -515,10 +494,10 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                             updateOnboardingActivityCompleted(points)
                             RewardsUtil.showSuccessDialog(requireActivity().supportFragmentManager,points,R.string.onboarding_reward_points,R.string.onboarding_reward_points_earned,"points",R.string.rewards_congrats_alert_title,
                                 R.string.onboarding_continue_journey,R.string.close,
-                                onPositiveClick = {
+                                positiveButtonClick = {
                                     requireActivity().finish()
                                     openRewards(null, true, true)
-                                }, onNegativeClick = {  })
+                                }, negativeButtonClick = {  })
                         } else {
                             val exceedLimitErrorCode = claimReward?.errorCode
                             RewardsUtil.showClaimRewardErrorDialogForCode(requireActivity().supportFragmentManager,exceedLimitErrorCode,claimReward?.pointLimit,{},{})
@@ -622,7 +601,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
             )
 
             // for claiming reward for video watch
-            if (YoutubeVideoPlayerActivity.isUserClaimRewardsFirstTime()) {
+            if (YoutubeVideoPlayerActivity.isUserClaimRewardsFirstTime) {
                 Analytics55.logEvent(
                     A55Event.RewardsPointsAwarded(
                         rewardPoints,
@@ -644,7 +623,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
             }
 
             // for claiming reward for document
-            if (PBDocumentFragment.isDocumentClaimRewardsFirstTime()) {
+            if (PBDocumentFragment.isDocumentClaimRewardsFirstTime) {
                 Analytics55.logEvent(
                     A55Event.RewardsOnBoardingStepCompleted(
                         EventParameters.REWARDS_ON_BOARDING_SCAN_EX_DOCUMENT.event
@@ -736,7 +715,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
             )
             // Tab order is fixed: 0 About, 1 Help, 2 Docs. The indexes in setCurrentItem and
             // onTabSelected depend on it.
-            val pagerAdapter = PBProductDetailsPagerAdapter(this, tabs)
+            val pagerAdapter = PBProductDetailsPagerAdapter(this, tabs!!.filterNotNull())
             fragmentBinding.mainPagerProductDetails.adapter = pagerAdapter
             // Disable swiping
             fragmentBinding.mainPagerProductDetails.isUserInputEnabled = false
@@ -754,7 +733,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 fragmentBinding.tabsProductDetails,
                 fragmentBinding.mainPagerProductDetails
             ) { tab, position ->
-                tab.text = tabs[position].title
+                tab.text = tabs!![position]!!.title
             }.attach()
         }
         // The listener is added after attach, so the tab chosen during setup does not reach it.
@@ -781,7 +760,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                         FeedbackManager.updateAppBucket(requireActivity(), "torvaTroSupport")
                         // Taken from tabs rather than the pager, so this is the instance passed to
                         // the adapter. Docs pages of either type are told they are now visible.
-                        val fragment = tabs[2].fragment
+                        val fragment = tabs!![2]!!.fragment
                         if (fragment is DocumentsFragment) {
                             fragment.onFragmentVisible()
                         } else if (fragment is PBDocumentFragment) {
@@ -920,7 +899,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         if(onboardingActivityType != OnboardingGameActivityType.WATCH_VIDEO.value)
         {
             if(user.features?.reward?.enabled == true) {
-                if(isFromScan()) {
+                if(isFromScan) {
                     claimRewardForOnboardingActivity()
                 }
             }
@@ -937,7 +916,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 product.commercialReference)
             // The scanner event is added only when the product was reached through code scanning
             // results.
-            if(getCodeScanningResults() != null) {
+            if(codeScanningResults != null) {
                 SFMCUtils.trackEvent(
                     SFMCConstants.Event.VISITED_PRODUCT_FROM_SCANNER,
                     SFMCConstants.Attribute.PRODUCT_COMMERCIAL_REFERENCE.attribute,
@@ -993,7 +972,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
             fragmentBinding.substitutesInclude.substitutesDescription.text =
                 getSydalioString(infoType.description)
             fragmentBinding.substitutesInclude.root.setBackgroundResource(infoType.detailsBackcground)
-            expand(fragmentBinding.substitutesInclude.root)
+            fragmentBinding.substitutesInclude.root.expand()
 
             fragmentBinding.substitutesInclude.root.setOnClickListener {
                 startActivity(
@@ -1010,7 +989,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
     }
 
     private fun showProductCommerceConnector(dealers: List<DealerResponse>) {
-        expand(fragmentBinding.buyOnline)
+        fragmentBinding.buyOnline.expand()
         fragmentBinding.buyOnline.setOnClickListener {
             trackCommerceConnector(productId)
             // Runs on every tap and overwrites each dealer's price. The value is joined to the
@@ -1045,7 +1024,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         fragmentBinding.points.text = productReward.points.toRewardPointsString()
         fragmentBinding.points.setOnClickListener {
             clickBus.proposeClick {
-                openRewards(rewardsProfile)
+                openRewards(rewardsProfile, isFromOnboardingJourney)
             }
         }
     }
@@ -1079,7 +1058,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 // the skeleton while loading.
                 viewModel.loadAllData(
                     productId,
-                    safeGet(sharedPreferences.getCityName("city_name_key"))
+                    sharedPreferences.getCityName("city_name_key").safeGet()
                 )
                 showSkeleton()
             }
@@ -1120,7 +1099,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         showCounterBasket(qty > 0)
         fragmentBinding.counterBasket.setText(qty, false)
 
-        expand(fragmentBinding.addToBasketContainer)
+        fragmentBinding.addToBasketContainer.expand()
         fragmentBinding.addToBasket.setOnClickListener {
             // The same button does two things. While the counter is visible it opens the basket,
             // otherwise it adds the product.
@@ -1312,7 +1291,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         fragmentBinding.addCartLayout.setOnClickListener {
             if (user.isGuestUser) {
                 forceLoginCart()
-            } else productActivity.onProductAddToCart(combineProduct(product))
+            } else (requireActivity() as ProductActivity).onProductAddToCart(combineProduct(product))
             // Tracked for guests as well, even when a login is forced instead.
             trackAddToProject(product.productId)
         }
@@ -1338,10 +1317,10 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
     private fun initFavorite(product: Product) {
         fragmentBinding.btnFav.setOnClickListener {
             if (user.isGuestUser) {
-                forceLoginProductFavorite()
+                forceLoginFavorites()
             } else {
                 // Requests the opposite of the product's current favorite state.
-                viewModel.onAddToFavoritesClicked(product, !product.isFavorite)
+                viewModel.toggleFavorite(product.also { it.isFavorite = !it.isFavorite })
             }
         }
         toggleFavoriteIcon(product.isFavorite)
@@ -1481,8 +1460,8 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
         fragmentBinding.productImages.addItemDecoration(decoration)
 
-        picturesAdapter.setListener { items, position ->
-            Analytics55.logEvent(A55Event.ImageClickPB(productId, PRODUCT, items?.get(position)?.type.toString(), position.toString()))
+        picturesAdapter.listener = { items, position ->
+            Analytics55.logEvent(A55Event.ImageClickPB(productId, PRODUCT, items.get(position).type.toString(), position.toString()))
             asProductActivity()?.onProductGalleryClicked(productId, items, position)
         }
     }
@@ -1728,6 +1707,12 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
     override fun keyBucket(): String? = null
 
     companion object {
+        /**
+         * These strings are stored persistently, so renaming them loses previously saved flags.
+         */
+        const val IF_DOCUMENT_CLICKED_PB_KEY = "com.welvibex.torvaTro.pbDocumentClicked"
+        const val IF_VIDEO_WATCHED_PB_KEY = "com.welvibex.torvaTro.pbOnBoardingJourneyVideoWatch"
+        private const val PRODUCT = "Product"
         private const val REQUEST_CHECK_SETTINGS = 100
         private const val KEY_PRODUCT_ID = "productId"
         private const val KEY_DETAILS = "details"

@@ -116,7 +116,7 @@ class PBProductDetailsViewModel @AssistedInject constructor(
             // makes this cast throw. An API error body produces an Error state carrying null,
             // because only a Throwable is passed on.
             if (response is Throwable || (response as ClaimRewardApiResponse).error != null) {
-                _claimRewardResponse.postValue(LoadingState.Error((response as? Throwable)))
+                _claimRewardResponse.postValue(LoadingState.Error((response as? Throwable) ?: Throwable()))
             } else {
                 _claimRewardResponse.postValue(LoadingState.Success(response))
             }
@@ -174,18 +174,13 @@ class PBProductDetailsViewModel @AssistedInject constructor(
                 // one emission.
                 flowOf(
                     prmRepository.getEligibleProducts(
-                        pageNumber = 1,
-                        cat = COM_REF,
-                        eCat = productId
+                        queryKey = COM_REF,
+                        queryValue = productId
                     )
                 ).zip(flowOf(prmRepository.getProfile())) { eligibleProducts, rewardProfile ->
                     eligibleProducts to rewardProfile
                 }.collectLatest {
-                    // A result that is not a JSONObject throws ClassCastException, which is
-                    // handled by onFailure below.
-                    val eligibleProduct =
-                        rewardsEligibleProducts(it.first as JSONObject, it.second as JSONObject)
-                    _eligibleProduct.value = eligibleProduct
+                    onEligibleProductsLoaded(it)
                 }
             }.onFailure {
                 // Reassigning rather than only removing makes observers see that ELIGIBLE_PRODUCTS
@@ -198,7 +193,7 @@ class PBProductDetailsViewModel @AssistedInject constructor(
 
     internal fun loadRange(product: Product) {
         viewModelScope.launch {
-            loadRangeAction(product, this@PBProductDetailsViewModel)
+            fetchParentRange(product)
         }
     }
 
@@ -256,7 +251,7 @@ class PBProductDetailsViewModel @AssistedInject constructor(
 
     fun toggleFavorite(product: Product) {
         viewModelScope.launch {
-            toggleFavoriteAction(product, this@PBProductDetailsViewModel)
+            persistFavorite(product)
         }
     }
 
@@ -292,7 +287,7 @@ class PBProductDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Failures are dropped and the badge keeps its last count.
             runCatching {
-                if (userManager.isBasketAvailable()) {
+                if (userManager.isBasketAvailable) {
                     flowOf(basketRepository.getNumberOfProducts()).collectLatest {
                         _basketCount.value = it
                     }
@@ -317,14 +312,14 @@ class PBProductDetailsViewModel @AssistedInject constructor(
 
     fun updateQuantity(quantity: Int, productId: String) {
         viewModelScope.launch {
-            updateQuantityAction(quantity, this@PBProductDetailsViewModel, productId)
+            QuantityUpdateBlock(quantity, this@PBProductDetailsViewModel, productId)()
         }
     }
 
     fun showAddToCartButtonIfNeeded(productId: String) {
         viewModelScope.launch {
             runCatching {
-                if (userManager.isBasketAvailable()) {
+                if (userManager.isBasketAvailable) {
                     flowOf(basketRepository.getProductByProductId(productId))
                         .collectLatest {
                             // A null product or one not available both online and offline gives 0.
@@ -353,13 +348,13 @@ class PBProductDetailsViewModel @AssistedInject constructor(
             viewModelScope.launch {
                 runCatching {
                     val request = RetailersRequest(
-                        country = userManager.getCountryString(),
-                        latitude = lat,
-                        longitude = lon,
-                        maxDistanceInMeters = radius,
-                        filterMoq = page,
+                        userCountry = userManager.countryString,
+                        centreLat = lat,
+                        centreLng = lon,
+                        maxDistanceValue = radius,
+                        requestPage = page,
                         type = "distributors",
-                        fetchNew = isEmail
+                        filterByEmail = isEmail
                     )
                     flowOf(productRepository.getRetailers(request))
                         .collectLatest {
@@ -403,3 +398,6 @@ class PBProductDetailsViewModel @AssistedInject constructor(
         ): PBProductDetailsViewModel
     }
 }
+
+/** A basket lookup found the product (the basket holds it, on this device and on the server). */
+private fun Product?.isAvailableOnlineAndOffline(): Boolean = this != null

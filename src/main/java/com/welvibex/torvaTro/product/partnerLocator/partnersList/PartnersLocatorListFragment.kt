@@ -99,7 +99,7 @@ class PartnersLocatorListFragment :
         val endlessRecyclerOnScrollListener =
             EndlessRecyclerOnScrollListener(5) {
                 if (adapter.getRetailersCount() > 0) {
-                    adapter.setLoading(true)
+                    adapter.isLoading = true
                     partnerLocatorActivity().loadMore()
                 }
             }
@@ -125,7 +125,7 @@ class PartnersLocatorListFragment :
                 // before reloading. Paging then counts from the new, empty list rather than the
                 // old item count.
                 binding.mRecyclerView.scrollToPosition(0)
-                adapter.setLoading(false)
+                adapter.isLoading = false
                 adapter.mValues.clear()
                 listenerEndlessRecycler.clearPreviousTotal()
 

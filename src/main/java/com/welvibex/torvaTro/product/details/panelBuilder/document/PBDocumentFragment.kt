@@ -243,7 +243,7 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
             val hasDocuments = filters.any { (it.numberOfDocs?.toIntOrNull() ?: 0) > 0 }
             setVisible(fragmentBinding.languageFilterRecycler, hasDocuments)
             setVisible(fragmentBinding.emptyViewDocuments, !hasDocuments)
-            languageFilterAdapter.setData(filters)
+            languageFilterAdapter.data = filters
             languageFilterAdapter.notifyDataSetChanged()
         }
         viewModel.error.observe(viewLifecycleOwner) { (e, kind) ->
