@@ -112,7 +112,7 @@ class SearchResultsActivity : BaseActivity(),
         // A missing extra gives an empty query, so the title shows only the prefix. With "cable"
         // it shows the prefix followed by "cable".
         val searchQuery: String = intent.extras?.getString(EXTRA_SEARCH_QUERY).orEmpty()
-        val cityListResponse = LocationDataStore.getCityList()
+        val cityListResponse = LocationDataStore.cityList
 
         // The flag is a nullable Boolean, and null counts as disabled. The bar is also skipped
         // when no city list is stored.
@@ -168,7 +168,7 @@ class SearchResultsActivity : BaseActivity(),
         super.onResume()
         // This runs on every resume, not only on creation, so the comparison state is checked
         // again after returning from another screen.
-        this.checkComparison(userManager.isPanelBuilder())
+        this.checkComparison(userManager.isPanelBuilder)
         trackScreen()
     }
 
@@ -240,7 +240,7 @@ class SearchResultsActivity : BaseActivity(),
         // The sheet skips the half-expanded stop, and confirmValueChange accepts every change, so
         // a swipe can always dismiss it.
         GenericBottomSheet(
-            title = `$InternalALPlugin`.getStringCompose(R.string.giftshop_rewards_city_label, currentComposer, 6),
+            title = `$InternalALPlugin`.getStringCompose(R.string.giftshop_rewards_city_label),
             modifier = Modifier
                 .wrapContentHeight()
                 .navigationBarsPadding(),
@@ -259,9 +259,9 @@ class SearchResultsActivity : BaseActivity(),
                         // again and closes the sheet without reloading. A null city in the list
                         // throws here from the !! operator.
                         SelectableCheckboxItem(
-                            itemName = safeGet(it.city!!),
+                            itemName = it.city!!.safeGet(),
                             onSelectionChanged = { _ ->
-                                if (it.city != safeGet(sharedPreferences.getCityName("city_name_key"))) {
+                                if (it.city != sharedPreferences.getCityName("city_name_key").safeGet()) {
                                     // Reload the products tab with the newly selected city
                                     ((binding.pager.adapter as? SearchResultPagerAdapter)?.getFragment(1) as? ProductsSearchResultFragment)?.reloadWithCity(it.city)
                                 }
@@ -274,8 +274,7 @@ class SearchResultsActivity : BaseActivity(),
                                     state.value = false
                                 }
                             },
-                            isChecked = it.city == safeGet(sharedPreferences.getCityName("city_name_key")),
-                            isSingleSelection = true
+                            isChecked = it.city == sharedPreferences.getCityName("city_name_key").safeGet()
                         )
                     }
                 }
@@ -292,10 +291,10 @@ class SearchResultsActivity : BaseActivity(),
 
     private fun trackAction(label: AnalyticConstants.Label, event: A55Event) {
         GoogleAnalyticsTracker.setEventTracking(
-            screenName = this.getScreenName(),
-            category = AnalyticConstants.Category.SEARCH_FILTER.category,
-            action = AnalyticConstants.Action.SELECT.action,
-            label = label.label
+            page = this.getScreenName(),
+            eventCategory = AnalyticConstants.Category.SEARCH_FILTER.category,
+            eventAction = AnalyticConstants.Action.SELECT.action,
+            eventLabel = label.label
         )
         Analytics55.logEvent(event)
     }

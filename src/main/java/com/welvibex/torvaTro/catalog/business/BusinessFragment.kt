@@ -553,7 +553,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     }
 
     override fun onCityListSuccessful(countryCityResponse: CountryCityResponse) {
-        LocationDataStore.setCityList(countryCityResponse)
+        LocationDataStore.cityList = countryCityResponse
 
         val savedCity = sharedPreferences.getCityName("city_name_key")
         // A previously saved city wins over the response's default.
@@ -572,6 +572,6 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     override fun onCityListError(throwable: Throwable) {
         // The stored list is cleared on failure, so the data store never keeps an older list after
         // an error.
-        LocationDataStore.setCityList(null)
+        LocationDataStore.cityList = null
     }
 }

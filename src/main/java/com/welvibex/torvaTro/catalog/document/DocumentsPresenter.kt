@@ -151,7 +151,7 @@ class DocumentsPresenter(
     private suspend fun findFilterForDefaultLocale(filters: List<DocumentFilter>): DocumentFilter? {
         return withContext(Dispatchers.Default) {
                 val documentFilters = filters.filter { docFilter ->
-                    docFilter.label.startsWith(LocaleUtils.defaultLanguage, true) || docFilter.label.endsWith(LocaleUtils.defaultLanguage, true)
+                    docFilter.label.startsWith(LocaleUtils.getDefaultLanguage(), true) || docFilter.label.endsWith(LocaleUtils.getDefaultLanguage(), true)
                 }
                 when {
                     documentFilters.isNotEmpty() -> documentFilters[0]

@@ -37,14 +37,14 @@ import com.welvibex.qrcode.tocase.R
 fun GenericBottomSheet(
     title: String,
     modifier: Modifier = Modifier,
-    showSheet: Boolean = false,
+    isShown: Boolean = false,
     style: TextStyle = TextStyle(
         color = SEColorTextStandard,
         fontSize = dimensionResource(R.dimen.size20sp).value.sp,
         fontWeight = FontWeight.W600,
         fontFamily = NunitoFontFamily
     ),
-    onDismiss: () -> Unit,
+    onDismissRequest: () -> Unit,
     visibleState: State<Boolean> = mutableStateOf(true),
     sheetState: SheetState,
     content: (@Composable ColumnScope.() -> Unit)
@@ -52,7 +52,7 @@ fun GenericBottomSheet(
     val context = LocalContext.current
     // Starts false, so the first launch of the effect turns off decor fitting and the window draws
     // edge to edge. This happens whenever this composable is composed, whatever the value of
-    // showSheet.
+    // isShown.
     val enforceEdgeToEdge = remember { mutableStateOf(false) }
     // Toggles the edge-to-edge mode to adjust system bar appearance.
     LaunchedEffect(enforceEdgeToEdge.value) {
@@ -66,17 +66,17 @@ fun GenericBottomSheet(
         }
     }
 
-    // Keyed on onDismiss so a new callback from the caller replaces the captured one.
-    val bottomSheet = remember(onDismiss) {
+    // Keyed on onDismissRequest so a new callback from the caller replaces the captured one.
+    val bottomSheet = remember(onDismissRequest) {
         {
-            // Set before onDismiss() so the effect relaunches with true and restores the
+            // Set before onDismissRequest() so the effect relaunches with true and restores the
             // system-bar insets.
             enforceEdgeToEdge.value = true
-            onDismiss()
+            onDismissRequest()
         }
     }
 
-    if (showSheet) {
+    if (isShown) {
         // The empty dragHandle replaces the default handle, so none is drawn.
         ModalBottomSheet(
             onDismissRequest = bottomSheet,
@@ -113,7 +113,7 @@ fun GenericBottomSheet(
                 }
 
                 AnimatedContent(
-                    targetState = onDismiss,
+                    targetState = onDismissRequest,
                     label = "bottom_sheet_content"
                 ) { state ->
                 }

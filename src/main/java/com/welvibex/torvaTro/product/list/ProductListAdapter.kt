@@ -37,8 +37,8 @@ class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var disclaimerText: String = ""
 
     // region Properties
-    var listener: ((Product?) -> Unit)? = null
-    var buyButtonClick: ((Product?) -> Unit)? = null
+    var listener: ((Product) -> Unit)? = null
+    var buyButtonClick: ((Product) -> Unit)? = null
     var favIconClick: ((Product) -> Unit)? = null
     var comparisonStateChangedListener: ((Product) -> Boolean)? = null
     var isLoading: Boolean = false

@@ -46,6 +46,7 @@ import com.welvibex.torvaTro.product.list.filter.ProductListFilterActivity
 import com.welvibex.torvaTro.product.list.filter.model.FilterSelection
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.gone
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.visible
 import com.welvibex.torvaTro.widget.CountDrawable
@@ -143,7 +144,7 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
             nodeName
         }
         setTitle(label)
-        val  cityList = LocationDataStore.getCityList()
+        val  cityList = LocationDataStore.cityList
         // The city selector is shown only when the eShop buy button is enabled and a city list has
         // been loaded.
         if (user.isEShopBuyButtonEnabled == true && cityList != null) {
@@ -211,7 +212,7 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
 
         // Comparison checkboxes appear only for panel-builder users and when the caller allows
         // comparison.
-        adapter.setComparisonEnabled(user.isPanelBuilder && isComparisonEnabled)
+        adapter.isComparisonEnabled = user.isPanelBuilder && isComparisonEnabled
         adapter.comparisonStateChangedListener = { item ->
             if (!item.isInComparison) {
                 (activity as ProductActivity).addProduct(item.productId)
@@ -255,11 +256,11 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
         GenericBottomSheet(
             title = stringResource(R.string.giftshop_rewards_city_label),
             modifier = Modifier.wrapContentHeight().navigationBarsPadding(),
-            show = openSheet.value,
+            isShown = openSheet.value,
             onDismissRequest = {
                 openSheet.value = false
             },
-            modalBottomSheetState = modalBottomSheetState,
+            sheetState = modalBottomSheetState,
             content = {
                 LazyColumn  {
                     items(list.size) {
@@ -306,7 +307,7 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
         super.onDestroyView()
     }
 
-    override fun onProductFavoritesUpdate(productList: List<Product?>) {
+    override fun onProductFavoritesUpdate(productList: List<Product>) {
         adapter.setProducts((activity as ProductActivity).updateComparisonProducts(productList), user.disclaimer)
     }
 
@@ -498,8 +499,8 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
                 var openSheet = remember { mutableStateOf(false) }
                 // The selector bar appears only once a city name has been saved.
                 sharedPreferences.getCityName("city_name_key")?.let {
-                    LocationSelectorBar(currentCity = it,
-                        onButtonClick = {
+                    LocationSelectorBar(cityName = it,
+                        onChangeClick = {
                             openSheet.value = true
                         })
                 }

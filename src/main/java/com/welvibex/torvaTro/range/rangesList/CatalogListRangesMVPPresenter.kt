@@ -11,7 +11,7 @@ import com.welvibex.torvaTro.base.scanner.CodeScanningResults
 interface CatalogListRangesMVPPresenter : Presenter<CatalogListRangesMVPView> {
     fun findRanges(businessId: String, catId: String)
 
-    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults)
+    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults?)
 
     fun toggleFavorite(range: Range)
 

@@ -6,17 +6,17 @@ import com.welvibex.torvaTro.base.model.network.SearchProductResponse
 import com.welvibex.torvaTro.base.scanner.CodeScanningResults
 
 interface CatalogListRangesMVPView : MvpView {
-    fun showProgress(value: Boolean)
-    fun onRangesSuccessful(rangeProducts: List<Range>)
+    fun showProgress(show: Boolean)
+    fun onRangesSuccessful(ranges: List<Range>)
     fun onRangesError(error: Throwable)
 
     /**
      * Both search outcomes carry the query and CodeScanningResults back, so the view can match
      * each reply to the search it started.
      */
-    fun showSearchResults(result: SearchProductResponse, queryString: String, codeScanningResults: CodeScanningResults)
-    fun onSearchError(error: Throwable, searchString: String, codeScanningResults: CodeScanningResults)
+    fun showSearchResults(result: SearchProductResponse, queryString: String?, codeScanningResults: CodeScanningResults?)
+    fun onSearchError(error: Throwable, searchString: String, codeScanningResults: CodeScanningResults?)
     fun onFavoriteUpdated(favorites: List<Range>)
-    fun showEmptyText(value: Boolean)
+    fun showEmptyText(show: Boolean)
     fun updateBadgeBasket(countCartItems: Int)
 }

@@ -100,7 +100,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
         }
 
         // Comparison controls are shown only for panel builders.
-        adapter.setComparisonEnabled(user.isPanelBuilder)
+        adapter.isComparisonEnabled = user.isPanelBuilder
 
         // Only the empty case is handled here; showProgress(false) makes the list visible again.
         adapter.emptyCallback = { empty ->

@@ -113,9 +113,9 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
     private fun loadDocuments() {
         // Empty view and retry are hidden and the spinner shown until an observer reports data or
         // an error.
-        setVisible(fragmentBinding.emptyViewDocuments, false)
-        setVisible(fragmentBinding.progressbar, true)
-        setVisible(fragmentBinding.retry, false)
+        fragmentBinding.emptyViewDocuments.setVisible(false)
+        fragmentBinding.progressbar.setVisible(true)
+        fragmentBinding.retry.setVisible(false)
         // isFavorite is checked before isSearch, so favorites mode wins if both flags are set.
         when {
             isFavorite -> viewModel.loadFavoriteDocuments()
@@ -130,7 +130,7 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
         // A saved filter wins over the arguments, so a chosen language survives recreation;
         // without saved state the query argument must be present, or the !! throws.
         filter = savedInstanceState?.getParcelable(STATE_FILTER) ?: DocumentFiltersData(query!!)
-        documentsAdapter = DocumentsAdapter(getDownloadFileManager())
+        documentsAdapter = DocumentsAdapter(downloadFileManager)
         languageFilterAdapter = LanguageChipAdapter()
     }
 
@@ -144,7 +144,7 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
         if (isFavorite) {
             documentsAdapter.documentFavoriteClick = { doc, _ ->
                 if (documentsAdapter.removeDocument(doc)) {
-                    setVisible(fragmentBinding.emptyViewDocuments, true)
+                    fragmentBinding.emptyViewDocuments.setVisible(true)
                 }
                 viewModel.updateFavoriteState(doc, false)
                 trackFavoriteAction(doc)
@@ -154,10 +154,10 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
             }
         } else {
             documentsAdapter.documentFavoriteClick = { doc, newState ->
-                canFavorite(action = {
+                canFavorite(callback = {
                     viewModel.updateFavoriteState(doc, newState)
                     trackFavoriteAction(doc)
-                }, notLoggedInAction = {
+                }, loginClickListener = {
                     trackEvent(DOCUMENT, LOGIN)
                 })
             }
@@ -224,12 +224,12 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
 
     private fun initObservers() {
         viewModel.documents.observe(viewLifecycleOwner) { (documents, cursor) ->
-            gone(fragmentBinding.progressbar)
-            gone(fragmentBinding.retry)
-            visible(fragmentBinding.recyclerView)
+            fragmentBinding.progressbar.gone()
+            fragmentBinding.retry.gone()
+            fragmentBinding.recyclerView.visible()
             // This is checked before the new page is added, so the empty view appears only when
             // the adapter held nothing and the page is empty too.
-            setVisible(fragmentBinding.emptyViewDocuments, documentsAdapter.documentsCount == 0 && documents.isEmpty())
+            fragmentBinding.emptyViewDocuments.setVisible(documentsAdapter.getDocumentsCount() == 0 && documents.isEmpty())
             // Category mode appends each page after the cursor, while favorites and search replace
             // the whole list on every emission.
             if (!isFavorite && !isSearch) documentsAdapter.addDocuments(documents, cursor) else documentsAdapter.setDocuments(documents)
@@ -241,27 +241,27 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
         }
         viewModel.filters.observe(viewLifecycleOwner) { filters ->
             val hasDocuments = filters.any { (it.numberOfDocs?.toIntOrNull() ?: 0) > 0 }
-            setVisible(fragmentBinding.languageFilterRecycler, hasDocuments)
-            setVisible(fragmentBinding.emptyViewDocuments, !hasDocuments)
+            fragmentBinding.languageFilterRecycler.setVisible(hasDocuments)
+            fragmentBinding.emptyViewDocuments.setVisible(!hasDocuments)
             languageFilterAdapter.data = filters
             languageFilterAdapter.notifyDataSetChanged()
         }
         viewModel.error.observe(viewLifecycleOwner) { (e, kind) ->
-            gone(fragmentBinding.progressbar)
-            gone(fragmentBinding.emptyViewDocuments)
-            gone(fragmentBinding.recyclerView)
+            fragmentBinding.progressbar.gone()
+            fragmentBinding.emptyViewDocuments.gone()
+            fragmentBinding.recyclerView.gone()
             // A failed first load clears the list and offers retry. A failed later page keeps what
             // is shown and only resets the loading flag. A failed favorite toggle only shows a
             // debug toast.
             when (kind) {
                 FailedRequest.DOCUMENTS, FailedRequest.FAVORITE_PAGE -> {
-                    visible(fragmentBinding.retry)
+                    fragmentBinding.retry.visible()
                     fragmentBinding.retry.setError(e) { loadDocuments() }
                     documentsAdapter.setDocuments(emptyList())
                 }
                 FailedRequest.DOCUMENTS_PAGE -> {
                     toastDebug("Cannot load documents page")
-                    documentsAdapter.loading = false
+                    documentsAdapter.isLoading = false
                     // The last item is refreshed so it drops its loading state once loading is
                     // false.
                     documentsAdapter.notifyItemChanged(documentsAdapter.itemCount - 1)
@@ -274,10 +274,10 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
         viewModel.categories.observe(viewLifecycleOwner) { (categories, newFilter) ->
             filter.locale = newFilter
             filterHash = filter.hashString()
-            gone(fragmentBinding.progressbar)
-            gone(fragmentBinding.retry)
-            visible(fragmentBinding.recyclerView)
-            setVisible(fragmentBinding.emptyViewDocuments, categories.isEmpty())
+            fragmentBinding.progressbar.gone()
+            fragmentBinding.retry.gone()
+            fragmentBinding.recyclerView.visible()
+            fragmentBinding.emptyViewDocuments.setVisible(categories.isEmpty())
             documentsAdapter.addCategories(categories)
         }
     }
@@ -296,7 +296,7 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
     }
 
     override fun onDownloadCompleted(documentFile: DownloadableFile) {
-        Analytics55.logEvent(A55Event.DocumentDownload(product.productId,fileName = documentFile.fileName,documentFile.documentType))
+        Analytics55.logEvent(A55Event.DocumentDownload(product.productId, documentFile.fileName, documentFile.documentType))
         documentsAdapter.completeLoading(documentFile)
     }
 
@@ -384,7 +384,7 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
         override fun bind(item: DocumentFilter) {
             super.bind(item)
             viewHolderBinding.title.text = LocaleUtils.getLanguageFromLocale(item.label)
-            gone(viewHolderBinding.counter)
+            viewHolderBinding.counter.gone()
             // Only the chip whose label matches the current locale is active, and it is disabled,
             // so tapping the selected language does not reload.
             viewHolderBinding.root.isActivated = item.label == filter.locale?.label

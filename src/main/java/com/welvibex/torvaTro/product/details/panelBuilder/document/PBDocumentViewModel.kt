@@ -29,21 +29,21 @@ class PBDocumentViewModel @AssistedInject constructor(
 ) : ViewModel() {
     private val documentsPageSize = 20
 
-    private val _documents = MutableLiveData<Pair<List<Document?>?, DocumentFiltersData?>?>()
-    val documents: LiveData<Pair<List<Document?>?, DocumentFiltersData?>?>
+    private val _documents = MutableLiveData<Pair<List<Document>, DocumentFiltersData?>>()
+    val documents: LiveData<Pair<List<Document>, DocumentFiltersData?>>
         get() = _documents
 
-    private val _filters = MutableLiveData<List<DocumentFilter?>?>()
-    val filters: LiveData<List<DocumentFilter?>?>
+    private val _filters = MutableLiveData<List<DocumentFilter>>()
+    val filters: LiveData<List<DocumentFilter>>
         get() = _filters
 
-    private val _categories = MutableLiveData<Pair<List<DocumentFiltersData?>?, DocumentFilter?>?>()
-    val categories: LiveData<Pair<List<DocumentFiltersData?>?, DocumentFilter?>?>
+    private val _categories = MutableLiveData<Pair<List<DocumentFiltersData>, DocumentFilter?>>()
+    val categories: LiveData<Pair<List<DocumentFiltersData>, DocumentFilter?>>
         get() = _categories
 
     private val _datasheet = MutableLiveData<DatasheetResponse?>()
 
-    val error = MutableLiveData<Pair<Throwable?, FailedRequest?>?>()
+    val error = MutableLiveData<Pair<Throwable, FailedRequest>>()
 
     fun loadDocuments(
         filter: DocumentFiltersData,
@@ -55,7 +55,7 @@ class PBDocumentViewModel @AssistedInject constructor(
                 // Only loadDocumentCategories fills _datasheet, so if it has not finished, nothing
                 // is posted and the previous documents stay.
                 val datasheet = _datasheet.value
-                if (datasheet?.isAvailable == true) {
+                if (datasheet?.isAvailable() == true) {
                     _documents.value = listOf(
                         Document(null, null, null, null, null, null, listOf(datasheet))
                     ) to filter
@@ -184,8 +184,8 @@ class PBDocumentViewModel @AssistedInject constructor(
 
     private fun findFilterForDefaultLocale(filters: List<DocumentFilter>): DocumentFilter? {
         val localeFilter = filters.filter {
-            it.label.startsWith(LocaleUtils.defaultLanguage, ignoreCase = true) ||
-                    it.label.endsWith(LocaleUtils.defaultLanguage, ignoreCase = true)
+            it.label.startsWith(LocaleUtils.getDefaultLanguage(), ignoreCase = true) ||
+                    it.label.endsWith(LocaleUtils.getDefaultLanguage(), ignoreCase = true)
         }
         // Falls back to the first filter and returns null only for an empty list. With
         // defaultLanguage "en" and labels ["French", "English"], the match is case-insensitive and
