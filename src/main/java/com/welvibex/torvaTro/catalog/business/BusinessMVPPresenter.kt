@@ -20,6 +20,6 @@ interface BusinessMVPPresenter : Presenter<BusinessMVPView>{
     fun closeDownloadCatalogView()
     fun loadOnboarding()
     fun getCityList()
-    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults)
+    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults?)
     fun openBasketIfPossible()
 }

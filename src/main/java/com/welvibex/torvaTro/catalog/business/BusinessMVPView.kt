@@ -31,7 +31,7 @@ interface BusinessMVPView : MvpView {
     /**
      * The response comes back with the same query and scan results that handleSearch receives.
      */
-    fun showSearchResults(result: SearchProductResponse, queryString: String, codeScanningResults: CodeScanningResults)
+    fun showSearchResults(result: SearchProductResponse, queryString: String?, codeScanningResults: CodeScanningResults?)
     fun showOnboardingOptionItem(items: OnboardingResponse)
     fun showElectricianLanding(results: List<Category>)
     fun showBusinesses(results: List<Business>)

@@ -226,7 +226,7 @@ class BusinessPresenter(
         presenterScope.launch {
             try {
                 // Update basket only if it's available for current configuration
-                if (userManager.isBasketAvailable()) {
+                if (userManager.isBasketAvailable) {
                     mainRepository.basketRepository.getNumberOfProducts().let { productCount ->
                         view?.updateBadgeBasket(productCount)
                     }

@@ -208,13 +208,13 @@ class CatalogCategoriesFragment : BaseSearchFragment(), CatalogCategoriesMVPView
 
     override fun onCategoriesError(throwable: Throwable?) {
         // Retrying repeats the category request for the same filterId.
-        fragmentBinding.retryView.setError(throwable, onRetry = { presenter.findCategories(filterId) } )
+        fragmentBinding.retryView.setError(throwable, listener = { presenter.findCategories(filterId) } )
     }
 
     override fun onSearchError(throwable: Throwable?, queryString: String, codeScanningResults: CodeScanningResults?) {
         // Content is hidden so the retry view is the only thing shown.
         fragmentBinding.contentContainer.gone()
-        fragmentBinding.retryView.setError(throwable, onRetry = {
+        fragmentBinding.retryView.setError(throwable, listener = {
             fragmentBinding.retryView.gone()
             presenter.handleSearch(queryString, codeScanningResults)
         })

@@ -7,7 +7,7 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.base.model.DocumentFile
 import com.welvibex.torvaTro.base.model.FAQDetails
 import com.welvibex.torvaTro.download.DownloadFileAnalytics
-import com.welvibex.torvaTro.download.DownloadFileAnalytics.Action
+import com.welvibex.torvaTro.download.DownloadFileAnalytics.FileActions
 import com.welvibex.torvaTro.download.DownloadFileFragment
 import com.welvibex.torvaTro.download.DownloadableFile
 import com.welvibex.torvaTro.faq.FAQType
@@ -76,31 +76,31 @@ class FAQAttachmentsFragment :
             getCategory(),
             { action, file ->
                 when (action) {
-                    Action.Downlod -> DownloadFileAnalytics.AnalyticsInfo(
+                    FileActions.Downlod -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.DOWNLOAD,
                         A55Event.AttachmentDownload(file.fileName)
                     )
 
-                    Action.View -> DownloadFileAnalytics.AnalyticsInfo(
+                    FileActions.View -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.VIEW, A55Event.AttachmentView(
                             file.fileName
                         )
                     )
 
-                    Action.Delete -> DownloadFileAnalytics.AnalyticsInfo(
+                    FileActions.Delete -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.DELETE, A55Event.AttachmentDelete(
                             file.fileName
                         )
                     )
 
-                    Action.Share -> DownloadFileAnalytics.AnalyticsInfo(
+                    FileActions.Share -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.SHARE, A55Event.AttachmentShare(file.fileName)
                     )
                 }
             }) { file: DownloadableFile ->
             val documentTitle = if (file is DocumentFile) file.parentDocument?.title else null
             (documentTitle
-                ?: file.fileName) + " - " + file.ids
+                ?: file.fileName) + " - " + file.getIds()
         }
     }
 

@@ -55,7 +55,7 @@ class FAQDetailsPresenter(
             view?.showEmptyText(false)
 
             try {
-                val faqDetails = mainRepository.getFAQRepository().getFaqDetails(id)
+                val faqDetails = mainRepository.fAQRepository.getFaqDetails(id)
                 faqDetails.isFavorite =
                     favoriteDataStore.isInFavorites(faqDetails.id ?: "")
 
@@ -71,7 +71,7 @@ class FAQDetailsPresenter(
             if (!loadRating) return@launch
 
             try {
-                val faqRating = mainRepository.getFAQRepository().getFaqRating(id)
+                val faqRating = mainRepository.fAQRepository.getFaqRating(id)
                 view?.showFaqRating(faqRating)
             } catch (e: Throwable) {
                 view?.showFaqRating(null)
@@ -101,7 +101,7 @@ class FAQDetailsPresenter(
         presenterScope.launch {
             runCatching {
                 val request = FAQFeedbackRequest(faq.id ?: "", isPositive, comments)
-                mainRepository.getFAQRepository().sendFAQFeedback(request)
+                mainRepository.fAQRepository.sendFAQFeedback(request)
             }
         }
     }

@@ -219,9 +219,9 @@ class FAQListFragment : BaseFragment<FragmentFaqListBinding>(FragmentFaqListBind
                 R.id.chat_root,
                 PreactiveChatFragment.newInstance(
                     range = it,
-                    activityScreenName = screenName,
-                    activityScreenCategory1 = screenCategory1,
-                    activityScreenCategory2 = screenCategory2
+                    analyticsPage = screenName,
+                    analyticsPageCategory1 = screenCategory1,
+                    analyticsPageCategory2 = screenCategory2
                 )
             ).commit()
         }

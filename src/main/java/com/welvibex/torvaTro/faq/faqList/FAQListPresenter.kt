@@ -38,7 +38,7 @@ class FAQListPresenter(private val mainRepository: MainRepository,
 
             view?.showProgress(true)
             // Progress is hidden before the result goes out, so it also ends on failure.
-            runCatching { mainRepository.getFAQRepository().getFAQList(queryValue, faqType) }
+            runCatching { mainRepository.fAQRepository.getFAQList(queryValue, faqType) }
                 .also { view?.showProgress(false) }
                 .onSuccess { view?.onGetFAQSuccessful(it) }
                 .onFailure { view?.onGetFAQError(it) }

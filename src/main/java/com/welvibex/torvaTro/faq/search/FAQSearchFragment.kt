@@ -26,6 +26,7 @@ import com.welvibex.torvaTro.utils.clearHtmlTags
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.hideKeyboard
 import com.welvibex.torvaTro.utils.setVisible
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.SpecialSymbolsInputFilter
 import com.welvibex.qrcode.tocase.R

@@ -106,6 +106,7 @@ import com.welvibex.torvaTro.utils.SnackbarBuilder
 import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.gone
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.px
@@ -949,7 +950,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
     private fun initDownloadManager() {
         // The analytics label is the parent document title, or the file name when there is none,
         // followed by the ids.
-        downloadFileManager = DownloadFileManager(lifecycle, context, DownloadFileAnalytics(screenName, AnalyticConstants.Category.DATASHEET) { ((it as? DocumentFile)?.parentDocument?.title ?: it.fileName) + " - " + it.ids },
+        downloadFileManager = DownloadFileManager(lifecycle, context, DownloadFileAnalytics(screenName, AnalyticConstants.Category.DATASHEET) { ((it as? DocumentFile)?.parentDocument?.title ?: it.fileName) + " - " + it.getIds() },
                 this, this, this) { return@DownloadFileManager true }.also {
             it.callback.addCallback(this)
         }
@@ -963,7 +964,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
                 DownloadFileAnalytics.FileActions.Delete -> DownloadFileAnalytics.AnalyticsInfo(AnalyticConstants.Action.DELETE, A55Event.DatasheetDelete(file.fileName))
                 DownloadFileAnalytics.FileActions.Share -> DownloadFileAnalytics.AnalyticsInfo(AnalyticConstants.Action.SHARE, A55Event.DatasheetShare(file.fileName))
             }
-        }) { ((it as? DocumentFile)?.parentDocument?.title ?: it.fileName) + " - " + it.ids },
+        }) { ((it as? DocumentFile)?.parentDocument?.title ?: it.fileName) + " - " + it.getIds() },
                 this, this, this) { return@DownloadFileManager true }
 
         datasheetDownloadFileManager?.callback?.addCallback(this)

@@ -59,6 +59,7 @@ import com.welvibex.torvaTro.product.partnerLocator.LocationProvider
 import com.welvibex.torvaTro.product.partnerLocator.PartnerLocatorActivity
 import com.welvibex.torvaTro.product.substitution.ProductSubstitutesActivity
 import com.welvibex.torvaTro.assets.register.AssetRegisterActivity
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.setLeftDrawable

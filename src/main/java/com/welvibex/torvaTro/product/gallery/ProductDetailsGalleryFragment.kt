@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvibex.torvaTro.BaseToolbarFragment
 import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.base.model.Product.Picture
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.videoPlayer.YoutubeVideoPlayerActivity

@@ -26,7 +26,7 @@ interface ProductListMVPPresenter : Presenter<ProductListMVPView> {
 
     fun toggleFavorite(product: Product)
 
-    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults)
+    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults?)
 
     /**
      * Passed through for the view to show or hide its content container.

@@ -26,12 +26,12 @@ interface ProductListMVPView : MvpView {
 
     fun showEmptyText(show: Boolean)
 
-    fun onSearchError(throwable: Throwable, queryString: String, codeScanningResults: CodeScanningResults)
+    fun onSearchError(throwable: Throwable, queryString: String, codeScanningResults: CodeScanningResults?)
 
     /**
      * The query and scan results are passed back so the view can show what was searched.
      */
-    fun showSearchResults(result: SearchProductResponse, queryString: String, codeScanningResults: CodeScanningResults)
+    fun showSearchResults(result: SearchProductResponse, queryString: String?, codeScanningResults: CodeScanningResults?)
 
     fun showContentContainer(show: Boolean)
 

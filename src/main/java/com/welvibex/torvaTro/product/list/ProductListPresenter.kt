@@ -57,11 +57,11 @@ class ProductListPresenter(
             view?.showEmptyText(false)
             try {
                 val result = mainRepository.productRepository.getProductList(
-                    node = nodeId,
+                    nodeId = nodeId,
                     filters = filters,
-                    pageSize = pageSize,
+                    limit = pageSize,
                     skip = 0,
-                    cityId = cityName
+                    cityName = cityName
                 )
                 if (result.isNotEmpty())
                     view?.onProductListSuccessful(result)
@@ -85,11 +85,11 @@ class ProductListPresenter(
         presenterScope.launch {
             try {
                 val result = mainRepository.productRepository.getProductList(
-                    node = nodeId,
+                    nodeId = nodeId,
                     filters = filters,
-                    pageSize = pageSize,
+                    limit = pageSize,
                     skip = offset,
-                    cityId = cityName
+                    cityName = cityName
                 )
                 view?.onProductListSuccessful(result, offset)
             } catch (e: Throwable) {
@@ -198,7 +198,7 @@ class ProductListPresenter(
             runCatching {
                 // The count is requested only when the basket is available. Errors leave the badge
                 // unchanged.
-                if (userManager.isBasketAvailable()) {
+                if (userManager.isBasketAvailable) {
                     val numOfItems = mainRepository.basketRepository.getNumberOfProducts()
                     view?.updateBadgeBasket(numOfItems)
                 }

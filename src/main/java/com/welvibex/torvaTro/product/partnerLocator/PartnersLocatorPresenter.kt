@@ -77,7 +77,7 @@ class PartnersLocatorPresenter(private val mainRepository: MainRepository, priva
                     PartnerLocatorActivity.type,
                     isEmail,
                     getRetailersSortType(sortBy))
-                val retailers = mainRepository.getProductRepository().getRetailers(
+                val retailers = mainRepository.productRepository.getRetailers(
                     request
                 )
                 mvpView?.updatePartners(retailers)

@@ -17,6 +17,7 @@ import com.welvibex.torvaTro.product.substitution.ProductSubstitutesActivity
 import com.welvibex.torvaTro.utils.DateTimeUtils
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.inflate
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.px

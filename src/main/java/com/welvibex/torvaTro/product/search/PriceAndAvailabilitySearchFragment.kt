@@ -29,6 +29,7 @@ import com.welvibex.torvaTro.utils.EmojiExcludeFilter
 import com.welvibex.torvaTro.utils.addTo
 import com.welvibex.torvaTro.utils.afterTextChanged
 import com.welvibex.torvaTro.utils.fromHtml
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.rx.TextWatcherObservable

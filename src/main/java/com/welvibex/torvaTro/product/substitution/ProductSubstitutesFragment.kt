@@ -142,7 +142,7 @@ class ProductSubstitutesFragment :
                     category = AnalyticConstants.Category.SUBSTITUTION_DOCUMENT
                 ) { documentFile ->
                     ((documentFile as? DocumentFile)?.parentDocument?.title
-                        ?: documentFile.fileName) + " - " + documentFile.ids
+                        ?: documentFile.fileName) + " - " + documentFile.getIds()
                 },
                 this,
                 this,

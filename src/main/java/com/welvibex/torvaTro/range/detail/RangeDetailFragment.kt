@@ -56,6 +56,7 @@ import com.welvibex.torvaTro.utils.fixScrollConflict
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.gone
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.setStartDrawable
@@ -383,7 +384,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 (activity as? RangeActivity)?.onRangeOverviewSelected(range)
                 trackAction(OVERVIEW, range.rangeId)
                 // A missing range id is logged as an empty string.
-                A55Event.OverviewClick(rangeId = range.rangeId ?: "").apply {
+                A55Event.OverviewClick(range.rangeId ?: "").apply {
                     Analytics55.logEvent(this)
                 }
             }
@@ -396,7 +397,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 clickBus.proposeClick {
                     (activity as? RangeActivity)?.onRangeFAQClicked(range)
                     trackAction(FAQ_LIST, range.rangeId)
-                    A55Event.FaqListClick(rangeId = range.rangeId ?: "").apply {
+                    A55Event.FaqListClick(range.rangeId ?: "").apply {
                         Analytics55.logEvent(this)
                     }
                 }
@@ -407,7 +408,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
             clickBus.proposeClick {
                 (activity as? RangeActivity)?.onRangeDocumentClick(range)
                 trackAction(DOCUMENTS, range.rangeId)
-                A55Event.DocumentListClick(rangeId = range.rangeId ?: "").apply {
+                A55Event.DocumentListClick(range.rangeId ?: "").apply {
                     Analytics55.logEvent(this)
                 }
             }
@@ -421,7 +422,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 clickBus.proposeClick {
                     (activity as? RangeActivity)?.onProductHierarchySelected(range)
                     trackAction(NODES, range.rangeId)
-                    A55Event.NodesClick(rangeId = range.rangeId ?: "").apply {
+                    A55Event.NodesClick(range.rangeId ?: "").apply {
                         Analytics55.logEvent(this)
                     }
                 }
@@ -509,7 +510,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 )
             )
             trackImageAction(range.rangeId)
-            A55Event.ImageClick.Offer(rangeId = range.rangeId ?: "").apply {
+            A55Event.ImageClick.Offer(range.rangeId ?: "").apply {
                 Analytics55.logEvent(this)
             }
         }
@@ -542,7 +543,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
         adapter.startLoading(documentFile)
         trackDownloadAction(rangeId)
         // A null id is logged as an empty string.
-        A55Event.DocumentDownload(documentId = documentFile.ids ?: "", documentName = documentFile.fileName, documentFile.documentType).apply {
+        A55Event.DocumentDownload(documentId = documentFile.getIds(), documentName = documentFile.fileName, documentFile.documentType).apply {
             Analytics55.logEvent(this)
         }
     }
@@ -596,7 +597,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
     private fun onDocumentClicked(documentFile: DocumentFile) {
         // An already-downloaded document logs a view event. Otherwise the click counts as a
         // download.
-        if (adapter.isDownloaded()) {
+        if (adapter.isDownloaded) {
             trackAction(DOCUMENT, rangeId)
             A55Event.DocumentClick(documentFile.id).apply {
                 Analytics55.logEvent(this)

@@ -89,7 +89,7 @@ class RangeDetailPresenter(private val mainRepository: MainRepository,
     fun updateBadgeBasket() {
         presenterScope.launch {
             runCatching {
-                if (userManager.isBasketAvailable()) {
+                if (userManager.isBasketAvailable) {
                     val basketQuantity = mainRepository.basketRepository.getNumberOfProducts()
                     view?.updateBadgeBasket(basketQuantity)
                 }

@@ -29,6 +29,7 @@ import com.welvibex.torvaTro.genericSearch.SearchManager
 import com.welvibex.torvaTro.range.RangeActivity
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.gone
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.visible
 import com.welvibex.torvaTro.widget.CountDrawable

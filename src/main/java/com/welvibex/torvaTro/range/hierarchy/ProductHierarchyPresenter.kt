@@ -90,7 +90,7 @@ class ProductHierarchyPresenter(
         presenterScope.launch {
             try {
                 // The count is fetched only when the basket is available.
-                if (userManager.isBasketAvailable()) {
+                if (userManager.isBasketAvailable) {
                     val numberOfProducts: Int = mainRepository.basketRepository.getNumberOfProducts()
                     view?.updateBadgeBasket(numberOfProducts)
                 }

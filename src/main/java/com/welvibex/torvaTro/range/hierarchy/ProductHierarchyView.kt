@@ -24,7 +24,7 @@ interface ProductHierarchyView : MvpView {
      */
     fun showSearchResults(
         result: SearchProductResponse,
-        queryString: String,
+        queryString: String?,
         codeScanningResults: CodeScanningResults?
     )
 

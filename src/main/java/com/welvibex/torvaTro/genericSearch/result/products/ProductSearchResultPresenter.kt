@@ -43,7 +43,7 @@ class ProductSearchResultPresenter(
             view?.showProgress(true)
 
             val result = runCatching {
-                val productRepo = mainRepository.getProductRepository()
+                val productRepo = mainRepository.productRepository
                 // A null or blank city name searches with no city.
                 if (!eShopCityName.isNullOrBlank() && eShopCityName.isNotEmpty()) {
                     productRepo.searchProductsBy(query, eShopCityName)

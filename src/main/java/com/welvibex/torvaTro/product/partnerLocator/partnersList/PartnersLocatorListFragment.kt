@@ -18,6 +18,7 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants.PageCategory2
 import com.welvibex.torvaTro.analytics.Analytics55
 import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.product.partnerLocator.PartnerLocatorActivity
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.widget.EndlessRecyclerOnScrollListener
 import com.welvibex.qrcode.tocase.R
