@@ -13,8 +13,8 @@ internal fun EShopCountryConfig.toEShopCredentials(): EShopCredentials {
     return EShopCredentials(
         consumerKey = this.consumerKey,
         consumerSecret = this.consumerSecret,
-        accessToken = this.accessToken,
-        accessTokenSecret = this.accessTokenSecret,
-        ""
+        token = this.accessToken,
+        tokenSecret = this.accessTokenSecret,
+        sessionTransferClientId = ""
     )
 }

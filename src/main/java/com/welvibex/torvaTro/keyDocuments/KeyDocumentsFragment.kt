@@ -200,7 +200,7 @@ class KeyDocumentsFragment :
 
                         Popups.showPopUpMenu(
                             it, R.menu.popup_key_document_item, Gravity.END,
-                            show = { popup ->
+                            config = { popup ->
                                 popup.menu.findItem(R.id.delete).isVisible = exists
                             }
                         ) { item ->
@@ -223,7 +223,7 @@ class KeyDocumentsFragment :
 
         override fun bind(item: TitledDocumentFile) {
             super.bind(item)
-            viewHolderBinding.itemKeyDocumentIcon.setImageResource(item.file.drawableByExtension)
+            viewHolderBinding.itemKeyDocumentIcon.setImageResource(item.file.getDrawableByExtension())
             // The checks run in order: a file that exists shows as downloaded even if a download
             // for it is still reported.
             viewHolderBinding.itemKeyDocumentStatusIcon.setImageResource(
@@ -237,11 +237,11 @@ class KeyDocumentsFragment :
             )
             viewHolderBinding.itemKeyDocumentTitle.text = item.title
             // Display DocumentType, and item size
-            val extension = item.file.extensionWithoutDot.toUpperCase(Locale.getDefault())
+            val extension = item.file.getExtensionWithoutDot().uppercase(Locale.getDefault())
             // Size is left out when it is not positive.
             val sizeStr =
                 if (item.file.fileSize > 0) {
-                    item.file.stringFileSize
+                    item.file.getStringFileSize()
                 } else {
                     ""
                 }

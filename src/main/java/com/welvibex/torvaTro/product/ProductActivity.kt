@@ -107,7 +107,7 @@ class ProductActivity : BaseActivity(),
                 // link closes the screen instead of showing a blank container.
                 Type.UNDEFINED -> {
                     getCommercialReference()?.takeIf { it.isNotEmpty() }?.let {
-                        if (userManager.isPanelBuilder())
+                        if (userManager.isPanelBuilder)
                             pushRoot(PBProductDetailsFragment.newInstance(it))
                         else
                             pushRoot(NewProductDetailsFragment.newInstance(it))
@@ -159,7 +159,7 @@ class ProductActivity : BaseActivity(),
         val isFromScan = intent.getBooleanExtra(EXTRA_FROM_SCAN, true)
         // The onboarding and scan flags reach only the panel builder screen; the other details
         // screen gets just the id, description, image and scan results.
-        if (userManager.isPanelBuilder())
+        if (userManager.isPanelBuilder)
             pushRoot(
                 PBProductDetailsFragment.newInstance(
                     productId!!, productDescription, imageUrl, codeScanningResults = codeScanningResults, isFromOnBoardingGames = isFromOnBoardingGames,
@@ -212,7 +212,7 @@ class ProductActivity : BaseActivity(),
      */
     override fun onResume() {
         super.onResume()
-        checkComparison(userManager.isPanelBuilder())
+        checkComparison(userManager.isPanelBuilder)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -242,7 +242,7 @@ class ProductActivity : BaseActivity(),
     }
 
     fun onProductListItemSelected(productId: String, description: String, imageUrl: String) {
-        if (userManager.isPanelBuilder()) {
+        if (userManager.isPanelBuilder) {
             push(PBProductDetailsFragment.newInstance(productId, description, imageUrl))
         } else {
             push(NewProductDetailsFragment.newInstance(productId, description, imageUrl))

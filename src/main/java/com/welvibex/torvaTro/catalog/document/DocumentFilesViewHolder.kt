@@ -31,12 +31,12 @@ class DocumentFilesViewHolder(val binding: ItemCartDetailDocumentBinding) : Abst
     }
 
     private fun getDocInfo(item: DocumentsAdapter.DocumentFileWrapper): DocInfo {
-        val icon = item.document.drawableByExtension
+        val icon = item.document.getDrawableByExtension()
         val title = item.document.getFileSimpleName()
         // Upper-casing uses the device locale.
-        val ext = item.document.getExtensionWithoutDot().toUpperCase(Locale.getDefault())
+        val ext = item.document.getExtensionWithoutDot().uppercase(Locale.getDefault())
         // A zero or negative size becomes empty, so it is left out of the subtitle.
-        val size = if (item.document.fileSize > 0) item.document.stringFileSize else ""
+        val size = if (item.document.fileSize > 0) item.document.getStringFileSize() else ""
         val date = item.formattedDate
 
         return DocInfo(icon, title, ext, size, date)

@@ -267,11 +267,11 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
             // canFavorite runs onAction or onNoProfile. Only onAction changes the favorite.
             documentsAdapter.documentFavoriteClick = { doc, isFavorite ->
                 canFavorite(
-                    onAction = {
+                    callback = {
                         presenter.handleFavoriteClick(doc, isFavorite)
                         trackFavoriteAction(doc)
                     },
-                    onNoProfile = {
+                    loginClickListener = {
                         trackEvent(Category.DOCUMENT, Action.LOGIN)
                         Analytics55.logEvent(A55Event.LoginProceed.Document())
                     }

@@ -149,7 +149,7 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.add_to_favorites -> canFavorite(
-                success = {
+                callback = {
                     when {
                         // Toggling reads the menu item's checked state, not faqDetails. It updates
                         // faq.isFavorite and mirrors it back onto the item before calling the
@@ -168,7 +168,7 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
                         }
                     }
                 },
-                failure = {
+                loginClickListener = {
                     trackEvent(Category.FAQ, Action.LOGIN)
                     logEvent(LoginProceed.Faq())
                 }

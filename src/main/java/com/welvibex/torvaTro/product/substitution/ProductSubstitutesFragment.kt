@@ -138,8 +138,8 @@ class ProductSubstitutesFragment :
                 lifecycle,
                 context,
                 DownloadFileAnalytics(
-                    screenName = screenName,
-                    category = AnalyticConstants.Category.SUBSTITUTION_DOCUMENT
+                    screenPageName = screenName,
+                    eventCategory = AnalyticConstants.Category.SUBSTITUTION_DOCUMENT
                 ) { documentFile ->
                     ((documentFile as? DocumentFile)?.parentDocument?.title
                         ?: documentFile.fileName) + " - " + documentFile.getIds()
@@ -147,7 +147,7 @@ class ProductSubstitutesFragment :
                 this,
                 this,
                 this,
-                comeScoreCallback = { true })
+                validateFile = { true })
         // Registers this fragment for download status changes, which drive the adapter's loading
         // states below.
         manager.callback.addCallback(this)

@@ -82,11 +82,11 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
 
         adapter.favClickListener = { range ->
             canFavorite(
-                onCanFavorite = {
+                callback = {
                     presenter.toggleFavorite(range)
                     trackFavoriteAction(range)
                 },
-                onLogin = {
+                loginClickListener = {
                     trackEvent(AnalyticConstants.Category.OFFER, AnalyticConstants.Action.LOGIN)
                     Analytics55.logEvent(A55Event.LoginProceed.Offer())
                 }
@@ -103,7 +103,7 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
         super.onStart()
         // Re-syncs the favorite flags of ranges already shown each time the fragment starts again,
         // not only on first load.
-        presenter.updateFavorites(adapter.ranges)
+        presenter.updateFavorites(adapter.getRanges())
     }
 
     override fun onDestroyView() {
@@ -127,7 +127,7 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
 
     override fun fillSearchResult(items: List<Range>) {
         Analytics55.logEvent(A55Event.Search(query ?: "", items.size, A55CATEGORY))
-        adapter.ranges = items
+        adapter.setRanges(items)
     }
 
     override fun searchError(error: Throwable) {
