@@ -31,7 +31,7 @@ class CharacteristicsAdapter : SectionRecyclerViewAdapter<CharacteristicCategori
     var listener : ((String) -> Unit)? = null
 
     fun setCharacteristics(list: List<CharacteristicCategories>) {
-        sections = list
+        setSections(list)
     }
 
     override fun createSectionViewHolder(sectionViewGroup: ViewGroup, viewType: Int): TitleViewHolder {

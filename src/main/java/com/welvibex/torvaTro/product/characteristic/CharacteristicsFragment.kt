@@ -10,6 +10,7 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants.Category
 import com.welvibex.torvaTro.analytics.AnalyticConstants.Page
 import com.welvibex.torvaTro.analytics.AnalyticConstants.PageCategory1
 import com.welvibex.torvaTro.analytics.AnalyticConstants.PageCategory2
+import com.welvibex.torvaTro.base.model.CharacteristicCategories
 import com.welvibex.torvaTro.base.model.Product
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.fromHtml
@@ -84,7 +85,7 @@ class CharacteristicsFragment : BaseToolbarFragment() {
             fragmentBinding.viewProductHeader.headerDescription.text = shortDescription
         }
 
-        val categories: ArrayList<*>? = arguments?.getParcelableArrayList(KEY_CATEGORIES)
+        val categories: ArrayList<CharacteristicCategories>? = arguments?.getParcelableArrayList(KEY_CATEGORIES)
 
         // Both a null and an empty list show the empty view instead of the list.
         if (!categories.isNullOrEmpty()) {
@@ -95,7 +96,7 @@ class CharacteristicsFragment : BaseToolbarFragment() {
             // adapter reads it.
             @Suppress("UNCHECKED_CAST")
             val adapter = CharacteristicsAdapter()
-            adapter.setCharacteristics(categories as List<Product.Item>)
+            adapter.setCharacteristics(categories)
             adapter.listener = {
                 // An empty link means there is nothing to open, so no event is tracked and no
                 // intent is started.

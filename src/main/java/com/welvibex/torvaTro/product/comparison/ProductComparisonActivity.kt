@@ -115,7 +115,7 @@ class ProductComparisonActivity : BaseActivity(), AnalyticsUtil {
             // The second toolbar fades in as the products section scrolls out. With the section
             // bottom at 400, scrollY 200 gives fraction 0.5, so alpha is 0.5.
             val productsInfoFraction = scrollY.toFloat() / binding.productsInfoSection.bottom
-            secondToolbarAnimation.currentFraction = productsInfoFraction
+            secondToolbarAnimation.setCurrentFraction(productsInfoFraction)
             // The scroll-up button only appears once the whole products section has scrolled past.
             binding.scrollUpFab.setVisible(scrollY > binding.productsInfoSection.bottom)
             binding.secondToolbar.setVisible(scrollY > binding.appBarLayoutProductComparison.bottom)
@@ -390,9 +390,9 @@ class ProductComparisonActivity : BaseActivity(), AnalyticsUtil {
             product.id
         )
         val wishlistProduct = Product(
-            id = product.id,
-            price = product.publicPrice,
-            commercial_reference = product.commercialReference
+            productId = product.id,
+            publicPrice = product.publicPrice,
+            commercialReference = product.commercialReference
         )
         Analytics55.logEvent(
             if (product.isFavorite) A55Event.AddToWishlistPB(wishlistProduct)

@@ -62,9 +62,9 @@ class ProductComparisonViewModel @AssistedInject constructor(
             ComparedProductInfo(
                 id = it.productId,
                 description = it.shortDescription ?: "",
-                price = it.price ?: "",
+                prices = it.price ?: "",
                 isFavorite = it.isFavorite,
-                pictureUrl = it.pictureUrl ?: "",
+                imageUrl = it.pictureUrl ?: "",
                 greenPremium = it.greenPremium,
                 publicPrice = it.publicPrice,
                 commercialReference = it.commercialReference

@@ -138,8 +138,8 @@ class ProductSubstitutesFragment :
                 lifecycle,
                 context,
                 DownloadFileAnalytics(
-                    screenPageName = screenName,
-                    eventCategory = AnalyticConstants.Category.SUBSTITUTION_DOCUMENT
+                    screenName = screenName,
+                    category = AnalyticConstants.Category.SUBSTITUTION_DOCUMENT
                 ) { documentFile ->
                     ((documentFile as? DocumentFile)?.parentDocument?.title
                         ?: documentFile.fileName) + " - " + documentFile.getIds()

@@ -65,7 +65,7 @@ class ListRangesAdapter : RecyclerView.Adapter<ListRangesAdapter.RangesViewHolde
         }
     }
 
-    private val clickBus = ClickBus<Range>()
+    private val clickBus = ClickBus()
     var itemClickListener: ((Range) -> Unit)? = null
     var favoriteClickListener: ((Range) -> Unit)? = null
 
@@ -92,11 +92,11 @@ class ListRangesAdapter : RecyclerView.Adapter<ListRangesAdapter.RangesViewHolde
             cardView.setOnClickListener {
                 // A null currentPosition drops the click, so a stale holder never reads a wrong or
                 // out-of-range index.
-                currentPosition?.let { clickBus.proposeClick(ranges[it], itemClickListener) }
+                currentPosition()?.let { clickBus.proposeClick(ranges[it], itemClickListener) }
             }
 
             favoriteIcon.setOnClickListener {
-                currentPosition?.let { index ->
+                currentPosition()?.let { index ->
                     val range = ranges[index]
                     favoriteClickListener?.invoke(range)
                     // Runs after the listener so the icon shows whatever isFavorite the listener
