@@ -163,7 +163,7 @@ class ProductActivity : BaseActivity(),
             pushRoot(
                 PBProductDetailsFragment.newInstance(
                     productId!!, productDescription, imageUrl, codeScanningResults = codeScanningResults, isFromOnBoardingGames = isFromOnBoardingGames,
-                    onboardingActivityType = onboardingActivity,
+                    onboardingActvity = onboardingActivity,
                     isFromScan = isFromScan
                 )
             )

@@ -187,7 +187,7 @@ class BusinessPresenter(
                 // Only the first item titled CATALOG_ONBOARDING is shown; if none matches, nothing
                 // is shown.
                 mainRepository.userRepository.getOnboarding().firstOrNull { onboarding ->
-                    onboarding.title == CATALOG_ONBOARDING
+                    onboarding?.title == CATALOG_ONBOARDING
                 }?.let {
                     view?.showOnboardingOptionItem(it)
                 }
