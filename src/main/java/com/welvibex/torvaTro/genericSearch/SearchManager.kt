@@ -38,7 +38,7 @@ object SearchManager {
         val country = getCurrentUserCountry(user)
 
         // Always setup and open search module
-        setUpSearchModule(context, user.ISOLanguage, country)
+        setUpSearchModule(context, user.iSOLanguage, country)
     }
 
     /**
@@ -153,7 +153,7 @@ object SearchManager {
                 )
             }
 
-            ResultCategory.LITL -> { }
+            ResultCategory.DOCUMENT, ResultCategory.SUGGESTION -> { }
         }
     }
 }

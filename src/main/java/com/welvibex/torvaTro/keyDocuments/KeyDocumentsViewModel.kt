@@ -22,7 +22,7 @@ class KeyDocumentsViewModel @AssistedInject constructor(
         fun create(): KeyDocumentsViewModel
     }
 
-    val documents = LoadableLiveData<List<Document>>(null)
+    val documents = LoadableLiveData<List<Document>?>(null)
 
     fun loadDocuments(user: UserManager) {
         // If building the locale throws, lang becomes null and the request goes out with an empty

@@ -56,7 +56,7 @@ class RecentlyViewedAdapter(private val clickBus: ClickBus): RecyclerView.Adapte
 
             with(recentlyViewed){
 
-                val isProduct = this.isProduct
+                val isProduct = this.isProduct()
                 // Products show the query in black. Other entries show rangeName in green with the
                 // offer label visible.
                 val colorText = if(isProduct) R.color.black else R.color.cool_green

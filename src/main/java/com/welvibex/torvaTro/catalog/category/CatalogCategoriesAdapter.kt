@@ -135,8 +135,7 @@ class CatalogCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         // With no itemClick set, this scrolls the clicked category to the top; the parent must be
         // a RecyclerView with a LinearLayoutManager.
         itemClick?.let { it(pos, holder.binding.root.height) }
-            ?: (holder.parent as RecyclerView).layoutManager.also
-            { (it as LinearLayoutManager).scrollToPositionWithOffset(pos, 0) }
+            ?: (holder.parent as RecyclerView).layoutManager.also { (it as LinearLayoutManager).scrollToPositionWithOffset(pos, 0) }
 
         // The notifyItemChanged calls above rebind this row, and that bind plays the chevron
         // rotation once and resets this to -1.

@@ -7,7 +7,7 @@ import com.welvibex.torvaTro.base.model.DocumentFiltersData
 
 interface DocumentsMVPView : MvpView {
 
-    fun showDocuments(list: List<Document>, filter: DocumentFiltersData)
+    fun showDocuments(list: List<Document>, filter: DocumentFiltersData?)
 
     fun showDocumentsPage(list: List<Document>, offset: Int, filter: DocumentFiltersData)
 

@@ -24,7 +24,7 @@ class FAQAttachmentsFragment :
     /**
      * Both the file name and the URI string must be non-empty.
      */
-    private val validate: (item: DownloadableFile) -> Boolean = { item ->
+    override val validate: (item: DownloadableFile) -> Boolean = { item ->
         !(item.fileName.isEmpty() || item.uri.toString().isEmpty())
     }
 

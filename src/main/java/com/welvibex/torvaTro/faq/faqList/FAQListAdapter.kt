@@ -67,7 +67,7 @@ class FAQListAdapter : RecyclerView.Adapter<FAQListAdapter.FAQListViewHolder>() 
             view: View
         ) {
             // When no current position is available, the tap is dropped.
-            holder.currentPosition?.let { function(it) }
+            holder.currentPosition()?.let { function(it) }
         }
 
         fun bind(faq: FAQ) {

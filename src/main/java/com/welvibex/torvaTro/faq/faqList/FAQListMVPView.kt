@@ -10,7 +10,7 @@ interface FAQListMVPView: MvpView {
     /**
      * Also receives the favorite FAQs from the presenter, and the list may be null.
      */
-    fun onGetFAQSuccessful(listFAQ: MutableList<FAQ>?)
+    fun onGetFAQSuccessful(listFAQ: List<FAQ>)
 
     fun onGetFAQError(throwable: Throwable)
 }

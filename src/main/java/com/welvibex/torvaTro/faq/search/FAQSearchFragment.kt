@@ -153,7 +153,7 @@ class FAQSearchFragment :
                 // retrying repeats the search with the current input
                 binding.FAQSearchRetryView.setError(error, ::performSearch)
             } else {
-                adapter.setData(content)
+                adapter.data = content
                 // The whole list is redrawn because the new results replace the old ones entirely.
                 adapter.notifyDataSetChanged()
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.yield
 
 class FAQSearchViewModel(private val faqRepository: FAQRepository = FAQRepositoryImpl(AmplifySDKImpl())) : ViewModel() {
 
-    val searchState = LoadableLiveData<Data>(null)
+    val searchState = LoadableLiveData<Data?>(null)
     fun performSearch(query: String) {
         // Queries under two characters are never sent, and any pending search is cancelled
         // instead.

@@ -139,7 +139,7 @@ class MyProductsFragment : BaseFragment<FragmentMyProductsBinding>(FragmentMyPro
                 if(obj is Product) {
                     Analytics55.logEvent(A55Event.ViewItem(obj))
                     // A missing short description is passed as an empty string.
-                    startActivity(ProductActivity.newIntentForProduct(requireActivity(), obj.productId, obj.shortDescription ?: "", obj.picture))
+                    startActivity(ProductActivity.newIntentForProduct(requireActivity(), obj.productId, obj.shortDescription ?: "", obj.picture ?: ""))
                     trackEvent(AnalyticConstants.Category.PRODUCT, AnalyticConstants.Action.VIEW, obj.productId)
                 } else if(obj is Range) {
                     val rangeId = obj.rangeId
@@ -176,7 +176,7 @@ class MyProductsFragment : BaseFragment<FragmentMyProductsBinding>(FragmentMyPro
         super.onStop()
     }
 
-    override fun showProducts(products: MutableList<Product>) {
+    override fun showProducts(products: List<Product>) {
         adapter.setProducts(products)
     }
 

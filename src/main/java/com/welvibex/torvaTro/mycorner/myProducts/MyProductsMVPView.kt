@@ -9,7 +9,7 @@ import com.welvibex.torvaTro.base.model.Range
  * favourites.
  */
 interface MyProductsMVPView: MvpView {
-    fun showProducts(products: MutableList<Product>)
+    fun showProducts(products: List<Product>)
     fun showRanges(ranges: List<Range>)
     fun showError(error: Throwable)
     fun onFavoriteProductRemoved(product: Product)

@@ -1339,7 +1339,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         }
     }
 
-    private fun onDocumentClicked(document: DocumentFile) {
+    internal fun onDocumentClicked(document: DocumentFile) {
         // The adapter's download flag decides which of the two analytics events is logged.
         if (adapter.isDownloaded) {
             trackDocument(document.id)

@@ -58,7 +58,7 @@ class NewProductDetailsPresenter(
 
     var counter = 0
 
-    private suspend fun loadRewards(productId: String){
+    internal suspend fun loadRewards(productId: String){
         runCatching {
             // Both repository calls run here, one after the other, before the flows are built. Zip
             // then emits a single pair.
@@ -77,7 +77,7 @@ class NewProductDetailsPresenter(
     }
 
 
-    private suspend fun getProductCommerceConnector(productId: String){
+    internal suspend fun getProductCommerceConnector(productId: String){
         runCatching {
             val item =  mainRepository.productRepository.getProductCommerceConnector(productId)
             if(item.isNotEmpty()) view?.showProductCommerceConnector(item)
@@ -85,7 +85,7 @@ class NewProductDetailsPresenter(
 
     }
 
-    private suspend fun getProductRelationship(productId: String) {
+    internal suspend fun getProductRelationship(productId: String) {
         runCatching {
             val item =  mainRepository.productRepository.getProductRelationship(productId, 1)
             // An empty result hides the section, the same as a failure does.
@@ -95,7 +95,7 @@ class NewProductDetailsPresenter(
         }
     }
 
-    private suspend fun getProductLiteById(productId: String){
+    internal suspend fun getProductLiteById(productId: String){
         runCatching {
             val item =  mainRepository.productRepository.getProductLiteByProductId(productId)
             // A blank productId counts as "not found", so the range link is hidden rather than
@@ -110,7 +110,7 @@ class NewProductDetailsPresenter(
         }
     }
 
-    private suspend fun getPublicPrice(productId: String) {
+    internal suspend fun getPublicPrice(productId: String) {
         runCatching {
             val list = mainRepository.productRepository.getPublicPrice(productId)
             view?.showPublicPrice(list)
@@ -120,7 +120,7 @@ class NewProductDetailsPresenter(
         }
     }
 
-    private suspend fun getDataSheet(productId: String) {
+    internal suspend fun getDataSheet(productId: String) {
         runCatching {
             val dataSheet = mainRepository.productRepository.getDatasheet(productId)
             if(dataSheet.isAvailable()){
@@ -169,7 +169,7 @@ class NewProductDetailsPresenter(
     override fun toggleFavorite(product: Product) {
         presenterScope.launch {
             runCatching {
-                favDataStore.toggleFavorite(product)
+                toggleFavoriteProduct(product)
             }
         }
     }
@@ -191,7 +191,7 @@ class NewProductDetailsPresenter(
         presenterScope.launch {
             runCatching {
                 val list = mainRepository.productRepository.getRetailers(
-                    RetailersRequest(userManager.getCountryString(), lat, lon, radius, page, "distributors", isEmail)
+                    RetailersRequest(userManager.countryString, lat, lon, radius, page, "distributors", isEmail)
                 )
                 view?.updatePartners(list)
             }

@@ -18,7 +18,7 @@ import com.welvibex.qrcode.tocase.R
  * background, and all others get the default one.
  */
 class GalleryPagerAdapter constructor(
-    private val pictures: Array<Product.Picture?>,
+    private val pictures: Array<Product.Picture>,
     var selectedItemPosition: Int = 0
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var pictureClickListener: ((Product.Picture?) -> Unit)? = null

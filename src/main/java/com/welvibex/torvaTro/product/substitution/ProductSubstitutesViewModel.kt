@@ -70,7 +70,7 @@ class ProductSubstitutesViewModel @AssistedInject constructor(
                             this@ProductSubstitutesViewModel.documents.load(viewModelScope) {
                                 runCatching {
                                     productRepository.getSubstitutionDocuments(
-                                        commercialReference = this@run.commercialReference
+                                        productCommRef = this@run.commercialReference
                                     )
                                 }.getOrNull()?.let {
                                     favDataStore.isInFavorites(it)

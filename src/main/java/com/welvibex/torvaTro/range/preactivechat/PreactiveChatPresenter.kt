@@ -23,7 +23,7 @@ class PreactiveChatPresenter(private val supportManager: SupportManager): MVPPre
      * Availability is re-read on every call. With no attached view, nothing happens.
      */
     override fun checkChat() {
-        if (supportManager.isLiveChatFeatureAvailable()) {
+        if (supportManager.isLiveChatFeatureAvailable) {
             view?.showChat()
         } else
             view?.hideChat()

@@ -110,12 +110,12 @@ class DocumentsFilterFragment :
         // The adapter is a fragment field, so it keeps its data across stop and start. Empty
         // locales means nothing has loaded yet. Locales with no doc types means the doc-type
         // request never filled the list, so it is repeated for the selected locale.
-        if (adapter.getLocales().isEmpty()) {
+        if (adapter.locales.isEmpty()) {
             // open the page for the first time
             loadLocaleAndDocumentType()
         } else {
             // reopen the page
-            if (adapter.getDocTypes().isEmpty()) {
+            if (adapter.docTypes.isEmpty()) {
                 adapter.getSelectedLocale()?.let {
                     onLocaleSelected(it)
                 }

@@ -35,7 +35,7 @@ class DocumentsFilterPresenter (
     override fun getLanguageAndDocumentType( documentQuery: DocumentQuery, localeId: String?) {
         presenterScope.launch {
             try {
-                val localeAndDocTypeResponse = mainRepository.productRepository.getLanguageAndDocumentType(documentQuery,localeId)
+                val localeAndDocTypeResponse = mainRepository.productRepository.getLanguageAndDocumentType(documentQuery,localeId.orEmpty())
                 view?.showLocalesAndDocumentTypes(
                     localeAndDocTypeResponse.localeFilter,
                     localeAndDocTypeResponse.docTypeFilter

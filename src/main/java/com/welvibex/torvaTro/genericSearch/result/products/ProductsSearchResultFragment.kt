@@ -75,7 +75,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
                     requireActivity(),
                     item.productId,
                     item.shortDescription ?: "",
-                    item.picture
+                    item.picture ?: ""
                 )
             )
             trackEvent(Category.PRODUCT, Action.VIEW, item.productId)
@@ -149,7 +149,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
         super.onStart()
         // Favorite state is refreshed for the products already listed each time the fragment
         // starts.
-        presenter.updateFavorites(adapter.getProducts())
+        presenter.updateFavorites(adapter.products)
     }
 
     override fun onDestroyView() {

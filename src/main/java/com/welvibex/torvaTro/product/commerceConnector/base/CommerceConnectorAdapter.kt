@@ -77,7 +77,7 @@ class CommerceConnectorAdapter : RecyclerView.Adapter<CommerceConnectorAdapter.V
             name.text = dealer.name
             // Holders are reused, so both branches set text, color and icon so nothing from an
             // earlier dealer remains.
-            if (dealer.product.isAvailable) {
+            if (dealer.product.isAvailable()) {
                 stock.text = Sydalio.getString(R.string.commerce_connector_status_in_stock, "")
                 stock.setTextColor(ContextCompat.getColor(stock.context, R.color.slate_grey))
                 stockIcon.setTintImg(R.drawable.icon_done_small, R.color.cool_green)

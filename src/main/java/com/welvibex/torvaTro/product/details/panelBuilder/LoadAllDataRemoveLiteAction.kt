@@ -10,5 +10,5 @@ internal suspend fun PBProductDetailsViewModel.loadAllDataRemoveLiteAction(
     kotlin.run {
         // A null _loader stays null; otherwise PRODUCT_LITE is removed and the same object
         // reassigned.
-        _loader.value = _loader.value?.apply { removeItem(this, PBProductDetailsViewModel.ProductDetailFlows.PRODUCT_LITE) }
+        _loader.value = _loader.value?.apply { removeItem(PBProductDetailsViewModel.ProductDetailFlows.PRODUCT_LITE) }
     }

@@ -10,5 +10,5 @@ internal suspend fun PBProductDetailsViewModel.loadAllDataRemovePublicPriceActio
     kotlin.run {
         // A null _loader stays null; otherwise PUBLIC_PRICE is removed and the same object
         // reassigned.
-        _loader.value = _loader.value?.apply { removeItem(this, PBProductDetailsViewModel.ProductDetailFlows.PUBLIC_PRICE) }
+        _loader.value = _loader.value?.apply { removeItem(PBProductDetailsViewModel.ProductDetailFlows.PUBLIC_PRICE) }
     }

@@ -109,7 +109,7 @@ class ProductListFilterActivity :
                 val intent = Intent()
                 // The result carries every selection currently in sectionAdapter under
                 // KEY_FILTERS, the same key newIntent reads.
-                intent.putParcelableArrayListExtra(KEY_FILTERS, ArrayList(sectionAdapter.getCurrentSelections().toList()))
+                intent.putParcelableArrayListExtra(KEY_FILTERS, ArrayList(sectionAdapter.currentSelections.toList()))
                 setResult(RESULT_OK, intent)
                 finish()
                 true
@@ -178,7 +178,7 @@ class ProductListFilterActivity :
         sectionAdapter.addSelection(selection)
         // Clears the available filters while the request for the new selection set runs.
         updateFilters(emptyList())
-        presenter.getProductListFilters(nodeOid, sectionAdapter.getCurrentSelections())
+        presenter.getProductListFilters(nodeOid, sectionAdapter.currentSelections)
     }
 
     /**
@@ -189,7 +189,7 @@ class ProductListFilterActivity :
         Analytics55.logEvent(ProductFilterCancel(selection.valueId))
 
         updateFilters(emptyList())
-        presenter.getProductListFilters(nodeOid, sectionAdapter.getCurrentSelections())
+        presenter.getProductListFilters(nodeOid, sectionAdapter.currentSelections)
     }
 
     private fun trackAction(action: Action) {

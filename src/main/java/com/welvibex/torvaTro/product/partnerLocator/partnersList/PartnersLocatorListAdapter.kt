@@ -211,9 +211,9 @@ class PartnersLocatorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    var makePhoneCall: (Retailer.() -> Unit)? = null
+    var makePhoneCall: ((Retailer) -> Unit)? = null
 
-    var openWebSite: (Retailer.() -> Unit)? = null
+    var openWebSite: ((Retailer) -> Unit)? = null
 
     class PartnerViewHolder(binding: ItemPartnerTypeBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -116,7 +116,7 @@ class AboutProductDetailsFragment :
 
     private fun setAdapter() {
         binding.relatedProducts.adapter = RelatedProductCategoryAdapter(
-            mutableListOf(),
+            arrayListOf(),
             user.isDisclaimerAvailable,
             { productRef, category ->
                 startActivity(
@@ -124,7 +124,7 @@ class AboutProductDetailsFragment :
                         requireContext(), productRef.productId
                     )
                 )
-                trackRelatedProduct(productRef.productId, category)
+                trackRelatedProduct(productRef.productId, category.orEmpty())
             }, { categoryCount ->
                 startActivity(
                     ProductActivity.newIntentForRelationsList(
@@ -135,7 +135,7 @@ class AboutProductDetailsFragment :
                             ?: getStr(R.string.product_relationships_related_products)) + " (${categoryCount.count})"
                     )
                 )
-                trackRelatedProductList(product.productId, categoryCount.category)
+                trackRelatedProductList(product.productId, categoryCount.category.orEmpty())
             }, {
                 if (it.isInComparison)
                     !(activity as ProductActivity).removeProduct(it.productId)
@@ -252,7 +252,7 @@ class AboutProductDetailsFragment :
         }
 
         documentsAdapter.setDocuments(selectedDoc)
-        documentsAdapter.setDocumentClick { position, document, url ->
+        documentsAdapter.documentClick = { position, document, url ->
             try {
                 // Exceptions such as having no app to open the URL are caught and only printed, so
                 // a bad link never crashes the screen.

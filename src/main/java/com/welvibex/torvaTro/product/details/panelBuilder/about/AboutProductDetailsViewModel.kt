@@ -29,8 +29,8 @@ class AboutProductDetailsViewModel @AssistedInject constructor(private val produ
                                                                internal val comparisonManager: ProductComparisonManager) :
     ViewModel() {
     private val _relatedProducts =
-        MutableLiveData<LoadingState<List<Pair<String, ProductRelationshipResponse>>>>()
-    val relatedProducts: LiveData<LoadingState<List<Pair<String, ProductRelationshipResponse>>>> =
+        MutableLiveData<LoadingState<List<Pair<String?, ProductRelationshipResponse>>>>()
+    val relatedProducts: LiveData<LoadingState<List<Pair<String?, ProductRelationshipResponse>>>> =
         _relatedProducts
 
     private val _mostViewedDocuments = MutableLiveData<LoadingState<List<Document>>>()
@@ -80,7 +80,7 @@ class AboutProductDetailsViewModel @AssistedInject constructor(private val produ
         }
     }
 
-    fun refreshProductState(list: List<Pair<String, ProductRelationshipResponse>>) {
+    fun refreshProductState(list: List<Pair<String?, ProductRelationshipResponse>>) {
         // Only the response half of each pair is kept. Labels are rebuilt by the grouping below.
         val products = list.map { it.second }
         viewModelScope.launch {

@@ -14,7 +14,7 @@ import com.welvibex.qrcode.tocase.databinding.ItemRelatedProductCategoryBinding
  * product list.
  */
 class RelatedProductCategoryAdapter(
-    val list: ArrayList<Pair<String, ProductRelationshipResponse>>,
+    val list: ArrayList<Pair<String?, ProductRelationshipResponse>>,
     private val isDisclaimerAvailable: Boolean,
     private val onItemClicked: (product: Product, categoryTitle: String?) -> Unit,
     private val onViewAllClicked: (response: ProductRelationshipResponse) -> Unit,
@@ -55,7 +55,7 @@ class RelatedProductCategoryAdapter(
      * Clears and refills the constructor's list in place. If categories is that same list object,
      * clear() empties it first and no rows remain.
      */
-    fun setData(categories: List<Pair<String, ProductRelationshipResponse>>) {
+    fun setData(categories: List<Pair<String?, ProductRelationshipResponse>>) {
         list.clear()
         list.addAll(categories)
         notifyDataSetChanged()

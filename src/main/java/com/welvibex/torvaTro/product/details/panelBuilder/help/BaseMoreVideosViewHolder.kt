@@ -14,6 +14,6 @@ abstract class BaseMoreVideosViewHolder(binding: View) : RecyclerView.ViewHolder
      */
     abstract fun bind(
         item: Product.Picture,
-        onYoutubeCardClick: ((String) -> Unit)?
+        onYoutubeCardClick: ((String?) -> Unit)?
     )
 }

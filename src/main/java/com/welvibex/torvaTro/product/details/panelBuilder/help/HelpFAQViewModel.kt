@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * FAQRepository.
  */
 class HelpFAQViewModel(
-    private val faqRepository: FAQRepository = FAQRepositoryImpl(kinveyService = AmplifySDKImpl())
+    private val faqRepository: FAQRepository = FAQRepositoryImpl(amplifySDK = AmplifySDKImpl())
 ) : ViewModel() {
 
     class Data(val productId: String, val data: List<FAQ>?, val error: Throwable?)

@@ -168,7 +168,7 @@ class HelpProductDetailsFragment :
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             this.adapter = adapter
         }
-        adapter.setOnItemClickListener { selectedFaq ->
+        adapter.onItemClickListener = { selectedFaq ->
             // Open the details of the selected FAQ
             startActivity(FAQDetailsActivity.getIntent(requireContext(), selectedFaq, null, null))
         }
@@ -181,7 +181,7 @@ class HelpProductDetailsFragment :
         val moreVideoAdapter =
             MoreVideosAdapter(videos.take(6).takeLast(5)) // Take max 6 then if empty no exception
         binding.moreVideosRecycler.adapter = moreVideoAdapter
-        moreVideoAdapter.setOnItemClickListener {
+        moreVideoAdapter.onItemClickListener = {
             startActivity(
                 requireActivity().run {
                     YoutubeVideoPlayerActivity.newIntent(this, it)

@@ -20,7 +20,7 @@ class MoreVideosAdapter(
      * Receives the tapped video's youtubeId. It must be set before items are bound, because each
      * holder captures the value at bind time.
      */
-    var onItemClickListener: ((String) -> Unit)? = null
+    var onItemClickListener: ((String?) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // view type 1 means horizontal layout (see getItemViewType)

@@ -11,7 +11,7 @@ class MoreVideosHorizontalViewHolder(
      * The click is rebound on every bind, so a recycled card opens its current video. The callback
      * gets the youtubeId, not the title.
      */
-    override fun bind(item: Product.Picture, onYoutubeCardClick: ((String) -> Unit)?) {
+    override fun bind(item: Product.Picture, onYoutubeCardClick: ((String?) -> Unit)?) {
         binding.videoThumbHelpProductDetails.loadImage(item.fetchYoutubeThumbnail())
         binding.videoTitle.text = item.title
         binding.root.setOnClickListener {

@@ -12,7 +12,7 @@ class MoreVideosViewHolder(private val binding: ItemMoreVideoHelpProductDetailsB
      * through LocaleUtils. Taps report the youtubeId, and the listener is rebound on every
      * recycle.
      */
-    override fun bind(item: Product.Picture, onYoutubeCardClick: ((String) -> Unit)?) {
+    override fun bind(item: Product.Picture, onYoutubeCardClick: ((String?) -> Unit)?) {
         binding.videoThumbHelpProductDetails.loadImage(item.fetchYoutubeThumbnail())
         binding.videoTitle.text = item.title
         binding.languageLabel.text = LocaleUtils.getLanguageName(item.language)
