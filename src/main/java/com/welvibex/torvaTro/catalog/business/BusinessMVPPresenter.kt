@@ -14,8 +14,8 @@ interface BusinessMVPPresenter : Presenter<BusinessMVPView>{
     /**
      * businessId may be null for both category loads.
      */
-    fun loadCatalogCategories(businessId:String?)
-    fun loadCatalogCategoriesTitle(businessId: String?)
+    fun loadCatalogCategories(businessId: String)
+    fun loadCatalogCategoriesTitle(businessId: String)
     fun markOnboardingVisited(value: String)
     fun closeDownloadCatalogView()
     fun loadOnboarding()

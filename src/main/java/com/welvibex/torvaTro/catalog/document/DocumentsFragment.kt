@@ -523,7 +523,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
      * The locale chosen by the presenter is stored in the filter before filterHash is taken, so
      * the hash includes it.
      */
-    override fun showDocumentCategories(categories: List<DocumentFiltersData>, locale: DocumentFilter) {
+    override fun showDocumentCategories(categories: List<DocumentFiltersData>, locale: DocumentFilter?) {
         filter.locale = locale
         filterHash = filter.hashString()
 

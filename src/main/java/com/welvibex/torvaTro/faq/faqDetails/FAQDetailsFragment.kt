@@ -247,7 +247,7 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
             // Negative feedback carries whatever text was typed, which may be empty.
             faqDetailsPresenter.sendFeedback(
                 faq, false,
-                fragmentRatingBinding.faqRationMessage.text
+                fragmentRatingBinding.faqRationMessage.text.toString()
             )
         }
     }

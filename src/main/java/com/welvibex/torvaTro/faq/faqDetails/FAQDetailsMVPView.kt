@@ -16,7 +16,7 @@ interface FAQDetailsMVPView : MvpView {
 
     fun showToast(text: String)
 
-    fun onGetFAQDetailsError(throwable: Throwable)
+    fun onGetFAQDetailsError(throwable: Throwable?)
 
     /**
      * The rating may be null.

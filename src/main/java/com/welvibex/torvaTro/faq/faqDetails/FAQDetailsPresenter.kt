@@ -97,7 +97,7 @@ class FAQDetailsPresenter(
         }
     }
 
-    override fun sendFeedback(faq: FAQ, isPositive: Boolean, comments: String) {
+    override fun sendFeedback(faq: FAQ, isPositive: Boolean, comments: String?) {
         presenterScope.launch {
             runCatching {
                 val request = FAQFeedbackRequest(faq.id ?: "", isPositive, comments)

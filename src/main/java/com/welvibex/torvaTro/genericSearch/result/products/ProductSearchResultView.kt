@@ -8,7 +8,7 @@ interface ProductSearchResultView:MvpView {
     /**
      * Items may be null.
      */
-    fun fillSearchResult(items: List<Product>?)
+    fun fillSearchResult(items: List<Product>)
     fun searchError(error: Throwable)
     fun showProgress(show:Boolean)
 }

@@ -67,7 +67,7 @@ class RangeSearchResultPresenter(
             }
         }
     }
-    override fun updateFavorites(list:MutableList<Range>){
+    override fun updateFavorites(list: List<Range>){
         presenterScope.launch {
 
             // An empty list returns without touching the view.

@@ -17,14 +17,13 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
      */
     override fun equals(other: Any?): Boolean =
             if (other is Observer<*> && other is FunctionAdapter) {
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
             } else {
                 false
             }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 }

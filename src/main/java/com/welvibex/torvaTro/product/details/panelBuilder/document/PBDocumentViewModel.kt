@@ -57,7 +57,7 @@ class PBDocumentViewModel @AssistedInject constructor(
                 val datasheet = _datasheet.value
                 if (datasheet?.isAvailable() == true) {
                     _documents.value = listOf(
-                        Document(null, null, null, null, null, null, listOf(datasheet))
+                        Document(files = listOf(datasheet))
                     ) to filter
                 }
                 return@launch
