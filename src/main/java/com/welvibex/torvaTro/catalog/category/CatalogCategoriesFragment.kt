@@ -71,7 +71,7 @@ class CatalogCategoriesFragment : BaseSearchFragment(), CatalogCategoriesMVPView
         // Inflates into the content area of the base toolbar layout, so the base binding must be a
         // FragmentBaseToolbarBinding or this cast throws.
         fragmentBinding = FragmentSubcategoryBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
-        title = filterTitle
+        setTitle(filterTitle)
         setDisplayHomeAsUpEnabled()
         // A null subCategoryName is passed on as an empty string.
         adapter.listener = {

@@ -286,7 +286,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
                 Analytics55.logEvent(A55Event.SelectItem(query?.value ?: "", index, A55CATEGORY))
             }
 
-            startCustomTab(url.toUri())
+            url?.let { startCustomTab(it.toUri()) }
         }
         documentsAdapter.sectionClick = {
             presenter.loadDocuments(it)

@@ -29,6 +29,7 @@ import com.welvibex.torvaTro.base.model.FAQRating
 import com.welvibex.torvaTro.base.model.Range
 import com.welvibex.torvaTro.faq.FAQType
 import com.welvibex.torvaTro.range.preactivechat.PreactiveChatFragment
+import com.welvibex.torvaTro.utils.showKeyboard
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.clearHtmlTags
 import com.welvibex.torvaTro.utils.gone
@@ -206,7 +207,7 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
 
         fragmentBinding.contentGroup.visibility = View.VISIBLE
 
-        invalidateOptionsMenu()
+        requireActivity().invalidateOptionsMenu()
     }
 
     override fun showFaqRating(rating: FAQRating?) {
