@@ -293,7 +293,7 @@ class ProductSubstitutesFragment :
          */
         private const val SUBSTITUTED_DISPLAY_COUNT = 3
 
-        fun newInstance(productId: String) = ProductSubstitutesFragment().apply {
+        fun newInstance(productId: String?) = ProductSubstitutesFragment().apply {
             arguments = bundleOf(
                 PRODUCT_ID to productId
             )

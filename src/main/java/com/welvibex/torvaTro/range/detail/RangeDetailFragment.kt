@@ -543,7 +543,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
         adapter.startLoading(documentFile)
         trackDownloadAction(rangeId)
         // A null id is logged as an empty string.
-        A55Event.DocumentDownload(documentId = documentFile.getIds(), documentName = documentFile.fileName, documentFile.documentType).apply {
+        A55Event.DocumentDownload(documentId = documentFile.getIds() ?: "", documentName = documentFile.fileName, documentFile.documentType).apply {
             Analytics55.logEvent(this)
         }
     }
