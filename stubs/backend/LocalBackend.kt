@@ -182,6 +182,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             backend.addQuoteRoutes()
             OpportunityRoutes.install(backend)
             InstalledBaseRoutes.install(backend)
+            CatalogRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
