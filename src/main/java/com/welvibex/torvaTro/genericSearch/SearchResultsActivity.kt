@@ -93,11 +93,11 @@ class SearchResultsActivity : BaseActivity(),
         super.trackDeeplinkEvent(deeplink, category, action, label)
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_SEARCH_RESULTS
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_SEARCH_RESULTS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -291,7 +291,7 @@ class SearchResultsActivity : BaseActivity(),
 
     private fun trackAction(label: AnalyticConstants.Label, event: A55Event) {
         GoogleAnalyticsTracker.setEventTracking(
-            page = this.getScreenName(),
+            page = screenName,
             eventCategory = AnalyticConstants.Category.SEARCH_FILTER.category,
             eventAction = AnalyticConstants.Action.SELECT.action,
             eventLabel = label.label

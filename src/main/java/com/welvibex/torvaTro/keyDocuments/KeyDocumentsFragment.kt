@@ -24,8 +24,7 @@ class KeyDocumentsFragment :
         FragmentKeyDocumentsBinding::inflate
     ) {
 
-    override val viewId: Int
-        get() = R.layout.fragment_key_documents
+    override fun getViewId(): Int = R.layout.fragment_key_documents
 
     companion object {
         fun newInstance(): KeyDocumentsFragment {

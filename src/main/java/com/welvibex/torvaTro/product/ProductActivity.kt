@@ -115,7 +115,7 @@ class ProductActivity : BaseActivity(),
                 }
             }
         }
-        binding.root.applyEdgeToEdgeInsetsCompat(consumeLeft = false, consumeBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(left = false, bottom = true)
     }
 
     /**

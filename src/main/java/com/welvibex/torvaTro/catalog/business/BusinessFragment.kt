@@ -88,8 +88,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     private val electricianBusinessAdapter = CatalogCategoriesAdapter()
     private val recentAdapter = RecentlyViewedAdapter(clickBus)
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_business
+    override fun getContentViewId(): Int = R.layout.fragment_business
 
     override val screenName: Page
         get() = Page.PAGE_GENERAL_CATALOG
@@ -503,7 +502,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     }
 
     override fun showSnackbar() {
-        trackEvent(AnalyticConstants.Category.CART, null, "0")
+        trackEvent(AnalyticConstants.Category.CART, eventLabel = "0")
         // No snackbar is shown when catalogFragment is null.
         val snackbar = fragmentBinding.catalogFragment?.let {
             SnackbarBuilder(
@@ -524,7 +523,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     }
 
     override fun openBasketScreen(quantity: Int) {
-        trackEvent(AnalyticConstants.Category.CART, null, quantity.toString())
+        trackEvent(AnalyticConstants.Category.CART, eventLabel = quantity.toString())
         asCatalogActivity()?.openBasketActivity()
     }
 

@@ -76,7 +76,7 @@ class CatalogCategoriesFragment : BaseSearchFragment(), CatalogCategoriesMVPView
         // A null subCategoryName is passed on as an empty string.
         adapter.listener = {
             (activity as CatalogActivity).onFragmentCategoriesSelected(filterId, it.id, it.subCategoryName ?: "")
-            trackEvent(AnalyticConstants.Category.SUBCATEGORY, action = AnalyticConstants.Action.VIEW, label = it.id)
+            trackEvent(AnalyticConstants.Category.SUBCATEGORY, eventAction = AnalyticConstants.Action.VIEW, eventLabel = it.id)
             Analytics55.logEvent(A55Event.SelectSubcategory(it.id))
         }
         // With a null category the A55 event gets an empty id.
@@ -100,12 +100,12 @@ class CatalogCategoriesFragment : BaseSearchFragment(), CatalogCategoriesMVPView
             } else {
                 (activity as CatalogActivity).openSearchFragment()
             }
-            trackEvent(AnalyticConstants.Category.SEARCH, action = AnalyticConstants.Action.VIEW)
+            trackEvent(AnalyticConstants.Category.SEARCH, eventAction = AnalyticConstants.Action.VIEW)
         } }
         fragmentBinding.searchPanel.scan.setOnClickListener {
             clickBus.proposeClick {
                 scanQrCode()
-                trackEvent(AnalyticConstants.Category.SCANNER, action = AnalyticConstants.Action.VIEW)
+                trackEvent(AnalyticConstants.Category.SCANNER, eventAction = AnalyticConstants.Action.VIEW)
             }
         }
     }
@@ -150,13 +150,13 @@ class CatalogCategoriesFragment : BaseSearchFragment(), CatalogCategoriesMVPView
     }
 
     override fun openBasketScreen(quantity: Int) {
-        trackEvent(AnalyticConstants.Category.CART, label = quantity.toString())
+        trackEvent(AnalyticConstants.Category.CART, eventLabel = quantity.toString())
         (activity as CatalogActivity).openBasketActivity()
     }
 
     override fun showSnackbar() {
         // Uses the same CART category as openBasketScreen, with quantity "0" for the empty case.
-        trackEvent(AnalyticConstants.Category.CART, label = "0")
+        trackEvent(AnalyticConstants.Category.CART, eventLabel = "0")
         SnackbarBuilder(fragmentBinding.catalogCategoriesFragment, getSydalioString(R.string.your_cart_is_empty), BaseTransientBottomBar.LENGTH_LONG)
                 .setAction(getSydalioString(R.string.close)) { }
                 .setTextColor(android.R.color.black)

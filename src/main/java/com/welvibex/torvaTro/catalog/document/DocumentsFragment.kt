@@ -190,8 +190,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
 
     private var documentTitle: String? = null
 
-    override val viewId: Int
-        get() = R.layout.fragment_documents
+    override fun getViewId(): Int = R.layout.fragment_documents
 
     override fun onFileStatusChanged(documentFile: DownloadableFile) {
         documentsAdapter.notifyDataSetChanged()

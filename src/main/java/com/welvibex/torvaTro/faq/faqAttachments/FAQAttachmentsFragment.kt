@@ -43,15 +43,15 @@ class FAQAttachmentsFragment :
         }
     }
 
-    override fun getScreenName(): AnalyticConstants.Page? {
+    override val screenName: AnalyticConstants.Page? get() {
         return AnalyticConstants.Page.PAGE_FAQ_ATTACHMENT_LIST
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {
         return AnalyticConstants.PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 
@@ -72,7 +72,7 @@ class FAQAttachmentsFragment :
 
     override fun getFileAnalytics(): DownloadFileAnalytics<DownloadableFile> {
         return DownloadFileAnalytics(
-            getScreenName(),
+            screenName,
             getCategory(),
             { action, file ->
                 when (action) {
@@ -100,7 +100,7 @@ class FAQAttachmentsFragment :
             }) { file: DownloadableFile ->
             val documentTitle = if (file is DocumentFile) file.parentDocument?.title else null
             (documentTitle
-                ?: file.fileName) + " - " + file.getIds()
+                ?: file.fileName) + " - " + file.ids
         }
     }
 
@@ -141,6 +141,5 @@ class FAQAttachmentsFragment :
         return null
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_attachment_list
+    override fun getViewId(): Int = R.layout.fragment_attachment_list
 }

@@ -59,9 +59,9 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
     //region override methods-----------------------
     override fun keyBucket(): String = "torvaTroSupport"
 
-    override fun getScreenName() = Page.PAGE_FAQ_DETAILS
-    override fun getScreenCategory1() = PageCategory1.FAQ
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenName get() = Page.PAGE_FAQ_DETAILS
+    override val screenCategory1 get() = PageCategory1.FAQ
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -207,7 +207,7 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
 
         fragmentBinding.contentGroup.visibility = View.VISIBLE
 
-        requireActivity().invalidateOptionsMenu()
+        invalidateOptionsMenu()
     }
 
     override fun showFaqRating(rating: FAQRating?) {

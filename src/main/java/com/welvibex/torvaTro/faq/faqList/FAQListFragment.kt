@@ -96,7 +96,7 @@ class FAQListFragment : BaseFragment<FragmentFaqListBinding>(FragmentFaqListBind
     /**
      * A null faqType, as before onViewCreated reads the arguments, falls to PAGE_FAQ_LIST.
      */
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return when (faqType) {
             FAQType.MY_FAVORITE_FAQ -> AnalyticConstants.Page.PAGE_MY_FAQ_LIST
             FAQType.GENERIC_SEARCH_FAQ -> AnalyticConstants.Page.PAGE_SEARCH_RESULTS
@@ -104,8 +104,8 @@ class FAQListFragment : BaseFragment<FragmentFaqListBinding>(FragmentFaqListBind
         }
     }
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.FAQ
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.FAQ
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -172,8 +172,8 @@ class FAQListFragment : BaseFragment<FragmentFaqListBinding>(FragmentFaqListBind
             Analytics55.logEvent(A55Event.FaqClick(faq.id ?: ""))
 
             trackEvent(
-                category = AnalyticConstants.Category.FAQ,
-                action = AnalyticConstants.Action.VIEW,
+                eventCategory = AnalyticConstants.Category.FAQ,
+                eventAction = AnalyticConstants.Action.VIEW,
                 eventLabel = faq.id
             )
         }

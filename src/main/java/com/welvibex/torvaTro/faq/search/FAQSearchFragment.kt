@@ -177,8 +177,7 @@ class FAQSearchFragment :
         GoogleAnalyticsTracker.setEventTracking(screenName, category.category, action.action, eventLabel)
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_faq_search
+    override fun getViewId(): Int = R.layout.fragment_faq_search
 
     private inner class FAQAdapter : BaseRecyclerViewAdapter<FAQ, FAQItemViewHolder>() {
 

@@ -23,15 +23,15 @@ import io.reactivex.disposables.CompositeDisposable
  * by newInstance.
  */
 class CharacteristicsFragment : BaseToolbarFragment() {
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_PRODUCT_DESCRIPTION
     }
 
-    override fun getScreenCategory1(): PageCategory1? {
+    override val screenCategory1: PageCategory1? get() {
         return PageCategory1.Products
     }
 
-    override fun getScreenCategory2(): PageCategory2? {
+    override val screenCategory2: PageCategory2? get() {
         return PageCategory2.UNDEFINED
     }
 

@@ -64,11 +64,11 @@ class ProductComparisonActivity : BaseActivity(), AnalyticsUtil {
 
     override fun keyBucket(): String = "torvaTroAppSelectOffer"
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_COMPARE_PRODUCTS
+    override val screenName get() = AnalyticConstants.Page.PAGE_COMPARE_PRODUCTS
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Products
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Products
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     /**
      * -1 means no category position was passed.

@@ -950,7 +950,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
     private fun initDownloadManager() {
         // The analytics label is the parent document title, or the file name when there is none,
         // followed by the ids.
-        downloadFileManager = DownloadFileManager(lifecycle, context, DownloadFileAnalytics(screenName, AnalyticConstants.Category.DATASHEET) { ((it as? DocumentFile)?.parentDocument?.title ?: it.fileName) + " - " + it.getIds() },
+        downloadFileManager = DownloadFileManager(lifecycle, context, DownloadFileAnalytics(screenName, AnalyticConstants.Category.DATASHEET) { ((it as? DocumentFile)?.parentDocument?.title ?: it.fileName) + " - " + it.ids },
                 this, this, this) { return@DownloadFileManager true }.also {
             it.callback.addCallback(this)
         }
@@ -964,7 +964,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
                 DownloadFileAnalytics.FileActions.Delete -> DownloadFileAnalytics.AnalyticsInfo(AnalyticConstants.Action.DELETE, A55Event.DatasheetDelete(file.fileName))
                 DownloadFileAnalytics.FileActions.Share -> DownloadFileAnalytics.AnalyticsInfo(AnalyticConstants.Action.SHARE, A55Event.DatasheetShare(file.fileName))
             }
-        }) { ((it as? DocumentFile)?.parentDocument?.title ?: it.fileName) + " - " + it.getIds() },
+        }) { ((it as? DocumentFile)?.parentDocument?.title ?: it.fileName) + " - " + it.ids },
                 this, this, this) { return@DownloadFileManager true }
 
         datasheetDownloadFileManager?.callback?.addCallback(this)

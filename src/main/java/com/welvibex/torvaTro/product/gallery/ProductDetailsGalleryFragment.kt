@@ -17,9 +17,9 @@ class ProductDetailsGalleryFragment : BaseToolbarFragment(), ProductDetailsGalle
 
     private val presenter = ProductDetailsGalleryPresenter()
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_WELCOME_SCREEN
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.PAGE_WELCOME_SCREEN
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private lateinit var fragmentBinding: FragmentProductGalleryBinding
 

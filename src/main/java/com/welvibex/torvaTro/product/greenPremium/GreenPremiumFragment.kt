@@ -58,10 +58,10 @@ class GreenPremiumFragment : BaseToolbarFragment(), GreenPremiumMVPView {
     private var isGreen = false
     private var picture: String? = null
 
-    override fun getScreenName() =
+    override val screenName get() =
         if (isGreen) Page.PAGE_GREEN_PREMIUM else Page.PAGE_ENVIRONMENTAL_INFORMATION
-    override fun getScreenCategory1() = PageCategory1.Products
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenCategory1 get() = PageCategory1.Products
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
     private fun getCategory() =
         if (isGreen) Category.GREEN_PREMIUM else Category.ENVIRONMENTAL_INFORMATION
 

@@ -111,8 +111,7 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
 
     override fun keyBucket(): String = "torvaTroAppSelectOffer"
 
-    public override val contentViewId: Int
-        get() = R.layout.fragment_product_list
+    override fun getContentViewId(): Int = R.layout.fragment_product_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -91,11 +91,11 @@ class PartnerLocatorActivity : BaseActivity(), PartnersLocatorMvpView, Analytics
      */
     private var isFirstRun: Boolean = true
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_FIND_DISTRIBUTOR
+    override val screenName get() = AnalyticConstants.Page.PAGE_FIND_DISTRIBUTOR
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +120,7 @@ class PartnerLocatorActivity : BaseActivity(), PartnersLocatorMvpView, Analytics
         presenter.attachView(this)
         loadPartners()
         (binding.toolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(applyLeft = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(left = false, bottom = true)
         binding.partnerMainLayout.applyEdgeToEdgeInsetsCompat()
     }
 

@@ -62,12 +62,12 @@ class ProductSubstitutesFragment :
 
     private lateinit var documentsAdapter: DocumentsAdapter
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_SUBSTITUTION_LIST
+    override val screenName get() = AnalyticConstants.Page.PAGE_SUBSTITUTION_LIST
 
     override fun getViewId(): Int = R.layout.fragment_product_substitutes
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Products
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Products
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? {
         return null
@@ -142,7 +142,7 @@ class ProductSubstitutesFragment :
                     category = AnalyticConstants.Category.SUBSTITUTION_DOCUMENT
                 ) { documentFile ->
                     ((documentFile as? DocumentFile)?.parentDocument?.title
-                        ?: documentFile.fileName) + " - " + documentFile.getIds()
+                        ?: documentFile.fileName) + " - " + documentFile.ids
                 },
                 this,
                 this,

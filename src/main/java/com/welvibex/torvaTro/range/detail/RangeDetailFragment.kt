@@ -208,9 +208,9 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
         super.onDestroyView()
     }
 
-    override fun getScreenName(): Page = Page.PAGE_OFFER_DETAILS
-    override fun getScreenCategory1(): PageCategory1 = PageCategory1.Products
-    override fun getScreenCategory2(): PageCategory2 = PageCategory2.UNDEFINED
+    override val screenName: Page get() = Page.PAGE_OFFER_DETAILS
+    override val screenCategory1: PageCategory1 get() = PageCategory1.Products
+    override val screenCategory2: PageCategory2 get() = PageCategory2.UNDEFINED
 
     override fun currentDownloadingFilesChanged() {}
 
@@ -226,7 +226,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.actionBasketScreen) {
-            asRangeActivity()?.openBasketIfPossible(getScreenName())
+            asRangeActivity()?.openBasketIfPossible(screenName)
         }
 
         return true
@@ -454,9 +454,9 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 R.id.chat_root,
                 PreactiveChatFragment.newInstance(
                     range,
-                    getScreenName(),
-                    getScreenCategory1(),
-                    getScreenCategory2()
+                    screenName,
+                    screenCategory1,
+                    screenCategory2
                 )
             )
             .commitAllowingStateLoss()
@@ -543,7 +543,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
         adapter.startLoading(documentFile)
         trackDownloadAction(rangeId)
         // A null id is logged as an empty string.
-        A55Event.DocumentDownload(documentId = documentFile.getIds() ?: "", documentName = documentFile.fileName, documentFile.documentType).apply {
+        A55Event.DocumentDownload(documentId = documentFile.ids ?: "", documentName = documentFile.fileName, documentFile.documentType).apply {
             Analytics55.logEvent(this)
         }
     }

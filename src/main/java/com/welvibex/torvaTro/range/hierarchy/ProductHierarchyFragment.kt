@@ -74,8 +74,7 @@ class ProductHierarchyFragment : BaseSearchFragment(),
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = PageCategory2.UNDEFINED
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_product_hierarchy
+    override fun getContentViewId(): Int = R.layout.fragment_product_hierarchy
 
     override fun keyBucket(): String {
         return "torvaTroAppSelectOffer"

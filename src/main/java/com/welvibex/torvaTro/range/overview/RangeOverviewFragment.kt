@@ -15,9 +15,9 @@ import com.welvibex.qrcode.tocase.databinding.FragmentRangeOverviewBinding
 class RangeOverviewFragment : BaseToolbarFragment() {
     private lateinit var fragmentBinding: FragmentRangeOverviewBinding
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_OFFER_DESCRIPTION
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Products
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_OFFER_DESCRIPTION
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Products
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
     override fun keyBucket(): String {
         return "torvaTroAppSelectOffer"
     }
@@ -61,7 +61,7 @@ class RangeOverviewFragment : BaseToolbarFragment() {
             null
         )
 
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     private fun buildHtmlPage(range: Range): String = html {

@@ -85,9 +85,9 @@ class PreactiveChatFragment : BaseFragment<FragmentPreactiveChatBinding>(Fragmen
     @Inject
     lateinit var supportManager: SupportManager
 
-    override fun getScreenName() = anPage
-    override fun getScreenCategory1() = anPageCat1
-    override fun getScreenCategory2() = anPageCat2
+    override val screenName get() = anPage
+    override val screenCategory1 get() = anPageCat1
+    override val screenCategory2 get() = anPageCat2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -276,7 +276,7 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
         Analytics55.logEvent(A55Event.ViewItem(range))
     }
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_OFFER_LIST
     }
 
@@ -305,12 +305,12 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
             }
     }
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.Products
 
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
     override fun keyBucket(): String? = null

@@ -35,9 +35,9 @@ class DocumentsFilterFragment :
 
     override fun getViewId(): Int = R.layout.fragment_documents_filter
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_DOCUMENT_FILTER
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Products
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_DOCUMENT_FILTER
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Products
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private lateinit var query: DocumentQuery
 

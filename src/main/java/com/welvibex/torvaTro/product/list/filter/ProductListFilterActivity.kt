@@ -87,7 +87,7 @@ class ProductListFilterActivity :
         presenter.attachView(this)
         presenter.getProductListFilters(nodeOid, selectedFilter)
         (binding.toolbarProductListFilter.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(false, consumeBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -193,11 +193,11 @@ class ProductListFilterActivity :
     }
 
     private fun trackAction(action: Action) {
-        GoogleAnalyticsTracker.setEventTracking(getScreenName(), analyticCategory.category, action.action)
+        GoogleAnalyticsTracker.setEventTracking(screenName, analyticCategory.category, action.action)
     }
 
     private fun trackItemAction(action: Action, label: String) {
-        GoogleAnalyticsTracker.setEventTracking(getScreenName(), analyticCategory.category, action.action, label)
+        GoogleAnalyticsTracker.setEventTracking(screenName, analyticCategory.category, action.action, label)
     }
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
@@ -209,15 +209,15 @@ class ProductListFilterActivity :
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))
     }
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_PRODUCT_FILTERS
     }
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.Products
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 

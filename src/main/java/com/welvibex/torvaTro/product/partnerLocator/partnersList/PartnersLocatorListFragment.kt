@@ -58,7 +58,7 @@ class PartnersLocatorListFragment :
             trackEvent(
                 EMAIL,
                 VIEW,
-                label = it.customerName
+                eventLabel = it.customerName
             )
             Analytics55.logEvent(A55Event.DistributorContactShow.Email(it.customerName.orEmpty(), it.emailAddress.orEmpty()))
         }
@@ -68,7 +68,7 @@ class PartnersLocatorListFragment :
             trackEvent(
                 SITE,
                 VIEW,
-                label = it.customerName
+                eventLabel = it.customerName
             )
             Analytics55.logEvent(A55Event.DistributorContactShow.Url(it.customerName.orEmpty(), it.webSite.orEmpty()))
         }
@@ -87,7 +87,7 @@ class PartnersLocatorListFragment :
                     trackEvent(
                         PHONE,
                         VIEW,
-                        label = it.customerName
+                        eventLabel = it.customerName
                     )
                     Analytics55.logEvent(A55Event.DistributorContactShow.Phone(it.customerName.orEmpty(), it.phoneNumber.orEmpty()))
                 }
@@ -153,16 +153,16 @@ class PartnersLocatorListFragment :
         binding.screenContent.isVisible = true
     }
 
-    override fun getScreenName(): Page? {
+    override val screenName: Page? get() {
         return Page.PAGE_FIND_DISTRIBUTOR
     }
 
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.PartnerPrograms
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 

@@ -53,15 +53,15 @@ class PartnersLocatorMapFragment :
 
     override fun keyBucket(): String? = null
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_FIND_DISTRIBUTOR
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {
         return AnalyticConstants.PageCategory1.PartnerPrograms
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 

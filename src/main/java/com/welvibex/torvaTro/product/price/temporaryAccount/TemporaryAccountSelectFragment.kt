@@ -45,11 +45,11 @@ class TemporaryAccountSelectFragment :
         appComponent()?.inject(this)
     }
 
-    override fun getScreenName(): Page = PAGE_COMPANY_SELECTION
+    override val screenName: Page get() = PAGE_COMPANY_SELECTION
 
-    override fun getScreenCategory1(): PageCategory1 = PageCategory1.UNDEFINED
+    override val screenCategory1: PageCategory1 get() = PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): PageCategory2 = PageCategory2.UNDEFINED
+    override val screenCategory2: PageCategory2 get() = PageCategory2.UNDEFINED
 
     internal var businessUnit: String? = null
 

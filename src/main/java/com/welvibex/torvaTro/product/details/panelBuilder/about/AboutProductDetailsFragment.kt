@@ -49,7 +49,7 @@ class AboutProductDetailsFragment :
      */
     private val product: Product by lazy { requireArguments().getParcelable(PRODUCT)!! }
 
-    override val viewId: Int = R.layout.fragment_about_pb
+    override fun getViewId(): Int = R.layout.fragment_about_pb
     override val category: AnalyticConstants.Category = AnalyticConstants.Category.ABOUT
     override fun currentDownloadingFilesChanged() {
         // The documents adapter is only created once a non-empty most-viewed list arrives, so

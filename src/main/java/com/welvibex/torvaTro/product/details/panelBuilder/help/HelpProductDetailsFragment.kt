@@ -36,7 +36,7 @@ class HelpProductDetailsFragment :
     private val faqViewModel: HelpFAQViewModel by viewModels()
 
 
-    override val viewId: Int get() = R.layout.fragment_product_details_help
+    override fun getViewId(): Int = R.layout.fragment_product_details_help
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_PRODUCT_DETAILS
     override val screenCategory1: AnalyticConstants.PageCategory1

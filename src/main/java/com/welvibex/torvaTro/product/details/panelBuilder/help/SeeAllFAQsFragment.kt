@@ -52,8 +52,7 @@ class SeeAllFAQsFragment :
         list ?: emptyList<FAQ>()
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_see_all_faqs
+    override fun getViewId(): Int = R.layout.fragment_see_all_faqs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
