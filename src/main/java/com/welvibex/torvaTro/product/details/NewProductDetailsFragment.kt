@@ -844,7 +844,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             // adds the product.
             if (fragmentBinding.counterBasket.isVisible()) {
                 // The event label joins product id and current quantity, e.g. "ABC_2".
-                trackEvent(AnalyticConstants.Category.GO_TO_CART, AnalyticConstants.Action.VIEW, "${productId}_${fragmentBinding.counterBasket.value}")
+                trackEvent(AnalyticConstants.Category.GO_TO_CART, AnalyticConstants.Action.VIEW, "${productId}_${fragmentBinding.counterBasket.getValue()}")
                 asProductActivity()?.openBasketActivity()
             } else {
                 // With no product loaded yet, the add click does nothing.
@@ -1241,7 +1241,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         fragmentBinding.counterBasket.setOnDecreasedListener {
             // Only decrease taps update lastValue, and isUserInput() reads it when the value
             // reaches zero.
-            lastValue = fragmentBinding.counterBasket.value
+            lastValue = fragmentBinding.counterBasket.getValue()
             trackEvent(
                 Category.PRODUCTS_NUMBER,
                 Action.TAP,

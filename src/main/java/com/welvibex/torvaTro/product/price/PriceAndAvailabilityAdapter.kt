@@ -221,12 +221,12 @@ class PriceAndAvailabilityAdapter(
          * notifyItemChanged(0).
          */
         init {
-            quantityDetail.allowOnes = false
+            quantityDetail.setAllowOnes(false)
             quantityDetail.setText(requestedQuantity, false)
-            quantityDetail.allowZeros = false
+            quantityDetail.setAllowZeros(false)
             // Every edit updates selectedQuantity. The listener is told whether the result differs
             // from requestedQuantity.
-            quantityDetail.setChangeListener {
+            quantityDetail.changeListener = {
                 selectedQuantity = it.toInt()
                 onQuantityChangedListener?.invoke(selectedQuantity != requestedQuantity)
             }

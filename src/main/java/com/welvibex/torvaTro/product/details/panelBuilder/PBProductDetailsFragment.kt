@@ -1107,7 +1107,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 trackEvent(
                     AnalyticConstants.Category.GO_TO_CART,
                     AnalyticConstants.Action.VIEW,
-                    productId + "_" + fragmentBinding.counterBasket.value.toString()
+                    productId + "_" + fragmentBinding.counterBasket.getValue().toString()
                 )
 
                 asProductActivity()?.openBasketActivity()
@@ -1366,7 +1366,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         fragmentBinding.counterBasket.setOnDecreasedListener {
             // Records the counter value on each decrease tap, so that isUserInput can tell a
             // user's decrease from a value set in code.
-            lastValue = fragmentBinding.counterBasket.value
+            lastValue = fragmentBinding.counterBasket.getValue()
             trackEvent(
                 AnalyticConstants.Category.PRODUCTS_NUMBER,
                 AnalyticConstants.Action.TAP,
