@@ -875,10 +875,10 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
     override fun showCounterBasket(isShow: Boolean) {
         if (isShow) {
             fragmentBinding.counterBasket.visible()
-            fragmentBinding.addToBasket.text = getSydalioString(R.string.go_to_cart)
+            fragmentBinding.addToBasket.setText(getSydalioString(R.string.go_to_cart))
         } else {
             fragmentBinding.counterBasket.gone()
-            fragmentBinding.addToBasket.text = getSydalioString(R.string.add_to_cart)
+            fragmentBinding.addToBasket.setText(getSydalioString(R.string.add_to_cart))
         }
     }
 

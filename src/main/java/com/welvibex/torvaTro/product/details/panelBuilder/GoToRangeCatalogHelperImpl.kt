@@ -15,7 +15,7 @@ class GoToRangeCatalogHelperImpl:GoToRangeCatalogHelper {
         // stays as it was.
         if(product.parentRangeName.isNotEmpty()) {
             rangeButton.visible()
-            rangeButton.text = getSydalioString(R.string.dpb_product_details_goto_range, RANGE, product.parentRangeName)
+            rangeButton.setText(getSydalioString(R.string.dpb_product_details_goto_range, RANGE, product.parentRangeName))
             rangeButton.setOnClickListener {
                 // A null range id is passed on as an empty string.
                 it.context.startActivity(RangeActivity.onNewIntentToRangeDetails(it.context, product.parentRangeId

@@ -1151,11 +1151,9 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
     private fun showCounterBasket(isShow: Boolean) {
         fragmentBinding.counterBasket.setVisible(isShow)
         if (isShow) {
-            fragmentBinding.addToBasket.text =
-                getSydalioString(R.string.go_to_cart)
+            fragmentBinding.addToBasket.setText(getSydalioString(R.string.go_to_cart))
         } else {
-            fragmentBinding.addToBasket.text =
-                getSydalioString(R.string.add_to_cart)
+            fragmentBinding.addToBasket.setText(getSydalioString(R.string.add_to_cart))
         }
     }
 
