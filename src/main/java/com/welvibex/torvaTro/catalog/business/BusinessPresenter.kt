@@ -171,7 +171,7 @@ class BusinessPresenter(
         presenterScope.launch {
             view?.showBlockingProgress(true)
             try {
-                mainRepository.productRepository.searchProducts(searchString).let {
+                mainRepository.productRepository.searchProducts(searchString)!!.let {
                     view?.showSearchResults(it, searchString, codeScanningResults)
                 }
             } catch (e: Throwable) {

@@ -57,7 +57,7 @@ class CatalogCategoriesPresenter(private val mainRepository: MainRepository):
             presenterScope.launch {
                 view?.showProgress(true)
                 try {
-                    val response = mainRepository.productRepository.searchProducts(query = searchString)
+                    val response = mainRepository.productRepository.searchProducts(query = searchString)!!
                     view?.showSearchResults(response,searchString, codeScanningResults)
                 } catch (e : Throwable) {
                     view?.onSearchError(e,searchString, codeScanningResults)

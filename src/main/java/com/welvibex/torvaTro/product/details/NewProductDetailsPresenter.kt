@@ -147,7 +147,7 @@ class NewProductDetailsPresenter(
                 return@launch
             }
             runCatching {
-                val range = mainRepository.rangeRepository.getRangeWithRecentlyViewed(rangeId, true)
+                val range = mainRepository.rangeRepository.getRangeWithRecentlyViewed(rangeId, true)!!
                 rangeLoaded = true
                 view?.showGotoRange(rangeId, range.rangeName)
             }.onFailure {

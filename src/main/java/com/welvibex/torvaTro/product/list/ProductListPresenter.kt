@@ -180,7 +180,7 @@ class ProductListPresenter(
             view?.showProgress(true)
             try {
                 val result =
-                    mainRepository.productRepository.searchProducts(searchString)
+                    mainRepository.productRepository.searchProducts(searchString)!!
                 view?.showSearchResults(result, searchString, codeScanningResults)
             } catch (error: Throwable) {
                 view?.onSearchError(error, searchString, codeScanningResults)

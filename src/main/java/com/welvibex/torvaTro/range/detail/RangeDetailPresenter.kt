@@ -43,7 +43,7 @@ class RangeDetailPresenter(private val mainRepository: MainRepository,
             view?.showProgress(true)
             view?.hideRetryView()
             try {
-                val range = mainRepository.rangeRepository.getRangeWithRecentlyViewed(rangeId)
+                val range = mainRepository.rangeRepository.getRangeWithRecentlyViewed(rangeId)!!
                 favDataStore.isInFavorites(range)
                 if(!TextUtils.isEmpty(range.rangeId)){
                     view?.showLayoutRangeDetail(true)

@@ -72,7 +72,7 @@ class ProductHierarchyPresenter(
             view?.showProgress(true)
 
             try {
-                val searchResult = mainRepository.productRepository.searchProducts(searchString)
+                val searchResult = mainRepository.productRepository.searchProducts(searchString)!!
                 view?.showSearchResults(searchResult, searchString, codeScanningResults)
             } catch (e: Throwable) {
                 view?.onSearchError(e, searchString, codeScanningResults)

@@ -95,7 +95,7 @@ class CatalogListRangesPresenter(
             view?.showProgress(true)
             try {
                 val productsModel =
-                    mainRepository.productRepository.searchProducts(searchString)
+                    mainRepository.productRepository.searchProducts(searchString)!!
                 view?.showSearchResults(productsModel, searchString, codeScanningResults)
             } catch (e: Throwable) {
                 view?.onSearchError(e, searchString, codeScanningResults)

@@ -19,7 +19,7 @@ internal suspend fun PBProductDetailsViewModel.fetchParentRange(product: Product
         }
         // The repository call runs before the flow is built, so its exception reaches the catch
         // below.
-        flowOf(rangeRepository.getRangeWithRecentlyViewed(parentRangeId, true))
+        flowOf(rangeRepository.getRangeWithRecentlyViewed(parentRangeId, true)!!)
             .collectLatest { res -> applyParentRange(product, res) }
     } catch (e: Throwable) {
         // Range lookup is non-fatal — still emit the product aspect.
