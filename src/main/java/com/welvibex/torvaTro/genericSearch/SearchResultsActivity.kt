@@ -70,27 +70,27 @@ class SearchResultsActivity : BaseActivity(),
     override fun keyBucket(): String? = null
 
     override fun trackEvent(category: AnalyticConstants.Category, action: AnalyticConstants.Action, label: AnalyticConstants.Label) {
-        super.trackEvent(category, action, label)
+        super<AnalyticsUtil>.trackEvent(category, action, label)
     }
 
-    override fun trackEvent(category: AnalyticConstants.Category, action: AnalyticConstants.Action, label: String) {
-        super.trackEvent(category, action, label)
+    override fun trackEvent(category: AnalyticConstants.Category, action: AnalyticConstants.Action, label: String?) {
+        super<AnalyticsUtil>.trackEvent(category, action, label)
     }
 
-    override fun trackEvent(category: AnalyticConstants.Category, action: AnalyticConstants.Action, label: String, map: Map<Int, String>) {
-        super.trackEvent(category, action, label, map)
+    override fun trackEvent(category: AnalyticConstants.Category, action: AnalyticConstants.Action, label: String?, map: Map<Int, String>?) {
+        super<AnalyticsUtil>.trackEvent(category, action, label, map)
     }
 
     override fun trackScreen() {
-        super.trackScreen()
+        super<AnalyticsUtil>.trackScreen()
     }
 
-    override fun trackScreen(context: Context, page: AnalyticConstants.Page) {
-        super.trackScreen(context, page)
+    override fun trackScreen(context: Context, page: AnalyticConstants.Page?) {
+        super<AnalyticsUtil>.trackScreen(context, page)
     }
 
-    override fun trackDeeplinkEvent(deeplink: String, category: AnalyticConstants.Category, action: AnalyticConstants.Action, label: String) {
-        super.trackDeeplinkEvent(deeplink, category, action, label)
+    override fun trackDeeplinkEvent(deeplink: String?, category: AnalyticConstants.Category, action: AnalyticConstants.Action, label: String?) {
+        super<AnalyticsUtil>.trackDeeplinkEvent(deeplink, category, action, label)
     }
 
     override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
