@@ -100,7 +100,7 @@ class PriceAndAvailabilitySearchFragment : BaseToolbarFragment(), CatalogActivit
         fragmentBinding.recyclerView.adapter = adapter
         fragmentBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        adapter.setItemClickListener { product ->
+        adapter.itemClickListener = { product ->
             hideKeyboard()
             setValue(product.catalogNumber)
             trackEvent(AnalyticConstants.Category.SUGGEST, AnalyticConstants.Action.SELECT, product.catalogNumber)
