@@ -171,7 +171,7 @@ class BusinessPresenter(
         presenterScope.launch {
             view?.showBlockingProgress(true)
             try {
-                mainRepository.productRepository.searchProducts(searchString).let {
+                mainRepository.productRepository.searchProducts(searchString)!!.let {
                     view?.showSearchResults(it, searchString, codeScanningResults)
                 }
             } catch (e: Throwable) {
@@ -187,7 +187,7 @@ class BusinessPresenter(
                 // Only the first item titled CATALOG_ONBOARDING is shown; if none matches, nothing
                 // is shown.
                 mainRepository.userRepository.getOnboarding().firstOrNull { onboarding ->
-                    onboarding.title == CATALOG_ONBOARDING
+                    onboarding?.title == CATALOG_ONBOARDING
                 }?.let {
                     view?.showOnboardingOptionItem(it)
                 }
@@ -226,7 +226,7 @@ class BusinessPresenter(
         presenterScope.launch {
             try {
                 // Update basket only if it's available for current configuration
-                if (userManager.isBasketAvailable()) {
+                if (userManager.isBasketAvailable) {
                     mainRepository.basketRepository.getNumberOfProducts().let { productCount ->
                         view?.updateBadgeBasket(productCount)
                     }

@@ -190,8 +190,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
 
     private var documentTitle: String? = null
 
-    override val viewId: Int
-        get() = R.layout.fragment_documents
+    override fun getViewId(): Int = R.layout.fragment_documents
 
     override fun onFileStatusChanged(documentFile: DownloadableFile) {
         documentsAdapter.notifyDataSetChanged()
@@ -254,7 +253,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
         if (isFavorite) {
             // Favorites mode removes the row locally before the presenter removes it remotely. The
             // empty view appears when removeDocument returns true.
-            documentsAdapter.setDocumentFavoriteClick { doc, _ ->
+            documentsAdapter.documentFavoriteClick = { doc, _ ->
                 if (documentsAdapter.removeDocument(doc)) {
                     binding.emptyViewDocuments.setVisible(true)
                 }
@@ -265,20 +264,20 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
             }
         } else {
             // canFavorite runs onAction or onNoProfile. Only onAction changes the favorite.
-            documentsAdapter.setDocumentFavoriteClick { doc, isFavorite ->
+            documentsAdapter.documentFavoriteClick = { doc, isFavorite ->
                 canFavorite(
-                    onAction = {
+                    callback = {
                         presenter.handleFavoriteClick(doc, isFavorite)
                         trackFavoriteAction(doc)
                     },
-                    onNoProfile = {
+                    loginClickListener = {
                         trackEvent(Category.DOCUMENT, Action.LOGIN)
                         Analytics55.logEvent(A55Event.LoginProceed.Document())
                     }
                 )
             }
         }
-        documentsAdapter.setDocumentClick { index, doc, url ->
+        documentsAdapter.documentClick = { index, doc, url ->
             trackEvent(Category.DOCUMENT, Action.VIEW, url)
 
             // The tapped index is logged only for search results.
@@ -286,9 +285,9 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
                 Analytics55.logEvent(A55Event.SelectItem(query?.value ?: "", index, A55CATEGORY))
             }
 
-            startCustomTab(url.toUri())
+            url?.let { startCustomTab(it.toUri()) }
         }
-        documentsAdapter.setSectionClick {
+        documentsAdapter.sectionClick = {
             presenter.loadDocuments(it)
         }
         binding.recyclerView.adapter = documentsAdapter
@@ -452,7 +451,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
     }
 
     override fun showLanguageFilters(list: List<DocumentFilter>) {
-        languageFilterAdapter.setData(list)
+        languageFilterAdapter.data = list
         languageFilterAdapter.notifyDataSetChanged()
     }
 
@@ -491,7 +490,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
             }
             FailedRequest.DOCUMENTS_PAGE -> {
                 toastDebug("Cannot load documents page")
-                documentsAdapter.setLoading(false)
+                documentsAdapter.isLoading = false
                 // Redraws the last row so it picks up setLoading(false).
                 documentsAdapter.notifyItemChanged(documentsAdapter.itemCount - 1)
             }
@@ -523,7 +522,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
      * The locale chosen by the presenter is stored in the filter before filterHash is taken, so
      * the hash includes it.
      */
-    override fun showDocumentCategories(categories: List<DocumentFiltersData>, locale: DocumentFilter) {
+    override fun showDocumentCategories(categories: List<DocumentFiltersData>, locale: DocumentFilter?) {
         filter.locale = locale
         filterHash = filter.hashString()
 

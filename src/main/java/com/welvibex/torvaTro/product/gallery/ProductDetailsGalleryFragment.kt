@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvibex.torvaTro.BaseToolbarFragment
 import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.base.model.Product.Picture
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.videoPlayer.YoutubeVideoPlayerActivity
@@ -16,9 +17,9 @@ class ProductDetailsGalleryFragment : BaseToolbarFragment(), ProductDetailsGalle
 
     private val presenter = ProductDetailsGalleryPresenter()
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_WELCOME_SCREEN
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.PAGE_WELCOME_SCREEN
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private lateinit var fragmentBinding: FragmentProductGalleryBinding
 
@@ -47,7 +48,7 @@ class ProductDetailsGalleryFragment : BaseToolbarFragment(), ProductDetailsGalle
             pagerIndicator.layoutManager = linearLayoutManager
             pagerIndicator.adapter = GalleryPagerAdapter(pictures!!, selected).also {
                 it.selectedItemPosition = selected
-                it.setPictureClickListener { presenter.showProductPicture(it) }
+                it.pictureClickListener = { presenter.showProductPicture(it) }
             }
             // Scrolls the indicator so the preselected thumbnail is on screen. The next line shows
             // that picture in the main area.

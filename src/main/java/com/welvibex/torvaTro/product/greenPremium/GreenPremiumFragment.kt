@@ -58,10 +58,10 @@ class GreenPremiumFragment : BaseToolbarFragment(), GreenPremiumMVPView {
     private var isGreen = false
     private var picture: String? = null
 
-    override fun getScreenName() =
+    override val screenName get() =
         if (isGreen) Page.PAGE_GREEN_PREMIUM else Page.PAGE_ENVIRONMENTAL_INFORMATION
-    override fun getScreenCategory1() = PageCategory1.Products
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenCategory1 get() = PageCategory1.Products
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
     private fun getCategory() =
         if (isGreen) Category.GREEN_PREMIUM else Category.ENVIRONMENTAL_INFORMATION
 
@@ -108,7 +108,7 @@ class GreenPremiumFragment : BaseToolbarFragment(), GreenPremiumMVPView {
 
         // TextUtils.isEmpty also covers a null URL, so entries without a link are not tracked and
         // open nothing.
-        adapter.setListener {
+        adapter.listener = {
             if (!TextUtils.isEmpty(it.url)) {
                 trackEvent(getCategory(), Action.VIEW, it.url)
                 Analytics55.logEvent(A55Event.ViewClick(it.title ?: ""))
@@ -116,7 +116,7 @@ class GreenPremiumFragment : BaseToolbarFragment(), GreenPremiumMVPView {
                 startActivity(browserIntent)
             }
         }
-        adapter.setAnalyticsExpandListener {
+        adapter.analyticsExpandListener = {
             trackEvent(getCategory(), if (it.isExpanded) Action.EXPAND else Action.COLLAPSE)
             Analytics55.logEvent(if (it.isExpanded) A55Event.Expand() else A55Event.Collapse())
         }

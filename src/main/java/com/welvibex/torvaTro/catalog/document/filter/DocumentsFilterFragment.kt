@@ -35,9 +35,9 @@ class DocumentsFilterFragment :
 
     override fun getViewId(): Int = R.layout.fragment_documents_filter
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_DOCUMENT_FILTER
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Products
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_DOCUMENT_FILTER
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Products
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private lateinit var query: DocumentQuery
 
@@ -110,12 +110,12 @@ class DocumentsFilterFragment :
         // The adapter is a fragment field, so it keeps its data across stop and start. Empty
         // locales means nothing has loaded yet. Locales with no doc types means the doc-type
         // request never filled the list, so it is repeated for the selected locale.
-        if (adapter.getLocales().isEmpty()) {
+        if (adapter.locales.isEmpty()) {
             // open the page for the first time
             loadLocaleAndDocumentType()
         } else {
             // reopen the page
-            if (adapter.getDocTypes().isEmpty()) {
+            if (adapter.docTypes.isEmpty()) {
                 adapter.getSelectedLocale()?.let {
                     onLocaleSelected(it)
                 }
