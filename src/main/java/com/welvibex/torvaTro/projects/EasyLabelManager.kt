@@ -7,6 +7,7 @@ import com.welvibex.torvaTro.base.model.EasyLabel
 import com.welvibex.torvaTro.kinvey.logd
 import com.welvibex.torvaTro.utils.DateTimeUtils
 import com.welvibex.torvaTro.utils.EasyLabelUtils
+import com.welvibex.torvaTro.utils.EasyLabelUtils.parseEasyLabelProject
 import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.qrcode.tocase.R
 import com.se.module.seeasylabel.dependencies.BackupManager
@@ -108,7 +109,7 @@ object EasyLabelManager {
         // If projectName is null or the stored project can't be parsed, nothing runs and neither
         // callback is invoked.
         projectName?.let {
-            EasyLabelUtils.parseEasyLabelProject(easyLabel)?.let { easyLabelProject ->
+            easyLabel.parseEasyLabelProject()?.let { easyLabelProject ->
 
                 val project = easyLabelProject.copy(it)
 
@@ -179,7 +180,7 @@ object EasyLabelManager {
             projectName: String?
     ) {
         // An unparseable label returns here without calling onSuccess or onError.
-        val project = EasyLabelUtils.parseEasyLabelProject(easyLabel) ?: return
+        val project = easyLabel.parseEasyLabelProject() ?: return
         // A null projectName keeps the project's own name.
         val preparedProject = projectName?.let {
             project.copy(it)

@@ -158,13 +158,13 @@ object QuoteManager {
         logd("generateXLS $tag")
         generatingXLS.add(tag)
         SEEQuotev2Module.getInstance()?.generateDocument(
-            contents = projectQuote.contents,
-            userId = null,
-            quoteId = tag,
-            extension = "xlsx",
-            onFileCreated = ::onEQuoteV2FileCreated,
-            onProgress = ::onFileProgress,
-            onError = ::onEQuoteV2FileFailed
+            quote = projectQuote.contents,
+            clientInfo = null,
+            tag = tag,
+            type = "xlsx",
+            resultListener = ::onEQuoteV2FileCreated,
+            progressListener = ::onFileProgress,
+            errorListener = ::onEQuoteV2FileFailed
         )
         sendFileUpdateBroadcast(tag)
     }
@@ -369,7 +369,7 @@ object QuoteManager {
     /**
      * A tag that is generating both a PDF and an XLS is counted twice.
      */
-    fun getAmountInProgress() =
+    val amountInProgress get() =
         generatingPDF.size + generatingXLS.size + generatingLocal.size + downloadQueue.size
 
     private fun onFileProgress(progress: Float) {
@@ -416,7 +416,7 @@ object QuoteManager {
                 "FPS",
                 "Module init  with country: $countryCode / lang:${LocaleUtils.getCurrentLocale().language} on prod"
             )
-            toastDebug(context, "FPS : Module init with country: $countryCode / lang:${LocaleUtils.getCurrentLocale().language} on prod")
+            context.toastDebug("FPS : Module init with country: $countryCode / lang:${LocaleUtils.getCurrentLocale().language} on prod")
             // The instance has to be created and activated before init receives country, language
             // and the PROD environment.
             SEEQuotev2Module.createInstance(context).activate()

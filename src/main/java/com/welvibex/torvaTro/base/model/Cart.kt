@@ -51,7 +51,7 @@ data class Cart(
     /**
      * An account without assetAccountId is treated as no account.
      */
-    fun getCartAccount(): CartAccount? {
+    val cartAccount: CartAccount? get() {
         return if (account != null && account?.assetAccountId != null)
             account
         else
@@ -104,7 +104,7 @@ data class Cart(
      * Products without a price value count as zero; a value that BigDecimal cannot parse throws
      * NumberFormatException. Example: price "12.50" with quantity 3 adds 37.50.
      */
-    fun getTotalPrice(): BigDecimal {
+    val totalPrice: BigDecimal get() {
         var sum = BigDecimal.ZERO
         cartProducts.forEach {
             val priceValue = it.price?.priceCurrencyList?.priceValue
@@ -130,7 +130,7 @@ data class Cart(
      * Get all products from cart products and from products in cart bundles.
      * Filter only products without price
      */
-    fun getProductsWithoutPrice(): List<CartProduct> {
+    val productsWithoutPrice: List<CartProduct> get() {
         val result: MutableList<CartProduct> = mutableListOf()
 
         cartProducts.forEach {
@@ -153,7 +153,7 @@ data class Cart(
     /**
      * Products win over bundles; an empty string means no currency is known.
      */
-    fun getCurrency(): String {
+    val currency: String get() {
         val product = cartProducts.firstOrNull { it.price?.priceCurrencyList?.priceCurrency != null }
         val cartBundle = cartBundles.firstOrNull { it.currency != null }
 
@@ -169,7 +169,7 @@ data class Cart(
         }
     }
 
-    fun getCurrencyPostfix(): String {
+    val currencyPostfix: String get() {
         val product = cartProducts.firstOrNull { it.price?.priceCurrencyList?.pricePostfix != null }
 
         if (product != null) {
@@ -184,7 +184,7 @@ data class Cart(
      * placeholders. Entries without a picture are skipped, so positions do not line up with
      * cartProducts indices.
      */
-    fun getCartProductImages(): List<String> {
+    val cartProductImages: List<String> get() {
         val result = mutableListOf<String>()
 
         repeat(quoteNumber) {
@@ -201,7 +201,7 @@ data class Cart(
         return result
     }
 
-    fun getTotalProductsCount(): Int {
+    val totalProductsCount: Int get() {
         // Counts each product inside a bundle, whereas getTotalItemsCount counts a bundle as one
         // item.
         return cartProducts.size + cartBundles.sumOf { it.products.size }
@@ -210,7 +210,7 @@ data class Cart(
     /**
      * Returns total count of products, bundles, quotes, files and easy labels
      */
-    fun getTotalItemsCount(): Int {
+    val totalItemsCount: Int get() {
         return cartProducts.size +
                 cartBundles.size +
                 quoteNumber +
@@ -218,7 +218,7 @@ data class Cart(
                 easyLabelNumber
     }
 
-    fun getHeader(): List<String> {
+    val header: List<String> get() {
         return listOf(
             R.string.cart_price_list_commref_title,
             R.string.quantity,
@@ -229,7 +229,7 @@ data class Cart(
         ).map { getSydalioString(it) }
     }
 
-    fun getHeaderWithoutPrices(): List<String> {
+    val headerWithoutPrices: List<String> get() {
         return listOf(
             R.string.cart_price_list_commref_title,
             R.string.quantity,
@@ -249,8 +249,8 @@ data class Cart(
             "",
             "",
             "",
-            getCurrency(),
-            getTotalPrice().toPriceString("", if (isDisclaimerAvailable) "" else getCurrencyPostfix())
+            currency,
+            totalPrice.toPriceString("", if (isDisclaimerAvailable) "" else currencyPostfix)
         )
     }
 

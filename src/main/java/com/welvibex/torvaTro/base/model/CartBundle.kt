@@ -17,7 +17,7 @@ data class CartBundle(
      */
     fun getUniqueId(name: String) = "$id - $name"
 
-    fun getUniqueId() = getUniqueId(name)
+    val uniqueId get() = getUniqueId(name)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {
@@ -34,7 +34,7 @@ data class CartBundle(
     /**
      * Unpriced products add zero. Example: price 2.50 × quantity 3 adds 7.50.
      */
-    fun getTotalProducts(): BigDecimal {
+    val totalProducts: BigDecimal get() {
         return products.fold(BigDecimal.ZERO) { acc, cartProduct ->
             val price = cartProduct.price?.bigDecimalPrice
             val quantity = BigDecimal(cartProduct.quantity)
@@ -46,7 +46,7 @@ data class CartBundle(
     /**
      * Takes the first product that has a currency. Returns null if none has one.
      */
-    fun getCurrency(): String? {
+    val currency: String? get() {
         return products.firstOrNull {
             it.price?.priceCurrencyList?.priceCurrency != null
         }?.price?.priceCurrencyList?.priceCurrency
@@ -54,7 +54,7 @@ data class CartBundle(
 
     override fun describeContents(): Int = 0
 
-    fun getHeader() = listOf(name, quantity.toString(), "--", "--", "--", "--")
+    val header get() = listOf(name, quantity.toString(), "--", "--", "--", "--")
 
     companion object CREATOR : Parcelable.Creator<CartBundle> {
         override fun createFromParcel(parcel: Parcel): CartBundle {

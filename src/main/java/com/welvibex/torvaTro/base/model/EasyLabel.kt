@@ -38,9 +38,9 @@ data class EasyLabel(
         if (parcel.readInt() == 0) null else SyncState.valueOf(parcel.readString()!!)
     )
 
-    fun getPdfFileName() = "${_id}.pdf"
+    val pdfFileName get() = "${_id}.pdf"
 
-    fun getPdfFile() = File(ApiConst.CC_FILE_PATH, getPdfFileName())
+    val pdfFile get() = File(ApiConst.CC_FILE_PATH, pdfFileName)
 
     fun getImageFile(): File? = with(EasyLabelUtils) { parseEasyLabelProject() }?.panelPicture
 

@@ -20,7 +20,7 @@ data class SPIMClientDetails(
     fun isEmpty() = TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName) && TextUtils.isEmpty(phone)
             && TextUtils.isEmpty(email) && TextUtils.isEmpty(address)
 
-    fun getName() = when {
+    val name get() = when {
         isEmpty() -> getSydalioString(R.string.project_customer_no_name)
         else -> listOf(firstName, lastName).filter { e -> !TextUtils.isEmpty(e) }.joinToString(" ").let {
             // Reached when only phone, email or address is set, so both name parts were filtered

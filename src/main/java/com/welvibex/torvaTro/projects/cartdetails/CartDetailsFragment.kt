@@ -101,6 +101,7 @@ import com.welvibex.torvaTro.projects.getMimeImages
 import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import com.welvibex.torvaTro.upload.Uploader
 import com.welvibex.torvaTro.utils.EasyLabelUtils
+import com.welvibex.torvaTro.utils.EasyLabelUtils.parseEasyLabelProject
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.canHandle
 import com.welvibex.torvaTro.utils.generateImageName
@@ -1286,7 +1287,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     val quote = ProjectQuote(
                             UUID.randomUUID().toString(),
                             "${getSydalioString(R.string.quote_default_name)} - ${System.currentTimeMillis()}",
-                            cart.get_id(),
+                            cart._id,
                             seeQuoteInfo.contents,
                             System.currentTimeMillis(),
                             seeQuoteInfo.version
@@ -1314,8 +1315,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 // The quote is recorded before the editor launches, while the callbacks are still
                 // pending.
                 this.activeQuote = quote
-                this.trackEvent(AnalyticConstants.Category.QUOTE, AnalyticConstants.Action.VIEW, quote.get_id())
-                Analytics55.logEvent(A55Event.QuoteClick(quote.get_id()))
+                this.trackEvent(AnalyticConstants.Category.QUOTE, AnalyticConstants.Action.VIEW, quote._id)
+                Analytics55.logEvent(A55Event.QuoteClick(quote._id))
                 QuoteManager.editQuote(requireActivity(), quote, this::quoteEditedCallback, this::quoteEditFailedCallback)
             }else{
                 toast(R.string.quote_error_created_in_edesign)
@@ -1326,7 +1327,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     private fun openQuoteOverview(projectQuote: ProjectQuote) {
         checkQuotesKillSwitch {
             activeQuote = projectQuote
-            Analytics55.logEvent(A55Event.QuoteOverview(projectQuote.get_id()))
+            Analytics55.logEvent(A55Event.QuoteOverview(projectQuote._id))
             QuoteManager.quoteOverview(requireActivity(), projectQuote, this::quoteOverviewCallback,this::quoteOverviewFailedCallback)
         }
     }
@@ -1392,7 +1393,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 QuoteManager::getPDFFile,
                 QuoteManager::generatePDF,
                 QuoteManager::generatePDFFailed,
-                { openQuoteFile(quote, QuoteManager.getPDFFile(quote.get_id()), "pdf") },
+                { openQuoteFile(quote, QuoteManager.getPDFFile(quote._id), "pdf") },
                 ::quotePdfFileError, "pdf"
         )
     }
@@ -1402,7 +1403,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 QuoteManager::getXLSFile,
                 QuoteManager::generateXLS,
                 QuoteManager::generateXLSFailed,
-                { openQuoteFile(quote, QuoteManager.getXLSFile(quote.get_id()), "xls") },
+                { openQuoteFile(quote, QuoteManager.getXLSFile(quote._id), "xls") },
                 ::quoteXlsFileError, "xls"
         )
     }
@@ -1423,8 +1424,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 requireActivity().toastLong(R.string.no_application_available_to_open_file)
             }
             // The view is tracked even when no app could open the file.
-            trackEvent(AnalyticConstants.Category.QUOTE_FILES, AnalyticConstants.Action.VIEW, "${quote.get_id()} - $ext")
-            Analytics55.logEvent(A55Event.QuoteFileClick(quote.get_id(), ext))
+            trackEvent(AnalyticConstants.Category.QUOTE_FILES, AnalyticConstants.Action.VIEW, "${quote._id} - $ext")
+            Analytics55.logEvent(A55Event.QuoteFileClick(quote._id, ext))
         }
     }
 
@@ -1433,7 +1434,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 QuoteManager::getPDFFile,
                 QuoteManager::generatePDF,
                 QuoteManager::generatePDFFailed,
-                { shareQuoteFile(quote, QuoteManager.getPDFFile(quote.get_id()), "pdf") },
+                { shareQuoteFile(quote, QuoteManager.getPDFFile(quote._id), "pdf") },
                 ::quotePdfShareError, "pdf"
         )
     }
@@ -1443,7 +1444,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 QuoteManager::getXLSFile,
                 QuoteManager::generateXLS,
                 QuoteManager::generateXLSFailed,
-                { shareQuoteFile(quote, QuoteManager.getXLSFile(quote.get_id()), "xls") },
+                { shareQuoteFile(quote, QuoteManager.getXLSFile(quote._id), "xls") },
                 ::quoteXlsShareError, "xls"
         )
     }
@@ -1452,8 +1453,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         // A null or missing file is ignored silently.
         file?.let {
             if (file.exists()) {
-                shareFileWithEmailIntent(file, quote.get_id())
-                trackEvent(AnalyticConstants.Category.QUOTE_FILES, AnalyticConstants.Action.SHARE, "${quote.get_id()} - $ext")
+                shareFileWithEmailIntent(file, quote._id)
+                trackEvent(AnalyticConstants.Category.QUOTE_FILES, AnalyticConstants.Action.SHARE, "${quote._id} - $ext")
             }
         }
     }
@@ -1462,12 +1463,12 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         // The cart name is passed to the PDF generator together with the label.
         EasyLabelManager.generatePDF(getCatalogActivity(), easyLabel, onSuccess = {
             if (it.exists()) {
-                trackEvent(AnalyticConstants.Category.EASY_LABEL_FILE, AnalyticConstants.Action.SHARE, "${easyLabel.get_id()} - pdf")
-                shareFileWithEmailIntent(it, easyLabel.get_id())
+                trackEvent(AnalyticConstants.Category.EASY_LABEL_FILE, AnalyticConstants.Action.SHARE, "${easyLabel._id} - pdf")
+                shareFileWithEmailIntent(it, easyLabel._id)
             }
         }, onFailure = { error ->
             loge("shareEasyLabelFile", error)
-        }, cart.getName())
+        }, cart.name)
     }
 
 
@@ -1506,10 +1507,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         activeQuote = quote
         // Deletes only when the provider returns a file that exists; a null result or a missing
         // file skips deletion but still flushes and tracks.
-        fileProvider(quote.get_id())?.let { if (it.exists()) it else null }?.delete()
+        fileProvider(quote._id)?.let { if (it.exists()) it else null }?.delete()
         flushCart()
-        trackEvent(QUOTE_FILES, DELETE, "${quote.get_id()} - $ext")
-        Analytics55.logEvent(A55Event.QuoteFileDelete(quote.get_id(), ext))
+        trackEvent(QUOTE_FILES, DELETE, "${quote._id} - $ext")
+        Analytics55.logEvent(A55Event.QuoteFileDelete(quote._id, ext))
     }
     //</editor-fold>
 
@@ -1528,25 +1529,25 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         checkPermission(WRITE_EXTERNAL_STORAGE) {
             // A denied permission is mapped to a null state, so it shows the same permission toast
             // as a quote with no known file state.
-            when (if (it) stateProvider(quote.get_id()) else null) {
+            when (if (it) stateProvider(quote._id) else null) {
                 null -> toast(R.string.documents_error_need_permission)
                 DONE -> onDoneAction(quote)
                 LOADING -> checkQuotesKillSwitch {
                     // Checked on each status update; it returns false for any other object or
                     // until this quote's file is DONE, and only then runs the completion action.
                     fileStatusUpdateHandler = { o ->
-                        if (o != quote || stateProvider(quote.get_id()) != DONE) false
+                        if (o != quote || stateProvider(quote._id) != DONE) false
                         else quote.onDownloadedCompleteAction().so(true)
                     }
                     when {
                         // MEA quotes are generated on the device, while eDesign and eDesign V2
                         // quotes are loaded; other quote types start nothing but are still
                         // tracked.
-                        quote.isMeaQuote() -> generateAction(requireActivity(), quote, quote.get_id())
+                        quote.isMeaQuote() -> generateAction(requireActivity(), quote, quote._id)
                         quote.isEDesignQuote() || quote.isEDesignV2Quote() -> loadAction(quote)
                     }
-                    trackEvent(QUOTE_FILES, DOWNLOAD, "${quote.get_id()} - $ext")
-                    Analytics55.logEvent(A55Event.QuoteFileDownload(quote.get_id(), ext))
+                    trackEvent(QUOTE_FILES, DOWNLOAD, "${quote._id} - $ext")
+                    Analytics55.logEvent(A55Event.QuoteFileDownload(quote._id, ext))
                 }
                 else -> Unit
             }
@@ -1587,13 +1588,13 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         }
         // Set after the listener is attached, so the current name is validated and the OK button
         // state is set at once.
-        input.setText(quote.getName())
+        input.setText(quote.name)
         input.disableEmoji()
     }
 
     private fun renameQuote(quote: ProjectQuote, newName: String) {
-        trackEvent(QUOTE, RENAME, quote.get_id())
-        Analytics55.logEvent(A55Event.QuoteRename(quote.get_id()))
+        trackEvent(QUOTE, RENAME, quote._id)
+        Analytics55.logEvent(A55Event.QuoteRename(quote._id))
         quote.setName(newName)
         cartDetailsPresenter.updateQuote(cart, quote)
         // Resets failed quotes so the renamed quote is retried in the quick sync.
@@ -1602,8 +1603,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     private fun removeQuoteFromCart(quote: ProjectQuote) {
         cartDetailsPresenter.removeQuote(cart, quote)
-        trackEvent(QUOTE, DELETE, quote.get_id())
-        Analytics55.logEvent(A55Event.QuoteDelete(quote.get_id()))
+        trackEvent(QUOTE, DELETE, quote._id)
+        Analytics55.logEvent(A55Event.QuoteDelete(quote._id))
         SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), resetFailedQuotes = true)
     }
 
@@ -1660,14 +1661,14 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         EasyLabelManager.createEasyLabel(requireActivity(), getUser().getCountryCode(), { easyLabel ->
             showProgress(true)
             // Links the new label to this cart before it is saved and synced.
-            easyLabel.setProjectId(cart.get_id())
+            easyLabel.setProjectId(cart._id)
             cartDetailsPresenter.createEasyLabel(cart, easyLabel, easyLabel.getInfoImageFile(requireContext()))
             SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), refresh = true)
         }, { e ->
             loge("createEasyLabel", e)
         }, {
             backToProjectList()
-        }, cart.getName())
+        }, cart.name)
     }
 
     //</editor-fold>
@@ -1723,7 +1724,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     private fun downloadEasyLabelImageFile(easyLabel: EasyLabel, isNeedToOpenOverview: Boolean = false) {
         // An unparsable body returns before any handler is set or download is started.
-        val easyLabelProject = EasyLabelUtils.parseEasyLabelProject(easyLabel) ?: return
+        val easyLabelProject = easyLabel.parseEasyLabelProject() ?: return
         // Replaces any pending handler, so only the most recent label download is handled. It
         // hides progress, then returns false when the result is not a DocumentFile or its file is
         // missing.
@@ -1775,7 +1776,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             trackEvent(Category.EASY_LABEL, Action.OVERVIEW, easyLabel._id)
             EasyLabelManager.openOverview(
                 requireActivity(),
-                EasyLabelUtils.parseEasyLabelProject(easyLabel),
+                easyLabel.parseEasyLabelProject(),
                 {
                 },
                 { loge("openEasyLabelOverview", it) },
@@ -1818,7 +1819,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         trackEvent(Category.EASY_LABEL, Action.RENAME, easyLabel._id)
         // Mutates the caller's label in place before persisting it.
         easyLabel.name = newName
-        val updatedProject = EasyLabelUtils.parseEasyLabelProject(easyLabel)?.copy(name = newName)
+        val updatedProject = easyLabel.parseEasyLabelProject()?.copy(name = newName)
         easyLabel.body = updatedProject?.let(EasyLabelUtils::serializeEasyLabelProject).toString()
         cartDetailsPresenter.updateEasyLabel(cart, easyLabel, easyLabel.getInfoImageFile(requireContext()))
         SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), true)

@@ -448,7 +448,7 @@ class ShareCartFragment :
             fileProvider = easyLabel::getPdfFile,
             downloader = Runnable { fragmentScope.launch { downloadEasyLabel(this@ShareCartFragment, easyLabel) } }
         )
-        downloadCheckers.add(Downloadable(item) { easyLabel.getPdfFile().exists() })
+        downloadCheckers.add(Downloadable(item) { easyLabel.pdfFile.exists() })
         return item
     }
 
