@@ -34,8 +34,8 @@ interface MySeRepository {
      */
     suspend fun getOrderTrackByOrderNumber(
         orderNumber: String,
-        businessUnit: String,
-        purchaserID: String
+        businessUnit: String?,
+        purchaserID: String?
     ): List<OrderDetails>
 
     suspend fun getOrderDeliveryDetails(requestOrder: OrderDeliveryDetailsRequest): OrderDeliveryDetails

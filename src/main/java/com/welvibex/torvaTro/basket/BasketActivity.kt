@@ -39,7 +39,7 @@ class BasketActivity : BaseActivity() {
         super.attachBaseContext(`$InternalALPlugin`.wrap(base))
     }
 
-    override fun onCreateView(name: String?, context: Context, attrs: AttributeSet): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         // Lets the Sydalio plugin see each view being created. Its return value is ignored and
         // normal inflation continues.
         `$InternalALPlugin`.onCreateView(name, context, attrs)

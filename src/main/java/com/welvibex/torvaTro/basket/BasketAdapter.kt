@@ -141,8 +141,8 @@ class BasketAdapter(
             itemBasketProductQuantity.apply {
                 // Skipped when the row is unbound or the value equals the product's current
                 // quantity, so rebinding the same quantity is not reported.
-                setChangeListener {
-                    val product = getItemData()
+                changeListener = {
+                    val product = itemData
                     if ((product != null) && (it != product.quantity)) {
                         // adapterPosition can be RecyclerView.NO_POSITION while a layout is
                         // pending.
@@ -150,10 +150,10 @@ class BasketAdapter(
                     }
                 }
                 // Increase and decrease clicks carry no product or position.
-                setIncreaseListener {
+                increaseListener = {
                     basketItemListener.onIncreaseClicked()
                 }
-                setDecreaseListener {
+                decreaseListener = {
                     basketItemListener.onDecreaseClicked()
                 }
             }

@@ -300,7 +300,7 @@ abstract class AbstractProjectsList<CartViewHolder : RecyclerView.ViewHolder>(
             .filter { it.account==null }
             .groupBy { item ->
                 // carts with missing or empty client details share one section
-                if (item.clientDetails?.isEmpty() == true || item.clientDetails == null) SPIMClientDetails() else item.clientDetails
+                if (item.clientDetails?.isEmpty == true || item.clientDetails == null) SPIMClientDetails() else item.clientDetails
             }
             .mapValues { entry -> entry.value.toMutableList() }
             .entries.associate { it.value[0].clientDetails to it.value }

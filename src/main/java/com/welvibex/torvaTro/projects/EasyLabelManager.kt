@@ -77,7 +77,7 @@ object EasyLabelManager {
                 val countryCodeToSend = countryCode ?: "FR"
 
                 val jsonString = EasyLabelUtils.serializeEasyLabelProject(project)
-                val easyLabel = EasyLabel(label, countryCodeToSend, jsonString, null, id)
+                val easyLabel = EasyLabel(label, countryCodeToSend, jsonString, "", id)
                 onSuccess.invoke(easyLabel)
             }
 

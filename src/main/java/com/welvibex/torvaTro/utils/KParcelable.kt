@@ -12,5 +12,5 @@ interface KParcelable : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int)
+    override fun writeToParcel(dest: Parcel, flags: Int)
 }

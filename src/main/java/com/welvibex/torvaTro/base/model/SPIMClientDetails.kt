@@ -17,11 +17,11 @@ data class SPIMClientDetails(
     /**
      * Null and "" both count as empty; a whitespace-only field does not.
      */
-    fun isEmpty() = TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName) && TextUtils.isEmpty(phone)
+    val isEmpty get() = TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName) && TextUtils.isEmpty(phone)
             && TextUtils.isEmpty(email) && TextUtils.isEmpty(address)
 
     val name get() = when {
-        isEmpty() -> getSydalioString(R.string.project_customer_no_name)
+        isEmpty -> getSydalioString(R.string.project_customer_no_name)
         else -> listOf(firstName, lastName).filter { e -> !TextUtils.isEmpty(e) }.joinToString(" ").let {
             // Reached when only phone, email or address is set, so both name parts were filtered
             // out.

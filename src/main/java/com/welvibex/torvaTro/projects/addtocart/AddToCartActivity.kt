@@ -74,11 +74,11 @@ class AddToCartActivity : BaseActivity(), AddToCartMVPView, AnalyticsUtil {
             if (adapter.itemCount > STATIC_ITEM_COUNT) addToCartRecycler.adapter = adapter
             addToCartRecycler.setEmptyView(emptyViewAdd.root, STATIC_ITEM_COUNT)
         }
-        adapter.setAttachToNewProductListener {
+        adapter.attachToNewProductListener = {
             Analytics55.logEvent(A55Event.AddProjectClick())
             createNewCart()
         }
-        adapter.setChangeListener(::onAdapterChanged)
+        adapter.changeListener = ::onAdapterChanged
         binding.emptyViewAdd.btnEmptyCreateProject.setOnClickListener {
             createNewCart()
         }
@@ -150,7 +150,7 @@ class AddToCartActivity : BaseActivity(), AddToCartMVPView, AnalyticsUtil {
 
         // updating adapter after add new cart
         binding.addToCartRecycler.adapter = adapter
-        adapter.setItems(listCartItems, false, userManager.isVietnameUser())
+        adapter.setItems(listCartItems, false, userManager.isVietnameUser)
     }
 
     override fun showError(error: Throwable) {
@@ -174,7 +174,7 @@ class AddToCartActivity : BaseActivity(), AddToCartMVPView, AnalyticsUtil {
     }
 
     private fun trackAction(category: AnalyticConstants.Category, action: AnalyticConstants.Action, label: String = "") {
-        GoogleAnalyticsTracker.setEventTracking(getScreenName(), category.getCategory(), action.getAction(), label)
+        GoogleAnalyticsTracker.setEventTracking(getScreenName(), category.category, action.action, label)
     }
 
     /**

@@ -133,7 +133,7 @@ class AddToProjectsAdapter: AbstractProjectsList<AddToProjectsAdapter.CartViewHo
     override fun createChildViewHolder(childViewGroup: ViewGroup, viewType: Int): CartViewHolder {
         val viewHolder = CartViewHolder(childViewGroup)
 
-        viewHolder.quantity.setChangeListener { qty ->
+        viewHolder.quantity.changeListener = { qty ->
             val position = viewHolder.adapterPosition
 
             // Listener closures outlive binds, so the cart is looked up by the current adapter

@@ -13,7 +13,7 @@ import com.welvibex.torvaTro.base.model.CartBundle
 import com.welvibex.qrcode.tocase.R
 
 class CartBundleActivity : BaseActivity() {
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))
     }
 

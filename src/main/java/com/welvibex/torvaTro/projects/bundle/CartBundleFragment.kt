@@ -27,8 +27,8 @@ import com.welvibex.qrcode.tocase.databinding.FragmentCartBundleBinding
  * Shows one bundle of a cart and lets the user rename it inline through the title field.
  */
 class CartBundleFragment : BaseToolbarFragment(), CartBundleMVPView {
-    override val contentViewId: Int
-        get() = R.layout.fragment_cart_bundle
+    override fun getContentViewId(): Int
+        = R.layout.fragment_cart_bundle
 
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_CONFIGURATION_DETAILS
@@ -88,7 +88,7 @@ class CartBundleFragment : BaseToolbarFragment(), CartBundleMVPView {
         fragmentBinding.price.text = cartBundle.toPriceString()
         fragmentBinding.recyclerView.adapter = adapter
         adapter.setCartBundle(cartBundle, user.disclaimer)
-        adapter.setCartProductListener {
+        adapter.cartProductListener = {
             startActivity(ProductActivity.newIntentForProduct(requireActivity(), it.productId))
             trackEvent(AnalyticConstants.Category.CONFIGURATION_PRODUCT, AnalyticConstants.Action.VIEW, it.commercialReference)
             Analytics55.logEvent(A55Event.ConfigurationItemSelect(it.commercialReference))

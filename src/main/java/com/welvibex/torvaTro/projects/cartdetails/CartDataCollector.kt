@@ -44,10 +44,10 @@ private class CartDataCollector(
         val products = try {
             // When a basket is available the cart request is used instead of the dealer lookup by
             // reference.
-            if (presenter.userManager.isBasketAvailable())
+            if (presenter.userManager.isBasketAvailable)
                 presenter.generateCartRequest(item)
             else
-                presenter.mainRepository.getProductRepository().getProductsDealers(references)
+                presenter.mainRepository.productRepository.getProductsDealers(references)
         } catch (e: Throwable) {
             emptyList()
         }

@@ -178,8 +178,7 @@ class CartDetailsAdapter(
      * holder.
      */
     init {
-        setTypeHandlers(
-            arrayOf(
+        typeHandlers = arrayOf(
 
                 ViewTypeHandler({ it is NoProducts }, { parent -> NoProductsViewHolder(parent) }),
                 ViewTypeHandler({ it is NoDocuments }, { parent -> NoDocumentsViewHolder(parent) }),
@@ -202,7 +201,6 @@ class CartDetailsAdapter(
                 ViewTypeHandler({ it is NoInvoices }, { parent -> NoInvoicesViewHolder(parent) }),
                 ViewTypeHandler({ it is NewUploadInvoices }, { parent -> NewUploadInvoicesViewHolder(parent) }),
             )
-        )
     }
 
     /**
@@ -268,7 +266,7 @@ class CartDetailsAdapter(
                 // If no URL is recorded for this dID, the URI is set to an empty string rather
                 // than left unset.
                 val newUrl = eDesignV2KnownUrls[cartDocumentFile.dID]
-                cartDocumentFile.setUri(newUrl ?: "")
+                cartDocumentFile.uri = newUrl ?: ""
                 cartDocumentFile.setEDesignV2File(true)
                 cartDocumentFile
             }
@@ -304,7 +302,7 @@ class CartDetailsAdapter(
                             )
                         )
                     )
-                    cartDocumentFile.setUri(it.url.toString())
+                    cartDocumentFile.uri = it.url.toString()
                     cartDocumentFile.setBrickFlow(isFromProjectBrick)
                 }
 
@@ -481,7 +479,7 @@ class CartDetailsAdapter(
         }
 
         // Replaces the whole list. Callers must notify afterwards, as flush does.
-        setData(newList)
+        data = newList
     }
 
     private fun quoteFeatureEnabled(): Boolean { return quoteV2Feature.isEnabled }

@@ -1273,7 +1273,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
         // The banner shows only in Products mode with at least five quotes. quotes is lateinit, so
         // calling this before it is assigned throws.
-        binding.bannerViewProjectDetails.setVisible(cartAdapter.getMode() == CartDetailsAdapter.Mode.Products && quotes.size >= 5)
+        binding.bannerViewProjectDetails.setVisible(cartAdapter.mode == CartDetailsAdapter.Mode.Products && quotes.size >= 5)
     }
 
     private fun createQuote() {
@@ -1365,10 +1365,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
      * type. Vietnam users also need client details.
      */
     private fun validateDataForBrick(cart: Cart) : Boolean {
-        if(getUser().isVietnameUser()){
+        if(user.isVietnameUser()){
             //for Vietnam Brickback
-            if (cart.getClientDetails() == null) return false
-            val projectTypeName = cart.getCustomFieldsMap()?.getProjectTypeName()
+            if (cart.clientDetails == null) return false
+            val projectTypeName = cart.customFieldsMap?.getProjectTypeName()
             return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { getMimeImages().contains(it.getMimeType()) }
                     .isEmpty()) {
                 false
@@ -1377,7 +1377,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             }
         }
         else {
-            val projectTypeName = cart.getCustomFieldsMap()?.getProjectTypeName()
+            val projectTypeName = cart.customFieldsMap?.getProjectTypeName()
            return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { getMimeImages().contains(it.getMimeType()) }
                     .isEmpty()) {
                false
@@ -1595,7 +1595,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     private fun renameQuote(quote: ProjectQuote, newName: String) {
         trackEvent(QUOTE, RENAME, quote._id)
         Analytics55.logEvent(A55Event.QuoteRename(quote._id))
-        quote.setName(newName)
+        quote.name = newName
         cartDetailsPresenter.updateQuote(cart, quote)
         // Resets failed quotes so the renamed quote is retried in the quick sync.
         SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), resetFailedQuotes = true)
@@ -1623,8 +1623,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     internal fun onQuoteEditSuccess(quoteInfo: QuoteInfo) {
         activeQuote?.let { quote ->
-            quote.setContents(quoteInfo.getContents())
-            quote.setVersion(quoteInfo.version)
+            quote.contents = quoteInfo.contents
+            quote.version = quoteInfo.version
             cartDetailsPresenter.updateQuote(cart, quote)
             SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), resetFailedQuotes = true)
         }
@@ -1637,7 +1637,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     internal fun onQuoteEditSuccess(quote: Quote, id: String) {
         activeQuote?.let {
             val quoteString = TorvaTroApplication.instance.gson.toJson(quote)
-            it.setContents(quoteString)
+            it.contents = quoteString
             cartDetailsPresenter.updateQuote(cart, it)
         }
     }
@@ -1658,10 +1658,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     private fun createEasyLabel() {
         trackEvent(EASY_LABEL, CREATE)
-        EasyLabelManager.createEasyLabel(requireActivity(), getUser().getCountryCode(), { easyLabel ->
+        EasyLabelManager.createEasyLabel(requireActivity(), user.getCountryCode(), { easyLabel ->
             showProgress(true)
             // Links the new label to this cart before it is saved and synced.
-            easyLabel.setProjectId(cart._id)
+            easyLabel.projectId = cart._id
             cartDetailsPresenter.createEasyLabel(cart, easyLabel, easyLabel.getInfoImageFile(requireContext()))
             SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), refresh = true)
         }, { e ->
@@ -1695,7 +1695,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     private fun openEasyLabel(easyLabel: EasyLabel) {
         // A label whose image must first be downloaded is opened only by the download handler,
         // never by the editor directly.
-        if (easyLabel.isNeedToDownloadImageFile) {
+        if (easyLabel.isNeedToDownloadImageFile()) {
             downloadEasyLabelImageFile(easyLabel)
         } else {
             trackEvent(Category.EASY_LABEL, Action.VIEW, easyLabel._id)
@@ -1713,7 +1713,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     loge("openEasyLabel", it)
                     // After an edit failure, a still-pending image upload is retried with progress
                     // shown.
-                    if (easyLabel.isNeedToUploadImageFile) {
+                    if (easyLabel.isNeedToUploadImageFile()) {
                         showProgress(true)
                         cartDetailsPresenter.uploadEasyLabelFile(cart, easyLabel, easyLabel.getInfoImageFile(requireContext()))
                     }
@@ -1770,7 +1770,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     }
 
     private fun openEasyLabelOverview(easyLabel: EasyLabel) {
-        if (easyLabel.isNeedToDownloadImageFile) {
+        if (easyLabel.isNeedToDownloadImageFile()) {
             downloadEasyLabelImageFile(easyLabel, true)
         } else {
             trackEvent(Category.EASY_LABEL, Action.OVERVIEW, easyLabel._id)
@@ -1789,7 +1789,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         val editText = promptView.findViewById<MaterialEditText>(R.id.renameLabelEditText)
         val dialog = AlertDialog.Builder(requireContext())
         dialog.setTitle(R.string.rename.getSydalioBoldString())
-            .setView(promptView)
+            .view = promptView
             .setPositiveButton(R.string.okButton.getSydalioBoldString()) { _, _ -> renameEasyLabel(easyLabel, editText.text.trim().toString()) }
             .setNegativeButton(R.string.cancel.getSydalioBoldString()) { _, _ -> }
         val alertDialog = dialog.create()
@@ -1939,7 +1939,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     removeProduct(product)
                 }
                 .setNegativeButton(R.string.button_no) { _, _ ->
-                    cartAdapter.notifyItemChanged(cartAdapter.getData().indexOf(product))
+                    cartAdapter.notifyItemChanged(cartAdapter.data.indexOf(product))
                 }
                 .setCancelable(false)
                 .show()
@@ -2377,7 +2377,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     }
 
     private fun refreshImagesAndCartTitle() {
-        getCartAdapter().setContentData(
+        cartAdapter.setContentData(
             cart, userFiles, quotes,
             user.disclaimer, dealers.isNotEmpty(), easyLabels)
         // Products, bundles and user files are counted together. For example, 3 products, 1 bundle

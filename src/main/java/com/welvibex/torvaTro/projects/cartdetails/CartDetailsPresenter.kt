@@ -39,11 +39,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
 class CartDetailsPresenter(
-    private val dataStore: CartsDataStore,
-    private val quoteStore: QuotesDataStore,
-    private val easyLabelDataStore: EasyLabelDataStore,
-    private val mainRepository: MainRepository,
-    private val uploader: Uploader,
+    internal val dataStore: CartsDataStore,
+    internal val quoteStore: QuotesDataStore,
+    internal val easyLabelDataStore: EasyLabelDataStore,
+    internal val mainRepository: MainRepository,
+    internal val uploader: Uploader,
     private val userManager: UserManager
 ) : CartDetailsMVPPresenter {
 
@@ -79,7 +79,7 @@ class CartDetailsPresenter(
     }
 
     private val isBrickFlow: Boolean
-        get() = userManager.getCountryCode() == "VN" || userManager.getCountryCode() == "TH"
+        get() = userManager.countryCode == "VN" || userManager.countryCode == "TH"
 
     override fun loadCartData(item: Cart, currentEasyLabelInfo: CurrentEasyLabelInfo?) {
         presenterScope.launch {

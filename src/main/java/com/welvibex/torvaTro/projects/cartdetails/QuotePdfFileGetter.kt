@@ -9,9 +9,9 @@ import java.io.File
  */
 internal class QuotePdfFileGetter(
     private val quoteManager: QuoteManager
-) : (String) -> File {
+) : (String) -> File? {
     /**
      * Returns whatever File the manager gives for this code. Nothing here checks that it exists.
      */
-    override fun invoke(code: String): File = quoteManager.getPDFFile(code)
+    override fun invoke(code: String): File? = quoteManager.getPDFFile(code)
 }

@@ -9,9 +9,9 @@ import java.io.File
  */
 internal class QuoteXlsFileGetter(
     private val quoteManager: QuoteManager
-) : (String) -> File {
+) : (String) -> File? {
     /**
      * Returns whatever File the manager gives for this code. Nothing here checks that it exists.
      */
-    override fun invoke(code: String): File = quoteManager.getXLSFile(code)
+    override fun invoke(code: String): File? = quoteManager.getXLSFile(code)
 }

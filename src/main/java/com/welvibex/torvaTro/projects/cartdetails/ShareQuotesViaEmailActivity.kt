@@ -115,7 +115,7 @@ class ShareQuotesViaEmailActivity : BaseActivity(), AnalyticsUtil {
         checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) { isGranted ->
             if (isGranted) {
                 quotes?.forEach {
-                    if (it.isMeaQuote) {
+                    if (it.isMeaQuote()) {
                         if (userManager.isQuotePDFEnable && QuoteManager.checkPDFDownloaded(it._id) == QuoteManager.QuoteFileState.NOT_GENERATED) {
                             QuoteManager.generatePDF((this), it, it._id)
                         }
@@ -123,7 +123,7 @@ class ShareQuotesViaEmailActivity : BaseActivity(), AnalyticsUtil {
                         if (userManager.isQuoteXLSEnable && QuoteManager.checkXLSDownloaded(it._id) == QuoteManager.QuoteFileState.NOT_GENERATED) {
                             QuoteManager.generateXLS((this), it, it._id)
                         }
-                    } else if (it.isEDesignQuote || it.isEDesignV2Quote) {
+                    } else if (it.isEDesignQuote() || it.isEDesignV2Quote()) {
                         if (it.hasPDF()) QuoteManager.loadEDesignPDF(it)
                         if (it.hasXLS()) QuoteManager.loadEDesignXLS(it)
                     }

@@ -25,11 +25,11 @@ suspend fun CartDetailsPresenter.uploadEasyLabelFile(
             mainRepository.projectRepository.getLabelFileUploadUrl(fileName, easyLabel._id, cart._id, fileSize)
 
         val storageKey =
-            uploader.uploadFile(response, contentType, null, uri)
+            uploader.uploadFile(response!!, contentType, null, uri)
 
         // The label is updated only after the upload returns a storage key, so a failed upload
         // leaves it unchanged.
-        easyLabelDataStore.update(easyLabel.copy(contentFileId = storageKey))
+        easyLabelDataStore.update(easyLabel.copy(panelPictureFileId = storageKey))
 
         if (isNeedToRefresh) {
             loadCartData(cart)

@@ -10,7 +10,7 @@ internal suspend fun CartDetailsPresenter.uploadImageSpimResult(
     projectId: String,
     headerMap: HashMap<String, String>,
     imageModel: AddCartActivity.ImageModel
-): String {
+): String? {
     return mainRepository
         .imageRepository.uploadImageSPIM(
             projectId,

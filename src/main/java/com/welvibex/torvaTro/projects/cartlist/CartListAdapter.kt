@@ -136,7 +136,7 @@ class CartListAdapter(private val actions: Actions) : MultiTypeRecyclerViewAdapt
                 itemCartListCartDescription.setText(remainingDays)
             } else {
                 itemCartListCartDescription.text =
-                    toTotalItemsText(item.totalItemsCount)
+                    item.totalItemsCount.toTotalItemsText()
                 // Outside brick flow, the row shows the item count and the last modified date.
                 itemCartListCartDate.text =
                     DateTimeUtils.getLastModified(context, item.lastModifiedDate)
@@ -188,13 +188,13 @@ class CartListAdapter(private val actions: Actions) : MultiTypeRecyclerViewAdapt
             .groupBy { if (isBrickFlow) {
                 // In brick flow, null details go to unknownClient. Elsewhere they stay a null key.
                 // Both end up under a "" header.
-                if (it.clientDetails?.isEmpty() != true && it.clientDetails != null){
+                if (it.clientDetails?.isEmpty != true && it.clientDetails != null){
                     it.clientDetails
                 } else {
                     unknownClient
                 }
             } else {
-                if (it.clientDetails?.isEmpty() != true){
+                if (it.clientDetails?.isEmpty != true){
                     it.clientDetails
                 } else {
                     unknownClient
@@ -206,7 +206,7 @@ class CartListAdapter(private val actions: Actions) : MultiTypeRecyclerViewAdapt
         // gives "", which sorts first.
         clientSortedWithAddress.mapValues { client ->
             client.key?.let {
-                if (it.isEmpty()) {
+                if (it.isEmpty) {
                     ""
                 } else {
                     listOfNotNull(it.name, it.address).filter {
@@ -295,7 +295,7 @@ class CartListAdapter(private val actions: Actions) : MultiTypeRecyclerViewAdapt
                 }
             }
         }
-        setData(flatList)
+        data = flatList
     }
 
     interface Actions {
@@ -305,13 +305,13 @@ class CartListAdapter(private val actions: Actions) : MultiTypeRecyclerViewAdapt
     }
 
     init {
-        setTypeHandlers(
+        typeHandlers = arrayOf(
             ViewTypeHandler({ data -> data is String }, { parent -> TitleViewHolder(parent) }),
             ViewTypeHandler({ data -> data is Cart }, { parent -> CartViewHolder(parent) })
         )
         // Ids come from hashes of the header text or the cart _id, so the same row keeps its id
         // across setData calls. setHasStableIds relies on this.
-        setIdProvider { _, data ->
+        idProvider = { _, data ->
             when (data) {
                 is String -> data.hashCode().toLong()
                 is Cart -> data._id.hashCode().toLong()

@@ -58,7 +58,7 @@ class CartListFragment : BaseToolbarFragment(),
     lateinit var cartListPresenter: CartListPresenter
 
     private var carts: List<Cart> = listOf()
-    override val contentViewId = R.layout.fragment_cart_list
+    override fun getContentViewId() = R.layout.fragment_cart_list
 
     private lateinit var adapter: CartListAdapter
     private lateinit var fragmentBinding: FragmentCartListBinding
@@ -205,7 +205,7 @@ class CartListFragment : BaseToolbarFragment(),
             hideProgressBar()
         }
 
-        SFMCUtils.setAttribute(SFMCConstants.Attribute.NB_PROJECTS, carts.size)
+        SFMCUtils.setAttribute(SFMCConstants.Attribute.NB_PROJECTS, carts.size.toLong())
     }
 
     override fun showError(error: Throwable) {
@@ -214,7 +214,7 @@ class CartListFragment : BaseToolbarFragment(),
     }
 
     override fun openCartDetails(cart: Cart, projectType: String) {
-        (activity as CatalogActivity).openCartDetailsFragment(cart, getCustomerList(), projectType)
+        (activity as CatalogActivity).openCartDetailsFragment(cart, ArrayList(getCustomerList()), projectType)
 
         trackEvent(Category.PROJECT, Action.VIEW, cart._id)
 
@@ -277,7 +277,7 @@ class CartListFragment : BaseToolbarFragment(),
     private fun createCart() {
         val dialogBinding = DialogCreateProjectBinding.inflate(layoutInflater)
         val editText = dialogBinding.newProjectNameEditText
-        editText.setText(carts.getNewCartDefaultName())
+        editText.setText(getNewCartDefaultName(carts))
 
         // Blocks any name equal to an existing cart name; a null name counts as "".
         editText.setErrorWords(carts.map { it.name ?: "" })
@@ -312,7 +312,7 @@ class CartListFragment : BaseToolbarFragment(),
             // text.
             editText.showWarning(isEmpty || errorList.contains(editeable.toString()) || formatWarning != 0)
             // OK is enabled only when the name is non-blank, well formed and not already used.
-            editText.getEnabledListener()?.invoke(!(isEmpty || errorList.contains(editeable.toString()) || formatWarning != 0))
+            editText.enabledListener?.invoke(!(isEmpty || errorList.contains(editeable.toString()) || formatWarning != 0))
         }
 
         val alertDialog = AlertDialog.Builder(requireContext())
@@ -326,9 +326,9 @@ class CartListFragment : BaseToolbarFragment(),
                 if (user.isBrickFlow) {
                     // Brick-flow users create the project through createProjectSPIM with an empty
                     // callback.
-                    cartListPresenter.createProjectSPIM(projectName = editText.text) {}
+                    cartListPresenter.createProjectSPIM(cartName = editText.text) {}
                 } else {
-                    cartListPresenter.createCart(projectName = editText.text)
+                    cartListPresenter.createCart(cartName = editText.text)
                 }
                 trackEvent(Category.NEW_PROJECT, Action.CREATE)
             }
@@ -337,7 +337,7 @@ class CartListFragment : BaseToolbarFragment(),
 
         // Installed after show(), because AlertDialog creates its buttons only when it is shown;
         // before that, getButton returns null.
-        editText.setEnabledListener {
+        editText.enabledListener = {
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = it
         }
 
@@ -415,9 +415,9 @@ class CartListFragment : BaseToolbarFragment(),
 
     private fun createEasyLabel() {
         trackEvent(Category.EASY_LABEL, Action.CREATE)
-        EasyLabelManager.createEasyLabel(requireActivity(), user.countryCode, success = {
+        EasyLabelManager.createEasyLabel(requireActivity(), user.countryCode, onSuccess = {
             activity?.startActivity(AddEZItemsActivity.addEasyLabelToIntent(requireActivity(), it))
-        }, fail = {
+        }, onError = {
             loge("createEasyLabel", it)
         }, {}, null)
     }

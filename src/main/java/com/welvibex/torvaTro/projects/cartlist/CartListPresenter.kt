@@ -75,12 +75,11 @@ class CartListPresenter(
      * A null cartProducts becomes an empty list, so a Cart never holds null products.
      */
     private fun ProjectBrick.toCart() = Cart(
-        id = this.id,
-        ownerId = this.ownerId,
+        _id = this.id,
         name = this.title,
-        products = this.cartProducts ?: arrayListOf(),
+        cartProducts = this.cartProducts ?: arrayListOf(),
         files = this.files,
-        creationDate = this.dateUpdated,
+        lastModifiedDate = this.dateUpdated,
         clientDetails = this.clientDetails,
         customFieldsMap = this.customFieldsMap
     )
@@ -142,12 +141,11 @@ class CartListPresenter(
             try {
                 val createProjectRequest = CreateProjectRequest(
                     title = cartName,
-                    description = null,
-                    CustomFieldsMapRequest(
-                        classification = "New"
+                    customFieldsMap = CustomFieldsMapRequest(
+                        status = "New"
                     )
                 )
-                val createdCart = mainRepository.projectRepository.createProjectSPIM(createProjectRequest).project
+                val createdCart = mainRepository.projectRepository.createProjectSPIM(createProjectRequest)?.project
                 createdCart?.let {
                     val cart = Cart(cartName, CartAccount())
                     cart._id = createdCart.id.toString()

@@ -171,7 +171,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         this@HeaderViewHolder.expressDelivery.run {
                             typeface =
                                 ResourcesCompat.getFont(context, R.font.nunito_regular)
-                            visible = true
+                            visible() = true
                             isChecked = it
                         }
                     }
@@ -180,7 +180,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         this@HeaderViewHolder.orderTracking.run {
                             typeface =
                                 ResourcesCompat.getFont(this@HeaderViewHolder.expressDelivery.context, R.font.nunito_regular)
-                            visible = true
+                            visible() = true
                             isChecked = it
                         }
                     }
@@ -189,12 +189,12 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         groupShipping.run {
                             typeface =
                                 ResourcesCompat.getFont(this@HeaderViewHolder.expressDelivery.context, R.font.nunito_regular)
-                            visible = true
+                            visible() = true
                             isChecked = it
                         }
                     }
-                    frameContainer.visible = flagVisible
-                    flagsContainer.visible = flagVisible
+                    frameContainer.visible() = flagVisible
+                    flagsContainer.visible() = flagVisible
                 }
 
                 orderStatus?.run {
@@ -318,13 +318,13 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Only one of the two quantity views stays visible; which one depends on whether a
                 // catalog description exists.
                 if (!catalogDescription.isNullOrEmpty()) {
-                    orderTrackQtyShipped.visible = false
+                    orderTrackQtyShipped.visible() = false
                     qtyShipped.title = qtyShipped.resources.getString(
                         quantityType.getTitle()
                     )
                     qtyShipped.setStringOrHide(quantityType.getValue())
                 } else {
-                    qtyShipped.visible = false
+                    qtyShipped.visible() = false
                     orderTrackQtyShipped.title = qtyShipped.resources.getString(
                         quantityType.getTitle()
                     )
@@ -355,9 +355,9 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // piling up invoice rows.
                 notaFiscal.removeAllViews()
                 if (invoiceList.isNullOrEmpty()) {
-                    notaFiscal.visible = false
+                    notaFiscal.visible() = false
                 } else {
-                    notaFiscal.visible = true
+                    notaFiscal.visible() = true
                     invoiceList.forEachIndexed { index, invoice ->
                         val titledTextView = TitledTextView(binding.root.context, null, 0)
                         titledTextView.setPadding(0, 0, 0, 8.px)
@@ -374,7 +374,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 // The link is hidden unless the order has a shipping schedule, and only then is it
                 // given a click listener.
-                deliveryDetails.visible = this@OrderDetailAdapter.shippingSchedule
+                deliveryDetails.visible() = this@OrderDetailAdapter.shippingSchedule
                 if(this@OrderDetailAdapter.shippingSchedule){
                     deliveryDetails.setEndDrawable(R.drawable.ic_disclosure_indicator_blue)
                     deliveryDetails.setOnClickListener {
@@ -383,14 +383,14 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 itemStatus?.run {
-                    orderStatusContainer.root.visible = true
+                    orderStatusContainer.root.visible() = true
                     status.text = statusName
                     status.setStartDrawable(iconDrawableId)
                 } ?: run {
-                    orderStatusContainer.root.visible = false
+                    orderStatusContainer.root.visible() = false
                 }
                 // Item rows never show an item count.
-                itemCountContainer.visible = false
+                itemCountContainer.visible() = false
 
             }
         }

@@ -76,7 +76,7 @@ class OrderDetailsActivity : BaseActivity() {
     private fun handleDeeplink(uri: Uri?) {
         // A deep link can arrive with no session; the user goes to the welcome flow and this
         // screen closes.
-        if (!userManager.isUserLoggedIn()) {
+        if (!userManager.isUserLoggedIn) {
             startActivity(WelcomeActivity.newIntent(this))
             finish()
             return
@@ -150,7 +150,7 @@ class OrderDetailsActivity : BaseActivity() {
 
     override fun keyBucket(): String? = null
 
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         super.attachBaseContext(`$InternalALPlugin`.wrap(base))
     }
 

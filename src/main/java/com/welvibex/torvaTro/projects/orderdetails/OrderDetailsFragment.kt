@@ -80,13 +80,13 @@ class OrderDetailsFragment :
         binding.orderRecyclerView.adapter = adapter
         // The same string is logged to analytics and parsed as a URI, then opened through a
         // chooser so the user picks the app.
-        adapter.setTrackingInfoClickListener {
+        adapter.trackingInfoClickListener = {
             trackEvent(ORDER_TRACK, VIEW, it)
             Analytics55.logEvent(A55Event.OrderTrackClick(it))
             val webpage: Uri = Uri.parse(it)
             startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, webpage), "Choose browser"))
         }
-        adapter.setDeliveryDetailsClickListener {
+        adapter.deliveryDetailsClickListener = {
             trackEvent(
                 Category.DELIVERY_DETAILS, VIEW,
                 orderNumber + " - " + it.itemNumber

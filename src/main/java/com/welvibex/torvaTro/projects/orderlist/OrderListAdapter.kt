@@ -111,7 +111,7 @@ class OrderListAdapter(private val userManager: UserManager) : RecyclerView.Adap
         init {
             // Initial text comes from the account, with ", location" appended when a location
             // exists.
-            userManager.getMySeAccount().let { account ->
+            userManager.mySeAccount.let { account ->
                 val location = account?.location?.let { ", $it" } ?: ""
                 company.text = account?.accountName + location
                 binding.root.setOnClickListener { companyClickListener?.invoke() }
@@ -163,7 +163,7 @@ class OrderListAdapter(private val userManager: UserManager) : RecyclerView.Adap
                 R.string.orders_schneider_order_title
             }
 
-            orderId.setTitle(binding.root.resources.getString(stringResId))
+            orderId.title = binding.root.resources.getString(stringResId)
             orderId.setStringOrHide(order.orderNumber)
             customerId.setStringOrHide(order.customerId)
             releaseDate.setStringOrHide(DateTimeUtils.convertStringToDateForOrders(order.releaseDate))

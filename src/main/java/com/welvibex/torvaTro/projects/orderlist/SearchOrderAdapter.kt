@@ -89,12 +89,12 @@ class SearchOrderAdapter : BaseAdapter(), Filterable {
 
         // Fills the filterName placeholder with the localized name of the row's type.
         holder.typeOrder.text = Sydalio.getString(R.string.orders_in_filter_name, "",
-        arrayOf(hashMapOf(
+        hashMapOf(
                 "filterName" to `$InternalALPlugin`.getStringNoDefaultValue(
                         view.resources,
                         searchType.stringId
                 )
-        )))
+        ))
 
         holder.searchText.text = query
         // For example, a count of 12 shows "(12)".

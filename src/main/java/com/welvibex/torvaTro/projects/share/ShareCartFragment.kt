@@ -103,7 +103,7 @@ class ShareCartFragment :
         val isDownloaded: () -> Boolean
     )
 
-    private class TitleViewHolder(parent: ViewGroup) :
+    internal class TitleViewHolder(parent: ViewGroup) :
         SimpleViewHolder<Entity.Title>(R.layout.item_cart_share_title, parent) {
 
         private val itemCartShareTitle = itemView.findViewById<TextView>(R.id.itemCartShareTitle)
@@ -118,7 +118,7 @@ class ShareCartFragment :
      * Inner so the checkbox listener can call flushSelectionStatus and keep the toolbar and share
      * button in step with the selection.
      */
-    private inner class ItemViewHolder(parent: ViewGroup) :
+    internal inner class ItemViewHolder(parent: ViewGroup) :
         SimpleViewHolder<Entity.Item>(R.layout.item_cart_share_item, parent) {
 
         private val itemCartShareIcon = itemView.findViewById<ImageView>(R.id.itemCartShareIcon)
@@ -165,7 +165,7 @@ class ShareCartFragment :
     private lateinit var downloadHelper: DownloadFileManager<DownloadableFile>
     private val data = mutableListOf<Entity>()
     private val downloadCheckers = mutableListOf<Downloadable>()
-    private lateinit var cart: Cart
+    internal lateinit var cart: Cart
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -256,7 +256,7 @@ class ShareCartFragment :
         val quotesData = mutableListOf<Entity>()
         // A quote adds up to two rows, PDF and XLS, each only when the user's quote feature allows
         // that format and the quote has it. The header is added only if at least one row results.
-        val quoteFeature = user.getQuoteFeature()
+        val quoteFeature = user.quoteFeature
         quotes.forEach { quote ->
             if (quoteFeature.isPdfDownloadEnabled && quote.hasPDF())
                 quotesData.add(getQuotePDFEntity(quote))
@@ -395,7 +395,7 @@ class ShareCartFragment :
                 if (document.fileSize > 0) document.getStringFileSize() else null,
                 DateTimeUtils.formatDocumentsDate(document.updateDate)
             ).joinToString(separator = "  "),
-            fileProvider = { document.getFile() },
+            fileProvider = { document.file },
             downloader = Runnable { downloadFile(cart, document) }
                 .takeUnless { downloadHelper.exists(document) && !this::cart.isInitialized }
         )
@@ -425,7 +425,7 @@ class ShareCartFragment :
                 if (document.fileSize > 0) document.getStringFileSize() else null,
                 DateTimeUtils.formatDocumentsDate(document.updateDate)
             ).joinToString(separator = "  "),
-            fileProvider = { document.getFile() },
+            fileProvider = { document.file },
             downloader = Runnable { downloadFile(cart, document, checkForOpen = false) }
                 .takeUnless { downloadHelper.exists(document) && !this::cart.isInitialized }
         )
@@ -484,7 +484,7 @@ class ShareCartFragment :
                         }
                     }
                 } else {
-                    if (cartFile.isEDesignV2File()) {
+                    if (cartFile.isEDesignV2File) {
                         val fileLink =
                             mainRepository.projectRepository.getCartFileLink(cart._id, cartFile.id)
                         cartFile.uri = fileLink.url
@@ -529,7 +529,7 @@ class ShareCartFragment :
     }
 
     // shows the download progress of the selected files and sends the email once all of them are downloaded
-    private fun flushDownloadStatus() {
+    internal fun flushDownloadStatus() {
         val total = downloadCheckers.count { it.item.isSelected }
         val progress = downloadCheckers.count { it.item.isSelected && it.isDownloaded() }
         // With 3 selected downloadable rows and 1 on disk, the text reads "… 1 / 3" and select-all

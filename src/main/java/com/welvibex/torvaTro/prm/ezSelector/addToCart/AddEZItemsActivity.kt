@@ -271,7 +271,7 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
             Analytics55.logEvent(A55Event.ConfigurationCreated());
         }
 
-        adapter.setAttachToNewProductListener {
+        adapter.attachToNewProductListener = {
             if (userManager.isBrickFlow) {
                 adapter.clearSelection()
             }
@@ -312,8 +312,8 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
 
         presenter.attachView(this)
         adapter.setFromBasket(isFromBasket)
-        adapter.setRange(range)
-        adapter.setEditClickListener {
+        adapter.range = range
+        adapter.editClickListener = {
             trackEvent(page, trackCategory, AnalyticConstants.Action.RENAME)
         }
         val productsExtra: ArrayList<CartProduct>?
@@ -347,7 +347,7 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                 adapter.setInvoiceMode(true)
             }
         }
-        adapter.setCanProceedListener { canEnable ->
+        adapter.canProceedListener = { canEnable ->
             binding.addToProject.isEnabled = canEnable
         }
         binding.addToCartRecycler.layoutManager = LinearLayoutManager(this)
@@ -589,7 +589,7 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
             .show()
         // The listener is attached after show(), because AlertDialog.getButton returns null before
         // the dialog is created.
-        dialogCreateProjectBinding.newProjectNameEditText.setEnabledListener {
+        dialogCreateProjectBinding.newProjectNameEditText.enabledListener = {
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = it
         }
 

@@ -280,8 +280,7 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
                val response = mainRepository.projectRepository.createProjectSPIM(
                     CreateProjectRequest(title = cartName,
                         customFieldsMap = CustomFieldsMapRequest(
-                            status = "New",
-                            customField5 = null)
+                            status = "New")
                     )
                 )
                 // The callback and the progress reset run only when the response carries a

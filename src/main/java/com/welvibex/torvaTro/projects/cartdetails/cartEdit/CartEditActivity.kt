@@ -496,13 +496,12 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         ),
         CustomFieldsMapRequest(
             if (userManager.isVietnameUser) selectedBuildingSizeVN?._id else "",
-            country = if (userManager.isVietnameUser) "VN" else "TH",
-            projectType = if (userManager.isVietnameUser) selectedBuildingSizeVN?.type
+            appCountry = if (userManager.isVietnameUser) "VN" else "TH",
+            projectTypeName = if (userManager.isVietnameUser) selectedBuildingSizeVN?.type
             else selectedBuildingSizeThai ?: "",
-            projectStatus = "New",
-            autoApproved = true,
-            totalPoint = if (userManager.isVietnameUser) selectedBuildingSizeVN?.pointLimit else 0,
-            totalBox = if (userManager.isVietnameUser) selectedBuildingSizeVN?.boxLimit else 0
+            status = "New",
+            totalPoints = if (userManager.isVietnameUser) selectedBuildingSizeVN?.pointLimit else 0,
+            allowedQRcode = if (userManager.isVietnameUser) selectedBuildingSizeVN?.boxLimit else 0
         )
     )
 
@@ -634,7 +633,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                     override fun onViewDealersClicked() {}
                 })
 
-        cartAdapter.setMode(CartDetailsAdapter.Mode.Documents)
+        cartAdapter.mode = CartDetailsAdapter.Mode.Documents
 
         binding.carDetailContentList.run {
             layoutManager = LinearLayoutManager(this@CartEditActivity, RecyclerView.VERTICAL, false)
@@ -988,7 +987,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 com.appsflyer.R.layout.support_simple_spinner_dropdown_item,
                 buildingSize.type
             )
-            binding.buildingSizeInput.setAdapter(adapter)
+            binding.buildingSizeInput.adapter = adapter
         }
         binding.buildingSizeInput.setOnClickListener {
             if (buildingSize == null) Toast.makeText(
@@ -998,7 +997,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 ), Toast.LENGTH_SHORT
             ).show()
         }
-        binding.buildingSizeInput.setOnItemClickListener { _, _, i, _ ->
+        binding.buildingSizeInput.onItemClickListener = { _, _, i, _ ->
             selectedBuildingSizeThai = buildingSize?.type?.get(i)
             projectBrickVisibility(View.VISIBLE)
         }
@@ -1031,7 +1030,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 com.appsflyer.R.layout.support_simple_spinner_dropdown_item,
                 list
             )
-            binding.buildingSizeInput.setAdapter(adapter)
+            binding.buildingSizeInput.adapter = adapter
         }
         binding.buildingSizeInput.setOnClickListener {
             if (buildingSize == null) Toast.makeText(
@@ -1041,7 +1040,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 ), Toast.LENGTH_SHORT
             ).show()
         }
-        binding.buildingSizeInput.setOnItemClickListener { _, _, i, _ ->
+        binding.buildingSizeInput.onItemClickListener = { _, _, i, _ ->
             selectedBuildingSizeVN = buildingSize?.type?.get(i)
             projectBrickVisibility(View.VISIBLE)
         }
@@ -1617,7 +1616,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         refreshUploadCartImages(cart, userFiles)
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(InternalALPlugin.wrap(newBase))
     }
 

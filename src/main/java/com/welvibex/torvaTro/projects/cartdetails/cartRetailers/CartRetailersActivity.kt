@@ -160,7 +160,7 @@ class CartRetailersActivity : BaseActivity(), AnalyticsUtil {
         }
         // The list is fully rebuilt and rebound, so every group's arrow is refreshed after a
         // single index change.
-        adapter.setData(items)
+        adapter.data = items
         adapter.notifyDataSetChanged()
     }
 

@@ -63,7 +63,7 @@ class CreateCustomerActivity : BaseActivity(), AnalyticsUtil {
 
         //Fill form inputs with current customer info (in case user is updating customer's info)
         cart.clientDetails?.let { customer ->
-            if (!customer.isEmpty()) fillCustomerInfoInputs(customer)
+            if (!customer.isEmpty) fillCustomerInfoInputs(customer)
         }
 
         // Show contacts

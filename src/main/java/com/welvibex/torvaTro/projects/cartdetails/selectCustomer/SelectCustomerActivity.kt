@@ -77,7 +77,7 @@ class SelectCustomerActivity : BaseActivity(), SelectCustomerView, AnalyticsUtil
         presenter.attachView(this)
 
         // In the brick flow the customers are passed in with the intent
-        if (userManager.isBrickFlow()) showCustomerList(customerList)
+        if (userManager.isBrickFlow) showCustomerList(customerList)
         else presenter.loadCustomerList()
     }
 

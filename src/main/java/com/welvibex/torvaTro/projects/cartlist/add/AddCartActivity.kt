@@ -564,7 +564,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
                 binding.inputAddress.text.trim().toString()
             )
             // Client details are attached only when SPIMClientDetails.isEmpty() returns false.
-            if (!clientInfo.isEmpty()) {
+            if (!clientInfo.isEmpty) {
                 cart.clientDetails = clientInfo
             }
         } else {
@@ -821,8 +821,8 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
             binding.buildingSizeInput.editText.setTextSilently("")
             binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
             val adapter = ArrayAdapter(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, buildingSize.type)
-            binding.buildingSizeInput.setAdapter(adapter)
-            binding.buildingSizeInput.setOnItemClickListener { _, _, position, _ ->
+            binding.buildingSizeInput.adapter = adapter
+            binding.buildingSizeInput.onItemClickListener = { _, _, position, _ ->
                 selectedBuildingSizeThai = buildingSize.type[position]
                 updateCreateButtonState()
             }
@@ -843,9 +843,9 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
                 typeSurfaceList.add(type.type + " - " + type.surface)
             }
             val adapter = ArrayAdapter(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, typeSurfaceList)
-            binding.buildingSizeInput.setAdapter(adapter)
+            binding.buildingSizeInput.adapter = adapter
 
-            binding.buildingSizeInput.setOnItemClickListener { _, _, position, _ ->
+            binding.buildingSizeInput.onItemClickListener = { _, _, position, _ ->
                 selectedBuildingSizeVN = buildingSize.type[position]
                 updateCreateButtonState()
             }

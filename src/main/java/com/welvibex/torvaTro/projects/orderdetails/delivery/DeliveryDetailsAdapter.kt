@@ -133,8 +133,8 @@ class DeliveryDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  
                             trackingView.valueTextView?.setTextIsSelectable(true)
                         }
 
-                        trackingView.setTitle("${`$InternalALPlugin`.getStringNoDefaultValue(binding.root.context, R.string.order_delivery_tracking_number)} #${numbers}:")
-                        trackingView.setText(number.trackingNumber)
+                        trackingView.title = "${`$InternalALPlugin`.getStringNoDefaultValue(binding.root.context, R.string.order_delivery_tracking_number)} #${numbers}:"
+                        trackingView.text = number.trackingNumber
                         binding.containerTrackingNumber.addView(trackingView)
                     }
                 } else {

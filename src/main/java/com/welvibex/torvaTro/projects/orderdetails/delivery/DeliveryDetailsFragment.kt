@@ -108,7 +108,7 @@ class DeliveryDetailsFragment : BaseToolbarFragment(), DeliveryDetailsMVPView {
             fragmentBinding.retryView.setCustomAppearance(drawable = R.drawable.icon_search_empty_accounts, text = spannable, showButton = false)
         }
 
-        adapter.setTrackNumClickListener { dalUrl ->
+        adapter.trackNumClickListener = { dalUrl ->
             trackEvent(AnalyticConstants.Category.ORDER_TRACK,
                 AnalyticConstants.Action.VIEW, dalUrl)
             // Analytics gets an empty string when the adapter passes no URL.

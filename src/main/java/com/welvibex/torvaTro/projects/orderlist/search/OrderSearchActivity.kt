@@ -64,7 +64,7 @@ class OrderSearchActivity : BaseActivity(), OrderSearchMvpView {
         }
 
         // Tabs stay hidden unless fillFilters receives more than one search type.
-        binding.tabs.visible = false
+        binding.tabs.visible() = false
 
         presenter.attachView(this)
         // With no type passed in, the presenter fetches the counts and calls back
@@ -141,7 +141,7 @@ class OrderSearchActivity : BaseActivity(), OrderSearchMvpView {
 
 
     override fun showProgress(isShow: Boolean) {
-        binding.viewProgress.progressBar.visible = isShow
+        binding.viewProgress.progressBar.visible() = isShow
     }
 
 
@@ -152,7 +152,7 @@ class OrderSearchActivity : BaseActivity(), OrderSearchMvpView {
         binding.retryView.setError(
             throwable,
             {
-                binding.retryView.visible = false
+                binding.retryView.visible() = false
                 presenter.getAvailableFilters()
             })
     }
@@ -197,7 +197,7 @@ class OrderSearchActivity : BaseActivity(), OrderSearchMvpView {
 
         // With a single type, the page fills the screen and no tabs are shown.
         if (activateOdersSearchTypes.size > 1) {
-            binding.tabs.visible = true
+            binding.tabs.visible() = true
             binding.tabs.setupWithViewPager(binding.pager)
             binding.tabs.applyFontForChild(R.font.nunito_bold_font_family)
         }

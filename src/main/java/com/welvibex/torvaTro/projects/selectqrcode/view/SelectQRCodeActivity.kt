@@ -112,7 +112,7 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
     private fun getAndFillCartDetails() {
         // Nothing is loaded outside the brick flow. If the extra is missing or is not a Cart, the
         // method returns before any count is set or the list is requested.
-        if (userManager.isBrickFlow()) {
+        if (userManager.isBrickFlow) {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(ITEM_CART, Cart::class.java)
             } else {
@@ -323,7 +323,7 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
     }
 
 
-    override fun attachBaseContext(baseContext: Context?) {
+    override fun attachBaseContext(baseContext: Context) {
         // The base context is wrapped so the localization plugin can serve its strings through it.
         super.attachBaseContext(InternalALPlugin.wrap(baseContext))
     }

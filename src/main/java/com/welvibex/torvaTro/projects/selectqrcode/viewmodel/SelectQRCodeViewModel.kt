@@ -86,7 +86,7 @@ class SelectQRCodeViewModel : ViewModel() {
     fun clearItemSelection(position: Int) {
         // qrListRes is lateinit, so this throws until loadQRCodeList has succeeded; an
         // out-of-range position also throws.
-        qrListRes.data.qrcodes[position].setChecked(false)
+        qrListRes.data.qrcodes[position].isChecked = false
     }
 
     fun updateQRCodeAndPoints(position: Int, isChecked: Boolean, point: Int) {
@@ -98,7 +98,7 @@ class SelectQRCodeViewModel : ViewModel() {
             // even for a 0-point item.
             if (_userPoints.value!! > 0 && _userPoints.value!! >= point) {
                 _userPoints.value = _userPoints.value?.minus(point)
-                qrListRes.data.qrcodes[position].setChecked(isChecked)
+                qrListRes.data.qrcodes[position].isChecked = isChecked
             } else {
                 // Uncovered shortfall plus totalPoints. For example, with 30 points left, a
                 // 50-point item and totalPoints 100, diff is 20 + 100 = 120.
@@ -108,13 +108,13 @@ class SelectQRCodeViewModel : ViewModel() {
                 // currPosition lets the dialog undo it through clearItemSelection.
                 _userPoints.value = _userPoints.value?.minus(point)
                 _showDialog.value = true
-                qrListRes.data.qrcodes[position].setChecked(isChecked)
+                qrListRes.data.qrcodes[position].isChecked = isChecked
             }
         } else {
             // Unchecking always refunds the full point, whichever branch deducted it, so the
             // balance stays symmetric.
             _userPoints.value = _userPoints.value?.plus(point)
-            qrListRes.data.qrcodes[position].setChecked(isChecked)
+            qrListRes.data.qrcodes[position].isChecked = isChecked
         }
     }
 

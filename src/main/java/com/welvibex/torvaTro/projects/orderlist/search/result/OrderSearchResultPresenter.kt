@@ -53,7 +53,7 @@ class OrderSearchResultPresenter(private val mainRepository: MainRepository) : O
             }
 
             try {
-                val orders = mainRepository.getMySeRepository().getOrderTrackBy(
+                val orders = mainRepository.mySeRepository.getOrderTrackBy(
                         searchType, searchString, page, purchaserID,businessUnit
                 )
                 onNext(orders)

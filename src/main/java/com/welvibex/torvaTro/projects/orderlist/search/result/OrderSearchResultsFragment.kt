@@ -83,7 +83,7 @@ class OrderSearchResultsFragment : BaseFragment<FragmentOrderSearchResultBinding
 
         binding.ordersRecyclerView.layoutManager = LinearLayoutManager(activity)
 
-        adapter.setOrderListener { position, orders ->
+        adapter.orderListener = { position, orders ->
             showOrderDetail(orders.orderNumber!!)
 
                 // AA55
