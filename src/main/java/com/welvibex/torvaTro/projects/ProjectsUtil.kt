@@ -327,7 +327,7 @@ fun addHeaderForDownloadManagerBrick(
 fun getBearerToken(context: Context): String =
     "${(Environments.configurations[PreferenceHelpers.getSelectedEnv(context)] as Bundle).getString("bearer_token_for_spim")}"
 
-fun getBaseUrlForSPIM(): String =
+val baseUrlForSPIM: String get() =
     "${
         (Environments.configurations[PreferenceHelpers.getSelectedEnv(
             TorvaTroApplication.instance
@@ -386,7 +386,7 @@ fun getApigeeConfigNotifications(): NotificationsApigeeConfig? {
  * Uses the URL of the notifications Apigee config when present,
  * otherwise the one of the selected environment.
  */
-fun getBaseUrlForSDLCMS(): String {
+val baseUrlForSDLCMS: String get() {
     return getApigeeConfigNotifications()?.url
         ?: ("${
             (Environments.configurations[PreferenceHelpers.getSelectedEnv(
@@ -405,5 +405,5 @@ fun getBannerUrlPrefixForSDLCMS(): String =
         )] as Bundle).getString("sdl_cms_banner_url_prefix")
     }"
 
-fun getMimeImages(): Array<String> =
+val mimeImages: Array<String> get() =
     arrayOf("image/png", "image/jpeg", "image/jpg")

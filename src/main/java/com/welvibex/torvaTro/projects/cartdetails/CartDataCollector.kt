@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.zip
 
-private class CartDataCollector(
+internal class CartDataCollector(
     private val item: Cart,
     private val presenter: CartDetailsPresenter,
-    private val currentEasyLabelInfo: CurrentEasyLabelInfo
+    private val currentEasyLabelInfo: CurrentEasyLabelInfo?
 ) : FlowCollector<CartDetailsPresenter.CartPack> {
     override suspend fun emit(pack: CartDetailsPresenter.CartPack) {
         val productRefs = item.cartBundles.flatMap { it.products }.toList()

@@ -97,7 +97,7 @@ import com.welvibex.torvaTro.projects.cartlist.SwipeRemoveTouchHelper
 import com.welvibex.torvaTro.projects.cartlist.add.AddCartActivity
 import com.welvibex.torvaTro.projects.getGlideHeaders
 import com.welvibex.torvaTro.projects.getHeaderMapForSpim
-import com.welvibex.torvaTro.projects.getMimeImages
+import com.welvibex.torvaTro.projects.mimeImages
 import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import com.welvibex.torvaTro.upload.Uploader
 import com.welvibex.torvaTro.utils.EasyLabelUtils
@@ -1369,7 +1369,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             //for Vietnam Brickback
             if (cart.clientDetails == null) return false
             val projectTypeName = cart.customFieldsMap?.getProjectTypeName()
-            return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { getMimeImages().contains(it.getMimeType()) }
+            return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.getMimeType()) }
                     .isEmpty()) {
                 false
             } else {
@@ -1378,7 +1378,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         }
         else {
             val projectTypeName = cart.customFieldsMap?.getProjectTypeName()
-           return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { getMimeImages().contains(it.getMimeType()) }
+           return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.getMimeType()) }
                     .isEmpty()) {
                false
             } else {
@@ -2259,7 +2259,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 getCatalogActivity().authManager.getToken(getCatalogActivity()) {
                     it.onSuccess { token ->
                         if (token != null) {
-                            val headerMapForSPIM = token.accessToken.getHeaderMapForSpim(requireContext())
+                            val headerMapForSPIM = getHeaderMapForSpim(token.accessToken, requireContext())
                             cartDetailsPresenter.deleteImageSPIM(headerMapForSPIM, doc.id) {
                                 // The file is removed from the local list only after the server
                                 // delete reports back, so the list and the count keep the file
@@ -2351,7 +2351,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         getCatalogActivity().authManager.getToken(getCatalogActivity()){
            it.onSuccess {token ->
                if(token!=null){
-                   val headerMap = token.accessToken.getHeaderMapForSpim(requireContext())
+                   val headerMap = getHeaderMapForSpim(token.accessToken, requireContext())
                    cartDetailsPresenter.uploadImageSPIM(
                            headerMap,
                            cart._id,

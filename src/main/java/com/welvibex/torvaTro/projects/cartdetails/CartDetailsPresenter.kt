@@ -44,7 +44,7 @@ class CartDetailsPresenter(
     internal val easyLabelDataStore: EasyLabelDataStore,
     internal val mainRepository: MainRepository,
     internal val uploader: Uploader,
-    private val userManager: UserManager
+    internal val userManager: UserManager
 ) : CartDetailsMVPPresenter {
 
     var cartDetailsMVPView: CartDetailsMVPView? = null
@@ -103,9 +103,9 @@ class CartDetailsPresenter(
 
                 // Each source flow emits one value, so the combiner runs once per load.
                 combine(
-                    cartFlow, quoteFlow, userFilesFlow, easyLabelFlow, transform = loadCartDataCombiner()
+                    cartFlow, quoteFlow, userFilesFlow, easyLabelFlow, transform = { c, q, u, e -> loadCartPack(c, q, u, e) }
                 )
-                    .collect(loadCartDataCollector(item, this@CartDetailsPresenter, currentEasyLabelInfo))
+                    .collect(CartDataCollector(item, this@CartDetailsPresenter, currentEasyLabelInfo))
             } catch (throwable: Throwable) {
                 // Failures in any source other than the file list end here. Progress is hidden and
                 // the error is only logged.
@@ -138,7 +138,7 @@ class CartDetailsPresenter(
         val easyLabels: List<EasyLabel>,
     )
 
-    private suspend fun generateCartRequest(cart: Cart): List<DealersInfo> {
+    internal suspend fun generateCartRequest(cart: Cart): List<DealersInfo> {
         val tmpCartProducts = mutableListOf<CartProduct>()
         val cartProducts = cart.cartProducts
         val cartBundles = cart.cartBundles
@@ -252,13 +252,13 @@ class CartDetailsPresenter(
 
     override fun updateQuote(cart: Cart, quote: ProjectQuote) {
         presenterScope.launch {
-            updateQuoteCoroutine(quote, this@CartDetailsPresenter, cart)
+            QuoteUpdate(quote, this@CartDetailsPresenter, cart).execute()
         }
     }
 
     override fun createQuote(cart: Cart, quote: ProjectQuote) {
         presenterScope.launch {
-            createQuoteCoroutine(quote, this@CartDetailsPresenter, cart)
+            this@CartDetailsPresenter.createQuote(quote, cart)
         }
     }
 
@@ -398,8 +398,8 @@ class CartDetailsPresenter(
         }
 
         presenterScope.launch {
-            uploadEasyLabelFileCoroutine(
-                easyLabelInfoImageFile, this@CartDetailsPresenter, easyLabel, cart, isNeedToRefresh
+            this@CartDetailsPresenter.uploadEasyLabelFile(
+                easyLabelInfoImageFile, easyLabel, cart, isNeedToRefresh
             )
         }
     }
@@ -429,9 +429,9 @@ class CartDetailsPresenter(
         currentEasyLabelInfo: CurrentEasyLabelInfo?,
     ) {
         presenterScope.launch {
-            updateEasyLabelCoroutine(
+            EasyLabelUpdate(
                 easyLabel, this@CartDetailsPresenter, cart, easyLabelInfoImageFile, currentEasyLabelInfo
-            )
+            ).execute()
         }
     }
 
@@ -500,8 +500,8 @@ class CartDetailsPresenter(
                 // runBlocking waits for every upload, so arrayImageId is complete before the
                 // callback gets it.
                 runBlocking {
-                    uploadImageSPIMCoroutine(
-                        arrayImages, this@CartDetailsPresenter, projectId, headerMap, arrayImageId
+                    uploadImageSpimBatch(
+                        arrayImages, projectId, headerMap, arrayImageId
                     )
                 }
                 cartDetailsMVPView?.showProgress(false)
@@ -523,7 +523,7 @@ class CartDetailsPresenter(
         presenterScope.launch {
             try {
                 runBlocking {
-                    deleteImageSPIMCoroutine(this@CartDetailsPresenter, headerMap, fileId)
+                    deleteImageAsync(headerMap, fileId)
                 }
                 cartDetailsMVPView?.showProgress(false)
                 // Called only after the delete succeeds. On failure only the progress is hidden.

@@ -4,12 +4,12 @@ import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.base.model.EasyLabel
 import com.welvibex.torvaTro.base.model.EasyLabelInfoImageFile
 
-private class EasyLabelUpdate(
+internal class EasyLabelUpdate(
     private val easyLabel: EasyLabel,
     private val presenter: CartDetailsPresenter,
     private val cart: Cart,
-    private val file: EasyLabelInfoImageFile,
-    private val info: CurrentEasyLabelInfo
+    private val file: EasyLabelInfoImageFile?,
+    private val info: CurrentEasyLabelInfo?
 ) {
 
     suspend fun execute() {

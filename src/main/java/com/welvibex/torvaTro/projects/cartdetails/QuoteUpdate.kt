@@ -4,7 +4,7 @@ import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.base.model.ProjectQuote
 import com.welvibex.torvaTro.projects.QuoteManager
 
-private class QuoteUpdate(
+internal class QuoteUpdate(
     private val quote: ProjectQuote,
     private val presenter: CartDetailsPresenter,
     private val cart: Cart

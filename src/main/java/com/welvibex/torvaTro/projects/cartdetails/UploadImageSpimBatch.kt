@@ -9,7 +9,7 @@ internal suspend fun CartDetailsPresenter.uploadImageSpimBatch(
     arrayImages: ArrayList<AddCartActivity.ImageModel>,
     projectId: String,
     headerMap: HashMap<String, String>,
-    listFileIds: ArrayList<String?>
+    listFileIds: ArrayList<String>
 ) {
     // Uploads run concurrently. If one fails, the others are cancelled and the error is rethrown,
     // so listFileIds gets no new entries.

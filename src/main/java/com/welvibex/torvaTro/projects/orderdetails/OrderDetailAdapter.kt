@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.projects.orderdetails
 
+import com.welvibex.torvaTro.utils.setVisible
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -171,7 +172,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         this@HeaderViewHolder.expressDelivery.run {
                             typeface =
                                 ResourcesCompat.getFont(context, R.font.nunito_regular)
-                            visible() = true
+                            setVisible(true)
                             isChecked = it
                         }
                     }
@@ -180,7 +181,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         this@HeaderViewHolder.orderTracking.run {
                             typeface =
                                 ResourcesCompat.getFont(this@HeaderViewHolder.expressDelivery.context, R.font.nunito_regular)
-                            visible() = true
+                            setVisible(true)
                             isChecked = it
                         }
                     }
@@ -189,12 +190,12 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         groupShipping.run {
                             typeface =
                                 ResourcesCompat.getFont(this@HeaderViewHolder.expressDelivery.context, R.font.nunito_regular)
-                            visible() = true
+                            setVisible(true)
                             isChecked = it
                         }
                     }
-                    frameContainer.visible() = flagVisible
-                    flagsContainer.visible() = flagVisible
+                    frameContainer.setVisible(flagVisible)
+                    flagsContainer.setVisible(flagVisible)
                 }
 
                 orderStatus?.run {
@@ -318,13 +319,13 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Only one of the two quantity views stays visible; which one depends on whether a
                 // catalog description exists.
                 if (!catalogDescription.isNullOrEmpty()) {
-                    orderTrackQtyShipped.visible() = false
+                    orderTrackQtyShipped.setVisible(false)
                     qtyShipped.title = qtyShipped.resources.getString(
                         quantityType.getTitle()
                     )
                     qtyShipped.setStringOrHide(quantityType.getValue())
                 } else {
-                    qtyShipped.visible() = false
+                    qtyShipped.setVisible(false)
                     orderTrackQtyShipped.title = qtyShipped.resources.getString(
                         quantityType.getTitle()
                     )
@@ -355,9 +356,9 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // piling up invoice rows.
                 notaFiscal.removeAllViews()
                 if (invoiceList.isNullOrEmpty()) {
-                    notaFiscal.visible() = false
+                    notaFiscal.setVisible(false)
                 } else {
-                    notaFiscal.visible() = true
+                    notaFiscal.setVisible(true)
                     invoiceList.forEachIndexed { index, invoice ->
                         val titledTextView = TitledTextView(binding.root.context, null, 0)
                         titledTextView.setPadding(0, 0, 0, 8.px)
@@ -374,7 +375,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 // The link is hidden unless the order has a shipping schedule, and only then is it
                 // given a click listener.
-                deliveryDetails.visible() = this@OrderDetailAdapter.shippingSchedule
+                deliveryDetails.setVisible(this@OrderDetailAdapter.shippingSchedule)
                 if(this@OrderDetailAdapter.shippingSchedule){
                     deliveryDetails.setEndDrawable(R.drawable.ic_disclosure_indicator_blue)
                     deliveryDetails.setOnClickListener {
@@ -383,14 +384,14 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 itemStatus?.run {
-                    orderStatusContainer.root.visible() = true
+                    orderStatusContainer.root.setVisible(true)
                     status.text = statusName
                     status.setStartDrawable(iconDrawableId)
                 } ?: run {
-                    orderStatusContainer.root.visible() = false
+                    orderStatusContainer.root.setVisible(false)
                 }
                 // Item rows never show an item count.
-                itemCountContainer.visible() = false
+                itemCountContainer.setVisible(false)
 
             }
         }

@@ -369,7 +369,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         authManager.getToken(this) { accessToken ->
             accessToken.onSuccess {
                 val headersMap: HashMap<String, String>? =
-                    it?.accessToken?.getHeaderMapForSpim(this)
+                    it?.accessToken?.let { t -> getHeaderMapForSpim(t, this) }
                 if (headersMap != null) {
                     editCartPresenter.updateProjectSPIM(
                         headersMap,

@@ -631,13 +631,12 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         val points = if (userManager.isVietnameUser) selectedBuildingSizeVN?.pointLimit else 0
         val boxes = if (userManager.isVietnameUser) selectedBuildingSizeVN?.boxLimit else 0
         val customFieldsMapRequest = CustomFieldsMapRequest(
-            _id = buildingSizeId,
-            localCode = localCode,
-            buildingSize = buildingSize,
+            projectType = buildingSizeId,
+            appCountry = localCode,
+            projectTypeName = buildingSize,
             status = "New",
-            active = true,
-            pointLimit = points,
-            boxLimit = boxes
+            totalPoints = points,
+            allowedQRcode = boxes
         )
         return CreateProjectRequest(projectName, clientDetails, customFieldsMapRequest)
     }
@@ -707,13 +706,13 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         })
 
         cartAdapter = CartDetailsAdapter(
-            features = QuoteV2Feature(),
+            QuoteV2Feature(),
             userManager.isEasyLabelEnabled,
             downloadHelper,
             isFromProjectBrick,
-            isModal = true,
+            true,
             userManager.isVietnameUser,
-            listener = object : CartDetailsAdapter.ItemActionsListener {
+            object : CartDetailsAdapter.ItemActionsListener {
                 override fun onAdapterProductSubstitutionDetailClicked(product: CartProduct) = Unit
 
                 override fun onAdapterCreateQuoteClicked() = Unit

@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.projects.orderlist.search
 
+import com.welvibex.torvaTro.utils.setVisible
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -64,7 +65,7 @@ class OrderSearchActivity : BaseActivity(), OrderSearchMvpView {
         }
 
         // Tabs stay hidden unless fillFilters receives more than one search type.
-        binding.tabs.visible() = false
+        binding.tabs.setVisible(false)
 
         presenter.attachView(this)
         // With no type passed in, the presenter fetches the counts and calls back
@@ -141,7 +142,7 @@ class OrderSearchActivity : BaseActivity(), OrderSearchMvpView {
 
 
     override fun showProgress(isShow: Boolean) {
-        binding.viewProgress.progressBar.visible() = isShow
+        binding.viewProgress.progressBar.setVisible(isShow)
     }
 
 
@@ -152,7 +153,7 @@ class OrderSearchActivity : BaseActivity(), OrderSearchMvpView {
         binding.retryView.setError(
             throwable,
             {
-                binding.retryView.visible() = false
+                binding.retryView.setVisible(false)
                 presenter.getAvailableFilters()
             })
     }
@@ -197,7 +198,7 @@ class OrderSearchActivity : BaseActivity(), OrderSearchMvpView {
 
         // With a single type, the page fills the screen and no tabs are shown.
         if (activateOdersSearchTypes.size > 1) {
-            binding.tabs.visible() = true
+            binding.tabs.setVisible(true)
             binding.tabs.setupWithViewPager(binding.pager)
             binding.tabs.applyFontForChild(R.font.nunito_bold_font_family)
         }
