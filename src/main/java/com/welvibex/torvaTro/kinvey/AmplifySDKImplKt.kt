@@ -504,4 +504,4 @@ suspend fun getTokenFromAmplifySDK(amplifySDK: AmplifySDK): String? {
  * Both logging hooks discard their input, so nothing written through them is kept.
  */
 fun logd(value: String) {}
-fun loge(value: String, throwable: Throwable) {}
+fun loge(value: String, throwable: Throwable?) {}

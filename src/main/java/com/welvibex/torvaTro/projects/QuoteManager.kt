@@ -276,9 +276,9 @@ object QuoteManager {
         }
     }
 
-    @get:DrawableRes
-    val QuoteFileState.icon: Int
-        get() = when (this) {
+    @DrawableRes
+    fun getIcon(state: QuoteFileState): Int =
+        when (state) {
             QuoteFileState.NOT_GENERATED -> R.drawable.ic_document_status_ready_to_download
             QuoteFileState.GENERATING -> R.drawable.ic_document_status_downloading
             QuoteFileState.DONE -> R.drawable.ic_document_status_downloaded

@@ -265,9 +265,9 @@ class CartDetailsAdapter(
                 val cartDocumentFile = CartDocumentFile(it)
                 // If no URL is recorded for this dID, the URI is set to an empty string rather
                 // than left unset.
-                val newUrl = eDesignV2KnownUrls[cartDocumentFile.dID]
-                cartDocumentFile.uri = newUrl ?: ""
-                cartDocumentFile.setEDesignV2File(true)
+                val newUrl = eDesignV2KnownUrls[cartDocumentFile.DID]
+                cartDocumentFile.uriString = newUrl ?: ""
+                cartDocumentFile.isEDesignV2File = true
                 cartDocumentFile
             }
         }
@@ -295,15 +295,14 @@ class CartDetailsAdapter(
                 // Only files with updatedAt get a date, a URI and the brick flag. Files without it
                 // keep CartDocumentFile's defaults for all three.
                 if (it.updatedAt != null) {
-                    cartDocumentFile.setUpdateDate(
+                    cartDocumentFile.updateDate =
                         DateTimeUtils.formatDocumentsData(
                             DateTimeUtils.parseCreationDate(
                                 it.updatedAt
                             )
                         )
-                    )
-                    cartDocumentFile.uri = it.url.toString()
-                    cartDocumentFile.setBrickFlow(isFromProjectBrick)
+                    cartDocumentFile.uriString = it.url.toString()
+                    cartDocumentFile.isBrickFlow = isFromProjectBrick
                 }
 
                 cartDocumentFile

@@ -89,7 +89,7 @@ import com.welvibex.torvaTro.projects.EasyLabelManager
 import com.welvibex.torvaTro.projects.QuoteInfo
 import com.welvibex.torvaTro.projects.QuoteManager
 import com.welvibex.torvaTro.projects.QuoteManager.QuoteFileState.DONE
-import com.welvibex.torvaTro.projects.QuoteManager.QuoteFileState.LOADING
+import com.welvibex.torvaTro.projects.QuoteManager.QuoteFileState.NOT_GENERATED
 import com.welvibex.torvaTro.projects.bundle.CartBundleActivity
 import com.welvibex.torvaTro.projects.cartdetails.cartEdit.CartEditActivity
 import com.welvibex.torvaTro.projects.cartdetails.cartRetailers.CartRetailersActivity
@@ -305,8 +305,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
      */
     private var userFiles: List<CartUserFile> = listOf()
     private var activeQuote: ProjectQuote? = null
-    private var easyLabels: List<EasyLabel>? = null
-    private var quotes: List<ProjectQuote>? = null
+    private lateinit var easyLabels: List<EasyLabel>
+    private lateinit var quotes: List<ProjectQuote>
     private var dataLoaded = false
     private var isFirstTimeBrick = false
 
@@ -314,7 +314,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     private var arrayImages = arrayListOf<AddCartActivity.ImageModel>()
     private var arrayFileNames = arrayListOf<String>()
     private var dialog: Dialog? = null
-    private var dealers: List<DealersInfo>? = null
+    private lateinit var dealers: List<DealersInfo>
     private var customerList: ArrayList<SPIMClientDetails> = ArrayList()
     private var projectType = ""
     lateinit var cartAdapter: CartDetailsAdapter
@@ -752,7 +752,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                         }
                         else if(allowedQrCodeCount != null && allowedQrCodeCount == 0)
                         {
-                            showDialog(getString(R.string.mysa_max_limit_reached), getString(R.string.mysa_project_max_allowed_limit_reached), close = getString(R.string.close))
+                            showDialog(getString(R.string.mysa_max_limit_reached), getString(R.string.mysa_project_max_allowed_limit_reached), negative = getString(R.string.close))
 
                         }
                         else
@@ -796,7 +796,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     }
                     else
                     {
-                        mPresenter.fetchPromoCodeTH(ProjectIdRequest(cart.customFieldsMap?.projectId))
+                        onApplyPromocodeButtonClick(this, it)
                     }
                 }
             }
@@ -810,7 +810,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
         binding.carDetailContentSwipeRefresh.setOnRefreshListener {
             // Pull-to-refresh reloads the whole cart by its id.
-            mPresenter.cartDetails(cartId = cart.id)
+            onCartRefresh(this)
         }
         binding.carDetailContentSwipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.cool_green))
 
@@ -1239,7 +1239,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     override fun updateInvoice(invoice: InvoiceHistory?) {
             // The cart is pushed to the adapter on every call, so it refreshes even when no
             // invoice is given.
-            cartAdapter.setCart(cart=cart)
+            cartAdapter.setCart(item=cart)
         if (invoice != null)
             cartAdapter.setInvoiceHistory(invoice)
 
@@ -1293,8 +1293,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                             seeQuoteInfo.version
                     )
                     cartDetailsPresenter.createQuote(cart, quote)
-                    SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), syncQuote = true)
-                }, onFailure = {
+                    SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), eQuote = true)
+                }, onError = {
                     toastDebug(if (it is SEEQuoteV2EQException) it.error.name else it.toString())
                 })
             } catch (e: SEEQuoteV2EQException) {
@@ -1317,7 +1317,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 this.activeQuote = quote
                 this.trackEvent(AnalyticConstants.Category.QUOTE, AnalyticConstants.Action.VIEW, quote._id)
                 Analytics55.logEvent(A55Event.QuoteClick(quote._id))
-                QuoteManager.editQuote(requireActivity(), quote, this::quoteEditedCallback, this::quoteEditFailedCallback)
+                QuoteManager.editQuote(requireActivity(), quote, { onQuoteEditSuccess(it) }, { onQuoteEditError(it) })
             }else{
                 toast(R.string.quote_error_created_in_edesign)
             }
@@ -1328,7 +1328,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         checkQuotesKillSwitch {
             activeQuote = projectQuote
             Analytics55.logEvent(A55Event.QuoteOverview(projectQuote._id))
-            QuoteManager.quoteOverview(requireActivity(), projectQuote, this::quoteOverviewCallback,this::quoteOverviewFailedCallback)
+            QuoteManager.quoteOverview(requireActivity(), projectQuote, { onQuoteEditSuccess(it) }, { onQuoteEditError(it) })
         }
     }
 
@@ -1365,10 +1365,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
      * type. Vietnam users also need client details.
      */
     private fun validateDataForBrick(cart: Cart) : Boolean {
-        if(user.isVietnameUser()){
+        if(user.isVietnameUser){
             //for Vietnam Brickback
             if (cart.clientDetails == null) return false
-            val projectTypeName = cart.customFieldsMap?.getProjectTypeName()
+            val projectTypeName = cart.customFieldsMap?.projectTypeName
             return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.getMimeType()) }
                     .isEmpty()) {
                 false
@@ -1377,7 +1377,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             }
         }
         else {
-            val projectTypeName = cart.customFieldsMap?.getProjectTypeName()
+            val projectTypeName = cart.customFieldsMap?.projectTypeName
            return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.getMimeType()) }
                     .isEmpty()) {
                false
@@ -1390,21 +1390,21 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     internal fun openQuotePDFFile(quote: ProjectQuote) {
         // The success action looks the file up again by quote id instead of receiving it.
         handleQuoteFileAction(quote,
-                QuoteManager::getPDFFile,
+                QuoteManager::checkPDFDownloaded,
                 QuoteManager::generatePDF,
-                QuoteManager::generatePDFFailed,
+                QuoteManager::loadEDesignPDF,
                 { openQuoteFile(quote, QuoteManager.getPDFFile(quote._id), "pdf") },
-                ::quotePdfFileError, "pdf"
+                ::openQuotePDFFile, "pdf"
         )
     }
 
     internal fun openQuoteXLSFile(quote: ProjectQuote) {
         handleQuoteFileAction(quote,
-                QuoteManager::getXLSFile,
+                QuoteManager::checkXLSDownloaded,
                 QuoteManager::generateXLS,
-                QuoteManager::generateXLSFailed,
+                QuoteManager::loadEDesignXLS,
                 { openQuoteFile(quote, QuoteManager.getXLSFile(quote._id), "xls") },
-                ::quoteXlsFileError, "xls"
+                ::openQuoteXLSFile, "xls"
         )
     }
 
@@ -1431,21 +1431,21 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     internal fun shareQuotePDFFile(quote: ProjectQuote) {
         handleQuoteFileAction(quote,
-                QuoteManager::getPDFFile,
+                QuoteManager::checkPDFDownloaded,
                 QuoteManager::generatePDF,
-                QuoteManager::generatePDFFailed,
+                QuoteManager::loadEDesignPDF,
                 { shareQuoteFile(quote, QuoteManager.getPDFFile(quote._id), "pdf") },
-                ::quotePdfShareError, "pdf"
+                ::shareQuotePDFFile, "pdf"
         )
     }
 
     internal fun shareQuoteXLSFile(quote: ProjectQuote) {
         handleQuoteFileAction(quote,
-                QuoteManager::getXLSFile,
+                QuoteManager::checkXLSDownloaded,
                 QuoteManager::generateXLS,
-                QuoteManager::generateXLSFailed,
+                QuoteManager::loadEDesignXLS,
                 { shareQuoteFile(quote, QuoteManager.getXLSFile(quote._id), "xls") },
-                ::quoteXlsShareError, "xls"
+                ::shareQuoteXLSFile, "xls"
         )
     }
 
@@ -1466,7 +1466,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 trackEvent(AnalyticConstants.Category.EASY_LABEL_FILE, AnalyticConstants.Action.SHARE, "${easyLabel._id} - pdf")
                 shareFileWithEmailIntent(it, easyLabel._id)
             }
-        }, onFailure = { error ->
+        }, onError = { error ->
             loge("shareEasyLabelFile", error)
         }, cart.name)
     }
@@ -1497,10 +1497,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     // <editor-fold desc="Actions (delete)">
 
     private fun deleteQuotePDFFile(quote: ProjectQuote) =
-            handleQuoteDeleteAction(quote, "pdf", QuoteManager::getLocalDesignQuotePdfFile)
+            handleQuoteDeleteAction(quote, "pdf", QuoteManager::getPDFFile)
 
     private fun deleteQuoteXLSFile(quote: ProjectQuote) =
-            handleQuoteDeleteAction(quote, "xls", QuoteManager::getLocalDesignQuoteXlsFile)
+            handleQuoteDeleteAction(quote, "xls", QuoteManager::getXLSFile)
 
     private fun handleQuoteDeleteAction(quote: ProjectQuote, ext: String, fileProvider: (String) -> File?) {
         // Stored so the migration and edit callbacks act on this quote.
@@ -1532,7 +1532,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             when (if (it) stateProvider(quote._id) else null) {
                 null -> toast(R.string.documents_error_need_permission)
                 DONE -> onDoneAction(quote)
-                LOADING -> checkQuotesKillSwitch {
+                NOT_GENERATED -> checkQuotesKillSwitch {
                     // Checked on each status update; it returns false for any other object or
                     // until this quote's file is DONE, and only then runs the completion action.
                     fileStatusUpdateHandler = { o ->
@@ -1598,14 +1598,14 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         quote.name = newName
         cartDetailsPresenter.updateQuote(cart, quote)
         // Resets failed quotes so the renamed quote is retried in the quick sync.
-        SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), resetFailedQuotes = true)
+        SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), eQuote = true)
     }
 
     private fun removeQuoteFromCart(quote: ProjectQuote) {
         cartDetailsPresenter.removeQuote(cart, quote)
         trackEvent(QUOTE, DELETE, quote._id)
         Analytics55.logEvent(A55Event.QuoteDelete(quote._id))
-        SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), resetFailedQuotes = true)
+        SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), eQuote = true)
     }
 
     //</editor-fold>
@@ -1626,7 +1626,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             quote.contents = quoteInfo.contents
             quote.version = quoteInfo.version
             cartDetailsPresenter.updateQuote(cart, quote)
-            SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), resetFailedQuotes = true)
+            SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), eQuote = true)
         }
     }
 
@@ -1658,12 +1658,12 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     private fun createEasyLabel() {
         trackEvent(EASY_LABEL, CREATE)
-        EasyLabelManager.createEasyLabel(requireActivity(), user.getCountryCode(), { easyLabel ->
+        EasyLabelManager.createEasyLabel(requireActivity(), user.countryCode, { easyLabel ->
             showProgress(true)
             // Links the new label to this cart before it is saved and synced.
             easyLabel.projectId = cart._id
             cartDetailsPresenter.createEasyLabel(cart, easyLabel, easyLabel.getInfoImageFile(requireContext()))
-            SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), refresh = true)
+            SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), easyLabel = true)
         }, { e ->
             loge("createEasyLabel", e)
         }, {
@@ -1760,11 +1760,11 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     override fun downloadFile(fileDownloadInfo: FileDownloadInfo) {
         val file = CartFile(
             fileName = fileDownloadInfo.fileName,
-            size = fileDownloadInfo.size.toString()
+            fileSize = fileDownloadInfo.size.toString()
         )
         // The uri is set after construction, since CartFile carries only name and size.
         val documentFile = CartDocumentFile(file).apply {
-            uri = fileDownloadInfo.downloadUrl
+            uriString = fileDownloadInfo.downloadUrl
         }
         downloadHelper.downloadFile(documentFile)
     }
@@ -1788,10 +1788,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         val promptView = layoutInflater.inflate(R.layout.dialog_rename_label, null)
         val editText = promptView.findViewById<MaterialEditText>(R.id.renameLabelEditText)
         val dialog = AlertDialog.Builder(requireContext())
-        dialog.setTitle(R.string.rename.getSydalioBoldString())
-            .view = promptView
-            .setPositiveButton(R.string.okButton.getSydalioBoldString()) { _, _ -> renameEasyLabel(easyLabel, editText.text.trim().toString()) }
-            .setNegativeButton(R.string.cancel.getSydalioBoldString()) { _, _ -> }
+        dialog.setTitle(getSydalioBoldString(R.string.rename))
+            .setView(promptView)
+            .setPositiveButton(getSydalioBoldString(R.string.okButton)) { _, _ -> renameEasyLabel(easyLabel, editText.text.trim().toString()) }
+            .setNegativeButton(getSydalioBoldString(R.string.cancel)) { _, _ -> }
         val alertDialog = dialog.create()
         alertDialog.show()
         editText.setWarning(R.string.project_name_format_warning)

@@ -24,20 +24,20 @@ interface CartDetailsMVPView : MvpView {
      */
     fun showCart(
         cart: Cart,
-        userFiles: MutableList<CartUserFile>,
-        quotes: MutableList<ProjectQuote>,
-        dealers: MutableList<DealersInfo>,
-        easyLabels: MutableList<EasyLabel>,
+        userFiles: List<CartUserFile>,
+        quotes: List<ProjectQuote>,
+        dealers: List<DealersInfo>,
+        easyLabels: List<EasyLabel>,
         currentEasyLabelInfo: CurrentEasyLabelInfo? = null
     )
 
     fun downloadFile(fileDownloadInfo: FileDownloadInfo)
 
-    fun updateInvoice(invoice: InvoiceHistory)
+    fun updateInvoice(invoice: InvoiceHistory?)
 
     fun flushCart()
 
     fun showUploadErrorDialog()
 
-    fun promoCodeResponse(any: PromoCodeResponse)
+    fun promoCodeResponse(any: PromoCodeResponse?)
 }

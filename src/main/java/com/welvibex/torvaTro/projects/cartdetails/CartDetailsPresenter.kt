@@ -25,7 +25,7 @@ import com.welvibex.torvaTro.base.model.network.DealersProduct
 import com.welvibex.torvaTro.download.DownloadFileManager
 import com.welvibex.torvaTro.download.DownloadableFile
 import com.welvibex.torvaTro.projects.QuoteManager
-import com.welvibex.torvaTro.projects.getBaseUrlForSPIM
+import com.welvibex.torvaTro.projects.baseUrlForSPIM
 import com.welvibex.torvaTro.projects.cartlist.add.AddCartActivity
 import com.welvibex.torvaTro.upload.Uploader
 import com.welvibex.torvaTro.utils.remove
@@ -350,16 +350,16 @@ class CartDetailsPresenter(
                 // In this flow the URL is built locally from the SPIM base and the file id. The
                 // other paths fetch a link from the repository.
                 if (isBrickFlow) {
-                    val glideUrl = GlideUrl(getBaseUrlForSPIM() + "files/${cartFile.id}/content", headers)
-                    cartFile.uri = glideUrl.toStringUrl()
+                    val glideUrl = GlideUrl(baseUrlForSPIM + "files/${cartFile.id}/content", headers)
+                    cartFile.uriString = glideUrl.toStringUrl()
                 } else {
                     if (cartFile.isEDesignV2File) {
                         // These files need the headers returned with the link, as well as the URL.
                         val cartFileLink = mainRepository.projectRepository.getCartFileLink(cart._id, cartFile.id)
-                        cartFile.uri = cartFileLink.url
+                        cartFile.uriString = cartFileLink!!.url
                         cartFile.headers = cartFileLink.headers
                     } else {
-                        cartFile.uri = mainRepository.projectRepository.getCartFileDownloadUrl(cartFile.id).downloadUrl
+                        cartFile.uriString = mainRepository.projectRepository.getCartFileDownloadUrl(cartFile.id).downloadUrl
                     }
                 }
                 // The guard protocol is applied only in this flow. Any failure while resolving or

@@ -70,7 +70,7 @@ class OrderListAdapter(private val userManager: UserManager) : RecyclerView.Adap
      */
     override fun getItemCount(): Int = if (isCompanyVisible) orders.size + 2 else orders.size + 1
 
-    fun getOrdersCount(): Int = orders.size
+    val ordersCount: Int get() = orders.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CompanyViewHolder) {
@@ -78,7 +78,7 @@ class OrderListAdapter(private val userManager: UserManager) : RecyclerView.Adap
         } else if (holder is OrderViewHolder) {
             val truePosition = getTruePosition(position)
             // Skips binding when the converted position falls outside orders instead of throwing.
-            if (truePosition in 0 until getOrdersCount()) {
+            if (truePosition in 0 until ordersCount) {
                 holder.bind(orders[truePosition])
             }
         } else if (holder is FooterViewHolder) {

@@ -223,7 +223,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
     }
 
     override fun showOrders(orders: List<OrderTrack>) {
-        adapter.loading = false
+        adapter.isLoading = false
         // Page 0 replaces the list and later pages append to it. An empty first page leaves search
         // disabled, because loadOrdersData turned it off before the request.
         if (requestPage == 0) {
@@ -277,7 +277,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
     }
 
     override fun showEmptyView() {
-        adapter.loading = false
+        adapter.isLoading = false
         binding.recyclerView.visibility = View.VISIBLE
         // The retry or empty layout appears only when no orders are loaded. A failure on a later
         // page keeps the existing list on screen.
@@ -326,7 +326,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
     }
 
     override fun showServerError() {
-        adapter.loading = false
+        adapter.isLoading = false
         binding.recyclerView.visibility = View.VISIBLE
         if (adapter.ordersCount == 0) {
             viewRetry.retryLayout.visibility = View.VISIBLE
@@ -341,7 +341,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
      * Unlike a server error, a connection error with no loaded orders hides the list entirely.
      */
     override fun showConnectionError() {
-        adapter.loading = false
+        adapter.isLoading = false
         if (adapter.ordersCount == 0) {
             viewRetry.retryLayout.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
@@ -353,7 +353,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
     }
 
     override fun showOrderNoAccess() {
-        adapter.loading = false
+        adapter.isLoading = false
         viewOrderBinding.containerOrderNoAccess.visibility = View.VISIBLE
         viewOrderBinding.noteOrderNoAccess.setText(
             fromHtml(getString(R.string.order_track_not_access_note_android)),
@@ -461,7 +461,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
         // Only a full last page means more orders may follow
         if (ordersCount > 0 && ordersCount % ORDERS_PAGE_SIZE == 0) {
             requestPage++
-            adapter.loading = true
+            adapter.isLoading = true
             // Later pages leave the search menu item enabled. Only fresh loads disable it until a
             // non-empty first page arrives.
             loadOrdersData(temporaryAccount, requestPage, isSearchDisable = false)

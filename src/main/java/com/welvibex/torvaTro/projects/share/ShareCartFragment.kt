@@ -287,8 +287,8 @@ class ShareCartFragment :
         binding.shareCartRecycler.adapter = MultiTypeRecyclerViewAdapter(
             data,
             null,
-            ViewTypeHandler(match = { it is Entity.Title }, holderFactory = { TitleViewHolder(it) }),
-            ViewTypeHandler(match = { it is Entity.Item }, holderFactory = { ItemViewHolder(it) })
+            ViewTypeHandler(typeValidator = { it is Entity.Title }, viewHolderProvider = { TitleViewHolder(it) }),
+            ViewTypeHandler(typeValidator = { it is Entity.Item }, viewHolderProvider = { ItemViewHolder(it) })
         )
 
         binding.shareCartShareBtn.setOnClickListener {
@@ -464,7 +464,7 @@ class ShareCartFragment :
                     baseActivity.authManager.getToken(baseActivity) { tokenResult ->
                         tokenResult.onSuccess { token: SEAuthStateToken? ->
                             if (token != null) {
-                                cartFile.uri = GlideUrl(
+                                cartFile.uriString = GlideUrl(
                                     baseUrlForSPIM + "files/" + cartFile.id + "/content",
                                     getGlideHeaders(token.accessToken, requireContext())
                                 ).toStringUrl()
@@ -487,12 +487,12 @@ class ShareCartFragment :
                     if (cartFile.isEDesignV2File) {
                         val fileLink =
                             mainRepository.projectRepository.getCartFileLink(cart._id, cartFile.id)
-                        cartFile.uri = fileLink.url
+                        cartFile.uriString = fileLink.url
                         cartFile.headers = fileLink.headers
                     } else {
                         val fileLink =
                             mainRepository.projectRepository.getCartFileDownloadUrl(cartFile.id)
-                        cartFile.uri = fileLink.downloadUrl
+                        cartFile.uriString = fileLink.downloadUrl
                     }
                     checkForOpen?.let { downloadHelper.downloadFile(cartFile, checkForOpen = false) }
                         ?: Runnable { downloadHelper.downloadFile(cartFile) }

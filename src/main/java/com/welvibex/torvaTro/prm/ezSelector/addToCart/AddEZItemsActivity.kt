@@ -252,13 +252,13 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                             getInfoImageFile(this@AddEZItemsActivity),
                             hasInternetConnection()
                         ) {
-                            SyncCatalogWorkManager.quickSyncLabelAndQuote(this@AddEZItemsActivity, easyLabelOnly = true)
+                            SyncCatalogWorkManager.quickSyncLabelAndQuote(this@AddEZItemsActivity, easyLabel = true)
                         }
                         trackEvent(page, trackCategory, AnalyticConstants.Action.SAVE, name)
 
                     } ?: quote?.run {
                         presenter.saveQuote(this, adapter.selectedItems) {
-                            SyncCatalogWorkManager.quickSyncLabelAndQuote(this@AddEZItemsActivity, quoteOnly = true)
+                            SyncCatalogWorkManager.quickSyncLabelAndQuote(this@AddEZItemsActivity, eQuote = true)
                         }
                         trackEvent(page, trackCategory, AnalyticConstants.Action.SAVE, name)
                     }

@@ -164,7 +164,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
      * Carts are collected in the order of the hash set, not the list order. Ids no longer present
      * in flatItemList are dropped silently.
      */
-    fun getSelectedItems(): List<Cart> {
+    val selectedItems: List<Cart> get() {
         val selectedCarts = mutableListOf<Cart>()
 
         when(mode) {

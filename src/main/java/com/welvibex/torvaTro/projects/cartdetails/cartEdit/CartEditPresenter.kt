@@ -13,7 +13,7 @@ import com.welvibex.torvaTro.base.model.CreateProjectRequest
 import com.welvibex.torvaTro.download.DownloadFileManager
 import com.welvibex.torvaTro.download.DownloadableFile
 import com.welvibex.torvaTro.projects.cartlist.add.AddCartActivity
-import com.welvibex.torvaTro.projects.getBaseUrlForSPIM
+import com.welvibex.torvaTro.projects.baseUrlForSPIM
 import com.welvibex.torvaTro.upload.Uploader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -251,7 +251,7 @@ class CartEditPresenter(
         presenterScope.launch {
             runCatching {
                 val glideUrl =
-                    GlideUrl("${getBaseUrlForSPIM()}files/${cartFile.id}/content", headers)
+                    GlideUrl("${baseUrlForSPIM}files/${cartFile.id}/content", headers)
                 // The content URL, base URL plus "files/<id>/content", is stored on cartFile
                 // before it is passed to downloadFile.
                 cartFile.uri = glideUrl.toStringUrl()
