@@ -18,5 +18,5 @@ interface BasketRepository {
     /**
      * The only non-suspending member. It hands back an observable stream rather than a snapshot.
      */
-    fun observeProducts(): LiveData<List<Product?>?>?
+    fun observeProducts(): LiveData<List<Product>>
 }

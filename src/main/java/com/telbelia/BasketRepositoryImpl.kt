@@ -49,7 +49,7 @@ class BasketRepositoryImpl(private val productsDao: ProductsDao) :
         return productsDao.getNumberOfProducts() ?: 0
     }
 
-    override fun observeProducts(): LiveData<List<Product?>?>? {
+    override fun observeProducts(): LiveData<List<Product>> {
         return productsDao.observeProducts()
     }
 

@@ -15,5 +15,5 @@ data class ProductRetailer(
   /**
    * QuantityRequested 3 and Quantity 2 give 5.
    */
-  fun getQuantity(): Int = quantityInStock + quantityOutOfStock
+  val quantity: Int get() = quantityInStock + quantityOutOfStock
 }

@@ -47,7 +47,7 @@ class BasketViewModel @AssistedInject constructor(
     }
 
 
-    val csv = LoadableLiveData<Pair<Cart, Boolean>?>()
+    val csv = LoadableLiveData<Pair<Cart, Boolean>?>(null)
 
     /**
      * The Boolean in the pair records whether prices were included. A failure anywhere leaves csv
@@ -60,11 +60,11 @@ class BasketViewModel @AssistedInject constructor(
                 basketRepository.getAllProducts().forEach { product ->
                     cartProducts.add(
                         CartProduct(
-                            partNumber = product.productId,
-                            name = product.commercialReference,
-                            description = product.shortDescription,
+                            productId = product.productId,
+                            commercialReference = product.commercialReference,
+                            commercialDescription = product.shortDescription,
                             quantity = product.quantity,
-                            publicPrice = if (isNeedPrices) {
+                            price = if (isNeedPrices) {
                                 // Prices are dropped from every line unless isNeedPrices is true.
                                 product.publicPrice
                             } else {
@@ -76,7 +76,7 @@ class BasketViewModel @AssistedInject constructor(
 
                 Pair(
                     Cart(
-                        products = cartProducts
+                        cartProducts = ArrayList(cartProducts)
                     ), isNeedPrices
                 )
             }.getOrNull()
@@ -180,7 +180,7 @@ class BasketViewModel @AssistedInject constructor(
                     }
 
                     CartDealers(
-                        retailers = mappedRetailers,
+                        dealers = mappedRetailers,
                         status = response.status
                     )
                 }
@@ -188,7 +188,7 @@ class BasketViewModel @AssistedInject constructor(
         }
     }
 
-    val cartToProject = LoadableLiveData<List<CartProduct>?>()
+    val cartToProject = LoadableLiveData<List<CartProduct>?>(null)
 
     /**
      * Any failure while reading the basket yields null instead of an error.
@@ -200,11 +200,11 @@ class BasketViewModel @AssistedInject constructor(
                 basketRepository.getAllProducts().forEach { product ->
                     localData.add(
                         CartProduct(
-                            partNumber = product.productId,
+                            productId = product.productId,
                             quantity = product.quantity,
-                            picUrl = product.pictureUrl,
-                            publicPrice = product.publicPrice,
-                            name = product.commercialReference,
+                            pictureString = product.pictureUrl,
+                            price = product.publicPrice,
+                            commercialReference = product.commercialReference,
                         )
                     )
                 }

@@ -41,8 +41,8 @@ interface CartDetailsMVPPresenter : Presenter<CartDetailsMVPView> {
     fun uploadDocumentFile(
         cart: Cart,
         uri: Uri,
-        fileName: String,
-        contentType: String,
+        fileName: String?,
+        contentType: String?,
         fileSize: Long
     )
 
@@ -63,14 +63,14 @@ interface CartDetailsMVPPresenter : Presenter<CartDetailsMVPView> {
     fun updateEasyLabel(
         cart: Cart,
         easyLabel: EasyLabel,
-        easyLabelInfoImageFile: EasyLabelInfoImageFile,
+        easyLabelInfoImageFile: EasyLabelInfoImageFile?,
         currentEasyLabelInfo: CurrentEasyLabelInfo? = null
     )
 
     fun createEasyLabel(
         cart: Cart,
         easyLabel: EasyLabel,
-        easyLabelInfoImageFile: EasyLabelInfoImageFile
+        easyLabelInfoImageFile: EasyLabelInfoImageFile?
     )
 
 
@@ -80,7 +80,7 @@ interface CartDetailsMVPPresenter : Presenter<CartDetailsMVPView> {
     fun uploadEasyLabelFile(
         cart: Cart,
         easyLabel: EasyLabel,
-        easyLabelInfoImageFile: EasyLabelInfoImageFile,
+        easyLabelInfoImageFile: EasyLabelInfoImageFile?,
         isNeedToRefresh: Boolean = true
     )
 

@@ -326,7 +326,7 @@ class CartDetailsPresenter(
                 val uploadFileURL =
                     mainRepository.projectRepository.getCartFileUploadUrl(fileName, cart._id, fileSize)
                 uploader.uploadFile(
-                    uploadFileURL, contentType, RequestName.CART_PROJECT_USER_FILES, uri
+                    uploadFileURL!!, contentType, RequestName.CART_PROJECT_USER_FILES, uri
                 )
                 // Progress is not hidden here on success. The reload takes over from this point.
                 loadCartData(cart)
@@ -364,7 +364,7 @@ class CartDetailsPresenter(
                 }
                 // The guard protocol is applied only in this flow. Any failure while resolving or
                 // downloading is swallowed.
-                downloadHelper.downloadFile(cartFile, accessToken, applyGuardProtocol = isBrickFlow)
+                downloadHelper.downloadFile(cartFile, accessToken, null, isBrickFlow)
             }
         }
     }

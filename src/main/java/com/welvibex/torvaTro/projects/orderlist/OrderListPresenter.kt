@@ -108,7 +108,7 @@ class OrderListPresenter(private val mainRepository: MainRepository) :
     private fun onError(throwable: Throwable) {
 
         // 403 means the user has no access to orders
-        when ((throwable as? AmplifyCoreException.ApiException)?.code) {
+        when ((throwable as? AmplifyCoreException.ApiException)?.code?.hashCode()) {
             403 ->  view?.showOrderNoAccess()
             else -> view?.showServerError()
         }

@@ -15,8 +15,8 @@ interface AddEZItemsMVPPresenter: Presenter<AddEZItemsMVPView> {
      * The caller passes in connectivity and a completion callback, rather than the presenter
      * reporting back only through the view.
      */
-    fun saveEasyLabel(easyLabel: EasyLabel, carts: List<Cart>, easyLabelInfoImageFile: EasyLabelInfoImageFile, hasInternetConnection: Boolean, callback:() -> Unit)
-    fun saveQuote(quote: ProjectQuote, carts: List<Cart>, callback:() -> Unit)
+    fun saveEasyLabel(easyLabel: EasyLabel, carts: List<Cart>, easyLabelInfoImageFile: EasyLabelInfoImageFile?, hasInternetConnection: Boolean, callback: (() -> Unit)?)
+    fun saveQuote(quote: ProjectQuote, carts: List<Cart>, callback: (() -> Unit)?)
     fun loadProjectBrickList()
     fun updateCarts(carts: List<Cart>)
 }

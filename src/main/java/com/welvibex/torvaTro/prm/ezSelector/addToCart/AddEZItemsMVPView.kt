@@ -11,7 +11,7 @@ interface AddEZItemsMVPView: MvpView {
      * Hands back the cart list along with the failure, unlike showErrorToast, which only gets a
      * message.
      */
-    fun onError(throwable: Throwable, carts: List<Cart>)
+    fun onError(throwable: Throwable, carts: List<Cart>?)
     fun showUploadErrorDialog()
     fun hideScreen()
 }

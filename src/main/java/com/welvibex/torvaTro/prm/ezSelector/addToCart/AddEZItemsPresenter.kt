@@ -91,7 +91,7 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
                 // stored. A null version throws here and is reported through onError with the
                 // list.
                 list.forEach { cart ->
-                    val quoteInstad=ProjectQuote(id = generateID(), name =quote.name , cartIds = cart._id, contents = quote.contents, lastUpdated =  System.currentTimeMillis(), version = quote.version!!)
+                    val quoteInstad=ProjectQuote(_id = generateID(), name =quote.name , projectId = cart._id, contents = quote.contents, lastModifiedDate =  System.currentTimeMillis(), version = quote.version!!)
 
                     quoteStore.save(quoteInstad)
 
@@ -151,7 +151,7 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
             view?.showProgress(true)
             try {
             val items= mainRepository.projectRepository.getBrickProjectList()
-                view?.onCartsReceived(convertProjectToCart(items))
+                view?.onCartsReceived(convertProjectToCart(items ?: arrayListOf()))
                 view?.showProgress(false)
             } catch (e: Throwable) {
                 view?.showProgress(false)
@@ -174,10 +174,9 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
 
         return Cart(
             _id = id,
-            ownerId= ownerId,
             name = title,
-            file = files,
-            lastupdated=dateUpdated,
+            files = files,
+            lastModifiedDate=dateUpdated,
             cartProducts=cartProducts?: arrayListOf(),
             clientDetails=clientDetails,
             customFieldsMap=customFieldsMap
@@ -192,7 +191,7 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
            // id is attached to the label of every cart.
            val url = mainRepository.projectRepository.getLabelFileUploadUrl(easyLabelInfoImageFile.fileName, easyLabel._id, carts.first()._id, easyLabelInfoImageFile.fileSize)
 
-            val uuidFile = uploader.uploadFile(url, easyLabelInfoImageFile.contentType!!, null, easyLabelInfoImageFile.uri)
+            val uuidFile = uploader.uploadFile(url!!, easyLabelInfoImageFile.contentType!!, null, easyLabelInfoImageFile.uri)
             saveEasyLabel(easyLabel, carts, uuidFile)
             view?.showProgress(false)
             view?.hideScreen()
@@ -203,8 +202,8 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
             // code "404" closes the screen as if done, other API codes show the upload error
             // dialog, and any other error closes the screen.
             if(e is AmplifyCoreException.ApiException){
-                when(e.code){
-                    "404"->{
+                when(e.code.hashCode()){
+                    404->{
                          view?.hideScreen()
                     }
                     else->{
@@ -228,11 +227,11 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
         carts.forEach {
              val easyLabelRequest=EasyLabel(
                 name=easyLabel.name,
-                cartId =it._id,
-                 id=generateID(),
+                projectId =it._id,
+                 _id=generateID(),
                  countryCode=easyLabel.countryCode,
                  body=easyLabel.body,
-                 file = fileUUID)
+                 panelPictureFileId = fileUUID)
 
             easyLabelDataStore.save(easyLabelRequest)
         }
@@ -285,7 +284,7 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
                 )
                 // The callback and the progress reset run only when the response carries a
                 // project.
-                response.project?.let {
+                response?.project?.let {
 
                     val cart=Cart(_id ="${it.id}", name =cartName )
                     callback(cart)

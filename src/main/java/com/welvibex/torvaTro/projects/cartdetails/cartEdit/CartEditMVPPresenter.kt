@@ -22,8 +22,8 @@ interface CartEditMVPPresenter : Presenter<CartEditMVPView> {
     fun uploadDocumentFile(
         cart: Cart,
         uri: Uri,
-        fileName: String,
-        contentType: String,
+        fileName: String?,
+        contentType: String?,
         fileSize: Long
     )
 

@@ -12,9 +12,9 @@ interface CartEditMVPView : MvpView {
     /**
      * Thai and VN building sizes get separate callbacks because each uses its own distinct type.
      */
-    fun loadBuildingSizesThai(buildingSize: BuildingSizeTypeThai)
+    fun loadBuildingSizesThai(buildingSize: BuildingSizeTypeThai?)
 
-    fun loadBuildingSizesVN(buildingSize: BuildingSizeTypeVN)
+    fun loadBuildingSizesVN(buildingSize: BuildingSizeTypeVN?)
 
     fun onCartDeleted()
 

@@ -123,7 +123,7 @@ class CartEditPresenter(
                 }
                 val uploadingFile =
                     mainRepository.projectRepository.getCartFileUploadUrl(fileName, cart._id, fileSize)
-                uploader.uploadFile(uploadingFile, contentType, RequestName.CART_PROJECT_USER_FILES, uri)
+                uploader.uploadFile(uploadingFile!!, contentType, RequestName.CART_PROJECT_USER_FILES, uri)
                 // Refreshes the file list so the newly uploaded document appears.
                 loadCartData(cart)
             }.onFailure { error ->
@@ -233,7 +233,7 @@ class CartEditPresenter(
                     }.awaitAll()
                 }
                 cartEditMVPView?.hideProgress()
-                callback.invoke(Cart(response.project?.id.toString()))
+                callback.invoke(Cart(response?.project?.id.toString()))
             } catch (error: Throwable) {
                 onError(error)
                 cartEditMVPView?.hideProgress()
@@ -254,11 +254,12 @@ class CartEditPresenter(
                     GlideUrl("${baseUrlForSPIM}files/${cartFile.id}/content", headers)
                 // The content URL, base URL plus "files/<id>/content", is stored on cartFile
                 // before it is passed to downloadFile.
-                cartFile.uri = glideUrl.toStringUrl()
+                cartFile.uriString = glideUrl.toStringUrl()
                 downloadHelper.downloadFile(
                     file = cartFile,
-                    token = accessToken,
-                    isImage = true
+                    accessToken = accessToken,
+                    bearerToken = null,
+                    isBrickFlow = true
                 )
             }
         }

@@ -47,7 +47,7 @@ class AddCartPresenter(
 
     private var cartList: ArrayList<String>? = null
 
-    val createButtonUpdateState = LoadableLiveData<CreateButtonUpdate>(null)
+    val createButtonUpdateState = LoadableLiveData<CreateButtonUpdate?>(null)
 
     override fun attachView(mvpView: AddMVPView) {
         dialogMVPView = mvpView
@@ -156,7 +156,7 @@ class AddCartPresenter(
                     throw Uploader.UploadFileSizeException()
                 }
                 val data = mainRepository.projectRepository.getCartFileUploadUrl(fileName, cart._id, fileSize)
-                uploader.uploadFile(data, contentType, RequestName.CART_PROJECT_USER_FILES, uri)
+                uploader.uploadFile(data!!, contentType, RequestName.CART_PROJECT_USER_FILES, uri)
                 // loadCartData runs as a separate coroutine with its own progress, so hiding
                 // progress next does not wait for the list refresh.
                 loadCartData(cart)
@@ -199,7 +199,7 @@ class AddCartPresenter(
         presenterScope.launch {
             dialogMVPView?.showProgress()
             try {
-                mainRepository.projectRepository.deleteFile(fileID = doc.id)
+                mainRepository.projectRepository.deleteFile(fileId = doc.id)
                 // On success, loadCartData hides the progress shown above.
                 loadCartData(cart)
             } catch (e: Throwable) {

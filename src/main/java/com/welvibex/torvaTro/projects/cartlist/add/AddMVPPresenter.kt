@@ -30,7 +30,7 @@ interface AddMVPPresenter : Presenter<AddMVPView> {
      * contentType is nullable, so the upload must cope with an unknown type.
      */
     fun uploadDocumentFile(
-        cart: Cart, uri: Uri, fileName: String, contentType: String?, fileSize: Long
+        cart: Cart, uri: Uri, fileName: String?, contentType: String?, fileSize: Long
     )
 
     fun deleteUploadedFile(cart: Cart, document: CartDocumentFile)

@@ -11,8 +11,8 @@ import com.welvibex.torvaTro.base.model.CartUserFile
  * Building sizes arrive as two distinct types, so each has its own loader.
  */
 interface AddMVPView : MvpView {
-    fun loadBuildingSizesVN(buildingSizes: BuildingSizeTypeVN)
-    fun loadBuildingSizesThai(buildingSizes: BuildingSizeTypeThai)
+    fun loadBuildingSizesVN(buildingSizes: BuildingSizeTypeVN?)
+    fun loadBuildingSizesThai(buildingSizes: BuildingSizeTypeThai?)
     fun showAccounts(account: CartAccount)
     fun dismissActivity(cartId: String)
     fun getAccounts(accountId: String)
