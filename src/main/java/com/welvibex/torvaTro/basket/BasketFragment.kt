@@ -227,7 +227,7 @@ class BasketFragment : BaseToolbarFragment(), BasketItemListener {
             showDialog(
                 title = getSydalioString(R.string.no_retailers_available_warning_title),
                 message = getSydalioString(R.string.no_retailers_available_warning_subtitle),
-                negativeButtonText = getSydalioString(R.string.cancel)
+                negative = getSydalioString(R.string.cancel)
             )
         } else {
             showServerErrorDialog()
@@ -322,13 +322,13 @@ class BasketFragment : BaseToolbarFragment(), BasketItemListener {
                 trackEvent(Category.CART, Action.SHARE, Label.CLICK)
                 showDialog(
                     title = getSydalioString(R.string.cart_products_share_proposal),
-                    negativeButtonText = getSydalioString(R.string.cancel),
-                    negativeAction = { trackEvent(Category.CART, Action.SHARE, Label.CANCEL) },
+                    negative = getSydalioString(R.string.cancel),
+                    negativeListener = { trackEvent(Category.CART, Action.SHARE, Label.CANCEL) },
                     items = listOf(
                         getSydalioString(R.string.cart_products_share_choice_with_prices),
                         getSydalioString(R.string.cart_products_share_choice_without_prices)
                     ),
-                    itemsClickListener = { itemPosition ->
+                    itemListener = { itemPosition ->
                         when (itemPosition) {
                             ITEM_WITH_PRICES -> {
                                 trackEvent(Category.CART, Action.SHARE, Label.WITH_PRICES)
@@ -340,7 +340,7 @@ class BasketFragment : BaseToolbarFragment(), BasketItemListener {
                             }
                         }
                     },
-                    cancelable = false
+                    isCanceledOnTouchOutside = false
                 )
             }
             R.id.actionDelete -> {
@@ -348,14 +348,14 @@ class BasketFragment : BaseToolbarFragment(), BasketItemListener {
                 showDialog(
                     title = getSydalioString(R.string.clear_cart),
                     message = getSydalioString(R.string.clear_cart_warning_message),
-                    positiveButtonText = getSydalioString(R.string.button_yes),
-                    positiveAction = {
+                    positive = getSydalioString(R.string.button_yes),
+                    positiveListener = {
                         trackEvent(Category.CART, Action.DELETE, Label.DELETE)
                         model.clearBasket()
                     },
-                    negativeButtonText = getSydalioString(R.string.button_no),
-                    negativeAction = { trackEvent(Category.CART, Action.DELETE, Label.CANCEL) },
-                    cancelable = false
+                    negative = getSydalioString(R.string.button_no),
+                    negativeListener = { trackEvent(Category.CART, Action.DELETE, Label.CANCEL) },
+                    isCanceledOnTouchOutside = false
                 )
             }
             R.id.actionAddToProjects -> {

@@ -89,7 +89,7 @@ class ShareCartFragment :
             @DrawableRes val statusIcon: Int?,
             val title: String,
             val subtitle: String,
-            val fileProvider: (() -> File)?,
+            val fileProvider: (() -> File?)?,
             val downloader: Runnable?
         ) : Entity()
     }
@@ -311,7 +311,7 @@ class ShareCartFragment :
             quote = quote,
             stateProvider = QuoteManager::checkPDFDownloaded,
             generateAction = QuoteManager::generatePDF,
-            loadAction = QuoteManager::downloadPDF
+            loadAction = QuoteManager::loadEDesignPDF
         )
         val item = Entity.Item(
             isSelected = false,
@@ -333,7 +333,7 @@ class ShareCartFragment :
             quote = quote,
             stateProvider = QuoteManager::checkXLSDownloaded,
             generateAction = QuoteManager::generateXLS,
-            loadAction = QuoteManager::downloadXLS
+            loadAction = QuoteManager::loadEDesignXLS
         )
         val item = Entity.Item(
             isSelected = false,
@@ -410,9 +410,8 @@ class ShareCartFragment :
         val document = CartDocumentFile(
             CartFile(
                 id = doc.id,
-                name = doc.name,
-                imageUrl = "",
-                type = doc.size.toString()
+                fileName = doc.name,
+                fileSize = doc.size.toString()
             )
         )
         val item = Entity.Item(
@@ -445,8 +444,8 @@ class ShareCartFragment :
             statusIcon = R.drawable.ic_document_status_downloaded,
             title = easyLabel.name,
             subtitle = "PDF",
-            fileProvider = easyLabel::getPdfFile,
-            downloader = Runnable { fragmentScope.launch { downloadEasyLabel(this@ShareCartFragment, easyLabel) } }
+            fileProvider = { easyLabel.pdfFile },
+            downloader = Runnable { generateEasyLabelPdf(this@ShareCartFragment, easyLabel) }
         )
         downloadCheckers.add(Downloadable(item) { easyLabel.pdfFile.exists() })
         return item
@@ -470,10 +469,10 @@ class ShareCartFragment :
                                 ).toStringUrl()
                                 checkForOpen?.let {
                                     downloadHelper.downloadFile(
-                                        downloadable = cartFile,
+                                        file = cartFile,
                                         checkForOpen = false,
                                         accessToken = token.accessToken,
-                                        anonymousToken = getBearerToken(requireContext()),
+                                        bearerToken = getBearerToken(requireContext()),
                                         isBrickFlow = user.isBrickFlow
                                     )
                                 } ?: Runnable { downloadHelper.downloadFile(cartFile) }
@@ -487,7 +486,7 @@ class ShareCartFragment :
                     if (cartFile.isEDesignV2File) {
                         val fileLink =
                             mainRepository.projectRepository.getCartFileLink(cart._id, cartFile.id)
-                        cartFile.uriString = fileLink.url
+                        cartFile.uriString = fileLink!!.url
                         cartFile.headers = fileLink.headers
                     } else {
                         val fileLink =

@@ -164,9 +164,9 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                     if (label != null) {
                         getDialog(
                             message = getSydalioString(R.string.easy_label_cancel_message, "fileName", label.name),
-                            positiveText = getSydalioBoldString(R.string.button_yes),
-                            onPositiveButtonTap = { finish() },
-                            negativeText = getSydalioBoldString(R.string.cancel)
+                            positive = getSydalioBoldString(R.string.button_yes),
+                            positiveListener = { finish() },
+                            negative = getSydalioBoldString(R.string.cancel)
                         )?.show()
                     } else {
                         finish()
@@ -192,9 +192,9 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                         // A "Closed" status means the project has hit its limit. Nothing is
                         // submitted and only the limit dialog is shown.
                         if (cart.customFieldsMap?.status == "Closed"){
-                            showDialog(titleText = getString(R.string.mysa_max_limit_reached),
+                            showDialog(title = getString(R.string.mysa_max_limit_reached),
                                 message = getString(R.string.mysa_project_max_allowed_limit_reached),
-                                negativeText = getString(R.string.close))
+                                negative = getString(R.string.close))
                         } else {
                             // The QR list is loaded first because the submit request is built from
                             // it (see createSubmitRequest). Both success and error dialogs go to
@@ -203,10 +203,10 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                                 presenter.submitQRList(qrList.createSubmitRequest(cart)) {
                                     if (it.error.isNullOrEmpty().not()) {
                                         showDialog(
-                                            titleText = getString(R.string.my_rewards_upload_invoice),
+                                            title = getString(R.string.my_rewards_upload_invoice),
                                             message = it.error.toString(),
-                                            positiveText = getString(R.string.okButton),
-                                            onPositiveButtonTap = {
+                                            positive = getString(R.string.okButton),
+                                            positiveListener = {
                                                 startActivity(CatalogActivity.newIntent(this, NavigationPoint.MY_CORNER))
                                                 finish() },
                                         )
@@ -215,10 +215,10 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                                             trackAddToProject(it)
                                         }
                                         showDialog(
-                                            titleText = getString(R.string.mysa_successful_text),
+                                            title = getString(R.string.mysa_successful_text),
                                             message = getString(R.string.mysa_invoice_successful_submit),
-                                            positiveText = getString(R.string.okButton),
-                                            onPositiveButtonTap = {
+                                            positive = getString(R.string.okButton),
+                                            positiveListener = {
                                                 startActivity(CatalogActivity.newIntent(this, NavigationPoint.MY_CORNER))
                                                 finish() }
                                         )
@@ -228,9 +228,9 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                         }
                     } else {
                         if (cart.customFieldsMap?.status == "Closed")
-                            showDialog(titleText = getString(R.string.mysa_max_limit_reached),
+                            showDialog(title = getString(R.string.mysa_max_limit_reached),
                                 message = getString(R.string.mysa_project_max_allowed_limit_reached),
-                                negativeText = getString(R.string.close))
+                                negative = getString(R.string.close))
                         else {
                             val ivc = Intent(this, SelectQRCodeActivity::class.java)
                             ivc.putExtra("item_cart", cart)
@@ -311,7 +311,7 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
         }
 
         presenter.attachView(this)
-        adapter.setFromBasket(isFromBasket)
+        adapter.isFromBasket = isFromBasket
         adapter.range = range
         adapter.editClickListener = {
             trackEvent(page, trackCategory, AnalyticConstants.Action.RENAME)
@@ -455,11 +455,11 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
 
     private fun showConfirmation() {
         showDialog(
-            titleText = getString(R.string.mysa_confirmation_button),
+            title = getString(R.string.mysa_confirmation_button),
             message = getString(R.string.mysa_limit_reached_projects),
-            positiveText = getString(R.string.okButton),
-            negativeText = getString(R.string.cancel),
-            onPositiveButtonTap = {
+            positive = getString(R.string.okButton),
+            negative = getString(R.string.cancel),
+            positiveListener = {
                 finish()
             },
         )
@@ -524,8 +524,8 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
         getDialog(
             getString(R.string.easy_label_upload_error_title),
             getString(R.string.easy_label_upload_error_message),
-            onPositiveButtonTap = { hideScreen() },
-            positiveText = getString(R.string.okButton)
+            positiveListener = { hideScreen() },
+            positive = getString(R.string.okButton)
         )?.apply {
             // The dialog can't be dismissed by tapping outside. OK finishes the screen with
             // RESULT_OK via hideScreen.

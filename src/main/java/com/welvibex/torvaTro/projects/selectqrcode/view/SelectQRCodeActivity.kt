@@ -176,13 +176,13 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
                     Analytics55.logEvent(A55Event.SubmitInvoiceForBrick(logBundle))
                     showDialog(
                             title = dialogTitle,
-                            desc = dialogMessage,
-                            positiveButtonLabel = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.okButton),
-                            positiveButtonAction = {
+                            message = dialogMessage,
+                            positive = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.okButton),
+                            positiveListener = {
                                 startActivity(CatalogActivity.newIntent(this@SelectQRCodeActivity, NavigationPoint.MY_CORNER))
                                 finish()
                             },
-                            cancellable = false
+                            isCancelable = false
                     )
                 }
             }
@@ -198,17 +198,17 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
 
                     showDialog(
                             title = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.mysa_confirmation_button),
-                            desc = getSydalioStringMap(R.string.mysa_more_upload_than_allowed, map),
-                            positiveButtonLabel = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.pna_search_proceed),
-                            positiveButtonAction = {
+                            message = getSydalioStringMap(R.string.mysa_more_upload_than_allowed, map),
+                            positive = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.pna_search_proceed),
+                            positiveListener = {
                                 selectQRCodeViewModel.submitQRList(createSubmitRequest())
                                 selectQRCodeViewModel._showDialog.value = false
                             },
-                            negativeButtonLabel = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.cancel),
-                            negativeButtonAction = {
+                            negative = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.cancel),
+                            negativeListener = {
                                 revertBackQRAndPoints()
                             },
-                            cancellable = false
+                            isCancelable = false
                     )
                 }
             }
@@ -219,12 +219,12 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
                     if (it) {
                         showDialog(
                                 title = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.mysa_limit_excceded),
-                                desc = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.mysa_select_qr_codes_warning),
-                                positiveButtonLabel = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.okButton),
-                                positiveButtonAction = {
+                                message = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.mysa_select_qr_codes_warning),
+                                positive = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.okButton),
+                                positiveListener = {
                                     selectQRCodeViewModel._isLimitExceed.value = false
                                 },
-                                cancellable = false
+                                isCancelable = false
                         )
                     }
                 }
