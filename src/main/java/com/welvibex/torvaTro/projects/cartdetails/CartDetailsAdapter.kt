@@ -286,7 +286,7 @@ class CartDetailsAdapter(
                     fileSize = it.size.toString(),
                     mimeType = it.mimeType.toString(),
                     isNewUpload = it.isNewUpload,
-                    isFromProjectBrick = isFromProjectBrick,
+                    isBrickFlow = isFromProjectBrick,
                     isFromCamera = it.isFromCamera
                 )
 
@@ -478,7 +478,7 @@ class CartDetailsAdapter(
         }
 
         // Replaces the whole list. Callers must notify afterwards, as flush does.
-        data = newList
+        this.data = newList
     }
 
     private fun quoteFeatureEnabled(): Boolean { return quoteV2Feature.isEnabled }
@@ -1341,9 +1341,9 @@ class CartDetailsAdapter(
             }
             // Counts come from the adapter's invoiceHistory field, not from the bound item. That
             // is why setInvoiceHistory only needs a redraw to show new numbers.
-            txtPendingCount.text = invoiceHistory.pending
-            txtVerifiedCount.text = invoiceHistory.verified
-            txtRejectedCount.text = invoiceHistory.rejected
+            txtPendingCount.text = invoiceHistory.Pending
+            txtVerifiedCount.text = invoiceHistory.Verified
+            txtRejectedCount.text = invoiceHistory.Rejected
             // The pending, verified and rejected counts are shown only in the Vietnam flow.
             itemStatusLayout.setVisible(isVietname)
         }

@@ -2151,9 +2151,9 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     }
 
     private fun uploadDocumentByUri(uri: Uri) {
-        val filename = getFileName(uri, requireContext())
-        val mimeType = getContentType(uri, requireContext())
-        val fileSize = getFileSize(uri, requireContext())
+        val filename = uri.getFileName(requireContext())
+        val mimeType = uri.getContentType(requireContext())
+        val fileSize = uri.getFileSize(requireContext())
 
         cartDetailsPresenter.uploadDocumentFile(
             cart,
@@ -2166,10 +2166,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         trackEvent(
             Category.PROJECT_USER_FILE,
             Action.ADD,
-            getFileName(uri, requireContext())
+            uri.getFileName(requireContext())
         )
         Analytics55.logEvent(
-            A55Event.ProjectFileUpload(getFileName(uri, requireContext()) ?: "")
+            A55Event.ProjectFileUpload(uri.getFileName(requireContext()) ?: "")
         )
     }
 

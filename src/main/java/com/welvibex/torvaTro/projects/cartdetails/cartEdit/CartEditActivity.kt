@@ -411,16 +411,14 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
      */
     private fun validateOtherUserData() = when {
         selectedBuildingSizeThai.isNullOrEmpty() -> {
-            toastLong(
-                this, InternalALPlugin.getStringNoDefaultValue(
+            toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_missing_details
                 )
             )
             false
         }
         userFiles.isEmpty() -> {
-            toastLong(
-                this, InternalALPlugin.getStringNoDefaultValue(
+            toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_upload_one_site_image
                 )
             )
@@ -434,16 +432,14 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
      */
     private fun validateVietnamUserData() = when {
         cart.clientDetails == null || selectedBuildingSizeVN == null -> {
-            toastLong(
-                this, InternalALPlugin.getStringNoDefaultValue(
+            toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_missing_details
                 )
             )
             false
         }
         userFiles.isEmpty() -> {
-            toastLong(
-                this, InternalALPlugin.getStringNoDefaultValue(
+            toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_upload_one_site_image
                 )
             )
@@ -987,7 +983,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 com.appsflyer.R.layout.support_simple_spinner_dropdown_item,
                 buildingSize.type
             )
-            binding.buildingSizeInput.adapter = adapter
+            binding.buildingSizeInput.setAdapter(adapter)
         }
         binding.buildingSizeInput.setOnClickListener {
             if (buildingSize == null) Toast.makeText(
@@ -997,7 +993,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 ), Toast.LENGTH_SHORT
             ).show()
         }
-        binding.buildingSizeInput.onItemClickListener = { _, _, i, _ ->
+        binding.buildingSizeInput.setOnItemClickListener { _, _, i, _ ->
             selectedBuildingSizeThai = buildingSize?.type?.get(i)
             projectBrickVisibility(View.VISIBLE)
         }
@@ -1030,7 +1026,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 com.appsflyer.R.layout.support_simple_spinner_dropdown_item,
                 list
             )
-            binding.buildingSizeInput.adapter = adapter
+            binding.buildingSizeInput.setAdapter(adapter)
         }
         binding.buildingSizeInput.setOnClickListener {
             if (buildingSize == null) Toast.makeText(
@@ -1040,7 +1036,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 ), Toast.LENGTH_SHORT
             ).show()
         }
-        binding.buildingSizeInput.onItemClickListener = { _, _, i, _ ->
+        binding.buildingSizeInput.setOnItemClickListener { _, _, i, _ ->
             selectedBuildingSizeVN = buildingSize?.type?.get(i)
             projectBrickVisibility(View.VISIBLE)
         }
@@ -1602,7 +1598,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                     createTime,
                     type,
                     true,
-                    localPath = uri.toString(),
+                    url = uri.toString(),
                     isNewUpload = isNewUpload,
                     isFromCamera = fromCamera
                 )

@@ -820,8 +820,8 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
             binding.buildingSizeInput.editText.setTextSilently("")
             binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
             val adapter = ArrayAdapter(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, buildingSize.type)
-            binding.buildingSizeInput.adapter = adapter
-            binding.buildingSizeInput.onItemClickListener = { _, _, position, _ ->
+            binding.buildingSizeInput.setAdapter(adapter)
+            binding.buildingSizeInput.setOnItemClickListener { _, _, position, _ ->
                 selectedBuildingSizeThai = buildingSize.type[position]
                 updateCreateButtonState()
             }
@@ -842,9 +842,9 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
                 typeSurfaceList.add(type.type + " - " + type.surface)
             }
             val adapter = ArrayAdapter(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, typeSurfaceList)
-            binding.buildingSizeInput.adapter = adapter
+            binding.buildingSizeInput.setAdapter(adapter)
 
-            binding.buildingSizeInput.onItemClickListener = { _, _, position, _ ->
+            binding.buildingSizeInput.setOnItemClickListener { _, _, position, _ ->
                 selectedBuildingSizeVN = buildingSize.type[position]
                 updateCreateButtonState()
             }
@@ -1028,17 +1028,17 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
      */
     private fun uploadDocumentByUri(uri: Uri) {
         Log.d("AddCartActivity ", "uploadDocumentByUri: $uri")
-        val fileName: String? = getFileName(uri, this)
-        val contentType: String? = getContentType(uri, this)
-        val fileSize: Long? = getFileSize(uri, this)
+        val fileName: String? = uri.getFileName(this)
+        val contentType: String? = uri.getContentType(this)
+        val fileSize: Long? = uri.getFileSize(this)
 
         addCartPresenter.uploadDocumentFile(
             cart, uri, fileName, contentType, fileSize ?: 0
         )
         trackEvent(
-            Category.PROJECT_USER_FILE, Action.ADD, getFileName(uri, this)
+            Category.PROJECT_USER_FILE, Action.ADD, uri.getFileName(this)
         )
-        Analytics55.logEvent(A55Event.ProjectFileUpload(getFileName(uri, this) ?: ""))
+        Analytics55.logEvent(A55Event.ProjectFileUpload(uri.getFileName(this) ?: ""))
     }
 
     override fun showProgress() {
@@ -1080,11 +1080,12 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
             "${getString(R.string.msg_delete_file)} ${doc.fileName.substringAfter("_")}",
             getString(R.string.button_yes),
             getString(R.string.button_no),
-            action = {
+            positive = {
                 userFiles = userFiles.filter { item -> item.id != doc.id }
                 arrayImages.removeAll { item -> item.id == doc.id }
                 refreshUploadCartImages(cart, userFiles)
-            }
+            },
+            negative = null
         )
     }
 
@@ -1135,9 +1136,9 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
      * the same millisecond would share that id.
      */
     private fun insertImageDataInArray(uri: Uri, fromCamera: Boolean? = false) {
-        val fileName: String? = getFileName(uri, this)
+        val fileName: String? = uri.getFileName(this)
 
-        val fileSize: Long? = getFileSize(uri, this)
+        val fileSize: Long? = uri.getFileSize(this)
 
         val file = if (fromCamera == true) {
             fileBrick
@@ -1150,7 +1151,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
 
         if (mimeType.isEmpty()) {
             mimeType = uri.mimeType ?: ""
-            if (mimeType.isEmpty()) mimeType = getContentType(uri, this) ?: ""
+            if (mimeType.isEmpty()) mimeType = uri.getContentType(this) ?: ""
         }
 
         val body: MultipartBody.Part =

@@ -13,9 +13,9 @@ import com.welvibex.torvaTro.base.model.CartUserFile
 interface AddMVPView : MvpView {
     fun loadBuildingSizesVN(buildingSizes: BuildingSizeTypeVN?)
     fun loadBuildingSizesThai(buildingSizes: BuildingSizeTypeThai?)
-    fun showAccounts(account: CartAccount)
+    fun showAccounts(account: CartAccount?)
     fun dismissActivity(cartId: String)
-    fun getAccounts(accountId: String)
+    fun getAccounts(accountId: String?)
     fun setCartNames(cartNames: List<String>)
     fun initDefaultCartName(txt: String)
     /**
