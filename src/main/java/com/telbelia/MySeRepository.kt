@@ -14,19 +14,19 @@ interface MySeRepository {
     /**
      * page picks which result page is fetched; purchaserId and businessUnit scope the query.
      */
-    suspend fun getOrderTrack(page: Int, purchaserId: String, businessUnit: String): List<OrderTrack>
+    suspend fun getOrderTrack(page: Int, purchaserId: String?, businessUnit: String?): List<OrderTrack>
     /**
      * Returns OrderSearchCount entries for the search text, not OrderTrack orders.
      */
     suspend fun getOrderTrackSearch(
-        searchString: String, purchaserId: String, businessUnit: String
+        searchString: String, purchaserId: String?, businessUnit: String?
     ): List<OrderSearchCount>
 
     /**
      * Paged like getOrderTrack, with searchType passed alongside the search text.
      */
     suspend fun getOrderTrackBy(
-        searchType: String, searchString: String, page: Int, purchaserId: String, businessUnit: String
+        searchType: String?, searchString: String?, page: Int, purchaserId: String?, businessUnit: String?
     ): List<OrderTrack>
 
     /**

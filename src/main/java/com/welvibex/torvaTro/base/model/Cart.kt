@@ -184,7 +184,7 @@ data class Cart(
      * placeholders. Entries without a picture are skipped, so positions do not line up with
      * cartProducts indices.
      */
-    val cartProductImages: List<String> get() {
+    val cartProductImages: MutableList<String> get() {
         val result = mutableListOf<String>()
 
         repeat(quoteNumber) {

@@ -52,7 +52,7 @@ class AddToCartActivity : BaseActivity(), AddToCartMVPView, AnalyticsUtil {
         // Callers must start this screen through newIntent, or this line throws.
         val product = intent.getParcelableExtra<CartProduct>(EXTRA_PRODUCT)!!
 
-        setActionBar(binding.toolbarAddToCart)
+        setSupportActionBar(binding.toolbarAddToCart)
         binding.toolbarAddToCart.setNavigationIcon(R.drawable.icon_close)
         binding.toolbarAddToCart.setNavigationOnClickListener {
             trackAction(AnalyticConstants.Category.ADD_TO_PROJECT, AnalyticConstants.Action.CANCEL)

@@ -155,9 +155,9 @@ class OrderDetailsActivity : BaseActivity() {
     }
 
     override fun onCreateView(
-        name: String?,
+        name: String,
         context: Context,
-        attrs: AttributeSet?
+        attrs: AttributeSet
     ): View? {
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)

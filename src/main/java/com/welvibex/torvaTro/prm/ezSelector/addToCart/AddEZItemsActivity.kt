@@ -152,7 +152,7 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         appComponent()?.inject(this)
-        setActionBar(binding.toolbarAddToCart)
+        setSupportActionBar(binding.toolbarAddToCart)
         binding.toolbarAddToCart.run {
             setNavigationIcon(R.drawable.icon_close)
             setNavigationOnClickListener {

@@ -105,7 +105,7 @@ class DeliveryDetailsFragment : BaseToolbarFragment(), DeliveryDetailsMVPView {
                 spannable.removeSpan(it)
             }
 
-            fragmentBinding.retryView.setCustomAppearance(drawable = R.drawable.icon_search_empty_accounts, text = spannable, showButton = false)
+            fragmentBinding.retryView.setCustomAppearance(iconId = R.drawable.icon_search_empty_accounts, text = spannable, retryVisible = false)
         }
 
         adapter.trackNumClickListener = { dalUrl ->
