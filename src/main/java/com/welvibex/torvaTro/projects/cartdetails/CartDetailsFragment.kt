@@ -320,7 +320,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     lateinit var cartAdapter: CartDetailsAdapter
 
     private var fileBrick: File? = null
-    private var downloadHelper: DownloadFileManager<DownloadableFile>? = null
+    private lateinit var downloadHelper: DownloadFileManager<DownloadableFile>
     private var fileStatusUpdateHandler: ((Any?) -> Boolean)? = null
 
     private var tmpPhotoPath: Uri? = null
@@ -1369,7 +1369,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             //for Vietnam Brickback
             if (cart.clientDetails == null) return false
             val projectTypeName = cart.customFieldsMap?.projectTypeName
-            return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.getMimeType()) }
+            return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.mimeType) }
                     .isEmpty()) {
                 false
             } else {
@@ -1378,7 +1378,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         }
         else {
             val projectTypeName = cart.customFieldsMap?.projectTypeName
-           return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.getMimeType()) }
+           return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.mimeType) }
                     .isEmpty()) {
                false
             } else {
@@ -2316,7 +2316,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
             // Only an explicit true selects the camera file. Both null and false read the file
             // from the uri.
-            val pathFile = if(fromCamera == true) fileBrick else getImageBody(uri)
+            val pathFile = (if(fromCamera == true) fileBrick else getImageBody(uri))!!
             // The mime type comes from the file first, then from the uri, then from the content
             // resolver. It can still end up empty.
             val fileType = pathFile.getMime().orEmpty()
@@ -2337,14 +2337,14 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             // Earlier names are passed without their extensions to generateImageName.
             val listFileNames = arrayFileNames.map { item-> FilenameUtils.removeExtension(item)  }
 
-            val fileName = ("${listFileNames.generateImageName()}.$extension")
+            val fileName = ("${generateImageName(listFileNames)}.$extension")
 
             val dataMap = HashMap<String, String>();
             dataMap["description"] = "desc${Random().nextInt()}"
             dataMap["fileName"]    = fileName;
             dataMap["mimeType"]    = fileType;
             dataMap["tags"]        = "tags${Random().nextInt()}"
-            arrayImages.add(AddCartActivity.ImageModel(queryMap = dataMap, fileData = multipartDataFile, isNew = true, fileSize = fileSize, nameFile = fileName))
+            arrayImages.add(AddCartActivity.ImageModel(queryMap = dataMap, multipartBody = multipartDataFile, isUploaded = true, fileSize = fileSize, fileName = fileName))
             arrayFileNames.add(fileName)
         }
 

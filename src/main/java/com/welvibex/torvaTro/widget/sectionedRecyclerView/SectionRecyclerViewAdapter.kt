@@ -52,13 +52,13 @@ abstract class SectionRecyclerViewAdapter<S : SectionRecyclerViewAdapter.Section
 
     fun isSection(position: Int): Boolean {
         // Throws for an out-of-range position, unlike getSection, which returns null.
-        return flatItemList.get(position).getSection() != null
+        return flatItemList.get(position).section != null
     }
 
     fun getSection(position: Int): S? {
         // Returns null when the position is out of range and also when it is a child row.
         return if ((position >= 0 && position < this.flatItemList.size)) {
-            this.flatItemList.get(position).getSection()
+            this.flatItemList.get(position).section
         } else null
     }
 
@@ -70,9 +70,9 @@ abstract class SectionRecyclerViewAdapter<S : SectionRecyclerViewAdapter.Section
     //for each position there is a 'flat' position in another dimension that maps to a list of sections,
     //each section item enumerates children items. the SectionWrapper object helps with this
     class SectionWrapper<S : Section<C>, C> {
-        private val isSection: Boolean
-        private val section: S?
-        private val child: C?
+        val isSection: Boolean
+        val section: S?
+        val child: C?
 
         constructor(section: S) {
             this.isSection = true
@@ -85,23 +85,11 @@ abstract class SectionRecyclerViewAdapter<S : SectionRecyclerViewAdapter.Section
             this.section = null
             this.child = child
         }
-
-        fun isSection(): Boolean {
-            return isSection
-        }
-
-        fun getSection(): S? {
-            return section
-        }
-
-        fun getChild(): C? {
-            return child
-        }
     }
 
     override fun getItemViewType(position: Int): Int {
         // Sections A with two children and B with none give the types 12, 13, 13, 12.
-        return if (flatItemList.get(position).isSection()) SECTION_HOLDER else CHILD_HOLDER
+        return if (flatItemList.get(position).isSection) SECTION_HOLDER else CHILD_HOLDER
     }
 
     private fun isSectionViewType(viewType: Int): Boolean {
@@ -133,14 +121,14 @@ abstract class SectionRecyclerViewAdapter<S : SectionRecyclerViewAdapter.Section
         }
         val sectionItem = this.flatItemList.get(flatPosition)
 
-        if (sectionItem.isSection()) {
-            val section: S? = sectionItem.getSection()
+        if (sectionItem.isSection) {
+            val section: S? = sectionItem.section
             // The unchecked cast relies on createSectionViewHolder having built every holder of
             // SECTION_HOLDER type.
             @Suppress("UNCHECKED_CAST")
             onBindSectionViewHolder(viewHolder as SVH, section!!)
         } else {
-            val child: C? = sectionItem.getChild()
+            val child: C? = sectionItem.child
             @Suppress("UNCHECKED_CAST")
             onBindChildViewHolder(viewHolder as CVH, child!!)
         }

@@ -641,7 +641,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
 
         init {
             logo.loadImage(cartBundle.picture)
-            title.text = cartBundle.name
+            title.setText(cartBundle.name)
             price.text = cartBundle.products.size.toTotalProductsText()
             attachToNewProjectSC.setOnClickListener {
                 attachToNewProductListener?.invoke()
@@ -699,7 +699,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
         init {
             // The text is set before the filters, so an initial name longer than 30 characters is
             // kept until the user edits it.
-            title.text = labelData.name
+            title.setText(labelData.name)
             title.filters = arrayOf(InputFilter.LengthFilter(30), EasyLabelNameFilter())
 
             binding.attachToNewProject.setOnClickListener {
@@ -790,7 +790,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
         private val headerView = binding.titleView
 
         init {
-            title.text = quote.name
+            title.setText(quote.name)
 
 
             attachToNewProjectQuote.setOnClickListener {
