@@ -478,7 +478,7 @@ class CartDetailsAdapter(
         }
 
         // Replaces the whole list. Callers must notify afterwards, as flush does.
-        this.data = newList
+        this@CartDetailsAdapter.data = newList
     }
 
     private fun quoteFeatureEnabled(): Boolean { return quoteV2Feature.isEnabled }
@@ -1083,11 +1083,11 @@ class CartDetailsAdapter(
                 itemCartDetailsNoDocsUploadBtn.setColor(R.color.cool_grey, true)
             }
             if (isFromProjectBrick && isCreateNewProject) {
-                itemCartDetailsNoDocsUploadBtn.text =
-                    parent.resources.getString(R.string.mysa_upload_site_images)
+                itemCartDetailsNoDocsUploadBtn.setText(
+                    parent.resources.getString(R.string.mysa_upload_site_images))
             } else {
-                itemCartDetailsNoDocsUploadBtn.text =
-                    parent.resources.getString(R.string.project_user_files_upload)
+                itemCartDetailsNoDocsUploadBtn.setText(
+                    parent.resources.getString(R.string.project_user_files_upload))
             }
 
             itemCartDetailsNoDocsUploadBtn.setOnClickListener {
@@ -1112,12 +1112,12 @@ class CartDetailsAdapter(
                 itemCartDetailsUploadBtn.setColor(R.color.cool_grey, true)
             }
             if (isFromProjectBrick && isCreateNewProject) {
-                itemCartDetailsUploadBtn.text =
-                    parent.resources.getString(R.string.mysa_upload_site_images)
+                itemCartDetailsUploadBtn.setText(
+                    parent.resources.getString(R.string.mysa_upload_site_images))
 
             } else {
-                itemCartDetailsUploadBtn.text =
-                    parent.resources.getString(R.string.project_user_files_upload)
+                itemCartDetailsUploadBtn.setText(
+                    parent.resources.getString(R.string.project_user_files_upload))
             }
             itemCartDetailsUploadBtn.setOnClickListener {
                 actions.onAdapterUploadDocumentClicked()
