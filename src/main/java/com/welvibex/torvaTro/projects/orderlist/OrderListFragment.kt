@@ -121,7 +121,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
                 visibleBusinessUnit.add(BUSINESS_UNIT_ITB_TITLE)
                 binding.spinnerOrderSourceArrow.setVisible(false)
                 binding.spinnerOrderSource.isEnabled = false
-                temporaryAccount = user.itbAccount
+                temporaryAccount = user.ITBAccount
                 // "ITB" is sent to the presenter as the business unit, and null requests the
                 // default source. The spinner listener applies the same mapping.
                 taBusinessUnit = "ITB"
@@ -374,10 +374,10 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
         }
 
         presenter.loadOrders(
-            temporaryAccountId = tempAccount?.purchaserID,
+            purchaserId = tempAccount?.purchaserID,
             businessUnit = taBusinessUnit,
             page = page,
-            isConnected = ConnectivityUtil.hasInternetConnection(requireContext())
+            hasInternetConnection = ConnectivityUtil.hasInternetConnection(requireContext())
         )
     }
 
@@ -517,7 +517,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
                 taBusinessUnit = "ITB"
                 hasTempAccount = hasTemporaryAccountITB
                 orderType = MyOrderType.APC
-                temporaryAccount = user.itbAccount
+                temporaryAccount = user.ITBAccount
             }
 
             if (hasTempAccount) {

@@ -258,9 +258,9 @@ class ShareCartFragment :
         // that format and the quote has it. The header is added only if at least one row results.
         val quoteFeature = user.quoteFeature
         quotes.forEach { quote ->
-            if (quoteFeature.isPdfDownloadEnabled && quote.hasPDF())
+            if (quoteFeature?.isPdfDownloadEnabled == true && quote.hasPDF())
                 quotesData.add(getQuotePDFEntity(quote))
-            if (quoteFeature.isXlsDownloadEnabled && quote.hasXLS())
+            if (quoteFeature?.isXlsDownloadEnabled == true && quote.hasXLS())
                 quotesData.add(getQuoteXLSEntity(quote))
         }
         if (quotesData.isNotEmpty()) {

@@ -105,7 +105,8 @@ class CartRetailersActivity : BaseActivity(), AnalyticsUtil {
         // A missing extra makes the !! throw, and any failure while building the list closes the
         // screen instead of showing an empty one.
         try {
-            data = intent.getParcelableArrayListExtra(DATA)!!
+            @Suppress("UNCHECKED_CAST")
+            data = intent.getSerializableExtra(DATA) as ArrayList<DealersInfo>
             setupContent()
         } catch (t: Throwable) {
             finish()
@@ -143,18 +144,18 @@ class CartRetailersActivity : BaseActivity(), AnalyticsUtil {
             val dealersProduct = dealer.products.joinToString("-") { it.productId }
             // For example, 2 of 3 products available shows "2/3". A missing logo becomes an empty
             // string.
-            items.add(Item.Group(groupAmount, i, dealer.logo?: "", dealer.name, "${dealer.availableCount}/${dealer.products.size}"))
+            items.add(Item.Group(groupAmount, i, dealer.logo?: "", dealer.name ?: "", "${dealer.availableCount}/${dealer.products.size}"))
             // Only the group whose index equals expandedItemIndex lists its products. With -1, no
             // group matches.
             if (i == expandedItemIndex) {
                 dealer.products.forEach { product ->
-                    items.add(Item.Product(product.mainImageUrl ?: "", product.productName, product.availability.equals(AVAILABILITY_YES, true) ))
+                    items.add(Item.Product(product.pictureString ?: "", product.productId, product.inStocked.equals(AVAILABILITY_YES, true) ))
                 }
             }
             // The buy button appears only in the expanded group, and only when at least one
             // product is available.
             if (i == expandedItemIndex && dealer.availableCount > 0) {
-                items.add(Item.Button(groupAmount, dealersProduct, dealer.siteUrl, dealer.retailerCartId, dealer.products, dealer.name, dealer.currencyCode ))
+                items.add(Item.Button(groupAmount, dealersProduct, dealer.siteUrl ?: "", dealer.retailerCartId, dealer.products, dealer.name ?: "", dealer.currencyCode ))
             }
             items.add(Item.Space)
         }
@@ -301,7 +302,7 @@ class CartRetailersActivity : BaseActivity(), AnalyticsUtil {
             val intent = Intent(context, CartRetailersActivity::class.java)
             // The list is copied into an ArrayList because putParcelableArrayListExtra only
             // accepts that type.
-            intent.putParcelableArrayListExtra(DATA, ArrayList(dealers))
+            intent.putExtra(DATA, ArrayList(dealers))
             return intent
         }
     }
