@@ -71,6 +71,7 @@ import com.welvibex.torvaTro.base.model.DocumentFile
 import com.welvibex.torvaTro.base.model.EasyLabel
 import com.welvibex.torvaTro.base.model.InvoiceHistory
 import com.welvibex.torvaTro.base.model.ProjectQuote
+import com.welvibex.torvaTro.base.model.QuoteV2Feature
 import com.welvibex.torvaTro.base.model.PromoCodeResponse
 import com.welvibex.torvaTro.base.model.SPIMClientDetails
 import com.welvibex.torvaTro.base.model.network.DealersInfo
@@ -496,7 +497,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
         // The feature flags are read once here. Changes to user after onCreate do not reach this
         // adapter.
-        val v2Feature = user.quoteV2Feature
+        val v2Feature = user.quoteV2Feature ?: QuoteV2Feature()
         val showEasyLabel = user.isEasyLabelEnabled
         val isBrickFlow = user.isBrickFlow
         val isVietnamUser = user.isVietnameUser
@@ -1734,7 +1735,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 is DocumentFile -> {
 
                     if (it.file.exists()) {
-                        val newLabelProject = easyLabelProject.copy(file = it.file)
+                        val newLabelProject = easyLabelProject.copy(panelPicture = it.file)
                         val updatedEasyLabel = easyLabel.copy(body = EasyLabelUtils.serializeEasyLabelProject(newLabelProject))
                         // The body is serialized from a project that references this file, so
                         // deletion comes only after serialization.
@@ -2218,7 +2219,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                        // only this anonymous function, and true tells handleFileStatusUpdateAction
                        // to unregister it.
                        return if(obj == doc) {
-                           (downloadHelper as FileAction).openFile(doc as DownloadableFile)
+                           (downloadHelper as FileAction<DownloadableFile>).openFile(doc as DownloadableFile)
                            return true
                        } else {
                            false
@@ -2227,7 +2228,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     getCatalogActivity().authManager.getToken(getCatalogActivity()) {
                         it.onSuccess { token ->
                             if (token != null) {
-                                val glideHeaders = token.accessToken.getGlideHeaders(requireContext())
+                                val glideHeaders = getGlideHeaders(token.accessToken, requireContext())
                                 cartDetailsPresenter.downloadDocumentFile(cart, doc, downloadHelper, glideHeaders, accessToken = token.accessToken)
                             } else {
                                 Log.e("CartDetailsFragment", "handleDocumentFileClick: token is null")

@@ -1513,7 +1513,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                     accessToken.onSuccess { token ->
                         if (token != null) {
                             val header: Headers =
-                                token.accessToken.getGlideHeaders(this@CartEditActivity)
+                                getGlideHeaders(token.accessToken, this@CartEditActivity)
                             editCartPresenter.downloadDocumentFile(
                                 cart,
                                 doc,
@@ -1554,7 +1554,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         }
         val fileName = uri.getFileName(this)
         val fileSize = uri.getFileSize(this) ?: 0L
-        val image = if (fromCamera == true) fileBrick else uri.getImageBody()
+        val image = if (fromCamera == true) fileBrick else getImageBody(uri)
         // The MIME type is taken from the file first, then from the uri, then from the content
         // resolver. If all three fail it is an empty string.
         var type = image.getMime().orEmpty()
