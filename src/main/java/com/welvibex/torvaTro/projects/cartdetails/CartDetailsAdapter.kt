@@ -832,7 +832,7 @@ class CartDetailsAdapter(
                 item.extensionWithoutDot.uppercase(Locale.getDefault()),
                 if (item.fileSize > 0) item.stringFileSize else "",
                 DateTimeUtils.formatDocumentsDate(item.updateDate),
-                item.uri
+                item.uri.toString()
 
             )
         }

@@ -356,7 +356,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
         adapter.isLoading = false
         viewOrderBinding.containerOrderNoAccess.visibility = View.VISIBLE
         viewOrderBinding.noteOrderNoAccess.setText(
-            fromHtml(getString(R.string.order_track_not_access_note_android)),
+            getString(R.string.order_track_not_access_note_android).fromHtml(),
             TextView.BufferType.SPANNABLE
         )
     }

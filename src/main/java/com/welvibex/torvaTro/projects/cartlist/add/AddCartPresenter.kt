@@ -108,7 +108,7 @@ class AddCartPresenter(
         }
     }
 
-    override fun companyClick(accountId: String) {
+    override fun companyClick(accountId: String?) {
         dialogMVPView?.getAccounts(accountId)
     }
 

@@ -22,7 +22,7 @@ interface AddMVPPresenter : Presenter<AddMVPView> {
 
     fun loadCartNames()
 
-    fun companyClick(accountId: String)
+    fun companyClick(accountId: String?)
 
     fun getNewCartDefaultName(): String
 
