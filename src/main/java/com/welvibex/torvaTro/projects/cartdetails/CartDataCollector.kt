@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.zip
 
-private class CartDataCollector(
+internal class CartDataCollector(
     private val item: Cart,
     private val presenter: CartDetailsPresenter,
-    private val currentEasyLabelInfo: CurrentEasyLabelInfo
+    private val currentEasyLabelInfo: CurrentEasyLabelInfo?
 ) : FlowCollector<CartDetailsPresenter.CartPack> {
     override suspend fun emit(pack: CartDetailsPresenter.CartPack) {
         val productRefs = item.cartBundles.flatMap { it.products }.toList()
@@ -44,10 +44,10 @@ private class CartDataCollector(
         val products = try {
             // When a basket is available the cart request is used instead of the dealer lookup by
             // reference.
-            if (presenter.userManager.isBasketAvailable())
+            if (presenter.userManager.isBasketAvailable)
                 presenter.generateCartRequest(item)
             else
-                presenter.mainRepository.getProductRepository().getProductsDealers(references)
+                presenter.mainRepository.productRepository.getProductsDealers(references)
         } catch (e: Throwable) {
             emptyList()
         }

@@ -13,7 +13,7 @@ import com.welvibex.torvaTro.base.model.CreateProjectRequest
 import com.welvibex.torvaTro.download.DownloadFileManager
 import com.welvibex.torvaTro.download.DownloadableFile
 import com.welvibex.torvaTro.projects.cartlist.add.AddCartActivity
-import com.welvibex.torvaTro.projects.getBaseUrlForSPIM
+import com.welvibex.torvaTro.projects.baseUrlForSPIM
 import com.welvibex.torvaTro.upload.Uploader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -123,7 +123,7 @@ class CartEditPresenter(
                 }
                 val uploadingFile =
                     mainRepository.projectRepository.getCartFileUploadUrl(fileName, cart._id, fileSize)
-                uploader.uploadFile(uploadingFile, contentType, RequestName.CART_PROJECT_USER_FILES, uri)
+                uploader.uploadFile(uploadingFile!!, contentType, RequestName.CART_PROJECT_USER_FILES, uri)
                 // Refreshes the file list so the newly uploaded document appears.
                 loadCartData(cart)
             }.onFailure { error ->
@@ -233,7 +233,7 @@ class CartEditPresenter(
                     }.awaitAll()
                 }
                 cartEditMVPView?.hideProgress()
-                callback.invoke(Cart(response.project?.id.toString()))
+                callback.invoke(Cart(response?.project?.id.toString()))
             } catch (error: Throwable) {
                 onError(error)
                 cartEditMVPView?.hideProgress()
@@ -251,14 +251,15 @@ class CartEditPresenter(
         presenterScope.launch {
             runCatching {
                 val glideUrl =
-                    GlideUrl("${getBaseUrlForSPIM()}files/${cartFile.id}/content", headers)
+                    GlideUrl("${baseUrlForSPIM}files/${cartFile.id}/content", headers)
                 // The content URL, base URL plus "files/<id>/content", is stored on cartFile
                 // before it is passed to downloadFile.
-                cartFile.uri = glideUrl.toStringUrl()
+                cartFile.uriString = glideUrl.toStringUrl()
                 downloadHelper.downloadFile(
                     file = cartFile,
-                    token = accessToken,
-                    isImage = true
+                    accessToken = accessToken,
+                    bearerToken = null,
+                    isBrickFlow = true
                 )
             }
         }

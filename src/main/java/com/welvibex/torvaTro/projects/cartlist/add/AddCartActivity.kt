@@ -564,7 +564,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
                 binding.inputAddress.text.trim().toString()
             )
             // Client details are attached only when SPIMClientDetails.isEmpty() returns false.
-            if (!clientInfo.isEmpty()) {
+            if (!clientInfo.isEmpty) {
                 cart.clientDetails = clientInfo
             }
         } else {
@@ -631,13 +631,12 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         val points = if (userManager.isVietnameUser) selectedBuildingSizeVN?.pointLimit else 0
         val boxes = if (userManager.isVietnameUser) selectedBuildingSizeVN?.boxLimit else 0
         val customFieldsMapRequest = CustomFieldsMapRequest(
-            _id = buildingSizeId,
-            localCode = localCode,
-            buildingSize = buildingSize,
+            projectType = buildingSizeId,
+            appCountry = localCode,
+            projectTypeName = buildingSize,
             status = "New",
-            active = true,
-            pointLimit = points,
-            boxLimit = boxes
+            totalPoints = points,
+            allowedQRcode = boxes
         )
         return CreateProjectRequest(projectName, clientDetails, customFieldsMapRequest)
     }
@@ -707,13 +706,13 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         })
 
         cartAdapter = CartDetailsAdapter(
-            features = QuoteV2Feature(),
+            QuoteV2Feature(),
             userManager.isEasyLabelEnabled,
             downloadHelper,
             isFromProjectBrick,
-            isModal = true,
+            true,
             userManager.isVietnameUser,
-            listener = object : CartDetailsAdapter.ItemActionsListener {
+            object : CartDetailsAdapter.ItemActionsListener {
                 override fun onAdapterProductSubstitutionDetailClicked(product: CartProduct) = Unit
 
                 override fun onAdapterCreateQuoteClicked() = Unit
@@ -1029,17 +1028,17 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
      */
     private fun uploadDocumentByUri(uri: Uri) {
         Log.d("AddCartActivity ", "uploadDocumentByUri: $uri")
-        val fileName: String? = getFileName(uri, this)
-        val contentType: String? = getContentType(uri, this)
-        val fileSize: Long? = getFileSize(uri, this)
+        val fileName: String? = uri.getFileName(this)
+        val contentType: String? = uri.getContentType(this)
+        val fileSize: Long? = uri.getFileSize(this)
 
         addCartPresenter.uploadDocumentFile(
             cart, uri, fileName, contentType, fileSize ?: 0
         )
         trackEvent(
-            Category.PROJECT_USER_FILE, Action.ADD, getFileName(uri, this)
+            Category.PROJECT_USER_FILE, Action.ADD, uri.getFileName(this)
         )
-        Analytics55.logEvent(A55Event.ProjectFileUpload(getFileName(uri, this) ?: ""))
+        Analytics55.logEvent(A55Event.ProjectFileUpload(uri.getFileName(this) ?: ""))
     }
 
     override fun showProgress() {
@@ -1081,11 +1080,12 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
             "${getString(R.string.msg_delete_file)} ${doc.fileName.substringAfter("_")}",
             getString(R.string.button_yes),
             getString(R.string.button_no),
-            action = {
+            positive = {
                 userFiles = userFiles.filter { item -> item.id != doc.id }
                 arrayImages.removeAll { item -> item.id == doc.id }
                 refreshUploadCartImages(cart, userFiles)
-            }
+            },
+            negative = null
         )
     }
 
@@ -1136,9 +1136,9 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
      * the same millisecond would share that id.
      */
     private fun insertImageDataInArray(uri: Uri, fromCamera: Boolean? = false) {
-        val fileName: String? = getFileName(uri, this)
+        val fileName: String? = uri.getFileName(this)
 
-        val fileSize: Long? = getFileSize(uri, this)
+        val fileSize: Long? = uri.getFileSize(this)
 
         val file = if (fromCamera == true) {
             fileBrick
@@ -1151,7 +1151,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
 
         if (mimeType.isEmpty()) {
             mimeType = uri.mimeType ?: ""
-            if (mimeType.isEmpty()) mimeType = getContentType(uri, this) ?: ""
+            if (mimeType.isEmpty()) mimeType = uri.getContentType(this) ?: ""
         }
 
         val body: MultipartBody.Part =

@@ -11,11 +11,11 @@ import com.welvibex.torvaTro.base.model.CartUserFile
  * Building sizes arrive as two distinct types, so each has its own loader.
  */
 interface AddMVPView : MvpView {
-    fun loadBuildingSizesVN(buildingSizes: BuildingSizeTypeVN)
-    fun loadBuildingSizesThai(buildingSizes: BuildingSizeTypeThai)
-    fun showAccounts(account: CartAccount)
+    fun loadBuildingSizesVN(buildingSizes: BuildingSizeTypeVN?)
+    fun loadBuildingSizesThai(buildingSizes: BuildingSizeTypeThai?)
+    fun showAccounts(account: CartAccount?)
     fun dismissActivity(cartId: String)
-    fun getAccounts(accountId: String)
+    fun getAccounts(accountId: String?)
     fun setCartNames(cartNames: List<String>)
     fun initDefaultCartName(txt: String)
     /**
