@@ -12,7 +12,7 @@ private suspend fun LazyListState.handleTooltipOnScroll(fragment: RewardsActivit
             if (!isScrolling) {
                 // Cleared once any scroll ends, so the next scroll counts as a user scroll.
                 fragment.dashboardViewModel.updateTooltipAutoScrollTrigger(false)
-            }else if(!fragment.dashboardViewModel.isTooltipAutoScrollTriggered()){
+            }else if(!fragment.dashboardViewModel.isTooltipAutoScrollTriggered){
                 // A scroll not started by the info-icon logic hides the tooltip.
                 fragment.dashboardViewModel.updateTooltipVisibleState(false)
             }

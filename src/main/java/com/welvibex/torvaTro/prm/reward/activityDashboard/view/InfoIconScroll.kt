@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
-private suspend fun LazyListState.scrollToInfoIcon(
+internal suspend fun showInfoIconTooltip(
     screenHeightPx: Float,
     infoIconYPosition: MutableState<Int>,
     density: Density,

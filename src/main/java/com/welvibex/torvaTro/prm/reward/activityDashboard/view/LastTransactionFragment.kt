@@ -558,6 +558,8 @@ class LastTransactionFragment : BaseToolbarFragment() {
                 `$InternalALPlugin`.getStringCompose(R.string.mysa_rewards_activity_dashboard_emptyScreenNoTransactionTitle),
                 `$InternalALPlugin`.getStringCompose(R.string.mysa_rewards_activity_dashboard_emptySpaceTitle)
             )
+
+            null -> {}
         }
     }
 
@@ -589,8 +591,8 @@ class LastTransactionFragment : BaseToolbarFragment() {
             // selectedTabValue, not a recursive call to this function.
             DynamicTabLayout(
                 modifier = Modifier.fillMaxWidth(),
-                tabViewItems = tabViewItems,
-                selectedTabValue = selectedTabValue, onTabSelected = { onTabSelected(it) }
+                tabsList = tabViewItems,
+                tabs = selectedTabValue, onTabSelected = { onTabSelected(it) }
             )
             Divider(
                 modifier = Modifier.fillMaxWidth(),
@@ -946,8 +948,8 @@ class LastTransactionFragment : BaseToolbarFragment() {
                     InvoiceStatusRow(
                         isLastItem,
                         status = invoice.status ?: "",
-                        key = invoice.key ?: "",
-                        point = viewModel.formatPoints(invoice.totalPoints)
+                        label = invoice.key ?: "",
+                        value = viewModel.formatPoints(invoice.totalPoints)
                     )
                     
                     // The label reads "see more" while collapsed and "see less" while expanded,
@@ -1152,8 +1154,8 @@ class LastTransactionFragment : BaseToolbarFragment() {
                     // Title and description are resolved through `$InternalALPlugin` rather than
                     // stringResource, so they come from the same lookup as the button label.
                     EmptyViewDescription(
-                        title = `$InternalALPlugin`.getStringCompose(R.string.mysa_rewards_activity_dashboard_emptyScreenNoInvoiceTitle),
-                        description = `$InternalALPlugin`.getStringCompose(R.string.mysa_rewards_activity_dashboard_emptySpaceTitle)
+                        description = `$InternalALPlugin`.getStringCompose(R.string.mysa_rewards_activity_dashboard_emptyScreenNoInvoiceTitle),
+                        subDescription = `$InternalALPlugin`.getStringCompose(R.string.mysa_rewards_activity_dashboard_emptySpaceTitle)
                     )
                 }
                 Column(
@@ -1163,7 +1165,7 @@ class LastTransactionFragment : BaseToolbarFragment() {
                     content = {
                         RewardsGreenButton(
                             text = `$InternalALPlugin`.getStringCompose(R.string.mysa_rewards_activity_dashboard_emptyScreenUploadInvoiceTitle),
-                            onButtonClick = {
+                            onClicked = {
                                 myRewardActivity().showUploadInvoice(true)
                             }
                         )
@@ -1186,8 +1188,8 @@ class LastTransactionFragment : BaseToolbarFragment() {
                 contentAlignment = Alignment.Center
             ) {
                 EmptyViewDescription(
-                    title = stringResource(R.string.mysa_rewards_activity_dashboard_emptyScreenNoRedemptionTitle),
-                    description = stringResource(R.string.mysa_rewards_activity_dashboard_emptySpaceTitle)
+                    description = stringResource(R.string.mysa_rewards_activity_dashboard_emptyScreenNoRedemptionTitle),
+                    subDescription = stringResource(R.string.mysa_rewards_activity_dashboard_emptySpaceTitle)
                 )
             }
             // Unweighted, so it keeps only its own height, and that height is taken away from the
@@ -1198,8 +1200,8 @@ class LastTransactionFragment : BaseToolbarFragment() {
                 horizontalAlignment = Alignment.Start
             ) {
                 RewardsGreenButton(
-                    title = stringResource(R.string.giftshop_catalog_title),
-                    onClick = { myRewardActivity().startGiftShopHomeFragment(
+                    text = stringResource(R.string.giftshop_catalog_title),
+                    onClicked = { myRewardActivity().startGiftShopHomeFragment(
                         null, true, false
                     ) }
                 )
@@ -1208,8 +1210,8 @@ class LastTransactionFragment : BaseToolbarFragment() {
                     .fillMaxWidth()
                     .height(dimensionResource(R.dimen.size8dp)))
                 RewardsBlueTextView(
-                    title = stringResource(R.string.mysa_rewards_activity_dashboard_emptyLearnHowToEarn),
-                    onClick = { myRewardActivity().showDiscoverRewardsScreenFromHowToEarnButton() }
+                    text = stringResource(R.string.mysa_rewards_activity_dashboard_emptyLearnHowToEarn),
+                    onClicked = { myRewardActivity().showDiscoverRewardsScreenFromHowToEarnButton() }
                 )
             }
         }
@@ -1236,7 +1238,7 @@ class LastTransactionFragment : BaseToolbarFragment() {
                 // The link stays visible below the empty message.
                 RewardsBlueTextView(
                     text = stringResource(R.string.mysa_rewards_activity_dashboard_emptyLearnHowToEarn),
-                    onClick = {
+                    onClicked = {
                         myRewardActivity().showDiscoverRewardsScreenFromHowToEarnButton()
                     }
                 )
@@ -1256,10 +1258,10 @@ class LastTransactionFragment : BaseToolbarFragment() {
                 contentAlignment = Alignment.Center,
             ) {
                 EmptyViewWithBackgroundIcon(
-                    title = stringResource(R.string.mysa_rewards_activity_dashboard_emptyScreenSearchTitle),
-                    description = stringResource(R.string.mysa_rewards_activity_dashboard_emptyScreenSearchDescription),
-                    emptyIcon = painterResource(id = R.drawable.icon_search_no_result_bg),
-                    titleIcon = painterResource(id = R.drawable.icon_action_search_stroke)
+                    description = stringResource(R.string.mysa_rewards_activity_dashboard_emptyScreenSearchTitle),
+                    subDescription = stringResource(R.string.mysa_rewards_activity_dashboard_emptyScreenSearchDescription),
+                    painter = painterResource(id = R.drawable.icon_search_no_result_bg),
+                    infoIcon = painterResource(id = R.drawable.icon_action_search_stroke)
                 )
             }
         }

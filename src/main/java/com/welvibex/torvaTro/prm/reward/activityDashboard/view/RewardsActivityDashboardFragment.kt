@@ -318,7 +318,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                     .fillMaxSize(),
                 state = lazyListState
             ) {
-                mainComposeViewLazyColumnContent(dashboardLoadingState, this@RewardsActivityDashboardFragment, lazyListState, historyTabList, this)
+                mainComposeViewLazyContent(dashboardLoadingState, lazyListState, historyTabList)
             }
 
             val isTooltipVisible by dashboardViewModel.tooltipVisibleState.collectAsState()
@@ -333,7 +333,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
 
     // Content of the dashboard's lazy column: header cards, then the history tab state.
     private fun LazyListScope.mainComposeViewLazyContent(
-        tabLoadingState: LoadingState,
+        tabLoadingState: LoadingState<*>?,
         listState: LazyListState,
         lastTransactionList: List<Any>
     ) {
@@ -381,6 +381,8 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                     }
                 }
             }
+
+            null -> {}
         }
     }
 
@@ -854,15 +856,15 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                         points > 0
                     }?.let { points ->
                         DonutChartData(
-                            value = points,
-                            colorHex = activity.color.orEmpty(),
-                            name = activity.name.orEmpty()
+                            amount = points.toFloat(),
+                            color = activity.color.orEmpty(),
+                            title = activity.name.orEmpty()
                         )
                     }
                 }.let { listOfDonutChartData ->
                     ActivitiesPieChart(
                         collection = DonutChartDataCollection(
-                            collection = listOfDonutChartData.orEmpty()
+                            items = listOfDonutChartData.orEmpty()
                         )
                     )
                 }
@@ -892,7 +894,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Every value other than true falls through to the default label.
-            val pointsOnActivityLabel = when (dashboardViewModel.isAccountSecondaryUser) {
+            val pointsOnActivityLabel = when (dashboardViewModel.isAccountSecondaryUser()) {
                 true -> {
                     `$InternalALPlugin`.getStringCompose(R.string.mysa_rewards_activity_dashboard_secondaryPointsOnActivityLabel)
                 }
@@ -958,7 +960,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
             // The chart takes 0.608 of the padded width and stays square, e.g. a 300dp inner width
             // gives about a 182dp donut.
             DonutPieChart(
-                donutChartDataCollection = collection,
+                data = collection,
                 modifier = Modifier
                     .fillMaxWidth(fraction = 0.608f)
                     .aspectRatio(ratio = 1f),
@@ -1040,7 +1042,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                     val points = (activity.points ?: 0).toString()
                     val color = activity.color.orEmpty()
 
-                    ActivityItemView(label = label, points = points, color = color, onProgress = { offset ->
+                    ActivityItemView(title = label, value = points, colorCode = color, borderWidth = { offset ->
                         itemProgress.value = offset
                     }, modifier = Modifier.onGloballyPositioned { coordinates ->
                         // Report the last item's window Y, less two item heights, to the view model
@@ -1052,7 +1054,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                             lastItemOffset.value = globalY - (itemHeight * 2)
                             dashboardViewModel.updateLastItemOffsetY(lastItemOffset.value)
                         }
-                    }, state = state)
+                    }, listState = state)
 
                 }
 
@@ -1064,8 +1066,8 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                     else getString(R.string.mysa_rewards_activity_dashboard_seeAllActivitiesLabel)
 
                     ShowMoreLessButton(text = buttonLabel,
-                        expanded = showAll.value,
-                        progress = itemProgress.value,
+                        showGradient = showAll.value,
+                        gradientHeight = itemProgress.value,
                         onClick = { showAll.value = !showAll.value })
                 }
             }
@@ -1358,9 +1360,9 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
         ) {
             DynamicTabLayout(
                 modifier = Modifier.fillMaxWidth(),
-                dynamicList = dynamicList,
-                selectedTab = selectedDashboardTabType.value,
-                onTabClick = onTabClick
+                tabsList = dynamicList,
+                tabs = selectedDashboardTabType.value,
+                onTabSelected = onTabClick
             )
             // Full-width divider drawn under the tabs to separate them from the content.
             HorizontalDivider(
@@ -1373,16 +1375,16 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
     }
 
     /**
-     * isEarned defaults to true, so callers showing a non-earned entry must pass false explicitly.
+     * highlightText defaults to true, so callers showing a non-earned entry must pass false explicitly.
      */
     @Composable
     private fun HistoryItemView(
-        idText: String,
-        dateText: String,
-        pointsText: String,
-        labelText: String,
-        detailText: String,
-        isEarned:Boolean = true
+        title: String,
+        date: String,
+        status: String,
+        id: String,
+        points: String,
+        highlightText:Boolean = true
     ) {
         Column(
             modifier = Modifier
@@ -1393,11 +1395,11 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
         ) {
 
             // first row id and date
-            RowItemIdAndDate(idText = idText, dateText = dateText)
+            RowItemIdAndDate(title, date)
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size8dp)))
 
             RowItemPointDetails(
-               isEarned, pointsText, labelText, detailText
+               highlightText, status, id, points
             )
 
             //Divider added
@@ -1853,7 +1855,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                 // A null text omits the button entirely, but an empty string still shows an empty
                 // button.
                 if (primaryText != null) {
-                    PrimaryButton(text = primaryText, onClick = { onPrimaryClick() })
+                    PrimaryButton(label = primaryText, onClick = { onPrimaryClick() })
                 }
 
                 if (secondaryText != null) {
@@ -1868,7 +1870,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                     // always calls showDiscoverRewardsScreenFromHowToEarnButton() on
                     // myRewardActivity().
                     SecondaryButton(
-                        text = secondaryText,
+                        label = secondaryText,
                         onClick = {
                             myRewardActivity().showDiscoverRewardsScreenFromHowToEarnButton()
                         }
@@ -1941,7 +1943,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
             LazyColumn(Modifier.fillMaxSize(), listState) {
                 // The same list state goes to the item builder, so that content can read or drive
                 // this column's scrolling.
-                historyListContent(historyState, this@RewardsActivityDashboardFragment, listState, this)
+                items(historyState.value) { HistoryListView(it) }
             }
         }
     }
@@ -1957,59 +1959,6 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
     override fun keyBucket(): String? {
         return null
     }
-
-    @Composable
-    private fun RewardsActivityDashboardViewPreview(
-        activitiesListViewActivities: State<List<RewardsActivity>>,
-        listState: LazyListState
-    ) {
-        // Fixed section order: expiry alert, points info, activity card, title, history rows, then
-        // the button.
-        LazyColumn(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(AppColors.titleBackgroundColor),
-            state = listState
-        ) {
-            // Points expiry alert
-            item {
-                ShowPointsExpiryAlert()
-            }
-            // Rewards points info
-            item {
-                RewardsPointsInfo()
-            }
-
-            // Points on activity
-            item {
-                PointsOnActivityCard(listState)
-            }
-
-            // Last transactions title
-            item {
-                LastTransactionTitle()
-            }
-
-            // One row per activity in list order. Reading value here recomposes the list when the
-            // state changes. With an empty list the transactions title sits directly above the See
-            // all button.
-            items(activitiesListViewActivities.value) { activity ->
-                HistoryItemView(
-                    date = activity.date.toString(),
-                    title = activity.title,
-                    points = activity.balance.toString(),
-                    description = activity.description,
-                    status = activity.status,
-                    isEarned = activity.isEarned
-                )
-            }
-
-            item {
-                SeeAllButton()
-            }
-        }
-    }
-
 
     private fun showLastTransactions() {
         myRewardActivity().showLastTransactionsFragment()

@@ -316,7 +316,7 @@ class ActivityDashboardViewModel(
         _userManager.value?.let {
             // Redemption needs a gift shop URL, no Edenred support and a non-secondary account.
             // Without a user manager the flag keeps its previous value.
-            redemptionEnabled = !it.giftShopUrl.isNullOrEmpty() && !it.isEdenredSupported() && !isAccountSecondaryUser()
+            redemptionEnabled = !it.giftShopUrl.isNullOrEmpty() && !it.isEdenredSupported && !isAccountSecondaryUser()
         }
         viewModelScope.launch {
             _activityUIState.value = LoadingState.Loading

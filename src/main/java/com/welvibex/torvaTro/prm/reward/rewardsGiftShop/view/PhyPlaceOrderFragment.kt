@@ -209,7 +209,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         // without updating the view model.
         if (isSubCategoryPresent()) {
             fragmentBinding.qtyCounterPhy.disableMinusBtn(true)
-            if (user.isEdenredSupported()) {
+            if (user.isEdenredSupported) {
                 fragmentBinding.qtyCounterPhy.setText(1)
                 mViewModel.updateQuantity(1)
             } else {
@@ -353,7 +353,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
             // In Edenred mode, the subcategory price applies whenever subcategories exist.
             // Otherwise the gift's own points are used, and the subcategory price is used only
             // when the gift carries no points.
-            val unitPoints = if (user.isEdenredSupported()) {
+            val unitPoints = if (user.isEdenredSupported) {
                 if (isSubCategoryPresent()) {
                     mSubCategoryUnitPoint
                 } else {
@@ -455,7 +455,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                 fragmentBinding.tvAddressError.root.setVisible(true)
             }
             if (validateRequiredFields()) {
-                if (user.isEdenredSupported()) {
+                if (user.isEdenredSupported) {
                     mViewModel.placeEdenredOrderForPhyProduct(createEdenredOrderDetail())
                 } else {
                     mViewModel.placeOrderForPhyProduct(createOrderDetail())
@@ -464,7 +464,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         }
         fragmentBinding.qtyCounterPhy.setOnValueChangedListener { value ->
             val quantity = value.toInt()
-            if (user.isEdenredSupported()) {
+            if (user.isEdenredSupported) {
                 // Edenred orders are capped at 10 by disabling the plus button at that value.
                 fragmentBinding.qtyCounterPhy.disablePlusBtn(quantity == 10)
             }
@@ -530,7 +530,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                 mViewModel.subCategoryLiveData.value?.id,
                 mViewModel.subCategoryLiveData.value?.name,
                 if (isSubCategoryPresent()) mSubCategoryUnitPoint else mGiftDetailsPhy?.points,
-                mViewModel.quantity.value, voucherCategory = mViewModel.subCategoryLiveData.value?.name, userEmail = user.getUserEmail(),
+                mViewModel.quantity.value, voucherCategory = mViewModel.subCategoryLiveData.value?.name, userEmail = user.userEmail,
                 phoneNumber = mSelectedAddress?.phoneNumber?.let { BigInteger(it) }
                     ?: BigInteger("1234567890"),
                 message = fragmentBinding.inputRewardsComment.text.toString(),
@@ -538,8 +538,8 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
             ),
             shippingAddress = EdenredShippingAddress(
                 mSelectedAddress?.id,
-                user.getUserFirstName(),
-                user.getUserLastName(),
+                user.userFirstName,
+                user.userLastName,
                 address1 = mSelectedAddress?.street,
                 city = mSelectedAddress?.city,
                 state = mSelectedAddress?.stateCode,
@@ -623,7 +623,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
             return
         }
         fragmentBinding.inputRewardsSubCategory.setCursorVisible(false)
-        if (user.isEdenredSupported()) {
+        if (user.isEdenredSupported) {
             val arrayList = mGiftDetailsPhy?.groupedSubCategoryItem
             val arr: MutableList<String>? = arrayList?.map { it.name.toString() }?.toMutableList()
             arr?.let { list ->

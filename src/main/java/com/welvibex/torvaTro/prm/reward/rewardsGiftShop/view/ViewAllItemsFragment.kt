@@ -91,7 +91,7 @@ class ViewAllItemsFragment : BaseToolbarFragment() {
         if (mProductCategoryName.isNullOrEmpty().not()) {
 
             title = when (mProductCategoryName) {
-                "Digital Gifts" -> if (user.isEdenredSupported()) {
+                "Digital Gifts" -> if (user.isEdenredSupported) {
                     getSydalioString(R.string.giftshop_digital_gifts)
                 } else {
                     // This cannot be null here, because the isNullOrEmpty check above passed.
