@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Requests the next page once the last item of the list becomes visible.
-private class LoadMoreCollector<T>(
+internal class LoadMoreCollector<T>(
     private val listState: LazyListState,
     private val hasMore: Boolean,
     private val isPaginationLoading: Boolean,

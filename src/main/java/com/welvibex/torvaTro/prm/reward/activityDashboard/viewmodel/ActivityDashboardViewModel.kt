@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class ActivityDashboardViewModel(
-    private val repository: PrmRepository = PrmRepositoryImpl(AmplifySDKImpl()),
+    internal val repository: PrmRepository = PrmRepositoryImpl(AmplifySDKImpl()),
     private val application: Application,
 ) : AndroidViewModel(application) {
 
@@ -90,20 +90,20 @@ class ActivityDashboardViewModel(
     private val _expireInDays = MutableStateFlow<Int?>(null)
     val expireInDays: StateFlow<Int?> = _expireInDays
 
-    private val _showFilterLoading = MutableStateFlow(false) // Initial loading state
+    internal val _showFilterLoading = MutableStateFlow(false) // Initial loading state
     val showFilterLoading: StateFlow<Boolean> = _showFilterLoading
 
-    private val _selectedSortOrder = MutableStateFlow<String>("DESC") // Initial sort order
+    internal val _selectedSortOrder = MutableStateFlow<String>("DESC") // Initial sort order
     val selectedSortOrder: StateFlow<String> = _selectedSortOrder.asStateFlow()
 
     /**
      * Each tab keeps its own page number, file id and filters, so switching tabs does not reset
      * another tab's paging.
      */
-    private val transactionStateHolder = FetchState.TransactionState() // transaction state holder
-    private val autoEarnStateHolder = FetchState.AutoEarnState() // auto earn state holder
-    private val invoiceStateHolder = FetchState.InvoiceState() // invoice state holder
-    private val redemptionStateHolder = FetchState.RedemptionState() // redemption state holder
+    internal val transactionStateHolder = FetchState.TransactionState() // transaction state holder
+    internal val autoEarnStateHolder = FetchState.AutoEarnState() // auto earn state holder
+    internal val invoiceStateHolder = FetchState.InvoiceState() // invoice state holder
+    internal val redemptionStateHolder = FetchState.RedemptionState() // redemption state holder
 
     private val _selectedTab = MutableStateFlow<ActivityHistoryTabs?>(null)
     val selectedTab: StateFlow<ActivityHistoryTabs?> = _selectedTab.asStateFlow()
@@ -126,7 +126,7 @@ class ActivityDashboardViewModel(
     private val _searchAndFilterVisibleState = MutableStateFlow(false)
     val searchAndFilterVisibleState: StateFlow<Boolean> = _searchAndFilterVisibleState
 
-    private val _searchQuery = MutableStateFlow<String?>(null)
+    internal val _searchQuery = MutableStateFlow<String?>(null)
     val searchQuery: StateFlow<String?> = _searchQuery.asStateFlow()
 
     private val _filterVisibleState = MutableStateFlow(false)
@@ -160,7 +160,7 @@ class ActivityDashboardViewModel(
     private val _dashboardHistoryList = MutableStateFlow<List<Any>>(emptyList())
     val dashboardHistoryList: StateFlow<List<Any>> = _dashboardHistoryList
 
-    private val _dashboardTabLoadingState = MutableStateFlow<LoadingState<List<Any>>?>(null)
+    internal val _dashboardTabLoadingState = MutableStateFlow<LoadingState<List<Any>>?>(null)
     val dashboardTabLoadingState: StateFlow<LoadingState<List<Any>>?> = _dashboardTabLoadingState
 
     private val _mergeTabLoadingState = MutableStateFlow<LoadingState<List<Any>>?>(null)
@@ -184,10 +184,10 @@ class ActivityDashboardViewModel(
     /**
      * Null means not yet loaded; the getLastFive methods fetch only in that case.
      */
-    private var dashboardTransactionList: ArrayList<Transaction>? = null
-    private var dashboardAutoEarnList: ArrayList<AutoEarn>? = null
-    private var dashboardRedemptionList: ArrayList<Redemption>? = null
-    private var dashboardInvoiceList: ArrayList<Invoice>? = null
+    internal var dashboardTransactionList: ArrayList<Transaction>? = null
+    internal var dashboardAutoEarnList: ArrayList<AutoEarn>? = null
+    internal var dashboardRedemptionList: ArrayList<Redemption>? = null
+    internal var dashboardInvoiceList: ArrayList<Invoice>? = null
 
     /**
      * Recomputed on each getRewardsActivitiesAndHistory call while a user manager is set.
@@ -268,7 +268,7 @@ class ActivityDashboardViewModel(
         val historyDetails = mergeApiResult.getOrNull()
         // The cached dashboard list is chosen by the runtime type of the response. An unknown or
         // null response gives an empty Success and leaves every cache untouched.
-        val historyDetailsState = when (historyDetails) {
+        val historyDetailsState: LoadingState<List<Any>> = when (historyDetails) {
             is InvoicesDetails -> {
                 dashboardInvoiceList?.clear()
                 dashboardInvoiceList = historyDetails.items
@@ -304,10 +304,10 @@ class ActivityDashboardViewModel(
         // Priority is AutoEarn, then Invoice, then Redemption, with Transactions as the fallback.
         // Each branch is awaited at once, so exactly one history request runs.
         return@coroutineScope when {
-            autoEarnEnabled -> async { loadAutoEarnMerge(this@ActivityDashboardViewModel) }.await()
-            invoiceEnabled -> async { loadInvoiceMerge(this@ActivityDashboardViewModel) }.await()
-            redemptionEnabled -> async { loadRedemptionMerge(this@ActivityDashboardViewModel) }.await()
-            else -> async { loadTransactionMerge(this@ActivityDashboardViewModel) }.await()
+            autoEarnEnabled -> async { fetchAutoEarnResult() }.await()
+            invoiceEnabled -> async { fetchInvoicesResult() }.await()
+            redemptionEnabled -> async { fetchRedemptionResult() }.await()
+            else -> async { fetchTransactionDetails() }.await()
         }
     }
 
@@ -321,8 +321,8 @@ class ActivityDashboardViewModel(
         viewModelScope.launch {
             _activityUIState.value = LoadingState.Loading
 
-            val rewardsActivitiesDeferred = async { loadRewardsActivities() }
-            val rewardsStatsDeferred = async { loadRewardsStats() }
+            val rewardsActivitiesDeferred = async { fetchRewardsActivities() }
+            val rewardsStatsDeferred = async { fetchRewardStats() }
 
             // Runs while the activities and stats requests started above are in flight.
             // redemptionEnabled must already be set, because it decides which merge tab is loaded.
@@ -477,10 +477,10 @@ class ActivityDashboardViewModel(
             transactionHolderState.paginationFileId = ""
             val result = runCatching {
                 repository.searchRewardTransactions(
-                    totalRecords = "20",
-                    key = key,
+                    pageSize = "20",
+                    searchValue = key,
                     pageNumber = transactionHolderState.pageNumber,
-                    paginationFileId = transactionHolderState.paginationFileId,
+                    fileId = transactionHolderState.paginationFileId,
                 )
             }
             result
@@ -658,7 +658,7 @@ class ActivityDashboardViewModel(
             val result =
                 runCatching {
                     flowOf(repository.getActivityInvoices("5")).collect(
-                        invoiceCollector(this@ActivityDashboardViewModel),
+                        LastFiveInvoiceCollector(this@ActivityDashboardViewModel),
                     )
                 }
             result.onFailure { error ->
@@ -679,7 +679,7 @@ class ActivityDashboardViewModel(
                 runCatching {
                     flowOf(
                         repository.getActivityAutoEarn("5"),
-                    ).collect(autoEarnCollector(this@ActivityDashboardViewModel))
+                    ).collect(LastFiveAutoEarnCollector(this@ActivityDashboardViewModel))
                 }
             result.onFailure { error -> _dashboardTabLoadingState.value = LoadingState.Error(error) }
         }
@@ -696,7 +696,7 @@ class ActivityDashboardViewModel(
             val result =
                 runCatching {
                     flowOf(repository.getActivityRedemption("5")).collect(
-                        redemptionCollector(this@ActivityDashboardViewModel),
+                        LastFiveRedemptionCollector(this@ActivityDashboardViewModel),
                     )
                 }
             result.onFailure { error ->
@@ -719,7 +719,7 @@ class ActivityDashboardViewModel(
                         repository.getActivityTransactions(
                             "5",
                         ),
-                    ).collect(transactionCollector(this@ActivityDashboardViewModel))
+                    ).collect(LastFiveTransactionCollector(this@ActivityDashboardViewModel))
                 }
             result.onFailure { error -> _dashboardTabLoadingState.value = LoadingState.Error(error) }
         }
@@ -744,9 +744,9 @@ class ActivityDashboardViewModel(
         } else {
             val holder = stateHolder as FetchState.InvoiceState
             repository.getRewardInvoices(
-                totalRecords = 20,
+                pageSize = 20,
                 pageNumber = holder.pageNumber,
-                paginationFileId = holder.paginationFileId,
+                fileId = holder.paginationFileId,
                 filters = holder.appliedFilters.toList().toTypedArray(),
                 sortOrder = holder.appliedSortOrder,
             )
@@ -759,9 +759,9 @@ class ActivityDashboardViewModel(
         } else {
             val holder = stateHolder as FetchState.AutoEarnState
             repository.getActivityAutoEarn(
-                totalRecords = 20,
+                pageSize = 20,
                 pageNumber = holder.pageNumber,
-                paginationFileId = holder.paginationFileId,
+                fileId = holder.paginationFileId,
                 filters = holder.appliedFilters.toList().toTypedArray(),
                 sortOrder = holder.appliedSortOrder,
             )
@@ -771,9 +771,9 @@ class ActivityDashboardViewModel(
     private suspend fun callTransactionsApi(stateHolder: FetchState): Any {
         val holder = stateHolder as FetchState.TransactionState
         return repository.getRewardTransactions(
-            totalRecords = 20,
+            pageSize = 20,
             pageNumber = holder.pageNumber,
-            paginationFileId = holder.paginationFileId,
+            fileId = holder.paginationFileId,
             filters = holder.appliedFilters.toList().toTypedArray(),
         )
     }
@@ -785,9 +785,9 @@ class ActivityDashboardViewModel(
         } else {
             val holder = stateHolder as FetchState.RedemptionState
             repository.getRewardRedemptions(
-                totalRecords = "20",
+                pageSize = "20",
                 pageNumber = holder.pageNumber,
-                paginationFileId = holder.paginationFileId,
+                fileId = holder.paginationFileId,
                 filters = holder.appliedFilters.toList().toTypedArray(),
             )
         }
@@ -846,7 +846,7 @@ class ActivityDashboardViewModel(
     // parse pagination details
     private fun parsePaginationDetails(result: Any): PaginationDetails =
         (result as? HistoryDetails<*>)?.let {
-            PaginationDetails(it.items, it.pagination.totalRecords, it.fileId)
+            PaginationDetails(it.items as List<Any>?, it.pagination.totalRecords, it.fileId)
         } ?: PaginationDetails(null, null, null)
 
     // update data lists

@@ -4,7 +4,7 @@ import com.welvibex.torvaTro.prm.reward.activityDashboard.model.ActivityHistoryT
 import com.welvibex.torvaTro.prm.reward.activityDashboard.model.FetchState
 import com.welvibex.torvaTro.prm.reward.activityDashboard.model.HistoryRequest
 
-internal fun ActivityDashboardViewModel.applyFiltersAndCallApi(
+internal fun ActivityDashboardViewModel.runFilteredApiCall(
     selectedTab: ActivityHistoryTabs,
     sortOrder: String?,
 ) {

@@ -203,7 +203,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
                 is CatalogueLiveDataState.Success -> {
                     // data is read as ApiResponse<Int>. orderId becomes null when data or result
                     // is null, and handleSuccessCondition then stores "".
-                    handleSuccessCondition(orderId = (it.data as ApiResponse<Int>?)?.result?.orderId)
+                    handleSuccessCondition(orderId = (it.data as ApiResponse?)?.result?.orderId)
                     if (mIsNewAddress){
                         Analytics55.logEvent(A55Event.RewardsAddressCreated())
                     } else Analytics55.logEvent(A55Event.RewardsAddressEdited())
@@ -396,15 +396,15 @@ class AddEditAddressFragment : BaseToolbarFragment() {
             // leaves the screen, and the negative button only closes the dialog.
             if (!mViewModel.compareAddresses(mOldAddressData, mUpdatedAddressData)) {
                 activity?.let {
-                    Dialogs.warningAlert(activity = it,
-                        heading = getString(R.string.giftshop_rewards_discard_changes),
-                        body = getString(R.string.giftshop_rewards_discard_warning_msg),
-                        negativeButtonText = getString(R.string.giftshop_rewards_save_changes_label),
-                        positiveButtonText = getString(R.string.button_yes),
-                        onDialogDismiss = {
+                    Dialogs.warningAlert(context = it,
+                        title = getString(R.string.giftshop_rewards_discard_changes),
+                        message = getString(R.string.giftshop_rewards_discard_warning_msg),
+                        negativeButton = getString(R.string.giftshop_rewards_save_changes_label),
+                        positiveButton = getString(R.string.button_yes),
+                        negativeListener = {
                             mDialog?.dismiss()
                         },
-                        onButtonClicked = {
+                        positiveListener = {
                             mDialog?.dismiss()
                             activity?.onBackPressed()
                         })

@@ -90,6 +90,8 @@ class AddressFragment : BaseToolbarFragment() {
                         setupList(it)
                     }
                 }
+
+                CatalogueLiveDataState.Loading -> {}
             }
         }
     }
@@ -119,6 +121,8 @@ class AddressFragment : BaseToolbarFragment() {
 
                     Analytics55.logEvent(A55Event.RewardsAddressDeleteClick())
                 }
+
+                CatalogueLiveDataState.Loading -> {}
             }
         }
     }
@@ -265,7 +269,7 @@ class AddressFragment : BaseToolbarFragment() {
     }
 
     private fun startAddAddressFragment(address : RewardsUserAddress?) {
-        (activity as MyRewardActivity).startRewardAddEditAddressFragment(address, isNewAddress = false, isNewAddressFragment = true)
+        (activity as MyRewardActivity).startRewardAddEditAddressFragment(address, comingFromRedeem = false)
     }
 
     override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.REWARDS_ADD_ADDRESS

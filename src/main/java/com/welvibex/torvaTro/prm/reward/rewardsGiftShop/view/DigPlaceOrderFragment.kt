@@ -304,9 +304,9 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                             (it.data as PlaceEdenredOrderApiResponse).result?.errorCode
                                 ?: RedeemErrorCodes.UNKNOWN_ERROR.value,
                             (it.data as PlaceEdenredOrderApiResponse).result?.pointLimit,
-                            onRetryClick = {
+                            positiveButtonClick = {
                             },
-                            onCloseClick = {
+                            negativeButtonClick = {
                             }
                         )
                     }
@@ -433,8 +433,8 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
     private fun createOrderDetail(): RewardPlaceDigitalOrder {
 
         val rewardsEdenredOrderDetails = RewardOrderDetails(
-            productName = mGiftDetailsDig?.name,
-            subCategory = when (isSubCategoryPresent()) {
+            itemName = mGiftDetailsDig?.name,
+            unitPoint = when (isSubCategoryPresent()) {
                 true -> {
                     mSubCategoryUnitPoint
                 }
@@ -445,9 +445,9 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             },
             quantity = mViewModel.quantity.value,
             email = user.userEmail,
-            phoneNo = BigInteger(fragmentBinding.inputRewardsPhone.text),
-            notes = fragmentBinding.inputRewardsComment.text?.toString(),
-            subCategoryName = mViewModel.spinnerItem.value?.let {
+            phoneNumber = BigInteger(fragmentBinding.inputRewardsPhone.text),
+            comments = fragmentBinding.inputRewardsComment.text?.toString(),
+            subCategory = mViewModel.spinnerItem.value?.let {
                 // The spinner index is applied to subCategories, the same list the non-Edenred
                 // adapter is built from.
                 mGiftDetailsDig?.subCategories?.get(it)?.name.toString()
@@ -461,8 +461,8 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
 
         val rewardsEdenredOrderDetails = EdenredOrderDetails(
             productId = mViewModel.subCategoryLiveData.value?.id,
-            productName = mViewModel.subCategoryLiveData.value?.name,
-            subCategory = when (isSubCategoryPresent()) {
+            itemName = mViewModel.subCategoryLiveData.value?.name,
+            unitPoint = when (isSubCategoryPresent()) {
                 true -> {
                     mSubCategoryUnitPoint
                 }
@@ -473,10 +473,10 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             },
             quantity = mViewModel.quantity.value,
             email = user.userEmail,
-            phoneNo = BigInteger(fragmentBinding.inputRewardsPhone.text),
-            notes = fragmentBinding.inputRewardsComment.text?.toString(),
-            subCategoryName = mViewModel.subCategoryLiveData.value?.name,
-            type = "digital",
+            phoneNumber = BigInteger(fragmentBinding.inputRewardsPhone.text),
+            comments = fragmentBinding.inputRewardsComment.text?.toString(),
+            subCategory = mViewModel.subCategoryLiveData.value?.name,
+            orderType = "digital",
         )
         // Only the names and country come from the user. The other address fields are fixed
         // defaults, and a missing country becomes "Default country".
@@ -484,15 +484,15 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             id = "Default id",
             firstName = user.userFirstName,
             lastName = user.userLastName,
-            address1 = "Default Street",
+            street = "Default Street",
             city = "Default City",
-            state = "Default state",
-            country = user.countryName ?: "Default country",
-            postalCode = "000000",
+            stateCode = "Default state",
+            countryName = user.countryName ?: "Default country",
+            zipCode = "000000",
         )
         return EdenredPlaceDigitalOrder(
-            order = rewardsEdenredOrderDetails,
-            shippingInfo = edenredShippingAddress
+            orderDetails = rewardsEdenredOrderDetails,
+            shippingAddress = edenredShippingAddress
         )
     }
 
@@ -500,8 +500,8 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
 
         val rewardsEdenredOrderDetails = EdenredOrderDetails(
             productId = mViewModel.subCategoryLiveData.value?.id,
-            productName = mViewModel.subCategoryLiveData.value?.name,
-            subCategory = when (isSubCategoryPresent()) {
+            itemName = mViewModel.subCategoryLiveData.value?.name,
+            unitPoint = when (isSubCategoryPresent()) {
                 true -> {
                     mSubCategoryUnitPoint
                 }
@@ -512,22 +512,22 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             },
             quantity = mViewModel.quantity.value,
             email = user.userEmail,
-            phoneNo = BigInteger("1234567890"), // placeholder number
-            notes = fragmentBinding.inputRewardsComment.text.toString(),
-            subCategoryName = mViewModel.subCategoryLiveData.value?.name,
+            phoneNumber = BigInteger("1234567890"), // placeholder number
+            comments = fragmentBinding.inputRewardsComment.text.toString(),
+            subCategory = mViewModel.subCategoryLiveData.value?.name,
         )
         val edenredShippingAddress = EdenredShippingAddress(
             firstName = user.userFirstName,
             lastName = user.userLastName,
-            address1 = "Default Street",
+            street = "Default Street",
             city = "Default City",
-            state = "Default state",
-            country = user.countryName,
-            postalCode = "000000",
+            stateCode = "Default state",
+            countryName = user.countryName,
+            zipCode = "000000",
         )
         return EdenredPlaceGenericOrder(
-            order = rewardsEdenredOrderDetails,
-            shippingInfo = edenredShippingAddress
+            orderDetails = rewardsEdenredOrderDetails,
+            shippingAddress = edenredShippingAddress
         )
     }
 

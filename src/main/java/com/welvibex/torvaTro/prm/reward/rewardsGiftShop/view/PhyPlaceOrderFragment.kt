@@ -517,7 +517,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     // The spinner index is looked up in subCategories. A null name becomes the
                     // text "null" through toString.
                     mGiftDetailsPhy?.subCategories?.get(it)?.name.toString()
-                }, if (isSubCategoryPresent()) mSubCategoryUnitPoint else mGiftDetailsPhy?.points, mViewModel.quantity.value, message = fragmentBinding.inputRewardsComment.text.toString(),
+                }, if (isSubCategoryPresent()) mSubCategoryUnitPoint else mGiftDetailsPhy?.points, mViewModel.quantity.value, comments = fragmentBinding.inputRewardsComment.text.toString(),
             ),
             RewardShippingAddress(mSelectedAddress?.id)
         )
@@ -530,21 +530,21 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                 mViewModel.subCategoryLiveData.value?.id,
                 mViewModel.subCategoryLiveData.value?.name,
                 if (isSubCategoryPresent()) mSubCategoryUnitPoint else mGiftDetailsPhy?.points,
-                mViewModel.quantity.value, voucherCategory = mViewModel.subCategoryLiveData.value?.name, userEmail = user.userEmail,
+                mViewModel.quantity.value, subCategory = mViewModel.subCategoryLiveData.value?.name, email = user.userEmail,
                 phoneNumber = mSelectedAddress?.phoneNumber?.let { BigInteger(it) }
                     ?: BigInteger("1234567890"),
-                message = fragmentBinding.inputRewardsComment.text.toString(),
-                voucherType = "generic"
+                comments = fragmentBinding.inputRewardsComment.text.toString(),
+                orderType = "generic"
             ),
             shippingAddress = EdenredShippingAddress(
                 mSelectedAddress?.id,
                 user.userFirstName,
                 user.userLastName,
-                address1 = mSelectedAddress?.street,
+                street = mSelectedAddress?.street,
                 city = mSelectedAddress?.city,
-                state = mSelectedAddress?.stateCode,
-                country = mSelectedAddress?.countryName,
-                postCode = mSelectedAddress?.zipCode
+                stateCode = mSelectedAddress?.stateCode,
+                countryName = mSelectedAddress?.countryName,
+                zipCode = mSelectedAddress?.zipCode
             )
         )
 

@@ -53,11 +53,11 @@ class PlacePhyOrderViewModel(val repository: PrmRepository = PrmRepositoryImpl(A
         getListOfAddress()
     }
 
-    fun getQuantity(): LiveData<Int?> {
+    val quantity: LiveData<Int?> get() {
         return _quantity
     }
 
-    fun getSpinnerItem(): LiveData<Int?> {
+    val spinnerItem: LiveData<Int?> get() {
         return _spinnerItem
     }
 
