@@ -164,7 +164,7 @@ class FiltersFragment : BaseToolbarFragment() {
         if (containerView != null) {
             containerView.removeAllViews()
             val composeView = ComposeView(requireContext())
-            composeView.applyEdgeToEdgeInsetsCompat(false, bottom = true)
+            composeView.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
             composeView.setContent {
                 Box(
                     modifier = Modifier

@@ -163,8 +163,8 @@ class LastTransactionFragment : BaseToolbarFragment() {
 
             container.addView(ComposeView(requireContext()).apply {
                 applyEdgeToEdgeInsetsCompat(
-                    top = false,
-                    left = true
+                    applyTop = false,
+                    applyLeft = true
                 )
                 setContent {
                     Box(

@@ -245,7 +245,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
             viewGroup.removeAllViews()
             viewGroup.addView(composeView)
             // Apply edge-to-edge insets to bottom, compatible with Compose
-            viewGroup.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
+            viewGroup.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
         }
     }
 

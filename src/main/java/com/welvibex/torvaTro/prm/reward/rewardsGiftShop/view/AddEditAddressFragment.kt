@@ -154,7 +154,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
          */
         setUpLiveData()
 
-        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
     }
 
     /**
@@ -380,9 +380,9 @@ class AddEditAddressFragment : BaseToolbarFragment() {
         // sent with the user's countryCode instead.
         fragmentBinding.tvRewardsCountryName.isEnabled = false
         if (mIsNewAddress)
-            title = getString(R.string.giftshop_rewards_new_address_label)
+            setTitle(getString(R.string.giftshop_rewards_new_address_label))
         else {
-            title = getString(R.string.giftshop_rewards_edit_address_title_label)
+            setTitle(getString(R.string.giftshop_rewards_edit_address_title_label))
             prePopulateEditTexts()
 
         }

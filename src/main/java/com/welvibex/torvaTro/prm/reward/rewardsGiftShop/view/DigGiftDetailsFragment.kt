@@ -74,7 +74,7 @@ class DigGiftDetailsFragment : BaseToolbarFragment() {
         setFragmentData()
         initViewClickEvents()
         setUpLiveData()
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, consumeBottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
     }
 
     private fun setUpLiveData() {
@@ -214,7 +214,7 @@ class DigGiftDetailsFragment : BaseToolbarFragment() {
         fragmentBinding.numberGiftCardQty.setAllowZeros(false)
         fragmentBinding.numberGiftCardQty.changeQuantityBackground(Color.WHITE)
         // Edenred users are locked to quantity 1, and the counter is disabled.
-        if (getUser().isEdenredSupported) {
+        if (user.isEdenredSupported) {
             fragmentBinding.numberGiftCardQty.setText(1)
             fragmentBinding.numberGiftCardQty.isEnabled = false
         } else {
@@ -253,7 +253,7 @@ class DigGiftDetailsFragment : BaseToolbarFragment() {
     private fun edenredPointVisibility() {
         // Points and the counter are hidden only for Edenred users when the gift has grouped
         // sub-category items.
-        if (getUser().isEdenredSupported && !mGiftDetails?.groupedSubCategoryItem.isNullOrEmpty()){
+        if (user.isEdenredSupported && !mGiftDetails?.groupedSubCategoryItem.isNullOrEmpty()){
             hidePoints()
         }
     }

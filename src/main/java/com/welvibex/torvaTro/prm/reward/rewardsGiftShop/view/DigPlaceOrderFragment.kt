@@ -801,7 +801,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_ORDER_QUANTITY.label,
-            fragmentBinding.qtyCounterDigital.value
+            fragmentBinding.qtyCounterDigital.getValue()
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_POINTS.label, fragmentBinding.tvPointsDigital.text
@@ -810,7 +810,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
         trackEvent(
             AnalyticConstants.Category.REWARDS_ORDER_CATEGORY,
             AnalyticConstants.Action.REWARDS_ORDER_SUCCESSFUL,
-            label = label
+            eventLabel = label
         )
 
         mProductCategoryName?.let {
@@ -820,7 +820,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                     fragmentBinding.inputRewardsSubCategory.text,
                     it,
                     "Digital Gift",
-                    fragmentBinding.qtyCounterDigital.value.toString(),
+                    fragmentBinding.qtyCounterDigital.getValue().toString(),
                     fragmentBinding.tvPointsDigital.extractDigits(),
                     mGiftDetailsDig?.id
                 )
@@ -844,7 +844,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_ORDER_QUANTITY.label,
-            fragmentBinding.qtyCounterDigital.value
+            fragmentBinding.qtyCounterDigital.getValue()
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_POINTS.label,
@@ -859,7 +859,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
         trackEvent(
             AnalyticConstants.Category.REWARDS_ORDER_CATEGORY,
             AnalyticConstants.Action.REWARDS_ORDER_UNSUCCESSFUL,
-            label = label
+            eventLabel = label
         )
         mProductCategoryName?.let {
             Analytics55.logEvent(
@@ -868,7 +868,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                     fragmentBinding.inputRewardsSubCategory.text,
                     it,
                     "Digital Gift",
-                    fragmentBinding.qtyCounterDigital.value.toString(),
+                    fragmentBinding.qtyCounterDigital.getValue().toString(),
                     fragmentBinding.tvPointsDigital.extractDigits(),
                     error.toString(),
                     mGiftDetailsDig?.id

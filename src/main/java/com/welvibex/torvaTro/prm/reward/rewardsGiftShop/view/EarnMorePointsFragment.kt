@@ -85,8 +85,8 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
         fragmentBinding.tvBackToCatalogue.setVisibility(View.GONE)
         setDisplayHomeAsUpEnabled {
             trackEvent(
-                category = AnalyticConstants.Category.EARN_MORE_POINTS,
-                action = AnalyticConstants.Action.BACK
+                eventCategory = AnalyticConstants.Category.EARN_MORE_POINTS,
+                eventAction = AnalyticConstants.Action.BACK
             )
             activity?.onBackPressed()
         }
@@ -95,8 +95,8 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
     private fun initViewClickEvents() {
         fragmentBinding.tvProducts.setOnClickListener {
             trackEvent(
-                category = AnalyticConstants.Category.REWARDS_ELIGIBLE_PRODUCT,
-                action = AnalyticConstants.Action.REWARDS_GIFT_VIEW
+                eventCategory = AnalyticConstants.Category.REWARDS_ELIGIBLE_PRODUCT,
+                eventAction = AnalyticConstants.Action.REWARDS_GIFT_VIEW
             )
             Analytics55.logEvent(A55Event.RewardsEligibleProductClick())
             (getActivity() as MyRewardActivity).showEligibleProducts(true)
@@ -104,8 +104,8 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
 
         fragmentBinding.tvProductsTwoInvoice.setOnClickListener {
             trackEvent(
-                category = AnalyticConstants.Category.REWARDS_UPLOAD_INVOICE,
-                action = AnalyticConstants.Action.REWARDS_GIFT_VIEW
+                eventCategory = AnalyticConstants.Category.REWARDS_UPLOAD_INVOICE,
+                eventAction = AnalyticConstants.Action.REWARDS_GIFT_VIEW
             )
 
             Analytics55.logEvent(A55Event.RewardsInvoiceUploadClick())
@@ -114,8 +114,8 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
 
         fragmentBinding.tvProductsThreeRedeem.setOnClickListener {
             trackEvent(
-                category = AnalyticConstants.Category.REWARDS_BROWSE_CATALOGUE,
-                action = AnalyticConstants.Action.REWARDS_GIFT_VIEW
+                eventCategory = AnalyticConstants.Category.REWARDS_BROWSE_CATALOGUE,
+                eventAction = AnalyticConstants.Action.REWARDS_GIFT_VIEW
             )
             // Pops inclusively from the entry two back, or three back when opened from view all.
             // With 5 entries that is index 3 or 2. With fewer entries than subtracted, the index

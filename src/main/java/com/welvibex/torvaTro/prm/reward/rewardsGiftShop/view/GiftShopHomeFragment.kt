@@ -87,7 +87,7 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
             if(mIsFromOnBoardingGames == true) myRewardActivity().showCompleteSurvey(true)
             else activity?.onBackPressed()
         }
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(head = false, bottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
 
@@ -95,7 +95,7 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
         super.onResume()
         // The listener is set again on every resume, so a placed order reloads gifts and points
         // for whichever instance resumed last.
-        RewardsUtil.setOrderPlacedListener {
+        RewardsUtil.orderPlacedListener = {
             updateLoading(true)
             mViewModel.fetchData()
         }

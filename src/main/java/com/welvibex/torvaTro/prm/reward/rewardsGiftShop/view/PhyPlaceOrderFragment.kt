@@ -122,7 +122,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         initViewClickEvents()
         setUpLiveData()
         addressChangeListener()
-        applyEdgeToEdgeInsetsCompat(binding.root, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(applyBottom = true)
     }
 
 
@@ -737,7 +737,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         analyticLabelJsonOb.put(AnalyticConstants.Label.CATEGORY_NAME.label, "Physical Gift")
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_ORDER_QUANTITY.label,
-            fragmentBinding.qtyCounterPhy.value
+            fragmentBinding.qtyCounterPhy.getValue()
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_POINTS.label,
@@ -759,7 +759,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     fragmentBinding.inputRewardsSubCategory.text,
                     mProductCategoryName.toString(),
                     "Physical Gift",
-                    fragmentBinding.qtyCounterPhy.value.toString(),
+                    fragmentBinding.qtyCounterPhy.getValue().toString(),
                     fragmentBinding.tvPointsPhy.extractDigits(),
                     mGiftDetailsPhy?.id
                 )
@@ -780,7 +780,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         analyticLabelJsonOb.put(AnalyticConstants.Label.CATEGORY_NAME.label, "Physical Gift")
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_ORDER_QUANTITY.label,
-            fragmentBinding.qtyCounterPhy.value
+            fragmentBinding.qtyCounterPhy.getValue()
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_POINTS.label,
@@ -801,7 +801,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     fragmentBinding.inputRewardsSubCategory.text,
                     mProductCategoryName.toString(),
                     "Physical Gift",
-                    fragmentBinding.qtyCounterPhy.value.toString(),
+                    fragmentBinding.qtyCounterPhy.getValue().toString(),
                     fragmentBinding.tvPointsPhy.extractDigits(),
                     error.toString(), mGiftDetailsPhy?.id
                 )

@@ -90,7 +90,7 @@ class ViewAllItemsFragment : BaseToolbarFragment() {
         // An empty category name falls back to the generic rewards title.
         if (mProductCategoryName.isNullOrEmpty().not()) {
 
-            title = when (mProductCategoryName) {
+            setTitle(when (mProductCategoryName) {
                 "Digital Gifts" -> if (user.isEdenredSupported) {
                     getSydalioString(R.string.giftshop_digital_gifts)
                 } else {
@@ -101,7 +101,7 @@ class ViewAllItemsFragment : BaseToolbarFragment() {
                 else -> {
                     mProductCategoryName!!
                 }
-            }
+            })
         } else {
             setTitle(R.string.my_rewards_title)
 
@@ -116,7 +116,7 @@ class ViewAllItemsFragment : BaseToolbarFragment() {
             // Two columns.
             fragmentBinding.rcViewAllItem.layoutManager = GridLayoutManager(activity, 2)
             fragmentBinding.rcViewAllItem.adapter = adapter
-            adapter.setViewAllItemClickListener { giftsDto ->
+            adapter.viewAllItemClickListener = { giftsDto: GiftsDto ->
 
                 when (giftsDto.category) {
                     "Digital Gift" -> {
@@ -153,10 +153,10 @@ class ViewAllItemsFragment : BaseToolbarFragment() {
                         mProductCategoryName?.let {
                             Analytics55.logEvent(
                                 A55Event.RewardsSpecificItemClick(
-                                    eventName = giftsDto.name.toString(),
-                                    category = it,
-                                    subCategory = "Digital Gift",
-                                    itemCode = giftsDto.id,
+                                    productName = giftsDto.name.toString(),
+                                    titleName = it,
+                                    itemCategory = "Digital Gift",
+                                    rewardId = giftsDto.id,
                                 )
                             )
                         }
@@ -184,10 +184,10 @@ class ViewAllItemsFragment : BaseToolbarFragment() {
                         mProductCategoryName?.let {
                             Analytics55.logEvent(
                                 A55Event.RewardsSpecificItemClick(
-                                    eventName = giftsDto.name.toString(),
-                                    category = it,
-                                    subCategory = "Physical Gift",
-                                    itemCode = giftsDto.id,
+                                    productName = giftsDto.name.toString(),
+                                    titleName = it,
+                                    itemCategory = "Physical Gift",
+                                    rewardId = giftsDto.id,
                                 )
                             )
                         }
@@ -203,7 +203,7 @@ class ViewAllItemsFragment : BaseToolbarFragment() {
             }
         }
         // Insets are applied only at the bottom of the base root view.
-        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
     }
 
     override fun getContentViewId(): Int = R.layout.activity_viewall_rewards_product
