@@ -44,7 +44,7 @@ fun DonutPieChart(
             modifier = Modifier.fillMaxSize(),
             onDraw = remember(strokeSize, drawingAnglesArray, data, context, gapPercentage, selectedTitle, gapAngle) {
                 {
-                    val strokeWidth = RewardsUtil.getToPx(STROKE_SIZE_UNSELECTED).toFloat()
+                    val strokeWidth = with(RewardsUtil) { STROKE_SIZE_UNSELECTED.toPx }.toFloat()
                     val strokeSizePx = strokeSize.toPx()
                     var startAngle = 0f
                     // Cleared first so the list holds only the slices of the latest pass.
