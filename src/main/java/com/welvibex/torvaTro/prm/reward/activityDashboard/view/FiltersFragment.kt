@@ -64,17 +64,14 @@ import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.qrcode.tocase.R
 
 class FiltersFragment : BaseToolbarFragment() {
-    override fun getScreenName(): AnalyticConstants.Page {
-        return AnalyticConstants.Page.UNDEFINED
-    }
+    override val screenName: AnalyticConstants.Page
+        get() = AnalyticConstants.Page.UNDEFINED
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
-        return AnalyticConstants.PageCategory1.UNDEFINED
-    }
+    override val screenCategory1: AnalyticConstants.PageCategory1
+        get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
-        return AnalyticConstants.PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: AnalyticConstants.PageCategory2
+        get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private lateinit var viewModel: ActivityDashboardViewModel
 

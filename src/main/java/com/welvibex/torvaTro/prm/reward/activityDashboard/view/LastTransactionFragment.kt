@@ -1372,7 +1372,7 @@ class LastTransactionFragment : BaseToolbarFragment() {
 
     }
 
-    override val contentViewId: Int = 0
+    override fun getContentViewId(): Int = 0
 
     override fun keyBucket(): String? = null
 

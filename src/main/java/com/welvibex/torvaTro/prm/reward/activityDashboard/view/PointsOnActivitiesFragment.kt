@@ -53,11 +53,15 @@ class PointsOnActivitiesFragment : BaseToolbarFragment() {
 
     private lateinit var viewModel: ActivityDashboardViewModel
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.UNDEFINED
+    override fun getContentViewId(): Int = 0
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
+    override fun keyBucket(): String? = null
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.UNDEFINED
+
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

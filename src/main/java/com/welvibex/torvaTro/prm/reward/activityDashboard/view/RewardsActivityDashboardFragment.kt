@@ -132,17 +132,14 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
     /**
      * All three analytics fields report UNDEFINED for this screen.
      */
-    override fun getScreenName(): AnalyticConstants.Page {
-        return AnalyticConstants.Page.UNDEFINED
-    }
+    override val screenName: AnalyticConstants.Page
+        get() = AnalyticConstants.Page.UNDEFINED
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
-        return AnalyticConstants.PageCategory1.UNDEFINED
-    }
+    override val screenCategory1: AnalyticConstants.PageCategory1
+        get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
-        return AnalyticConstants.PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: AnalyticConstants.PageCategory2
+        get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     lateinit var dashboardViewModel: ActivityDashboardViewModel
 

@@ -51,34 +51,34 @@ class FullPageCatalogueAdapter : RecyclerView.Adapter<FullPageCatalogueAdapter.M
 
     override fun trackDeeplinkEvent(
         name: String?,
-        category: AnalyticConstants.Category?,
-        action: AnalyticConstants.Action?,
+        category: AnalyticConstants.Category,
+        action: AnalyticConstants.Action,
         label: String?
     ) {
         super<AnalyticsUtil>.trackDeeplinkEvent(name, category, action, label)
     }
 
     override fun trackEvent(
-        category: AnalyticConstants.Category?,
-        action: AnalyticConstants.Action?,
-        label: AnalyticConstants.Label?
+        category: AnalyticConstants.Category,
+        action: AnalyticConstants.Action,
+        label: AnalyticConstants.Label
     ) {
         super<AnalyticsUtil>.trackEvent(category, action, label)
     }
 
     override fun trackEvent(
-        category: AnalyticConstants.Category?,
-        action: AnalyticConstants.Action?,
+        category: AnalyticConstants.Category,
+        action: AnalyticConstants.Action,
         name: String?
     ) {
         super<AnalyticsUtil>.trackEvent(category, action, name)
     }
 
     override fun trackEvent(
-        category: AnalyticConstants.Category?,
-        action: AnalyticConstants.Action?,
+        category: AnalyticConstants.Category,
+        action: AnalyticConstants.Action,
         name: String?,
-        params: Map<Int, String>
+        params: Map<Int, String>?
     ) {
         super<AnalyticsUtil>.trackEvent(category, action, name, params)
     }
@@ -87,21 +87,18 @@ class FullPageCatalogueAdapter : RecyclerView.Adapter<FullPageCatalogueAdapter.M
         super<AnalyticsUtil>.trackScreen()
     }
 
-    override fun trackScreen(context: Context?, page: AnalyticConstants.Page?) {
+    override fun trackScreen(context: Context, page: AnalyticConstants.Page?) {
         super<AnalyticsUtil>.trackScreen(context, page)
     }
 
-    override fun getScreenName(): AnalyticConstants.Page {
-        return AnalyticConstants.Page.REWARDS_GIFT_SHOP
-    }
+    override val screenName: AnalyticConstants.Page
+        get() = AnalyticConstants.Page.REWARDS_GIFT_SHOP
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
-        return AnalyticConstants.PageCategory1.PartnerPrograms
-    }
+    override val screenCategory1: AnalyticConstants.PageCategory1
+        get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
-        return AnalyticConstants.PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: AnalyticConstants.PageCategory2
+        get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     /**
      * This row-click callback only records the parent's context and triggers nothing else.

@@ -47,11 +47,11 @@ class SingleRowCatalogueAdapter(
 
     var itemClickListener: ((String) -> Unit)? = null
 
-    override fun getScreenName() = Page.REWARDS_GIFT_SHOP
+    override val screenName get() = Page.REWARDS_GIFT_SHOP
 
-    override fun getScreenCategory1() = PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeViewHolder {
         return HomeViewHolder(parent) {

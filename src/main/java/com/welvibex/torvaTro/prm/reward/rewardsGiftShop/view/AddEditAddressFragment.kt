@@ -32,15 +32,14 @@ import com.brinorio.qrcode.tocase.base.utils.observeWith
 
 class AddEditAddressFragment : BaseToolbarFragment() {
 
-    override fun getScreenName(): AnalyticConstants.Page =
+    override val screenName: AnalyticConstants.Page get() =
         AnalyticConstants.Page.REWARDS_ADD_EDIT_ADDRESS
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 =
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() =
         AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
-        return AnalyticConstants.PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: AnalyticConstants.PageCategory2
+        get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private lateinit var fragmentBinding: RewardsEditAddressBinding
     private val mAddressDetailsFromBundle by lazy {

@@ -272,9 +272,9 @@ class AddressFragment : BaseToolbarFragment() {
         (activity as MyRewardActivity).startRewardAddEditAddressFragment(address, comingFromRedeem = false)
     }
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.REWARDS_ADD_ADDRESS
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.PartnerPrograms
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.REWARDS_ADD_ADDRESS
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = null
 

@@ -82,17 +82,14 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
     private val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     private val parser = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-    override fun getScreenName(): AnalyticConstants.Page {
-        return AnalyticConstants.Page.REWARDS_ITEM_ORDER
-    }
+    override val screenName: AnalyticConstants.Page
+        get() = AnalyticConstants.Page.REWARDS_ITEM_ORDER
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
-        return AnalyticConstants.PageCategory1.PartnerPrograms
-    }
+    override val screenCategory1: AnalyticConstants.PageCategory1
+        get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
-        return AnalyticConstants.PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: AnalyticConstants.PageCategory2
+        get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun getContentViewId(): Int {
         return R.layout.rewards_digital_place_order_screen

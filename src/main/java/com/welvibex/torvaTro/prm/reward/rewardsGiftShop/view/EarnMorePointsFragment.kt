@@ -37,8 +37,7 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
 
-    override val contentViewId: Int
-        get() = R.layout.rewards_earn_more_points_items
+    override fun getContentViewId(): Int = R.layout.rewards_earn_more_points_items
 
     override fun keyBucket(): String? = null
 

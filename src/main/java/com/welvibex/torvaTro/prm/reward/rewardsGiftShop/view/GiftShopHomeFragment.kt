@@ -57,11 +57,11 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
 
     override fun keyBucket(): String? = null
 
-    override fun getScreenName() = AnalyticConstants.Page.REWARDS_GIFT_SHOP
+    override val screenName get() = AnalyticConstants.Page.REWARDS_GIFT_SHOP
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -66,16 +66,13 @@ class PhyGiftDetailsFragment : BaseToolbarFragment() {
         return null
     }
 
-    override fun getScreenName(): AnalyticConstants.Page? {
-        return AnalyticConstants.Page.REWARDS_PRODUCTS
-    }
+    override val screenName: AnalyticConstants.Page?
+        get() = AnalyticConstants.Page.REWARDS_PRODUCTS
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1? {
-        return AnalyticConstants.PageCategory1.PartnerPrograms
-    }
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2? {
-        return AnalyticConstants.PageCategory2.UNDEFINED
-    }
+    override val screenCategory1: AnalyticConstants.PageCategory1?
+        get() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory2: AnalyticConstants.PageCategory2?
+        get() = AnalyticConstants.PageCategory2.UNDEFINED
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The screen layout is inflated into the base toolbar's content container and attached

@@ -101,9 +101,9 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
     private var mSubCategoryUnitPoint: Int = 0
 
 
-    override fun getScreenName() = AnalyticConstants.Page.REWARDS_ITEM_ORDER
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.PartnerPrograms
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.REWARDS_ITEM_ORDER
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
