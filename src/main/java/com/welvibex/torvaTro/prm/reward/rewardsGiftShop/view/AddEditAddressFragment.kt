@@ -247,7 +247,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
                 stateName = fragmentBinding.tvRewardsAddressState.text,
                 stateProvince = mUpdatedAddressData?.stateProvince,
                 zipCode = fragmentBinding.etRewardsAddressZip.text,
-                orderId = orderId ?: ""
+                id = orderId ?: ""
             )
             parentFragmentManager.findFragmentById(com.appsflyer.R.id.container)?.let {
                 if (parentFragmentManager.backStackEntryCount > 0) {
