@@ -15,7 +15,7 @@ class ViewModelFactoryProvider(
         // Prefers the owner's own default factory. An owner without one falls back to this
         // fragment's default factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: thisViewModels.getDefaultViewModelProviderFactory()
+            ?: thisViewModels.defaultViewModelProviderFactory
     }
 
 }
