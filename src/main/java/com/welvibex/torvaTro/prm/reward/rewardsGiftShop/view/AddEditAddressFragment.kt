@@ -371,7 +371,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
         fragmentBinding.rewardsEditWarningInfo.tvRewardsInfoText.text =
             getString(R.string.giftshop_rewards_add_address_info_label)
 
-        fragmentBinding.tvRewardsCountryName.setText(
+        fragmentBinding.tvRewardsCountryName.text = (
             user.countryName ?: ""
         )
 
@@ -463,19 +463,19 @@ class AddEditAddressFragment : BaseToolbarFragment() {
      * @return void
      */
     private fun prePopulateEditTexts() {
-        fragmentBinding.etRewardsAddressStreet.setText(
+        fragmentBinding.etRewardsAddressStreet.text = (
             mAddressDetailsFromBundle?.street ?: ""
         )
-        fragmentBinding.tvRewardsAddressState.setText(
+        fragmentBinding.tvRewardsAddressState.text = (
             mAddressDetailsFromBundle?.stateName ?: ""
         )
-        fragmentBinding.etRewardsAddressCity.setText(
+        fragmentBinding.etRewardsAddressCity.text = (
             mAddressDetailsFromBundle?.city ?: ""
         )
-        fragmentBinding.etRewardsAddressZip.setText(
+        fragmentBinding.etRewardsAddressZip.text = (
             mAddressDetailsFromBundle?.zipCode ?: ""
         )
-        fragmentBinding.etRewardsAddressPhone.setText(
+        fragmentBinding.etRewardsAddressPhone.text = (
             mAddressDetailsFromBundle?.phoneNumber ?: ""
         )
     }

@@ -640,7 +640,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                 R.string.giftshop_redeem_email_sent
             )
         fragmentBinding.tvRedeemItemName.text = mGiftDetailsDig?.name.orEmpty()
-        fragmentBinding.inputRewardsEmail.setText(user.userEmail.orEmpty())
+        fragmentBinding.inputRewardsEmail.text = (user.userEmail.orEmpty())
         fragmentBinding.inputRewardsEmail.isEnabled = false
 
         if (user.userPhone.isNullOrEmpty().not()) {
@@ -648,7 +648,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             mIsPhoneCorrect = true
             // Whitespace is stripped, so "06 12 34 56 78" becomes "0612345678", which is 10
             // characters and inside the 8..20 range.
-            fragmentBinding.inputRewardsPhone.setText(
+            fragmentBinding.inputRewardsPhone.text = (
                 user.userPhone?.replace("\\s+".toRegex(), "").toString()
             )
         }

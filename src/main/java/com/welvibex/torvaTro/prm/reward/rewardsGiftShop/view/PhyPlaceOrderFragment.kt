@@ -583,7 +583,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
     private fun addressChangeListener() {
         // Address validity follows the text of this field. Blank text marks the address invalid,
         // and non-blank text hides the address error.
-        fragmentBinding.tvRedeemNowSelectAddress.mainText.afterTextViewChanged {
+        fragmentBinding.tvRedeemNowSelectAddress.getMainText().afterTextViewChanged {
             it?.let {
                 mIsAddressCorrect = it.isNotBlank()
                 if (mIsAddressCorrect) {
@@ -636,7 +636,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                 fragmentBinding.inputRewardsSubCategory.setAdapter(adapter)
             }
 
-            fragmentBinding.inputRewardsSubCategory.onItemClickListener =
+            fragmentBinding.inputRewardsSubCategory.setOnItemClickListener(
                 object : AdapterView.OnItemClickListener {
                     override fun onItemClick(
                         parent: AdapterView<*>?,
@@ -664,7 +664,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                         fragmentBinding.qtyCounterPhy.resetCounter(RESET_COUNTER_VALUE)
                         validateQuantity(RESET_COUNTER_VALUE)
                     }
-                }
+                })
 
         } else {
             val arrayList = mGiftDetailsPhy?.subCategories
@@ -678,7 +678,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     )
                 fragmentBinding.inputRewardsSubCategory.setAdapter(adapter)
             }
-            fragmentBinding.inputRewardsSubCategory.onItemClickListener =
+            fragmentBinding.inputRewardsSubCategory.setOnItemClickListener(
                 object : AdapterView.OnItemClickListener {
                     override fun onItemClick(
                         parent: AdapterView<*>?,
@@ -700,7 +700,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                         mViewModel.updateSpinnerSelectedValue(position)
                         fragmentBinding.qtyCounterPhy.resetCounter(RESET_COUNTER_VALUE)
                     }
-                }
+                })
         }
     }
 
