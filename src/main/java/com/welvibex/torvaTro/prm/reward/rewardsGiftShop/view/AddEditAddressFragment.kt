@@ -178,13 +178,13 @@ class AddEditAddressFragment : BaseToolbarFragment() {
     }
 
     private fun setUpLiveData() {
-        observeWith(mViewModel.mLoader) { value ->
+        mViewModel.mLoader.observeWith(this) { value ->
             fragmentBinding.newAddressLoadingOverlay.setVisible(value!!)
         }
 
         // The save and country streams share one loader flag. Whichever stream last emits a
         // non-loading state hides the overlay.
-        observeWith(mViewModel.saveAddressLiveData, this@AddEditAddressFragment) {
+        mViewModel.saveAddressLiveData.observeWith(this@AddEditAddressFragment) {
             updateLoading(it is CatalogueLiveDataState.Loading)
 
             when (it) {
@@ -207,10 +207,11 @@ class AddEditAddressFragment : BaseToolbarFragment() {
                         Analytics55.logEvent(A55Event.RewardsAddressCreated())
                     } else Analytics55.logEvent(A55Event.RewardsAddressEdited())
                 }
+                CatalogueLiveDataState.Loading -> {}
             }
         }
 
-        observeWith(mViewModel.countryLiveData, this@AddEditAddressFragment) {
+        mViewModel.countryLiveData.observeWith(this@AddEditAddressFragment) {
             updateLoading(it is CatalogueLiveDataState.Loading)
 
             when (it) {
@@ -222,6 +223,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
                 is CatalogueLiveDataState.Success -> {
                     populateStateList(mViewModel.statesList)
                 }
+                CatalogueLiveDataState.Loading -> {}
             }
         }
 
