@@ -61,10 +61,10 @@ private class FilterOptionItem(
             // Selection is matched by label text, so a null selectedSortOption leaves every row
             // unselected.
             fragment.MyCustomRadioButton(
-                isSelected = selectedSortOption == option,
+                selected = selectedSortOption == option,
                 onClick = { onSortOptionSelected(option) },
-                selectedColor = colorResource(id = R.color.color_008029),
-                unselectedColor = colorResource(id = R.color.color_676F73)
+                backgroundColorSelected = colorResource(id = R.color.color_008029),
+                backgroundColorEnabled = colorResource(id = R.color.color_676F73)
             )
         }
     }
