@@ -57,7 +57,7 @@ class AddressFragment : BaseToolbarFragment() {
         setUpLiveData()
 
         // Apply edge-to-edge insets to binding.root
-        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
     }
 
     private fun setUpLiveData() {
@@ -90,6 +90,8 @@ class AddressFragment : BaseToolbarFragment() {
                         setupList(it)
                     }
                 }
+
+                CatalogueLiveDataState.Loading -> {}
             }
         }
     }
@@ -119,6 +121,8 @@ class AddressFragment : BaseToolbarFragment() {
 
                     Analytics55.logEvent(A55Event.RewardsAddressDeleteClick())
                 }
+
+                CatalogueLiveDataState.Loading -> {}
             }
         }
     }
@@ -265,12 +269,12 @@ class AddressFragment : BaseToolbarFragment() {
     }
 
     private fun startAddAddressFragment(address : RewardsUserAddress?) {
-        (activity as MyRewardActivity).startRewardAddEditAddressFragment(address, isNewAddress = false, isNewAddressFragment = true)
+        (activity as MyRewardActivity).startRewardAddEditAddressFragment(address, comingFromRedeem = false)
     }
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.REWARDS_ADD_ADDRESS
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.PartnerPrograms
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.REWARDS_ADD_ADDRESS
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = null
 

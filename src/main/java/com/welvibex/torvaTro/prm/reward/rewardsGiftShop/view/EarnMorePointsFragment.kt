@@ -37,8 +37,7 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
 
-    override val contentViewId: Int
-        get() = R.layout.rewards_earn_more_points_items
+    override fun getContentViewId(): Int = R.layout.rewards_earn_more_points_items
 
     override fun keyBucket(): String? = null
 
@@ -85,8 +84,8 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
         fragmentBinding.tvBackToCatalogue.setVisibility(View.GONE)
         setDisplayHomeAsUpEnabled {
             trackEvent(
-                category = AnalyticConstants.Category.EARN_MORE_POINTS,
-                action = AnalyticConstants.Action.BACK
+                eventCategory = AnalyticConstants.Category.EARN_MORE_POINTS,
+                eventAction = AnalyticConstants.Action.BACK
             )
             activity?.onBackPressed()
         }
@@ -95,8 +94,8 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
     private fun initViewClickEvents() {
         fragmentBinding.tvProducts.setOnClickListener {
             trackEvent(
-                category = AnalyticConstants.Category.REWARDS_ELIGIBLE_PRODUCT,
-                action = AnalyticConstants.Action.REWARDS_GIFT_VIEW
+                eventCategory = AnalyticConstants.Category.REWARDS_ELIGIBLE_PRODUCT,
+                eventAction = AnalyticConstants.Action.REWARDS_GIFT_VIEW
             )
             Analytics55.logEvent(A55Event.RewardsEligibleProductClick())
             (getActivity() as MyRewardActivity).showEligibleProducts(true)
@@ -104,8 +103,8 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
 
         fragmentBinding.tvProductsTwoInvoice.setOnClickListener {
             trackEvent(
-                category = AnalyticConstants.Category.REWARDS_UPLOAD_INVOICE,
-                action = AnalyticConstants.Action.REWARDS_GIFT_VIEW
+                eventCategory = AnalyticConstants.Category.REWARDS_UPLOAD_INVOICE,
+                eventAction = AnalyticConstants.Action.REWARDS_GIFT_VIEW
             )
 
             Analytics55.logEvent(A55Event.RewardsInvoiceUploadClick())
@@ -114,8 +113,8 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
 
         fragmentBinding.tvProductsThreeRedeem.setOnClickListener {
             trackEvent(
-                category = AnalyticConstants.Category.REWARDS_BROWSE_CATALOGUE,
-                action = AnalyticConstants.Action.REWARDS_GIFT_VIEW
+                eventCategory = AnalyticConstants.Category.REWARDS_BROWSE_CATALOGUE,
+                eventAction = AnalyticConstants.Action.REWARDS_GIFT_VIEW
             )
             // Pops inclusively from the entry two back, or three back when opened from view all.
             // With 5 entries that is index 3 or 2. With fewer entries than subtracted, the index

@@ -101,9 +101,9 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
     private var mSubCategoryUnitPoint: Int = 0
 
 
-    override fun getScreenName() = AnalyticConstants.Page.REWARDS_ITEM_ORDER
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.PartnerPrograms
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.REWARDS_ITEM_ORDER
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         initViewClickEvents()
         setUpLiveData()
         addressChangeListener()
-        applyEdgeToEdgeInsetsCompat(binding.root, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(applyBottom = true)
     }
 
 
@@ -209,7 +209,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         // without updating the view model.
         if (isSubCategoryPresent()) {
             fragmentBinding.qtyCounterPhy.disableMinusBtn(true)
-            if (user.isEdenredSupported()) {
+            if (user.isEdenredSupported) {
                 fragmentBinding.qtyCounterPhy.setText(1)
                 mViewModel.updateQuantity(1)
             } else {
@@ -353,7 +353,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
             // In Edenred mode, the subcategory price applies whenever subcategories exist.
             // Otherwise the gift's own points are used, and the subcategory price is used only
             // when the gift carries no points.
-            val unitPoints = if (user.isEdenredSupported()) {
+            val unitPoints = if (user.isEdenredSupported) {
                 if (isSubCategoryPresent()) {
                     mSubCategoryUnitPoint
                 } else {
@@ -455,7 +455,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                 fragmentBinding.tvAddressError.root.setVisible(true)
             }
             if (validateRequiredFields()) {
-                if (user.isEdenredSupported()) {
+                if (user.isEdenredSupported) {
                     mViewModel.placeEdenredOrderForPhyProduct(createEdenredOrderDetail())
                 } else {
                     mViewModel.placeOrderForPhyProduct(createOrderDetail())
@@ -464,7 +464,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         }
         fragmentBinding.qtyCounterPhy.setOnValueChangedListener { value ->
             val quantity = value.toInt()
-            if (user.isEdenredSupported()) {
+            if (user.isEdenredSupported) {
                 // Edenred orders are capped at 10 by disabling the plus button at that value.
                 fragmentBinding.qtyCounterPhy.disablePlusBtn(quantity == 10)
             }
@@ -517,7 +517,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     // The spinner index is looked up in subCategories. A null name becomes the
                     // text "null" through toString.
                     mGiftDetailsPhy?.subCategories?.get(it)?.name.toString()
-                }, if (isSubCategoryPresent()) mSubCategoryUnitPoint else mGiftDetailsPhy?.points, mViewModel.quantity.value, message = fragmentBinding.inputRewardsComment.text.toString(),
+                }, if (isSubCategoryPresent()) mSubCategoryUnitPoint else mGiftDetailsPhy?.points, mViewModel.quantity.value, comments = fragmentBinding.inputRewardsComment.text.toString(),
             ),
             RewardShippingAddress(mSelectedAddress?.id)
         )
@@ -530,21 +530,21 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                 mViewModel.subCategoryLiveData.value?.id,
                 mViewModel.subCategoryLiveData.value?.name,
                 if (isSubCategoryPresent()) mSubCategoryUnitPoint else mGiftDetailsPhy?.points,
-                mViewModel.quantity.value, voucherCategory = mViewModel.subCategoryLiveData.value?.name, userEmail = user.getUserEmail(),
+                mViewModel.quantity.value, subCategory = mViewModel.subCategoryLiveData.value?.name, email = user.userEmail,
                 phoneNumber = mSelectedAddress?.phoneNumber?.let { BigInteger(it) }
                     ?: BigInteger("1234567890"),
-                message = fragmentBinding.inputRewardsComment.text.toString(),
-                voucherType = "generic"
+                comments = fragmentBinding.inputRewardsComment.text.toString(),
+                orderType = "generic"
             ),
             shippingAddress = EdenredShippingAddress(
                 mSelectedAddress?.id,
-                user.getUserFirstName(),
-                user.getUserLastName(),
-                address1 = mSelectedAddress?.street,
+                user.userFirstName,
+                user.userLastName,
+                street = mSelectedAddress?.street,
                 city = mSelectedAddress?.city,
-                state = mSelectedAddress?.stateCode,
-                country = mSelectedAddress?.countryName,
-                postCode = mSelectedAddress?.zipCode
+                stateCode = mSelectedAddress?.stateCode,
+                countryName = mSelectedAddress?.countryName,
+                zipCode = mSelectedAddress?.zipCode
             )
         )
 
@@ -583,7 +583,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
     private fun addressChangeListener() {
         // Address validity follows the text of this field. Blank text marks the address invalid,
         // and non-blank text hides the address error.
-        fragmentBinding.tvRedeemNowSelectAddress.mainText.afterTextViewChanged {
+        fragmentBinding.tvRedeemNowSelectAddress.getMainText().afterTextViewChanged {
             it?.let {
                 mIsAddressCorrect = it.isNotBlank()
                 if (mIsAddressCorrect) {
@@ -623,7 +623,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
             return
         }
         fragmentBinding.inputRewardsSubCategory.setCursorVisible(false)
-        if (user.isEdenredSupported()) {
+        if (user.isEdenredSupported) {
             val arrayList = mGiftDetailsPhy?.groupedSubCategoryItem
             val arr: MutableList<String>? = arrayList?.map { it.name.toString() }?.toMutableList()
             arr?.let { list ->
@@ -636,7 +636,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                 fragmentBinding.inputRewardsSubCategory.setAdapter(adapter)
             }
 
-            fragmentBinding.inputRewardsSubCategory.onItemClickListener =
+            fragmentBinding.inputRewardsSubCategory.setOnItemClickListener(
                 object : AdapterView.OnItemClickListener {
                     override fun onItemClick(
                         parent: AdapterView<*>?,
@@ -664,7 +664,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                         fragmentBinding.qtyCounterPhy.resetCounter(RESET_COUNTER_VALUE)
                         validateQuantity(RESET_COUNTER_VALUE)
                     }
-                }
+                })
 
         } else {
             val arrayList = mGiftDetailsPhy?.subCategories
@@ -678,7 +678,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     )
                 fragmentBinding.inputRewardsSubCategory.setAdapter(adapter)
             }
-            fragmentBinding.inputRewardsSubCategory.onItemClickListener =
+            fragmentBinding.inputRewardsSubCategory.setOnItemClickListener(
                 object : AdapterView.OnItemClickListener {
                     override fun onItemClick(
                         parent: AdapterView<*>?,
@@ -700,7 +700,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                         mViewModel.updateSpinnerSelectedValue(position)
                         fragmentBinding.qtyCounterPhy.resetCounter(RESET_COUNTER_VALUE)
                     }
-                }
+                })
         }
     }
 
@@ -737,7 +737,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         analyticLabelJsonOb.put(AnalyticConstants.Label.CATEGORY_NAME.label, "Physical Gift")
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_ORDER_QUANTITY.label,
-            fragmentBinding.qtyCounterPhy.value
+            fragmentBinding.qtyCounterPhy.getValue()
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_POINTS.label,
@@ -759,7 +759,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     fragmentBinding.inputRewardsSubCategory.text,
                     mProductCategoryName.toString(),
                     "Physical Gift",
-                    fragmentBinding.qtyCounterPhy.value.toString(),
+                    fragmentBinding.qtyCounterPhy.getValue().toString(),
                     fragmentBinding.tvPointsPhy.extractDigits(),
                     mGiftDetailsPhy?.id
                 )
@@ -780,7 +780,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         analyticLabelJsonOb.put(AnalyticConstants.Label.CATEGORY_NAME.label, "Physical Gift")
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_ORDER_QUANTITY.label,
-            fragmentBinding.qtyCounterPhy.value
+            fragmentBinding.qtyCounterPhy.getValue()
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_POINTS.label,
@@ -801,7 +801,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     fragmentBinding.inputRewardsSubCategory.text,
                     mProductCategoryName.toString(),
                     "Physical Gift",
-                    fragmentBinding.qtyCounterPhy.value.toString(),
+                    fragmentBinding.qtyCounterPhy.getValue().toString(),
                     fragmentBinding.tvPointsPhy.extractDigits(),
                     error.toString(), mGiftDetailsPhy?.id
                 )
