@@ -26,9 +26,9 @@ import com.welvibex.torvaTro.base.model.ProgramDetailsDto
 import com.welvibex.torvaTro.base.model.UploadFileResponse
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.prm.reward.upload.UploadActionBottomSheet
+import com.welvibex.torvaTro.programs.allowedFormats
 import com.welvibex.torvaTro.programs.adapters.ProgramsRequirementAdapter
 import com.welvibex.torvaTro.programs.adapters.ProgramsRequirementAdapter.ChildData
-import com.welvibex.torvaTro.programs.getAllowedFormats
 import com.welvibex.torvaTro.programs.getDownloadDirectoryPath
 import com.welvibex.torvaTro.programs.viewmodels.enrolled.EnrolledDetailsViewModel
 import com.welvibex.torvaTro.programs.viewmodels.enrolled.ProgramStatusListener
@@ -573,7 +573,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
         // The text after the last dot, lower-cased: "Scan.PDF" gives "pdf", and a name without a
         // dot gives "".
         val extension = fileName.substringAfterLast('.', "").lowercase()
-        return getAllowedFormats().contains(extension)
+        return allowedFormats.contains(extension)
     }
 
     private fun isValidFileSize(file: File): Boolean {
