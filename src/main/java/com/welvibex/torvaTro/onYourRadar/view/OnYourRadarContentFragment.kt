@@ -56,7 +56,7 @@ class OnYourRadarContentFragment :
         if (activity != null) {
             // The view model comes from the host activity. Under any other host it stays
             // uninitialised, and the first access in onViewCreated throws.
-            viewModel = activity.getViewModel()
+            viewModel = activity.viewModel
         }
     }
 

@@ -82,7 +82,7 @@ class MyRewardActivity : BaseActivity() {
         val deepLinkUri = intent?.data
         // SplashActivity receives the deep link Uri. This call does not return early, so the rest
         // of onCreate still runs afterwards.
-        if (!userManager.isUserDetailsFullyFilled()) SplashActivity.startNewTask(this, deepLinkUri)
+        if (!userManager.isUserDetailsFullyFilled) SplashActivity.startNewTask(this, deepLinkUri)
         // A deep link takes precedence over the extras. The savedInstanceState check stops a
         // second MyRewardFragment being pushed on recreation, because the fragment manager already
         // restores the back stack.
@@ -128,7 +128,7 @@ class MyRewardActivity : BaseActivity() {
         // The user is sent to WelcomeActivity when not logged in, when country or profile is null
         // or empty, or when the Uri has no host. The host is the only part of the Uri that is
         // tracked and forwarded.
-        if (!userManager.isUserLoggedIn() || userManager.getCountryString().isNullOrEmpty() || userManager.getProfileString()
+        if (!userManager.isUserLoggedIn || userManager.countryString.isNullOrEmpty() || userManager.profileString
                 .isNullOrEmpty() || deepLinkUri?.host == null
         ) {
             startActivity(WelcomeActivity.newIntent(this))

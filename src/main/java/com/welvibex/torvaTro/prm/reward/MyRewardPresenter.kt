@@ -158,7 +158,7 @@ class MyRewardPresenter @Inject constructor(
             } catch (e: Throwable) {
                 // The same rule as the flow's catch applies here, for failures thrown before
                 // collection starts.
-                if (rewardProfile == null || !rewardProfile.isRewardFeatureAvailable()) {
+                if (rewardProfile == null || !rewardProfile.isRewardFeatureAvailable) {
                     view?.showProgress(false)
                     view?.showContent(false)
                     view?.showError(e)
@@ -175,7 +175,7 @@ class MyRewardPresenter @Inject constructor(
         // Errors are shown only when the caller passed no profile with the reward feature
         // available. Otherwise they are dropped, and progress stays as it was.
         combined.catch { throwable ->
-            if (rewardProfile == null || !rewardProfile.isRewardFeatureAvailable()) {
+            if (rewardProfile == null || !rewardProfile.isRewardFeatureAvailable) {
                 view?.showProgress(false)
                 view?.showContent(false)
                 view?.showError(throwable)
@@ -327,12 +327,12 @@ class MyRewardPresenter @Inject constructor(
         if (autoEarnData.isNotEmpty()){
             emit(autoEarnData.toBooleanStrict())
         }
-        val enabledAutoEarn: Boolean = userManager.getAreaOfFocus()?.features?.autoEarn?.enabled  ?: false
+        val enabledAutoEarn: Boolean = userManager.areaOfFocus?.features?.autoEarn?.enabled  ?: false
         // Only primary users whose area of focus has auto-earn enabled make the network call.
         // Success of the call alone sets the field to true, and the response body is not read. The
         // field is never set back to false in this class, so a true value persists across later
         // loads.
-        if (enabledAutoEarn && userManager.getPrmStatus()?.isPrimaryUser  == true) {
+        if (enabledAutoEarn && userManager.prmStatus?.isPrimaryUser  == true) {
             try {
                 val response = mainRepository.prmRepository.getRewardAutoEarn()
                 autoEarnEnabled = true
@@ -356,7 +356,7 @@ class MyRewardPresenter @Inject constructor(
         if (invoiceData.isNotEmpty()){
             emit(invoiceData.toBooleanStrict())
         }
-        val userFeatures = userManager.getAreaOfFocus()?.features
+        val userFeatures = userManager.areaOfFocus?.features
         val autoEarnessEnabled =
             userFeatures?.autoEarn?.enabled  ?: false
         // When auto-earn is on, the current field value is emitted without a network call and
@@ -368,7 +368,7 @@ class MyRewardPresenter @Inject constructor(
         // Upload invoice defaults to enabled when the area of focus has no uploadInvoice setting.
         // It also reads the autoEarnEnabled field as it currently stands, which may be left over
         // from an earlier load.
-        val enabledUploadInvoice = (userManager.getAreaOfFocus()?.features?.uploadInvoice?.enabled ?: true) && !autoEarnEnabled
+        val enabledUploadInvoice = (userManager.areaOfFocus?.features?.uploadInvoice?.enabled ?: true) && !autoEarnEnabled
         if (enabledUploadInvoice) {
             try {
 

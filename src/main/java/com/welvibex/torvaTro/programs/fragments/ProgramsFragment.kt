@@ -93,9 +93,9 @@ class ProgramsFragment : BaseFragment<ProgramsHomeBinding>(ProgramsHomeBinding::
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Any position other than 0 is tracked as eligible.
                 programTabName = if (tab.position == 0) {
-                    AnalyticConstants.Label.PROGRAM_ENROLLED.getLabel()
+                    AnalyticConstants.Label.PROGRAM_ENROLLED.label
                 } else {
-                    AnalyticConstants.Label.PROGRAM_ELIGIBLE.getLabel()
+                    AnalyticConstants.Label.PROGRAM_ELIGIBLE.label
                 }
                 trackEvent(AnalyticConstants.Category.PROGRAMS, AnalyticConstants.Action.TAP, programTabName)
             }

@@ -128,9 +128,9 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
             Training.Status.InProgress.value,
             true
         ) || training.status == Training.Status.Completed.value)
-        binding.trainingDetailsStatus.text = training.getTranslatedStatus()
+        binding.trainingDetailsStatus.text = training.translatedStatus
         binding.trainingDetailsTitle.text = training.title
-        binding.trainingDetailsType.text = training.getTranslatedType()
+        binding.trainingDetailsType.text = training.translatedType
         // The duration must parse as a positive Long, otherwise the "none" text is shown. For
         // example, "90" is formatted, while "0", "-5" or "abc" give "none".
         binding.trainingDetailsDuration.text = training.duration?.toLongOrNull()?.takeIf { it > 0 }

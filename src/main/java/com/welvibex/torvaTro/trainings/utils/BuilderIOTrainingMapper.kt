@@ -155,13 +155,13 @@ private fun createSuggestedTrainingComponents(
     when {
         componentTag == "link-list-menu-two-column" &&
             optionsType is BuilderIOOptionsType.LinkListTwoColumnIconOptions -> {
-            val linkListContent = optionsType.toContentLinkListTwoColumn(userLocale)
+            val data = optionsType.toContentLinkListTwoColumn(userLocale)
             // Each column becomes its own LinkListTwoCol item. Null columns turn into an empty
             // list upstream, so nothing is added.
             linkListContent.twoColumnContent?.forEach {
                 components.add(
                     SuggestedTrainingsTypes.LinkListTwoCol(
-                        linkListContent = LinkListMenuTwoColumn(
+                        data = LinkListMenuTwoColumn(
                             content = it,
                             templateId = "LinkListMenuTwoColumn"
                         )
@@ -170,17 +170,17 @@ private fun createSuggestedTrainingComponents(
             }
         }
         optionsType is BuilderIOOptionsType.BannerHeroImageCarouselOptions -> {
-            components.add(SuggestedTrainingsTypes.Banner(bannerContent = optionsType.toSdlBanner(userLocale)))
+            components.add(SuggestedTrainingsTypes.Banner(data = optionsType.toSdlBanner(userLocale)))
         }
         optionsType is BuilderIOOptionsType.ContainerAccordionOptions -> {
-            components.add(SuggestedTrainingsTypes.Accordion(containerAccordion = optionsType.toContainerAccordion(userLocale)))
+            components.add(SuggestedTrainingsTypes.Accordion(data = optionsType.toContainerAccordion(userLocale)))
         }
         optionsType is BuilderIOOptionsType.ContentArticleOptions -> {
             components.add(
                 SuggestedTrainingsTypes.Article(
-                    articleContent = optionsType.toContentArticle(userLocale),
-                    articleWithImageContent = null,
-                    articleWithImageContentRight = null
+                    data = optionsType.toContentArticle(userLocale),
+                    leftImageData = null,
+                    rightImageData = null
                 )
             )
         }
@@ -191,17 +191,17 @@ private fun createSuggestedTrainingComponents(
             if (componentTag == "article-left-image") {
                 components.add(
                     SuggestedTrainingsTypes.Article(
-                        articleContent = null,
-                        articleWithImageContent = content,
-                        articleWithImageContentRight = null
+                        data = null,
+                        leftImageData = content,
+                        rightImageData = null
                     )
                 )
             } else {
                 components.add(
                     SuggestedTrainingsTypes.Article(
-                        articleContent = null,
-                        articleWithImageContent = null,
-                        articleWithImageContentRight = content
+                        data = null,
+                        leftImageData = null,
+                        rightImageData = content
                     )
                 )
             }
@@ -209,7 +209,7 @@ private fun createSuggestedTrainingComponents(
         optionsType is BuilderIOOptionsType.HeadingOptions -> {
             components.add(
                 SuggestedTrainingsTypes.HeadingSection(
-                    heading = optionsType.toContentHeading(
+                    data = optionsType.toContentHeading(
                         userLocale
                     )
                 )
@@ -218,14 +218,14 @@ private fun createSuggestedTrainingComponents(
         optionsType is BuilderIOOptionsType.LinkListThreeColumnIconOptions -> {
             components.add(
                 SuggestedTrainingsTypes.LinkListThreeCol(
-                    linkIconsContent = optionsType.toContentLinkListThreeColumn(
+                    data = optionsType.toContentLinkListThreeColumn(
                         userLocale
                     )
                 )
             )
         }
         optionsType is BuilderIOOptionsType.ContentFlexibleBlockOptions -> {
-            components.add(SuggestedTrainingsTypes.FlexibleProductContainer(flexibleBlocksContent = optionsType.toContentFlexibleBlocks(userLocale)))
+            components.add(SuggestedTrainingsTypes.FlexibleProductContainer(data = optionsType.toContentFlexibleBlocks(userLocale)))
         }
         optionsType is BuilderIOOptionsType.ContentProductCardOptions -> {
             components.add(

@@ -50,7 +50,7 @@ class RewardDeeplinkPresenter @Inject constructor(
                 // The user refresh completes before the PRM check. Any exception from either call
                 // lands in onFailure.
                 userManager.getRefreshedUser()
-                if (userManager.isPrmTypeDone()) {
+                if (userManager.isPrmTypeDone) {
                     checkRewardAvailability(deeplinkHost)
                 } else {
                     onFeatureUnavailable()
@@ -67,7 +67,7 @@ class RewardDeeplinkPresenter @Inject constructor(
         presenterScope.launch {
             runCatching {
                 val rewardProfile = mainRepository.prmRepository.getProfile()
-                if (!rewardProfile.isRewardFeatureAvailable()) {
+                if (!rewardProfile.isRewardFeatureAvailable) {
                     onFeatureUnavailable()
                     return@launch
                 }
@@ -90,7 +90,7 @@ class RewardDeeplinkPresenter @Inject constructor(
 
             "rewards-eligible-trainings" -> { // Open Training screen only if training redirection is enabled.
                 // A missing area of focus, reward section or flag counts as disabled.
-                val isTrainingEnabled = userManager.getAreaOfFocus()?.features?.reward?.enabledTrainingRedirection
+                val isTrainingEnabled = userManager.areaOfFocus?.features?.reward?.enabledTrainingRedirection
                     ?: false
                 if (isTrainingEnabled) {
                     view?.showRewardEligibleTrainings(rewardProfile, deeplinkHost)
@@ -103,7 +103,7 @@ class RewardDeeplinkPresenter @Inject constructor(
 
             "reward-surveys" -> {
                 val isSurveyEnabled =
-                    userManager.getAreaOfFocus()?.features?.reward?.enabledSurveys ?: false
+                    userManager.areaOfFocus?.features?.reward?.enabledSurveys ?: false
                 if (isSurveyEnabled) {
                     view?.showRewardSurveys(rewardProfile, deeplinkHost)
                 } else {
@@ -112,7 +112,7 @@ class RewardDeeplinkPresenter @Inject constructor(
             }
 
             "reward-upload-invoice" -> {
-                val features = userManager.getFeatures()
+                val features = userManager.features
                 val feature = features?.uploadInvoice
                 // Unlike trainings and surveys, this is allowed by default. Only a present
                 // uploadInvoice feature with enabled == false blocks it.

@@ -133,7 +133,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
         adapter.setRetryListener {
             // Retrying a failed page uses the current item count as the offset, so items already
             // shown are not loaded again.
-            presenter.loadEligibleProducts(PAGE_SIZE, adapter.getProductsCount(), it)
+            presenter.loadEligibleProducts(PAGE_SIZE, adapter.productsCount, it)
         }
         // The view is attached before the first load so the presenter's callbacks have a target.
         presenter.attachView(this)
@@ -174,7 +174,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
         fragmentBinding.recyclerView.addOnScrollListener(EndlessRecyclerOnScrollListener {
             // With 50 items, the next request uses offset 50. With 60 items, or 0, no request is
             // made.
-            val itemsCount = adapter.getProductsCount()
+            val itemsCount = adapter.productsCount
             // a full last page means more items may follow
             if (itemsCount > 0 && itemsCount % PAGE_SIZE == 0) {
                 adapter.setLoading(true)

@@ -397,7 +397,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
         Analytics55.logEvent(A55Event.InvoiceAttachmentRemove())
 
         fragmentBinding.invoiceLayout.deleteView(removeCandidate)
-        presenter.deleteFile(removeCandidate.getImageUri(), removeCandidate.getFId())
+        presenter.deleteFile(removeCandidate.getImageUri(), removeCandidate.fId)
     }
 
     override fun onFileUploaded(uri: Uri, fileId: String) {

@@ -61,7 +61,7 @@ class UploadInvoicePresenter(
             view?.showProgress(true)
             try {
                 val invoiceForm =
-                    mainRepository.getPrmRepository().getInvoiceForm()
+                    mainRepository.prmRepository.getInvoiceForm()
 
                 view?.showInvoiceForm(invoiceForm)
             } catch (th: Throwable) {
@@ -95,7 +95,7 @@ class UploadInvoicePresenter(
                 files[uri] = false
 
                 val uploadInvoiceUrl =
-                    mainRepository.getPrmRepository()
+                    mainRepository.prmRepository
                         .getInvoiceFileUploadUrl(UploadInvoiceUrlRequest(fileName))
 
                 val fileUrl = uploader.uploadFile(
@@ -127,7 +127,7 @@ class UploadInvoicePresenter(
 
             // A failed server delete is ignored, and the view is still told the file was removed.
             runCatching {
-                mainRepository.getPrmRepository().deleteFile(fileId)
+                mainRepository.prmRepository.deleteFile(fileId)
             }
             view?.onFileRemoved()
         }
@@ -147,9 +147,9 @@ class UploadInvoicePresenter(
 
             try {
                 val request = PostInvoiceRequest(
-                        form.getMemberId(), name, invoiceDateText, files)
+                        form.memberId, name, invoiceDateText, files)
 
-                mainRepository.getPrmRepository().invoiceUpload(request)
+                mainRepository.prmRepository.invoiceUpload(request)
 
                 view?.showUploadProgress(false)
                 view?.onUploadInvoiceSuccessful(name, selectedDate)
@@ -175,7 +175,7 @@ class UploadInvoicePresenter(
             var invalidField = false
             // Only "invoiceName" and "invoiceDate" are checked. Other required fields never block
             // submit.
-            form.getFormFields()
+            form.formFields
                 .forEach { field ->
                     //required field: empty
                     if ((field.fieldName == "invoiceName" && name.isEmpty() && field.required) ||
@@ -196,7 +196,7 @@ class UploadInvoicePresenter(
             // Each delete is wrapped on its own, so one failure does not stop the remaining URLs.
             files.forEach { fileUrl ->
                 runCatching {
-                    mainRepository.getPrmRepository().deleteFile(fileUrl)
+                    mainRepository.prmRepository.deleteFile(fileUrl)
                 }
             }
         }

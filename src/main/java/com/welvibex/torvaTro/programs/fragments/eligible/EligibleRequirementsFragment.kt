@@ -150,7 +150,7 @@ class EligibleRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>(P
         // need an instance either way.
         checkIfAdapterIsInitialized()
         mAdapter.setShowHideClickListener { triggerType ->
-            if (triggerType.isExpanded()) {
+            if (triggerType.isExpanded) {
                 trackEvent(AnalyticConstants.Category.PROGRAM,
                         AnalyticConstants.Action.PROGRAM_TAP_SHOW,
                         mRequirementsData?.id)
@@ -160,7 +160,7 @@ class EligibleRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>(P
                         mRequirementsData?.id)
             }
             // Sets the list to the opposite of its current expanded state.
-            mAdapter.toggleRequirements(triggerType.isExpanded().not())
+            mAdapter.toggleRequirements(triggerType.isExpanded.not())
         }
         mAdapter.setExternalLinkClickListener { requirementItem ->
             trackEvent(AnalyticConstants.Category.PROGRAM,

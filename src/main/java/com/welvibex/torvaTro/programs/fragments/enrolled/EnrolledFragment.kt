@@ -58,19 +58,19 @@ class EnrolledFragment : BaseFragment<ProgramsEnrolledTabBinding>(ProgramsEnroll
     private fun init() {
         // The loader is set before any observer exists, so the observer registered in
         // setUpLiveData receives true at once and the progress shows from the start.
-        mViewModel.getLoader().value = true
+        mViewModel.loader.value = true
         mViewModel.fetchEnrolledList()
     }
 
     private fun setUpLiveData() {
-        mViewModel.getEnrollListLiveData().observeWith(this) { result ->
-            mViewModel.getLoader().value = result is LiveDataState.Loading
+        mViewModel.enrollListLiveData.observeWith(this) { result ->
+            mViewModel.loader.value = result is LiveDataState.Loading
             when (result) {
                 is LiveDataState.Error -> { showError(result.error) { init() } }
                 is LiveDataState.Success -> { result.data?.result?.let { setFragmentData(it.programs) } }
             }
         }
-        mViewModel.getLoader().observeWith(this) {
+        mViewModel.loader.observeWith(this) {
             binding.enrolledFragProgress.setVisible(it!!)
         }
     }

@@ -511,7 +511,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             if (isFromCamera == true) {
                 file = photoFile
             } else {
-                file = uri.getImageBody()
+                file = uri.imageBody
             }
 
             // Size is checked before format, so an oversized file with a wrong extension reports

@@ -103,7 +103,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
 
         // When loading finishes, the scroll view is shown even if there is no data. The empty-list
         // and error observers then hide it again.
-        surveyViewModel.isLoading().observeWith {
+        surveyViewModel.isLoading.observeWith {
             if (it) {
                 fragmentBinding.surveyDetailsScroll.gone()
                 fragmentBinding.surveyRetryView.gone()
@@ -115,7 +115,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
             }
         }
 
-        surveyViewModel.getSurveyList().observeWith {
+        surveyViewModel.surveyList.observeWith {
             when (it) {
                 is SurveyLiveDataState.Loading -> {
                 }
@@ -136,7 +136,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
             }
         }
 
-        surveyViewModel.isRewardSurveyListEmpty().observeWith {
+        surveyViewModel.isRewardSurveyListEmpty.observeWith {
             if (it) {
                 fragmentBinding.surveyDetailsScroll.gone()
                 fragmentBinding.noSurveyView.visible()
@@ -151,7 +151,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
 
         // Besides the background, this resets switchState so the next click starts from the state
         // the view model reported.
-        surveyViewModel.isIncompleteSurveyAvailable().observeWith {
+        surveyViewModel.isIncompleteSurveyAvailable.observeWith {
             isIncompleteSurveyAvailable = it
             if (isIncompleteSurveyAvailable) {
                 fragmentBinding.btnShowCompletedSwitcher.background =

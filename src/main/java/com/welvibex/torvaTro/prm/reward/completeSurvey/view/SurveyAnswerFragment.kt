@@ -172,23 +172,23 @@ class SurveyAnswerFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPress
             fragmentBinding.txtCurrentQuestionNumber.text = (index + 1).toString()
             questionIndex = index
         }
-        answerSurveyViewModel.isBtnBackVisible().observeWith {
+        answerSurveyViewModel.isBtnBackVisible.observeWith {
             fragmentBinding.btnBack.setVisible(it)
         }
-        answerSurveyViewModel.isBtnNextVisible().observeWith {
+        answerSurveyViewModel.isBtnNextVisible.observeWith {
             fragmentBinding.btnNext.setVisible(it)
         }
-        answerSurveyViewModel.isBtnFinishVisible().observeWith {
+        answerSurveyViewModel.isBtnFinishVisible.observeWith {
             fragmentBinding.btnFinish.setVisible(it)
         }
-        answerSurveyViewModel.isFinishButtonEnabled().observeWith {
+        answerSurveyViewModel.isFinishButtonEnabled.observeWith {
             fragmentBinding.btnFinish.apply {
                 isEnabled = it
                 // A disabled button is dimmed to 40% opacity.
                 alpha = if (it) 1f else 0.4f
             }
         }
-        answerSurveyViewModel.isNextButtonEnable().observeWith {
+        answerSurveyViewModel.isNextButtonEnable.observeWith {
             fragmentBinding.btnNext.apply {
                 isEnabled = it
                 alpha = if (it) 1f else 0.4f
@@ -296,7 +296,7 @@ class SurveyAnswerFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPress
 
     private fun observeSubmitAnswersList() {
         // Error and Success handling chain the two calls in order: submit first, then claim.
-        answerSurveyViewModel.isSubmitRewardSurveyLiveData().observeWith(this) {
+        answerSurveyViewModel.isSubmitRewardSurveyLiveData.observeWith(this) {
             when (it) {
                 is SubmitSurveyLiveDataState.Error -> {
                     Analytics55.logEvent(
@@ -323,7 +323,7 @@ class SurveyAnswerFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPress
     }
 
     private fun observeClaimRewardsPoints() {
-        answerSurveyViewModel.getClaimRewardResponse().observeWith(this) { state ->
+        answerSurveyViewModel.claimRewardResponse.observeWith(this) { state ->
             when (state) {
                 is LoadingState.Error -> {
                     Analytics55.logEvent(

@@ -170,15 +170,15 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             }
         }
 
-        profileViewModel.getVisibleBackButton().observeWith { visible ->
+        profileViewModel.visibleBackButton.observeWith { visible ->
             fragmentBinding.btnBack.setVisible(visible)
         }
 
-        profileViewModel.getVisibleNextButton().observeWith { visible ->
+        profileViewModel.visibleNextButton.observeWith { visible ->
             fragmentBinding.btnNext.setVisible(visible)
         }
 
-        profileViewModel.getVisibleFinishButton().observeWith { visible ->
+        profileViewModel.visibleFinishButton.observeWith { visible ->
             fragmentBinding.btnFinish.setVisible(visible)
             // Every visibility update also disables Finish at 0.4 alpha; only
             // getEnableFinishButton turns it back on, so that observer must emit after this one to
@@ -189,7 +189,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             }
         }
 
-        profileViewModel.getEnableNextButton().observeWith { enable ->
+        profileViewModel.enableNextButton.observeWith { enable ->
             if (enable) {
                 fragmentBinding.btnNext.isEnabled = true
                 fragmentBinding.btnNext.alpha = 1.0f
@@ -201,7 +201,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             }
         }
 
-        profileViewModel.getEnableFinishButton().observeWith { enable ->
+        profileViewModel.enableFinishButton.observeWith { enable ->
             fragmentBinding.btnFinish.isEnabled = enable
             val alpha = if (enable.not()) {
                 0.4f
@@ -211,18 +211,18 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             fragmentBinding.btnFinish.alpha = alpha
         }
 
-        profileViewModel.getTotalQuestions().observeWith { totalQuestion ->
+        profileViewModel.totalQuestions.observeWith { totalQuestion ->
             fragmentBinding.questionProgressbar.max = totalQuestion
             fragmentBinding.txtOf.text = getSydalioString(R.string.survey_of_text)
             fragmentBinding.txtTotalQuestions.text = totalQuestion.toString()
         }
 
-        profileViewModel.getCurrentQuestIndex().observeWith { currentQuestionIndex ->
+        profileViewModel.currentQuestIndex.observeWith { currentQuestionIndex ->
             fragmentBinding.txtCurrentQuestionNumber.text = "$currentQuestionIndex"
             fragmentBinding.questionProgressbar.progress = currentQuestionIndex
         }
 
-        profileViewModel.getSubmitProfileResponse().observeWith { loadingState ->
+        profileViewModel.submitProfileResponse.observeWith { loadingState ->
             fragmentBinding.progressbarLayout.setVisible(loadingState is LoadingState.Loading)
             when (loadingState) {
                 LoadingState.Loading -> {
@@ -259,7 +259,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             }
         }
 
-        profileViewModel.getClaimRewardResponse().observeWith { loadingState ->
+        profileViewModel.claimRewardResponse.observeWith { loadingState ->
             fragmentBinding.progressbarLayout.setVisible(loadingState is LoadingState.Loading)
             when (loadingState) {
                 LoadingState.Loading -> {
@@ -359,7 +359,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
      */
     private fun getSubmitProfileInfo(assesmentId: Int): SubmitProfileRequest {
         val answerDetails = mutableListOf<AnswerDetails>()
-        profileViewModel.getProfileQuestionList().forEach { question ->
+        profileViewModel.profileQuestionList.forEach { question ->
             question.answers?.forEach { answer ->
                 if (answer.isChecked == true) {
                     answerDetails.add(
