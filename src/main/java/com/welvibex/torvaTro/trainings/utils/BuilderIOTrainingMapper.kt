@@ -162,8 +162,8 @@ private fun createSuggestedTrainingComponents(
                 components.add(
                     SuggestedTrainingsTypes.LinkListTwoCol(
                         data = LinkListMenuTwoColumn(
-                            content = it,
-                            templateId = "LinkListMenuTwoColumn"
+                            twoColumnContent = it,
+                            templateName = "LinkListMenuTwoColumn"
                         )
                     )
                 )
@@ -263,7 +263,7 @@ fun BuilderIOOptionsType.BannerHeroImageCarouselOptions.toSdlBanner(userLocale: 
                 // Half-filled pairs are dropped without notice.
                 if (!cta1Text.isNullOrBlank() && !cta1Link.isNullOrBlank()) {
                     calloutsList.add(
-                        CallToAction(label = cta1Text, url = cta1Link)
+                        CallToAction(text = cta1Text, externalUrl = cta1Link)
                     )
                 }
 
@@ -271,7 +271,7 @@ fun BuilderIOOptionsType.BannerHeroImageCarouselOptions.toSdlBanner(userLocale: 
                 val cta2Link = slide.cta2Link?.url
                 if (!cta2Text.isNullOrBlank() && !cta2Link.isNullOrBlank()) {
                     calloutsList.add(
-                        CallToAction(label = cta2Text, url = cta2Link)
+                        CallToAction(text = cta2Text, externalUrl = cta2Link)
                     )
                 }
                 // The arguments are positional, and the third slot is always null. A slide with no
@@ -284,7 +284,7 @@ fun BuilderIOOptionsType.BannerHeroImageCarouselOptions.toSdlBanner(userLocale: 
                     calloutsList.takeIf { it.isNotEmpty() }
                 )
             }.orEmpty()),
-        templateId = "BannerFullImageCarousel"
+        templateName = "BannerFullImageCarousel"
     )
 }
 
@@ -294,16 +294,16 @@ fun BuilderIOOptionsType.ContainerAccordionOptions.toContainerAccordion(userLoca
     // deserializer.
     val gson = Gson()
     return ContainerAccordion(
-        content = AccordionContent(
-            heading = componentHeading?.let { localized(it, loc) },
-            subSegments = accordionItems?.map { subsegment ->
+        accordionContent = AccordionContent(
+            title = componentHeading?.let { localized(it, loc) },
+            subsegments = accordionItems?.map { subsegment ->
                 SubSegments(
                     title = localized(subsegment.itemTitle, loc),
-                    content = localized(subsegment.itemDescription, loc),
+                    description = localized(subsegment.itemDescription, loc),
                     links = subsegment.linkList?.map { link ->
                         SubSegmentLinks(
-                            ctaName = localized(link.ctaName, loc),
-                            ctaLink = when {
+                            text = localized(link.ctaName, loc),
+                            externalUrl = when {
                                 // ctaLink may arrive as an object with a url or as a plain string.
                                 // Any other shape yields a null link.
                                 link.ctaLink?.isJsonObject == true ->
@@ -318,7 +318,7 @@ fun BuilderIOOptionsType.ContainerAccordionOptions.toContainerAccordion(userLoca
                 )
             }.orEmpty()
         ),
-        templateId = "ContainerAccordion"
+        templateName = "ContainerAccordion"
     )
 }
 
@@ -327,22 +327,22 @@ fun BuilderIOOptionsType.ContentArticleOptions.toContentArticle(userLocale: Stri
     return ContentArticle(
         articleContent = ArticleContent(
             title = title?.let { localized(it, loc) },
-            subtitle = subtitle?.let { localized(it, loc) },
+            subHead = subtitle?.let { localized(it, loc) },
             description = listOfNotNull(description?.let { localized(it, loc) }),
-            label = secondaryUrl?.url,
-            assetUri = ArticleImage(
+            externalUrl = secondaryUrl?.url,
+            image = ArticleImage(
                 altText = title?.let { localized(it, loc) },
-                assetUri = image?.imageUri
+                url = image?.imageUri
             ),
-            links = linksList?.map { link ->
+            linkName = linksList?.map { link ->
                 ArticleLinks(
-                    ctaName = link.ctaName?.let { localized(it, loc) },
-                    ctaLink = link.ctaLink?.url
+                    title = link.ctaName?.let { localized(it, loc) },
+                    externalUrl = link.ctaLink?.url
                 )
             }.orEmpty(),
             id = id
         ),
-        templateId = "ContentArticle"
+        templateName = "ContentArticle"
     )
 }
 
@@ -355,8 +355,8 @@ fun BuilderIOOptionsType.ContentArticleWithImageOptions.toContentArticleWithImag
     // takeIf below).
     val parsedLinks = linksList?.map { link ->
         ArticleLinks(
-            ctaName = link.ctaName?.let { localized(it, loc) },
-            ctaLink = link.ctaLink?.url
+            title = link.ctaName?.let { localized(it, loc) },
+            externalUrl = link.ctaLink?.url
         )
     }.orEmpty()
 
@@ -364,17 +364,17 @@ fun BuilderIOOptionsType.ContentArticleWithImageOptions.toContentArticleWithImag
         articleContent = ArticleContent(
             title = imageCaption?.let { localized(it, loc) }
                 ?: title?.let { localized(it, loc) },
-            subtitle = subtitle?.let { localized(it, loc) }
+            subHead = subtitle?.let { localized(it, loc) }
                 ?: heading?.let { localized(it, loc) },
             description = listOfNotNull(description?.let { localized(it, loc) }),
-            label = parsedLinks.firstOrNull()?.externalUrl,
-            assetUri = ArticleImage(
+            externalUrl = parsedLinks.firstOrNull()?.externalUrl,
+            image = ArticleImage(
                 altText = subtitle?.let { localized(it, loc) }
                     ?: heading?.let { localized(it, loc) },
-                assetUri = image?.imageUri
+                url = image?.imageUri
             ),
-            links = parsedLinks.takeIf { it.isNotEmpty() },
-            callOuts = video?.let { video ->
+            linkName = parsedLinks.takeIf { it.isNotEmpty() },
+            callout = video?.let { video ->
                 val videoTitle = video.videoTitle?.let { localized(it, loc) }
                 val videoUrl = video.url
                 // One callout is emitted when either the video title or the URL is present. When
@@ -382,9 +382,9 @@ fun BuilderIOOptionsType.ContentArticleWithImageOptions.toContentArticleWithImag
                 if (videoTitle != null || videoUrl != null) {
                     listOf(
                         CallOut(
-                            callOutLink = CallOutLink(
-                                ctaName = videoTitle,
-                                ctaLink = videoUrl
+                            link = CallOutLink(
+                                text = videoTitle,
+                                externalUrl = videoUrl
                             )
                         )
                     )
@@ -392,39 +392,39 @@ fun BuilderIOOptionsType.ContentArticleWithImageOptions.toContentArticleWithImag
             },
             id = id
         ),
-        templateId = if ("article-left-image" == componentTag) "ContentArticleLeftImage" else "ContentArticleRightImage"
+        templateName = if ("article-left-image" == componentTag) "ContentArticleLeftImage" else "ContentArticleRightImage"
     )
 }
 
 fun BuilderIOOptionsType.HeadingOptions.toContentHeading(userLocale: String?): HeadingSectionTitle {
     val loc = userLocale ?: "Default"
     return HeadingSectionTitle(
-        content = HeadingSectionContent(
-            heading = title?.let { localized(it, loc) }
+        headingSectionContent = HeadingSectionContent(
+            text = title?.let { localized(it, loc) }
         ),
-        templateId = "HeadingSectionTitleH"
+        templateName = "HeadingSectionTitleH"
     )
 }
 
 fun BuilderIOOptionsType.LinkListThreeColumnIconOptions.toContentLinkListThreeColumn(userLocale: String?): LinkListThreeColumn {
     val loc = userLocale ?: "Default"
     return LinkListThreeColumn(
-        content = LinkListThreeColContent(
-            heading = heading?.let { localized(it, loc) },
+        threeColumnContent = LinkListThreeColContent(
+            title = heading?.let { localized(it, loc) },
             description = description?.let { localized(it, loc) },
-            rows = documentsList?.map { doc ->
+            rowData = documentsList?.map { doc ->
                 RowData(
-                    title = doc.documentName?.let { localized(it, loc) },
+                    rowTitle = doc.documentName?.let { localized(it, loc) },
                     columnData = listOf(
                         ColumnData(
-                            title = doc.documentName?.let { localized(it, loc) },
-                            iconAddress = doc.documentUrl?.url
+                            text = doc.documentName?.let { localized(it, loc) },
+                            externalUrl = doc.documentUrl?.url
                         )
                     )
                 )
             }.orEmpty()
         ),
-        templateId = "LinkListThreeColumnIcon"
+        templateName = "LinkListThreeColumnIcon"
     )
 }
 
@@ -433,38 +433,38 @@ fun BuilderIOOptionsType.LinkListTwoColumnIconOptions.toContentLinkListTwoColumn
     return BuilderIOLinkListMenuTwoColumn(
         twoColumnContent = columns?.map { col ->
             LinkListMenuTwoColContent(
-                linkHeading = col.heading?.let { localized(it, loc) },
-                linkList = col.linksList?.map { link ->
+                title = col.heading?.let { localized(it, loc) },
+                links = col.linksList?.map { link ->
                     LinkMenuTwoColLinks(
-                        ctaName = link.ctaName?.let { localized(it, loc) },
-                        ctaLink = link.ctaLink?.url
+                        text = link.ctaName?.let { localized(it, loc) },
+                        externalUrl = link.ctaLink?.url
                     )
                 }.orEmpty()
             )
         }.orEmpty(),
-        templateId = "LinkListMenuTwoColumn"
+        templateName = "LinkListMenuTwoColumn"
     )
 }
 
 fun BuilderIOOptionsType.ContentProductCardOptions.toContentProductBlockOption(userLocale: String?): ContentProductBlock {
     val loc = userLocale ?: "Default"
     return ContentProductBlock(
-        contents = BlockContents(
-            heading = heading?.let { localized(it, loc) },
-            links = cards?.map { card ->
+        blockContent = BlockContents(
+            title = heading?.let { localized(it, loc) },
+            sliderItems = cards?.map { card ->
                 SliderItems(
                     ContentLink(
-                        altText = card.ctaName?.let { localized(it, loc) },
+                        text = card.ctaName?.let { localized(it, loc) },
                         image = SliderImage(
-                            assetUrl = card.aprimoImage?.imageUri ?: card.externalImage
+                            url = card.aprimoImage?.imageUri ?: card.externalImage
                         ),
-                        ctaLink = card.cardLink?.url
+                        externalUrl = card.cardLink?.url
                     ),
                     card.title?.let { localized(it, loc) }
                 )
             }.orEmpty()
         ),
-        templateId = "ContentProductBlocks"
+        templateName = "ContentProductBlocks"
     )
 }
 
@@ -472,25 +472,25 @@ fun BuilderIOOptionsType.ContentFlexibleBlockOptions.toContentFlexibleBlocks(use
     val loc = userLocale ?: "Default"
 
     return ContentFlexibleBlocks(
-        content = FlexibleBlocksContent(
-            heading = title?.let { localized(it, loc) },
-            description = description?.let { localized(it, loc) },
-            contents = imageVideoCards?.mapNotNull { card ->
+        flexibleBlockContent = FlexibleBlocksContent(
+            tipTitle = title?.let { localized(it, loc) },
+            tipDescription = description?.let { localized(it, loc) },
+            tip = imageVideoCards?.mapNotNull { card ->
                 card?.let { value ->
                     TipContent(
                         title = value.cardTitle?.let { localized(it, loc) },
-                        content = value.cardDescription?.let { localized(it, loc) },
-                        links = value.linksList?.mapNotNull { link ->
+                        description = value.cardDescription?.let { localized(it, loc) },
+                        link = value.linksList?.mapNotNull { link ->
                             link?.let { linkValue ->
                                 TipLink(
-                                    ctaName = linkValue.ctaName?.let { localized(it, loc) },
+                                    text = linkValue.ctaName?.let { localized(it, loc) },
                                     image = value.image?.let { img ->
                                         TipImage(
-                                            altText = img.altText?.let { localized(it, loc) },
-                                            assetUri = img.imageUri
+                                            title = img.altText?.let { localized(it, loc) },
+                                            url = img.imageUri
                                         )
                                     },
-                                    ctaLink = linkValue.ctaLink?.url
+                                    externalUrl = linkValue.ctaLink?.url
                                 )
                             }
                         }
@@ -498,6 +498,6 @@ fun BuilderIOOptionsType.ContentFlexibleBlockOptions.toContentFlexibleBlocks(use
                 }
             }?.takeIf { it.isNotEmpty() }
         ),
-        templateId = "ContentFlexibleBlocks"
+        templateName = "ContentFlexibleBlocks"
     )
 }
