@@ -90,7 +90,7 @@ class TrainingsActivity : BaseActivity() {
         checkIfNeedsRequest()
         initObservers()
         (binding.trainingsRootToolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     @Deprecated("Deprecated in Java")
@@ -163,11 +163,11 @@ class TrainingsActivity : BaseActivity() {
                                     R.string.rewards_congrats_alert_title,
                                     R.string.onboarding_continue_journey,
                                     R.string.close,
-                                    onPositiveButtonClick = {
+                                    positiveButtonClick = {
                                         finish()
                                         openRewards()
                                     },
-                                    onDismissListener = {
+                                    negativeButtonClick = {
                                         RewardsUtil.onRewardPointClaimed?.invoke()
                                     }
                                 )
@@ -240,9 +240,9 @@ class TrainingsActivity : BaseActivity() {
     private fun openRewards() {
         rewardManager.openRewards(
             this,
-            achievementCategory = null,
-            refreshOnClose = true,
-            fromOnBoardingGame = true,
+            rewards = null,
+            onboardingJourney = true,
+            setClearActivityFlag = true,
         )
         // `true ==` treats a null value like false. The refresh flag is reset only when the
         // identity refresh succeeds.
@@ -461,7 +461,7 @@ class TrainingsActivity : BaseActivity() {
                     arrayListOf(
                         NoTrainingsFragment.newInstance(type = NoTrainingsFragment.Companion.Type.REQUEST),
                         RequestTrainingAccessFragment.newInstance(),
-                        RequestTrainingAccessFragment.newInstance(hasAccident = true),
+                        RequestTrainingAccessFragment.newInstance(isResponse = true),
                         RequestTrainingSuccessFragment()
                     )
                 )

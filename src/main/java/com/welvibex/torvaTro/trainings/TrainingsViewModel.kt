@@ -173,9 +173,9 @@ class TrainingsViewModel @AssistedInject constructor(
             // counts and null groups.
             _fetchTrainingsListLiveData.value = LiveDataState.Success(
                 CombinedTrainingData(
-                    screenData = groupTrainings(trainingList),
-                    suggestedList = combinedSuggestedList,
-                    cornerStoneLinks = cornerStoneLinks
+                    training = groupTrainings(trainingList),
+                    suggestedTraining = combinedSuggestedList,
+                    cornerStoneData = cornerStoneLinks
                 )
             )
         }
@@ -272,8 +272,8 @@ class TrainingsViewModel @AssistedInject constructor(
             }
 
             GroupData(
-                type = status,
-                entries = ArrayList(entry.value)
+                groupType = status,
+                trainings = ArrayList(entry.value)
             )
         }
 
@@ -412,8 +412,8 @@ class TrainingsViewModel @AssistedInject constructor(
                     LiveDataState.Success(
                         RadarDataState(
                             contentMap = updatedMap,
-                            lastTargetTab = targetTab,
-                            scrollToTop = false
+                            targetTabKey = targetTab,
+                            isFilterActive = false
                         )
                     )
 

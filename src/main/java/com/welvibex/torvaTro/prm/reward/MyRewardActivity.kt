@@ -97,9 +97,9 @@ class MyRewardActivity : BaseActivity() {
             } else null
             push(
                 R.id.container, MyRewardFragment.newInstance(
-                    point = mRewardProfile,
+                    profile = mRewardProfile,
                     scannedResult = intent.getStringExtra(QR_SCANNED_RESULT),
-                    isEventAuthorizedUser = intent.getBooleanExtra(IS_EVENT_AUTHORIZED_USER, false)
+                    isEventAuthorizeduser = intent.getBooleanExtra(IS_EVENT_AUTHORIZED_USER, false)
                 )
             )
         }
@@ -163,11 +163,11 @@ class MyRewardActivity : BaseActivity() {
     }
 
     fun showMyReward(rewardPoints: RewardProfile?, animated: Boolean = true) {
-        pushScreen(R.id.container, MyRewardFragment.newInstance(point = rewardPoints), animated)
+        pushScreen(R.id.container, MyRewardFragment.newInstance(profile = rewardPoints), animated)
     }
 
     fun showMyReward(rewardPoints: RewardProfile?, deeplink: String, animated: Boolean = true) {
-        pushScreen(R.id.container, MyRewardFragment.newInstance(point = rewardPoints, deeplink = deeplink), animated)
+        pushScreen(R.id.container, MyRewardFragment.newInstance(profile = rewardPoints, deeplink = deeplink), animated)
     }
 
     fun showUploadInvoice(animated: Boolean = true) {

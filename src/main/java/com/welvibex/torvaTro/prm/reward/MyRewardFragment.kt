@@ -298,7 +298,7 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
             }
         }
         // Applies bottom insets but not left ones.
-        binding.root.applyEdgeToEdgeInsetsCompat(left = false, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     override fun getContentViewId(): Int = R.layout.fragment_my_reward

@@ -79,9 +79,9 @@ object RewardsUtil {
         val message = getSydalioString(messageResId, valueKey, pointsNAppendingString)
         // Every success dialog is shown under the tag "show_success_dialog".
         CustomAlertDialogFragment.newInstance(
-            alertTitle = getSydalioString(titleResId),
-            alertMessage = message,
-            optionalMessage = pointsNAppendingString,
+            title = getSydalioString(titleResId),
+            message = message,
+            wordToHighlight = pointsNAppendingString,
             positiveButtonResId?.let { getSydalioString(it) },
             negativeButtonResId?.let { getSydalioString(it) },
             titleImageResId

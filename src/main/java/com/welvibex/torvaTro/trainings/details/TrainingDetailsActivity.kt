@@ -110,7 +110,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
             }
         }
 
-        binding.root.applyEdgeToEdgeInsetsCompat(setPadding = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     override fun onResume() {

@@ -111,9 +111,9 @@ class BannerAdapter(
      * slides gives position "3" and nbItem "5".
      */
     private fun getAnalyticsData(link: String, position: String) = ExternalClickData(
-        linkText = link,
-        position = position,
-        nbItem = totalCount.toString(),
-        templateName = sectionName
+        url = link,
+        itemPosition = position,
+        totalItemsSize = totalCount.toString(),
+        sectionName = sectionName
     )
 }

@@ -73,7 +73,7 @@ class DiscoverRewardsFragment :
         fragmentBinding = FragmentNewSuggestedTrainingsBinding.inflate(layoutInflater, binding.content, true)
         setFragmentData()
         initObservers()
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, applyBottomInset = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
     }
 
     private fun setFragmentData() {

@@ -33,7 +33,7 @@ internal class ProductBlockTrainingViewHolder(
         val productBlockAdapter = item.data?.blockContent?.sliderItems?.windowed(2, 2, true)?.let {
             ProductBlockAdapter(
                 items = it,
-                clickListener = linkClickListener,
+                externalLinkClickListener = linkClickListener,
                 sectionName,
                 totalAllCount
             )

@@ -155,7 +155,7 @@ private fun createSuggestedTrainingComponents(
     when {
         componentTag == "link-list-menu-two-column" &&
             optionsType is BuilderIOOptionsType.LinkListTwoColumnIconOptions -> {
-            val data = optionsType.toContentLinkListTwoColumn(userLocale)
+            val linkListContent = optionsType.toContentLinkListTwoColumn(userLocale)
             // Each column becomes its own LinkListTwoCol item. Null columns turn into an empty
             // list upstream, so nothing is added.
             linkListContent.twoColumnContent?.forEach {
@@ -230,7 +230,7 @@ private fun createSuggestedTrainingComponents(
         optionsType is BuilderIOOptionsType.ContentProductCardOptions -> {
             components.add(
                 SuggestedTrainingsTypes.ProductBlock(
-                    productContent = optionsType.toContentProductBlockOption(userLocale = userLocale)
+                    data = optionsType.toContentProductBlockOption(userLocale = userLocale)
                 )
             )
         }
@@ -376,7 +376,7 @@ fun BuilderIOOptionsType.ContentArticleWithImageOptions.toContentArticleWithImag
             linkName = parsedLinks.takeIf { it.isNotEmpty() },
             callout = video?.let { video ->
                 val videoTitle = video.videoTitle?.let { localized(it, loc) }
-                val videoUrl = video.url
+                val videoUrl = video.getUrl()
                 // One callout is emitted when either the video title or the URL is present. When
                 // both are absent, callOuts is null.
                 if (videoTitle != null || videoUrl != null) {

@@ -134,7 +134,7 @@ class AddRewardBottomSheetFragment : BottomSheetDialogFragment() {
         // with no manual submit needed.
         scannedResult?.let {
             claimRewardViewModel.validateScannedQRCode(
-                eventId = it, isFazpuanUser = isFazpuanUser == true, isEventUser = isEventUser == true
+                scannedResult = it, isFazpuanUser = isFazpuanUser == true, isEventUser = isEventUser == true
             )
         }
 
@@ -218,19 +218,19 @@ class AddRewardBottomSheetFragment : BottomSheetDialogFragment() {
 
                         RewardsUtil.showSuccessDialog(
                             fragmentManager = requireActivity().supportFragmentManager,
-                            rewardPoints = rewardPoints,
-                            rewardPointsText = R.string.rewards_appending_points_text,
-                            pointsLabel = R.string.reward_points_earned,
-                            pointsUnit = "points",
-                            titleText = R.string.rewards_congrats_alert_title,
-                            action1Text = if (isAccountSecUser == false) R.string.see_rewards else null,
-                            action2Text = R.string.rewards_close,
-                            drawable = R.drawable.ic_gift_with_circle,
-                            onAction1 = {
+                            points = rewardPoints,
+                            appendingResId = R.string.rewards_appending_points_text,
+                            messageResId = R.string.reward_points_earned,
+                            valueKey = "points",
+                            titleResId = R.string.rewards_congrats_alert_title,
+                            positiveButtonResId = if (isAccountSecUser == false) R.string.see_rewards else null,
+                            negativeButtonResId = R.string.rewards_close,
+                            titleImageResId = R.drawable.ic_gift_with_circle,
+                            positiveButtonClick = {
                                 dialog?.dismiss()
                                 myRewardActivity().startGiftShopHomeFragment(null, true, false)
                             },
-                            onAction2 = {
+                            negativeButtonClick = {
                                 binding.editRewardCode.text?.clear()
                                 dialog?.dismiss()
                             }
@@ -239,14 +239,14 @@ class AddRewardBottomSheetFragment : BottomSheetDialogFragment() {
                     } ?: run {
                         claimRewardResponse?.errorCode?.let { errorCode ->
                             Analytics55.logEvent(
-                                A55Event.RewardsCodeFailure(errorCode = errorCode)
+                                A55Event.RewardsCodeFailure(errorReason = errorCode)
                             )
                             RewardsUtil.showClaimRewardErrorDialogForCode(
                                 fragmentManager = requireActivity().supportFragmentManager,
                                 errorCode = errorCode,
                                 pointLimit = claimRewardResponse.pointLimit,
-                                onRetry = { },
-                                onDismiss = { showKeyboard() }
+                                positiveButtonClick = { },
+                                negativeButtonClick = { showKeyboard() }
                             )
                         }
                     }

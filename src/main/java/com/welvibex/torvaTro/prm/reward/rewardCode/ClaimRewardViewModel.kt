@@ -61,7 +61,7 @@ class ClaimRewardViewModel(
                 ).collectLatest { response ->
                     _progressVisibility.value = false
                     _claimRewardResponse.value =
-                        LoadingState.Success(ClaimRewardApiResponse(error = null, data = response))
+                        LoadingState.Success(ClaimRewardApiResponse(error = null, claimRewardResponse = response))
                 }
             } catch (ex: Throwable) {
                 // Hides the progress indicator on failure too, since the success path never ran.
@@ -86,11 +86,11 @@ class ClaimRewardViewModel(
                 // INVALID_CODE.
                 response.apply { errorCode = ClaimErrorCode.GUEST_USER.value }
                 _qrValidationResultCatalog.value =
-                    ClaimRewardApiResponse(error = null, data = response)
+                    ClaimRewardApiResponse(error = null, claimRewardResponse = response)
             } else {
                 response.apply { errorCode = ClaimErrorCode.INVALID_CODE.value }
                 _qrValidationResultCatalog.value =
-                    ClaimRewardApiResponse(error = null, data = response)
+                    ClaimRewardApiResponse(error = null, claimRewardResponse = response)
             }
         } else {
             viewModelScope.launch {
@@ -117,7 +117,7 @@ class ClaimRewardViewModel(
                                     LoadingState.Success(
                                         ClaimRewardApiResponse(
                                             error = null,
-                                            data = response
+                                            claimRewardResponse = response
                                         )
                                     )
                             }
@@ -129,7 +129,7 @@ class ClaimRewardViewModel(
                                 LoadingState.Success(
                                     ClaimRewardApiResponse(
                                         error = null,
-                                        data = response
+                                        claimRewardResponse = response
                                     )
                                 )
                         }
@@ -151,7 +151,7 @@ class ClaimRewardViewModel(
                         ).collectLatest { response ->
                             _progressVisibility.value = false
                             _claimRewardResponse.value =
-                                LoadingState.Success(ClaimRewardApiResponse(error = null, data = response))
+                                LoadingState.Success(ClaimRewardApiResponse(error = null, claimRewardResponse = response))
                         }
                     } else {
                         // Rejections are posted as Success carrying an error code, not as Error,
@@ -161,7 +161,7 @@ class ClaimRewardViewModel(
                             errorCode = ClaimErrorCode.INVALID_CODE.value
                         }
                         _claimRewardResponse.value =
-                            LoadingState.Success(ClaimRewardApiResponse(error = null, data = response))
+                            LoadingState.Success(ClaimRewardApiResponse(error = null, claimRewardResponse = response))
                     }
                 } catch (ex: Throwable) {
                     _progressVisibility.value = false

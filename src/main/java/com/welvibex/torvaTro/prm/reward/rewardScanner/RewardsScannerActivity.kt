@@ -138,7 +138,7 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
             `$InternalALPlugin`.setActionBarTitle(it, R.string.rewards_scan_qr_code)
         }
         (binding.rewardsScanToolbar?.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root?.applyEdgeToEdgeInsetsCompat(left = false, bottom = true)
+        binding.root?.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     override fun onResume() {
@@ -218,7 +218,7 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
             // These extra keys must match the ones the caller reads. The serial number and
             // anti-fake id may be absent when the code holds only a commercial reference.
             putExtra("EXTRA_COM_REF", productQRData.commercialReference)
-            putExtra("EXTRA_CODE_SCANNING_RESULTS", CodeScanningResults(serialNumber = productQRData.serialNumber, antiFakeId = productQRData.antiFakeId))
+            putExtra("EXTRA_CODE_SCANNING_RESULTS", CodeScanningResults(sn = productQRData.serialNumber, antifake = productQRData.antiFakeId))
         }
         finishActivity(returnIntent)
     }
@@ -247,7 +247,7 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
             message = message,
             negativeButtonText = negativeButtonText,
             positiveButtonText = positiveButtonText,
-            titleImageResource = titleImageResource
+            titleImageResId = titleImageResource
 
         )
 

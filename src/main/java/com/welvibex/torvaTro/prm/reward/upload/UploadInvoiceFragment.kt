@@ -163,7 +163,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
             validate()
         }
 
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(top = false, right = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     /**
@@ -234,7 +234,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
 
         SFMCUtils.trackEvent(SFMCConstants.Event.UPLOADED_INVOICE)
 
-        myRewardActivity().forceBack(refresh = true)
+        myRewardActivity().forceBack(showSuccess = true)
     }
 
     override fun onUploadInvoiceFailed(message: String) {
@@ -305,9 +305,9 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
                     if (hasInternetConnection()) {
                         presenter.uploadInvoice(
                                 form = it,
-                                invoiceName = fragmentBinding.name.text.toString(),
-                                invoiceDate = selectedDate,
-                                fileIds = fragmentBinding.invoiceLayout.getInvoiceItemsIds()
+                                name = fragmentBinding.name.text.toString(),
+                                selectedDate = selectedDate,
+                                files = fragmentBinding.invoiceLayout.getInvoiceItemsIds()
                         )
                     } else {
                         Toast.makeText(context, `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.err_no_internet), Toast.LENGTH_SHORT).show()
@@ -359,8 +359,8 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
 
         val item = InvoiceItem(
                 context = requireContext(),
-                imageUri = itemUri,
-                retry = { uri, fileId ->
+                uri = itemUri,
+                retryListener = { uri, fileId ->
                     presenter.deleteFile(uri, fileId)
                     presenter.uploadFile(
                             uri = uri,
@@ -369,7 +369,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
                             fileSize = uri.getFileSize(requireContext()) ?: 0L
                     )
                 },
-                click = {
+                previewListener = {
                     trackEvent(AnalyticConstants.Category.INVOICE_ATTACHMENT, AnalyticConstants.Action.VIEW)
 
                     Analytics55.logEvent(A55Event.InvoiceAttachmentClick())
@@ -570,7 +570,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
     private fun showError(eventName: String, @StringRes textRes: Int, params: Map<String, String> = hashMapOf()) {
         trackEvent(AnalyticConstants.Category.INVOICE, AnalyticConstants.Action.ERROR, eventName)
 
-        Analytics55.logEvent(A55Event.InvoiceError(eventName = eventName))
+        Analytics55.logEvent(A55Event.InvoiceError(value = eventName))
 
         snackbar = SnackbarBuilder(
                 fragmentBinding.container,

@@ -175,7 +175,7 @@ class TaxIdFragment : BaseFragment<FragmentTaxIdBinding>(FragmentTaxIdBinding::i
                         showDialog(
                             title = getString(R.string.success),
                             message = getString(R.string.program_progressive_taxid_success),
-                            okBtnCaption = getString(android.R.string.ok),
+                            positive = getString(android.R.string.ok),
                             {
                                 parentFragmentManager.popBackStack()
                             },

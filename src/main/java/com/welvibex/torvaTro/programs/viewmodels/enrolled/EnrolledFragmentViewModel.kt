@@ -30,8 +30,8 @@ class EnrolledFragmentViewModel(private val repository: ProgramsRepository = Pro
                 flowOf(repository.fetchEnrolledList()).collectLatest {
                     _enrollListLiveData.value = LiveDataState.Success(
                         ListOfProgramApiResponse(
-                            message = null,
-                            data = it
+                            error = null,
+                            result = it
                         )
                     )
                 }

@@ -34,8 +34,8 @@ class TaxIdViewModel : ViewModel() {
                     user.refresh()
                     _userUpdate.value = LoadingState.Success(
                         TaxIdUpdateResponse(
-                            message = null,
-                            data = it
+                            error = null,
+                            taxId = it
                         )
                     )
                 }

@@ -73,8 +73,8 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
         surveyViewModel.getSurveyDetails()
         val view = fragmentBinding.root
         view.applyEdgeToEdgeInsetsCompat(
-            left = false,
-            bottom = true
+            applyTop = false,
+            applyBottom = true
         )
     }
 
@@ -247,13 +247,13 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
             )
             RewardsUtil.showSuccessDialog(requireActivity().supportFragmentManager,
                 points = points,
-                title = R.string.onboarding_reward_points,
-                subtitle = R.string.reward_points_earned,
-                copy = "points",
-                titleDescribeYouBest = R.string.rewards_congrats_alert_title,
-                primaryText = R.string.see_rewards,
-                secondaryText = R.string.rewards_close,
-                onPrimaryClick = {
+                appendingResId = R.string.onboarding_reward_points,
+                messageResId = R.string.reward_points_earned,
+                valueKey = "points",
+                titleResId = R.string.rewards_congrats_alert_title,
+                positiveButtonResId = R.string.see_rewards,
+                negativeButtonResId = R.string.rewards_close,
+                positiveButtonClick = {
                     myRewardActivity().startGiftShopHomeFragment(null, false, true)
                 }) {
                 // The survey list is fetched again from this final dialog callback, so it reflects

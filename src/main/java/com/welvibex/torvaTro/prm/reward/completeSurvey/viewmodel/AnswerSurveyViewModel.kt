@@ -153,8 +153,7 @@ class AnswerSurveyViewModel(
                     _mLoader.value = false
                     isSubmitRewardSurveyLiveData.value = SubmitSurveyLiveDataState.Success(
                         SurveySubmitApiResponse(
-                            id = null, submitSurveyData = it,
-                        )
+                            error = null, result = it)
                     )
                 }
             } catch (e: Throwable) {

@@ -40,11 +40,11 @@ class SurveyViewModel : ViewModel() {
     fun getSurveyListForSwitchState(isShowOnlyIncompleteSurvey: Boolean) {
         if (isShowOnlyIncompleteSurvey) {
             rewardSurveyList.filter { it.isCompleted == false }.also {
-                _allSurveyList.value = SurveyLiveDataState.Success(RewardSurveyApiResponse(data = it))
+                _allSurveyList.value = SurveyLiveDataState.Success(RewardSurveyApiResponse(error = null, rewardSurveyList = it))
             }
             _isIncompleteSurveyAvailable.value = false
         } else {
-            _allSurveyList.value = SurveyLiveDataState.Success(RewardSurveyApiResponse(data = rewardSurveyList))
+            _allSurveyList.value = SurveyLiveDataState.Success(RewardSurveyApiResponse(error = null, rewardSurveyList = rewardSurveyList))
             _isIncompleteSurveyAvailable.value = true
         }
     }
@@ -65,10 +65,10 @@ class SurveyViewModel : ViewModel() {
                 // true.
                 if (response.any { it.isCompleted == false }) {
                     response.filter { it.isCompleted == false }.also {
-                        _allSurveyList.value = SurveyLiveDataState.Success(RewardSurveyApiResponse(data = it))
+                        _allSurveyList.value = SurveyLiveDataState.Success(RewardSurveyApiResponse(error = null, rewardSurveyList = it))
                     }
                 } else {
-                    _allSurveyList.value = SurveyLiveDataState.Success(RewardSurveyApiResponse(data = rewardSurveyList))
+                    _allSurveyList.value = SurveyLiveDataState.Success(RewardSurveyApiResponse(error = null, rewardSurveyList = rewardSurveyList))
                     _isIncompleteSurveyAvailable.value = true
                 }
             } catch (e: Throwable) {

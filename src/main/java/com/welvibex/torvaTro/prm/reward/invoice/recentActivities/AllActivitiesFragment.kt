@@ -150,7 +150,7 @@ class AllActivitiesFragment :
         (binding.fragmentRecentActivitiesToolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
         // Only the bottom inset is applied to the root; the toolbar's parent takes the other
         // insets.
-        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
     }
 
     /**
@@ -162,8 +162,8 @@ class AllActivitiesFragment :
         null,
         null,
         ::PaginationFooterViewHolder,
-        ViewTypeHandler(checkType = { it is InvoiceItem }, creator = ::InvoiceViewHolder),
-        ViewTypeHandler(checkType = { it is TransactionItem }, creator = ::TransactionViewHolder),
+        ViewTypeHandler(typeValidator = { it is InvoiceItem }, viewHolderProvider = ::InvoiceViewHolder),
+        ViewTypeHandler(typeValidator = { it is TransactionItem }, viewHolderProvider = ::TransactionViewHolder),
     ) {
     }
 

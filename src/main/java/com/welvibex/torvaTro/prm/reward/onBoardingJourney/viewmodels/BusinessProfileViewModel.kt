@@ -194,7 +194,7 @@ class BusinessProfileViewModel(private val repository: PrmRepository = PrmReposi
             )
             // The result is either a Throwable or a ClaimRewardApiResponse. It only counts as
             // success when its error field is null.
-            val result = RewardsUtil.claimRewards(requestBody = claimRewardRequest)
+            val result = RewardsUtil.claimRewards(claimRewardRequest = claimRewardRequest)
             if (result !is Throwable && (result as ClaimRewardApiResponse).error == null) {
                 _claimRewardResponse.postValue(LoadingState.Success(result))
             } else {

@@ -293,35 +293,35 @@ class BusinessProfileFragment : BaseToolbarFragment() {
                     rewardResponse?.rewardPoints?.let { rewardPoints ->
                         Analytics55.logEvent(
                             A55Event.RewardsOnBoardingStepCompleted(
-                                eventName = EventParameters.REWARDS_ON_BOARDING_SCAN_PROFILE.event
+                                stepName = EventParameters.REWARDS_ON_BOARDING_SCAN_PROFILE.event
                             )
                         )
                         Analytics55.logEvent(
                             A55Event.RewardsPointsAwarded(
                                 points = rewardPoints,
-                                pointsEarningScenario = EventParameters.REWARDS_OBG_PROFILE_INFO.event,
-                                rewardActionType = OnboardingGameActivityType.BUSINESS_PROFILE.value
+                                source = EventParameters.REWARDS_OBG_PROFILE_INFO.event,
+                                code = OnboardingGameActivityType.BUSINESS_PROFILE.value
                             )
                         )
                         RewardsUtil.showSuccessDialog(
-                            supportFragmentManager = requireActivity().supportFragmentManager,
+                            fragmentManager = requireActivity().supportFragmentManager,
                             points = rewardPoints,
-                            progressTitleId = R.string.onboarding_reward_points,
-                            rewardRulesTitleId = R.string.onboarding_reward_points_earned,
-                            progressTextId = "points",
-                            rewardRulesButtonTitleId = R.string.rewards_congrats_alert_title,
-                            okButtonTitleId = R.string.onboarding_continue_journey,
-                            okAction = {},
-                            dismissAction = {}
+                            appendingResId = R.string.onboarding_reward_points,
+                            messageResId = R.string.onboarding_reward_points_earned,
+                            valueKey = "points",
+                            titleResId = R.string.rewards_congrats_alert_title,
+                            positiveButtonResId = R.string.onboarding_continue_journey,
+                            positiveButtonClick = {},
+                            negativeButtonClick = {}
                         )
                     } ?: rewardResponse?.errorCode?.let {
                         RewardsUtil.showClaimRewardErrorDialogForCode(
-                            supportFragmentManager = requireActivity().supportFragmentManager,
+                            fragmentManager = requireActivity().supportFragmentManager,
                             errorCode = it,
-                            retryAction = {
+                            positiveButtonClick = {
 
                             },
-                            cancelAction = {
+                            negativeButtonClick = {
                                 // Do nothing
                             },
                             pointLimit = rewardResponse.pointLimit
@@ -339,9 +339,9 @@ class BusinessProfileFragment : BaseToolbarFragment() {
         }
         optionAdapter =
             ProfileAnswerAdapter(
-                answerList = optionList,
+                optionsItems = optionList,
                 answerType = type,
-                itemInteraction = profileViewModel
+                profileViewModel = profileViewModel
             )
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
@@ -364,9 +364,9 @@ class BusinessProfileFragment : BaseToolbarFragment() {
                 if (answer.isChecked == true) {
                     answerDetails.add(
                         AnswerDetails(
-                            questionID = question.questionId,
+                            questionId = question.questionId,
                             answerId = answer.answerId,
-                            tempAnswer = answer.answer
+                            answer = answer.answer
                         )
                     )
                 }

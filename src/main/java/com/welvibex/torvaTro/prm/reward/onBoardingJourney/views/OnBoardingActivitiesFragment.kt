@@ -81,8 +81,8 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
         setFragmentData()
         initViewClickEvents()
         observeViewModel()
-        fragmentBinding.onboardingActivitiesRecyclerview.applyEdgeToEdgeInsetsCompat(isView = false, end = true)
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(isView = false, end = true)
+        fragmentBinding.onboardingActivitiesRecyclerview.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     override fun onResume() {
@@ -300,8 +300,8 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
         }
 
         startActivity(
-            ProductActivity.newIntentForProduct(requireContext(), productCode, isFromOnBoardingJourney = true,
-                activityType = activityType)
+            ProductActivity.newIntentForProduct(requireContext(), productCode, isFromOnBoardingGames = true,
+                onboardingActivity = activityType)
         )
     }
 

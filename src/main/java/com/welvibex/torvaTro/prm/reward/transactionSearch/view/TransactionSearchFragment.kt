@@ -91,7 +91,7 @@ class TransactionSearchFragment : Fragment() {
 
     private fun initComposeView() : ComposeView {
         return ComposeView(requireContext()).apply {
-            applyEdgeToEdgeInsetsCompat(consumeStart = true, consumeEnd = true)
+            applyEdgeToEdgeInsetsCompat(applyLeft = true, applyRight = true)
             setContent {
                 MaterialTheme {
                     MainComposeView()
