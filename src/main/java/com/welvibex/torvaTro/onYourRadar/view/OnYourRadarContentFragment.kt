@@ -301,7 +301,7 @@ class OnYourRadarContentFragment :
         dialogBinding.etToDate.addTextChangedListener(toWatcher)
 
         // Selection runs first so validation sees the updated text and adapter dates.
-        adapter.setOnDateSelected { selectedDate ->
+        adapter.onDateSelected = { selectedDate ->
             handleDateSelection(selectedDate, dialogBinding, adapter)
             validateSelection(dialogBinding, adapter)
         }

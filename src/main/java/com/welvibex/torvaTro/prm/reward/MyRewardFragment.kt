@@ -323,7 +323,7 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
             presenter.updatePoint()
         }
 
-        OnBoardingActivitiesFragment.setOnPointRefreshed {
+        OnBoardingActivitiesFragment.onPointRefreshed = {
             presenter.updatePoint()
         }
     }
@@ -357,8 +357,8 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
         fragmentBinding.trainingLayout.setVisible(trainingVisible)
         // The training subtitle is hidden when its text is empty or only whitespace.
         fragmentBinding.trainingSubtitleTxt.setVisible(fragmentBinding.trainingSubtitleTxt.text.toString().trim().isNotEmpty())
-        (activity as MyRewardActivity).setGiftShopEligibleProduct(eligibleProductsVisible)
-        (activity as MyRewardActivity).setGiftShopUploadInvoice(uploadInvoiceVisible)
+        (activity as MyRewardActivity).giftShopEligibleProduct = eligibleProductsVisible
+        (activity as MyRewardActivity).giftShopUploadInvoice = uploadInvoiceVisible
     }
 
     override fun onCustomTabStarted() {

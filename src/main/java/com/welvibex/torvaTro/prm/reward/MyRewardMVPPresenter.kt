@@ -11,7 +11,7 @@ interface MyRewardMVPPresenter: Presenter<MyRewardMVPView> {
      * must be passed as a named argument.
      */
     fun loadProfile(
-        rewardProfile: RewardProfile,
+        rewardProfile: RewardProfile?,
         scannedResult: String? = null,
         isFazpuanUser: Boolean
     )
@@ -20,12 +20,12 @@ interface MyRewardMVPPresenter: Presenter<MyRewardMVPView> {
     /**
      * This takes a non-null profile, while the view's startGiftShopHomeFragment accepts null.
      */
-    fun onGiftShopClicked(rewardProfile: RewardProfile)
+    fun onGiftShopClicked(rewardProfile: RewardProfile?)
     fun onRewardActivitiesClicked()
     fun onEligibleProductsClicked()
     fun onUploadClicked()
     fun onTrainingClicked()
     fun onCompleteSurveyClicked()
     fun onCustomTabFinished()
-    fun onDiscoverRewardsClicked(arguments: Bundle)
+    fun onDiscoverRewardsClicked(arguments: Bundle?)
 }

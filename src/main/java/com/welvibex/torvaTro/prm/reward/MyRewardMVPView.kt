@@ -32,8 +32,8 @@ interface MyRewardMVPView: MvpView, CustomTabStarterMVPView {
     fun showUpload()
     fun showTraining()
     fun showCompleteSurvey()
-    fun showDiscoverRewards(arguments: Bundle)
-    fun showClaimRewardResult(claimRewardResponse: ClaimRewardResponse)
+    fun showDiscoverRewards(arguments: Bundle?)
+    fun showClaimRewardResult(claimRewardResponse: ClaimRewardResponse?)
     /**
      * There are eight positional Booleans, and swapping two still compiles. Named arguments keep
      * each flag on its intended section.

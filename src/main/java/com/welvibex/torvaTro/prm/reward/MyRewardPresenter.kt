@@ -339,12 +339,12 @@ class MyRewardPresenter @Inject constructor(
             } catch (e: Throwable) {
             }
             // The dashboard flag is updated on both paths, so it always matches the value emitted.
-            ActivityDashboardViewModel.setAutoEarnEnabled(autoEarnEnabled)
+            ActivityDashboardViewModel.autoEarnEnabled = autoEarnEnabled
             PreferenceHelpers.saveRewardDataInPreference(autoEarnEnabled.toString(),"KEY_REWARDS_UPLOAD_INVOICE")
             emit(autoEarnEnabled)
             return@flow
         }
-        ActivityDashboardViewModel.setAutoEarnEnabled(autoEarnEnabled)
+        ActivityDashboardViewModel.autoEarnEnabled = autoEarnEnabled
         emit(autoEarnEnabled)
     }
 
@@ -376,12 +376,12 @@ class MyRewardPresenter @Inject constructor(
                 uploadInvoiceEnabled = true
             } catch (e: Throwable) {
             }
-            ActivityDashboardViewModel.setInvoiceEnabled(uploadInvoiceEnabled)
+            ActivityDashboardViewModel.invoiceEnabled = uploadInvoiceEnabled
             PreferenceHelpers.saveRewardDataInPreference(uploadInvoiceEnabled.toString(),"KEY_REWARDS_AUTO_EARN")
             emit(uploadInvoiceEnabled)
             return@flow
         }
-        ActivityDashboardViewModel.setInvoiceEnabled(uploadInvoiceEnabled)
+        ActivityDashboardViewModel.invoiceEnabled = uploadInvoiceEnabled
         emit(uploadInvoiceEnabled)
     }
 

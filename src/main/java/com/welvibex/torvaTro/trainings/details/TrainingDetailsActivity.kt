@@ -207,7 +207,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
         // A null list leaves the modules group as it was. An empty list hides it.
         training.learningObjects?.let {
             binding.modulesGroup.setVisible(it.isNotEmpty())
-            modulesAdapter.setData(it)
+            modulesAdapter.data = it
             modulesAdapter.notifyItemRangeChanged(0, it.size)
         }
     }

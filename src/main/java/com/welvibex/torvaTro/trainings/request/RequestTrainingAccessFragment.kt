@@ -96,7 +96,7 @@ class RequestTrainingAccessFragment :
                 viewModel.createRequestTraining()
             }
         } else {
-            viewModel.setAccountNumber(binding.accountNumberET.text.toString())
+            viewModel.accountNumber = binding.accountNumberET.text.toString()
             viewModel.checkRequest()
         }
     }

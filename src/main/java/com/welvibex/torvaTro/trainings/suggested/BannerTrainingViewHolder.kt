@@ -48,12 +48,12 @@ class BannerTrainingViewHolder(
             bannerViewsRcv.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
             val decorator = PageIndicatorDecorator().apply {
-                setCircleRadius(4.0f)
-                setCirclePadding(8.0f)
-                setCircleBottomOffset(4.0f)
-                setColorNormal(root.context.getColor(R.color.background_light))
-                setColorSelected(root.context.getColor(R.color.white))
-                setHorizontalAlignment(0.55f)
+                circleRadius = 4.0f
+                circlePadding = 8.0f
+                circleBottomOffset = 4.0f
+                colorNormal = root.context.getColor(R.color.background_light)
+                colorSelected = root.context.getColor(R.color.white)
+                horizontalAlignment = 0.55f
             }
             bannerViewsRcv.addItemDecoration(decorator)
 

@@ -124,13 +124,13 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
 
             }
         }
-        adapter.setListener { position, item ->
+        adapter.listener = { position, item ->
             trackEvent(AnalyticConstants.Category.PRODUCT, AnalyticConstants.Action.VIEW, item.commercialReference)
             Analytics55.logEvent(A55Event.ViewItem(Product(item.commercialReference)))
             Analytics55.logEvent(A55Event.SelectItem(searchResultQuery, position, A55CATEGORY))
             context?.let { startActivityAnimated(ProductActivity.newIntentForProduct(it, item.commercialReference)) }
         }
-        adapter.setRetryListener {
+        adapter.retryListener = {
             // Retrying a failed page uses the current item count as the offset, so items already
             // shown are not loaded again.
             presenter.loadEligibleProducts(PAGE_SIZE, adapter.productsCount, it)
@@ -177,7 +177,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
             val itemsCount = adapter.productsCount
             // a full last page means more items may follow
             if (itemsCount > 0 && itemsCount % PAGE_SIZE == 0) {
-                adapter.setLoading(true)
+                adapter.loading = true
                 presenter.loadEligibleProducts(PAGE_SIZE, itemsCount, searchString)
             }
         })

@@ -8,21 +8,21 @@ interface EligibleProductsMVPView : MvpView {
 	/**
 	 * Replaces the whole list for this query. Later pages go through addEligibleProducts instead.
 	 */
-	fun showEligibleProducts(items: List<ProductReward>, searchString: String)
+	fun showEligibleProducts(items: List<ProductReward>, searchString: String?)
 
 	fun addEligibleProducts(items: List<ProductReward>)
 
 	fun showProgress(show: Boolean)
 
-	fun showError(throwable: Throwable, searchString: String)
+	fun showError(throwable: Throwable, searchString: String?)
 
 	fun hideError()
 
-	fun showEmptyView(show: Boolean, searchString: String)
+	fun showEmptyView(show: Boolean, searchString: String?)
 
 	/**
 	 * Reports a failed later page. A failed first page goes to showError instead.
 	 */
-	fun showPageError(searchString: String)
+	fun showPageError(searchString: String?)
 
 }

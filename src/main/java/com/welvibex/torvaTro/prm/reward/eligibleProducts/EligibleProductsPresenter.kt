@@ -30,7 +30,7 @@ class EligibleProductsPresenter(private val mainRepository: MainRepository) : El
 		view = null
 	}
 	
-	override fun loadEligibleProducts(limit: Int, searchString: String) {
+	override fun loadEligibleProducts(limit: Int, searchString: String?) {
 		presenterScope.launch {
 			// Clears the empty view and error from any earlier query and shows progress before the
 			// first page is requested at offset 0.
@@ -59,7 +59,7 @@ class EligibleProductsPresenter(private val mainRepository: MainRepository) : El
 	 * Loads a later page and appends it. It leaves progress, empty and error views alone, and a
 	 * failure only reports a page error.
 	 */
-	override fun loadEligibleProducts(limit: Int, offset: Int, searchString: String) {
+	override fun loadEligibleProducts(limit: Int, offset: Int, searchString: String?) {
 		presenterScope.launch {
 			try {
 				val products = mainRepository.prmRepository.getEligibleProducts(limit, offset, ELIGIBLE_SEARCH_KEY, searchString)

@@ -74,7 +74,7 @@ class EligibleBenefitsFragment : BaseFragment<ProgramsEligibleBenefitsBinding>(P
             trackEvent(AnalyticConstants.Category.PROGRAM, AnalyticConstants.Action.PROGRAM_TAP_COLLAPSE, mOneProgramDetail?.id)
             mBenefitAdapter.expandOrCollapseOuterList(false)
         }
-        mBenefitAdapter.setExternalLinkClickListener { item ->
+        mBenefitAdapter.externalLinkClickListener = { item ->
             // "New case" deep links open the OCM flow, anything else opens in the browser
             if (item.link != null && item.link.startsWith("torvatro://newcase")) {
                 trackEvent(AnalyticConstants.Category.PROGRAM, AnalyticConstants.Action.PROGRAM_BENEFIT_DEEPLINK, mOneProgramDetail?.id)

@@ -107,7 +107,7 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
         }
         binding.eligibleRvProgramsList.layoutManager = LinearLayoutManager(activity)
         binding.eligibleRvProgramsList.adapter = mProgramsEligibleAdapter
-        mProgramsEligibleAdapter!!.setItemClickListener { item ->
+        mProgramsEligibleAdapter!!.itemClickListener = { item ->
             val id = item.id
             // Items without an id are ignored, since both tracking and navigation need it.
             if (id != null) {
@@ -116,7 +116,7 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
                 (activity as? CatalogActivity)?.openProgramsEligibleDetailsFragment(item)
             }
         }
-        mProgramsEligibleAdapter!!.setJoinClickListener { it ->
+        mProgramsEligibleAdapter!!.joinClickListener = { it ->
             val id = it.id
             // The id is saved so that a failed enrolment can be retried with it.
             if (id != null) {

@@ -149,7 +149,7 @@ class EligibleRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>(P
         // The adapter is created here even when the list stays hidden, because the listeners below
         // need an instance either way.
         checkIfAdapterIsInitialized()
-        mAdapter.setShowHideClickListener { triggerType ->
+        mAdapter.showHideClickListener = { triggerType ->
             if (triggerType.isExpanded) {
                 trackEvent(AnalyticConstants.Category.PROGRAM,
                         AnalyticConstants.Action.PROGRAM_TAP_SHOW,
@@ -162,7 +162,7 @@ class EligibleRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>(P
             // Sets the list to the opposite of its current expanded state.
             mAdapter.toggleRequirements(triggerType.isExpanded.not())
         }
-        mAdapter.setExternalLinkClickListener { requirementItem ->
+        mAdapter.externalLinkClickListener = { requirementItem ->
             trackEvent(AnalyticConstants.Category.PROGRAM,
                     AnalyticConstants.Action.PROGRAM_REQUIREMENTS_WEBLINK,
                     mRequirementsData?.id)

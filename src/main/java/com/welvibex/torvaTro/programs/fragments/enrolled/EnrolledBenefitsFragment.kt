@@ -163,7 +163,7 @@ class EnrolledBenefitsFragment :
             mBenefitAdapter.expandOrCollapseOuterList(false)
         }
 
-        mBenefitAdapter.setExternalLinkClickListener {
+        mBenefitAdapter.externalLinkClickListener = {
             // Links with this prefix open the in-app case flow. All other links, including a null
             // one, go to the browser.
             if (it.link?.startsWith("torvatro://newcase") == true) {

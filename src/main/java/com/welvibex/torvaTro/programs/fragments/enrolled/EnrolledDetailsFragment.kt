@@ -120,7 +120,7 @@ class EnrolledDetailsFragment : BaseFragment<ProgramsEnrolledDetailsBinding>(Pro
     override fun onResume() {
         super.onResume()
         // Registered on every resume so that a submitted tax id re-fetches the details.
-        TaxIdFragment.setOnTaxIdSubmitted {
+        TaxIdFragment.onTaxIdSubmitted = {
             init()
         }
     }

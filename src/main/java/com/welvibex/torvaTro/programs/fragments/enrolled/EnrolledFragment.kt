@@ -116,7 +116,7 @@ class EnrolledFragment : BaseFragment<ProgramsEnrolledTabBinding>(ProgramsEnroll
         }
         binding.enrolledRvProgramsList.layoutManager =  LinearLayoutManager(activity)
         binding.enrolledRvProgramsList.adapter = mProgramsEnrolledAdapter!!
-        mProgramsEnrolledAdapter!!.setItemClickListener {
+        mProgramsEnrolledAdapter!!.itemClickListener = {
             // Items without an id are neither tracked nor opened.
             if (it.id != null) {
                 trackEvent(Category.PROGRAM_DETAILS, Action.PROGRAM_ENROLLED_VIEW, it.id)

@@ -228,7 +228,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
 
     private fun initViewClickEvents() {
         checkIfAdapterIsInitialized()
-        mAdapter.setShowHideClickListener { childData: ChildData ->
+        mAdapter.showHideClickListener = { childData: ChildData ->
             if (childData.isExpanded)
                 trackEvent(
                     Category.PROGRAM,
@@ -245,14 +245,14 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             mAdapter.toggleRequirements(if (childData.isExpanded) false else true)
         }
 
-        mAdapter.setUploadFileClickListener { childData: ChildData ->
+        mAdapter.uploadFileClickListener = { childData: ChildData ->
             data = childData
             uploadFileClick(childData)
         }
-        mAdapter.setDownloadFileClickListener { childData: ChildData ->
+        mAdapter.downloadFileClickListener = { childData: ChildData ->
             openFile(childData)
         }
-        mAdapter.setExternalLinkClickListener { childData: ChildData ->
+        mAdapter.externalLinkClickListener = { childData: ChildData ->
             // "TR" and "ES" and "GR"
             if (listOf("GR", "TR", "ES").any { it.equals(user.countryCode, false) }) {
                 val certificationNotes = childData.requirementDto?.required

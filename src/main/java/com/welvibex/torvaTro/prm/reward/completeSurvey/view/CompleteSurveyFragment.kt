@@ -181,7 +181,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
             fragmentBinding.surveyListRecyclerview.isNestedScrollingEnabled = false
             fragmentBinding.surveyListRecyclerview.layoutManager = mLayoutManager
             fragmentBinding.surveyListRecyclerview.adapter = surveyAdapter
-            surveyAdapter.setOnCompleteClicked {
+            surveyAdapter.onCompleteClicked = {
                 myRewardActivity().showAnswerSurvey(it)
             }
         } else {
@@ -238,7 +238,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
         super.onResume()
         // The points callback is set on SurveyAnswerFragment each time this screen resumes. It
         // logs the award, then shows the success dialog.
-        SurveyAnswerFragment.setOnClaimRewardsPointsClick { points, qrCode ->
+        SurveyAnswerFragment.onClaimRewardsPointsClick = { points, qrCode ->
             Analytics55.logEvent(
                 A55Event.RewardsSurveyPointsAwarded(
                     points,
