@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.trainings
 
+import androidx.core.view.isVisible
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.trainings
 
+import androidx.core.view.isVisible
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup

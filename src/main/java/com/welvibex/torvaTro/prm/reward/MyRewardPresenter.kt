@@ -414,7 +414,7 @@ class MyRewardPresenter @Inject constructor(
     }
 
     private fun validateRewardCode(scannedResult: String?): Flow<ClaimRewardResponse> = flow {
-        var claimRewardResponse = ClaimRewardResponse()
+        var claimRewardResponse = ClaimRewardResponse(message = null, rewardPoints = null, errorCode = null, errorMessage = null)
 
         // Check if QR code is valid or not and also event ended and not started
         scannedResult ?: run {
@@ -460,7 +460,7 @@ class MyRewardPresenter @Inject constructor(
 
     private fun validateFazpuanRewardCode(scannedResult: String?): Flow<ClaimRewardResponse> =
         flow {
-            var claimRewardResponse = ClaimRewardResponse()
+            var claimRewardResponse = ClaimRewardResponse(message = null, rewardPoints = null, errorCode = null, errorMessage = null)
 
             scannedResult ?: run {
                 emit(claimRewardResponse)

@@ -52,7 +52,7 @@ object RewardsUtil {
         return try {
             val claimRewardApiResponse =
                 prmRepository.claimRewardsWithCode(claimRewardRequest = claimRewardRequest)
-            ClaimRewardApiResponse(data = claimRewardApiResponse, error = null)
+            ClaimRewardApiResponse(claimRewardResponse = claimRewardApiResponse, error = null)
         } catch (error: Throwable) {
             error
         }

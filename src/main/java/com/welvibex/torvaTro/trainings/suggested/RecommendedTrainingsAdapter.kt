@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.trainings.suggested
 
+import androidx.core.view.isVisible
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

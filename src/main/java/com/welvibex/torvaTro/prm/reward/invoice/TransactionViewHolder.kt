@@ -53,11 +53,11 @@ class TransactionViewHolder(parent: ViewGroup) : SimpleViewHolder<TransactionIte
         }
 
         item.transactionDate?.run {
-            itemTransactionDateTextView.text = formatter.format(parser.parse(this))
+            itemTransactionDateTextView.text = getFormatter().format(getParser().parse(this))
         }
 
         item.type?.run {
-            itemTransactionTypeTextView.text = toTransactionType(this)
+            itemTransactionTypeTextView.text = toTransactionType()
         }
     }
 }

@@ -90,7 +90,7 @@ class AddRewardBottomSheetFragment : BottomSheetDialogFragment() {
 
             // With collapsed skipped and the state expanded, the sheet opens fully, and dragging
             // it down hides it instead of stopping halfway.
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
@@ -288,7 +288,7 @@ class AddRewardBottomSheetFragment : BottomSheetDialogFragment() {
         if (binding.editRewardCode.text?.trim()?.length == 0) {
             val backgroundDrawable = binding.editRewardCode.background
             backgroundDrawable.state = (intArrayOf(android.R.attr.state_empty))
-            showTextInputLayoutError(binding.txtInputLayout, true)
+            binding.txtInputLayout.showTextInputLayoutError(true)
         } else {
             claimRewardViewModel.applyRewardCode(
                 binding.editRewardCode.text.toString(), isFazpuanUser ?: false

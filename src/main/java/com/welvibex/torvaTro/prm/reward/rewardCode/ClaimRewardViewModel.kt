@@ -77,7 +77,7 @@ class ClaimRewardViewModel(
         isFazpuanUser: Boolean = false,
         isEventUser: Boolean = false
     ) {
-        val response = ClaimRewardResponse()
+        val response = ClaimRewardResponse(message = null, rewardPoints = null, errorCode = null, errorMessage = null)
         // Guest users never reach the repository. Their result is posted synchronously to
         // qrValidationResultCatalog rather than claimRewardResponse.
         if (isGuestUser) {

@@ -171,7 +171,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
      * are cleaned up before leaving, and forceBack skips this check.
      */
     override fun onBackPressed(): Boolean {
-        if (fragmentBinding.invoiceLayout.invoiceItems.isNotEmpty()) {
+        if (fragmentBinding.invoiceLayout.getInvoiceItems().isNotEmpty()) {
             confirm(R.string.my_rewards_upload_cancel_title, R.string.my_rewards_upload_cancel_message, R.style.DefaultDialogTheme) {
                 trackEvent(AnalyticConstants.Category.INVOICE, AnalyticConstants.Action.CANCEL)
 
@@ -320,7 +320,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
     private fun validate() {
         val name = fragmentBinding.name.text.toString()
         // true when at least one attachment is neither failed nor still uploading
-        val hasUploadedFiles = fragmentBinding.invoiceLayout.invoiceItems.any { !it.isFailedOrUploading() }
+        val hasUploadedFiles = fragmentBinding.invoiceLayout.getInvoiceItems().any { !it.isFailedOrUploading() }
 
         presenter.validate(form, name, selectedDate, hasUploadedFiles)
     }
@@ -328,7 +328,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
     private fun addItem(itemUri: Uri) {
         // Adding a uri that is already listed does nothing, so the same file is never uploaded
         // twice.
-        if (fragmentBinding.invoiceLayout.invoiceItems.find { it.getImageUri() == itemUri } != null) {
+        if (fragmentBinding.invoiceLayout.getInvoiceItems().find { it.getImageUri() == itemUri } != null) {
             return
         }
 
@@ -342,7 +342,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
         // The running total includes every current item plus the new file, and an unknown size
         // counts as 0. For example, items of 6 MB and 3 MB plus a new 2 MB file give 11 MB, which
         // exceeds a 10 MB total limit.
-        val totalSize = fragmentBinding.invoiceLayout.invoiceItems.sumOf { it.getImageUri().getFileSize(requireContext()) ?: 0L } + newFileSize
+        val totalSize = fragmentBinding.invoiceLayout.getInvoiceItems().sumOf { it.getImageUri().getFileSize(requireContext()) ?: 0L } + newFileSize
         // The single-file limit is checked before the total limit. Until the form is loaded,
         // neither limit applies.
         if (newFileSize > (form?.limit?.fileSize ?: Long.MAX_VALUE)) {

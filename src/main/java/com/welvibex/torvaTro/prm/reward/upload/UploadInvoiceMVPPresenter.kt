@@ -10,9 +10,9 @@ interface UploadInvoiceMVPPresenter : Presenter<UploadInvoiceMVPView> {
     /**
      * name and selectedDate are nullable so validation can run before the user fills them in.
      */
-    fun validate(form: InvoiceForm, name: String?, selectedDate: Date?, hasNoItemsToUpload: Boolean)
+    fun validate(form: InvoiceForm?, name: String, selectedDate: Date?, hasNoItemsToUpload: Boolean)
     fun cleanup(files: List<String>)
     fun uploadInvoice(form: InvoiceForm, name: String?, selectedDate: Date?, files: List<String>)
-    fun deleteFile(uri: Uri, fileId: String)
-    fun uploadFile(uri: Uri, contentType: String, fileName: String, fileSize: Long)
+    fun deleteFile(uri: Uri, fileId: String?)
+    fun uploadFile(uri: Uri, contentType: String?, fileName: String?, fileSize: Long)
 }

@@ -16,7 +16,7 @@ interface UploadInvoiceMVPView : MvpView {
     fun onFileUploaded(uri: Uri, fileId: String)
     fun onFileRemoved()
     fun onUploadInvoiceFailed(message: String)
-    fun onUploadInvoiceSuccessful(name: String, date: Date)
+    fun onUploadInvoiceSuccessful(name: String?, date: Date?)
     fun onError(throwable: Throwable)
     fun setUploadEnabled(enabled: Boolean)
 }

@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.programs.fragments.eligible
 
+import androidx.core.view.isVisible
 import android.net.Uri
 import android.os.Bundle
 import android.view.View

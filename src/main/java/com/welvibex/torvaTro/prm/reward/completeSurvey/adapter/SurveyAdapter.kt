@@ -50,22 +50,22 @@ class SurveyAdapter(private val surveyItemList: List<RewardSurveyModel>) :Recycl
         // The open branch re-shows the image and button because a recycled holder may still have
         // them hidden from a completed row.
         if (surveyData.isCompleted==true){
-            gone(holder.btnCompleteSurvey)
-            visible(holder.imgCompleted)
+            holder.btnCompleteSurvey.gone()
+            holder.imgCompleted.visible()
         }
         else{
-            gone(holder.imgCompleted)
-            visible(holder.imgSurveyImage)
-            visible(holder.btnCompleteSurvey)
+            holder.imgCompleted.gone()
+            holder.imgSurveyImage.visible()
+            holder.btnCompleteSurvey.visible()
         }
         // With a null or empty thumbnail, the image is hidden and the completed label's bottom
         // margin is set to 0.
         if(!surveyData.assessmentThumbnail.isNullOrEmpty()){
-            loadImage(holder.imgSurveyImage,surveyData.assessmentThumbnail,
+            holder.imgSurveyImage.loadImage(surveyData.assessmentThumbnail,
                 R.drawable.ic_image_placeholder)
         }
         else{
-            gone(holder.imgSurveyImage)
+            holder.imgSurveyImage.gone()
             (holder.imgCompleted.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 bottomMargin = 0
             }.also { holder.imgCompleted.layoutParams = it }

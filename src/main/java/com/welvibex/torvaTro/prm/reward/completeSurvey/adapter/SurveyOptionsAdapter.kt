@@ -48,8 +48,8 @@ class SurveyOptionsAdapter(
         holder.optionTitleTextView.text = getItem.answer
         when (answerType) {
             AnswerType.SingleSelectable -> {
-                gone(holder.optionCheckbox)
-                visible(holder.optionRadioButton)
+                holder.optionCheckbox.gone()
+                holder.optionRadioButton.visible()
 
                 // For a single choice, the previous selection is cleared in both optionsItems and
                 // the ViewModel before this position is selected. notifyDataSetChanged then
@@ -73,7 +73,7 @@ class SurveyOptionsAdapter(
             // Dropdown answers behave exactly like multi-select and use checkboxes.
             AnswerType.MultiSelectable,
             AnswerType.DropdownSelectable -> {
-                visible(holder.optionCheckbox)
+                holder.optionCheckbox.visible()
                 // This listener is attached before the checked state is restored below. Restoring
                 // a changed state on a recycled checkbox therefore runs it and repeats the
                 // ViewModel call for this position.

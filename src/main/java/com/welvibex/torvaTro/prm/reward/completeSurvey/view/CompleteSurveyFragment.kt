@@ -130,7 +130,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
                         fragmentBinding.noSurveyView.setVisible(true)
                     }
                 }
-                is SurveyLiveDataState.Error<*> -> {
+                is SurveyLiveDataState.Error -> {
                     showError(it.error)
                 }
             }

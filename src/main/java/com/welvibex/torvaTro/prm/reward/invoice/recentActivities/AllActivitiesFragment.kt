@@ -308,7 +308,7 @@ class AllActivitiesFragment :
     private fun flushLoader() {
         binding.fragmentRecentActivitiesLoadingOverlay.setVisible(
             (viewModel.rewardTransactionsList.isLoading || viewModel.rewardInvoicesList.isLoading) &&
-                    (viewModel.pageNumberInvoices == 1 || viewModel.pageNumberTransactions == 1)
+                    (viewModel.getPageNumberInvoices() == 1 || viewModel.getPageNumberTransactions() == 1)
         )
     }
 }

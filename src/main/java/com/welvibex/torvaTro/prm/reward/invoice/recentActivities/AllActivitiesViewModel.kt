@@ -47,7 +47,7 @@ class AllActivitiesViewModel(private val prmRepository: PrmRepository = PrmRepos
     }
 
     val rewardTransactionsList =
-        LoadableLiveData<Result<TransactionsData>>(null)
+        LoadableLiveData<Result<TransactionsData>?>(null)
 
     fun getTransactionsData() {
         rewardTransactionsList.load(viewModelScope) {
@@ -69,7 +69,7 @@ class AllActivitiesViewModel(private val prmRepository: PrmRepository = PrmRepos
 
             val responseTransactionsData = rewardTransactionsResult?.items ?: emptyList()
 
-            formatTransactionValues(responseTransactionsData)
+            responseTransactionsData.formatTransactionValues()
 
             val totalRecordsTransactions = rewardTransactionsResult?.pagination?.totalRecords
 
@@ -112,7 +112,7 @@ class AllActivitiesViewModel(private val prmRepository: PrmRepository = PrmRepos
     }
 
     val rewardInvoicesList =
-        LoadableLiveData<Result<InvoicesData>>(null)
+        LoadableLiveData<Result<InvoicesData>?>(null)
 
     fun getInvoicesData() {
         rewardInvoicesList.load(viewModelScope) {
@@ -130,7 +130,7 @@ class AllActivitiesViewModel(private val prmRepository: PrmRepository = PrmRepos
 
             val responseInvoicesData = rewardInvoicesResult?.items ?: emptyList()
 
-            formatInvoiceValues(responseInvoicesData)
+            responseInvoicesData.formatInvoiceValues()
 
             val totalRecordsInvoices = rewardInvoicesResult?.pagination?.totalRecords
 

@@ -64,17 +64,17 @@ class OnBoardingActivitiesAdapter :
         val activity = items[position]
         with(holder) {
             // A null title gives null text, which TextView shows as empty.
-            completedTitle.text = activity.title?.sydalioString
+            completedTitle.text = activity.title?.let { getSydalioString(it) }
         }
     }
 
     private fun bindNonCompleted(holder: NotCompletedViewHolder, position: Int) {
         val activity = items[position]
         with(holder) {
-            title.text = activity.title?.sydalioString
-            desc.text = activity.description?.sydalioString
+            title.text = activity.title?.let { getSydalioString(it) }
+            desc.text = activity.description?.let { getSydalioString(it) }
             points.text = "${activity.rewardPoints}"
-            submit.text = activity.label?.sydalioString
+            submit.text = activity.label?.let { getSydalioString(it) }
             submit.setOnClickListener {
                 // The item is looked up when the button is clicked, using the position captured at
                 // bind time, so it reports whatever sits at that index then.

@@ -132,13 +132,13 @@ class BusinessProfileViewModel(private val repository: PrmRepository = PrmReposi
     fun updateItemSelection(position: Int, isChecked: Boolean) {
         // Changes the shared answer object in place, so selections survive Back/Next. A null
         // answers list is a no-op.
-        profileQuestionList[currentIndex].answers?.get(position)?.checked = isChecked
+        profileQuestionList[currentIndex].answers?.get(position)?.isChecked = isChecked
     }
 
     fun updateDescriptiveText(answerText: String, questionIndex: Int) {
         // questionIndex selects an answer of the current question, not a question.
         profileQuestionList[currentIndex].answers?.get(questionIndex)?.apply {
-            checked = true
+            isChecked = true
             answer = answerText
         }
     }
@@ -149,7 +149,7 @@ class BusinessProfileViewModel(private val repository: PrmRepository = PrmReposi
     }
 
     fun clearItemSelection(position: Int) {
-        profileQuestionList[currentIndex].answers?.get(position)?.checked = false
+        profileQuestionList[currentIndex].answers?.get(position)?.isChecked = false
     }
 
     fun setButtonEnable(enable: Boolean) {

@@ -99,7 +99,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
 
         initClickListener()
         observeLiveData()
-        applyEdgeToEdgeInsetsCompat(viewBinding = binding.root, applyTopInset = false, applyBottomInset = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     private fun initClickListener() {
@@ -146,7 +146,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
     }
 
     private fun observeLiveData() {
-        profileViewModel.getCurrentQuestion().observeWith { profileQuestion ->
+        profileViewModel.currentQuestion.observeWith { profileQuestion ->
             fragmentBinding.txtQuestionTitle.text = profileQuestion.question
             questionType = profileQuestion.questionType
             // Nothing on screen changes unless the question has both answers and a type; any type
