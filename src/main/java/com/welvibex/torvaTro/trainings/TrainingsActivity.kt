@@ -208,6 +208,7 @@ class TrainingsActivity : BaseActivity() {
                         validateBeforePointsEarnForTraining()
                     }
                 }
+                else -> {}
             }
         }
         viewModel.fetchTrainingsListLiveData.observeWith(this) {

@@ -421,7 +421,7 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
                 if (isFazpuanUser) {
                     // On a null scannedResult, toString() yields "null". A missing "code"
                     // parameter is logged as an empty string.
-                    val eventCode = splitQuery(scannedResult.toString())["code"]
+                    val eventCode = scannedResult.toString().splitQuery()["code"]
                     Analytics55.logEvent(
                         A55Event.RewardPointsAwarded(points.toString(), AnalyticConstants.Page.REWARD_EVENT_CODE.page, eventCode ?: "")
                     )

@@ -88,16 +88,16 @@ class ProgramsEligibleAdapter : RecyclerView.Adapter<ProgramsEligibleAdapter.Vie
             // This compares with false, so a null canJoin is treated like true and goes on to the
             // link check.
             if (item.canJoin == false) {
-                setVisible(btnJoin, false)
+                btnJoin.setVisible(false)
                 return
             }
 
             // Join shows only for joinable items that have no redirection link. Both branches set
             // visibility because a recycled holder keeps the previous item's state.
             if (item.redirectionLink.isNullOrEmpty()) {
-                setVisible(btnJoin, true)
+                btnJoin.setVisible(true)
             } else {
-                setVisible(btnJoin, false)
+                btnJoin.setVisible(false)
             }
 
 
@@ -111,9 +111,9 @@ class ProgramsEligibleAdapter : RecyclerView.Adapter<ProgramsEligibleAdapter.Vie
      */
     private fun applyVisibility(itemValue: String?, component: View) {
         if (itemValue.isNullOrEmpty()) {
-            setVisible(component, false)
+            component.setVisible(false)
         } else {
-            setVisible(component, true)
+            component.setVisible(true)
         }
     }
 }

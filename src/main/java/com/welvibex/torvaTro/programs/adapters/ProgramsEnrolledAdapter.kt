@@ -98,7 +98,7 @@ class ProgramsEnrolledAdapter : RecyclerView.Adapter<ProgramsEnrolledAdapter.Vie
             image.loadImage(item.badge)
 
             if (item.badge.isNullOrEmpty()) {
-                setVisible(image, false)
+                image.setVisible(false)
             }
         }
     }
@@ -109,9 +109,9 @@ class ProgramsEnrolledAdapter : RecyclerView.Adapter<ProgramsEnrolledAdapter.Vie
      */
     private fun applyVisibility(itemValue: String?, component: View) {
         if (itemValue.isNullOrEmpty()) {
-            setVisible(component, false)
+            component.setVisible(false)
         } else {
-            setVisible(component, true)
+            component.setVisible(true)
         }
     }
 }

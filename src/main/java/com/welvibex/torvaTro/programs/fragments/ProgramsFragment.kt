@@ -150,10 +150,10 @@ class ProgramsFragment : BaseFragment<ProgramsHomeBinding>(ProgramsHomeBinding::
     }
 
     private fun setUpToolbar() {
-        baseActivity.setSupportActionBar(binding.programToolbar)
-        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity().setSupportActionBar(binding.programToolbar)
+        getBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.programToolbar.title = getString(R.string.programs_title)
-        binding.programToolbar.setNavigationOnClickListener { baseActivity.onBackPressed() }
+        binding.programToolbar.setNavigationOnClickListener { getBaseActivity().onBackPressed() }
     }
 
 

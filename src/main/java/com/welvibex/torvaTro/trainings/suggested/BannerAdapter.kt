@@ -35,9 +35,9 @@ class BannerAdapter(
          */
         fun bind(position: Int, banner: Slides) = binding.run {
             bannerTitleTxt.text =
-                if (banner.title == null) null else fromHtml(banner.title!!)
+                if (banner.title == null) null else banner.title!!.fromHtml()
             bannerTaglineTxt.text =
-                if (banner.description == null) null else fromHtml(banner.description!!)
+                if (banner.description == null) null else banner.description!!.fromHtml()
             val image = banner.image
             if (image != null && !image.url.isNullOrEmpty()) {
                 bannerImage.loadImage(image.url.toString())
@@ -64,7 +64,7 @@ class BannerAdapter(
             // Only the first two calls to action are shown; a missing one hides its button.
             banner.callToAction?.getOrNull(0)?.let { btn ->
                 bannerFirstBtn.visible()
-                bannerFirstBtn.text = if (btn.text == null) null else fromHtml(btn.text!!)
+                bannerFirstBtn.text = if (btn.text == null) null else btn.text!!.fromHtml()
                 bannerFirstBtn.setOnClickListener {
                     // A call to action without an external URL still shows its button, but clicks
                     // do nothing.
@@ -78,7 +78,7 @@ class BannerAdapter(
 
             banner.callToAction?.getOrNull(1)?.let { btn ->
                 bannerSecondBtn.visible()
-                bannerSecondBtn.text = if (btn.text == null) null else fromHtml(btn.text!!)
+                bannerSecondBtn.text = if (btn.text == null) null else btn.text!!.fromHtml()
                 bannerSecondBtn.setOnClickListener {
                     if (btn.externalUrl != null) linkListener(
                         getAnalyticsData(

@@ -55,12 +55,12 @@ class FlexibleProductAdapterVH(
         // thumbnail and falls back to baseUrl, then to the raw link.
         val finalUrl = when {
             youtubeUrl == null || !isYouTubeUrl(youtubeUrl) -> youtubeUrl
-            isYouTubePlaylist(youtubeUrl) -> {
-                getYoutubePlaylistThumbnail(youtubeUrl) ?: baseUrl ?: youtubeUrl
+            youtubeUrl.isYouTubePlaylist() -> {
+                youtubeUrl.getYoutubePlaylistThumbnail() ?: baseUrl ?: youtubeUrl
             }
             else -> {
-                val videoId = getYouTubeId(youtubeUrl)
-                videoId?.let { getYoutubeThumbnail(it) } ?: baseUrl ?: youtubeUrl
+                val videoId = youtubeUrl.getYouTubeId()
+                videoId?.let { it.getYoutubeThumbnail() } ?: baseUrl ?: youtubeUrl
             }
         }
 
@@ -84,7 +84,7 @@ class FlexibleProductAdapterVH(
             // text or click handler.
             tipContent.link?.firstOrNull()?.let { link ->
                 bindLinkImage(cardBinding, link.image?.url, link.externalUrl)
-                link.text?.let { cardBinding.linkCardFlexibleProduct.text = "${fromHtml(it)} >" }
+                link.text?.let { cardBinding.linkCardFlexibleProduct.text = "${it.fromHtml()} >" }
                 cardBinding.linkCardFlexibleProduct.setOnClickListener {
                     // Without an external URL the click does nothing.
                     link.externalUrl?.let {
@@ -101,9 +101,9 @@ class FlexibleProductAdapterVH(
 
             }
 
-            cardBinding.titleCardFlexibleProduct.text = tipContent.title?.let { fromHtml(it) }
+            cardBinding.titleCardFlexibleProduct.text = tipContent.title?.let { it.fromHtml() }
             cardBinding.descriptionCardFlexibleProduct.text =
-                tipContent.description?.let { fromHtml(it) }
+                tipContent.description?.let { it.fromHtml() }
             // Side margins of 8dp separate neighbouring cards. Equal weight gives every card the
             // same share of cardsRoot.
             binding.cardsRoot.addView(

@@ -24,11 +24,11 @@ class FlexibleProductContainerTrainingViewHolder(
         val sectionTotalItems = item.data?.flexibleBlockContent?.tip?.sumOf { tipContent ->
             tipContent.link?.size ?: 0
         }
-        binding.titleBlockContainerTraining.text = item.data?.flexibleBlockContent?.tipTitle?.let { fromHtml(it) }
+        binding.titleBlockContainerTraining.text = item.data?.flexibleBlockContent?.tipTitle?.let { it.fromHtml() }
 
         item.data?.flexibleBlockContent?.tipDescription?.let { desc ->
             binding.descriptionTrainingCMP5.visible()
-            binding.descriptionTrainingCMP5.setOriginalText(fromHtml(desc).toString())
+            binding.descriptionTrainingCMP5.setOriginalText(desc.fromHtml().toString())
         } ?: run { binding.descriptionTrainingCMP5.gone() }
 
         val linearLayoutManager =

@@ -7,6 +7,6 @@ class HeadingSectionViewHolder(private val binding: ItemTrainingHeadingSectionCo
     BaseSuggestedTrainingViewHolder<SuggestedTrainingsTypes.HeadingSection>(binding.root) {
     override fun bind(item: SuggestedTrainingsTypes.HeadingSection) {
         // A missing text assigns null, so a recycled holder does not keep an earlier title.
-        binding.titleTrainingCMP2.text = item.data?.headingSectionContent?.text?.let { fromHtml(it) }
+        binding.titleTrainingCMP2.text = item.data?.headingSectionContent?.text?.let { it.fromHtml() }
     }
 }

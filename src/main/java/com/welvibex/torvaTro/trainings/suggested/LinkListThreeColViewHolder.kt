@@ -22,9 +22,9 @@ class LinkListThreeColViewHolder(
         binding.linkGroup.removeAllViews()
 
         binding.titleBlockContainerTraining.text =
-            item.data?.threeColumnContent?.title?.let { fromHtml(it) }
+            item.data?.threeColumnContent?.title?.let { it.fromHtml() }
         item.data?.threeColumnContent?.description?.let {
-            binding.descriptionTrainingCMP5.setOriginalText(fromHtml(it).toString())
+            binding.descriptionTrainingCMP5.setOriginalText(it.fromHtml().toString())
         } ?: run { binding.descriptionTrainingCMP5.gone() }
 
 
@@ -39,7 +39,7 @@ class LinkListThreeColViewHolder(
                     binding.root.context
                 )
             )
-            itemBinding.textLinkTrainingItem.text = columnData.text?.let { fromHtml(it) }
+            itemBinding.textLinkTrainingItem.text = columnData.text?.let { it.fromHtml() }
             itemBinding.root.setOnClickListener {
                 // Without an external URL the click does nothing.
                 columnData.externalUrl?.let {

@@ -76,14 +76,14 @@ class NewSuggestedTrainingsFragment :
         )
         binding.recyclerTrainingsSuggested.adapter = SuggestedTrainingAdapter(items) { externalData ->
             externalData.url?.let { url ->
-                if (isYouTubePlaylist(url)) {
+                if (url.isYouTubePlaylist()) {
                     (requireActivity() as TrainingsActivity).goToPageWeb(url)
                 } else if (url.contains("youtube.com", true) || url.contains(
                         "youtu.be",
                         true
                     )
                 ) {
-                    getYouTubeId(url)?.let {
+                    url.getYouTubeId()?.let {
                         startActivity(YoutubeVideoPlayerActivity.newIntent(requireActivity(), it))
                     } ?: (requireActivity() as TrainingsActivity).goToPageWeb(url)
                 } else {

@@ -100,7 +100,7 @@ class RecommendedTrainingsAdapter(
         val binding = holder.binding
         val segment = items[position].second as SubSegments
         binding.recommendedTrainingTitleTxt.text =
-            segment.title?.let { fromHtml(title = it) }
+            segment.title?.let { it.fromHtml() }
 
         binding.recommendedTrainingLayout.setOnClickListener {
             clickedSectionPos = position
@@ -270,7 +270,7 @@ class RecommendedTrainingsAdapter(
         val description = items[position].second as String
         // An empty description hides the text view.
         binding.descriptionTxtRecommendedTraining.isVisible = description.isNotEmpty()
-        binding.descriptionTxtRecommendedTraining.setOriginalText(fromHtml(title = description).toString())
+        binding.descriptionTxtRecommendedTraining.setOriginalText(description.fromHtml().toString())
     }
 
     private fun bindExternalLinksCategory(
@@ -282,7 +282,7 @@ class RecommendedTrainingsAdapter(
         binding.linkDecorator.isVisible = position != items.size - 1
 
         val externalLink = items[position].second as SubSegmentLinks
-        binding.textLinkCategory.text = externalLink.text?.let { fromHtml(title = it) }
+        binding.textLinkCategory.text = externalLink.text?.let { it.fromHtml() }
 
         binding.textLinkCategory.setOnClickListener {
             // A link with no URL ignores clicks. The section is sent 1-based, so 0 becomes "1",

@@ -123,7 +123,7 @@ class EligibleBenefitsFragment : BaseFragment<ProgramsEligibleBenefitsBinding>(P
     }
 
     private fun openOCM() {
-        (activity as CatalogActivity).getSupportManager()?.launchOCM(baseActivity) {
+        (activity as CatalogActivity).getSupportManager()?.launchOCM(getBaseActivity()) {
             // The blocking progress shows only while the state is Loading and hides on any other
             // state.
             handleProgress(it is LiveDataState.Loading)

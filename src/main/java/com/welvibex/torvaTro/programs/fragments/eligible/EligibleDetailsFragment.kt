@@ -129,7 +129,7 @@ class EligibleDetailsFragment :
     }
 
     private fun registerEnrollIntoProgram(){
-        mViewModel.enrollUserIntoProgramWithIdLiveData.observeWith(this) {
+        mViewModel.getEnrollUserIntoProgramWithIdLiveData().observeWith(this) {
             // The loader mirrors this state: true only while Loading, false on Error or Success.
             mViewModel.loader.value = it is LiveDataState.Loading
             when(it){
@@ -163,7 +163,7 @@ class EligibleDetailsFragment :
     }
 
     private fun registerFetchProgramDetails(){
-        mViewModel.fetchEligibleProgramDetailsLiveData.observeWith(this) {
+        mViewModel.getFetchEligibleProgramDetailsLiveData().observeWith(this) {
             mViewModel.loader.value = it is LiveDataState.Loading
             when(it){
                 is LiveDataState.Error -> {
@@ -268,17 +268,17 @@ class EligibleDetailsFragment :
     private fun setUpToolbar() {
         // The second call makes the retry toolbar the action bar, so the home-as-up flag lands on
         // it. Each toolbar gets its own navigation listener below.
-        baseActivity.setSupportActionBar(binding.eligibleDetailsToolbar)
-        baseActivity.setSupportActionBar(binding.eligibleDetailsToolbarRetry)
-        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity().setSupportActionBar(binding.eligibleDetailsToolbar)
+        getBaseActivity().setSupportActionBar(binding.eligibleDetailsToolbarRetry)
+        getBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.eligibleDetailsToolbar.title = mProgramData?.name
         binding.eligibleDetailsToolbarRetry.title = mProgramData?.name
 
         binding.eligibleDetailsToolbar.setNavigationOnClickListener {
-            baseActivity.onBackPressed()
+            getBaseActivity().onBackPressed()
         }
         binding.eligibleDetailsToolbarRetry.setNavigationOnClickListener {
-            baseActivity.onBackPressed()
+            getBaseActivity().onBackPressed()
         }
     }
 

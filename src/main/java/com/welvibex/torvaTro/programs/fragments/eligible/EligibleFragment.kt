@@ -164,6 +164,7 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
                     // with.
                     enrollUser(mClickedId!!)
                 }
+                else -> {}
             }
         }
 
@@ -180,6 +181,7 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
                     // loader.
                     init()
                 }
+                else -> {}
             }
         }
 

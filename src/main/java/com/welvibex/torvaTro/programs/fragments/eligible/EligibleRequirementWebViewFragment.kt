@@ -201,7 +201,7 @@ class EligibleRequirementWebViewFragment :
         // branches loads a page.
         if (mData?.requirementDto?.link != null) {
             ssoClientProvider.attachTokenToFrontDoorUrl(
-                baseActivity,
+                getBaseActivity(),
                 mData?.requirementDto?.link!!
             ) { uri ->
                 startBrowser(uri)
@@ -210,7 +210,7 @@ class EligibleRequirementWebViewFragment :
 
         if (mDataBenefit?.link != null) {
             ssoClientProvider.attachTokenToFrontDoorUrl(
-                baseActivity,
+                getBaseActivity(),
                 mDataBenefit?.link!!
             ) { uri ->
                 startBrowser(uri)
@@ -250,8 +250,8 @@ class EligibleRequirementWebViewFragment :
     }
 
     private fun setUpToolBar() {
-            baseActivity.setSupportActionBar(binding.programExploreToolbar)
-            baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            getBaseActivity().setSupportActionBar(binding.programExploreToolbar)
+            getBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // When both payloads are present, the benefit name replaces the requirement title.
         if(mData?.requirementDto?.title!=null) {
             binding.programExploreToolbar.title = mData?.requirementDto?.title
@@ -290,7 +290,7 @@ class EligibleRequirementWebViewFragment :
      * and a null token to an empty string.
      */
     private fun checkCookieAndLoadUri(webViewUrl: String) {
-        ssoClientProvider.refreshToken(baseActivity) { result ->
+        ssoClientProvider.refreshToken(getBaseActivity()) { result ->
             if (result.isSuccess) {
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)

@@ -94,8 +94,8 @@ class EnrolledBenefitsFragment :
         size: Int
     ) {
         if (mOneProgramDetail?.levels?.get(activeLevelPos)?.benefitCategories?.isNotEmpty() == true) {
-            setVisible(binding.tvEnrolledNoBenefits, false)
-            setVisible(binding.groupNoBenefits, true)
+            binding.tvEnrolledNoBenefits.setVisible(false)
+            binding.groupNoBenefits.setVisible(true)
             mOneProgramDetail?.id?.let {
                 // Categories are added only when the program id is non-null.
                 mOneProgramDetail?.levels?.get(activeLevelPos)?.benefitCategories?.let { category ->
@@ -112,7 +112,7 @@ class EnrolledBenefitsFragment :
                 mOneProgramDetail?.id
             )
             showMessageOnUi(activeLevelPos)
-            setVisible(binding.groupNoBenefits, false)
+            binding.groupNoBenefits.setVisible(false)
         }
     }
 
@@ -130,7 +130,7 @@ class EnrolledBenefitsFragment :
                 topMargin = 0
                 requireActivity().findViewById<TextView>(R.id.btn_collapse_all).layoutParams = this
             }
-            setVisible(binding.tvAvailableBenefits, false)
+            binding.tvAvailableBenefits.setVisible(false)
         }
     }
 
@@ -138,9 +138,9 @@ class EnrolledBenefitsFragment :
         // With 3 levels, position 2 hides the "no benefits" text and positions 0 and 1 show it. If
         // levels is null, the right side is null, so the text is shown.
         if (activeLevelPos != -1 && activeLevelPos == mOneProgramDetail?.levels?.size?.minus(1)) {
-            setVisible(binding.tvEnrolledNoBenefits, false)
+            binding.tvEnrolledNoBenefits.setVisible(false)
         } else {
-            setVisible(binding.tvEnrolledNoBenefits, true)
+            binding.tvEnrolledNoBenefits.setVisible(true)
         }
     }
 
@@ -185,7 +185,7 @@ class EnrolledBenefitsFragment :
     }
 
     private fun handleProgress(show: Boolean) {
-        setVisible(binding.enrolledBlockingProgress, show)
+        binding.enrolledBlockingProgress.setVisible(show)
     }
 
     private fun setFragmentData() {
@@ -212,14 +212,14 @@ class EnrolledBenefitsFragment :
             val activeLevelPos = mOneProgramDetail?.levels
                 ?.indexOfFirst { it.status?.lowercase() == "active" }
             if (activeLevelPos != -1 && activeLevelPos == mOneProgramDetail?.levels?.size?.minus(1)) {
-                setVisible(binding.tvEnrolledNoBenefits, false)
+                binding.tvEnrolledNoBenefits.setVisible(false)
             } else {
-                setVisible(binding.tvEnrolledNoBenefits, true)
+                binding.tvEnrolledNoBenefits.setVisible(true)
             }
-            setVisible(binding.groupNoBenefits, false)
+            binding.groupNoBenefits.setVisible(false)
         } else {
-            setVisible(binding.tvEnrolledNoBenefits, false)
-            setVisible(binding.groupNoBenefits, true)
+            binding.tvEnrolledNoBenefits.setVisible(false)
+            binding.groupNoBenefits.setVisible(true)
             programLevelDto?.benefitCategories?.let {
                 mOneProgramDetail?.id?.let { id ->
                     mBenefitAdapter.addCategories(
@@ -234,7 +234,7 @@ class EnrolledBenefitsFragment :
         val activeLevelPosition =
             mOneProgramDetail?.levels?.indexOfFirst { it.status?.lowercase() == "active" }
         if (activeLevelPosition != -1 && activeLevelPosition == mOneProgramDetail?.levels?.size?.minus(1)) {
-            setVisible(binding.tvAvailableBenefits, false)
+            binding.tvAvailableBenefits.setVisible(false)
         }
     }
 
@@ -246,7 +246,7 @@ class EnrolledBenefitsFragment :
      * The host activity must be a CatalogActivity.
      */
     private fun openOCM() {
-        (activity as CatalogActivity).supportManager.launchOCM(baseActivity) {
+        (activity as CatalogActivity).supportManager.launchOCM(getBaseActivity()) {
             // The blocking progress is shown only while the state is Loading and is hidden for any
             // other state.
             handleProgress(it is LiveDataState.Loading)

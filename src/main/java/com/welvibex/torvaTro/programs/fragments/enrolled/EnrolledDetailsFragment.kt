@@ -362,18 +362,18 @@ class EnrolledDetailsFragment : BaseFragment<ProgramsEnrolledDetailsBinding>(Pro
 
 
     private fun setUpToolbar() {
-        baseActivity.setSupportActionBar(binding.enrolledDetailsToolbar)
+        getBaseActivity().setSupportActionBar(binding.enrolledDetailsToolbar)
         // The second call replaces the first, so home-as-up is set on the retry toolbar. Both
         // toolbars still get their own navigation listener below.
-        baseActivity.setSupportActionBar(binding.enrolledDetailsToolbarRetry)
-        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity().setSupportActionBar(binding.enrolledDetailsToolbarRetry)
+        getBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.enrolledDetailsToolbar.title = mProgramData?.name
         binding.enrolledDetailsToolbarRetry.title = mProgramData?.name
         binding.enrolledDetailsToolbar.setNavigationOnClickListener {
-            baseActivity.onBackPressed()
+            getBaseActivity().onBackPressed()
         }
         binding.enrolledDetailsToolbarRetry.setNavigationOnClickListener {
-            baseActivity.onBackPressed()
+            getBaseActivity().onBackPressed()
         }
     }
 

@@ -68,6 +68,7 @@ class EnrolledFragment : BaseFragment<ProgramsEnrolledTabBinding>(ProgramsEnroll
             when (result) {
                 is LiveDataState.Error -> { showError(result.error) { init() } }
                 is LiveDataState.Success -> { result.data?.result?.let { setFragmentData(it.programs) } }
+                else -> {}
             }
         }
         mViewModel.loader.observeWith(this) {

@@ -276,7 +276,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
     }
 
     private fun downloadFile(childData: ChildData) {
-        sharedViewModel.amplifyToken.observe(viewLifecycleOwner) { token ->
+        sharedViewModel.getAmplifyToken().observe(viewLifecycleOwner) { token ->
             token?.let {
                 val header = getHeaderMapForProgram(token)
                 val taskId = childData.requirementDto?.taskId
@@ -541,7 +541,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             }
 
             // A null token reports a server error instead of uploading.
-            sharedViewModel.amplifyToken.observe(viewLifecycleOwner) { token ->
+            sharedViewModel.getAmplifyToken().observe(viewLifecycleOwner) { token ->
                 token?.let {
                     val header = getHeaderMapForProgram(token)
                     val taskId = data?.requirementDto?.taskId ?: ""

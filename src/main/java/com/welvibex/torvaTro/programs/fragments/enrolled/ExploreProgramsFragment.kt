@@ -139,9 +139,9 @@ class ExploreProgramsFragment :
     }
 
     private fun setUpToolBar() = with(binding) {
-        baseActivity.setSupportActionBar(programExploreToolbar)
+        getBaseActivity().setSupportActionBar(programExploreToolbar)
         programExploreToolbar.title = mProgramData?.name
-        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         programExploreToolbar.findViewById<ImageView>(R.id.btn_close_wv).setOnClickListener {
             parentFragmentManager.popBackStack()

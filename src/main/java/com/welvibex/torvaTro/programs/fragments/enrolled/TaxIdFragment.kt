@@ -74,7 +74,7 @@ class TaxIdFragment : BaseFragment<FragmentTaxIdBinding>(FragmentTaxIdBinding::i
     }
 
     private fun setUpToolBar() {
-        with(baseActivity) {
+        with(getBaseActivity()) {
             setSupportActionBar(binding.programTaxIdToolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }

@@ -79,8 +79,8 @@ class AllActivitiesFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val toolbarBinding = FragmentMyProductsBinding.inflate(layoutInflater)
-        baseActivity.setSupportActionBar(toolbarBinding.favoriteProductsToolbar)
-        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity().setSupportActionBar(toolbarBinding.favoriteProductsToolbar)
+        getBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.fragmentRecentActivitiesToolbar.setNavigationOnClickListener {
             activity?.onBackPressed()

@@ -102,7 +102,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
     private var compareCurrentPoints: Int? = null
 
     private fun observeViewModel() = with(onBoardingViewModel) {
-        observeWith(totalRewardPoint) { points ->
+        totalRewardPoint.observeWith(viewLifecycleOwner) { points ->
             fragmentBinding.rewardsPointsProgress.max = points
             fragmentBinding.txtTotalPoints.text =
                 "${getSydalioString(R.string.survey_of_text)} $points"
@@ -110,7 +110,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
             compareTotalPoints = points
         }
 
-        observeWith(earnedRewardPoint) { points ->
+        earnedRewardPoint.observeWith(viewLifecycleOwner) { points ->
             fragmentBinding.txtEarnedPoints.text = "$points "
 
            // ProgressBar clamps progress to its current max. It depends on the total points having
@@ -124,13 +124,13 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
 
         // Only a true value is acted on. A false emission leaves the stored completion flag and
         // the analytics untouched.
-        observeWith(isOnboardingJourneyCompleted) { isOBGCompleted ->
+        isOnboardingJourneyCompleted().observeWith(viewLifecycleOwner) { isOBGCompleted ->
             if (!isOBGCompleted) return@observeWith
             validateIfOBGAllCompleted()
             SEPersistentData.putBoolean(requireContext(), "is_onboarding_journey_completed", "is_onboarding_journey_completed", isOBGCompleted)
         }
 
-        observeWith(onboardingActivities) { result ->
+        onboardingActivities.observeWith(viewLifecycleOwner) { result ->
             fragmentBinding.progressbarLayout.setVisible(result is LoadingState.Loading)
             if (result is LoadingState.Loading) {
                 fragmentBinding.nestedScrollView.gone()
@@ -159,7 +159,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
             }
         }
 
-        observeWith(searchProductResult) { loadingState ->
+        searchProductResult.observeWith(viewLifecycleOwner) { loadingState ->
             fragmentBinding.progressbarLayout.setVisible(loadingState is LoadingState.Loading)
             if (loadingState is LoadingState.Loading) {
                 fragmentBinding.progressbarLayout.visible()
@@ -176,7 +176,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
             }
         }
 
-        observeWith(businessInformation) { result ->
+        businessInformation.observeWith(viewLifecycleOwner) { result ->
             fragmentBinding.progressbarLayout.setVisible(result is LoadingState.Loading)
             if (result is LoadingState.Loading) {
                 fragmentBinding.progressbarLayout.visible()
