@@ -11,6 +11,7 @@ import com.welvibex.torvaTro.kinvey.post
  * Partner programs over the app's REST gateway: the lists and details of the programs the user may
  * join (eligible) or has joined (enrolled), and joining one.
  */
+/** Partner programs over the app's REST gateway: eligible and enrolled lists, details, enrollment. */
 class ProgramsRepositoryImpl(private val amplifySDK: AmplifySDK) : ProgramsRepository {
 
     override suspend fun fetchEligibleList(): GetProgramsDto = amplifySDK.get("/programs/eligible")
@@ -25,4 +26,5 @@ class ProgramsRepositoryImpl(private val amplifySDK: AmplifySDK) : ProgramsRepos
 
     override suspend fun enrollEligibleUserWithId(id: String): EnrollApiResponseDto =
         amplifySDK.post("/programs/enroll", mapOf("programId" to id))
+        amplifySDK.post("/programs/eligible/$id/enroll")
 }

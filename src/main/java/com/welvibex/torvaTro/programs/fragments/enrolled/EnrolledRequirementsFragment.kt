@@ -26,9 +26,9 @@ import com.welvibex.torvaTro.base.model.ProgramDetailsDto
 import com.welvibex.torvaTro.base.model.UploadFileResponse
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.prm.reward.upload.UploadActionBottomSheet
+import com.welvibex.torvaTro.programs.allowedFormats
 import com.welvibex.torvaTro.programs.adapters.ProgramsRequirementAdapter
 import com.welvibex.torvaTro.programs.adapters.ProgramsRequirementAdapter.ChildData
-import com.welvibex.torvaTro.programs.getAllowedFormats
 import com.welvibex.torvaTro.programs.getDownloadDirectoryPath
 import com.welvibex.torvaTro.programs.viewmodels.enrolled.EnrolledDetailsViewModel
 import com.welvibex.torvaTro.programs.viewmodels.enrolled.ProgramStatusListener
@@ -228,7 +228,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
 
     private fun initViewClickEvents() {
         checkIfAdapterIsInitialized()
-        mAdapter.setShowHideClickListener { childData: ChildData ->
+        mAdapter.showHideClickListener = { childData: ChildData ->
             if (childData.isExpanded)
                 trackEvent(
                     Category.PROGRAM,
@@ -245,14 +245,14 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             mAdapter.toggleRequirements(if (childData.isExpanded) false else true)
         }
 
-        mAdapter.setUploadFileClickListener { childData: ChildData ->
+        mAdapter.uploadFileClickListener = { childData: ChildData ->
             data = childData
             uploadFileClick(childData)
         }
-        mAdapter.setDownloadFileClickListener { childData: ChildData ->
+        mAdapter.downloadFileClickListener = { childData: ChildData ->
             openFile(childData)
         }
-        mAdapter.setExternalLinkClickListener { childData: ChildData ->
+        mAdapter.externalLinkClickListener = { childData: ChildData ->
             // "TR" and "ES" and "GR"
             if (listOf("GR", "TR", "ES").any { it.equals(user.countryCode, false) }) {
                 val certificationNotes = childData.requirementDto?.required
@@ -276,7 +276,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
     }
 
     private fun downloadFile(childData: ChildData) {
-        sharedViewModel.amplifyToken.observe(viewLifecycleOwner) { token ->
+        sharedViewModel.getAmplifyToken().observe(viewLifecycleOwner) { token ->
             token?.let {
                 val header = getHeaderMapForProgram(token)
                 val taskId = childData.requirementDto?.taskId
@@ -511,7 +511,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             if (isFromCamera == true) {
                 file = photoFile
             } else {
-                file = uri.getImageBody()
+                file = uri.imageBody
             }
 
             // Size is checked before format, so an oversized file with a wrong extension reports
@@ -541,7 +541,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             }
 
             // A null token reports a server error instead of uploading.
-            sharedViewModel.amplifyToken.observe(viewLifecycleOwner) { token ->
+            sharedViewModel.getAmplifyToken().observe(viewLifecycleOwner) { token ->
                 token?.let {
                     val header = getHeaderMapForProgram(token)
                     val taskId = data?.requirementDto?.taskId ?: ""
@@ -573,7 +573,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
         // The text after the last dot, lower-cased: "Scan.PDF" gives "pdf", and a name without a
         // dot gives "".
         val extension = fileName.substringAfterLast('.', "").lowercase()
-        return getAllowedFormats().contains(extension)
+        return allowedFormats.contains(extension)
     }
 
     private fun isValidFileSize(file: File): Boolean {
