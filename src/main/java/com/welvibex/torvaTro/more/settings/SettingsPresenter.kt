@@ -49,13 +49,13 @@ class SettingsPresenter constructor(
     override fun initView(isSettingsHidden: Boolean) {
 
         // Guests get the login entry. Signed-in users have it hidden.
-        val isLoginShowed = userManager.isGuestUser()
+        val isLoginShowed = userManager.isGuestUser
         if (isLoginShowed)
             view?.showLogin(true)
         else
             view?.showLogin(false)
 
-        val isProductSelectorShowed = !userManager.getUserSelectAndConfigUrl().isNullOrBlank()
+        val isProductSelectorShowed = !userManager.userSelectAndConfigUrl.isNullOrBlank()
         view?.showProductSelector(isProductSelectorShowed)
 
         val isSupportSeparatorShown = true
@@ -79,22 +79,22 @@ class SettingsPresenter constructor(
             view?.showSeparatorSettings(isSettingsSeparatorShown)
 
             val isCountryShown = true
-            val countryName = userManager.getCountry()?.getCountryNameTranslated() ?: ""
-            val languageName = userManager.getCountryLanguage() ?: ""
+            val countryName = userManager.country?.getCountryNameTranslated() ?: ""
+            val languageName = userManager.countryLanguage ?: ""
             // There is no space before the parenthesis, and missing values still produce "(" +
             // language + ")".
             val countryCountLanguage = countryName + "(" + LocaleUtils.getLanguageFromLocale(languageName) + ")"
             val isCountrySettingsEnabled = isCountrySettingsEnabled()
             view?.showCountry(isCountryShown, countryCountLanguage, isCountrySettingsEnabled)
             val isProfileShown = true
-            val profileAndAOF = userManager.getProfile()?.getLabel()?.getProfileAndAofTranslatedLabelValue() ?: ""
-            val userCountryId = userManager.getCountry()?.getId() ?: ""
+            val profileAndAOF = userManager.profile?.label?.getProfileAndAofTranslatedLabelValue() ?: ""
+            val userCountryId = userManager.country?.id ?: ""
             view?.showProfile(isProfileShown, profileAndAOF, userCountryId, isEditAllowed)
             // The row shows only for non-guest users whose area of focus is non-empty.
-            val isAreaOfFocusShown = !userManager.isGuestUser() && (userManager.getAreaOfFocus()?.getAreaOfFocus() ?: "").isNotEmpty()
-            val userAreaOfFocus = userManager.getAreaOfFocus()?.getAreaOfFocus() ?: ""
-            val userCountry = userManager.getCountry()?.getCode() ?: ""
-            val userProfile = userManager.getProfile()?.getTitle() ?: ""
+            val isAreaOfFocusShown = !userManager.isGuestUser && (userManager.areaOfFocus?.areaOfFocus ?: "").isNotEmpty()
+            val userAreaOfFocus = userManager.areaOfFocus?.areaOfFocus ?: ""
+            val userCountry = userManager.country?.code ?: ""
+            val userProfile = userManager.profile?.title ?: ""
             view?.showAreaOfFocus(isAreaOfFocusShown, userAreaOfFocus, userCountry, userProfile, isEditAllowed)
 
             val isManagePermissionsShown = true
@@ -111,10 +111,10 @@ class SettingsPresenter constructor(
             view?.showTermsAndConditions(isTermsAndConditionsShown)
 
             // Guests and SESA users never see account removal.
-            val isAccountRemovalShow = !userManager.isGuestUser() && !userManager.isSesaUser()
+            val isAccountRemovalShow = !userManager.isGuestUser && !userManager.isSesaUser
             view?.showAccountRemoval(isAccountRemovalShow)
 
-            val isLogoutAllowed = !userManager.isGuestUser()
+            val isLogoutAllowed = !userManager.isGuestUser
             view?.showLogout(isLogoutAllowed)
 
         } else {
@@ -141,7 +141,7 @@ class SettingsPresenter constructor(
             )
             // Failures are ignored
             try {
-                mainRepository.getCollectionsRepository().markPrivacyNoticeEvidenceOpened(body)
+                mainRepository.collectionsRepository.markPrivacyNoticeEvidenceOpened(body)
             } catch (error: Throwable) {
             }
         }
@@ -152,18 +152,18 @@ class SettingsPresenter constructor(
      * electrician-app users.
      */
     private fun isProfileSettingsEnabled(): Boolean {
-        if (userManager.isTorvaTroElectricianAppUser())
+        if (userManager.isTorvaTroElectricianAppUser)
             return false
-        return userManager.getCompany() == null && userManager.getSesa() == null && !userManager.isPrmUser()
+        return userManager.company == null && userManager.sesa == null && !userManager.isPrmUser
     }
     /**
      * Electrician-app users depend only on multi-language support. Others can change country when
      * they have no company or when multiple languages are supported.
      */
     private fun isCountrySettingsEnabled(): Boolean {
-        if (userManager.isTorvaTroElectricianAppUser())
-            return (userManager.isMultilangSupported())
-        return userManager.getCompany() == null || userManager.isMultilangSupported()
+        if (userManager.isTorvaTroElectricianAppUser)
+            return (userManager.isMultilangSupported)
+        return userManager.company == null || userManager.isMultilangSupported
     }
 
     override fun updateConsentConfig() {
