@@ -28,11 +28,11 @@ import kotlin.math.abs
 class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(FragmentAccountsSelectBinding::inflate),
     AccountSelectMVPView, AccountMenuActionBottomSheet.MenuActionListener, OnBackPressedListener {
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_ACCOUNT_SELECTION
+    override val screenName get() = AnalyticConstants.Page.PAGE_ACCOUNT_SELECTION
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? {
         return null

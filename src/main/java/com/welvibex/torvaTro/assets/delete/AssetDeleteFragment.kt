@@ -60,15 +60,15 @@ class AssetDeleteFragment : BaseToolbarFragment(), AssetDeletesMvpView {
         return R.layout.fragment_asset_delete
     }
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_DELETE_ASSET
     }
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 

@@ -68,9 +68,9 @@ import javax.inject.Inject
 class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
     OnBackPressedListener, OnUpdateDataListener<Asset> {
 
-    override fun getScreenName() = Page.PAGE_ASSET_DETAILS
-    override fun getScreenCategory1() = PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenName get() = Page.PAGE_ASSET_DETAILS
+    override val screenCategory1 get() = PageCategory1.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     //MVP
     @Inject lateinit var presenter: AssetDetailsPresenter

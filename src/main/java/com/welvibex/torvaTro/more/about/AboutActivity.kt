@@ -63,9 +63,9 @@ class AboutActivity : BaseActivity(), AnalyticsUtil {
     /**
      * These three values are what trackScreen reports for this screen.
      */
-    override fun getScreenName() = Page.PAGE_ABOUT
+    override val screenName get() = Page.PAGE_ABOUT
 
-    override fun getScreenCategory1(): PageCategory1 = PageCategory1.Profile
+    override val screenCategory1: PageCategory1 get() = PageCategory1.Profile
 
-    override fun getScreenCategory2(): PageCategory2 = PageCategory2.UNDEFINED
+    override val screenCategory2: PageCategory2 get() = PageCategory2.UNDEFINED
 }

@@ -216,9 +216,9 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
         )
     }
 
-    override fun getScreenName() = PAGE_CALL_SUPPORT
+    override val screenName get() = PAGE_CALL_SUPPORT
 
-    override fun getScreenCategory1(): PageCategory1 = PageCategory1.Support
+    override val screenCategory1: PageCategory1 get() = PageCategory1.Support
 
-    override fun getScreenCategory2(): PageCategory2 = PageCategory2.UNDEFINED
+    override val screenCategory2: PageCategory2 get() = PageCategory2.UNDEFINED
 }

@@ -88,9 +88,9 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
         }
     }
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_MORE
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Profile
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.PAGE_MORE
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Profile
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -33,11 +33,11 @@ class WorkingHoursFragment : BaseToolbarFragment() {
 
     override fun getContentViewId(): Int = R.layout.fragment_working_hours
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_WORKING_HOURS
+    override val screenName get() = AnalyticConstants.Page.PAGE_WORKING_HOURS
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Support
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Support
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = "torvaTroSupport"
 

@@ -16,11 +16,11 @@ import javax.inject.Inject
 
 class ExtendedCatalogBusinessFragment : BaseToolbarFragment(), ExtendedCatalogBusinessMVPView {
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_ASSETS_EXTENDED_BUSINESS
+    override val screenName get() = AnalyticConstants.Page.PAGE_ASSETS_EXTENDED_BUSINESS
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun getContentViewId() = R.layout.fragment_extended_catalog_business
 

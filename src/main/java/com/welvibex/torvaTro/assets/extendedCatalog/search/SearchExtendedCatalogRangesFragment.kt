@@ -41,11 +41,11 @@ class SearchExtendedCatalogRangesFragment : BaseToolbarFragment(), SearchExtende
     override val contentViewId: Int
         get() = R.layout.fragment_extended_catalog_ranges_search
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_ASSETS_EXTENDED_SEARCH
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_ASSETS_EXTENDED_SEARCH
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = null
 

@@ -62,9 +62,9 @@ class AssetComRefFragment : BaseToolbarFragment(), AssetComRefMVPView {
     private lateinit var fragmentBinding: FragmentAssetRegisterBinding
 
     private var isProductSelected = false
-    override fun getScreenName(): Page = Page.PAGE_REGISTER_ASSET_COM_REF
-    override fun getScreenCategory1() = PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenName: Page get() = Page.PAGE_REGISTER_ASSET_COM_REF
+    override val screenCategory1 get() = PageCategory1.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     private val disposables = CompositeDisposable()
     private val adapter = AssetComRefAdapter()

@@ -98,11 +98,11 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
 
     override fun keyBucket(): String? = null
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_REGISTER_ASSET_SN
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_REGISTER_ASSET_SN
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun getContentViewId(): Int = R.layout.fragment_asset_serial_register
 

@@ -37,11 +37,11 @@ class PermissionDetailFragment : BaseToolbarFragment() {
 
     override fun getContentViewId() = R.layout.fragment_permission_detail
 
-    override fun getScreenName(): Page = getAnalyticsPage()
+    override val screenName: Page get() = getAnalyticsPage()
 
-    override fun getScreenCategory1(): PageCategory1 = getAnalyticsPageCategory1()
+    override val screenCategory1: PageCategory1 get() = getAnalyticsPageCategory1()
 
-    override fun getScreenCategory2(): PageCategory2 = getAnalyticsPageCategory2()
+    override val screenCategory2: PageCategory2 get() = getAnalyticsPageCategory2()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

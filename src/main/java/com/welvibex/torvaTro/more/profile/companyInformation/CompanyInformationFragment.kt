@@ -86,9 +86,9 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
 
     override fun getViewId(): Int = R.layout.fragment_company_information
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_NEW_COMPANY
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_NEW_COMPANY
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -75,11 +75,11 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
         return null
     }
 
-    override fun getScreenName(): AnalyticConstants.Page? = AnalyticConstants.Page.PAGE_COMPANY_SELECTION
+    override val screenName: AnalyticConstants.Page? get() = AnalyticConstants.Page.PAGE_COMPANY_SELECTION
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private val isFromSettings: Boolean by lazy {
         // A missing argument reads as false, so the screen behaves as not opened from settings.
