@@ -203,7 +203,7 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
         binding.accountName.setText(place.name)
         binding.accountCity.setText(place.city)
         binding.accountPostalCode.setText(place.postalCode)
-        binding.accountStreet.setText(place.address)
+        binding.accountStreet.setText(place.getAddress())
         // The country spinner changes only when the place's country code is in the list. Otherwise
         // the current country is kept.
         findCountryPosition(place.countryCode).takeIf { it >= 0 }?.let { index ->

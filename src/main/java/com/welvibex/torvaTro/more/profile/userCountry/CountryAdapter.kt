@@ -1,7 +1,7 @@
 package com.welvibex.torvaTro.more.profile.userCountry
 
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -91,10 +91,10 @@ class CountryAdapter(private val userCountry: String) : RecyclerView.Adapter<Cou
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val results = FilterResults()
-                val filterPattern = constraint.toString().toLowerCase()
+                val filterPattern = constraint.toString().lowercase()
                 val filteredList = countries.filter {
-                    it.displayName.toLowerCase().contains(filterPattern) ||
-                            it.englishDisplayName.toLowerCase().contains(filterPattern)
+                    it.displayName.lowercase().contains(filterPattern) ||
+                            it.englishDisplayName.lowercase().contains(filterPattern)
                 }
                 results.values = filteredList
                 results.count = filteredList.size

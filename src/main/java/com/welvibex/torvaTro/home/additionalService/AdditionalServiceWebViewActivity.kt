@@ -1,4 +1,4 @@
-package com.welvibex.torvaTro.mycorner.additionalService
+package com.welvibex.torvaTro.home.additionalService
 
 import android.content.Context
 import android.content.Intent
@@ -6,15 +6,13 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.View
 import com.sydalio.android.Sydalio
-import com.google.api.client.extensions.android.json.AndroidJsonFactory
-import com.welvibex.torvaTro.base.data.model.AdditionalService
+import com.welvibex.torvaTro.base.model.AdditionalService
 import com.welvibex.torvaTro.utils.isVisible
-import com.welvibex.torvaTro.utils.putExtra
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.webView.SchneiderWebViewActivity
 import com.welvibex.torvaTro.widget.RetryView
 import com.welvibex.qrcode.tocase.R
-import kotlinx.android.synthetic.main.web_view_page_layout.*
+import com.welvibex.qrcode.tocase.databinding.WebViewPageLayoutBinding
 
 class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
 
@@ -28,15 +26,17 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
     }
   }
 
-  // The extra is read back as JSON text, so it must be stored in that form. This is null when the
-  // extra is absent.
+  // The service travels as a Parcelable extra. This is null when the extra is absent.
   private val additionalService: AdditionalService? by lazy {
-    if (intent.hasExtra(KEY_SERVICE))
-      AndroidJsonFactory.getDefaultInstance()
-          .fromString(intent.getStringExtra(KEY_SERVICE), AdditionalService::class.java)
-    else
-      null
+    @Suppress("DEPRECATION") intent.getParcelableExtra<AdditionalService>(KEY_SERVICE)
   }
+
+  private val binding by lazy { WebViewPageLayoutBinding.inflate(layoutInflater) }
+  private val progress get() = binding.progress
+  private val retryView get() = binding.retryView
+  private val toolbar get() = binding.toolbar
+  private val customWebView get() = binding.customWebView
+  private val emptyView get() = binding.emptyView
 
   override fun showProgressIfAny(show: Boolean) {
     progress.setVisible(show)
@@ -48,7 +48,7 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(R.layout.web_view_page_layout)
+    setContentView(binding.root)
     Sydalio.localizeContentView(this)
     setSupportActionBar(toolbar)
     toolbar.setNavigationOnClickListener { handleBackKeyNavigation() }
@@ -62,7 +62,9 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
       toolbar.title = additionalService?.title
       showProgressIfAny(true)
       initWebView(customWebView)
-      customWebView.loadUrl(additionalService?.url)
+      // js is now an on/off flag of the service (base.model.EnabledData), not a script text.
+      additionalService?.js?.enabled?.let { customWebView.settings.javaScriptEnabled = it }
+      customWebView.loadUrl(additionalService?.url!!)
     }
   }
 
@@ -91,7 +93,6 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
     // progress indicator is left alone.
     if (!retryView.isVisible) {
       additionalService?.css?.inject?.let { injectScriptFile(it) }
-      additionalService?.js?.let { injectScriptFile(it) }
 
       showProgressIfAny(false)
     }
