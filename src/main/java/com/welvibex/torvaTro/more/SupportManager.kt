@@ -54,8 +54,8 @@ class SupportManager(
         SESupportModule
             .createInstance(
                 context = context,
-                onlineCase = onlineCaseService,
-                chat = liveChatService
+                seOnlineCaseService = onlineCaseService,
+                seChatService = liveChatService
             )
             .activate()
     }
@@ -131,13 +131,13 @@ class SupportManager(
         callback(LiveDataState.Loading)
 
         authManager.checkIsEmailNeeded(
-            intent = null, context = activity,
-            onEmailIsEmpty = {
+            tile = null, activity = activity,
+            callbackHasEmail = {
                 CoroutineScope(Dispatchers.Main).launch {
                     showOCM(activity, callback)
                 }
             },
-            callback = { result ->
+            callbackIdentityManage = { result ->
                 if (result.isSuccess) {
                     result.getOrNull()
                     if (authManager.isEmailEmptyInCache(activity)) {
@@ -208,9 +208,9 @@ class SupportManager(
         }
 
         authManager.checkIsEmailNeeded(
-            intent = null, context = activity,
-            onEmailIsEmpty = { launch() },
-            callback = { result ->
+            tile = null, activity = activity,
+            callbackHasEmail = { launch() },
+            callbackIdentityManage = { result ->
                 if (result.isSuccess) {
                     result.getOrNull()
                     if (authManager.isEmailEmptyInCache(activity)) {
