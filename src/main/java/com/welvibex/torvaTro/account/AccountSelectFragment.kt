@@ -38,7 +38,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
         return null
     }
 
-    override val viewId = R.layout.fragment_accounts_select
+    override fun getViewId() = R.layout.fragment_accounts_select
 
     private val adapter = AccountSelectAdapter()
 

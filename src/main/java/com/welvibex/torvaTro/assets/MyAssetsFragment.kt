@@ -92,8 +92,7 @@ class MyAssetsFragment :
         appComponent()?.inject(this)
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_my_assets
+    override fun getViewId(): Int = R.layout.fragment_my_assets
 
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_ASSETS

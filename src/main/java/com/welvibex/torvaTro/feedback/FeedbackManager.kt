@@ -74,7 +74,7 @@ object FeedbackManager {
 
     private fun updateUserProfilePersistentData(context: Context) {
         val classValue = user.profile?.code
-        val areaValue = user.getAreaOfFocus()?.areaOfFocus
+        val areaValue = user.areaOfFocus?.areaOfFocus
         val isGuest = user.isGuestUser
         // Profile data is written only for guest users with a non-blank profile code. areaValue
         // may still be null and is stored as is.

@@ -67,7 +67,7 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
         val phoneNumbers : ArrayList<ProfileContact.ProfileContactItem>? = userManager.phoneNumber
         // For French users, the emergency=false items are removed for B2B profiles, and for other profiles when the time is not in range
         if (userManager.countryCode.equals("fr", true)){
-            if (userManager.getProfile()?.code == B2B_PROFILE_CODE){
+            if (userManager.profile?.code == B2B_PROFILE_CODE){
                 // emergency==false drops only explicit non-emergency numbers; items with emergency
                 // null or true, and non-phone items such as support emails, are kept.
                 phoneNumbers?.removeIf{it is ProfileContact.ProfilePhoneNumber && it.emergency==false }
@@ -111,7 +111,7 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
         val isEmergencyContact = (profilePhoneNumber?.emergency ?: false)
         // Emergency numbers get the call dialog even when customer care is closed; a null
         // emergency flag counts as non-emergency.
-        if (userManager.isCustomerCareOpened() || isEmergencyContact) {
+        if (userManager.isCustomerCareOpened || isEmergencyContact) {
             val dialogBuilder = AlertDialog.Builder(this).setCancelable(true)
             dialogBuilder.setMessage(getString(R.string.callsupport) + " " + profilePhoneNumber?.fullPhoneNumber)
                 .setNegativeButton(getString(R.string.cancel)) { d, _ -> 
@@ -197,7 +197,7 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
             trackEvent(CATEGORY, Action.VIEW, callMenuItem.title)
         } else {
             // Outside opening hours the working hours screen is shown instead of the dialog.
-            if (userManager.isCustomerCareOpened()) {
+            if (userManager.isCustomerCareOpened) {
                 openDialogForCall(callMenuItem)
             } else {
                 startActivity(WorkingHoursActivity.newIntent(this, WorkingHoursOrigin.CALL_TO_SUPPORT))

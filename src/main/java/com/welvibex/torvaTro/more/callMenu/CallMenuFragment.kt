@@ -59,7 +59,7 @@ class CallMenuFragment : BaseFragment<FragmentCallMenuBinding>(FragmentCallMenuB
         profilePhoneNumbers?.let {
             CallMenuAdapter(
                 it,
-                (activity as BaseActivity).userManager.isNorwayElectrician()
+                (activity as BaseActivity).userManager.isNorwayElectrician
             ).apply {
                 listener = { callMenuItem ->
                     (activity as CallMenuActivity).onCallMenuItemClicked(callMenuItem)
@@ -77,5 +77,5 @@ class CallMenuFragment : BaseFragment<FragmentCallMenuBinding>(FragmentCallMenuB
         (activity as CallMenuActivity).setToolbarTitle(title)
     }
 
-    override val viewId: Int get() = R.layout.fragment_call_menu
+    override fun getViewId(): Int = R.layout.fragment_call_menu
 }

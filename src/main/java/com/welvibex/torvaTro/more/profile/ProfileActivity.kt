@@ -251,7 +251,7 @@ class ProfileActivity : BaseActivity() {
         PreferenceHelpers.clearSearchHistory(TorvaTroApplication.instance)
         // From settings, or when the SIM country code is empty, the flow restarts through the
         // splash, unless a country update was requested.
-        if (!requireCountryUpdate && (isFromSettings || LocaleUtils.getSimCountryCode() == "")) clearAndProceed(true)//call reset service call
+        if (!requireCountryUpdate && (isFromSettings || LocaleUtils.simCountryCode == "")) clearAndProceed(true)//call reset service call
         else if (userManager.profile != null && backFromType != currentType) {
             if (!userManager.areaOfFocus?.areaOfFocusCode.isNullOrEmpty())
                 openCatalogScreen()

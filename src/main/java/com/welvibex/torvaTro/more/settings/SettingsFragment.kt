@@ -235,7 +235,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
     ) {
         fragmentBinding.settingsAreaOfFocusRoot.setVisible(isVisible)
         fragmentBinding.settingsAreaOfFocusName.text =
-            getProfileAndAofTranslatedLabelValue(areaOfFocus)
+            areaOfFocus.getProfileAndAofTranslatedLabelValue()
         if (active) {
             fragmentBinding.settingsAreaOfFocusRoot.setOnClickListener { proposeClick { openAreaOfFocus(code, title) } }
         } else {
@@ -285,7 +285,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
         fragmentBinding.consentManagementRoot.setOnClickListener {
             proposeClick {
                 // Fetch the user token first, so the consent configuration is updated with a valid session.
-                if (getUser().isUserLoggedIn()) {
+                if (user.isUserLoggedIn) {
                     authManager.getToken(getBaseActivity()) {
                         requireActivity().runOnUiThread {
                             presenter.updateConsentConfig()
@@ -310,7 +310,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
 
     override fun showTermsAndConditions(isVisible: Boolean) {
         // Guests never see this row, whatever the presenter passes.
-        fragmentBinding.termsAndConditionRoot.setVisible(isVisible && !getUser().isGuestUser())
+        fragmentBinding.termsAndConditionRoot.setVisible(isVisible && !user.isGuestUser)
         fragmentBinding.termsAndConditionRoot.setOnClickListener {
             proposeClick {
                 termsOfUseManager.reviewFeaturesTermsOfUseAcceptance(requireContext())
@@ -326,9 +326,9 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
     override fun showConsent() {
         // Only a successful consent result updates the Google tracker. A failure result is ignored
         // here.
-        consentManager.showConsent(requireActivity(), getUser(), true) { result ->
+        consentManager.showConsent(requireActivity(), user, true) { result ->
             result.onSuccess {
-                consentManager.updateGoogleTrackerAsPerPersonalizedId(getUser())
+                consentManager.updateGoogleTrackerAsPerPersonalizedId(user)
             }
         }
     }
@@ -381,14 +381,14 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
     private fun openProductSelector() {
         // Guests are sent to login instead. For logged-in users the select-and-config URL is
         // asserted non-null and throws if it is missing.
-        if (getUser().isGuestUser()) {
+        if (user.isGuestUser) {
             forceLoginEZSelector()
             return
         }
 
         EZSelectorActivity.startProductSelector(
             requireActivity(),
-            getUser().getUserSelectAndConfigUrl()!!
+            user.userSelectAndConfigUrl!!
         )
     }
 
@@ -401,17 +401,17 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
         // Users in "fr" or "in" (case-insensitive), or who are Norway electricians, always get the
         // call menu. Everyone else gets it only while customer care is open; otherwise they see
         // the working hours screen.
-        if (getUser().getCountryCode()
+        if (user.countryCode
                 .equals(other = "fr", ignoreCase = true) ||
-            getUser().getCountryCode()
+            user.countryCode
                 .equals(
                     other = "in",
                     ignoreCase = true
-                ) || getUser().isNorwayElectrician()
+                ) || user.isNorwayElectrician
         ) {
             showCallMenuActivity()
         } else {
-            if (getUser().isCustomerCareOpened()) {
+            if (user.isCustomerCareOpened) {
                 showCallMenuActivity()
             } else {
                 startActivity(
@@ -461,7 +461,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
     }
 
     private fun openSubmitRequest() {
-        if (getUser().isGuestUser()) {
+        if (user.isGuestUser) {
             forceLoginSupport()
         } else {
             supportManager.launchOCM(getBaseActivity()) {

@@ -75,7 +75,7 @@ class WorkingHoursFragment : BaseToolbarFragment() {
 
     private fun openSubmitRequest() {
         // Guests are sent to login instead, and none of the tracking below fires for them.
-        if (user.isGuestUser()) {
+        if (user.isGuestUser) {
             forceLoginSupport()
         } else {
             // The progress indicator shows only while the state is Loading; any other state hides

@@ -53,7 +53,7 @@ class AreaOfFocusFragment : BaseFragment<FragmentPrmAreaOfFocusBinding>(Fragment
     private val profileTitle: String by lazy { arguments?.getString(ARG_PROFILE_TITLE)!! }
 
     // region Fragment Overrides
-    override val viewId: Int = R.layout.fragment_prm_area_of_focus
+    override fun getViewId(): Int = R.layout.fragment_prm_area_of_focus
 
     override fun keyBucket(): String? {
         return null

@@ -96,9 +96,9 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
         // A new company starts from the user's own profile and AoF. An existing one takes its AoF
         // code from the arguments.
         if (isNew) {
-            profileTitle = user.getProfileTitle() ?: ""
-            profileLabel = user.getProfile()?.label ?: ""
-            aofCode = user.getDetails()?.getAreaOfFocus()?.areaOfFocusCode ?: ""
+            profileTitle = user.profileTitle ?: ""
+            profileLabel = user.profile?.label ?: ""
+            aofCode = user.details?.getAreaOfFocus()?.areaOfFocusCode ?: ""
         } else {
             aofCode = arguments?.getString(ARG_AOF_CODE) ?: ""
         }
@@ -149,7 +149,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
                 }
                 // A business type different from the user's current one needs confirmation before
                 // saving.
-                if (profileTitle != user.getProfileTitle()) {
+                if (profileTitle != user.profileTitle) {
                     showSaveChangesDialog()
                 } else {
                     updateCompany()
@@ -478,7 +478,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
         // Compares against the name passed at launch and the user's stored profile and AoF titles,
         // with null treated as "".
         return !(binding.companyNameEditText.text == arguments?.getString(ARG_COMPANY_NAME) &&
-                profileTitle == (user.getProfileTitle() ?: "") &&
+                profileTitle == (user.profileTitle ?: "") &&
                 aofTitle == (user.areaOfFocus?.areaOfFocus ?: ""))
     }
 

@@ -223,7 +223,7 @@ class CountryFragment : BaseFragment<FragmentCountrySelectorBinding>(FragmentCou
         if (!isFromSettings) {
             if (user.isGuestUser) {
                 data = countries?.take(
-                    if (defaultItemsCount != 0 && LocaleUtils.getSimCountryCode() != "") {
+                    if (defaultItemsCount != 0 && LocaleUtils.simCountryCode != "") {
                         defaultItemsCount
                     } else {
                         countries.size
@@ -359,8 +359,7 @@ class CountryFragment : BaseFragment<FragmentCountrySelectorBinding>(FragmentCou
 
     private fun profileActivity() = activity as? ProfileActivity
 
-    override val viewId: Int
-        get() = R.layout.fragment_country_selector
+    override fun getViewId(): Int = R.layout.fragment_country_selector
 
     override fun keyBucket(): String? = null
 

@@ -72,7 +72,7 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
 
         override fun bind(item: Profile) {
             itemProfileSelectionProfileChipText.text = item.label?.let {
-                getProfileAndAofTranslatedLabelValue(it)
+                it.getProfileAndAofTranslatedLabelValue()
             }
             // The chip whose title equals the user's current profile title is shown as activated.
             itemProfileSelectionProfileChipText.isActivated =
@@ -117,8 +117,7 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
 
     override fun keyBucket(): String? = null
 
-    override val viewId: Int
-        get() = R.layout.fragment_profile_selector
+    override fun getViewId(): Int = R.layout.fragment_profile_selector
 
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_PROFILE_SELECTION

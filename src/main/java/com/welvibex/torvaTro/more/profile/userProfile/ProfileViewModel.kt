@@ -52,7 +52,7 @@ class ProfileViewModel @AssistedInject constructor(private val collectionsReposi
 
     private fun toState(profiles: List<Profile>): Profiles {
         val hs = suggestedProfileTitles.toMutableSet()
-        user.getProfileString()?.let { hs.add(it) }
+        user.profileString?.let { hs.add(it) }
 
         val suggested = mutableListOf<Profile>()
         val other = mutableListOf<Profile>()
