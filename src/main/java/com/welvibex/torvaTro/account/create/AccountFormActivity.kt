@@ -497,7 +497,7 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
         }
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))
     }
 

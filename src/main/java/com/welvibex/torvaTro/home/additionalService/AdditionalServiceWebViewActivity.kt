@@ -38,6 +38,8 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
   private val customWebView get() = binding.customWebView
   private val emptyView get() = binding.emptyView
 
+  override fun keyBucket(): String? = null
+
   override fun showProgressIfAny(show: Boolean) {
     progress.setVisible(show)
   }
@@ -91,7 +93,7 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
   override fun onPageFinished() {
     // While the retry view is up, the page is an error state, so nothing is injected and the
     // progress indicator is left alone.
-    if (!retryView.isVisible) {
+    if (!retryView.isVisible()) {
       additionalService?.css?.inject?.let { injectScriptFile(it) }
 
       showProgressIfAny(false)
@@ -119,7 +121,7 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
   private fun handleBackKeyNavigation() {
     // Back closes the screen when the empty view is shown or there is no page history. Otherwise
     // it steps back inside the web view.
-    if (emptyView.isVisible || !customWebView.canGoBack()) finish()
+    if (emptyView.isVisible() || !customWebView.canGoBack()) finish()
     else customWebView.goBack()
   }
 

@@ -29,6 +29,8 @@ class AboutActivity : BaseActivity(), AnalyticsUtil {
         ActivityAboutScreenBinding.inflate(layoutInflater)
     }
 
+    override fun keyBucket(): String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)

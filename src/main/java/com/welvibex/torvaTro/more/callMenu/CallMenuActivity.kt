@@ -52,6 +52,8 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
         private const val CLOSING_HOUR = "18:00"
     }
 
+    override fun keyBucket(): String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before userManager is read below.

@@ -156,7 +156,7 @@ class PermissionsActivity : BaseActivity(), FragmentManager.OnBackStackChangedLi
             return intent
         }
     }
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         // Wraps the base context with the Sydalio plugin so string lookups go through it.
         super.attachBaseContext(`$InternalALPlugin`.wrap(base))
     }

@@ -61,13 +61,13 @@ class SettingsPresenter constructor(
         val isSupportSeparatorShown = true
         view?.showSeparatorSupport(isSupportSeparatorShown)
 
-        val isChatShown = supportManager.isLiveChatFeatureAvailable()
+        val isChatShown = supportManager.isLiveChatFeatureAvailable
         view?.showChat(isChatShown)
 
         val isCallShown = true
         view?.showCall(isCallShown)
 
-        val isSubmitRequestShown = supportManager.isOnlineCaseFeatureAvailable()
+        val isSubmitRequestShown = supportManager.isOnlineCaseFeatureAvailable
         view?.showSubmitRequest(isSubmitRequestShown)
 
         val isFeedbackFlowShown = true
@@ -178,7 +178,7 @@ class SettingsPresenter constructor(
                 view?.showConsent()
             }
             it.onFailure {
-                view?.showConsentError(it.cause)
+                view?.showConsentError(it.cause ?: it)
             }
         }
 

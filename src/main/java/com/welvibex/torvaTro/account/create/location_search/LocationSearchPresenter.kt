@@ -36,7 +36,7 @@ class LocationSearchPresenter(private val placesClient: PlacesClient) {
     }
 
     fun selectPlace(prediction: AutocompletePrediction) {
-        val fields = listOf(Place.Field.NAME, Place.Field.ADDRESS_COMPONENTS)
+        val fields = listOf(Place.Field.DISPLAY_NAME, Place.Field.ADDRESS_COMPONENTS)
         val request = FetchPlaceRequest.builder(prediction.placeId, fields).setSessionToken(token).build()
         token = AutocompleteSessionToken.newInstance()
         placesClient.fetchPlace(request)

@@ -21,7 +21,7 @@ class PlaceData(
      * country code come from the same "country" component.
      */
     constructor(place: Place?) : this(
-        place?.name.orEmpty(),
+        place?.displayName.orEmpty(),
         findComponent(place, "country")?.name.orEmpty(),
         findComponent(place, "country")?.shortName.orEmpty(),
         findComponent(place, "locality")?.name.orEmpty(),
