@@ -28,7 +28,7 @@ import com.welvibex.torvaTro.base.model.Account
 import com.welvibex.torvaTro.base.model.Asset
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.gone
-import com.welvibex.torvaTro.utils.isVisible
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.visible
 import com.welvibex.torvaTro.widget.ObsolescenceEmailDialog
 import com.welvibex.qrcode.tocase.R
@@ -112,8 +112,8 @@ class MyAssetsFragment :
         }
         binding.toolbar.title = Sydalio.getString(R.string.my_assets, "")
 
-        baseActivity.setSupportActionBar(binding.toolbar)
-        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity().setSupportActionBar(binding.toolbar)
+        getBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The view must be attached before loading, or presenter callbacks have no view to update.
         presenter.attachView(this)
@@ -206,7 +206,7 @@ class MyAssetsFragment :
         invalidateMenu(true)
         binding.recyclerAssets.isVisible = true
         // Sorted by site name ascending, then by commercial reference descending within a site.
-        adapter.setAssets(assets.sortedWith(compareBy<Asset> { it.siteFullName }
+        adapter.assets = (assets.sortedWith(compareBy<Asset> { it.siteFullName }
             .thenByDescending { it.commercialReference }))
         // New data arrives unfiltered, so the current account and status filter is applied again.
         adapter.filter.filter("${checkedAccount?._id}&${status.name}")
@@ -330,11 +330,11 @@ class MyAssetsFragment :
             this.account = account
         }
         binding.recyclerAssets.adapter = adapter
-        adapter.setCompanyClickListener {
+        adapter.companyClickListener = {
             getAccounts(checkedAccount?._id)
         }
 
-        adapter.setStatusClickListener { status ->
+        adapter.statusClickListener = { status ->
             trackEvent(AnalyticConstants.Category.STATUSES, AnalyticConstants.Action.VIEW)
             startActivityForResult(
                 AssetStatusesActivity.newIntent(
@@ -345,7 +345,7 @@ class MyAssetsFragment :
             )
         }
 
-        adapter.setObsolescenceReportClickListener { siteId ->
+        adapter.obsolescenceReportClickListener = { siteId ->
             ObsolescenceEmailDialog {
                 Analytics55.logEvent(A55Event.ObsolescenceReportSend())
                 // The email entered in the dialog is sent with the site id.
@@ -353,6 +353,6 @@ class MyAssetsFragment :
             }.show(requireContext(), user)
         }
 
-        adapter.setAssetItemClickListener(assetItemClickListener)
+        adapter.assetItemClickListener = assetItemClickListener
     }
 }

@@ -115,8 +115,8 @@ class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
         )
 
         //back button listener
-        (activity as AssetDetailsActivity).setOnBackPressedListener(this)
-        (activity as AssetDetailsActivity).setOnOnUpdateDataListener(this)
+        (activity as AssetDetailsActivity).onBackPressedListener = this
+        (activity as AssetDetailsActivity).onOnUpdateDataListener = this
 
         fragmentBinding.assetStatus.setLeftDrawable(R.drawable.icon_asset_status_installed)
 
@@ -519,7 +519,7 @@ class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
         asset: Asset?,
         url: String) {
         // getOrNull passes null when the token fetch failed, and the presenter receives that null.
-        authManager.getToken(baseActivity) {
+        authManager.getToken(getBaseActivity()) {
             presenter.onSaveRepositoryTokenRefreshed(it.getOrNull(), asset, url)
         }
     }

@@ -17,6 +17,12 @@ data class Asset(
     val name: String? = null,
     val assetName: String? = null
 ) : Parcelable {
+    // Read-only views of the product part, as the asset screens show them.
+    val commercialReference: String? get() = productDetails?.schneiderCommercialReference
+    val imageUrl: String? get() = productDetails?.imageUrl
+    // The asset's own name, or its commercial reference when it has none.
+    val nameRefName: String? get() = assetDetails?.name?.takeIf { it.isNotBlank() } ?: commercialReference
+
     class SiteDetails(
         var siteId: String? = null
     ) : Parcelable {

@@ -143,7 +143,7 @@ class ProfileActivity : BaseActivity() {
                 ProfileStartType.COMPANY_SEARCH -> {
                     pushFragment(
                         SearchCompanyFragment.newInstance(
-                            userManager.countyId, profileTitle!!,
+                            userManager.countyId!!, profileTitle!!,
                             isFromSettings
                         )
                     )
@@ -151,7 +151,7 @@ class ProfileActivity : BaseActivity() {
                 ProfileStartType.COMPANY_INFORMATION -> {
                     pushFragment(
                         SearchCompanyFragment.newInstance(
-                            userManager.countyId,
+                            userManager.countyId!!,
                             profileTitle!!, isFromSettings
                         )
                     )
@@ -159,7 +159,7 @@ class ProfileActivity : BaseActivity() {
                 ProfileStartType.AREA_OF_FOCUS -> {
                     pushFragment(
                         AreaOfFocusFragment.newInstance(
-                            userManager.countyId,
+                            userManager.countyId!!,
                             profileTitle!!
                         )
                     )
@@ -196,12 +196,12 @@ class ProfileActivity : BaseActivity() {
             if (currentType == ProfileStartType.COMPANY_INFORMATION && dataSetChanged) {
                 showDialog(
                     title = getSydalioString(R.string.rewards_leaving_unsaved_title),
-                    description = getSydalioString(R.string.rewards_leaving_unsaved_description),
-                    positiveDialog = getSydalioString(R.string.button_leave),
-                    callBack = {
+                    message = getSydalioString(R.string.rewards_leaving_unsaved_description),
+                    positive = getSydalioString(R.string.button_leave),
+                    positiveListener = {
                         currentType = ProfileStartType.COMPANY_SEARCH
                         super.onBackPressed()
-                    }, negativeDialog = getSydalioString(R.string.cancel)
+                    }, negative = getSydalioString(R.string.cancel)
                 )
             } else {
                 super.onBackPressed()
@@ -282,7 +282,7 @@ class ProfileActivity : BaseActivity() {
             backFromType = null
             pushFragment(
                 SearchCompanyFragment.newInstance(
-                    userManager.countyId,
+                    userManager.countyId!!,
                     userManager.profileTitle ?: "", isFromSettings
                 ), isAddToBack = true
             )
@@ -317,7 +317,7 @@ class ProfileActivity : BaseActivity() {
         else if (userManager.isCompanyRequired) {
             backFromType = null
             pushFragment(
-                AreaOfFocusFragment.newInstance(userManager.countyId, selectedProfile?.title ?: ""), isAddToBack = true
+                AreaOfFocusFragment.newInstance(userManager.countyId!!, selectedProfile?.title ?: ""), isAddToBack = true
             )
         } else
             onAreaOfFocusSelected()
@@ -355,7 +355,7 @@ class ProfileActivity : BaseActivity() {
         if (userManager.profile != null) {
             val intent = SplashActivity.newIntent(
                 this@ProfileActivity,
-                isLoggedFromAboutScreen = true
+                forceRefreshUser = true
             )
             // The deep link is forwarded to the splash screen, so it is handled after profiling
             // ends.
@@ -385,8 +385,8 @@ class ProfileActivity : BaseActivity() {
         userManager.stopSync()
         SplashActivity.startNewTask(
             context = this,
-            isLoggedFromSplash = !isFromSettings, isUpdateScreenshots = isCheckComparison,
-            isLogIn = isFromSettings
+            showBackButton = !isFromSettings, shouldCheckComparison = isCheckComparison,
+            fromSettings = isFromSettings
         )
     }
 

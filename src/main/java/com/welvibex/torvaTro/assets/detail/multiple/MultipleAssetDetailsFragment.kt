@@ -106,8 +106,8 @@ class MultipleAssetDetailsFragment : BaseToolbarFragment(), MultipleAssetView,
         adapter.deleteListener          = ::deleteAsset
         adapter.productListener         = ::openProduct
 
-        (activity as AssetDetailsActivity).setOnOnUpdateDataListener(this)
-        (activity as AssetDetailsActivity).setOnBackPressedListener(this)
+        (activity as AssetDetailsActivity).onOnUpdateDataListener = this
+        (activity as AssetDetailsActivity).onBackPressedListener = this
     }
 
     /**

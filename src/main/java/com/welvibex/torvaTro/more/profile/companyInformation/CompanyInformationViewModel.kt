@@ -32,9 +32,9 @@ class CompanyInformationViewModel @AssistedInject constructor(
         this.user = user
     }
 
-    val profileData = LoadableLiveData<ProfileViewModel.Profiles>(null)
-    val aofData = LoadableLiveData<AreaOfFocusViewModel.AoFs>(null)
-    val companyUpdate = LoadableLiveData<CompanyUpdate>(null)
+    val profileData = LoadableLiveData<ProfileViewModel.Profiles?>(null)
+    val aofData = LoadableLiveData<AreaOfFocusViewModel.AoFs?>(null)
+    val companyUpdate = LoadableLiveData<CompanyUpdate?>(null)
 
     fun reloadProfilesList() {
         profileData.load(viewModelScope) {

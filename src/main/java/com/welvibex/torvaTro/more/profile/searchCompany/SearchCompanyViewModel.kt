@@ -27,9 +27,9 @@ class SearchCompanyViewModel @AssistedInject internal constructor(
         fun create(): SearchCompanyViewModel
     }
 
-    val companiesList = LoadableLiveData<Result<List<CompanyName>>>(null)
-    val companyDUNS = LoadableLiveData<Result<CompanyDUNS>>(null)
-    val user = LoadableLiveData<Result<AwsUser>>(null)
+    val companiesList = LoadableLiveData<Result<List<CompanyName>>?>(null)
+    val companyDUNS = LoadableLiveData<Result<CompanyDUNS>?>(null)
+    val user = LoadableLiveData<Result<AwsUser>?>(null)
     fun refresh() {
         companiesList.cancel()
     }

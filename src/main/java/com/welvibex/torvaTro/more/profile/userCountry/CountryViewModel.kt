@@ -23,9 +23,9 @@ class CountryViewModel @AssistedInject constructor(
     private lateinit var user: UserManager
     private var implicitUser: Boolean = false
 
-    val data = LoadableLiveData<Countries>(null)
+    val data = LoadableLiveData<Countries?>(null)
 
-    val userUpdate = LoadableLiveData<ProfileUpdate>(null)
+    val userUpdate = LoadableLiveData<ProfileUpdate?>(null)
 
     /**
      * Must be called before reloadCountries or updateUserProfile, because user is lateinit.

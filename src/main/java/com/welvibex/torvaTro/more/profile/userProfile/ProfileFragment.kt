@@ -154,7 +154,7 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
         initUi()
 
 
-        viewModel.data.observeWith(this, next =
+        viewModel.data.observeWith(this, observer =
         {
             flushLoader()
             when {
