@@ -109,7 +109,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context as? AccountSelectActivity)?.setBackPressedListener(this)
+        (context as? AccountSelectActivity)?.backPressedListener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,20 +139,20 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
         // Accounts opened from my assets get no per-row menu, so they cannot be edited or deleted
         // here.
         if (startupMode == AccountStartupMode.FROM_MY_ASSETS) {
-            adapter.setHideMenuIcon(true)
+            adapter.hideMenuIcon = true
         }
         adapter.setShowOnlyExistField(isHideWithoutAccount)
-        adapter.setWithoutAccountTextId(installedAtType.noAccountStrId)
-        adapter.setClickListener {
+        adapter.withoutAccountTextId = installedAtType.noAccountStrId
+        adapter.clickListener = {
             sendAccounts(it)
         }
-        adapter.setItemClickPopupMenu {
+        adapter.itemClickPopupMenu = {
             AccountMenuActionBottomSheet.newInstance(it, installedAtType.editData, installedAtType.deleteData)
                 .also { dialog ->
                     dialog.show(childFragmentManager, dialog.tag)
                 }
         }
-        binding.recyclerView.setCallback { scrollHide ->
+        binding.recyclerView.callback = { scrollHide ->
             binding.floatingBtnAccount.setVisible(!scrollHide)
         }
         binding.floatingBtnAccountEmpty.setOnClickListener {
@@ -199,7 +199,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
     override fun onDestroyView() {
         // Clears the callback, whose lambda holds the binding, so nothing holds the view after it
         // is destroyed.
-        binding.recyclerView.setCallback(null)
+        binding.recyclerView.callback = null
         super.onDestroyView()
     }
 

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.welvibex.torvaTro.widget.MaterialAutoCompleteEditText;
 import com.welvibex.torvaTro.widget.MaterialEditText;
 import com.welvibex.qrcode.tocase.R;
 
@@ -28,10 +29,10 @@ public final class FragmentCaseFormBinding implements ViewBinding {
   public final LinearLayout caseFormScanLayout;
 
   @NonNull
-  public final MaterialEditText categoryInput;
+  public final MaterialAutoCompleteEditText categoryInput;
 
   @NonNull
-  public final MaterialEditText commercialInput;
+  public final MaterialAutoCompleteEditText commercialInput;
 
   @NonNull
   public final MaterialEditText companyInput;
@@ -46,7 +47,7 @@ public final class FragmentCaseFormBinding implements ViewBinding {
   public final ProgressBar emailAutoCompleteProgressBar;
 
   @NonNull
-  public final MaterialEditText emailInput;
+  public final MaterialAutoCompleteEditText emailInput;
 
   @NonNull
   public final MaterialEditText fullNameInput;
@@ -71,10 +72,10 @@ public final class FragmentCaseFormBinding implements ViewBinding {
    * MaterialEditText type, so a swap would still compile and would silently bind the wrong inputs.
    */
   private FragmentCaseFormBinding(@NonNull NestedScrollView rootView,
-      @NonNull LinearLayout caseFormScanLayout, @NonNull MaterialEditText categoryInput,
-      @NonNull MaterialEditText commercialInput, @NonNull MaterialEditText companyInput,
+      @NonNull LinearLayout caseFormScanLayout, @NonNull MaterialAutoCompleteEditText categoryInput,
+      @NonNull MaterialAutoCompleteEditText commercialInput, @NonNull MaterialEditText companyInput,
       @NonNull MaterialEditText dateCodeInput, @NonNull MaterialEditText descriptionInput,
-      @NonNull ProgressBar emailAutoCompleteProgressBar, @NonNull MaterialEditText emailInput,
+      @NonNull ProgressBar emailAutoCompleteProgressBar, @NonNull MaterialAutoCompleteEditText emailInput,
       @NonNull MaterialEditText fullNameInput, @NonNull MaterialEditText phoneInput,
       @NonNull ProgressBar productAutoCompleteProgressBar, @NonNull TextView requiredField,
       @NonNull MaterialEditText serialNumberInput, @NonNull MaterialEditText subjectInput) {
@@ -134,13 +135,13 @@ public final class FragmentCaseFormBinding implements ViewBinding {
       }
 
       id = R.id.categoryInput;
-      MaterialEditText categoryInput = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteEditText categoryInput = ViewBindings.findChildViewById(rootView, id);
       if (categoryInput == null) {
         break missingId;
       }
 
       id = R.id.commercialInput;
-      MaterialEditText commercialInput = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteEditText commercialInput = ViewBindings.findChildViewById(rootView, id);
       if (commercialInput == null) {
         break missingId;
       }
@@ -171,7 +172,7 @@ public final class FragmentCaseFormBinding implements ViewBinding {
       }
 
       id = R.id.emailInput;
-      MaterialEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }

@@ -48,7 +48,7 @@ class PermissionsActivity : BaseActivity(), FragmentManager.OnBackStackChangedLi
             }
             else -> {
                 // The log flag goes through the companion, not the fragment's arguments.
-                PermissionsListFragment.setLogEnabled(isLogEnabled)
+                PermissionsListFragment.isLogEnabled = isLogEnabled
                 fragment = PermissionsListFragment.newInstance()
             }
         }

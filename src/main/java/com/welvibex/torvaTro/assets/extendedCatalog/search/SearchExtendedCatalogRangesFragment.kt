@@ -38,8 +38,7 @@ class SearchExtendedCatalogRangesFragment : BaseToolbarFragment(), SearchExtende
     private val adapter = SearchExtendedCatalogRangesAdapter()
     private val disposables = CompositeDisposable()
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_extended_catalog_ranges_search
+    override fun getContentViewId(): Int = R.layout.fragment_extended_catalog_ranges_search
 
     override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_ASSETS_EXTENDED_SEARCH
 
@@ -81,7 +80,7 @@ class SearchExtendedCatalogRangesFragment : BaseToolbarFragment(), SearchExtende
         fragmentBinding.list.adapter = adapter
         // The host activity must be AssetRegisterActivity. Ranges with nested children open
         // another catalog level, and the rest go straight to serial number entry.
-        adapter.setItemClickListener { range ->
+        adapter.itemClickListener = { range ->
             if (range.hasNested) {
                 (activity as AssetRegisterActivity).openExtendedCatalogRanges(
                         ExtendedCatalogComponent(range.id, range.parentId, range.name, range.imageUrl, range.hasNested)

@@ -91,7 +91,7 @@ class AssetComRefFragment : BaseToolbarFragment(), AssetComRefMVPView {
 
         assetRegisterPresenter.attachView(this)
 
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             hideKeyboard()
             completeComRef(it.commercialReference)
             trackEvent(Category.SUGGEST, Action.SELECT, it.commercialReference)

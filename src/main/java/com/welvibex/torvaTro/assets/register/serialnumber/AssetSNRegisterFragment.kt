@@ -241,17 +241,17 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
             descriptionTxt.text = description.fromHtml()
             listSN.adapter = adapter
             listSN.setHasFixedSize(false)
-            adapter.setQrClick { position ->
+            adapter.qrClick = { position ->
                 onScanClick(position)
             }
 
-            adapter.setOnSNChanged {
+            adapter.onSNChanged = {
                 // The button is enabled as soon as any row has a valid length, even if other rows
                 // are still invalid; the click handler catches those.
                 btnRegisterProd.isEnabled = adapter.items.any { it.length in SN_RANGE }
             }
 
-            adapter.setOnWarningView {
+            adapter.onWarningView = {
                 presenter.viewExistingAsset(
                     it,
                     asset.commercialReference ?: "",

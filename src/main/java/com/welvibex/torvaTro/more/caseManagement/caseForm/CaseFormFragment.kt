@@ -36,14 +36,12 @@ import javax.inject.Inject
 
 class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_case_form
+    override fun getContentViewId(): Int = R.layout.fragment_case_form
     override val screenCategory1: AnalyticConstants.PageCategory1
         get() = AnalyticConstants.PageCategory1.Support
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
-    override val keyBucket: String?
-        get() = null
+    override fun keyBucket(): String? = null
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_NEW_CASE
 
@@ -120,7 +118,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
                 .subscribe { presenter.getProductSuggestions(it.toString()) }
                 .addTo(disposables)
 
-        fragmentBinding.commercialInput.setOnSuggestionsSelectedListener {
+        fragmentBinding.commercialInput.onSuggestionsSelectedListener = {
             trackEvent(AnalyticConstants.Category.SUGGEST, AnalyticConstants.Action.SELECT, it)
         }
 

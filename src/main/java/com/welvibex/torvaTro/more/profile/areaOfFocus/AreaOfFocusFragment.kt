@@ -65,8 +65,7 @@ class AreaOfFocusFragment : BaseFragment<FragmentPrmAreaOfFocusBinding>(Fragment
 
     override val screenCategory2: AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
 
-    override val toolbarTitle: String?
-        get() = getSydalioString(R.string.area_of_focus)
+    override fun getToolbarTitle(): String? = getSydalioString(R.string.area_of_focus)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,7 +136,7 @@ class AreaOfFocusFragment : BaseFragment<FragmentPrmAreaOfFocusBinding>(Fragment
 
     private fun setupAreaOfFocuses(aofs: List<AreaOfFocusModel>?) {
         // A null list shows as empty.
-        adapter.setData(aofs ?: listOf())
+        adapter.data = aofs ?: listOf()
         // A full refresh is needed because selection and the last-row divider depend on the whole
         // list.
         adapter.notifyDataSetChanged()

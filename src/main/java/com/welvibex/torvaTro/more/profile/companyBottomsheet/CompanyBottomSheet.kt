@@ -97,7 +97,7 @@ class CompanyBottomSheet: BottomSheetDialogFragment() {
             }
             adapter = this@CompanyBottomSheet.adapter
         }
-        adapter.setData(contentData.orEmpty())
+        adapter.data = contentData.orEmpty()
 
         binding.titleBottomSheet.text = viewTitle
     }

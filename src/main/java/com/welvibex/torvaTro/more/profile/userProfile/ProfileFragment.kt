@@ -256,7 +256,7 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
             dataSet.add(getSydalioString(R.string.select_profile_other_profiles))
             dataSet.addAll(otherProfiles!!)
         }
-        adapter.setData(dataSet)
+        adapter.data = dataSet
         // A full refresh also re-binds existing chips, so their activated state follows the
         // current profile title.
         adapter.notifyDataSetChanged()
@@ -267,7 +267,7 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
         // The guest profile title is saved before the server update, so it stays saved even if
         // that update fails.
         PreferenceHelpers.saveGuestProfileTitle(requireActivity(), profile.title)
-        profileActivity()?.setSelectedProfile(profile)
+        profileActivity()?.selectedProfile = profile
 
         destroySyncCatalogService()
         trackEvent(AnalyticConstants.Category.PROFILE, AnalyticConstants.Action.SELECT, profile.profileEnglishTitle)
