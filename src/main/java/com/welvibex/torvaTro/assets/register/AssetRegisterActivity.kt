@@ -167,12 +167,12 @@ class AssetRegisterActivity: BaseActivity() {
 						}
 					// A missing component leaves every field null.
 					AssetSNRegisterFragment.newInstance(
-						imageUrl = component?.imageUrl,
+						image = component?.imageUrl,
 						description = null,
-						serialNumber = null,
-						componentId = component?.id,
-						componentName = component?.name,
-						idsId = component?.productIdentifier,
+						serialNum = null,
+						rangeId = component?.id,
+						rangeName = component?.name,
+						productIdentifier = component?.productIdentifier,
 						brand = component?.brand,
 						range = component?.range,
 						deviceType = component?.deviceType,

@@ -17,12 +17,6 @@ data class Asset(
     val name: String? = null,
     val assetName: String? = null
 ) : Parcelable {
-    // Read-only views of the product part, as the asset screens show them.
-    val commercialReference: String? get() = productDetails?.schneiderCommercialReference
-    val imageUrl: String? get() = productDetails?.imageUrl
-    // The asset's own name, or its commercial reference when it has none.
-    val nameRefName: String? get() = assetDetails?.name?.takeIf { it.isNotBlank() } ?: commercialReference
-
     class SiteDetails(
         var siteId: String? = null
     ) : Parcelable {
@@ -289,11 +283,11 @@ data class Asset(
         return 0
     }
 
-    fun getCommercialReference(): String? {
+    val commercialReference: String? get() {
         return productDetails?.schneiderCommercialReference
     }
 
-    fun getImageUrl(): String? {
+    val imageUrl: String? get() {
         return productDetails?.imageUrl
     }
 
@@ -301,15 +295,15 @@ data class Asset(
      * Falls back from the commercial reference to the asset-details name, then to assetName. A
      * null at one level moves on to the next, but an empty string does not.
      */
-    fun getNameRefName(): String? {
-        if (getCommercialReference() != null)
-            return getCommercialReference()
+    val nameRefName: String? get() {
+        if (commercialReference != null)
+            return commercialReference
         if (assetDetails?.name != null)
             return assetDetails!!.name
         return assetName
     }
 
-    fun getRangeName(): String? {
+    var rangeName: String? get() {
         if (products.isNullOrEmpty())
             return null
         // Follows the last entry at each level. For example, products [A, B] where B has
@@ -321,7 +315,7 @@ data class Asset(
      * Only takes effect while products is null. An existing or empty list is left untouched, so
      * the value is silently ignored.
      */
-    fun setRangeName(value: String?) {
+    set(value) {
         if (products == null) {
             products = listOf(Component(name = value))
         }

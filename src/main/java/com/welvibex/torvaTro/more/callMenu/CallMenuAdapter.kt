@@ -60,12 +60,12 @@ class CallMenuAdapter(
                 holder.description.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
                 holder.description.text = it
             }
-            holder.image.loadImage(callMenuItem.pictureUrl,placeholder = R.drawable.icon_call)
+            holder.image.loadImage(callMenuItem.pictureUrl,placeholderId = R.drawable.icon_call)
             holder.cardView.setOnClickListener { listener?.invoke(callMenuItem) }
         }else if (callMenuItem is ProfileContact.ProfileSupportEmail){
             holder.title.text = callMenuItem.title?.let { it.getSydalioString() }
             holder.description.visibility=View.GONE
-            holder.image.loadImage(callMenuItem.pictureUrl,placeholder = R.drawable.icon_mail)
+            holder.image.loadImage(callMenuItem.pictureUrl,placeholderId = R.drawable.icon_mail)
             holder.cardView.setOnClickListener { listener?.invoke(callMenuItem) }
         }
     }

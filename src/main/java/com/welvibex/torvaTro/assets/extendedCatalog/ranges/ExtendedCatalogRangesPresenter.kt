@@ -36,7 +36,7 @@ class ExtendedCatalogRangesPresenter(private val mainRepository: MainRepository)
             runCatching {
                 val categories = mainRepository.assetsRepository
                         .getComponentsForParent(parentId = parentId)
-                view?.showCategories(categories = categories)
+                view?.showCategories(catalogList = categories)
             }
         }
     }

@@ -72,7 +72,7 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
                         rangeId = rangeId,
                         assetDetails = assetDetails,
                         productDetails = productDetails,
-                        nameRefName = name,
+                        name = name,
                     ).apply { this.rangeName = rangeName }
                 )
             }

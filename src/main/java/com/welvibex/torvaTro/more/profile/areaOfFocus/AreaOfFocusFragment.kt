@@ -144,7 +144,7 @@ class AreaOfFocusFragment : BaseFragment<FragmentPrmAreaOfFocusBinding>(Fragment
 
     private fun updateAreaOfFocus(aof: AreaOfFocusModel) {
         trackEvent(AnalyticConstants.Category.AREA_OF_FOCUS, AnalyticConstants.Action.SELECT, aof.areaOfFocusCode)
-        Analytics55.logEvent(A55Event.Select(profileTitle = aof.profileEnglishTitle, areaOfFocus = aof.areaOfFocusCode))
+        Analytics55.logEvent(A55Event.Select(aof = aof.getProfileEnglishTitle(), aofCode = aof.areaOfFocusCode))
         Analytics55.logEvent(A55Event.ProfileUpdate(user))
         context?.let { ctx ->
             if (user.isGuestUser)

@@ -72,7 +72,7 @@ class CompanyInformationViewModel @AssistedInject constructor(
         aofData.load(viewModelScope) {
             runCatching {
                 val aofFromRepo = collectionsRepository.getAreaOfFocus(
-                        countyId = user.countyId, profileTitle = profileTitle)
+                        countryId = user.countyId!!, profileTitle = profileTitle)
                 aofFromRepo.toAofState()
             }.getOrElse {
                 AreaOfFocusViewModel.AoFs(it, null)
@@ -102,7 +102,7 @@ class CompanyInformationViewModel @AssistedInject constructor(
                 user.updateCompanyName(
                         companyInfo = companyInfo,
                         profileTitle = profileTitle,
-                        aofCode = aofCode,
+                        areaOfFocusCode = aofCode,
                 )
                 // Success is reported only after this wait, and the wait never throws, so a
                 // refresh failure cannot turn a saved update into an error.
@@ -111,7 +111,7 @@ class CompanyInformationViewModel @AssistedInject constructor(
                         error = null,
                         companyInfo = companyInfo,
                         profileTitle = profileTitle,
-                        aofCode = aofCode,
+                        areaOfFocusCode = aofCode,
                 )
             }.getOrElse {
                 // The failure state keeps the submitted values alongside the error.
@@ -119,7 +119,7 @@ class CompanyInformationViewModel @AssistedInject constructor(
                         error = it,
                         companyInfo = companyInfo,
                         profileTitle = profileTitle,
-                        aofCode = aofCode,
+                        areaOfFocusCode = aofCode,
                 )
             }
         }

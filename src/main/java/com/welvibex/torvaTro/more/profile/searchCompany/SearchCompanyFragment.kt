@@ -373,7 +373,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
     private fun displayErrorDialog(){
         showDialog(
             message = getSydalioString(R.string.server_error_pls_try_again),
-            positiveText = getSydalioString(android.R.string.ok)
+            positive = getSydalioString(android.R.string.ok)
         )
     }
 

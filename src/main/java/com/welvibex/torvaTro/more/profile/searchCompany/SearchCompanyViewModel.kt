@@ -46,7 +46,7 @@ class SearchCompanyViewModel @AssistedInject internal constructor(
             // A null response becomes an empty list. yield() throws if this coroutine was
             // cancelled, so a cancelled load never publishes success.
             runCatching {
-                collectionsRepository.getCompanyNames(CompanyNameRequest(companyName = companyName))
+                collectionsRepository.getCompanyNames(CompanyNameRequest(searchTerm = companyName))
             }.fold(
                 onSuccess = {
                     yield()
