@@ -30,7 +30,7 @@ class AccountSelectAdapter : RecyclerView.Adapter<AccountSelectAdapter.AccountVi
     var clickListener: ((Account) -> Unit)? = null
     var withoutAccountTextId = 0
     private val UNDEFINED = -1
-    private val data = mutableListOf<Account>()
+    private val data = arrayListOf<Account>()
     private val sections = SparseArray<Char?>()
     private var checkedPosition = UNDEFINED
     private var checkId: String? = null

@@ -176,7 +176,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
             }
         })
 
-        binding.recyclerView.setEmptyView(binding.emptyViewAccounts, isHideWithoutAccount.not())
+        binding.recyclerView.setEmptyView(binding.emptyViewAccounts, if (isHideWithoutAccount) 0 else 1)
         (binding.toolbarAccount.parent as? View)?.applyEdgeToEdgeInsetsCompat()
         binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
@@ -212,7 +212,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
         if (accounts.isEmpty()) {
             binding.fragmentSelectSearchField.setVisible(false)
             adapter.setShowOnlyExistField(true)
-            binding.recyclerView.setEmptyView(binding.emptyViewAccounts, false)
+            binding.recyclerView.setEmptyView(binding.emptyViewAccounts, 0)
         } else {
             binding.fragmentSelectSearchField.setVisible(true)
             adapter.setShowOnlyExistField(false)
@@ -230,7 +230,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
             },
             accountId = accountId,
             isEditMode = isEditMode,
-            searchQuery = binding.searchAccount.text
+            filterBy = binding.searchAccount.text
         )
         if (accounts.isNotEmpty()) {
             binding.recyclerView.layoutManager?.scrollToPosition(adapter.getPosition(accountId))

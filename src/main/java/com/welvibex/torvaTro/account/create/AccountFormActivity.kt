@@ -239,7 +239,7 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
 
     private fun setCountrySpinnerAdapter() {
         countries.clear()
-        countries.addAll(presenter.countriesData.map { CountyDataWrapper(it) })
+        countries.addAll(presenter.getCountriesData().map { CountyDataWrapper(it) })
         // Sorting is skipped when there are fewer than two entries.
         if (countries.size > 1) {
             countries.sortBy { it.sortKey }

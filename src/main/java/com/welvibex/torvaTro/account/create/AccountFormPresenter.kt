@@ -71,7 +71,7 @@ class AccountFormPresenter(private val mainRepository: MainRepository) :
         presenterScope.launch {
             view?.showProgress(true)
             try {
-                mainRepository.assetsRepository.updateAccount(account._id, account)
+                mainRepository.assetsRepository.updateAccount(account._id!!, account)
                 view?.onSaveFinished()
             } catch (t: Throwable) {
                 handleError(t)

@@ -217,7 +217,7 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
                 // Every row is checked rather than stopping at the first failure, so all bad rows
                 // get flagged at once. Empty rows are skipped; a non-empty one is valid only if
                 // its length is 5 to 150, e.g. "1234" fails and "12345" passes.
-                for ((itemIndex, iten) in adapter.items.withIndex()) {
+                for ((itemIndex, iten) in adapter.getItems().withIndex()) {
                     if (iten.isNotEmpty() && iten.length !in SN_RANGE) {
                         adapter.updateSNError(
                             itemIndex,
@@ -230,7 +230,7 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
                 if (valid) {
                     doIfConnected {
                         hideKeyboard()
-                        presenter.proceed(adapter.items, asset)
+                        presenter.proceed(adapter.getItems(), asset)
                     }
                 }
             }
@@ -248,7 +248,7 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
             adapter.onSNChanged = {
                 // The button is enabled as soon as any row has a valid length, even if other rows
                 // are still invalid; the click handler catches those.
-                btnRegisterProd.isEnabled = adapter.items.any { it.length in SN_RANGE }
+                btnRegisterProd.isEnabled = adapter.getItems().any { it.length in SN_RANGE }
             }
 
             adapter.onWarningView = {
@@ -267,7 +267,7 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
             btnAddSN.setOnClickListener {
                 // The rows are verified before the new empty row is appended, so the blank row is
                 // never part of this check.
-                presenter.verifyAsset(adapter.items, asset)
+                presenter.verifyAsset(adapter.getItems(), asset)
                 adapter.add()
 
                 trackEvent(com.welvibex.torvaTro.analytics.AnalyticConstants.Category.REGISTER_ASSET_SN, com.welvibex.torvaTro.analytics.AnalyticConstants.Action.ADD)
