@@ -112,8 +112,8 @@ class MyAssetsFragment :
         }
         binding.toolbar.title = Sydalio.getString(R.string.my_assets, "")
 
-        getBaseActivity().setSupportActionBar(binding.toolbar)
-        getBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        baseActivity.setSupportActionBar(binding.toolbar)
+        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The view must be attached before loading, or presenter callbacks have no view to update.
         presenter.attachView(this)

@@ -519,7 +519,7 @@ class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
         asset: Asset?,
         url: String) {
         // getOrNull passes null when the token fetch failed, and the presenter receives that null.
-        authManager.getToken(getBaseActivity()) {
+        authManager.getToken(baseActivity) {
             presenter.onSaveRepositoryTokenRefreshed(it.getOrNull(), asset, url)
         }
     }

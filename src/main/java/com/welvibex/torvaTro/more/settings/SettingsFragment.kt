@@ -286,7 +286,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
             proposeClick {
                 // Fetch the user token first, so the consent configuration is updated with a valid session.
                 if (user.isUserLoggedIn) {
-                    authManager.getToken(getBaseActivity()) {
+                    authManager.getToken(baseActivity) {
                         requireActivity().runOnUiThread {
                             presenter.updateConsentConfig()
                         }
@@ -345,13 +345,13 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
                 Category.DELETE_ACCOUNT,
                 Action.VIEW
             )
-            authManager.openWebProfilePage(getBaseActivity()) { result ->
+            authManager.openWebProfilePage(baseActivity) { result ->
                 result.onSuccess {
                     // Only a true result from the web profile page leads to logout. Background
                     // catalog sync work is cancelled first, so it does not continue for the
                     // removed account.
                     if (it) {
-                        SyncCatalogWorkManager.cancelAllWork(getBaseActivity())
+                        SyncCatalogWorkManager.cancelAllWork(baseActivity)
                         logout()
                     }
                 }
@@ -440,7 +440,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
         // isChatLoading blocks further launches once any state has been reported. Only an Error
         // state resets it here.
         if (!isChatLoading) {
-            supportManager.launchLiveChat(getBaseActivity()) { state ->
+            supportManager.launchLiveChat(baseActivity) { state ->
                 isChatLoading = true
                 when (state) {
                     is LiveDataState.Error -> {
@@ -464,7 +464,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
         if (user.isGuestUser) {
             forceLoginSupport()
         } else {
-            supportManager.launchOCM(getBaseActivity()) {
+            supportManager.launchOCM(baseActivity) {
                 when (it) {
                     is LiveDataState.Loading -> showProgressBar()
                     is LiveDataState.Error, is LiveDataState.Success -> hideProgressBar()
@@ -544,7 +544,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
         // getBaseActivity would run after the fragment has been detached.
         if (isAdded) {
             trackEvent(Category.SIGN_OUT, Action.VIEW)
-            getBaseActivity().logout()
+            baseActivity.logout()
         }
     }
 

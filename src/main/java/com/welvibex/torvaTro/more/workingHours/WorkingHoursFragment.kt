@@ -80,7 +80,7 @@ class WorkingHoursFragment : BaseToolbarFragment() {
         } else {
             // The progress indicator shows only while the state is Loading; any other state hides
             // it.
-            supportManager.launchOCM(getBaseActivity()) {
+            supportManager.launchOCM(baseActivity) {
                 handleProgress(it is LiveDataState.Loading)
             }
             // Tracking fires right after the launch request, without waiting for its result.
