@@ -166,7 +166,7 @@ class AssetDetailsActivity : BaseActivity() {
      * The context is wrapped by the Sydalio plugin before it is attached, so resources load
      * through the wrapper.
      */
-    override fun attachBaseContext(context: Context?) {
+    override fun attachBaseContext(context: Context) {
         super.attachBaseContext(`$InternalALPlugin`.wrap(context))
     }
 

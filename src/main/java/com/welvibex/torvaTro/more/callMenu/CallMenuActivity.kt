@@ -115,7 +115,7 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
         // emergency flag counts as non-emergency.
         if (userManager.isCustomerCareOpened || isEmergencyContact) {
             val dialogBuilder = AlertDialog.Builder(this).setCancelable(true)
-            dialogBuilder.setMessage(getString(R.string.callsupport) + " " + profilePhoneNumber?.fullPhoneNumber)
+            dialogBuilder.setMessage(getString(R.string.callsupport) + " " + profilePhoneNumber?.getFullPhoneNumber())
                 .setNegativeButton(getString(R.string.cancel)) { d, _ -> 
                     d.dismiss()
                     trackEvent(CALL_SUPPORT, Action.CANCEL, profilePhoneNumber?.title)
@@ -213,7 +213,7 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
             Intent(Intent.ACTION_CALL).apply {
                 // Uses the number saved by openDialogForCall; ACTION_CALL dials without
                 // confirmation and requires CALL_PHONE.
-                data = Uri.parse("tel:${lastProfilePhoneNumber?.fullPhoneNumber}")
+                data = Uri.parse("tel:${lastProfilePhoneNumber?.getFullPhoneNumber()}")
             }
         )
     }

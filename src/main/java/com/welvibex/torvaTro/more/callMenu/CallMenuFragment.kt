@@ -20,8 +20,8 @@ class CallMenuFragment : BaseFragment<FragmentCallMenuBinding>(FragmentCallMenuB
          * by putParcelableArrayList.
          */
         fun newInstance(
-            callMenuList: ArrayList<ProfileContact.ProfileContactItem>,
-            screenTitle: String
+            callMenuList: ArrayList<ProfileContact.ProfileContactItem>?,
+            screenTitle: String?
         ) = CallMenuFragment().apply {
             arguments = Bundle().apply {
                 putString(KEY_TITLE, screenTitle)

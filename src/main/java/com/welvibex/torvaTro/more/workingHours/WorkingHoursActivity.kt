@@ -34,7 +34,7 @@ class WorkingHoursActivity : BaseActivity() {
         }
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         // Wrapping the base context sends this activity's resource lookups through the Sydalio
         // plugin.
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))

@@ -51,15 +51,15 @@ class WorkingHoursFragment : BaseToolbarFragment() {
         // The content is inflated into the base toolbar layout's content container, not used as
         // the root view.
         fragmentBinding =
-            FragmentWorkingHoursBinding.inflate(layoutInflater, (getBinding() as FragmentBaseToolbarBinding).content, true)
+            FragmentWorkingHoursBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
         // This title is replaced by the origin-specific one set in updateScreenWith below.
         setTitle(R.string.chat_title)
         setDisplayHomeAsUpEnabled()
         // Missing arguments default to ordinal 0, which is LIVE_CHAT.
         val ordinal = arguments?.getInt(KEY_ORIGIN) ?: 0
         updateScreenWith(WorkingHoursOrigin.values()[ordinal])
-        fragmentBinding.submitQuestionText.setVisible(supportManager.isOnlineCaseFeatureAvailable())
-        fragmentBinding.newCaseButton.setVisible(supportManager.isOnlineCaseFeatureAvailable())
+        fragmentBinding.submitQuestionText.setVisible(supportManager.isOnlineCaseFeatureAvailable)
+        fragmentBinding.newCaseButton.setVisible(supportManager.isOnlineCaseFeatureAvailable)
         // The enter and exit callbacks must stay paired, so exit sits in finally and still runs if
         // openSubmitRequest throws.
         fragmentBinding.newCaseButton.setOnClickListener {

@@ -120,12 +120,12 @@ class AssetVerificationCodeActivity : SchneiderWebViewActivity() {
         return null
     }
 
-    override fun onCreateView(name: String?, context: Context?, attrs: AttributeSet?): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         // The base context is wrapped before super, so the activity is built on the plugin's
         // context.
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))

@@ -236,7 +236,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
         fragmentBinding.emailAutoCompleteProgressBar?.visibility = View.GONE
     }
 
-    override fun showProductSuggestions(products: List<String>?) {
+    override fun showProductSuggestions(products: List<String>) {
         // A null list throws here because of the !! operator.
         val adapter = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, products!!)
         fragmentBinding.commercialInput.apply {
@@ -245,7 +245,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
         }
     }
 
-    override fun showEmailSuggestions(emails: List<String>?) {
+    override fun showEmailSuggestions(emails: List<String>) {
         val adapter = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, emails!!)
         fragmentBinding.emailInput.apply {
             setAdapter(adapter)
@@ -282,7 +282,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
                 setWarning(stringId)
                 showWarning(true)
             } else {
-                setWarning(null)
+                setWarning("")
                 showWarning(false)
             }
         }

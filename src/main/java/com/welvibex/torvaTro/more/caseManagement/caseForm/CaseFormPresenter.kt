@@ -72,7 +72,7 @@ class CaseFormPresenter(private val mainRepository: MainRepository) : CaseFormMV
             }
             // Entries without an email are dropped.
             emailSuggestionsResponse?.let { emailsList ->
-                caseFormView?.showEmailSuggestions(emailsList.mapNotNull { it.email })
+                caseFormView?.showEmailSuggestions(emailsList.mapNotNull { it?.email })
             }
         }
     }
@@ -113,7 +113,7 @@ class CaseFormPresenter(private val mainRepository: MainRepository) : CaseFormMV
 
             try {
                 val new = mainRepository.userRepository.saveCase(case)
-                caseFormView?.showSuccessOfCaseSending(new)
+                caseFormView?.showSuccessOfCaseSending(new ?: case)
                 // The screen is left only after a successful save; on failure the form stays.
                 caseFormView?.goToHomeScreen()
             } catch (throwable: Throwable) {

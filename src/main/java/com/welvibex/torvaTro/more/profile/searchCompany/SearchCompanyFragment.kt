@@ -97,7 +97,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
         companySelected = null
         // The error flag from ProfileActivity is shown once and then cleared, so it does not
         // repeat on the next resume.
-        if (profileActivity()?.detailsHasError == true) {
+        if (profileActivity()?.getDetailsHasError() == true) {
             displayErrorDialog()
             profileActivity()?.companyDetailHasError(false)
         }
@@ -177,7 +177,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
 
 
         viewModel.companiesList.observeWith(this) { resource ->
-            val isResourceLoading = resource.isLoading()
+            val isResourceLoading = resource.isLoading
             flushSearchLoader(isResourceLoading)
             when {
                 isResourceLoading -> {
@@ -202,7 +202,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
         }
 
         viewModel.companyDUNS.observeWith(this) { resource ->
-            val isResourceLoading = resource.isLoading()
+            val isResourceLoading = resource.isLoading
             flushCompanySelectLoader(isResourceLoading)
             when {
                 isResourceLoading -> {
@@ -313,7 +313,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
                     return
                 }
 
-            val userManager = profileActivity()?.getUserManager()
+            val userManager = profileActivity()?.userManager
             // Name preference: the cross-ref name, then the selected row's name, then its address
             // string.
             val name = if(!companyCrossRef?.name.isNullOrBlank()){
@@ -321,7 +321,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
             } else if(!companySelected!!.name.isNullOrBlank()) {
                     companySelected!!.name
             } else {
-                    companySelected!!.addressString
+                    companySelected!!.getAddressString()
             }
             val duns = companySelected!!.duns
             val businessType: String = companyCrossRef?.businessType ?: ""

@@ -33,6 +33,7 @@ import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.hideKeyboard
 import com.welvibex.torvaTro.utils.setVisible
+import com.welvibex.torvaTro.welcomeScreen.WelcomeActivity
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentCountrySelectorBinding
 import com.welvibex.qrcode.tocase.databinding.ItemCountrySelectionBinding
@@ -357,6 +358,30 @@ class CountryFragment : BaseFragment<FragmentCountrySelectorBinding>(FragmentCou
         }
     }
 
+    // After a Cognito auth error: a lost session opens the welcome screen, a refreshed one
+    // repeats the action, a failed refresh shows the retry view (as ProfileFragment does).
+    private suspend fun handleCognitoAuthErrorAsync(repeatAction: () -> Unit, error: Throwable) {
+        showCountryLoader(true)
+        user.ensureValidAwsSession({
+            showCountryLoader(false)
+            startActivity(WelcomeActivity.newIntentRefreshKinveToken(requireActivity()))
+            requireActivity().finish()
+        }, {
+            lifecycleScope.launch {
+                showCountryLoader(false)
+                repeatAction()
+            }
+        }) {
+            lifecycleScope.launch {
+                showCountryLoader(false)
+                binding.countrySelectSelectionRetryView.setError(error) {
+                    repeatAction()
+                    binding.countrySelectSelectionRetryView.gone()
+                }
+            }
+        }
+    }
+
     private fun profileActivity() = activity as? ProfileActivity
 
     override fun getViewId(): Int = R.layout.fragment_country_selector
@@ -368,7 +393,7 @@ class CountryFragment : BaseFragment<FragmentCountrySelectorBinding>(FragmentCou
      */
     private val adapter = CountryAdapter()
 
-    private inner class CountryAdapter : BaseRecyclerViewAdapter() {
+    private inner class CountryAdapter : BaseRecyclerViewAdapter<CountryModel, CountryViewHolder>() {
 
         private var originalData = emptyList<CountryModel>()
         private var filteredData = emptyList<CountryModel>()
@@ -392,7 +417,7 @@ class CountryFragment : BaseFragment<FragmentCountrySelectorBinding>(FragmentCou
             this.filter = filter.lowercase(Locale.getDefault())
             filteredData = originalData.filter {
                 it.getCountryNameTranslated(displayLocale).contains(this.filter, true) ||
-                        it.countryNameEN.contains(this.filter, true) ||
+                        it.getCountryNameEN().contains(this.filter, true) ||
                         it.name?.contains(this.filter, true) == true
             }
             notifyDataSetChanged()

@@ -81,12 +81,11 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
     }
 
     inner class ProfilesAdapter : MultiTypeRecyclerViewAdapter<Any>(
-        viewTypeHandlers = arrayOf()
     ) {
         init {
             // Items are routed by runtime type: a String becomes a section title and a Profile
             // becomes a chip. setupProfilesContent only ever adds these two types.
-            setTypeHandlers(
+            typeHandlers = (
                 arrayOf(
                     ViewTypeHandler({ it is String }, { GroupNameViewHolder(it) }),
                     ViewTypeHandler({ it is Profile }, { ProfileChipViewHolder(it) })
@@ -270,12 +269,12 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
         profileActivity()?.selectedProfile = profile
 
         destroySyncCatalogService()
-        trackEvent(AnalyticConstants.Category.PROFILE, AnalyticConstants.Action.SELECT, profile.profileEnglishTitle)
+        trackEvent(AnalyticConstants.Category.PROFILE, AnalyticConstants.Action.SELECT, profile.getProfileEnglishTitle())
 
         Analytics55.logEvent(
             A55Event.Select(
                 null,
-                profile.profileEnglishTitle,
+                profile.getProfileEnglishTitle(),
                 profile.code
             )
         )

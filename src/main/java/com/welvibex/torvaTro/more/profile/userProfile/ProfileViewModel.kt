@@ -16,9 +16,9 @@ import dagger.assisted.AssistedInject
 
 class ProfileViewModel @AssistedInject constructor(private val collectionsRepository: CollectionsRepository) : ViewModel() {
     private lateinit var user: UserManager
-    val data: LoadableLiveData<Profiles> = LoadableLiveData(null)
-    val userUpdate: LoadableLiveData<ProfileUpdate> = LoadableLiveData(null)
-    val companyUpdateForElectrician: LoadableLiveData<CompanyInformationViewModel.CompanyUpdate> = LoadableLiveData(null)
+    val data: LoadableLiveData<Profiles?> = LoadableLiveData(null)
+    val userUpdate: LoadableLiveData<ProfileUpdate?> = LoadableLiveData(null)
+    val companyUpdateForElectrician: LoadableLiveData<CompanyInformationViewModel.CompanyUpdate?> = LoadableLiveData(null)
 
     private lateinit var countryId: String
 
