@@ -241,7 +241,7 @@ class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
      * Callback for fragment that asset details fragment are covering
      * when asset details are updated
      */
-    override fun onUpdate(newData: Asset?) {
+    override fun onUpdate(newData: Asset) {
         // Marks the asset as changed, so going back reloads the asset list.
         isAssetUpdate = true
         getAssetDetails(newData)
@@ -264,7 +264,7 @@ class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
 
         menu.findItem(R.id.edit)?.let {
             // The edit item is disabled while a delete is pending.
-            setEnabledState(it, editIsEnabled)
+            it.setEnabledState(editIsEnabled)
         }
     }
 

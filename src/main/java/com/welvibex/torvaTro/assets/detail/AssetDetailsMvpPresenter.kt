@@ -10,13 +10,13 @@ interface AssetDetailsMvpPresenter : Presenter<AssetDetailsMvpView> {
      * Callers may omit address and isDispose. Overrides inherit these defaults and cannot
      * redeclare them.
      */
-    fun getAssetVerificationCode(commercialReference: String, serialNumber: String, address: String? = null)
+    fun getAssetVerificationCode(commercialReference: String?, serialNumber: String?, address: String? = null)
     fun deleteAsset(assetId: String, isDispose: Boolean = false)
-    fun checkProductInCatalog(asset: Asset)
+    fun checkProductInCatalog(asset: Asset?)
     fun onProductClicked(asset: Asset)
     fun updateAsset(asset: Asset)
-    fun onSaveRepositoryTokenRefreshed(token: SEAuthStateToken, asset: Asset, url: String)
+    fun onSaveRepositoryTokenRefreshed(token: SEAuthStateToken?, asset: Asset?, url: String)
     fun onCustomTabStarted()
     fun onCustomTabFinished()
-    fun onSafeRepositoryClicked(asset: Asset, url: String)
+    fun onSafeRepositoryClicked(asset: Asset?, url: String)
 }

@@ -12,12 +12,12 @@ interface AssetDetailsMvpView : MvpView, CustomTabStarterMVPView {
     fun assetVerified()
     fun showDeleteError()
     fun fillVerificationUrl(url: String)
-    fun showAssetDetails(assetDetails: Asset)
+    fun showAssetDetails(assetDetails: Asset?)
     fun onProductExistsInCatalog()
     fun showProgress(show: Boolean)
     fun showUnblockingProgress(show: Boolean)
     fun showGeneralError()
-    fun openProductScreen(productId: String)
+    fun openProductScreen(productId: String?)
     fun dismissUndoDeleteSnackbar()
     fun setSafeRepoButtonEnabled(enabled: Boolean)
     fun returnPreviousScreen(isNeedToUpdate: Boolean)
@@ -25,5 +25,5 @@ interface AssetDetailsMvpView : MvpView, CustomTabStarterMVPView {
      * Takes the same asset and url as onSaveRepositoryTokenRefreshed, so the view can hand them
      * back together with the refreshed token.
      */
-    fun refreshSafeRepoSSOToken(authManager: AuthenticationManager, asset: Asset, url: String)
+    fun refreshSafeRepoSSOToken(authManager: AuthenticationManager, asset: Asset?, url: String)
 }

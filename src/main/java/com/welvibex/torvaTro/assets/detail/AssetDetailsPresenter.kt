@@ -64,7 +64,7 @@ class AssetDetailsPresenter @Inject constructor(
                         val searchAsset =
                             mainRepository.assetsRepository.searchAssetProducts(it.commercialReference!!)
 
-                        productId = searchAsset.productId
+                        productId = searchAsset?.productId
                     }
             } catch (e: Throwable) {
                 view?.showProgress(false)
@@ -194,8 +194,8 @@ class AssetDetailsPresenter @Inject constructor(
             val ref = asset?.commercialReference ?: ""
             runCatching {
                 val product = mainRepository.productRepository.searchProducts(ref)
-                if (product.type == "product") {
-                    productId = product.productId
+                if (product?.type == "product") {
+                    productId = product?.productId
                     view?.onProductExistsInCatalog()
                 }
             }

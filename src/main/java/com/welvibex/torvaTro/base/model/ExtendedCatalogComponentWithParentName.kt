@@ -15,4 +15,7 @@ data class ExtendedCatalogComponentWithParentName(
     var range: String? = null,
     var deviceType: String? = null,
     var subRange: String? = null
-)
+) {
+    /** The same component without its parent's name, as the asset registration screens take it. */
+    fun toBaseComponent() = ExtendedCatalogComponent(id, parentId, name, imageUrl, hasNested, productIdentifier, brand, range, deviceType, subRange)
+}

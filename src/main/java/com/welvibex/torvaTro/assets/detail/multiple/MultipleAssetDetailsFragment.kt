@@ -148,7 +148,7 @@ class MultipleAssetDetailsFragment : BaseToolbarFragment(), MultipleAssetView,
     /**
      * Null updates are ignored. Assets not in the list are skipped by the adapter.
      */
-    override fun onUpdate(newData: Asset?) {
+    override fun onUpdate(newData: Asset) {
         newData?.let {
             adapter.updateAsset(it)
         }

@@ -43,7 +43,7 @@ class MultipleAssetDetailsPresenter(private val mainRepository: MainRepository):
         presenterScope.launch {
             // Failures are swallowed; the result is not used
             runCatching {
-                asset._id?.let { mainRepository.getAssetsRepository().deleteAsset(it) }
+                asset._id?.let { mainRepository.assetsRepository.deleteAsset(it) }
             }
         }
     }
