@@ -132,12 +132,12 @@ class SupportManager(
 
         authManager.checkIsEmailNeeded(
             tile = null, activity = activity,
-            callbackHasEmail = {
+            onSuccess = {
                 CoroutineScope(Dispatchers.Main).launch {
                     showOCM(activity, callback)
                 }
             },
-            callbackIdentityManage = { result ->
+            onSetEmailResult = { result ->
                 if (result.isSuccess) {
                     result.getOrNull()
                     if (authManager.isEmailEmptyInCache(activity)) {
@@ -209,8 +209,8 @@ class SupportManager(
 
         authManager.checkIsEmailNeeded(
             tile = null, activity = activity,
-            callbackHasEmail = { launch() },
-            callbackIdentityManage = { result ->
+            onSuccess = { launch() },
+            onSetEmailResult = { result ->
                 if (result.isSuccess) {
                     result.getOrNull()
                     if (authManager.isEmailEmptyInCache(activity)) {

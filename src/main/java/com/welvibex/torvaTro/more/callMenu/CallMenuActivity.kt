@@ -154,7 +154,7 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         when (requestCode) {

@@ -83,7 +83,7 @@ class AssetComRefPresenter(
                 )
                 isFindingProduct = false
                 view?.showProgress(false)
-                view?.onProductSelected(product)
+                view?.onProductSelected(product!!)
             } catch (t: Throwable) {
                 isFindingProduct = false
                 view?.showProgress(false)

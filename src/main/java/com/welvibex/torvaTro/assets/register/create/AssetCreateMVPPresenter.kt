@@ -7,7 +7,7 @@ interface AssetCreateMVPPresenter : Presenter<AssetCreateMVPView> {
    /**
     * Each entry in numbers becomes one step; empty means one step.
     */
-   fun init(asset: Asset, numbers: Array<String>)
+   fun init(asset: Asset, numbers: Array<String> = emptyArray())
    fun createAsset(asset: Asset)
    fun updateAsset(asset: Asset)
 }

@@ -288,7 +288,7 @@ class AssetProductInfoFragment : BaseToolbarFragment(), AssetCreateMVPView {
             is AmplifyCoreException.ApiException -> {
                 // Amplify API errors: 409 means the asset is already registered and 400 a wrong
                 // serial number. All other codes fall to the generic server error.
-                when (throwable.code) {
+                when (throwable.code.hashCode()) {
                     409 -> {
                         showCancelDialog(
                             message =

@@ -90,7 +90,7 @@ class PermissionDetailFragment : BaseToolbarFragment() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // One permission is requested per call, so only the first result matters. Results can be
         // empty when the request is interrupted.

@@ -40,7 +40,7 @@ class CompanyBottomSheet: BottomSheetDialogFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 // The typed overload only exists from API 33, so older releases fall back to the
                 // deprecated untyped call.
-                it.getSerializable(ARG_CONTENT_DATA, Any::class.java)
+                it.getSerializable(ARG_CONTENT_DATA, java.io.Serializable::class.java)
             else
                 @Suppress("DEPRECATION") it.getSerializable(ARG_CONTENT_DATA)
         } as? List<Any>

@@ -98,7 +98,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
         if (isNew) {
             profileTitle = user.profileTitle ?: ""
             profileLabel = user.profile?.label ?: ""
-            aofCode = user.details?.getAreaOfFocus()?.areaOfFocusCode ?: ""
+            aofCode = user.details?.areaOfFocus?.areaOfFocusCode ?: ""
         } else {
             aofCode = arguments?.getString(ARG_AOF_CODE) ?: ""
         }

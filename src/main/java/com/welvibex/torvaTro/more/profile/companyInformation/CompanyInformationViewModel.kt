@@ -40,7 +40,7 @@ class CompanyInformationViewModel @AssistedInject constructor(
         profileData.load(viewModelScope) {
             runCatching {
                 val allProfiles = collectionsRepository
-                        .getCompanyRegistrationProfiles(user.countyId)
+                        .getCompanyRegistrationProfiles(user.countyId!!)
                 allProfiles.toState()
             }.getOrElse {
                 // A failed fetch or mapping is reported as state with both lists null, not
@@ -111,7 +111,7 @@ class CompanyInformationViewModel @AssistedInject constructor(
                         error = null,
                         companyInfo = companyInfo,
                         profileTitle = profileTitle,
-                        areaOfFocusCode = aofCode,
+                        aofCode = aofCode,
                 )
             }.getOrElse {
                 // The failure state keeps the submitted values alongside the error.
@@ -119,7 +119,7 @@ class CompanyInformationViewModel @AssistedInject constructor(
                         error = it,
                         companyInfo = companyInfo,
                         profileTitle = profileTitle,
-                        areaOfFocusCode = aofCode,
+                        aofCode = aofCode,
                 )
             }
         }

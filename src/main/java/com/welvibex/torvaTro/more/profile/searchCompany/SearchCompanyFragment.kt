@@ -331,8 +331,8 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
             companySelected = null
             logd(
                 "redirectAfterCompanySelected, use manager AOF:" +
-                        "${userManager?.getAreaOfFocus()?.areaOfFocusCode} business type:" +
-                        "${userManager?.getProfile()?.code}"
+                        "${userManager?.areaOfFocus?.areaOfFocusCode} business type:" +
+                        "${userManager?.profile?.code}"
             )
             logd(
                 "redirectAfterCompanySelected, companyDUNS / businessType:" +
