@@ -252,7 +252,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
             showDropDown()
             // The selection listener is set again each time suggestions arrive, replacing the
             // previous one.
-            setOnSuggestionsSelectedListener {
+            onSuggestionsSelectedListener = {
                 trackEvent(AnalyticConstants.Category.SUGGEST, AnalyticConstants.Action.SELECT, it)
             }
         }
