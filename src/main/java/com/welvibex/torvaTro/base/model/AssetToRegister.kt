@@ -1,4 +1,4 @@
 package com.welvibex.torvaTro.base.model
 
-/** A commercial reference (and its serial number, if known) waiting to be registered as an asset. */
+/** A product to register as an asset, given by a deep link: its commercial reference and serial number. */
 data class AssetToRegister(val comRef: String, val serialNumber: String?)
