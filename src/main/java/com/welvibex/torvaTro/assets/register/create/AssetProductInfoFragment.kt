@@ -131,7 +131,7 @@ class AssetProductInfoFragment : BaseToolbarFragment(), AssetCreateMVPView {
         fragmentBinding.btnRegister.setOnClickListener { onRegisterClick() }
 
         binding.root.applyEdgeToEdgeInsetsCompat(
-            start = false, bottom = true)
+            left = false, bottom = true)
     }
 
     override fun onDestroyView() {

@@ -210,7 +210,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
             binding.aofFrame.visibility = View.GONE
         }
         (binding.companyInformationToolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
         binding.companyInformationLoadingOverlay.applyEdgeToEdgeInsetsCompat()
         binding.companyInformationRetryView.applyEdgeToEdgeInsetsCompat()
     }
