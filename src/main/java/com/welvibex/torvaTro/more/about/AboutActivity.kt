@@ -45,7 +45,7 @@ class AboutActivity : BaseActivity(), AnalyticsUtil {
 
         // Flags 0 asks for no extra package data, since only versionName is read.
         val pInfo = packageManager.getPackageInfo(packageName, 0)
-        binding.appVersion.setText(pInfo.versionName)
+        binding.appVersion.text = pInfo.versionName
 
         (binding.toolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
     }
