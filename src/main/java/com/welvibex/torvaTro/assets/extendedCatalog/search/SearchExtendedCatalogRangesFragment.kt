@@ -38,14 +38,13 @@ class SearchExtendedCatalogRangesFragment : BaseToolbarFragment(), SearchExtende
     private val adapter = SearchExtendedCatalogRangesAdapter()
     private val disposables = CompositeDisposable()
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_extended_catalog_ranges_search
+    override fun getContentViewId(): Int = R.layout.fragment_extended_catalog_ranges_search
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_ASSETS_EXTENDED_SEARCH
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_ASSETS_EXTENDED_SEARCH
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = null
 
@@ -81,7 +80,7 @@ class SearchExtendedCatalogRangesFragment : BaseToolbarFragment(), SearchExtende
         fragmentBinding.list.adapter = adapter
         // The host activity must be AssetRegisterActivity. Ranges with nested children open
         // another catalog level, and the rest go straight to serial number entry.
-        adapter.setItemClickListener { range ->
+        adapter.itemClickListener = { range ->
             if (range.hasNested) {
                 (activity as AssetRegisterActivity).openExtendedCatalogRanges(
                         ExtendedCatalogComponent(range.id, range.parentId, range.name, range.imageUrl, range.hasNested)
