@@ -34,8 +34,8 @@ class SEUIModule private constructor(context: Context, name: String) : SEModule(
 
     override fun activate(mode: SEMode) {
         // The mode is set before the state becomes ACTIVATED.
-        setMode(mode)
-        setActivationState(ActivationState.ACTIVATED)
+        this.mode = mode
+        activationState = ActivationState.ACTIVATED
     }
 
     override fun destroy() {
@@ -44,6 +44,6 @@ class SEUIModule private constructor(context: Context, name: String) : SEModule(
     }
 
     override fun deactivate(reason: String) {
-        setActivationState(ActivationState.DEACTIVATED)
+        activationState = ActivationState.DEACTIVATED
     }
 }

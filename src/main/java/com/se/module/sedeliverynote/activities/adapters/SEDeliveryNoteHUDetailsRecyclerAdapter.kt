@@ -101,7 +101,7 @@ class SEDeliveryNoteHUDetailsRecyclerAdapter(
                     // Replaces the entry at this row's index with a copy carrying the new checked
                     // state.
                     tempMaterialsList?.set(position, material.copy(isChecked = isChecked))
-                    viewModel.setTempMaterialList(tempMaterialsList)
+                    viewModel.setTempMaterialList(tempMaterialsList?.filterNotNull())
                 }
             }
 

@@ -247,7 +247,7 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
         observeLiveData()
     }
 
-    private fun setAnalyticsForExportedDocument(formatType: List<String>?) {
+    private fun setAnalyticsForExportedDocument(formatType: List<String?>?) {
         val exportBundle = Bundle()
         // The list is logged in its text form, such as "[CSV]".
         exportBundle.putString(SEDeliveryNoteAnalyticConstants.EventParam.FORMAT.param, formatType.toString())

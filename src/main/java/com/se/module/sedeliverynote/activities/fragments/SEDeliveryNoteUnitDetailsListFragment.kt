@@ -52,6 +52,7 @@ import com.se.module.sedeliverynote.helpers.network.NetworkHelper
 import com.se.module.sedeliverynote.helpers.sePersistance.UserInformationHelper
 import com.se.module.semodulemanager.bus.message.analytics.SEBusAnalytics
 import com.se.module.semodulemanager.model.SEModule
+import com.se.module.sedeliverynote.helpers.Utility
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -345,6 +346,28 @@ internal class SEDeliveryNoteUnitDetailsListFragment : Fragment() {
         } catch (e: Exception) {
             Toast.makeText(requireContext(), "No app found to open file", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /** Downloads the delivery-note PDF into the app's Downloads folder and opens it; a failure shows a toast. */
+    private suspend fun downloadPdfFileBody(fileUrl: String, fragment: SEDeliveryNoteUnitDetailsListFragment) {
+        try {
+            val response = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(fileUrl).build()).execute()
+            if (!response.isSuccessful) throw Exception("Server returned ${response.code}")
+            val dir = fragment.requireContext().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: fragment.requireContext().filesDir
+            val file = File(dir, "Delivery_note_" + Utility.extractThirdSegmentAfterPdf(fileUrl) + ".pdf")
+            response.body?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: throw Exception("Empty response body")
+            kotlinx.coroutines.withContext(Dispatchers.Main) { fragment.openFile(file) }
+        } catch (e: Exception) {
+            kotlinx.coroutines.withContext(Dispatchers.Main) {
+                fragment.setDownloadVisibility(false)
+                Toast.makeText(fragment.requireContext(), "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /** A null or empty URL starts no download. */
+    private fun initObserversPdfBody(fragment: SEDeliveryNoteUnitDetailsListFragment, fileUrl: String?) {
+        if (!fileUrl.isNullOrEmpty()) fragment.downloadPdfFile(fileUrl)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -2,7 +2,7 @@ package com.se.module.sedeliverynote.activities.viewmodel
 
 import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
 
-suspend fun checkInHandlingUnits(
+internal suspend fun checkInHandlingUnits(
     viewModel: SEDeliveryNoteUnitDetailsSharedViewModel,
     checkInTime: Long,
     latestHusStatusList: MutableList<HandlingUnitDetails>
@@ -18,7 +18,7 @@ suspend fun checkInHandlingUnits(
                 if (material.isChecked) {
                     materialChecked++
                     if (!material.isCheckedIn) {
-                        material.copy(isCheckedIn = true, checkedInAt = checkInTime)
+                        material.copy(isCheckedIn = true, dateLastCheckedIn = checkInTime)
                     } else {
                         material
                     }
@@ -35,7 +35,7 @@ suspend fun checkInHandlingUnits(
                 } else {
                     "Processing"
                 },
-                checkedInAt = checkInTime,
+                dateLastCheckedIn = checkInTime,
             )
 
             // Only fully checked HUs are listed. Partial ones are still persisted below as

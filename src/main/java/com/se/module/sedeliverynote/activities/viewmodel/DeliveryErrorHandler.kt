@@ -3,7 +3,7 @@ package com.se.module.sedeliverynote.activities.viewmodel
 import android.content.ContentValues
 import android.util.Log
 
-class DeliveryErrorHandler(
+internal class DeliveryErrorHandler(
     private val viewModel: SEDeliveryNoteUnitDetailsSharedViewModel
 ) : (Throwable) -> Unit {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DeliveryResponseHandler(
+internal class DeliveryResponseHandler(
     private val viewModel: SEDeliveryNoteUnitDetailsSharedViewModel
 ) : (Delivery?, Int, ApigeeApiError?) -> Unit {
 

@@ -3,7 +3,7 @@ package com.se.module.sedeliverynote.activities.viewmodel
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 
-fun finishCheckIn(
+internal fun finishCheckIn(
     alertDialog: AlertDialog,
     viewModel: SEDeliveryNoteUnitDetailsSharedViewModel,
     navController: NavController,

@@ -3,7 +3,7 @@ package com.se.module.sedeliverynote.activities.viewmodel
 import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
 import com.se.module.sedeliverynote.helpers.TimeZoneHelper
 
-suspend fun insertCheckInDetails(
+internal suspend fun insertCheckInDetails(
     viewModel: SEDeliveryNoteUnitDetailsSharedViewModel,
     latestHusStatusList: List<HandlingUnitDetails>,
     checkInTime: Long

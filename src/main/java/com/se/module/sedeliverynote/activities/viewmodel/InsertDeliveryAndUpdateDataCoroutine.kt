@@ -22,8 +22,8 @@ internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.insertDeliveryAndU
         // Stamp the delivery details with the current time and the API response
         var updatedDeliveryData = deliveryData.copy(
             deliveryDetails = deliveryData.deliveryDetails.copy(
-                lastUpdatedTime = TimeZoneHelper().getCurrentTimeInMillis(),
-                deliveryApi = details
+                dateLastUpdated = TimeZoneHelper().getCurrentTimeInMillis(),
+                deliveryApiDetails = details
             )
         )
         // Insert handling units into the database

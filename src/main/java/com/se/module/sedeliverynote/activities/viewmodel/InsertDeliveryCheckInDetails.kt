@@ -10,10 +10,10 @@ private suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.insertDeliveryCheck
     // checkedInAtServer takes the caller's time while checkedInAtLocal reads the clock again, so
     // they can differ; the count is sent as a string.
     deliveryDetailsRepository.insertDeliveryCheckInDetails(
-        isAllHandlingUnitsSavedToServer = true,
-        successfullyCheckedInHandlingUnits = tempHuRecordList.size.toString(),
-        checkedInAtServer = checkInTime,
-        checkedInAtLocal = TimeZoneHelper().getCurrentTimeInMillis(),
+        isCheckedIn = true,
+        numberOfCheckedInUnits = tempHuRecordList.size.toString(),
+        dateLastCheckedIn = checkInTime,
+        dateLastUpdated = TimeZoneHelper().getCurrentTimeInMillis(),
         deliveryNumber = _deliveryData.value?.deliveryDetails?.deliveryNumber
     )
 }

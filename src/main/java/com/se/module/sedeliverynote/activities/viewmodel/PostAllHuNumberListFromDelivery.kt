@@ -1,6 +1,6 @@
 package com.se.module.sedeliverynote.activities.viewmodel
 
-suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.postAllHuNumberListFromDelivery(
+internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.postAllHuNumberListFromDelivery(
     list: List<String>
 ){
     // Callable from any thread. Repeated quick posts deliver only the last list.

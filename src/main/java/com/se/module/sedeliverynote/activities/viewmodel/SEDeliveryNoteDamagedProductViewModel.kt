@@ -50,7 +50,7 @@ class SEDeliveryNoteDamagedProductViewModel(
             withContext(Dispatchers.IO) {
 
                 repository.getCustomerCaseCategories(accessToken,
-                    success = { caseCategories, i, apigeeApiError ->
+                    onSuccessCallbackUI = { caseCategories, i, apigeeApiError ->
 
                         if (!(i == 200 || i == 201)) {
                             val errMsg = apigeeApiError
@@ -70,7 +70,7 @@ class SEDeliveryNoteDamagedProductViewModel(
                             }
                         }
                     },
-                    error = {
+                    onFailureCallback = {
                         _caseNumber.postValue("fail")
                     }
                 )
@@ -98,7 +98,7 @@ class SEDeliveryNoteDamagedProductViewModel(
             commercialReference,
             customerRequest,
             subject,
-            success = { caseNumber, i, apigeeApiError ->
+            onSuccessCallbackUI = { caseNumber, i, apigeeApiError ->
                 if (!(i == 200 || i == 201)) {
                     val errMsg = apigeeApiError
                     _errorResponse.postValue(errMsg)
@@ -109,7 +109,7 @@ class SEDeliveryNoteDamagedProductViewModel(
                     _caseNumber.postValue(caseNumber?.caseNumber ?: "")
                 }
             },
-            error =
+            onFailureCallback =
             {
                 Log.e(ContentValues.TAG, "$it")
                 _caseNumber.postValue("fail")
@@ -131,7 +131,7 @@ class SEDeliveryNoteDamagedProductViewModel(
             commercialReference,
             customerRequest,
             subject,
-            success = { caseNumber, i, apigeeApiError ->
+            onSuccessCallbackUI = { caseNumber, i, apigeeApiError ->
                 if (!(i == 200 || i == 201)) {
                     val errMsg = apigeeApiError
                     _errorResponse.postValue(errMsg)
@@ -140,7 +140,7 @@ class SEDeliveryNoteDamagedProductViewModel(
                     _caseNumber.postValue(caseNumber?.caseNumber ?: "")
                 }
             },
-            error =
+            onFailureCallback =
             {
                 Log.e(ContentValues.TAG, "$it")
                 _caseNumber.postValue("fail")
@@ -163,7 +163,7 @@ class SEDeliveryNoteDamagedProductViewModel(
             firstPublishLocationId,
             networkId,
             versionData,
-            success = { file_id, i, apigeeApiError ->
+            onSuccessCallback = { file_id, i, apigeeApiError ->
                 if (!(i == 200 || i == 201)) {
                     val errMsg = apigeeApiError
                     _errorResponse.postValue(errMsg)
@@ -175,7 +175,7 @@ class SEDeliveryNoteDamagedProductViewModel(
                     _caseSuccess.postValue("success")
                 }
             },
-            error =
+            onFailureCallback =
             {
                 Log.e(ContentValues.TAG, "$it")
                 _caseSuccess.postValue("fail")
@@ -204,7 +204,7 @@ class SEDeliveryNoteDamagedProductViewModel(
                 // material changes, but the unit is still marked "Issue Raised" below.
                 handlingUnit?.materialDetailsList?.firstOrNull { it == materialDetails }
                     ?.apply {
-                        issueRaised = true
+                        isIssueRaised = true
                         var damagedQuantity = 0
                         if (!quantity.isNullOrEmpty()) {
                             // quantity must hold only digits, because toInt throws on any other

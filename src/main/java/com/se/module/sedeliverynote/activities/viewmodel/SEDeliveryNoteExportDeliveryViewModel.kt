@@ -99,7 +99,7 @@ class SEDeliveryNoteExportDeliveryViewModel(
                     }
                     deliveryWithHu.add(
                         DeliveryWithHandlingUnits(
-                            it.deliveryDetails,
+                            it.value.deliveryDetails,
                             handlingUnitDetailsList
                         )
                     )
@@ -134,7 +134,7 @@ class SEDeliveryNoteExportDeliveryViewModel(
                     }
                     deliveryWithHu.add(
                         DeliveryWithHandlingUnits(
-                            it.deliveryDetails,
+                            it.value.deliveryDetails,
                             handlingUnitDetailsList
                         )
                     )
@@ -201,7 +201,7 @@ class SEDeliveryNoteExportDeliveryViewModel(
                     }
                     deliveryWithHu.add(
                         DeliveryWithHandlingUnits(
-                            it.deliveryDetails,
+                            it.value.deliveryDetails,
                             handlingUnitDetailsList
                         )
                     )
@@ -266,7 +266,7 @@ class SEDeliveryNoteExportDeliveryViewModel(
             it.handlingUnitDetailsList?.forEach { handlingUnitDetails ->
                 filteredHandlingUnitsList.add(
                     FilteredHandlingUnit(
-                        handlingUnitBox = handlingUnitDetails.boxNumber,
+                        boxNumber = handlingUnitDetails.boxNumber,
                         materialDetailsList = handlingUnitDetails.materialDetailsList,
                         currentStatus = handlingUnitDetails.currentStatus,
                         issueStatus = handlingUnitDetails.issueStatus,
@@ -274,7 +274,7 @@ class SEDeliveryNoteExportDeliveryViewModel(
                         dateLastCheckedIn = handlingUnitDetails.dateLastCheckedIn,
                         dateLastUpdated = handlingUnitDetails.dateLastUpdated,
                         deliveryId = handlingUnitDetails.deliveryId,
-                        issueId = handlingUnitDetails.issueId,
+                        caseId = handlingUnitDetails.issueId,
                         volume = handlingUnitDetails.volume,
                         volumeUnit = handlingUnitDetails.volumeUnit,
                         weight = handlingUnitDetails.weight,

@@ -27,7 +27,7 @@ class SEDeliveryNoteHUDetailsViewModel(
     private val _changedMaterialsList = MutableLiveData<List<MaterialDetails>>(emptyList())
     val changedMaterialsList: LiveData<List<MaterialDetails>> = _changedMaterialsList
 
-    private val _huDetails = MutableLiveData(HandlingUnitDetails("", deliveryNumber = ""))
+    private val _huDetails = MutableLiveData(HandlingUnitDetails("", deliveryId = ""))
     val huDetails: LiveData<HandlingUnitDetails> = _huDetails
 
     private val _deliveryDetails = MutableLiveData(DeliveryDetails(""))
@@ -86,7 +86,7 @@ class SEDeliveryNoteHUDetailsViewModel(
         }
     }
 
-    fun getDeliveryDetailsFromDb(deliveryNumber: String) {
+    fun getDeliveryDetailsFromDb(deliveryNumber: String?) {
         viewModelScope.launch {
             var deliveryDetails: DeliveryDetails? = null
             withContext(IO) {

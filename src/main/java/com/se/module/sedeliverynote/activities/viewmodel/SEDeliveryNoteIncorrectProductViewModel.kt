@@ -148,7 +148,7 @@ class SEDeliveryNoteIncorrectProductViewModel(private val repository: SEDelivery
                 // material changes, but the handling unit is still saved with status "Issue
                 // Raised".
                 updatedMaterialsList?.firstOrNull { it == materialDetails }?.let { material ->
-                    material.issueRaised = true
+                    material.isIssueRaised = true
                     // A null or empty quantity counts as 0. Text that is not a whole number makes
                     // toInt throw NumberFormatException.
                     val issueQuantity = if (!quantity.isNullOrEmpty()) quantity.toInt() else 0
@@ -173,7 +173,7 @@ class SEDeliveryNoteIncorrectProductViewModel(private val repository: SEDelivery
 
                 val handlingUnitDetails = handlingUnitDetail?.copy(
                     materialDetailsList = updatedMaterialsList,
-                    status = "Issue Raised"
+                    issueStatus = "Issue Raised"
                 )
                 deliveriesRepository.updateHandlingUnitMaterialsAndIssueStatus(handlingUnitDetails)
                 deliveriesRepository.updateDeliveryWithIssueStatusAndLastUpdationDate(handlingUnitDetails?.deliveryId, true)

@@ -195,9 +195,9 @@ class SEDeliveryNoteMissingUnitViewModel(
                     HandlingUnitDetails(
                         boxNumber = huNumber ?: "",
                         deliveryId = deliveryId ?: "",
-                        status = "Processing",
-                        scanResult = "Issue Raised",
-                        lastUpdateDate = TimeZoneHelper().getCurrentTimeInMillis()
+                        currentStatus = "Processing",
+                        issueStatus = "Issue Raised",
+                        dateLastUpdated = TimeZoneHelper().getCurrentTimeInMillis()
                     )
 
                 )

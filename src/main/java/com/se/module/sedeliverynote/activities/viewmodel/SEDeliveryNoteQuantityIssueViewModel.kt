@@ -79,12 +79,12 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
 
         // Making a POST request to create a case
         SEDeliveryNoteSupport.postCreateCase(
-            accessToken = accessToken,
+            token = accessToken,
             context = context,
-            caseCategory = commercialReference,
-            body = customerRequest,
+            commercialReference = commercialReference,
+            customerRequest = customerRequest,
             subject = subject,
-            onSuccess = { caseId, statusCode, errorResponse ->
+            onSuccessCallbackUI = { caseId, statusCode, errorResponse ->
                 // Handling the response from the API
                 if (statusCode != 200 && statusCode != 201) { // Check if status code is not 200 or 201
                     _errorResponse.postValue(errorResponse)
@@ -95,7 +95,7 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
                     _caseNumber.postValue(caseId?.caseNumber ?: "")
                 }
             },
-            onFailure = {
+            onFailureCallback = {
                 // Handling failure in case of an error in the request
                 Log.e(ContentValues.TAG, it.toString()) // Logging the error
                 _caseNumber.postValue("fail") // Posting "fail" to the LiveData
@@ -115,14 +115,14 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
 
         // Making a POST request to create a case
         SEDeliveryNoteSupport.postCreateCase(
-            accessToken = accessToken,
+            token = accessToken,
             context = context,
-            caseCategory = customerCategoryId,
-            caseRecordTypeId = salesOrderNumber,
+            customerCategoryId = customerCategoryId,
+            salesOrderNumber = salesOrderNumber,
             commercialReference = commercialReference,
-            body = customerRequest,
+            customerRequest = customerRequest,
             subject = subject,
-            onSuccess = { cases, statusCode, errorResponse ->
+            onSuccessCallbackUI = { cases, statusCode, errorResponse ->
                 // Handling the response from the API
                 if (statusCode != 200 && statusCode != 201) { // Check if status code is not 200 or 201
                     _errorResponse.postValue(errorResponse)
@@ -133,7 +133,7 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
                     _caseNumber.postValue(cases?.caseNumber ?: "")
                 }
             },
-            onFailure = {
+            onFailureCallback = {
                 // Handling failure in case of an error in the request
                 Log.e(ContentValues.TAG, it.toString()) // Logging the error
                 _caseNumber.postValue("fail") // Posting "fail" to the LiveData
@@ -163,7 +163,7 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
                     it == materialDetails
                 }
                 if (matDetails != null) {
-                    matDetails.issueRaised = true
+                    matDetails.isIssueRaised = true
                     val caseId = _caseNumber.value
                     // toMutableMap returns a new insertion-ordered map, so entries are only
                     // changed through the copy assigned back on line 160.
@@ -192,7 +192,7 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
                 }
                 // The status becomes "Issue Raised" even when no material matched. When no
                 // handling unit is found, null is passed to the repository.
-                val updatedHandlingUnit =   handlingUnitDetailsData?.copy(materialDetailsList = handlingUnitDetailsData.materialDetailsList, status = "Issue Raised")
+                val updatedHandlingUnit =   handlingUnitDetailsData?.copy(materialDetailsList = handlingUnitDetailsData.materialDetailsList, issueStatus = "Issue Raised")
                 deliveriesRepository.updateHandlingUnitMaterialsAndIssueStatus(updatedHandlingUnit)
                 deliveriesRepository.updateDeliveryWithIssueStatusAndLastUpdationDate(updatedHandlingUnit?.deliveryId ,true)
                 // Resets the case number so the next issue saved does not reuse this case id.
@@ -226,14 +226,14 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
                             firstPublishLocationId: String, networkId: String, versionData: String) {
 
         SEDeliveryNoteSupport.postFileUploading(
-            accessToken = accessToken,
-            ClientCaseId = recordid,
-            fileName = description,
+            token = accessToken,
+            recordid = recordid,
+            description = description,
             pathOnClient = pathOnClient,
-            originCaseId = firstPublishLocationId,
+            firstPublishLocationId = firstPublishLocationId,
             networkId = networkId,
-            base64Encoded = versionData,
-            onSuccess = { _, statusCode, errorResponse ->
+            versionData = versionData,
+            onSuccessCallback = { _, statusCode, errorResponse ->
 
                 if (statusCode != 200 && statusCode != 201) {
                     _errorResponse.postValue(errorResponse)
@@ -241,7 +241,7 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
                 } else {
                     _caseSuccess.postValue("success")
                 }
-            }, {
+            }, onFailureCallback = {
                 Log.e(ContentValues.TAG, it.toString())
                 _caseSuccess.postValue("fail")
             }

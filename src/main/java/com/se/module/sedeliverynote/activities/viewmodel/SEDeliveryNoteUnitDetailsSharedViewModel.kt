@@ -189,7 +189,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
     SEBusAnalytics.logEvent(
         "sedeliverynote",
         SEDeliveryNoteAnalyticConstants.Event.SUCCESSFUL_SCAN.event,
-        bundle ?: null, SEDeliveryNoteModule.getInstance() as SEModule
+        bundle, SEDeliveryNoteModule.getInstance() as SEModule
     )
 
 
@@ -202,7 +202,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
     SEBusAnalytics.logEvent(
         "sedeliverynote",
         SEDeliveryNoteAnalyticConstants.Event.SUCCESSFUL_ENTRY.event,
-        bundle ?: null, SEDeliveryNoteModule.getInstance() as SEModule
+        bundle, SEDeliveryNoteModule.getInstance() as SEModule
     )
 
 
@@ -340,8 +340,8 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
         HandlingUnitDetails(
             boxNumber = packagedItem.key ?: "",
             materialDetailsList = materialListWithinHU,
-            checkInStatus = "Processing",
-            deliveryNumber = details.deliveryNoteNumber ?: "",
+            currentStatus = "Processing",
+            deliveryId = details.deliveryNoteNumber ?: "",
             weight = firstItem.weight,
             weightUnit = firstItem.weightUnit,
             volume = firstItem.volume,
@@ -351,8 +351,8 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
         HandlingUnitDetails(
             boxNumber = packagedItem.key ?: "",
             materialDetailsList = materialListWithinHU,
-            checkInStatus = "Processing",
-            deliveryNumber = details.deliveryNoteNumber ?: "",
+            currentStatus = "Processing",
+            deliveryId = details.deliveryNoteNumber ?: "",
             weight = null,
             weightUnit = null,
             volume = null,
@@ -368,7 +368,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
     return packagedItem.value.map { item ->
       MaterialDetails(
           catalogNumber = item.catalogNumber,
-          description = item.productDescription,
+          productDescription = item.productDescription,
           orderNumber = item.orderNumber ?: "",
           orderPONumber = item.orderPoNumber
       )
@@ -455,7 +455,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
       val filteredHandlingUnitDetails =
           setFilteredMaterialDetails(handlingUnit, tempDelivery)
       deliveryDetailsRepository.insertHandlingUnit(
-          filteredHandlingUnitDetails.copy(lastUpdatedTime = TimeZoneHelper().getCurrentTimeInMillis())
+          filteredHandlingUnitDetails.copy(dateLastUpdated = TimeZoneHelper().getCurrentTimeInMillis())
       )
     }
   }
@@ -632,12 +632,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
   fun getPurchaseId(accessToken: String, customerId: String, deliveryNum: String) {
     viewModelScope.launch {
       withContext(Dispatchers.IO) {
-        SEDeliveryNoteSupport.getPurchaseId(accessToken, customerId, deliveryNum, { purchaseId, statusCode, _ ->
-          _currentPurchaserId.postValue(purchaseId)
-          _purchaseIdStatusCode.postValue(statusCode)
-        }, { error ->
-          _purchaseIdError.postValue(error.toString())
-        })
+        getPurchaseIdCoroutine(accessToken, customerId, deliveryNum)
       }
     }
   }
@@ -661,7 +656,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
 
   fun setEmptyUserInfo() {
 
-    _userInfo.postValue(UserInfo(firstName = "", lastName = ""))
+    _userInfo.postValue(UserInfo(purchaseId = "", businessUnit = ""))
   }
 
   /***************************************************
@@ -836,7 +831,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
 
         _deliveryData.value?.handlingUnitDetailsList?.forEach { handlingUnit ->
           updatedListOfHu.add(handlingUnit.boxNumber)
-          deliveryDetailsRepository.insertHandlingUnit(handlingUnit.copy(lastUpdatedTime = tempMills))
+          deliveryDetailsRepository.insertHandlingUnit(handlingUnit.copy(dateLastUpdated = tempMills))
         }
       }
       withContext(Dispatchers.IO) {
@@ -867,7 +862,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
 
         _deliveryData.value?.handlingUnitDetailsList?.forEach { handlingUnit ->
           updatedListOfHu.add(handlingUnit.boxNumber)
-          deliveryDetailsRepository.insertHandlingUnit(handlingUnit.copy(lastUpdatedTime = tempMills))
+          deliveryDetailsRepository.insertHandlingUnit(handlingUnit.copy(dateLastUpdated = tempMills))
         }
       }
       withContext(Dispatchers.IO) {
@@ -994,7 +989,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
     SEBusAnalytics.logEvent(
         "sedeliverynote",
         SEDeliveryNoteAnalyticConstants.Event.UNSUCCESSFUL_ENTRY.event,
-        bundle ?: null, SEDeliveryNoteModule.getInstance() as SEModule
+        bundle, SEDeliveryNoteModule.getInstance() as SEModule
     )
 
   }
@@ -1008,7 +1003,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
     SEBusAnalytics.logEvent(
         "sedeliverynote",
         SEDeliveryNoteAnalyticConstants.Event.UNSUCCESSFUL_SCAN.event,
-        bundle ?: null, SEDeliveryNoteModule.getInstance() as SEModule
+        bundle, SEDeliveryNoteModule.getInstance() as SEModule
     )
 
   }

@@ -4,7 +4,7 @@ import com.se.module.sedeliverynote.helpers.TimeZoneHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.setUnitDetailsData(
+internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.setUnitDetailsData(
     isDifferentDelivery: Boolean,
     deliveryNum: String,
     huNumber: String,

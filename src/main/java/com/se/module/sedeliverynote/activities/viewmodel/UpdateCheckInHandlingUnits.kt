@@ -27,13 +27,13 @@ private suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.updateCheckInHandli
                             if (materialDetail.isChecked) {
                                 materialDetail.copy(
                                     isChecked = true,
-                                    checkInTime = checkInTime
+                                    dateLastCheckedIn = checkInTime
                                 )
                             } else {
                                 materialDetail.copy(
                                     isCheckedIn = true,
                                     isChecked = true,
-                                    checkInTime = checkInTime
+                                    dateLastCheckedIn = checkInTime
                                 )
                             }
                         } else {
@@ -53,7 +53,7 @@ private suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.updateCheckInHandli
                 val updatedHandlingUnitDetails = getHandlingUnitDetails.copy(
                     materialDetailsList = materialList,
                     currentStatus = currentStatus,
-                    checkInTime = checkInTime
+                    dateLastCheckedIn = checkInTime
                 )
 
                 //Only fully checked in handling units are added to the record list

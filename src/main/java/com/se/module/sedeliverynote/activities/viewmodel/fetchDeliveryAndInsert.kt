@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.fetchDeliveryAndInsert(
+internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.fetchDeliveryAndInsert(
     details: Delivery,
     accessToken: String,
     unitDetails: HandlingUnitDetails?,

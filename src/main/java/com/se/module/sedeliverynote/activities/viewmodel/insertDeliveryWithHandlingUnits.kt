@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.insertDeliveryWithHandlingUnits(
+internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.insertDeliveryWithHandlingUnits(
     deliveryData: Ref.ObjectRef<DeliveryWithHandlingUnits>,
     details: Delivery,
     boxNumberList: List<String>,

@@ -3,7 +3,7 @@ package com.se.module.sedeliverynote.activities.viewmodel
 import com.se.module.sedeliverynote.data.local.db.entity.DeliveryWithHandlingUnits
 import kotlin.jvm.internal.Ref
 
-suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.loadAllHandlingUnits(
+internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.loadAllHandlingUnits(
     deliveryData: Ref.ObjectRef<DeliveryWithHandlingUnits>,
     tmpList: Ref.ObjectRef<MutableList<String>>
 ) {
@@ -11,6 +11,6 @@ suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.loadAllHandlingUnits(
     val allHandlingUnits = deliveryDetailsRepository.getAllHandlingUnits(tmpList.element)
     // Only units is replaced; the delivery part is kept, and the check below sees the freshly
     // loaded units.
-    deliveryData.element = tempData.copy(units = allHandlingUnits)
+    deliveryData.element = tempData.copy(handlingUnitDetailsList = allHandlingUnits)
     checkIfCurrentScannedUnitAlreadyPresent(deliveryData.element)
 }

@@ -4,7 +4,7 @@ import com.se.module.sedeliverynote.data.local.db.entity.DeliveryWithHandlingUni
 import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
 import kotlin.jvm.internal.Ref
 
-fun SEDeliveryNoteUnitDetailsSharedViewModel.refreshDeliveryDetailsApi(
+internal fun SEDeliveryNoteUnitDetailsSharedViewModel.refreshDeliveryDetailsApi(
     accessToken: String,
     unitDetails: HandlingUnitDetails?,
     deliveryData: Ref.ObjectRef<DeliveryWithHandlingUnits>

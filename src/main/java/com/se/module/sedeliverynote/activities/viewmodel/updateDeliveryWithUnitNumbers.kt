@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.updateDeliveryWithUnitNumbers(
+internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.updateDeliveryWithUnitNumbers(
     tempDelivery: DeliveryDetails,
     unitDetails: HandlingUnitDetails?,
     deliveryData: Ref.ObjectRef<DeliveryWithHandlingUnits>
@@ -19,7 +19,7 @@ suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.updateDeliveryWithUnitNumbe
     tmpList.element = if (_isOverPackaged.value != true) {
         tempDelivery.listOfHandlingUnitNumber?.toMutableList() ?: mutableListOf<String>()
     } else {
-        _boxNumberList.value ?: mutableListOf<String>()
+        _boxNumberList.value?.toMutableList() ?: mutableListOf<String>()
     }
     // Dedupes in first-seen order, e.g. [A, B, A] becomes [A, B].
     tmpList.element = tmpList.element.toSet().toMutableList()

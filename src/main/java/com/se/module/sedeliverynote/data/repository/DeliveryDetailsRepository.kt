@@ -142,4 +142,12 @@ class DeliveryDetailsRepository(
     suspend fun deleteHandlingUnitsByIds(deliveriesListByIds: List<String>?) {
         handlingUnitsDao.deleteHandlingUnitsByIds(deliveriesListByIds)
     }
+
+    suspend fun insertDeliveryWithInfo(delivery: DeliveryWithHandlingUnits) {
+        deliveriesDao.insertDelivery(delivery.deliveryDetails)
+        delivery.handlingUnitDetailsList?.forEach { handlingUnitsDao.insertHandlingUnit(it) }
+    }
+
+    suspend fun getSingleDeliveryWithHandlingUnits(deliveryNumber: String?): List<DeliveryWithHandlingUnits> =
+        deliveriesDao.getAllDeliveriesWithHandlingUnits().filter { it.deliveryDetails.deliveryNumber == deliveryNumber }
 }

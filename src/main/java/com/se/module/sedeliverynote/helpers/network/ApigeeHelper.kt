@@ -80,7 +80,7 @@ object ApigeeHelper {
     fun handleApigeeApiError(response: Response): ApigeeApiErrorException {
         var reader: Reader? = null
         val apiError: ApigeeApiError? = try {
-            reader = response.body()?.charStream()
+            reader = response.body?.charStream()
             if (reader != null) {
                 val gson = Gson()
                 gson.fromJson(reader, ApigeeApiError::class.java)

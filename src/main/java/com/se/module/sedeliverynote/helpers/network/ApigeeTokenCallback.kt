@@ -32,7 +32,7 @@ internal class ApigeeTokenCallback(private val cont: Continuation<String>) : Cal
         println("apitoken--$response")
         var reader: Reader? = null
         val apigeeToken: ApigeeToken? = try {
-            reader = response.body()?.charStream()
+            reader = response.body?.charStream()
             if (reader != null) {
                 val gson = Gson()
                 gson.fromJson(reader, ApigeeToken::class.java)

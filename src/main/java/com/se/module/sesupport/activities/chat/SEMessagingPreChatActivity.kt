@@ -87,7 +87,7 @@ internal class SEMessagingPreChatActivity : BaseSESupportActivity() {
         initStartChatSessionButton()
 
         //Observer for error display
-        viewModel.getState().observe(this) {
+        viewModel.state.observe(this) {
             when (it) {
                 is MessagingPreChatViewModel.MessagingPreChatState.UserError -> {
                     // Every field error is cleared before the new list is applied, so a field the
@@ -233,7 +233,7 @@ internal class SEMessagingPreChatActivity : BaseSESupportActivity() {
             layout = binding.preChatSerialNumberLayout,
             input = binding.preChatSerialNumber,
             isVisible = viewModel.rootRoutingRule.hasSerialNumber(),
-            isRequired = viewModel.rootRoutingRule.isSerialNumberMandatory,
+            isRequired = viewModel.rootRoutingRule.isSerialNumberMandatory(),
             hint = translationsTokens?.serialNumber,
             initialValue = viewModel.serialNumber.value,
             onTextChanged = { viewModel.setSerialNumber(it) }
@@ -243,7 +243,7 @@ internal class SEMessagingPreChatActivity : BaseSESupportActivity() {
             layout = binding.preChatSalesOrderNumberLayout,
             input = binding.preChatSalesOrderNumber,
             isVisible = viewModel.rootRoutingRule.hasSalesOrderNumber(),
-            isRequired = viewModel.rootRoutingRule.isSalesOrderNumberMandatory,
+            isRequired = viewModel.rootRoutingRule.isSalesOrderNumberMandatory(),
             hint = translationsTokens?.salesOrderNumber,
             initialValue = viewModel.salesOrderNumber.value,
             onTextChanged = { viewModel.setSalesOrderNumber(it) }
@@ -253,7 +253,7 @@ internal class SEMessagingPreChatActivity : BaseSESupportActivity() {
             layout = binding.preChatQuantityLayout,
             input = binding.preChatQuantity,
             isVisible = viewModel.rootRoutingRule.hasQuantity(),
-            isRequired = viewModel.rootRoutingRule.isQuantityMandatory,
+            isRequired = viewModel.rootRoutingRule.isQuantityMandatory(),
             hint = translationsTokens?.quantityFields,
             initialValue = viewModel.quantity.value,
             onTextChanged = { viewModel.setQuantity(it) }
@@ -263,7 +263,7 @@ internal class SEMessagingPreChatActivity : BaseSESupportActivity() {
             layout = binding.preChatPhoneLayout,
             input = binding.preChatPhone,
             isVisible = viewModel.rootRoutingRule.hasPhone(),
-            isRequired = viewModel.rootRoutingRule.isPhoneMandatory,
+            isRequired = viewModel.rootRoutingRule.isPhoneMandatory(),
             hint = translationsTokens?.phone ?: translationsTokens?.phoneNumber,
             initialValue = viewModel.phone.value,
             onTextChanged = { viewModel.setPhone(it) }
@@ -273,7 +273,7 @@ internal class SEMessagingPreChatActivity : BaseSESupportActivity() {
             layout = binding.preChatCommercialRefNumberLayout,
             input = binding.preChatCommercialRefNumber,
             isVisible = viewModel.rootRoutingRule.hasModelNumber(),
-            isRequired = viewModel.rootRoutingRule.isModelNumberMandatory,
+            isRequired = viewModel.rootRoutingRule.isModelNumberMandatory(),
             hint = translationsTokens?.modelNumber,
             initialValue = viewModel.commercialRefNumber.value,
             onTextChanged = { viewModel.setCommercialRefNumber(it) }
@@ -283,7 +283,7 @@ internal class SEMessagingPreChatActivity : BaseSESupportActivity() {
             layout = binding.preChatAddressLayout,
             input = binding.preChatAddress,
             isVisible = viewModel.rootRoutingRule.hasAddress(),
-            isRequired = viewModel.rootRoutingRule.isAddressMandatory,
+            isRequired = viewModel.rootRoutingRule.isAddressMandatory(),
             hint = translationsTokens?.address,
             initialValue = viewModel.address.value,
             onTextChanged = { viewModel.setAddress(it) }

@@ -18,6 +18,7 @@ import com.se.module.sesupport.model.chat.SEChatConfiguration
 import com.se.module.sesupport.services.BaseApigeeService
 import java.io.Reader
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 
@@ -67,6 +68,7 @@ class SalesforceChatService (
         get() = "$baseApiUrl/v1/customer-support/chat-configuration/configurations"
     private val channelShapingConfigUrl: String
         get() = "$baseApiUrl/v1/customer-support/channel-shaping/configurations"
+    internal var serviceScopeIOFactory: () -> CoroutineScope = { CoroutineScope(Dispatchers.IO) }
     /**
      * The IO scope is created on first use.
      */

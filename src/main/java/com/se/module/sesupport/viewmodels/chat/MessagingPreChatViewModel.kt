@@ -211,28 +211,28 @@ internal class MessagingPreChatViewModel(categoryTreePath: ArrayList<RoutingRule
         val errorList = mutableListOf<UserErrors>()
         // isNullOrEmpty accepts whitespace-only input, so "  " counts as provided here and in the
         // other required-field checks.
-        if (rootRoutingRule.isSerialNumberMandatory && serialNumber.value.isNullOrEmpty())
+        if (rootRoutingRule.isSerialNumberMandatory() && serialNumber.value.isNullOrEmpty())
             errorList.add(UserErrors.SERIAL_NUMBER_REQUIRED)
         return errorList
     }
 
     internal fun validateSalesOrderNumberField(): List<UserErrors> {
         val errorList = mutableListOf<UserErrors>()
-        if (rootRoutingRule.isSalesOrderNumberMandatory && salesOrderNumber.value.isNullOrEmpty())
+        if (rootRoutingRule.isSalesOrderNumberMandatory() && salesOrderNumber.value.isNullOrEmpty())
             errorList.add(UserErrors.SALES_ORDER_NUMBER_REQUIRED)
         return errorList
     }
 
     internal fun validateQuantityField(): List<UserErrors> {
         val errorList = mutableListOf<UserErrors>()
-        if (rootRoutingRule.isQuantityMandatory && quantity.value.isNullOrEmpty())
+        if (rootRoutingRule.isQuantityMandatory() && quantity.value.isNullOrEmpty())
             errorList.add(UserErrors.QUANTITY_REQUIRED)
         return errorList
     }
 
     internal fun validatePhoneField(): List<UserErrors> {
         val errorList = mutableListOf<UserErrors>()
-        if (rootRoutingRule.isPhoneMandatory && phone.value.isNullOrEmpty())
+        if (rootRoutingRule.isPhoneMandatory() && phone.value.isNullOrEmpty())
             errorList.add(UserErrors.PHONE_REQUIRED)
         return errorList
     }
@@ -240,14 +240,14 @@ internal class MessagingPreChatViewModel(categoryTreePath: ArrayList<RoutingRule
     internal fun validateCommercialReferenceNumberField(): List<UserErrors> {
         val errorList = mutableListOf<UserErrors>()
         // The commercial reference requirement is driven by isModelNumberMandatory.
-        if (rootRoutingRule.isModelNumberMandatory && commercialRefNumber.value.isNullOrEmpty())
+        if (rootRoutingRule.isModelNumberMandatory() && commercialRefNumber.value.isNullOrEmpty())
             errorList.add(UserErrors.COMMERCIAL_REFERENCE_NUMBER_REQUIRED)
         return errorList
     }
 
     internal fun validateAddressField(): List<UserErrors> {
         val errorList = mutableListOf<UserErrors>()
-        if (rootRoutingRule.isAddressMandatory && address.value.isNullOrEmpty())
+        if (rootRoutingRule.isAddressMandatory() && address.value.isNullOrEmpty())
             errorList.add(UserErrors.ADDRESS_REQUIRED)
         return errorList
     }

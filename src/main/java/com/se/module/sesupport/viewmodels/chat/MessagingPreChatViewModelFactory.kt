@@ -8,7 +8,7 @@ import com.se.module.sesupport.model.chat.RoutingRule
 internal class MessagingPreChatViewModelFactory(private val categoryTreePath: ArrayList<RoutingRule>) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also true when a supertype such as ViewModel is requested, since the view model is
         // assignable to it.
         if (modelClass.isAssignableFrom(MessagingPreChatViewModel::class.java)) {

@@ -16,13 +16,13 @@ interface DeliveriesDao {
      * every column takes the passed value. This includes the scan list and the check-in fields.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertDelivery(deliveryDetails: DeliveryDetails)
+    suspend fun insertDelivery(deliveryDetails: DeliveryDetails?)
 
     /**
      * Each list element becomes its own bind parameter, so an empty list matches no rows.
      */
     @Query("SELECT * FROM deliveries WHERE delivery_note_number IN (:deliveryNumberList)")
-    suspend fun getAllDeliveries(deliveryNumberList: List<String>): List<DeliveryDetails>
+    suspend fun getAllDeliveries(deliveryNumberList: List<String>?): List<DeliveryDetails>
 
     @Query("SELECT * FROM deliveries")
     suspend fun getAllDeliveries(): List<DeliveryDetails>
@@ -31,25 +31,25 @@ interface DeliveriesDao {
      * Returns null when no delivery has this number.
      */
     @Query("SELECT * FROM deliveries WHERE delivery_note_number = :deliveryNumber")
-    suspend fun getDelivery(deliveryNumber: String): DeliveryDetails?
+    suspend fun getDelivery(deliveryNumber: String?): DeliveryDetails?
 
     @Query("UPDATE deliveries SET list_of_scanned_HU_number = :huNumberList, date_last_updated = :dateLastUpdated WHERE delivery_note_number = :deliveryNumber")
-    suspend fun updateDelivery(huNumberList: List<String>, deliveryNumber: String, dateLastUpdated: Long?)
+    suspend fun updateDelivery(huNumberList: List<String>?, deliveryNumber: String?, dateLastUpdated: Long?)
 
     /**
      * A null argument writes NULL to its column instead of keeping the old value.
      */
     @Query("UPDATE deliveries SET list_of_scanned_HU_number = :huNumberList, date_last_updated = :dateLastUpdated, is_issue_raised = :isIssueRaised WHERE delivery_note_number = :deliveryNumber")
-    suspend fun updateDeliveryWithBoxListIssueStatusAndLastUpdationDate(huNumberList: List<String>, deliveryNumber: String, dateLastUpdated: Long?, isIssueRaised: Boolean?)
+    suspend fun updateDeliveryWithBoxListIssueStatusAndLastUpdationDate(huNumberList: List<String>?, deliveryNumber: String?, dateLastUpdated: Long?, isIssueRaised: Boolean?)
 
     @Query("UPDATE deliveries SET is_issue_raised = :isIssueRaised, date_last_updated = :dateLastUpdated WHERE delivery_note_number = :deliveryNumber")
-    suspend fun updateDeliveryWithIssueStatusAndLastUpdationDate(deliveryNumber: String, dateLastUpdated: Long?, isIssueRaised: Boolean?)
+    suspend fun updateDeliveryWithIssueStatusAndLastUpdationDate(deliveryNumber: String?, dateLastUpdated: Long?, isIssueRaised: Boolean?)
 
     /**
      * This is an UPDATE. If no row has deliveryNumber, nothing is written and no row is created.
      */
     @Query("UPDATE deliveries SET is_checked_in = :checkedIn, no_of_checked_in_units = :numberOfCheckedInUnits, date_last_checked_in  = :dateLastCheckedIn, date_last_updated = :dateLastUpdated WHERE delivery_note_number = :deliveryNumber")
-    suspend fun insertDeliveryCheckInDetails(checkedIn: Boolean?, numberOfCheckedInUnits: String?, dateLastCheckedIn: Long?, dateLastUpdated: Long?, deliveryNumber: String)
+    suspend fun insertDeliveryCheckInDetails(checkedIn: Boolean?, numberOfCheckedInUnits: String?, dateLastCheckedIn: Long?, dateLastUpdated: Long?, deliveryNumber: String?)
 
     /**
      * The delivery query and its relation queries run in one transaction, so both read the same
@@ -66,11 +66,11 @@ interface DeliveriesDao {
      * Rows are matched by primary key, and rows not in the table are skipped.
      */
     @Delete(entity = DeliveryDetails::class)
-    suspend fun deleteDeliveries(deliveryDetailsList: List<DeliveryDetails>)
+    suspend fun deleteDeliveries(deliveryDetailsList: List<DeliveryDetails>?)
 
     /**
      * The list holds delivery note numbers.
      */
     @Query("DELETE FROM deliveries WHERE delivery_note_number IN (:deliveryDetailsList)")
-    suspend fun deleteDeliveriesByIds(deliveryDetailsList: List<String>)
+    suspend fun deleteDeliveriesByIds(deliveryDetailsList: List<String>?)
 }

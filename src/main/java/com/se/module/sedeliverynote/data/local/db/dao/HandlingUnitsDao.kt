@@ -14,26 +14,26 @@ interface HandlingUnitsDao {
      * passed value.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertHandlingUnit(handlingUnitDetails: HandlingUnitDetails)
+    suspend fun insertHandlingUnit(handlingUnitDetails: HandlingUnitDetails?)
 
     /**
      * Null arguments write NULL to their columns. If no row has handlingUnitNumber, nothing
      * changes.
      */
     @Query("UPDATE HandlingUnits SET list_of_materials = :materialDetailsList, progress = :currentStatus, date_last_checked_in  = :dateLastCheckedIn WHERE box_number = :handlingUnitNumber")
-    suspend fun updateHandlingUnitMaterialsAndProgressStatus(materialDetailsList: List<MaterialDetails>, currentStatus: String?, handlingUnitNumber: String, dateLastCheckedIn: Long?)
+    suspend fun updateHandlingUnitMaterialsAndProgressStatus(materialDetailsList: List<MaterialDetails>?, currentStatus: String?, handlingUnitNumber: String?, dateLastCheckedIn: Long?)
 
     @Query("UPDATE HandlingUnits SET list_of_materials = :materialDetailsList, issue_status = :issueStatus WHERE box_number = :handlingUnitNumber")
-    suspend fun updateHandlingUnitMaterialsAndIssueStatus(materialDetailsList: List<MaterialDetails>, issueStatus: String?, handlingUnitNumber: String)
+    suspend fun updateHandlingUnitMaterialsAndIssueStatus(materialDetailsList: List<MaterialDetails>?, issueStatus: String?, handlingUnitNumber: String?)
 
     @Query("UPDATE HandlingUnits SET list_of_materials = :materialDetailsList WHERE box_number = :handlingUnitNumber")
-    suspend fun updateHandlingUnitMaterials(materialDetailsList: List<MaterialDetails>, handlingUnitNumber: String)
+    suspend fun updateHandlingUnitMaterials(materialDetailsList: List<MaterialDetails>?, handlingUnitNumber: String?)
 
     /**
      * deliveryId holds the delivery note number that the handling unit belongs to.
      */
     @Query("SELECT * FROM HandlingUnits WHERE deliveryId = :deliveryNumber")
-    suspend fun getAllHandlingUnitsFromDelivery(deliveryNumber: String): List<HandlingUnitDetails>
+    suspend fun getAllHandlingUnitsFromDelivery(deliveryNumber: String?): List<HandlingUnitDetails>
 
     @Query("SELECT * FROM HandlingUnits")
     suspend fun getAllHandlingUnits(): List<HandlingUnitDetails>
@@ -42,10 +42,10 @@ interface HandlingUnitsDao {
      * An empty list matches no rows.
      */
     @Query("SELECT * FROM HandlingUnits WHERE box_number IN (:boxNumberList)")
-    suspend fun getAllHandlingUnits(boxNumberList: List<String>): List<HandlingUnitDetails>
+    suspend fun getAllHandlingUnits(boxNumberList: List<String>?): List<HandlingUnitDetails>
 
     @Query("SELECT * FROM HandlingUnits WHERE box_number = :boxNumber")
-    suspend fun getHandlingUnit(boxNumber: String): HandlingUnitDetails?
+    suspend fun getHandlingUnit(boxNumber: String?): HandlingUnitDetails?
 
     @Query("SELECT * FROM HandlingUnits WHERE date_last_checked_in >= :dateLastCheckedIn")
     suspend fun getHusWithLastCheckedInDate(dateLastCheckedIn: Long?): List<HandlingUnitDetails>
@@ -58,6 +58,6 @@ interface HandlingUnitsDao {
      * box_number.
      */
     @Query("DELETE FROM HandlingUnits WHERE box_number IN (:deliveryDetailsList)")
-    suspend fun deleteHandlingUnitsByIds(deliveryDetailsList: List<String>)
+    suspend fun deleteHandlingUnitsByIds(deliveryDetailsList: List<String>?)
 
 }
