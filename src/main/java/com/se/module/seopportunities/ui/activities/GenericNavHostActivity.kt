@@ -35,7 +35,7 @@ import com.se.module.seopportunities.utils.toTitleCase
  * finishing the activity with a result for the caller. No screen navigates to another inside this
  * host.
  */
-class GenericNavHostActivity : SEOpportunitiesBaseActivity() {
+internal class GenericNavHostActivity : SEOpportunitiesBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,13 +124,13 @@ class GenericNavHostActivity : SEOpportunitiesBaseActivity() {
                                 filterAvailable?.types?.map { it.toTitleCase() } ?: emptyList<String>()
 
                             FilterSortScreen(
-                                seRepositoryHelper = repoHelper,
-                                showFilterSheet = showFilterSheet,
-                                filterData = filterData,
-                                searchText = searchTextFlow,
-                                filterStages = filterStages,
-                                filterTypes = filterTypes,
-                                appliedFilterCounts = previousFilterData?.totalResultsCount,
+                                repositoryHelper = repoHelper,
+                                showFilterScreen = showFilterSheet,
+                                selectedFilters = filterData,
+                                selectedSearchText = searchTextFlow,
+                                availableStages = filterStages,
+                                availableTypes = filterTypes,
+                                totalResultsCount = previousFilterData?.totalResultsCount,
                                 onApplyFilters = { appliedFilterData ->
                                     // Handle applying filters and return result with filter data
                                     val resultIntent = Intent().apply {
@@ -142,7 +142,7 @@ class GenericNavHostActivity : SEOpportunitiesBaseActivity() {
                                     setResult(Activity.RESULT_OK, resultIntent)
                                     finish() // Close the new activity after returning result
                                 },
-                                onDismiss = { isApplied ->
+                                onCloseFilters = { isApplied ->
                                     if (isApplied){
                                         val resultIntent = Intent().apply {
                                             putExtra("FILTER_DATA", FilterSortData())
@@ -159,9 +159,9 @@ class GenericNavHostActivity : SEOpportunitiesBaseActivity() {
                         composable(route = NavigationRoute.MyOpportunitySearch.route) {
                             val searchTextFlow = intent?.extras?.getString("SEARCH_TEXT")?:""
                             SEOpportunitiesSearch(
-                                initialText = searchTextFlow,
-                                hintText = stringResource(R.string.seopportunities_myopps_search_hint),
-                                onBackClick = {
+                                defaultText = searchTextFlow,
+                                placeholderText = stringResource(R.string.seopportunities_myopps_search_hint),
+                                leadingIconClick = {
                                     setResult(Activity.RESULT_CANCELED)
                                     finish()
                                 }
@@ -184,8 +184,8 @@ class GenericNavHostActivity : SEOpportunitiesBaseActivity() {
                                 } ?: SEOpportunitiesFieldData()
 
                             SEOpportunitiesEditDetailsScreen(
-                                seRepositoryHelper = repoHelper,
-                                opportunity = details,
+                                repositoryHelper = repoHelper,
+                                opportunityDetails = details,
                                 navController = navController,
                                 onDetailsSaved = { details ->
                                     val resultIntent = Intent().apply {
@@ -196,7 +196,7 @@ class GenericNavHostActivity : SEOpportunitiesBaseActivity() {
                                     setResult(Activity.RESULT_OK, resultIntent)
                                     finish()
                                 },
-                                onClose = {
+                                backHandler = {
                                     setResult(Activity.RESULT_CANCELED)
                                     finish()
                                 }
@@ -265,15 +265,15 @@ class GenericNavHostActivity : SEOpportunitiesBaseActivity() {
                                 }
 
                             SEOpportunitiesAddEditOppLineView(
-                                repoHelper = repoHelper,
+                                repositoryHelper = repoHelper,
                                 isEdit = isEdit,
-                                btnTitle = btnTitle,
-                                opportunity = opportunity,
-                                partnerProgramId = partnerProgramId,
-                                opportunityLines = oppLines,
+                                title = btnTitle,
+                                opportunityDetail = opportunity,
+                                opportunityPartnerProgramId = partnerProgramId,
+                                opportunityLine = oppLines,
                                 currencyCode = currencyCode,
-                                pfEvaluationResult = pfEvaluationResult,
-                                onOperationClick = { isEdit, isSuccess ->
+                                evaluationResult = pfEvaluationResult,
+                                onBack = { isEdit, isSuccess ->
                                     if (isSuccess) {
                                         val resultIntent = Intent()
                                         // The lambda's isEdit parameter shadows the isEdit read

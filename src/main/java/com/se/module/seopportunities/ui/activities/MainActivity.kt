@@ -31,7 +31,7 @@ internal class MainActivity : SEOpportunitiesBaseActivity() {
                 // Holds at most one gate failure; null means no dialog is shown, and a newer
                 // failure replaces the current one.
                 val gateFailure: MutableState<SEOpportunitiesGateFailure?> = remember { mutableStateOf(null) }
-                ObserveGateFailures(MainActivity::class, onReceiveGateFailure = { gateFailure.value = it })
+                ObserveGateFailures(MainActivity::class, onFailure = { gateFailure.value = it })
 
                 val navController: NavHostController = rememberNavController()
                 // remember keyed on the activity keeps one listener instance across
@@ -45,7 +45,7 @@ internal class MainActivity : SEOpportunitiesBaseActivity() {
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background,
                 ) {
-                    SENavHost(navigationRepositoryHelper = seRepositoryHelper(), navController = navController, storedVariables = storedVariables)
+                    SENavHost(repositoryHelper = seRepositoryHelper(), navController = navController, deepLinkArgs = storedVariables)
                 }
 
                 // The dialog exists only while a failure is held; every exit path clears it. Back
@@ -57,10 +57,10 @@ internal class MainActivity : SEOpportunitiesBaseActivity() {
                         iconRes = iconRes,
                         title = stringResource(titleRes),
                         description = descriptionRes?.let { stringResource(id = it) },
-                        buttonText = actionButtonTextRes?.takeIf { showActionButton }?.let { stringResource(id = it) },
-                        closeButtonText = stringResource(R.string.seopportunities_close_title),
-                        onButtonClick = { onActionClick?.invoke(); gateFailure.value = null },
-                        onClose = { gateFailure.value = null },
+                        positiveButtonText = actionButtonTextRes?.takeIf { showActionButton }?.let { stringResource(id = it) },
+                        negativeButtonText = stringResource(R.string.seopportunities_close_title),
+                        positiveButtonClick = { onActionClick?.invoke(); gateFailure.value = null },
+                        negativeButtonClick = { gateFailure.value = null },
                         dismissOnBackPress = false,
                         dismissOnClickOutside = false,
                         onDismissRequest = { gateFailure.value = null },

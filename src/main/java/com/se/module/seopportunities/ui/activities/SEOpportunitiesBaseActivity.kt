@@ -39,7 +39,7 @@ internal open class SEOpportunitiesBaseActivity : ComponentActivity() {
      * module language; this forces the lazy values before onCreate.
      */
     override fun attachBaseContext(newBase: Context) {
-        val updatedContext = LocaleHelper.applyLocale(context = newBase, language = language, country = country)
+        val updatedContext = LocaleHelper.applyLocale(context = newBase, languageCode = language, countryCode = country)
         super.attachBaseContext(updatedContext)
     }
 
@@ -47,14 +47,14 @@ internal open class SEOpportunitiesBaseActivity : ComponentActivity() {
         // A destination without a route is logged under a fixed label.
         val route = destination.route ?: "Unknown Screen"
         SEOpportunitiesLog.debug("AnalyticsHelper", route)
-        AnalyticsHelper.screenView(activity = this, route = route)
+        AnalyticsHelper.screenView(activity = this, screenName = route)
     }
 
     /**
      * Requires SEOpportunitiesModule to be initialized; otherwise !! throws NullPointerException.
      */
     private fun seOpportunitiesRestClient(): SEOpportunitiesRestClient =
-        SEOpportunitiesRestClient.getInstance(applicationContext, SEOpportunitiesModule.instance!!.seOpportunitiesService.apigeeConfig)
+        SEOpportunitiesRestClient.getInstance(applicationContext, SEOpportunitiesModule.instance!!.seOpportunitiesService.getApigeeConfig())
 
     /**
      * Each call builds a new RepositoryHelper.
