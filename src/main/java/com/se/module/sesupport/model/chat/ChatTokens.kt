@@ -32,13 +32,14 @@ data class ChatTokens(
     @SerializedName("areYouSureYouWantToClose") val areYouSureYouWantToClose: String? = null,
     @SerializedName("areYouSureYouWantToCloseDesc") val areYouSureYouWantToCloseDesc: String? = null,
     @SerializedName("goBack") val goBack: String? = null,
-    @SerializedName("confirmClose") val confirmClose: String? = null
+    @SerializedName("confirmClose") val confirmClose: String? = null,
+    @SerializedName("contactUsOnlineMessage") val contactUsOnlineMessage: String? = null
 ) : Parcelable {
     private fun values() = listOf(channelShapingVersion, unavailableMessage, chatWithUs, chatWithUsInBusinessHours,
         chatWithUsInBusinessHoursDesc, startChat, subject, descriptionTooltip, firstName, lastName, email, phone,
         phoneNumber, address, serialNumber, modelNumber, salesOrderNumber, quantityFields, preChatFirstName,
         preChatLastName, preChatEmail, preChatPhone, preChatCaseNumber, areYouSureYouWantToClose,
-        areYouSureYouWantToCloseDesc, goBack, confirmClose)
+        areYouSureYouWantToCloseDesc, goBack, confirmClose, contactUsOnlineMessage)
 
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = values().forEach { dest.writeString(it) }
@@ -51,7 +52,7 @@ data class ChatTokens(
                 p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(),
                 p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(),
                 p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(),
-                p.readString())
+                p.readString(), p.readString())
             override fun newArray(size: Int): Array<ChatTokens?> = arrayOfNulls(size)
         }
     }
