@@ -20,9 +20,9 @@ import com.se.module.seopportunities.repository.mock.MockSEOpportunitiesMyOppsRe
  * Picks mock repositories in DEMO mode and API-backed ones otherwise. Each getter builds a new
  * instance per call, so no repository state is shared between callers.
  */
-internal class RepositoryHelper(private val mode: SEMode, private val seOpportunitiesApi: SEOpportunitiesApi) {
+class RepositoryHelper(private val mode: SEMode, private val seOpportunitiesApi: SEOpportunitiesApi) {
 
-    fun getHomeRepository(): ISEOpportunitiesHomeRepository {
+    val homeRepository: ISEOpportunitiesHomeRepository get() {
         return when (mode) {
             // Only DEMO selects a mock. Every other mode falls to the else branch and uses the
             // live API.
@@ -31,14 +31,14 @@ internal class RepositoryHelper(private val mode: SEMode, private val seOpportun
         }
     }
 
-    fun getMyOppsRepository(): ISEOpportunitiesMyOppsRepository {
+    val myOppsRepository: ISEOpportunitiesMyOppsRepository get() {
         return when (mode) {
             SEModuleMode.DEMO -> MockSEOpportunitiesMyOppsRepository()
             else -> SEOpportunitiesMyOppsRepository(seOpportunitiesApi = seOpportunitiesApi)
         }
     }
 
-    fun getOpportunityDetailsRepository(): ISEOpportunitiesDetailsRepository {
+    val opportunityDetailsRepository: ISEOpportunitiesDetailsRepository get() {
         return when (mode) {
             SEModuleMode.DEMO -> MockSEOpportunitiesDetailsRepository()
             else -> SEOpportunitiesDetailsRepository(seOpportunitiesApi = seOpportunitiesApi)

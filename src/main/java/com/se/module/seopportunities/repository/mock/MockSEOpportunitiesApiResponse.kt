@@ -179,7 +179,7 @@ object MockSEOpportunitiesApiResponse {
             items = arrayListOf(SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = CLOSE_STATE_SE,
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 1",
@@ -191,7 +191,7 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = "Pending",
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 2",
@@ -203,7 +203,7 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = CLOSE_STATE_SE,
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 3",
@@ -215,7 +215,7 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = "Pending",
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 4",
@@ -227,7 +227,7 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = "Pending",
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 5",
@@ -239,7 +239,7 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = CLOSE_STATE_SE,
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 6",
@@ -251,7 +251,7 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = CLOSE_STATE_SE,
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 7",
@@ -263,7 +263,7 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = CLOSE_STATE_SE,
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 8",
@@ -275,7 +275,7 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = CLOSE_STATE_SE,
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 9",
@@ -287,7 +287,7 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
                     Stage__c = CLOSE_STATE_SE,
-                    CloseDate__c = COMMON_CLOSE_DATE,
+                    closedate = COMMON_CLOSE_DATE,
                     ProjectCurrency__c = "USD",
                     PartnerAccountID__c = "0067800000ADYfpAAH",
                     ProjectName__c = "PS5 - Allen Park Test Lab 10",
