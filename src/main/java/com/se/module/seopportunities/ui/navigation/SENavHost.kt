@@ -14,10 +14,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.se.module.seopportunities.helpers.RepositoryHelper
 import com.se.module.seopportunities.model.response.details.AttachmentsFieldData
-import com.se.module.seopportunities.model.response.details.ContactRoleItem
-import com.se.module.seopportunities.model.response.details.FMPartnerItem
-import com.se.module.seopportunities.model.response.details.OpportunityInstalledProduct
-import com.se.module.seopportunities.model.response.details.OpportunityLineData
+import com.se.module.seopportunities.model.response.details.ContactRoleFieldData
+import com.se.module.seopportunities.model.response.details.VCPFieldData
+import com.se.module.seopportunities.model.response.details.AssociatedInstalledProductsFieldData
+import com.se.module.seopportunities.model.response.details.OpportunityProductFieldData
 import com.se.module.seopportunities.model.response.details.SEOpportunitiesFieldData
 import com.se.module.seopportunities.ui.activities.GenericNavHostActivity
 import com.se.module.seopportunities.ui.screens.SEOpportunitiesAttachments
@@ -102,28 +102,28 @@ fun SENavHost(
                 navController = navController,
                 opportunityId = id,
                 acceptRejectId = acceptRejectId,
-                isFromDeeplink = isDeepLink
+                handleDeepLinkFLow = isDeepLink
             )
         }
         composable(NavigationRoute.ContactRoles.route) { backStackEntry ->
-            val contacts = backStackEntry.arguments?.get("DETAILS") as? List<ContactRoleItem> ?: emptyList()
+            val contacts = backStackEntry.arguments?.get("DETAILS") as? List<ContactRoleFieldData> ?: emptyList()
             com.se.module.seopportunities.ui.screens.contact_roles.ContactRolesScreen(
-                navController = navController,
-                contactRoles = contacts
+                controller = navController,
+                contactRoleFieldDataList = contacts
             )
         }
         composable(NavigationRoute.ValueChainPlayers.route) { backStackEntry ->
-            val partners = backStackEntry.arguments?.get("DETAILS") as? List<FMPartnerItem> ?: emptyList()
+            val partners = backStackEntry.arguments?.get("DETAILS") as? List<VCPFieldData> ?: emptyList()
             com.se.module.seopportunities.ui.screens.value_chain_players.ValueChainPlayersScreen(
                 navController = navController,
                 valueChainPartners = partners
             )
         }
         composable(NavigationRoute.AssociatedInstalledProducts.route) { backStackEntry ->
-            val products = backStackEntry.arguments?.get("DETAILS") as? List<OpportunityInstalledProduct> ?: emptyList()
+            val products = backStackEntry.arguments?.get("DETAILS") as? List<AssociatedInstalledProductsFieldData> ?: emptyList()
             com.se.module.seopportunities.ui.screens.associated_installed_products.AssociatedInstalledProductsScreen(
-                navController = navController,
-                partnersAccountList = products
+                controller = navController,
+                associatedInstalledProductsFieldData = products
             )
         }
         composable(NavigationRoute.OppDetailsScreen.route) { backStackEntry ->
@@ -164,15 +164,15 @@ fun SENavHost(
                     if (updatedData != null) {
                         // Compose updatedOppData preserving other fields from oppData
                         updatedOppData.value = oppData.copy(
-                            OPportunityId = updatedData.id,
-                            OpportunityName = updatedData.opportunityName,
-                            OpportunityAmount = updatedData.opportunityAmount,
-                            CloseDate = updatedData.closeDate,
-                            CurrencyIsoCode = updatedData.currencyIsoCode,
-                            ReasonClosedLost = updatedData.reasonClosedLost,
-                            Stage = updatedData.cpStage,
-                            Description = updatedData.description,
-                            SE_Country_Destination = updatedData.countryDestination
+                            id = updatedData.id,
+                            name = updatedData.opportunityName,
+                            opportunityAmount = updatedData.opportunityAmount,
+                            closeDate = updatedData.closeDate,
+                            currencyIsoCode = updatedData.currencyIsoCode,
+                            reasonClosedLost = updatedData.reasonClosedLost,
+                            cpStage = updatedData.cpStage,
+                            description = updatedData.description,
+                            countryOfDestinationName = updatedData.countryDestination
                         )
                         // Nothing here resets this flag, so once set it stays true for this
                         // entry's composition.
@@ -187,10 +187,10 @@ fun SENavHost(
             SEOpportunitiesDetailsScreen(
                 repositoryHelper = repositoryHelper,
                 navController = navController,
-                oppFieldData = displayOppData,
-                shouldUpdate = shouldUpdateState,
-                shouldEnableEditButton = shouldEnableEdit,
-                onEditClick = {
+                details = displayOppData,
+                shouldUpdateDetailsPage = shouldUpdateState,
+                shouldEditButtonEnable = shouldEnableEdit,
+                onEditCLicked = {
                     val intent = android.content.Intent(context, GenericNavHostActivity::class.java)
                     intent.putExtra("START_DESTINATION", NavigationRoute.OppEditDetailsScreen.route)
                     intent.putExtra("DETAILS", displayOppData as android.os.Parcelable)
@@ -206,7 +206,7 @@ fun SENavHost(
             // This is a hard cast, unlike the other routes: a missing or mistyped DETAILS throws
             // instead of falling back.
             val opportunityData= args.get("DETAILS") as SEOpportunitiesFieldData
-            val opportunityLines = args.get("OPPORTUNITY_LINES") as? List<OpportunityLineData> ?: emptyList()
+            val opportunityLines = args.get("OPPORTUNITY_LINES") as? List<OpportunityProductFieldData> ?: emptyList()
             val currencyCode = args.getString("CURRENCY_CODE")
             // A missing CAN_ACCEPT_REJECT reads as false, so the screen is treated as coming from
             // My Opportunities by default.
@@ -215,12 +215,12 @@ fun SENavHost(
             SEOpportunitiesOpportunityLineView(
                 navController = navController,
                 repositoryHelper = repositoryHelper,
-                opportunityData = opportunityData,
-                partnerProgramId = partnerProgramId,
+                oppDetails = opportunityData,
+                opportunityPartnerProgramId = partnerProgramId,
                 opportunityLines = opportunityLines,
                 currencyCode = currencyCode,
-                isFromMyOpportunity = isFromMyOpportunity,
-                pfaEvaluationResult = pfaEvaluationResult
+                showAddEditButtons = isFromMyOpportunity,
+                evaluationResult = pfaEvaluationResult
             )
         }
         composable(NavigationRoute.MyOpportunityAttachments.route) { backStackEntry ->
@@ -243,8 +243,8 @@ fun SENavHost(
                 }
             }?.toList() ?: emptyList()
             SEOpportunitiesAttachments(
-                oppData = oppData,
-                attachments = attachments,
+                opportunityDetail = oppData,
+                initialAttachments = attachments,
                 repositoryHelper = repositoryHelper,
                 navController = navController
             )

@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.se.module.seopportunities.R
-import com.se.module.seopportunities.constants.tabRowHeight
+import com.se.module.seopportunities.constants.TabRowHeight
 import com.se.module.seopportunities.helpers.RepositoryHelper
 import com.se.module.seopportunities.model.SEOpportunitiesApiResultState
 import com.se.module.seopportunities.model.SEOpportunitiesEmptyState
@@ -84,9 +84,9 @@ fun SEOpportunitiesHome(
     // and reappears at the top. The change animates over 150 ms.
     val tabRowVisibleHeight by animateDpAsState(
         targetValue = if (tabIndexState.value == 0) {
-            if (scrollableState1.firstVisibleItemIndex > 0) 0.dp else tabRowHeight
+            if (scrollableState1.firstVisibleItemIndex > 0) 0.dp else TabRowHeight
         } else {
-            if (scrollableState2.firstVisibleItemIndex > 0) 0.dp else tabRowHeight
+            if (scrollableState2.firstVisibleItemIndex > 0) 0.dp else TabRowHeight
         },
         animationSpec = tween(durationMillis = 150)
     )
@@ -111,22 +111,19 @@ fun SEOpportunitiesHome(
 
     // Re-run whenever the error state changes. An error with a blank message shows no snackbar.
     LaunchedEffect(key1 = errorState.value, block = {
-        showSnackBar.value = errorState.value.isError() && errorState.value.message.isNotBlank()
+        showSnackBar.value = errorState.value.isError && errorState.value.message.isNotBlank()
     })
 
     Scaffold(
         topBar = {
             SETopAppBar(title = stringResource(id = R.string.seopportunities_title_overview),
-                scrollBehavior = scrollBehavior,
-                onFilterIconClick = {
-                //Not active currently
-                }) {
+                scrollBehavior = scrollBehavior) {
                 (context as Activity).finish()
             }
         },
         snackbarHost = {
             SEOpportunitiesBaseSnackBarHost(
-                snackBarHostState = snackBarHostState
+                hostState = snackBarHostState
             )
         }) { paddingValues ->
         if (showSnackBar.value) {
@@ -134,10 +131,10 @@ fun SEOpportunitiesHome(
             val errorMsg = "${context.getString(R.string.seopportunities_generic_error)} ${errorState.value.message}"
             SEOpportunitiesBaseSnackBar(
                 key = "NEXT_RECORD_PAGE_API_ERROR_MESSAGE",
-                snackBarHostState = snackBarHostState,
+                snackbarHostState = snackBarHostState,
                 showSnackBar = showSnackBar,
                 message = errorMsg,
-                paddingValues = PaddingValues(8.dp),
+                snackBarPadding = PaddingValues(8.dp),
                 duration = SnackbarDuration.Short
             )
         }
@@ -174,18 +171,18 @@ fun SEOpportunitiesHome(
                     when (tabIndexState.value) {
                         0 -> {
                             SEOpportunitiesOverview(
-                                viewModel = homeViewModel,
-                                scrollableState = scrollableState1,
+                                homeViewModel = homeViewModel,
+                                listState = scrollableState1,
                                 scrollBehavior = scrollBehavior,
-                                snackBarHostState = snackBarHostState,
+                                snackbarHostState = snackBarHostState,
                                 navController = navController
                             )
                         }
 
                         1 -> {
                             SEOpportunitiesMyOpps(
-                                viewModel = myOppsViewModel,
-                                scrollableState = scrollableState2,
+                                myOppsViewModel = myOppsViewModel,
+                                myOppsListState = scrollableState2,
                                 scrollBehavior = scrollBehavior,
                                 navController = navController
                             ) {
@@ -210,11 +207,11 @@ private fun emptyHomeView(
 ) {
     SEOpportunitiesBasePromptView(
         modifier = Modifier.fillMaxSize(),
-        resId = painterResource(id = R.drawable.seopportunities_icon_empty_screen),
-        description1 = stringResource(id = R.string.seopportunities_msg_soon_see_opportunities),
-        description2 = "",
-        primaryButtonText = stringResource(id = R.string.seopportunities_lbl_take_to_home),
-        onPrimaryButtonClick = onTakeMeToHomeButtonClick,
+        icon = painterResource(id = R.drawable.seopportunities_icon_empty_screen),
+        message = stringResource(id = R.string.seopportunities_msg_soon_see_opportunities),
+        description = "",
+        buttonText = stringResource(id = R.string.seopportunities_lbl_take_to_home),
+        onButtonClick = onTakeMeToHomeButtonClick,
 
 
         )
