@@ -7,10 +7,6 @@ import com.welvibex.torvaTro.kinvey.AmplifySDK
 import com.welvibex.torvaTro.kinvey.get
 import com.welvibex.torvaTro.kinvey.post
 
-/**
- * Partner programs over the app's REST gateway: the lists and details of the programs the user may
- * join (eligible) or has joined (enrolled), and joining one.
- */
 /** Partner programs over the app's REST gateway: eligible and enrolled lists, details, enrollment. */
 class ProgramsRepositoryImpl(private val amplifySDK: AmplifySDK) : ProgramsRepository {
 
@@ -25,6 +21,5 @@ class ProgramsRepositoryImpl(private val amplifySDK: AmplifySDK) : ProgramsRepos
         amplifySDK.get("/programs/enrolled/$id")
 
     override suspend fun enrollEligibleUserWithId(id: String): EnrollApiResponseDto =
-        amplifySDK.post("/programs/enroll", mapOf("programId" to id))
         amplifySDK.post("/programs/eligible/$id/enroll")
 }
