@@ -203,7 +203,7 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
         binding.accountName.setText(place.name)
         binding.accountCity.setText(place.city)
         binding.accountPostalCode.setText(place.postalCode)
-        binding.accountStreet.setText(place.address)
+        binding.accountStreet.setText(place.getAddress())
         // The country spinner changes only when the place's country code is in the list. Otherwise
         // the current country is kept.
         findCountryPosition(place.countryCode).takeIf { it >= 0 }?.let { index ->
@@ -239,7 +239,7 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
 
     private fun setCountrySpinnerAdapter() {
         countries.clear()
-        countries.addAll(presenter.countriesData.map { CountyDataWrapper(it) })
+        countries.addAll(presenter.getCountriesData().map { CountyDataWrapper(it) })
         // Sorting is skipped when there are fewer than two entries.
         if (countries.size > 1) {
             countries.sortBy { it.sortKey }
@@ -497,7 +497,7 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
         }
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))
     }
 

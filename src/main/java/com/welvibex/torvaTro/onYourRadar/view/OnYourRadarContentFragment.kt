@@ -56,7 +56,7 @@ class OnYourRadarContentFragment :
         if (activity != null) {
             // The view model comes from the host activity. Under any other host it stays
             // uninitialised, and the first access in onViewCreated throws.
-            viewModel = activity.getViewModel()
+            viewModel = activity.viewModel
         }
     }
 
@@ -301,7 +301,7 @@ class OnYourRadarContentFragment :
         dialogBinding.etToDate.addTextChangedListener(toWatcher)
 
         // Selection runs first so validation sees the updated text and adapter dates.
-        adapter.setOnDateSelected { selectedDate ->
+        adapter.onDateSelected = { selectedDate ->
             handleDateSelection(selectedDate, dialogBinding, adapter)
             validateSelection(dialogBinding, adapter)
         }

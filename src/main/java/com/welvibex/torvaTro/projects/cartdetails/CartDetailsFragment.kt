@@ -71,6 +71,7 @@ import com.welvibex.torvaTro.base.model.DocumentFile
 import com.welvibex.torvaTro.base.model.EasyLabel
 import com.welvibex.torvaTro.base.model.InvoiceHistory
 import com.welvibex.torvaTro.base.model.ProjectQuote
+import com.welvibex.torvaTro.base.model.QuoteV2Feature
 import com.welvibex.torvaTro.base.model.PromoCodeResponse
 import com.welvibex.torvaTro.base.model.SPIMClientDetails
 import com.welvibex.torvaTro.base.model.network.DealersInfo
@@ -89,7 +90,7 @@ import com.welvibex.torvaTro.projects.EasyLabelManager
 import com.welvibex.torvaTro.projects.QuoteInfo
 import com.welvibex.torvaTro.projects.QuoteManager
 import com.welvibex.torvaTro.projects.QuoteManager.QuoteFileState.DONE
-import com.welvibex.torvaTro.projects.QuoteManager.QuoteFileState.LOADING
+import com.welvibex.torvaTro.projects.QuoteManager.QuoteFileState.NOT_GENERATED
 import com.welvibex.torvaTro.projects.bundle.CartBundleActivity
 import com.welvibex.torvaTro.projects.cartdetails.cartEdit.CartEditActivity
 import com.welvibex.torvaTro.projects.cartdetails.cartRetailers.CartRetailersActivity
@@ -97,10 +98,11 @@ import com.welvibex.torvaTro.projects.cartlist.SwipeRemoveTouchHelper
 import com.welvibex.torvaTro.projects.cartlist.add.AddCartActivity
 import com.welvibex.torvaTro.projects.getGlideHeaders
 import com.welvibex.torvaTro.projects.getHeaderMapForSpim
-import com.welvibex.torvaTro.projects.getMimeImages
+import com.welvibex.torvaTro.projects.mimeImages
 import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import com.welvibex.torvaTro.upload.Uploader
 import com.welvibex.torvaTro.utils.EasyLabelUtils
+import com.welvibex.torvaTro.utils.EasyLabelUtils.parseEasyLabelProject
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.canHandle
 import com.welvibex.torvaTro.utils.generateImageName
@@ -304,8 +306,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
      */
     private var userFiles: List<CartUserFile> = listOf()
     private var activeQuote: ProjectQuote? = null
-    private var easyLabels: List<EasyLabel>? = null
-    private var quotes: List<ProjectQuote>? = null
+    private lateinit var easyLabels: List<EasyLabel>
+    private lateinit var quotes: List<ProjectQuote>
     private var dataLoaded = false
     private var isFirstTimeBrick = false
 
@@ -313,13 +315,13 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     private var arrayImages = arrayListOf<AddCartActivity.ImageModel>()
     private var arrayFileNames = arrayListOf<String>()
     private var dialog: Dialog? = null
-    private var dealers: List<DealersInfo>? = null
+    private lateinit var dealers: List<DealersInfo>
     private var customerList: ArrayList<SPIMClientDetails> = ArrayList()
     private var projectType = ""
     lateinit var cartAdapter: CartDetailsAdapter
 
     private var fileBrick: File? = null
-    private var downloadHelper: DownloadFileManager<DownloadableFile>? = null
+    private lateinit var downloadHelper: DownloadFileManager<DownloadableFile>
     private var fileStatusUpdateHandler: ((Any?) -> Boolean)? = null
 
     private var tmpPhotoPath: Uri? = null
@@ -495,7 +497,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
         // The feature flags are read once here. Changes to user after onCreate do not reach this
         // adapter.
-        val v2Feature = user.quoteV2Feature
+        val v2Feature = user.quoteV2Feature ?: QuoteV2Feature()
         val showEasyLabel = user.isEasyLabelEnabled
         val isBrickFlow = user.isBrickFlow
         val isVietnamUser = user.isVietnameUser
@@ -751,7 +753,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                         }
                         else if(allowedQrCodeCount != null && allowedQrCodeCount == 0)
                         {
-                            showDialog(getString(R.string.mysa_max_limit_reached), getString(R.string.mysa_project_max_allowed_limit_reached), close = getString(R.string.close))
+                            showDialog(getString(R.string.mysa_max_limit_reached), getString(R.string.mysa_project_max_allowed_limit_reached), negative = getString(R.string.close))
 
                         }
                         else
@@ -795,7 +797,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     }
                     else
                     {
-                        mPresenter.fetchPromoCodeTH(ProjectIdRequest(cart.customFieldsMap?.projectId))
+                        onApplyPromocodeButtonClick(this, it)
                     }
                 }
             }
@@ -809,7 +811,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
         binding.carDetailContentSwipeRefresh.setOnRefreshListener {
             // Pull-to-refresh reloads the whole cart by its id.
-            mPresenter.cartDetails(cartId = cart.id)
+            onCartRefresh(this)
         }
         binding.carDetailContentSwipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.cool_green))
 
@@ -1238,7 +1240,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     override fun updateInvoice(invoice: InvoiceHistory?) {
             // The cart is pushed to the adapter on every call, so it refreshes even when no
             // invoice is given.
-            cartAdapter.setCart(cart=cart)
+            cartAdapter.setCart(item=cart)
         if (invoice != null)
             cartAdapter.setInvoiceHistory(invoice)
 
@@ -1272,7 +1274,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
         // The banner shows only in Products mode with at least five quotes. quotes is lateinit, so
         // calling this before it is assigned throws.
-        binding.bannerViewProjectDetails.setVisible(cartAdapter.getMode() == CartDetailsAdapter.Mode.Products && quotes.size >= 5)
+        binding.bannerViewProjectDetails.setVisible(cartAdapter.mode == CartDetailsAdapter.Mode.Products && quotes.size >= 5)
     }
 
     private fun createQuote() {
@@ -1286,14 +1288,14 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     val quote = ProjectQuote(
                             UUID.randomUUID().toString(),
                             "${getSydalioString(R.string.quote_default_name)} - ${System.currentTimeMillis()}",
-                            cart.get_id(),
+                            cart._id,
                             seeQuoteInfo.contents,
                             System.currentTimeMillis(),
                             seeQuoteInfo.version
                     )
                     cartDetailsPresenter.createQuote(cart, quote)
-                    SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), syncQuote = true)
-                }, onFailure = {
+                    SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), eQuote = true)
+                }, onError = {
                     toastDebug(if (it is SEEQuoteV2EQException) it.error.name else it.toString())
                 })
             } catch (e: SEEQuoteV2EQException) {
@@ -1314,9 +1316,9 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 // The quote is recorded before the editor launches, while the callbacks are still
                 // pending.
                 this.activeQuote = quote
-                this.trackEvent(AnalyticConstants.Category.QUOTE, AnalyticConstants.Action.VIEW, quote.get_id())
-                Analytics55.logEvent(A55Event.QuoteClick(quote.get_id()))
-                QuoteManager.editQuote(requireActivity(), quote, this::quoteEditedCallback, this::quoteEditFailedCallback)
+                this.trackEvent(AnalyticConstants.Category.QUOTE, AnalyticConstants.Action.VIEW, quote._id)
+                Analytics55.logEvent(A55Event.QuoteClick(quote._id))
+                QuoteManager.editQuote(requireActivity(), quote, { onQuoteEditSuccess(it) }, { onQuoteEditError(it) })
             }else{
                 toast(R.string.quote_error_created_in_edesign)
             }
@@ -1326,8 +1328,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     private fun openQuoteOverview(projectQuote: ProjectQuote) {
         checkQuotesKillSwitch {
             activeQuote = projectQuote
-            Analytics55.logEvent(A55Event.QuoteOverview(projectQuote.get_id()))
-            QuoteManager.quoteOverview(requireActivity(), projectQuote, this::quoteOverviewCallback,this::quoteOverviewFailedCallback)
+            Analytics55.logEvent(A55Event.QuoteOverview(projectQuote._id))
+            QuoteManager.quoteOverview(requireActivity(), projectQuote, { onQuoteEditSuccess(it) }, { onQuoteEditError(it) })
         }
     }
 
@@ -1364,11 +1366,11 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
      * type. Vietnam users also need client details.
      */
     private fun validateDataForBrick(cart: Cart) : Boolean {
-        if(getUser().isVietnameUser()){
+        if(user.isVietnameUser){
             //for Vietnam Brickback
-            if (cart.getClientDetails() == null) return false
-            val projectTypeName = cart.getCustomFieldsMap()?.getProjectTypeName()
-            return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { getMimeImages().contains(it.getMimeType()) }
+            if (cart.clientDetails == null) return false
+            val projectTypeName = cart.customFieldsMap?.projectTypeName
+            return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.mimeType) }
                     .isEmpty()) {
                 false
             } else {
@@ -1376,8 +1378,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             }
         }
         else {
-            val projectTypeName = cart.getCustomFieldsMap()?.getProjectTypeName()
-           return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { getMimeImages().contains(it.getMimeType()) }
+            val projectTypeName = cart.customFieldsMap?.projectTypeName
+           return if (projectTypeName.isNullOrEmpty() || userFiles.isEmpty() || userFiles.filter { mimeImages.contains(it.mimeType) }
                     .isEmpty()) {
                false
             } else {
@@ -1389,21 +1391,21 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     internal fun openQuotePDFFile(quote: ProjectQuote) {
         // The success action looks the file up again by quote id instead of receiving it.
         handleQuoteFileAction(quote,
-                QuoteManager::getPDFFile,
+                QuoteManager::checkPDFDownloaded,
                 QuoteManager::generatePDF,
-                QuoteManager::generatePDFFailed,
-                { openQuoteFile(quote, QuoteManager.getPDFFile(quote.get_id()), "pdf") },
-                ::quotePdfFileError, "pdf"
+                QuoteManager::loadEDesignPDF,
+                { openQuoteFile(quote, QuoteManager.getPDFFile(quote._id), "pdf") },
+                ::openQuotePDFFile, "pdf"
         )
     }
 
     internal fun openQuoteXLSFile(quote: ProjectQuote) {
         handleQuoteFileAction(quote,
-                QuoteManager::getXLSFile,
+                QuoteManager::checkXLSDownloaded,
                 QuoteManager::generateXLS,
-                QuoteManager::generateXLSFailed,
-                { openQuoteFile(quote, QuoteManager.getXLSFile(quote.get_id()), "xls") },
-                ::quoteXlsFileError, "xls"
+                QuoteManager::loadEDesignXLS,
+                { openQuoteFile(quote, QuoteManager.getXLSFile(quote._id), "xls") },
+                ::openQuoteXLSFile, "xls"
         )
     }
 
@@ -1423,28 +1425,28 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 requireActivity().toastLong(R.string.no_application_available_to_open_file)
             }
             // The view is tracked even when no app could open the file.
-            trackEvent(AnalyticConstants.Category.QUOTE_FILES, AnalyticConstants.Action.VIEW, "${quote.get_id()} - $ext")
-            Analytics55.logEvent(A55Event.QuoteFileClick(quote.get_id(), ext))
+            trackEvent(AnalyticConstants.Category.QUOTE_FILES, AnalyticConstants.Action.VIEW, "${quote._id} - $ext")
+            Analytics55.logEvent(A55Event.QuoteFileClick(quote._id, ext))
         }
     }
 
     internal fun shareQuotePDFFile(quote: ProjectQuote) {
         handleQuoteFileAction(quote,
-                QuoteManager::getPDFFile,
+                QuoteManager::checkPDFDownloaded,
                 QuoteManager::generatePDF,
-                QuoteManager::generatePDFFailed,
-                { shareQuoteFile(quote, QuoteManager.getPDFFile(quote.get_id()), "pdf") },
-                ::quotePdfShareError, "pdf"
+                QuoteManager::loadEDesignPDF,
+                { shareQuoteFile(quote, QuoteManager.getPDFFile(quote._id), "pdf") },
+                ::shareQuotePDFFile, "pdf"
         )
     }
 
     internal fun shareQuoteXLSFile(quote: ProjectQuote) {
         handleQuoteFileAction(quote,
-                QuoteManager::getXLSFile,
+                QuoteManager::checkXLSDownloaded,
                 QuoteManager::generateXLS,
-                QuoteManager::generateXLSFailed,
-                { shareQuoteFile(quote, QuoteManager.getXLSFile(quote.get_id()), "xls") },
-                ::quoteXlsShareError, "xls"
+                QuoteManager::loadEDesignXLS,
+                { shareQuoteFile(quote, QuoteManager.getXLSFile(quote._id), "xls") },
+                ::shareQuoteXLSFile, "xls"
         )
     }
 
@@ -1452,8 +1454,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         // A null or missing file is ignored silently.
         file?.let {
             if (file.exists()) {
-                shareFileWithEmailIntent(file, quote.get_id())
-                trackEvent(AnalyticConstants.Category.QUOTE_FILES, AnalyticConstants.Action.SHARE, "${quote.get_id()} - $ext")
+                shareFileWithEmailIntent(file, quote._id)
+                trackEvent(AnalyticConstants.Category.QUOTE_FILES, AnalyticConstants.Action.SHARE, "${quote._id} - $ext")
             }
         }
     }
@@ -1462,12 +1464,12 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         // The cart name is passed to the PDF generator together with the label.
         EasyLabelManager.generatePDF(getCatalogActivity(), easyLabel, onSuccess = {
             if (it.exists()) {
-                trackEvent(AnalyticConstants.Category.EASY_LABEL_FILE, AnalyticConstants.Action.SHARE, "${easyLabel.get_id()} - pdf")
-                shareFileWithEmailIntent(it, easyLabel.get_id())
+                trackEvent(AnalyticConstants.Category.EASY_LABEL_FILE, AnalyticConstants.Action.SHARE, "${easyLabel._id} - pdf")
+                shareFileWithEmailIntent(it, easyLabel._id)
             }
-        }, onFailure = { error ->
+        }, onError = { error ->
             loge("shareEasyLabelFile", error)
-        }, cart.getName())
+        }, cart.name)
     }
 
 
@@ -1496,20 +1498,20 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     // <editor-fold desc="Actions (delete)">
 
     private fun deleteQuotePDFFile(quote: ProjectQuote) =
-            handleQuoteDeleteAction(quote, "pdf", QuoteManager::getLocalDesignQuotePdfFile)
+            handleQuoteDeleteAction(quote, "pdf", QuoteManager::getPDFFile)
 
     private fun deleteQuoteXLSFile(quote: ProjectQuote) =
-            handleQuoteDeleteAction(quote, "xls", QuoteManager::getLocalDesignQuoteXlsFile)
+            handleQuoteDeleteAction(quote, "xls", QuoteManager::getXLSFile)
 
     private fun handleQuoteDeleteAction(quote: ProjectQuote, ext: String, fileProvider: (String) -> File?) {
         // Stored so the migration and edit callbacks act on this quote.
         activeQuote = quote
         // Deletes only when the provider returns a file that exists; a null result or a missing
         // file skips deletion but still flushes and tracks.
-        fileProvider(quote.get_id())?.let { if (it.exists()) it else null }?.delete()
+        fileProvider(quote._id)?.let { if (it.exists()) it else null }?.delete()
         flushCart()
-        trackEvent(QUOTE_FILES, DELETE, "${quote.get_id()} - $ext")
-        Analytics55.logEvent(A55Event.QuoteFileDelete(quote.get_id(), ext))
+        trackEvent(QUOTE_FILES, DELETE, "${quote._id} - $ext")
+        Analytics55.logEvent(A55Event.QuoteFileDelete(quote._id, ext))
     }
     //</editor-fold>
 
@@ -1528,25 +1530,25 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         checkPermission(WRITE_EXTERNAL_STORAGE) {
             // A denied permission is mapped to a null state, so it shows the same permission toast
             // as a quote with no known file state.
-            when (if (it) stateProvider(quote.get_id()) else null) {
+            when (if (it) stateProvider(quote._id) else null) {
                 null -> toast(R.string.documents_error_need_permission)
                 DONE -> onDoneAction(quote)
-                LOADING -> checkQuotesKillSwitch {
+                NOT_GENERATED -> checkQuotesKillSwitch {
                     // Checked on each status update; it returns false for any other object or
                     // until this quote's file is DONE, and only then runs the completion action.
                     fileStatusUpdateHandler = { o ->
-                        if (o != quote || stateProvider(quote.get_id()) != DONE) false
+                        if (o != quote || stateProvider(quote._id) != DONE) false
                         else quote.onDownloadedCompleteAction().so(true)
                     }
                     when {
                         // MEA quotes are generated on the device, while eDesign and eDesign V2
                         // quotes are loaded; other quote types start nothing but are still
                         // tracked.
-                        quote.isMeaQuote() -> generateAction(requireActivity(), quote, quote.get_id())
+                        quote.isMeaQuote() -> generateAction(requireActivity(), quote, quote._id)
                         quote.isEDesignQuote() || quote.isEDesignV2Quote() -> loadAction(quote)
                     }
-                    trackEvent(QUOTE_FILES, DOWNLOAD, "${quote.get_id()} - $ext")
-                    Analytics55.logEvent(A55Event.QuoteFileDownload(quote.get_id(), ext))
+                    trackEvent(QUOTE_FILES, DOWNLOAD, "${quote._id} - $ext")
+                    Analytics55.logEvent(A55Event.QuoteFileDownload(quote._id, ext))
                 }
                 else -> Unit
             }
@@ -1587,24 +1589,24 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         }
         // Set after the listener is attached, so the current name is validated and the OK button
         // state is set at once.
-        input.setText(quote.getName())
+        input.setText(quote.name)
         input.disableEmoji()
     }
 
     private fun renameQuote(quote: ProjectQuote, newName: String) {
-        trackEvent(QUOTE, RENAME, quote.get_id())
-        Analytics55.logEvent(A55Event.QuoteRename(quote.get_id()))
-        quote.setName(newName)
+        trackEvent(QUOTE, RENAME, quote._id)
+        Analytics55.logEvent(A55Event.QuoteRename(quote._id))
+        quote.name = newName
         cartDetailsPresenter.updateQuote(cart, quote)
         // Resets failed quotes so the renamed quote is retried in the quick sync.
-        SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), resetFailedQuotes = true)
+        SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), eQuote = true)
     }
 
     private fun removeQuoteFromCart(quote: ProjectQuote) {
         cartDetailsPresenter.removeQuote(cart, quote)
-        trackEvent(QUOTE, DELETE, quote.get_id())
-        Analytics55.logEvent(A55Event.QuoteDelete(quote.get_id()))
-        SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), resetFailedQuotes = true)
+        trackEvent(QUOTE, DELETE, quote._id)
+        Analytics55.logEvent(A55Event.QuoteDelete(quote._id))
+        SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), eQuote = true)
     }
 
     //</editor-fold>
@@ -1622,10 +1624,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     internal fun onQuoteEditSuccess(quoteInfo: QuoteInfo) {
         activeQuote?.let { quote ->
-            quote.setContents(quoteInfo.getContents())
-            quote.setVersion(quoteInfo.version)
+            quote.contents = quoteInfo.contents
+            quote.version = quoteInfo.version
             cartDetailsPresenter.updateQuote(cart, quote)
-            SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), resetFailedQuotes = true)
+            SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), eQuote = true)
         }
     }
 
@@ -1636,7 +1638,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     internal fun onQuoteEditSuccess(quote: Quote, id: String) {
         activeQuote?.let {
             val quoteString = TorvaTroApplication.instance.gson.toJson(quote)
-            it.setContents(quoteString)
+            it.contents = quoteString
             cartDetailsPresenter.updateQuote(cart, it)
         }
     }
@@ -1657,17 +1659,17 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     private fun createEasyLabel() {
         trackEvent(EASY_LABEL, CREATE)
-        EasyLabelManager.createEasyLabel(requireActivity(), getUser().getCountryCode(), { easyLabel ->
+        EasyLabelManager.createEasyLabel(requireActivity(), user.countryCode, { easyLabel ->
             showProgress(true)
             // Links the new label to this cart before it is saved and synced.
-            easyLabel.setProjectId(cart.get_id())
+            easyLabel.projectId = cart._id
             cartDetailsPresenter.createEasyLabel(cart, easyLabel, easyLabel.getInfoImageFile(requireContext()))
-            SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), refresh = true)
+            SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), easyLabel = true)
         }, { e ->
             loge("createEasyLabel", e)
         }, {
             backToProjectList()
-        }, cart.getName())
+        }, cart.name)
     }
 
     //</editor-fold>
@@ -1694,7 +1696,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     private fun openEasyLabel(easyLabel: EasyLabel) {
         // A label whose image must first be downloaded is opened only by the download handler,
         // never by the editor directly.
-        if (easyLabel.isNeedToDownloadImageFile) {
+        if (easyLabel.isNeedToDownloadImageFile()) {
             downloadEasyLabelImageFile(easyLabel)
         } else {
             trackEvent(Category.EASY_LABEL, Action.VIEW, easyLabel._id)
@@ -1712,7 +1714,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     loge("openEasyLabel", it)
                     // After an edit failure, a still-pending image upload is retried with progress
                     // shown.
-                    if (easyLabel.isNeedToUploadImageFile) {
+                    if (easyLabel.isNeedToUploadImageFile()) {
                         showProgress(true)
                         cartDetailsPresenter.uploadEasyLabelFile(cart, easyLabel, easyLabel.getInfoImageFile(requireContext()))
                     }
@@ -1723,7 +1725,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
     private fun downloadEasyLabelImageFile(easyLabel: EasyLabel, isNeedToOpenOverview: Boolean = false) {
         // An unparsable body returns before any handler is set or download is started.
-        val easyLabelProject = EasyLabelUtils.parseEasyLabelProject(easyLabel) ?: return
+        val easyLabelProject = easyLabel.parseEasyLabelProject() ?: return
         // Replaces any pending handler, so only the most recent label download is handled. It
         // hides progress, then returns false when the result is not a DocumentFile or its file is
         // missing.
@@ -1733,7 +1735,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 is DocumentFile -> {
 
                     if (it.file.exists()) {
-                        val newLabelProject = easyLabelProject.copy(file = it.file)
+                        val newLabelProject = easyLabelProject.copy(panelPicture = it.file)
                         val updatedEasyLabel = easyLabel.copy(body = EasyLabelUtils.serializeEasyLabelProject(newLabelProject))
                         // The body is serialized from a project that references this file, so
                         // deletion comes only after serialization.
@@ -1759,23 +1761,23 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     override fun downloadFile(fileDownloadInfo: FileDownloadInfo) {
         val file = CartFile(
             fileName = fileDownloadInfo.fileName,
-            size = fileDownloadInfo.size.toString()
+            fileSize = fileDownloadInfo.size.toString()
         )
         // The uri is set after construction, since CartFile carries only name and size.
         val documentFile = CartDocumentFile(file).apply {
-            uri = fileDownloadInfo.downloadUrl
+            uriString = fileDownloadInfo.downloadUrl
         }
         downloadHelper.downloadFile(documentFile)
     }
 
     private fun openEasyLabelOverview(easyLabel: EasyLabel) {
-        if (easyLabel.isNeedToDownloadImageFile) {
+        if (easyLabel.isNeedToDownloadImageFile()) {
             downloadEasyLabelImageFile(easyLabel, true)
         } else {
             trackEvent(Category.EASY_LABEL, Action.OVERVIEW, easyLabel._id)
             EasyLabelManager.openOverview(
                 requireActivity(),
-                EasyLabelUtils.parseEasyLabelProject(easyLabel),
+                easyLabel.parseEasyLabelProject(),
                 {
                 },
                 { loge("openEasyLabelOverview", it) },
@@ -1787,10 +1789,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         val promptView = layoutInflater.inflate(R.layout.dialog_rename_label, null)
         val editText = promptView.findViewById<MaterialEditText>(R.id.renameLabelEditText)
         val dialog = AlertDialog.Builder(requireContext())
-        dialog.setTitle(R.string.rename.getSydalioBoldString())
+        dialog.setTitle(getSydalioBoldString(R.string.rename))
             .setView(promptView)
-            .setPositiveButton(R.string.okButton.getSydalioBoldString()) { _, _ -> renameEasyLabel(easyLabel, editText.text.trim().toString()) }
-            .setNegativeButton(R.string.cancel.getSydalioBoldString()) { _, _ -> }
+            .setPositiveButton(getSydalioBoldString(R.string.okButton)) { _, _ -> renameEasyLabel(easyLabel, editText.text.trim().toString()) }
+            .setNegativeButton(getSydalioBoldString(R.string.cancel)) { _, _ -> }
         val alertDialog = dialog.create()
         alertDialog.show()
         editText.setWarning(R.string.project_name_format_warning)
@@ -1818,7 +1820,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         trackEvent(Category.EASY_LABEL, Action.RENAME, easyLabel._id)
         // Mutates the caller's label in place before persisting it.
         easyLabel.name = newName
-        val updatedProject = EasyLabelUtils.parseEasyLabelProject(easyLabel)?.copy(name = newName)
+        val updatedProject = easyLabel.parseEasyLabelProject()?.copy(name = newName)
         easyLabel.body = updatedProject?.let(EasyLabelUtils::serializeEasyLabelProject).toString()
         cartDetailsPresenter.updateEasyLabel(cart, easyLabel, easyLabel.getInfoImageFile(requireContext()))
         SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), true)
@@ -1938,7 +1940,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     removeProduct(product)
                 }
                 .setNegativeButton(R.string.button_no) { _, _ ->
-                    cartAdapter.notifyItemChanged(cartAdapter.getData().indexOf(product))
+                    cartAdapter.notifyItemChanged(cartAdapter.data.indexOf(product))
                 }
                 .setCancelable(false)
                 .show()
@@ -2150,9 +2152,9 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     }
 
     private fun uploadDocumentByUri(uri: Uri) {
-        val filename = getFileName(uri, requireContext())
-        val mimeType = getContentType(uri, requireContext())
-        val fileSize = getFileSize(uri, requireContext())
+        val filename = uri.getFileName(requireContext())
+        val mimeType = uri.getContentType(requireContext())
+        val fileSize = uri.getFileSize(requireContext())
 
         cartDetailsPresenter.uploadDocumentFile(
             cart,
@@ -2165,10 +2167,10 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         trackEvent(
             Category.PROJECT_USER_FILE,
             Action.ADD,
-            getFileName(uri, requireContext())
+            uri.getFileName(requireContext())
         )
         Analytics55.logEvent(
-            A55Event.ProjectFileUpload(getFileName(uri, requireContext()) ?: "")
+            A55Event.ProjectFileUpload(uri.getFileName(requireContext()) ?: "")
         )
     }
 
@@ -2217,7 +2219,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                        // only this anonymous function, and true tells handleFileStatusUpdateAction
                        // to unregister it.
                        return if(obj == doc) {
-                           (downloadHelper as FileAction).openFile(doc as DownloadableFile)
+                           (downloadHelper as FileAction<DownloadableFile>).openFile(doc as DownloadableFile)
                            return true
                        } else {
                            false
@@ -2226,7 +2228,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     getCatalogActivity().authManager.getToken(getCatalogActivity()) {
                         it.onSuccess { token ->
                             if (token != null) {
-                                val glideHeaders = token.accessToken.getGlideHeaders(requireContext())
+                                val glideHeaders = getGlideHeaders(token.accessToken, requireContext())
                                 cartDetailsPresenter.downloadDocumentFile(cart, doc, downloadHelper, glideHeaders, accessToken = token.accessToken)
                             } else {
                                 Log.e("CartDetailsFragment", "handleDocumentFileClick: token is null")
@@ -2258,7 +2260,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 getCatalogActivity().authManager.getToken(getCatalogActivity()) {
                     it.onSuccess { token ->
                         if (token != null) {
-                            val headerMapForSPIM = token.accessToken.getHeaderMapForSpim(requireContext())
+                            val headerMapForSPIM = getHeaderMapForSpim(token.accessToken, requireContext())
                             cartDetailsPresenter.deleteImageSPIM(headerMapForSPIM, doc.id) {
                                 // The file is removed from the local list only after the server
                                 // delete reports back, so the list and the count keep the file
@@ -2315,7 +2317,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
             // Only an explicit true selects the camera file. Both null and false read the file
             // from the uri.
-            val pathFile = if(fromCamera == true) fileBrick else getImageBody(uri)
+            val pathFile = (if(fromCamera == true) fileBrick else getImageBody(uri))!!
             // The mime type comes from the file first, then from the uri, then from the content
             // resolver. It can still end up empty.
             val fileType = pathFile.getMime().orEmpty()
@@ -2336,21 +2338,21 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             // Earlier names are passed without their extensions to generateImageName.
             val listFileNames = arrayFileNames.map { item-> FilenameUtils.removeExtension(item)  }
 
-            val fileName = ("${listFileNames.generateImageName()}.$extension")
+            val fileName = ("${generateImageName(listFileNames)}.$extension")
 
             val dataMap = HashMap<String, String>();
             dataMap["description"] = "desc${Random().nextInt()}"
             dataMap["fileName"]    = fileName;
             dataMap["mimeType"]    = fileType;
             dataMap["tags"]        = "tags${Random().nextInt()}"
-            arrayImages.add(AddCartActivity.ImageModel(queryMap = dataMap, fileData = multipartDataFile, isNew = true, fileSize = fileSize, nameFile = fileName))
+            arrayImages.add(AddCartActivity.ImageModel(queryMap = dataMap, multipartBody = multipartDataFile, isUploaded = true, fileSize = fileSize, fileName = fileName))
             arrayFileNames.add(fileName)
         }
 
         getCatalogActivity().authManager.getToken(getCatalogActivity()){
            it.onSuccess {token ->
                if(token!=null){
-                   val headerMap = token.accessToken.getHeaderMapForSpim(requireContext())
+                   val headerMap = getHeaderMapForSpim(token.accessToken, requireContext())
                    cartDetailsPresenter.uploadImageSPIM(
                            headerMap,
                            cart._id,
@@ -2376,7 +2378,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
     }
 
     private fun refreshImagesAndCartTitle() {
-        getCartAdapter().setContentData(
+        cartAdapter.setContentData(
             cart, userFiles, quotes,
             user.disclaimer, dealers.isNotEmpty(), easyLabels)
         // Products, bundles and user files are counted together. For example, 3 products, 1 bundle

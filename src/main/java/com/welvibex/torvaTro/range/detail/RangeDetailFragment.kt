@@ -56,6 +56,7 @@ import com.welvibex.torvaTro.utils.fixScrollConflict
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.gone
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.setStartDrawable
@@ -180,7 +181,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 ))
 
         // Documents default list
-        adapter.setDocumentClickListener(::onDocumentClicked)
+        adapter.documentClickListener = ::onDocumentClicked
 
         fragmentBinding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
@@ -207,9 +208,9 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
         super.onDestroyView()
     }
 
-    override fun getScreenName(): Page = Page.PAGE_OFFER_DETAILS
-    override fun getScreenCategory1(): PageCategory1 = PageCategory1.Products
-    override fun getScreenCategory2(): PageCategory2 = PageCategory2.UNDEFINED
+    override val screenName: Page get() = Page.PAGE_OFFER_DETAILS
+    override val screenCategory1: PageCategory1 get() = PageCategory1.Products
+    override val screenCategory2: PageCategory2 get() = PageCategory2.UNDEFINED
 
     override fun currentDownloadingFilesChanged() {}
 
@@ -225,7 +226,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.actionBasketScreen) {
-            asRangeActivity()?.openBasketIfPossible(getScreenName())
+            asRangeActivity()?.openBasketIfPossible(screenName)
         }
 
         return true
@@ -383,7 +384,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 (activity as? RangeActivity)?.onRangeOverviewSelected(range)
                 trackAction(OVERVIEW, range.rangeId)
                 // A missing range id is logged as an empty string.
-                A55Event.OverviewClick(rangeId = range.rangeId ?: "").apply {
+                A55Event.OverviewClick(range.rangeId ?: "").apply {
                     Analytics55.logEvent(this)
                 }
             }
@@ -396,7 +397,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 clickBus.proposeClick {
                     (activity as? RangeActivity)?.onRangeFAQClicked(range)
                     trackAction(FAQ_LIST, range.rangeId)
-                    A55Event.FaqListClick(rangeId = range.rangeId ?: "").apply {
+                    A55Event.FaqListClick(range.rangeId ?: "").apply {
                         Analytics55.logEvent(this)
                     }
                 }
@@ -407,7 +408,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
             clickBus.proposeClick {
                 (activity as? RangeActivity)?.onRangeDocumentClick(range)
                 trackAction(DOCUMENTS, range.rangeId)
-                A55Event.DocumentListClick(rangeId = range.rangeId ?: "").apply {
+                A55Event.DocumentListClick(range.rangeId ?: "").apply {
                     Analytics55.logEvent(this)
                 }
             }
@@ -421,7 +422,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 clickBus.proposeClick {
                     (activity as? RangeActivity)?.onProductHierarchySelected(range)
                     trackAction(NODES, range.rangeId)
-                    A55Event.NodesClick(rangeId = range.rangeId ?: "").apply {
+                    A55Event.NodesClick(range.rangeId ?: "").apply {
                         Analytics55.logEvent(this)
                     }
                 }
@@ -453,9 +454,9 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 R.id.chat_root,
                 PreactiveChatFragment.newInstance(
                     range,
-                    getScreenName(),
-                    getScreenCategory1(),
-                    getScreenCategory2()
+                    screenName,
+                    screenCategory1,
+                    screenCategory2
                 )
             )
             .commitAllowingStateLoss()
@@ -500,7 +501,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
             fragmentBinding.pagerIndicator.visibility = View.VISIBLE
             fragmentBinding.pagerIndicator.setViewPager(fragmentBinding.imagesViewPager)
         } else fragmentBinding.pagerIndicator.visibility = View.GONE
-        imagesPagerAdapter.setListener { pictures, _position ->
+        imagesPagerAdapter.listener = { pictures, _position ->
             startActivity(
                 DetailsGalleryActivity.newIntent(
                     requireActivity(),
@@ -509,7 +510,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
                 )
             )
             trackImageAction(range.rangeId)
-            A55Event.ImageClick.Offer(rangeId = range.rangeId ?: "").apply {
+            A55Event.ImageClick.Offer(range.rangeId ?: "").apply {
                 Analytics55.logEvent(this)
             }
         }
@@ -596,7 +597,7 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
     private fun onDocumentClicked(documentFile: DocumentFile) {
         // An already-downloaded document logs a view event. Otherwise the click counts as a
         // download.
-        if (adapter.isDownloaded()) {
+        if (adapter.isDownloaded) {
             trackAction(DOCUMENT, rangeId)
             A55Event.DocumentClick(documentFile.id).apply {
                 Analytics55.logEvent(this)

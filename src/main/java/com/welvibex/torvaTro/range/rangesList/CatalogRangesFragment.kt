@@ -85,11 +85,11 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
         fragmentBinding.recyclerView.adapter = adapter
         presenter.attachView(this)
         presenter.findRanges(businessId, categoryId)
-        adapter.setItemClickListener { range ->
+        adapter.itemClickListener = { range ->
             asRangeActivity()?.onFragmentCatRangesSelected(range.rangeId ?: "", range.rangeName)
             trackAction(range)
         }
-        adapter.setFavoriteClickListener { range ->
+        adapter.favoriteClickListener = { range ->
             canFavorite({
                 // The flag is flipped before the presenter and tracking calls, so
                 // trackFavoriteAction reads the new state: FAVORITE is logged when the range has
@@ -195,7 +195,7 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
     }
 
     override fun onFavoriteUpdated(ranges: List<Range>) {
-        adapter.setList(ranges)
+        adapter.list = ranges
     }
 
     override fun showEmptyText(show: Boolean) {
@@ -204,7 +204,7 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
 
     override fun onRangesSuccessful(ranges: List<Range>) {
         fragmentBinding.contentContainer.visible()
-        adapter.setList(ranges)
+        adapter.list = ranges
     }
 
     override fun onRangesError(throwable: Throwable) {
@@ -276,7 +276,7 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
         Analytics55.logEvent(A55Event.ViewItem(range))
     }
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_OFFER_LIST
     }
 
@@ -305,12 +305,12 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
             }
     }
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.Products
 
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
     override fun keyBucket(): String? = null

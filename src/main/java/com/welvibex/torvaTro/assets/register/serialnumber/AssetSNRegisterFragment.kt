@@ -72,7 +72,7 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
                         rangeId = rangeId,
                         assetDetails = assetDetails,
                         productDetails = productDetails,
-                        nameRefName = name,
+                        name = name,
                     ).apply { this.rangeName = rangeName }
                 )
             }
@@ -98,11 +98,11 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
 
     override fun keyBucket(): String? = null
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_REGISTER_ASSET_SN
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_REGISTER_ASSET_SN
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun getContentViewId(): Int = R.layout.fragment_asset_serial_register
 
@@ -217,7 +217,7 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
                 // Every row is checked rather than stopping at the first failure, so all bad rows
                 // get flagged at once. Empty rows are skipped; a non-empty one is valid only if
                 // its length is 5 to 150, e.g. "1234" fails and "12345" passes.
-                for ((itemIndex, iten) in adapter.items.withIndex()) {
+                for ((itemIndex, iten) in adapter.getItems().withIndex()) {
                     if (iten.isNotEmpty() && iten.length !in SN_RANGE) {
                         adapter.updateSNError(
                             itemIndex,
@@ -230,7 +230,7 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
                 if (valid) {
                     doIfConnected {
                         hideKeyboard()
-                        presenter.proceed(adapter.items, asset)
+                        presenter.proceed(adapter.getItems(), asset)
                     }
                 }
             }
@@ -241,17 +241,17 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
             descriptionTxt.text = description.fromHtml()
             listSN.adapter = adapter
             listSN.setHasFixedSize(false)
-            adapter.setQrClick { position ->
+            adapter.qrClick = { position ->
                 onScanClick(position)
             }
 
-            adapter.setOnSNChanged {
+            adapter.onSNChanged = {
                 // The button is enabled as soon as any row has a valid length, even if other rows
                 // are still invalid; the click handler catches those.
-                btnRegisterProd.isEnabled = adapter.items.any { it.length in SN_RANGE }
+                btnRegisterProd.isEnabled = adapter.getItems().any { it.length in SN_RANGE }
             }
 
-            adapter.setOnWarningView {
+            adapter.onWarningView = {
                 presenter.viewExistingAsset(
                     it,
                     asset.commercialReference ?: "",
@@ -267,7 +267,7 @@ class AssetSNRegisterFragment : BaseToolbarFragment(), AssetSNRegisterMVPView {
             btnAddSN.setOnClickListener {
                 // The rows are verified before the new empty row is appended, so the blank row is
                 // never part of this check.
-                presenter.verifyAsset(adapter.items, asset)
+                presenter.verifyAsset(adapter.getItems(), asset)
                 adapter.add()
 
                 trackEvent(com.welvibex.torvaTro.analytics.AnalyticConstants.Category.REGISTER_ASSET_SN, com.welvibex.torvaTro.analytics.AnalyticConstants.Action.ADD)

@@ -23,12 +23,12 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
 
     private val adapter = RangeSearchAdapter()
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_SEARCH_RESULTS
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     companion object {
         /**
@@ -62,7 +62,7 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
 
         query = arguments?.getString(EXTRA_QUERY)
 
-        adapter.setItemClickListener { position, range ->
+        adapter.itemClickListener = { position, range ->
             trackEvent(AnalyticConstants.Category.OFFER, AnalyticConstants.Action.VIEW, range.rangeId)
             Analytics55.logEvent(A55Event.ViewItem(range))
             Analytics55.logEvent(A55Event.SelectItem(query ?: "", position, A55CATEGORY))
@@ -72,7 +72,7 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
             }
         }
 
-        adapter.setEmptyCallback {
+        adapter.emptyCallback = {
             // Only an empty list acts here; the list is shown again through showProgress(false),
             // not through this callback.
             if (it) {
@@ -80,13 +80,13 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
             }
         }
 
-        adapter.setFavClickListener { range ->
+        adapter.favClickListener = { range ->
             canFavorite(
-                onCanFavorite = {
+                callback = {
                     presenter.toggleFavorite(range)
                     trackFavoriteAction(range)
                 },
-                onLogin = {
+                loginClickListener = {
                     trackEvent(AnalyticConstants.Category.OFFER, AnalyticConstants.Action.LOGIN)
                     Analytics55.logEvent(A55Event.LoginProceed.Offer())
                 }
@@ -103,7 +103,7 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
         super.onStart()
         // Re-syncs the favorite flags of ranges already shown each time the fragment starts again,
         // not only on first load.
-        presenter.updateFavorites(adapter.ranges)
+        presenter.updateFavorites(adapter.getRanges())
     }
 
     override fun onDestroyView() {
@@ -127,7 +127,7 @@ class RangesSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fragm
 
     override fun fillSearchResult(items: List<Range>) {
         Analytics55.logEvent(A55Event.Search(query ?: "", items.size, A55CATEGORY))
-        adapter.ranges = items
+        adapter.setRanges(items)
     }
 
     override fun searchError(error: Throwable) {

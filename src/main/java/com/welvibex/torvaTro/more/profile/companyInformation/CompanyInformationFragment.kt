@@ -86,9 +86,9 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
 
     override fun getViewId(): Int = R.layout.fragment_company_information
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_NEW_COMPANY
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_NEW_COMPANY
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,9 +96,9 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
         // A new company starts from the user's own profile and AoF. An existing one takes its AoF
         // code from the arguments.
         if (isNew) {
-            profileTitle = user.getProfileTitle() ?: ""
-            profileLabel = user.getProfile()?.label ?: ""
-            aofCode = user.getDetails()?.getAreaOfFocus()?.areaOfFocusCode ?: ""
+            profileTitle = user.profileTitle ?: ""
+            profileLabel = user.profile?.label ?: ""
+            aofCode = user.details?.areaOfFocus?.areaOfFocusCode ?: ""
         } else {
             aofCode = arguments?.getString(ARG_AOF_CODE) ?: ""
         }
@@ -149,7 +149,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
                 }
                 // A business type different from the user's current one needs confirmation before
                 // saving.
-                if (profileTitle != user.getProfileTitle()) {
+                if (profileTitle != user.profileTitle) {
                     showSaveChangesDialog()
                 } else {
                     updateCompany()
@@ -210,7 +210,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
             binding.aofFrame.visibility = View.GONE
         }
         (binding.companyInformationToolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
         binding.companyInformationLoadingOverlay.applyEdgeToEdgeInsetsCompat()
         binding.companyInformationRetryView.applyEdgeToEdgeInsetsCompat()
     }
@@ -478,7 +478,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
         // Compares against the name passed at launch and the user's stored profile and AoF titles,
         // with null treated as "".
         return !(binding.companyNameEditText.text == arguments?.getString(ARG_COMPANY_NAME) &&
-                profileTitle == (user.getProfileTitle() ?: "") &&
+                profileTitle == (user.profileTitle ?: "") &&
                 aofTitle == (user.areaOfFocus?.areaOfFocus ?: ""))
     }
 

@@ -16,9 +16,9 @@ import dagger.assisted.AssistedInject
 
 class ProfileViewModel @AssistedInject constructor(private val collectionsRepository: CollectionsRepository) : ViewModel() {
     private lateinit var user: UserManager
-    val data: LoadableLiveData<Profiles> = LoadableLiveData(null)
-    val userUpdate: LoadableLiveData<ProfileUpdate> = LoadableLiveData(null)
-    val companyUpdateForElectrician: LoadableLiveData<CompanyInformationViewModel.CompanyUpdate> = LoadableLiveData(null)
+    val data: LoadableLiveData<Profiles?> = LoadableLiveData(null)
+    val userUpdate: LoadableLiveData<ProfileUpdate?> = LoadableLiveData(null)
+    val companyUpdateForElectrician: LoadableLiveData<CompanyInformationViewModel.CompanyUpdate?> = LoadableLiveData(null)
 
     private lateinit var countryId: String
 
@@ -52,7 +52,7 @@ class ProfileViewModel @AssistedInject constructor(private val collectionsReposi
 
     private fun toState(profiles: List<Profile>): Profiles {
         val hs = suggestedProfileTitles.toMutableSet()
-        user.getProfileString()?.let { hs.add(it) }
+        user.profileString?.let { hs.add(it) }
 
         val suggested = mutableListOf<Profile>()
         val other = mutableListOf<Profile>()

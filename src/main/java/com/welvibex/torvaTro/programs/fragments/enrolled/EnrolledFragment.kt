@@ -58,19 +58,20 @@ class EnrolledFragment : BaseFragment<ProgramsEnrolledTabBinding>(ProgramsEnroll
     private fun init() {
         // The loader is set before any observer exists, so the observer registered in
         // setUpLiveData receives true at once and the progress shows from the start.
-        mViewModel.getLoader().value = true
+        mViewModel.loader.value = true
         mViewModel.fetchEnrolledList()
     }
 
     private fun setUpLiveData() {
-        mViewModel.getEnrollListLiveData().observeWith(this) { result ->
-            mViewModel.getLoader().value = result is LiveDataState.Loading
+        mViewModel.enrollListLiveData.observeWith(this) { result ->
+            mViewModel.loader.value = result is LiveDataState.Loading
             when (result) {
                 is LiveDataState.Error -> { showError(result.error) { init() } }
                 is LiveDataState.Success -> { result.data?.result?.let { setFragmentData(it.programs) } }
+                else -> {}
             }
         }
-        mViewModel.getLoader().observeWith(this) {
+        mViewModel.loader.observeWith(this) {
             binding.enrolledFragProgress.setVisible(it!!)
         }
     }
@@ -116,7 +117,7 @@ class EnrolledFragment : BaseFragment<ProgramsEnrolledTabBinding>(ProgramsEnroll
         }
         binding.enrolledRvProgramsList.layoutManager =  LinearLayoutManager(activity)
         binding.enrolledRvProgramsList.adapter = mProgramsEnrolledAdapter!!
-        mProgramsEnrolledAdapter!!.setItemClickListener {
+        mProgramsEnrolledAdapter!!.itemClickListener = {
             // Items without an id are neither tracked nor opened.
             if (it.id != null) {
                 trackEvent(Category.PROGRAM_DETAILS, Action.PROGRAM_ENROLLED_VIEW, it.id)

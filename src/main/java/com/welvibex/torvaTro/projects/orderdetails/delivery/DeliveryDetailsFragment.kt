@@ -105,10 +105,10 @@ class DeliveryDetailsFragment : BaseToolbarFragment(), DeliveryDetailsMVPView {
                 spannable.removeSpan(it)
             }
 
-            fragmentBinding.retryView.setCustomAppearance(drawable = R.drawable.icon_search_empty_accounts, text = spannable, showButton = false)
+            fragmentBinding.retryView.setCustomAppearance(iconId = R.drawable.icon_search_empty_accounts, text = spannable, retryVisible = false)
         }
 
-        adapter.setTrackNumClickListener { dalUrl ->
+        adapter.trackNumClickListener = { dalUrl ->
             trackEvent(AnalyticConstants.Category.ORDER_TRACK,
                 AnalyticConstants.Action.VIEW, dalUrl)
             // Analytics gets an empty string when the adapter passes no URL.
