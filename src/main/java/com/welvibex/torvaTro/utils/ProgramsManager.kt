@@ -56,7 +56,7 @@ class ProgramsManager(val userManager: UserManager, val authManager: Authenticat
             authManager.checkIsEmailNeeded(it, activity, {
                 // With an id, opens that enrolled program's details; without one, opens the
                 // programs list.
-                currentProgramId?.also { id -> activity.openProgramsEnrolledDetailsFragment(programId = id) } ?: activity.openProgramsFragment()
+                currentProgramId?.also { id -> activity.openProgramsEnrolledDetailsFragment(program = null, programId = id) } ?: activity.openProgramsFragment()
             }, { result: Result<Boolean> ->
                 if (result.isSuccess) {
                     // A successful email step raises the identity-refresh flag before trying to

@@ -68,7 +68,7 @@ data class Cart(
 
     fun getCartBundle(cartBundle: CartBundle?): CartBundle? {
         if (cartBundle != null) {
-            return cartBundles.find { cartBundle.getUniqueId() == it.getUniqueId() }
+            return cartBundles.find { cartBundle.uniqueId == it.uniqueId }
         }
 
         return null
@@ -119,8 +119,8 @@ data class Cart(
 
         var bundlesTotal = BigDecimal.ZERO
         cartBundles.forEach {
-            // Each bundle adds its quantity times getTotalProducts(), e.g. 2 × 40.00 = 80.00.
-            bundlesTotal = bundlesTotal.add(BigDecimal(it.quantity).multiply(it.getTotalProducts()))
+            // Each bundle adds its quantity times totalProducts, e.g. 2 × 40.00 = 80.00.
+            bundlesTotal = bundlesTotal.add(BigDecimal(it.quantity).multiply(it.totalProducts))
         }
 
         return sum.add(bundlesTotal)
@@ -155,14 +155,14 @@ data class Cart(
      */
     val currency: String get() {
         val product = cartProducts.firstOrNull { it.price?.priceCurrencyList?.priceCurrency != null }
-        val cartBundle = cartBundles.firstOrNull { it.getCurrency() != null }
+        val cartBundle = cartBundles.firstOrNull { it.currency != null }
 
         return when {
             product != null -> {
                 product.price?.priceCurrencyList?.priceCurrency.orEmpty()
             }
             cartBundle != null -> {
-                cartBundle.getCurrency().orEmpty()
+                cartBundle.currency.orEmpty()
             }
 
             else -> ""

@@ -700,7 +700,7 @@ data class Product(
 }
 
 fun CartBundle.toPriceString(showQuantity: Boolean = false): String {
-    val priceTotal = getTotalProducts()
+    val priceTotal = totalProducts
     var priceText = ""
     // A missing, zero or negative total fills the price template with an empty string.
     if (priceTotal <= BigDecimal.ZERO) {

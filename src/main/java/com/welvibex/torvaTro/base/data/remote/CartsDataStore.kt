@@ -47,9 +47,9 @@ class CartsDataStore {
     suspend fun findCustomerList() = withContext(Dispatchers.IO) {
         val list = findCarts()
         val customerStates =
-            list.asSequence().map { it.clientDetails }.filter { it?.isEmpty() == false }.filterNotNull().sortedWith(Comparator { o1, o2 ->
-                o1.getName().compareTo(
-                    o2.getName(), true
+            list.asSequence().map { it.clientDetails }.filter { it?.isEmpty == false }.filterNotNull().sortedWith(Comparator { o1, o2 ->
+                o1.name.compareTo(
+                    o2.name, true
                 )
             }).toSet()
 
