@@ -19,7 +19,7 @@ open class DownloadFileAnalytics<T : DownloadableFile>(
             FileActions.Downlod -> AnalyticsInfo(
                 Action.DOWNLOAD,
                 A55Event.DocumentDownload(
-                    file.getAnalyticsId() ?: "",
+                    file.analyticsId ?: "",
                     file.fileName,
                     file.documentType
                 )
@@ -28,7 +28,7 @@ open class DownloadFileAnalytics<T : DownloadableFile>(
             FileActions.View -> AnalyticsInfo(
                 Action.VIEW,
                 A55Event.DocumentClick(
-                    file.getAnalyticsId() ?: ""
+                    file.analyticsId ?: ""
                 )
             )
 
@@ -36,14 +36,14 @@ open class DownloadFileAnalytics<T : DownloadableFile>(
                 AnalyticsInfo(
                     Action.DELETE,
                     A55Event.DocumentDelete(
-                        file.getAnalyticsId() ?: ""
+                        file.analyticsId ?: ""
                     )
                 )
 
             FileActions.Share -> AnalyticsInfo(
                 Action.SHARE,
                 A55Event.DocumentShare(
-                    file.getAnalyticsId() ?: ""
+                    file.analyticsId ?: ""
                 )
             )
         }

@@ -68,5 +68,5 @@ interface DownloadableFile {
     /**
      * Null unless an implementation overrides this or getIds.
      */
-    fun getAnalyticsId(): String? = ids
+    val analyticsId: String? get() = ids
 }

@@ -40,7 +40,7 @@ open class DocumentFile() : Parcelable, DownloadableFile {
     /**
      * Falls back to the file id when no analytics ids were set.
      */
-    override fun getAnalyticsId(): String = analyticsIds ?: ids
+    override val analyticsId: String get() = analyticsIds ?: ids
 
     /**
      * A missing or non-numeric size reads as 0, so "12kb" and null both give 0.
