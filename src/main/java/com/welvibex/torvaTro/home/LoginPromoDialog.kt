@@ -126,8 +126,8 @@ class LoginPromoDialog(
         // Apply edge-to-edge insets after super.onCreate()
         binding.closeBtnLoginPromoDialog.applyEdgeToEdgeInsetsCompat()
         binding.root.applyEdgeToEdgeInsetsCompat(
-            applyTop = false,
-            applyBottom = true
+            top = false,
+            bottom = true
         )
     }
 

@@ -124,7 +124,7 @@ class OnboardingActivity : AppCompatActivity(), AnalyticsUtil {
             }
         }
 
-        binding.root.applyEdgeToEdgeInsetsCompat(applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(bottom = true)
     }
 
     /**

@@ -119,7 +119,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
         // presenter.
         initializeResultLauncher()
         binding.appVersion.text = getAppVersion()
-        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
         binding.progress.setVisible(true)
         presenter.checkForceUpdateAndContinue(this, resultLauncher)
     }

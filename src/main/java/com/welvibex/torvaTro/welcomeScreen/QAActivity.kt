@@ -34,7 +34,7 @@ class QAActivity : BaseActivity() {
         binding.envList.setHasFixedSize(true)
         binding.envList.adapter = adapter
 
-        binding.root.applyEdgeToEdgeInsetsCompat(applyLeft = true, applyRight = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(left = true, right = true)
     }
 
     override fun keyBucket(): String? {

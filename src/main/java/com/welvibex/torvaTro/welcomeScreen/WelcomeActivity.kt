@@ -127,8 +127,8 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
         handleIntentDeepLinks()
 
         binding.outerLayout.applyEdgeToEdgeInsetsCompat(
-            applyLeft = false,
-            applyBottom = true
+            left = false,
+            bottom = true
         )
     }
 
