@@ -32,6 +32,8 @@ import kotlinx.coroutines.launch
 
 class RangeActivity : BaseActivity(), ProductComparisonHelper by ProductComparisonHelperImpl() {
 
+    override fun keyBucket(): String? = null
+
     @Inject
     lateinit var mainRepository: MainRepository
 

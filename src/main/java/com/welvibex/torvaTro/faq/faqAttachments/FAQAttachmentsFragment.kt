@@ -55,7 +55,7 @@ class FAQAttachmentsFragment :
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 
-    override fun getCategory(): AnalyticConstants.Category? {
+    override val category: AnalyticConstants.Category get() {
         return AnalyticConstants.Category.ATTACHMENT
     }
 
@@ -73,7 +73,7 @@ class FAQAttachmentsFragment :
     override fun getFileAnalytics(): DownloadFileAnalytics<DownloadableFile> {
         return DownloadFileAnalytics(
             screenName,
-            getCategory(),
+            category,
             { action, file ->
                 when (action) {
                     FileActions.Downlod -> DownloadFileAnalytics.AnalyticsInfo(
@@ -102,10 +102,6 @@ class FAQAttachmentsFragment :
             (documentTitle
                 ?: file.fileName) + " - " + file.ids
         }
-    }
-
-    override fun getValidate(): ((item: DownloadableFile) -> Boolean)? {
-        return validate
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ interface ProductListMVPPresenter : Presenter<ProductListMVPView> {
      */
     fun getProductList(nodeId: String, filters: List<FilterSelection>, pageSize: Int, cityName: String? = null)
 
-    fun getRelationshipProducts(productId: String, category: String)
+    fun getRelationshipProducts(productId: String, category: String?)
 
     fun checkFiltersAvailable(nodeId: String)
 

@@ -213,7 +213,7 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
             commercialReference = commercialReference,
             pictureUrl = pictureUrl,
             temporaryAccount = temporaryAccount,
-            quantity = quantity,
+            requestedQuantity = quantity,
             isBulgeriaUser = user.isBulgeriaUser
         )
         adapter.companyClickListener = {

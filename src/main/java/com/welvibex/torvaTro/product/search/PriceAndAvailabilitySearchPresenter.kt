@@ -64,7 +64,7 @@ class PriceAndAvailabilitySearchPresenter(private val mainRepository: MainReposi
             kotlin.runCatching {
                 val searchTerm = commercialReference.uppercase()
                 val searchResult =
-                        mainRepository.productRepository.searchProducts(searchTerm)
+                        mainRepository.productRepository.searchProducts(searchTerm)!!
 
                 when (searchResult.type) {
                     "product" -> {

@@ -198,13 +198,13 @@ class ProductHierarchyFragment : BaseSearchFragment(),
         showEmptyText(true)
     }
 
-    override fun onProductHierarchySuccessful(productTreeHierarchy: ProductHierarchyNode) {
+    override fun onProductHierarchySuccessful(productTreeHierarchy: ProductHierarchyNode?) {
         fragmentBinding.contentContainer.visible()
 
         // The listener is set before the data so item selections from the new tree reach this
         // fragment.
         adapter.mListener = this
-        adapter.updateData(productTreeHierarchy)
+        adapter.updateData(productTreeHierarchy!!)
     }
 
     override fun onProductHierarchyError(throwable: Throwable) {

@@ -8,7 +8,7 @@ interface DocumentsFilterMVPPresenter : Presenter<DocumentsFilterMVPView> {
     /**
      * This is the first load, and it fetches locales and types together.
      */
-    fun getLanguageAndDocumentType(documentQuery: DocumentQuery, localeId: String)
+    fun getLanguageAndDocumentType(documentQuery: DocumentQuery, localeId: String?)
     /**
      * This reloads only the document types when the chosen locale changes.
      */

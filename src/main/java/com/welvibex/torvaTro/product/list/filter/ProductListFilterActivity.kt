@@ -205,7 +205,7 @@ class ProductListFilterActivity :
         return super.onCreateView(name, context, attrs)
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))
     }
 

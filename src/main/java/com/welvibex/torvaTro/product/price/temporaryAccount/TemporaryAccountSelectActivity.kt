@@ -13,6 +13,8 @@ import com.welvibex.qrcode.tocase.R
  */
 class TemporaryAccountSelectActivity : BaseActivity() {
 
+    override fun keyBucket(): String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_holder)

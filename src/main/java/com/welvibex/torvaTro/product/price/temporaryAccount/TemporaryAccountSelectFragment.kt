@@ -32,6 +32,8 @@ class TemporaryAccountSelectFragment :
     BaseFragment<FragmentSearchTemporaryAccountBinding>(FragmentSearchTemporaryAccountBinding::inflate),
     TemporaryAccountSelectMVPView {
 
+    override fun keyBucket(): String? = null
+
     private val adapter = TemporaryAccountAdapter()
 
     @Inject
