@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.genericSearch
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -224,6 +225,7 @@ class SearchResultsActivity : BaseActivity(),
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun OpenCityBottomSheetDialog(
         list: List<CityDetail>,

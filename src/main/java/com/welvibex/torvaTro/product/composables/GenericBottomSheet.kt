@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.product.composables
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.app.Activity
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
@@ -33,6 +34,7 @@ import com.se.module.seopportunities.ui.theme.SEColorTextStandard
 import com.se.module.seopportunities.ui.theme.SEColorWhite
 import com.welvibex.qrcode.tocase.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GenericBottomSheet(
     title: String,
