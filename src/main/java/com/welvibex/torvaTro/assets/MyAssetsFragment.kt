@@ -28,7 +28,7 @@ import com.welvibex.torvaTro.base.model.Account
 import com.welvibex.torvaTro.base.model.Asset
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.gone
-import com.welvibex.torvaTro.utils.isVisible
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.visible
 import com.welvibex.torvaTro.widget.ObsolescenceEmailDialog
 import com.welvibex.qrcode.tocase.R
@@ -92,8 +92,7 @@ class MyAssetsFragment :
         appComponent()?.inject(this)
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_my_assets
+    override fun getViewId(): Int = R.layout.fragment_my_assets
 
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_ASSETS
@@ -207,7 +206,7 @@ class MyAssetsFragment :
         invalidateMenu(true)
         binding.recyclerAssets.isVisible = true
         // Sorted by site name ascending, then by commercial reference descending within a site.
-        adapter.setAssets(assets.sortedWith(compareBy<Asset> { it.siteFullName }
+        adapter.assets = (assets.sortedWith(compareBy<Asset> { it.siteFullName }
             .thenByDescending { it.commercialReference }))
         // New data arrives unfiltered, so the current account and status filter is applied again.
         adapter.filter.filter("${checkedAccount?._id}&${status.name}")
@@ -331,11 +330,11 @@ class MyAssetsFragment :
             this.account = account
         }
         binding.recyclerAssets.adapter = adapter
-        adapter.setCompanyClickListener {
+        adapter.companyClickListener = {
             getAccounts(checkedAccount?._id)
         }
 
-        adapter.setStatusClickListener { status ->
+        adapter.statusClickListener = { status ->
             trackEvent(AnalyticConstants.Category.STATUSES, AnalyticConstants.Action.VIEW)
             startActivityForResult(
                 AssetStatusesActivity.newIntent(
@@ -346,7 +345,7 @@ class MyAssetsFragment :
             )
         }
 
-        adapter.setObsolescenceReportClickListener { siteId ->
+        adapter.obsolescenceReportClickListener = { siteId ->
             ObsolescenceEmailDialog {
                 Analytics55.logEvent(A55Event.ObsolescenceReportSend())
                 // The email entered in the dialog is sent with the site id.
@@ -354,6 +353,6 @@ class MyAssetsFragment :
             }.show(requireContext(), user)
         }
 
-        adapter.setAssetItemClickListener(assetItemClickListener)
+        adapter.assetItemClickListener = assetItemClickListener
     }
 }

@@ -68,9 +68,9 @@ import javax.inject.Inject
 class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
     OnBackPressedListener, OnUpdateDataListener<Asset> {
 
-    override fun getScreenName() = Page.PAGE_ASSET_DETAILS
-    override fun getScreenCategory1() = PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenName get() = Page.PAGE_ASSET_DETAILS
+    override val screenCategory1 get() = PageCategory1.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     //MVP
     @Inject lateinit var presenter: AssetDetailsPresenter
@@ -115,8 +115,8 @@ class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
         )
 
         //back button listener
-        (activity as AssetDetailsActivity).setOnBackPressedListener(this)
-        (activity as AssetDetailsActivity).setOnOnUpdateDataListener(this)
+        (activity as AssetDetailsActivity).onBackPressedListener = this
+        (activity as AssetDetailsActivity).onOnUpdateDataListener = this
 
         fragmentBinding.assetStatus.setLeftDrawable(R.drawable.icon_asset_status_installed)
 
@@ -241,7 +241,7 @@ class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
      * Callback for fragment that asset details fragment are covering
      * when asset details are updated
      */
-    override fun onUpdate(newData: Asset?) {
+    override fun onUpdate(newData: Asset) {
         // Marks the asset as changed, so going back reloads the asset list.
         isAssetUpdate = true
         getAssetDetails(newData)
@@ -264,7 +264,7 @@ class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
 
         menu.findItem(R.id.edit)?.let {
             // The edit item is disabled while a delete is pending.
-            setEnabledState(it, editIsEnabled)
+            it.setEnabledState(editIsEnabled)
         }
     }
 

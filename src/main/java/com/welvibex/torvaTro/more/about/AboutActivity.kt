@@ -29,6 +29,8 @@ class AboutActivity : BaseActivity(), AnalyticsUtil {
         ActivityAboutScreenBinding.inflate(layoutInflater)
     }
 
+    override fun keyBucket(): String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -43,7 +45,7 @@ class AboutActivity : BaseActivity(), AnalyticsUtil {
 
         // Flags 0 asks for no extra package data, since only versionName is read.
         val pInfo = packageManager.getPackageInfo(packageName, 0)
-        binding.appVersion.setText(pInfo.versionName)
+        binding.appVersion.text = pInfo.versionName
 
         (binding.toolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
     }
@@ -63,9 +65,9 @@ class AboutActivity : BaseActivity(), AnalyticsUtil {
     /**
      * These three values are what trackScreen reports for this screen.
      */
-    override fun getScreenName() = Page.PAGE_ABOUT
+    override val screenName get() = Page.PAGE_ABOUT
 
-    override fun getScreenCategory1(): PageCategory1 = PageCategory1.Profile
+    override val screenCategory1: PageCategory1 get() = PageCategory1.Profile
 
-    override fun getScreenCategory2(): PageCategory2 = PageCategory2.UNDEFINED
+    override val screenCategory2: PageCategory2 get() = PageCategory2.UNDEFINED
 }

@@ -48,7 +48,7 @@ class PermissionsActivity : BaseActivity(), FragmentManager.OnBackStackChangedLi
             }
             else -> {
                 // The log flag goes through the companion, not the fragment's arguments.
-                PermissionsListFragment.setLogEnabled(isLogEnabled)
+                PermissionsListFragment.isLogEnabled = isLogEnabled
                 fragment = PermissionsListFragment.newInstance()
             }
         }
@@ -156,7 +156,7 @@ class PermissionsActivity : BaseActivity(), FragmentManager.OnBackStackChangedLi
             return intent
         }
     }
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         // Wraps the base context with the Sydalio plugin so string lookups go through it.
         super.attachBaseContext(`$InternalALPlugin`.wrap(base))
     }

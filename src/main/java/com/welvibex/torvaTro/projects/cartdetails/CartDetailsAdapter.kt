@@ -178,8 +178,7 @@ class CartDetailsAdapter(
      * holder.
      */
     init {
-        setTypeHandlers(
-            arrayOf(
+        typeHandlers = arrayOf(
 
                 ViewTypeHandler({ it is NoProducts }, { parent -> NoProductsViewHolder(parent) }),
                 ViewTypeHandler({ it is NoDocuments }, { parent -> NoDocumentsViewHolder(parent) }),
@@ -202,7 +201,6 @@ class CartDetailsAdapter(
                 ViewTypeHandler({ it is NoInvoices }, { parent -> NoInvoicesViewHolder(parent) }),
                 ViewTypeHandler({ it is NewUploadInvoices }, { parent -> NewUploadInvoicesViewHolder(parent) }),
             )
-        )
     }
 
     /**
@@ -267,9 +265,9 @@ class CartDetailsAdapter(
                 val cartDocumentFile = CartDocumentFile(it)
                 // If no URL is recorded for this dID, the URI is set to an empty string rather
                 // than left unset.
-                val newUrl = eDesignV2KnownUrls[cartDocumentFile.dID]
-                cartDocumentFile.setUri(newUrl ?: "")
-                cartDocumentFile.setEDesignV2File(true)
+                val newUrl = eDesignV2KnownUrls[cartDocumentFile.DID]
+                cartDocumentFile.uriString = newUrl ?: ""
+                cartDocumentFile.isEDesignV2File = true
                 cartDocumentFile
             }
         }
@@ -288,7 +286,7 @@ class CartDetailsAdapter(
                     fileSize = it.size.toString(),
                     mimeType = it.mimeType.toString(),
                     isNewUpload = it.isNewUpload,
-                    isFromProjectBrick = isFromProjectBrick,
+                    isBrickFlow = isFromProjectBrick,
                     isFromCamera = it.isFromCamera
                 )
 
@@ -297,15 +295,14 @@ class CartDetailsAdapter(
                 // Only files with updatedAt get a date, a URI and the brick flag. Files without it
                 // keep CartDocumentFile's defaults for all three.
                 if (it.updatedAt != null) {
-                    cartDocumentFile.setUpdateDate(
+                    cartDocumentFile.updateDate =
                         DateTimeUtils.formatDocumentsData(
                             DateTimeUtils.parseCreationDate(
                                 it.updatedAt
                             )
                         )
-                    )
-                    cartDocumentFile.setUri(it.url.toString())
-                    cartDocumentFile.setBrickFlow(isFromProjectBrick)
+                    cartDocumentFile.uriString = it.url.toString()
+                    cartDocumentFile.isBrickFlow = isFromProjectBrick
                 }
 
                 cartDocumentFile
@@ -481,7 +478,7 @@ class CartDetailsAdapter(
         }
 
         // Replaces the whole list. Callers must notify afterwards, as flush does.
-        setData(newList)
+        this@CartDetailsAdapter.data = newList
     }
 
     private fun quoteFeatureEnabled(): Boolean { return quoteV2Feature.isEnabled }
@@ -835,7 +832,7 @@ class CartDetailsAdapter(
                 item.extensionWithoutDot.uppercase(Locale.getDefault()),
                 if (item.fileSize > 0) item.stringFileSize else "",
                 DateTimeUtils.formatDocumentsDate(item.updateDate),
-                item.uri
+                item.uri.toString()
 
             )
         }
@@ -1086,11 +1083,11 @@ class CartDetailsAdapter(
                 itemCartDetailsNoDocsUploadBtn.setColor(R.color.cool_grey, true)
             }
             if (isFromProjectBrick && isCreateNewProject) {
-                itemCartDetailsNoDocsUploadBtn.text =
-                    parent.resources.getString(R.string.mysa_upload_site_images)
+                itemCartDetailsNoDocsUploadBtn.setText(
+                    parent.resources.getString(R.string.mysa_upload_site_images))
             } else {
-                itemCartDetailsNoDocsUploadBtn.text =
-                    parent.resources.getString(R.string.project_user_files_upload)
+                itemCartDetailsNoDocsUploadBtn.setText(
+                    parent.resources.getString(R.string.project_user_files_upload))
             }
 
             itemCartDetailsNoDocsUploadBtn.setOnClickListener {
@@ -1115,12 +1112,12 @@ class CartDetailsAdapter(
                 itemCartDetailsUploadBtn.setColor(R.color.cool_grey, true)
             }
             if (isFromProjectBrick && isCreateNewProject) {
-                itemCartDetailsUploadBtn.text =
-                    parent.resources.getString(R.string.mysa_upload_site_images)
+                itemCartDetailsUploadBtn.setText(
+                    parent.resources.getString(R.string.mysa_upload_site_images))
 
             } else {
-                itemCartDetailsUploadBtn.text =
-                    parent.resources.getString(R.string.project_user_files_upload)
+                itemCartDetailsUploadBtn.setText(
+                    parent.resources.getString(R.string.project_user_files_upload))
             }
             itemCartDetailsUploadBtn.setOnClickListener {
                 actions.onAdapterUploadDocumentClicked()
@@ -1344,9 +1341,9 @@ class CartDetailsAdapter(
             }
             // Counts come from the adapter's invoiceHistory field, not from the bound item. That
             // is why setInvoiceHistory only needs a redraw to show new numbers.
-            txtPendingCount.text = invoiceHistory.pending
-            txtVerifiedCount.text = invoiceHistory.verified
-            txtRejectedCount.text = invoiceHistory.rejected
+            txtPendingCount.text = invoiceHistory.Pending
+            txtVerifiedCount.text = invoiceHistory.Verified
+            txtRejectedCount.text = invoiceHistory.Rejected
             // The pending, verified and rejected counts are shown only in the Vietnam flow.
             itemStatusLayout.setVisible(isVietname)
         }

@@ -89,7 +89,7 @@ class ShareCartFragment :
             @DrawableRes val statusIcon: Int?,
             val title: String,
             val subtitle: String,
-            val fileProvider: (() -> File)?,
+            val fileProvider: (() -> File?)?,
             val downloader: Runnable?
         ) : Entity()
     }
@@ -103,7 +103,7 @@ class ShareCartFragment :
         val isDownloaded: () -> Boolean
     )
 
-    private class TitleViewHolder(parent: ViewGroup) :
+    internal class TitleViewHolder(parent: ViewGroup) :
         SimpleViewHolder<Entity.Title>(R.layout.item_cart_share_title, parent) {
 
         private val itemCartShareTitle = itemView.findViewById<TextView>(R.id.itemCartShareTitle)
@@ -118,7 +118,7 @@ class ShareCartFragment :
      * Inner so the checkbox listener can call flushSelectionStatus and keep the toolbar and share
      * button in step with the selection.
      */
-    private inner class ItemViewHolder(parent: ViewGroup) :
+    internal inner class ItemViewHolder(parent: ViewGroup) :
         SimpleViewHolder<Entity.Item>(R.layout.item_cart_share_item, parent) {
 
         private val itemCartShareIcon = itemView.findViewById<ImageView>(R.id.itemCartShareIcon)
@@ -165,7 +165,7 @@ class ShareCartFragment :
     private lateinit var downloadHelper: DownloadFileManager<DownloadableFile>
     private val data = mutableListOf<Entity>()
     private val downloadCheckers = mutableListOf<Downloadable>()
-    private lateinit var cart: Cart
+    internal lateinit var cart: Cart
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -256,11 +256,11 @@ class ShareCartFragment :
         val quotesData = mutableListOf<Entity>()
         // A quote adds up to two rows, PDF and XLS, each only when the user's quote feature allows
         // that format and the quote has it. The header is added only if at least one row results.
-        val quoteFeature = user.getQuoteFeature()
+        val quoteFeature = user.quoteFeature
         quotes.forEach { quote ->
-            if (quoteFeature.isPdfDownloadEnabled && quote.hasPDF())
+            if (quoteFeature?.isPdfDownloadEnabled == true && quote.hasPDF())
                 quotesData.add(getQuotePDFEntity(quote))
-            if (quoteFeature.isXlsDownloadEnabled && quote.hasXLS())
+            if (quoteFeature?.isXlsDownloadEnabled == true && quote.hasXLS())
                 quotesData.add(getQuoteXLSEntity(quote))
         }
         if (quotesData.isNotEmpty()) {
@@ -287,8 +287,8 @@ class ShareCartFragment :
         binding.shareCartRecycler.adapter = MultiTypeRecyclerViewAdapter(
             data,
             null,
-            ViewTypeHandler(match = { it is Entity.Title }, holderFactory = { TitleViewHolder(it) }),
-            ViewTypeHandler(match = { it is Entity.Item }, holderFactory = { ItemViewHolder(it) })
+            ViewTypeHandler(typeValidator = { it is Entity.Title }, viewHolderProvider = { TitleViewHolder(it) }),
+            ViewTypeHandler(typeValidator = { it is Entity.Item }, viewHolderProvider = { ItemViewHolder(it) })
         )
 
         binding.shareCartShareBtn.setOnClickListener {
@@ -311,7 +311,7 @@ class ShareCartFragment :
             quote = quote,
             stateProvider = QuoteManager::checkPDFDownloaded,
             generateAction = QuoteManager::generatePDF,
-            loadAction = QuoteManager::downloadPDF
+            loadAction = QuoteManager::loadEDesignPDF
         )
         val item = Entity.Item(
             isSelected = false,
@@ -333,7 +333,7 @@ class ShareCartFragment :
             quote = quote,
             stateProvider = QuoteManager::checkXLSDownloaded,
             generateAction = QuoteManager::generateXLS,
-            loadAction = QuoteManager::downloadXLS
+            loadAction = QuoteManager::loadEDesignXLS
         )
         val item = Entity.Item(
             isSelected = false,
@@ -395,7 +395,7 @@ class ShareCartFragment :
                 if (document.fileSize > 0) document.getStringFileSize() else null,
                 DateTimeUtils.formatDocumentsDate(document.updateDate)
             ).joinToString(separator = "  "),
-            fileProvider = { document.getFile() },
+            fileProvider = { document.file },
             downloader = Runnable { downloadFile(cart, document) }
                 .takeUnless { downloadHelper.exists(document) && !this::cart.isInitialized }
         )
@@ -410,9 +410,8 @@ class ShareCartFragment :
         val document = CartDocumentFile(
             CartFile(
                 id = doc.id,
-                name = doc.name,
-                imageUrl = "",
-                type = doc.size.toString()
+                fileName = doc.name,
+                fileSize = doc.size.toString()
             )
         )
         val item = Entity.Item(
@@ -425,7 +424,7 @@ class ShareCartFragment :
                 if (document.fileSize > 0) document.getStringFileSize() else null,
                 DateTimeUtils.formatDocumentsDate(document.updateDate)
             ).joinToString(separator = "  "),
-            fileProvider = { document.getFile() },
+            fileProvider = { document.file },
             downloader = Runnable { downloadFile(cart, document, checkForOpen = false) }
                 .takeUnless { downloadHelper.exists(document) && !this::cart.isInitialized }
         )
@@ -445,10 +444,10 @@ class ShareCartFragment :
             statusIcon = R.drawable.ic_document_status_downloaded,
             title = easyLabel.name,
             subtitle = "PDF",
-            fileProvider = easyLabel::getPdfFile,
-            downloader = Runnable { fragmentScope.launch { downloadEasyLabel(this@ShareCartFragment, easyLabel) } }
+            fileProvider = { easyLabel.pdfFile },
+            downloader = Runnable { generateEasyLabelPdf(this@ShareCartFragment, easyLabel) }
         )
-        downloadCheckers.add(Downloadable(item) { easyLabel.getPdfFile().exists() })
+        downloadCheckers.add(Downloadable(item) { easyLabel.pdfFile.exists() })
         return item
     }
 
@@ -464,16 +463,16 @@ class ShareCartFragment :
                     baseActivity.authManager.getToken(baseActivity) { tokenResult ->
                         tokenResult.onSuccess { token: SEAuthStateToken? ->
                             if (token != null) {
-                                cartFile.uri = GlideUrl(
+                                cartFile.uriString = GlideUrl(
                                     baseUrlForSPIM + "files/" + cartFile.id + "/content",
                                     getGlideHeaders(token.accessToken, requireContext())
                                 ).toStringUrl()
                                 checkForOpen?.let {
                                     downloadHelper.downloadFile(
-                                        downloadable = cartFile,
+                                        file = cartFile,
                                         checkForOpen = false,
                                         accessToken = token.accessToken,
-                                        anonymousToken = getBearerToken(requireContext()),
+                                        bearerToken = getBearerToken(requireContext()),
                                         isBrickFlow = user.isBrickFlow
                                     )
                                 } ?: Runnable { downloadHelper.downloadFile(cartFile) }
@@ -484,15 +483,15 @@ class ShareCartFragment :
                         }
                     }
                 } else {
-                    if (cartFile.isEDesignV2File()) {
+                    if (cartFile.isEDesignV2File) {
                         val fileLink =
                             mainRepository.projectRepository.getCartFileLink(cart._id, cartFile.id)
-                        cartFile.uri = fileLink.url
+                        cartFile.uriString = fileLink!!.url
                         cartFile.headers = fileLink.headers
                     } else {
                         val fileLink =
                             mainRepository.projectRepository.getCartFileDownloadUrl(cartFile.id)
-                        cartFile.uri = fileLink.downloadUrl
+                        cartFile.uriString = fileLink.downloadUrl
                     }
                     checkForOpen?.let { downloadHelper.downloadFile(cartFile, checkForOpen = false) }
                         ?: Runnable { downloadHelper.downloadFile(cartFile) }
@@ -529,7 +528,7 @@ class ShareCartFragment :
     }
 
     // shows the download progress of the selected files and sends the email once all of them are downloaded
-    private fun flushDownloadStatus() {
+    internal fun flushDownloadStatus() {
         val total = downloadCheckers.count { it.item.isSelected }
         val progress = downloadCheckers.count { it.item.isSelected && it.isDownloaded() }
         // With 3 selected downloadable rows and 1 on disk, the text reads "… 1 / 3" and select-all

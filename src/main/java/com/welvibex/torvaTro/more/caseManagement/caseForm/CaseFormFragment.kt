@@ -36,14 +36,12 @@ import javax.inject.Inject
 
 class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_case_form
+    override fun getContentViewId(): Int = R.layout.fragment_case_form
     override val screenCategory1: AnalyticConstants.PageCategory1
         get() = AnalyticConstants.PageCategory1.Support
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
-    override val keyBucket: String?
-        get() = null
+    override fun keyBucket(): String? = null
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_NEW_CASE
 
@@ -120,7 +118,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
                 .subscribe { presenter.getProductSuggestions(it.toString()) }
                 .addTo(disposables)
 
-        fragmentBinding.commercialInput.setOnSuggestionsSelectedListener {
+        fragmentBinding.commercialInput.onSuggestionsSelectedListener = {
             trackEvent(AnalyticConstants.Category.SUGGEST, AnalyticConstants.Action.SELECT, it)
         }
 
@@ -238,7 +236,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
         fragmentBinding.emailAutoCompleteProgressBar?.visibility = View.GONE
     }
 
-    override fun showProductSuggestions(products: List<String>?) {
+    override fun showProductSuggestions(products: List<String>) {
         // A null list throws here because of the !! operator.
         val adapter = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, products!!)
         fragmentBinding.commercialInput.apply {
@@ -247,14 +245,14 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
         }
     }
 
-    override fun showEmailSuggestions(emails: List<String>?) {
+    override fun showEmailSuggestions(emails: List<String>) {
         val adapter = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, emails!!)
         fragmentBinding.emailInput.apply {
             setAdapter(adapter)
             showDropDown()
             // The selection listener is set again each time suggestions arrive, replacing the
             // previous one.
-            setOnSuggestionsSelectedListener {
+            onSuggestionsSelectedListener = {
                 trackEvent(AnalyticConstants.Category.SUGGEST, AnalyticConstants.Action.SELECT, it)
             }
         }
@@ -284,7 +282,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
                 setWarning(stringId)
                 showWarning(true)
             } else {
-                setWarning(null)
+                setWarning("")
                 showWarning(false)
             }
         }

@@ -72,7 +72,7 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
 
         override fun bind(item: Profile) {
             itemProfileSelectionProfileChipText.text = item.label?.let {
-                getProfileAndAofTranslatedLabelValue(it)
+                it.getProfileAndAofTranslatedLabelValue()
             }
             // The chip whose title equals the user's current profile title is shown as activated.
             itemProfileSelectionProfileChipText.isActivated =
@@ -81,12 +81,11 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
     }
 
     inner class ProfilesAdapter : MultiTypeRecyclerViewAdapter<Any>(
-        viewTypeHandlers = arrayOf()
     ) {
         init {
             // Items are routed by runtime type: a String becomes a section title and a Profile
             // becomes a chip. setupProfilesContent only ever adds these two types.
-            setTypeHandlers(
+            typeHandlers = (
                 arrayOf(
                     ViewTypeHandler({ it is String }, { GroupNameViewHolder(it) }),
                     ViewTypeHandler({ it is Profile }, { ProfileChipViewHolder(it) })
@@ -117,8 +116,7 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
 
     override fun keyBucket(): String? = null
 
-    override val viewId: Int
-        get() = R.layout.fragment_profile_selector
+    override fun getViewId(): Int = R.layout.fragment_profile_selector
 
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_PROFILE_SELECTION
@@ -155,7 +153,7 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
         initUi()
 
 
-        viewModel.data.observeWith(this, next =
+        viewModel.data.observeWith(this, observer =
         {
             flushLoader()
             when {
@@ -257,7 +255,7 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
             dataSet.add(getSydalioString(R.string.select_profile_other_profiles))
             dataSet.addAll(otherProfiles!!)
         }
-        adapter.setData(dataSet)
+        adapter.data = dataSet
         // A full refresh also re-binds existing chips, so their activated state follows the
         // current profile title.
         adapter.notifyDataSetChanged()
@@ -268,15 +266,15 @@ class ProfileFragment : BaseFragment<FragmentProfileSelectorBinding>(FragmentPro
         // The guest profile title is saved before the server update, so it stays saved even if
         // that update fails.
         PreferenceHelpers.saveGuestProfileTitle(requireActivity(), profile.title)
-        profileActivity()?.setSelectedProfile(profile)
+        profileActivity()?.selectedProfile = profile
 
         destroySyncCatalogService()
-        trackEvent(AnalyticConstants.Category.PROFILE, AnalyticConstants.Action.SELECT, profile.profileEnglishTitle)
+        trackEvent(AnalyticConstants.Category.PROFILE, AnalyticConstants.Action.SELECT, profile.getProfileEnglishTitle())
 
         Analytics55.logEvent(
             A55Event.Select(
                 null,
-                profile.profileEnglishTitle,
+                profile.getProfileEnglishTitle(),
                 profile.code
             )
         )

@@ -369,7 +369,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         authManager.getToken(this) { accessToken ->
             accessToken.onSuccess {
                 val headersMap: HashMap<String, String>? =
-                    it?.accessToken?.getHeaderMapForSpim(this)
+                    it?.accessToken?.let { t -> getHeaderMapForSpim(t, this) }
                 if (headersMap != null) {
                     editCartPresenter.updateProjectSPIM(
                         headersMap,
@@ -411,16 +411,14 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
      */
     private fun validateOtherUserData() = when {
         selectedBuildingSizeThai.isNullOrEmpty() -> {
-            toastLong(
-                this, InternalALPlugin.getStringNoDefaultValue(
+            toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_missing_details
                 )
             )
             false
         }
         userFiles.isEmpty() -> {
-            toastLong(
-                this, InternalALPlugin.getStringNoDefaultValue(
+            toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_upload_one_site_image
                 )
             )
@@ -434,16 +432,14 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
      */
     private fun validateVietnamUserData() = when {
         cart.clientDetails == null || selectedBuildingSizeVN == null -> {
-            toastLong(
-                this, InternalALPlugin.getStringNoDefaultValue(
+            toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_missing_details
                 )
             )
             false
         }
         userFiles.isEmpty() -> {
-            toastLong(
-                this, InternalALPlugin.getStringNoDefaultValue(
+            toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_upload_one_site_image
                 )
             )
@@ -496,13 +492,12 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         ),
         CustomFieldsMapRequest(
             if (userManager.isVietnameUser) selectedBuildingSizeVN?._id else "",
-            country = if (userManager.isVietnameUser) "VN" else "TH",
-            projectType = if (userManager.isVietnameUser) selectedBuildingSizeVN?.type
+            appCountry = if (userManager.isVietnameUser) "VN" else "TH",
+            projectTypeName = if (userManager.isVietnameUser) selectedBuildingSizeVN?.type
             else selectedBuildingSizeThai ?: "",
-            projectStatus = "New",
-            autoApproved = true,
-            totalPoint = if (userManager.isVietnameUser) selectedBuildingSizeVN?.pointLimit else 0,
-            totalBox = if (userManager.isVietnameUser) selectedBuildingSizeVN?.boxLimit else 0
+            status = "New",
+            totalPoints = if (userManager.isVietnameUser) selectedBuildingSizeVN?.pointLimit else 0,
+            allowedQRcode = if (userManager.isVietnameUser) selectedBuildingSizeVN?.boxLimit else 0
         )
     )
 
@@ -634,7 +629,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                     override fun onViewDealersClicked() {}
                 })
 
-        cartAdapter.setMode(CartDetailsAdapter.Mode.Documents)
+        cartAdapter.mode = CartDetailsAdapter.Mode.Documents
 
         binding.carDetailContentList.run {
             layoutManager = LinearLayoutManager(this@CartEditActivity, RecyclerView.VERTICAL, false)
@@ -1518,7 +1513,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                     accessToken.onSuccess { token ->
                         if (token != null) {
                             val header: Headers =
-                                token.accessToken.getGlideHeaders(this@CartEditActivity)
+                                getGlideHeaders(token.accessToken, this@CartEditActivity)
                             editCartPresenter.downloadDocumentFile(
                                 cart,
                                 doc,
@@ -1559,7 +1554,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         }
         val fileName = uri.getFileName(this)
         val fileSize = uri.getFileSize(this) ?: 0L
-        val image = if (fromCamera == true) fileBrick else uri.getImageBody()
+        val image = if (fromCamera == true) fileBrick else getImageBody(uri)
         // The MIME type is taken from the file first, then from the uri, then from the content
         // resolver. If all three fail it is an empty string.
         var type = image.getMime().orEmpty()
@@ -1603,7 +1598,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                     createTime,
                     type,
                     true,
-                    localPath = uri.toString(),
+                    url = uri.toString(),
                     isNewUpload = isNewUpload,
                     isFromCamera = fromCamera
                 )
@@ -1617,7 +1612,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         refreshUploadCartImages(cart, userFiles)
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(InternalALPlugin.wrap(newBase))
     }
 

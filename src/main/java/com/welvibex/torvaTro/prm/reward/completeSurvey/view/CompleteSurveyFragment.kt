@@ -73,8 +73,8 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
         surveyViewModel.getSurveyDetails()
         val view = fragmentBinding.root
         view.applyEdgeToEdgeInsetsCompat(
-            left = false,
-            bottom = true
+            applyTop = false,
+            applyBottom = true
         )
     }
 
@@ -103,7 +103,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
 
         // When loading finishes, the scroll view is shown even if there is no data. The empty-list
         // and error observers then hide it again.
-        surveyViewModel.isLoading().observeWith {
+        surveyViewModel.isLoading.observeWith {
             if (it) {
                 fragmentBinding.surveyDetailsScroll.gone()
                 fragmentBinding.surveyRetryView.gone()
@@ -115,7 +115,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
             }
         }
 
-        surveyViewModel.getSurveyList().observeWith {
+        surveyViewModel.surveyList.observeWith {
             when (it) {
                 is SurveyLiveDataState.Loading -> {
                 }
@@ -130,13 +130,13 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
                         fragmentBinding.noSurveyView.setVisible(true)
                     }
                 }
-                is SurveyLiveDataState.Error<*> -> {
+                is SurveyLiveDataState.Error -> {
                     showError(it.error)
                 }
             }
         }
 
-        surveyViewModel.isRewardSurveyListEmpty().observeWith {
+        surveyViewModel.isRewardSurveyListEmpty.observeWith {
             if (it) {
                 fragmentBinding.surveyDetailsScroll.gone()
                 fragmentBinding.noSurveyView.visible()
@@ -151,7 +151,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
 
         // Besides the background, this resets switchState so the next click starts from the state
         // the view model reported.
-        surveyViewModel.isIncompleteSurveyAvailable().observeWith {
+        surveyViewModel.isIncompleteSurveyAvailable.observeWith {
             isIncompleteSurveyAvailable = it
             if (isIncompleteSurveyAvailable) {
                 fragmentBinding.btnShowCompletedSwitcher.background =
@@ -181,7 +181,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
             fragmentBinding.surveyListRecyclerview.isNestedScrollingEnabled = false
             fragmentBinding.surveyListRecyclerview.layoutManager = mLayoutManager
             fragmentBinding.surveyListRecyclerview.adapter = surveyAdapter
-            surveyAdapter.setOnCompleteClicked {
+            surveyAdapter.onCompleteClicked = {
                 myRewardActivity().showAnswerSurvey(it)
             }
         } else {
@@ -238,7 +238,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
         super.onResume()
         // The points callback is set on SurveyAnswerFragment each time this screen resumes. It
         // logs the award, then shows the success dialog.
-        SurveyAnswerFragment.setOnClaimRewardsPointsClick { points, qrCode ->
+        SurveyAnswerFragment.onClaimRewardsPointsClick = { points, qrCode ->
             Analytics55.logEvent(
                 A55Event.RewardsSurveyPointsAwarded(
                     points,
@@ -247,13 +247,13 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
             )
             RewardsUtil.showSuccessDialog(requireActivity().supportFragmentManager,
                 points = points,
-                title = R.string.onboarding_reward_points,
-                subtitle = R.string.reward_points_earned,
-                copy = "points",
-                titleDescribeYouBest = R.string.rewards_congrats_alert_title,
-                primaryText = R.string.see_rewards,
-                secondaryText = R.string.rewards_close,
-                onPrimaryClick = {
+                appendingResId = R.string.onboarding_reward_points,
+                messageResId = R.string.reward_points_earned,
+                valueKey = "points",
+                titleResId = R.string.rewards_congrats_alert_title,
+                positiveButtonResId = R.string.see_rewards,
+                negativeButtonResId = R.string.rewards_close,
+                positiveButtonClick = {
                     myRewardActivity().startGiftShopHomeFragment(null, false, true)
                 }) {
                 // The survey list is fetched again from this final dialog callback, so it reflects

@@ -132,13 +132,13 @@ class BusinessProfileViewModel(private val repository: PrmRepository = PrmReposi
     fun updateItemSelection(position: Int, isChecked: Boolean) {
         // Changes the shared answer object in place, so selections survive Back/Next. A null
         // answers list is a no-op.
-        profileQuestionList[currentIndex].answers?.get(position)?.checked = isChecked
+        profileQuestionList[currentIndex].answers?.get(position)?.isChecked = isChecked
     }
 
     fun updateDescriptiveText(answerText: String, questionIndex: Int) {
         // questionIndex selects an answer of the current question, not a question.
         profileQuestionList[currentIndex].answers?.get(questionIndex)?.apply {
-            checked = true
+            isChecked = true
             answer = answerText
         }
     }
@@ -149,7 +149,7 @@ class BusinessProfileViewModel(private val repository: PrmRepository = PrmReposi
     }
 
     fun clearItemSelection(position: Int) {
-        profileQuestionList[currentIndex].answers?.get(position)?.checked = false
+        profileQuestionList[currentIndex].answers?.get(position)?.isChecked = false
     }
 
     fun setButtonEnable(enable: Boolean) {
@@ -194,7 +194,7 @@ class BusinessProfileViewModel(private val repository: PrmRepository = PrmReposi
             )
             // The result is either a Throwable or a ClaimRewardApiResponse. It only counts as
             // success when its error field is null.
-            val result = RewardsUtil.claimRewards(requestBody = claimRewardRequest)
+            val result = RewardsUtil.claimRewards(claimRewardRequest = claimRewardRequest)
             if (result !is Throwable && (result as ClaimRewardApiResponse).error == null) {
                 _claimRewardResponse.postValue(LoadingState.Success(result))
             } else {
