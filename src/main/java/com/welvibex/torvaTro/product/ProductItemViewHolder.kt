@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.product
 
+import com.welvibex.torvaTro.utils.sydalioString
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.Button
@@ -59,7 +60,7 @@ class ProductItemViewHolder(val binding: ItemProductListBinding) : RecyclerView.
         // below.
         val price = product.publicPrice?.getPrice(showPriceOnly)
 
-        buyButton.text = R.string.mysa_catalog_buy_online_title.getSydalioString()
+        buyButton.text = R.string.mysa_catalog_buy_online_title.sydalioString
         // When hidden, the button may still reserve its space to keep the layout aligned
         buyButton.visibility = if (product.showBuyButton) {
             View.VISIBLE
@@ -98,7 +99,7 @@ class ProductItemViewHolder(val binding: ItemProductListBinding) : RecyclerView.
             // Label background and pin tint use the same resolved colour so they always match.
             val backgroundColor = ContextCompat.getColor(binding.root.context, substitutionInfo.hintBackcground)
             substitutionLabel.visible()
-            substitutionLabel.text = substitutionInfo.description.getSydalioString()
+            substitutionLabel.text = substitutionInfo.description.sydalioString
             substitutionLabel.setBackgroundColor(backgroundColor)
             substitutionPin.visible()
             substitutionPin.imageTintList = ColorStateList.valueOf(backgroundColor)

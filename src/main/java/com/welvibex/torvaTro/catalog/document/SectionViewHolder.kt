@@ -50,12 +50,12 @@ class SectionViewHolder constructor(
 
                     override fun onAnimationStart(animation: Animation?) {
                         // The new icon is set when the rotation starts rather than at bind time.
-                        setTintImg(upDownImage, drawableIcon, R.color.cool_grey)
+                        upDownImage.setTintImg(drawableIcon, R.color.cool_grey)
                     }
                 }
             )
         } else {
-            setTintImg(upDownImage, drawableIcon, R.color.cool_grey)
+            upDownImage.setTintImg(drawableIcon, R.color.cool_grey)
         }
 
         categorySection.setOnClickListener {

@@ -237,7 +237,7 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
             logEvent(FaqRate.No())
             fragmentRatingBinding.faqRatingLanding.gone()
             fragmentRatingBinding.faqRatingInputs.visible()
-            fragmentRatingBinding.faqRationMessage.showKeyboard()
+            fragmentRatingBinding.faqRationMessage.editText.showKeyboard()
         }
         fragmentRatingBinding.faqRationBtnSend.setOnClickListener {
             trackEvent(Category.FAQ, Action.SUBMIT)

@@ -1473,7 +1473,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
         // A Success state clears the refresh flag in rewardManager. An Error state only hides the
         // progress bar and leaves the flag set.
-        observeLaterOnce(rewardManager.needRefreshIdentity, this@NewProductDetailsFragment) { refresh ->
+        rewardManager.needRefreshIdentity.observeLaterOnce(this@NewProductDetailsFragment) { refresh ->
             if (refresh) presenter.refreshUserIdentity { stateLoading ->
                 when (stateLoading)
                 {

@@ -279,7 +279,7 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
                                     openSheet.value = false
                                 }
                             },
-                            isEnabled = true
+                            enabled = true
                         )
                     }
                 }

@@ -156,7 +156,7 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
         // For ITB, the account set in onCreate and the has-account flag are replaced by the ITB
         // values each time the view is created.
         if (businessUnit == "ITB") {
-            temporaryAccount = user.itbAccount
+            temporaryAccount = user.iTBAccount
             hasTemporaryAccount = user.hasTemporaryAccountITB()
         }
 
@@ -170,7 +170,7 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
         // assigned, even though it is declared further down.
         fragmentBinding.retryView.setCustomErrorCodeHandling(404) {
             val errorText = getSydalioString(R.string.pna_empty_desc)
-            val text = SpannableStringBuilder(fromHtml(errorText))
+            val text = SpannableStringBuilder(errorText.fromHtml())
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = CatalogActivity.newIntent(requireContext(), NavigationPoint.SETTINGS)

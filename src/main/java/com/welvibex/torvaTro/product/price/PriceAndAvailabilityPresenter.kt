@@ -50,10 +50,10 @@ class PriceAndAvailabilityPresenter(private val mainRepository: MainRepository) 
             try {
                 val priceAndAvailabilityRequest =
                     PriceAndAvailabilityRequest(
-                        mySEReference = commercialReference,
-                        mySEAccount = temporaryAccount?.purchaserID,
-                        mySEBusinessUnit = defaultBusinessUnit,
-                        mySEQuantity = quantity
+                        catalogNumber = commercialReference,
+                        purchaserID = temporaryAccount?.purchaserID,
+                        businessUnit = defaultBusinessUnit,
+                        quantity = quantity
                     )
 
                 val priceAndAvailabilityResponse =

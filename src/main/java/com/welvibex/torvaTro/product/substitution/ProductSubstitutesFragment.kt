@@ -352,7 +352,7 @@ class ProductSubstitutesFragment :
             val count = item.quantity
             val substitutionsCount = item.substitutes?.size ?: 0
 
-            val color = getHexColor(requireContext(), R.color.green_alpha)
+            val color = requireContext().getHexColor(R.color.green_alpha)
             // The name comes from the currently loaded product, not from the group. It is empty
             // while the product has not loaded or failed to load.
             val name = model.product.data.getOrNull()?.commercialReference ?: ""

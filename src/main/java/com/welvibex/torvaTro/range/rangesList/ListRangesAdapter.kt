@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.range.rangesList
 
+import com.welvibex.torvaTro.utils.sydalioString
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
@@ -45,7 +46,7 @@ class ListRangesAdapter : RecyclerView.Adapter<ListRangesAdapter.RangesViewHolde
             if (substitutionInfo != null) {
                 val sColor = ContextCompat.getColor(itemView.context, substitutionInfo.hintBackcground)
                 substitutionLabel.visible()
-                substitutionLabel.text = substitutionInfo.description.getSydalioString()
+                substitutionLabel.text = substitutionInfo.description.sydalioString
                 substitutionLabel.setBackgroundColor(sColor)
                 substitutionPin.visible()
                 substitutionPin.imageTintList = ColorStateList.valueOf(sColor)

@@ -1210,7 +1210,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         binding.baseToolBar.setTitleCentered(true)
     }
 
-    private fun initRetry(): () -> Unit {
+    private fun initRetry(): (() -> Unit)? {
         // A 404 shows the "product not found" appearance instead of the default error. The
         // returned handler is passed back to the caller.
         return fragmentBinding.retryView.setCustomErrorCodeHandling(404) {

@@ -78,7 +78,7 @@ class TemporaryAccountSelectFragment :
                     val searchKey = this.text.toString()
                     trackAction(Action.SEARCH, searchKey)
 
-                    Analytics55.logEvent(SearchAccount(searchTerm = searchKey))
+                    Analytics55.logEvent(SearchAccount(term = searchKey))
 
                     return@setOnEditorActionListener true
                 } else {
@@ -96,7 +96,7 @@ class TemporaryAccountSelectFragment :
 
         trackAction(Action.SELECTED, account.accountName)
         Analytics55.logEvent(
-            SelectAccount(accountName = account.accountName.orEmpty())
+            SelectAccount(name = account.accountName.orEmpty())
         )
         // If the fragment is no longer attached, activity is null, and neither a result is set nor
         // the screen closed.

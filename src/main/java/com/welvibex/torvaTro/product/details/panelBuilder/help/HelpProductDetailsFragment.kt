@@ -224,7 +224,7 @@ class HelpProductDetailsFragment :
                     YoutubeVideoPlayerActivity.newIntent(
                         this,
                         video.youtubeId,
-                        isVideoFullScreen = true,
+                        isHelpVideo = true,
                     )
                 },
             )
