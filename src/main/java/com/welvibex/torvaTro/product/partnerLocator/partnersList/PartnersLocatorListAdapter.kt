@@ -102,7 +102,7 @@ class PartnersLocatorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.name.text = item.customerName
 
                 holder.address.text =
-                    if (item.city != null && !item.isEmpty) {
+                    if (item.city != null && !item.city!!.isEmpty()) {
                         item.address?.trim() + " - " + item.city?.trim()
                     } else {
                         item.address?.trim()
