@@ -44,7 +44,7 @@ class PriceAndAvailabilitySearchPresenter(private val mainRepository: MainReposi
 
             view?.setSuggestionsProgressVisible(true)
             kotlin.runCatching {
-                mainRepository.productRepository.getProductSuggestionsPA(prefix, 5)
+                mainRepository.productRepository.getProductSuggestionsPA(prefix, 5)!!
             }.also {
                 view?.setSuggestionsProgressVisible(false)
             }.onSuccess {
