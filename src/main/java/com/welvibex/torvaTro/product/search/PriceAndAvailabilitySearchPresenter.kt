@@ -44,7 +44,7 @@ class PriceAndAvailabilitySearchPresenter(private val mainRepository: MainReposi
 
             view?.setSuggestionsProgressVisible(true)
             kotlin.runCatching {
-                mainRepository.productRepository.getProductSuggestionsPA(prefix, 5)
+                mainRepository.productRepository.getProductSuggestionsPA(prefix, 5)!!
             }.also {
                 view?.setSuggestionsProgressVisible(false)
             }.onSuccess {
@@ -64,7 +64,7 @@ class PriceAndAvailabilitySearchPresenter(private val mainRepository: MainReposi
             kotlin.runCatching {
                 val searchTerm = commercialReference.uppercase()
                 val searchResult =
-                        mainRepository.productRepository.searchProducts(searchTerm)
+                        mainRepository.productRepository.searchProducts(searchTerm)!!
 
                 when (searchResult.type) {
                     "product" -> {
