@@ -1704,7 +1704,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 requireActivity(),
                 easyLabel,
                 {
-                    val updatedEasyLabel = easyLabel.copy(body = EasyLabelUtils.serializeEasyLabelProject(it))
+                    val updatedEasyLabel = easyLabel.copy(body = EasyLabelUtils.serializeEasyLabelProject(it ?: return@editEasyLabelWithProjectName))
                     // Persists the edited body, then starts a quick sync so the change reaches the
                     // server.
                     cartDetailsPresenter.updateEasyLabel(cart, updatedEasyLabel, updatedEasyLabel.getInfoImageFile(requireContext()))
