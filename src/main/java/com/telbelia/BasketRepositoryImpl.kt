@@ -37,7 +37,7 @@ class BasketRepositoryImpl(private val productsDao: ProductsDao) :
     }
 
     override suspend fun getAllProducts(): List<Product> {
-        return productsDao.getAll()
+        return productsDao.getAll().orEmpty()
     }
 
     override suspend fun getProductByProductId(productId: String): Product? {

@@ -31,9 +31,7 @@ import com.welvibex.torvaTro.home.HomeFragment
 import com.welvibex.torvaTro.keyDocuments.KeyDocumentsFragment
 import com.welvibex.torvaTro.more.SupportManager
 import com.welvibex.torvaTro.more.settings.SettingsFragment
-import com.welvibex.torvaTro.mycorner.additionalServices.AdditionalServicesFragment
 import com.welvibex.torvaTro.mycorner.myProducts.MyProductsFragment
-import com.welvibex.torvaTro.mycorner.recommendedApps.RecommendedAppsFragment
 import com.welvibex.torvaTro.product.price.PriceAndAvailabilityFragment
 import com.welvibex.torvaTro.product.search.PriceAndAvailabilitySearchFragment
 import com.welvibex.torvaTro.programs.fragments.ProgramsFragment
@@ -46,6 +44,9 @@ import com.welvibex.torvaTro.projects.cartlist.CartListFragment
 import com.welvibex.torvaTro.projects.orderlist.OrderListFragment
 import com.welvibex.torvaTro.projects.share.ShareCartActivity
 import com.welvibex.torvaTro.range.RangeActivity
+import com.welvibex.torvaTro.utils.CustomAlertDialogFragment
+import com.welvibex.torvaTro.faq.faqList.FAQListFragment
+import com.welvibex.torvaTro.catalog.document.DocumentsFragment
 import com.welvibex.torvaTro.utils.ForceUpdateManager
 import com.welvibex.torvaTro.utils.OpportunityManager
 import com.welvibex.torvaTro.utils.ProgramsManager
@@ -157,6 +158,27 @@ class CatalogActivity : BaseActivity() {
         if (model.currentTab.value != point) showTab(point)
     }
 
+    /**
+     * Offers the partner programs to a user outside the rewards programme who opens the rewards
+     * tile: a dialog whose button opens the programs, or null when no programs are available.
+     */
+    fun showEnrollIntoProgramAppDialog(): CustomAlertDialogFragment? {
+        if (!programsManager.isProgramFeatureAvailable()) return null
+        return CustomAlertDialogFragment.newInstance(
+            getString(R.string.start_enroll_program_title), getString(R.string.start_enroll_program_message),
+            null, getString(R.string.start_enroll_program_open), getString(R.string.cancel)
+        ).apply {
+            setPositiveButtonClickListener { dialog, _ -> dialog.dismiss(); programsManager.openPrograms(this@CatalogActivity) }
+            setNegativeButtonClickListener { dialog, _ -> dialog.dismiss() }
+            show(supportFragmentManager, "enroll_into_program")
+        }
+    }
+
+    /** Selects Home in the bottom bar unless it is already the current tab. */
+    fun highlightHomeScreen() {
+        if (model.currentTab.value != NavigationPoint.MY_CORNER) navigateTo(NavigationPoint.MY_CORNER)
+    }
+
     private fun showTab(point: NavigationPoint) {
         model.currentTab.value = point
         val tag = point.tag
@@ -266,9 +288,11 @@ class CatalogActivity : BaseActivity() {
 
     fun openMyProductsFragment() = open(MyProductsFragment.newInstance())
 
-    fun openRecommendedAppsFragment() = open(RecommendedAppsFragment.newInstance())
+    fun openMyFAQsFragment() = open(FAQListFragment.newFavoriteInstance())
 
-    fun openAdditionalServicesFragment() = open(AdditionalServicesFragment.newInstance())
+    fun openMyDocumentFragment() = open(DocumentsFragment.newFavoriteInstance())
+
+
 
     fun openProgramsFragment() = open(ProgramsFragment.newInstance())
 

@@ -88,8 +88,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     private val electricianBusinessAdapter = CatalogCategoriesAdapter()
     private val recentAdapter = RecentlyViewedAdapter(clickBus)
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_business
+    override fun getContentViewId(): Int = R.layout.fragment_business
 
     override val screenName: Page
         get() = Page.PAGE_GENERAL_CATALOG
@@ -128,13 +127,13 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
             EZSelectorActivity.startProductSelector(requireActivity(), user.userSelectAndConfigUrl!!)
         }
 
-        businessAdapter.setListener {
+        businessAdapter.listener = {
             (activity as? CatalogActivity)?.onBusinessSelected(it, isDefaultLanding())
             trackEvent(AnalyticConstants.Category.BUSINESS, Action.VIEW, it.valueId)
             Analytics55.logEvent(A55Event.BusinessClick(it))
         }
 
-        electricianBusinessAdapter.setListener {
+        electricianBusinessAdapter.listener = {
             (activity as CatalogActivity).onFragmentCategoriesSelected(
                 user.profile?.catalogScreenConfiguration?.businessId!!,
                 it.id,
@@ -143,7 +142,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
             )
         }
 
-        electricianBusinessAdapter.setItemClick { position, layoutWidth ->
+        electricianBusinessAdapter.itemClick = { position, layoutWidth ->
             val businessOffset = Point()
             getBusinessSectionOffset(
                 fragmentBinding.containerCatalog as ViewGroup,
@@ -166,7 +165,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
         fragmentBinding.businesses.isNestedScrollingEnabled = false
         fragmentBinding.businesses.itemAnimator = null
 
-        recentAdapter.setListener {
+        recentAdapter.listener = {
             if (it.query.isNotBlank()) {
                 if (it.type == "product") {
                     trackEvent(
@@ -503,7 +502,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     }
 
     override fun showSnackbar() {
-        trackEvent(AnalyticConstants.Category.CART, null, "0")
+        trackEvent(AnalyticConstants.Category.CART, eventLabel = "0")
         // No snackbar is shown when catalogFragment is null.
         val snackbar = fragmentBinding.catalogFragment?.let {
             SnackbarBuilder(
@@ -524,7 +523,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     }
 
     override fun openBasketScreen(quantity: Int) {
-        trackEvent(AnalyticConstants.Category.CART, null, quantity.toString())
+        trackEvent(AnalyticConstants.Category.CART, eventLabel = quantity.toString())
         asCatalogActivity()?.openBasketActivity()
     }
 
@@ -553,7 +552,7 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     }
 
     override fun onCityListSuccessful(countryCityResponse: CountryCityResponse) {
-        LocationDataStore.setCityList(countryCityResponse)
+        LocationDataStore.cityList = countryCityResponse
 
         val savedCity = sharedPreferences.getCityName("city_name_key")
         // A previously saved city wins over the response's default.
@@ -572,6 +571,6 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
     override fun onCityListError(throwable: Throwable) {
         // The stored list is cleared on failure, so the data store never keeps an older list after
         // an error.
-        LocationDataStore.setCityList(null)
+        LocationDataStore.cityList = null
     }
 }

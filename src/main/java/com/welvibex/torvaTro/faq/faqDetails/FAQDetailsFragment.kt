@@ -29,6 +29,7 @@ import com.welvibex.torvaTro.base.model.FAQRating
 import com.welvibex.torvaTro.base.model.Range
 import com.welvibex.torvaTro.faq.FAQType
 import com.welvibex.torvaTro.range.preactivechat.PreactiveChatFragment
+import com.welvibex.torvaTro.utils.showKeyboard
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.clearHtmlTags
 import com.welvibex.torvaTro.utils.gone
@@ -58,9 +59,9 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
     //region override methods-----------------------
     override fun keyBucket(): String = "torvaTroSupport"
 
-    override fun getScreenName() = Page.PAGE_FAQ_DETAILS
-    override fun getScreenCategory1() = PageCategory1.FAQ
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenName get() = Page.PAGE_FAQ_DETAILS
+    override val screenCategory1 get() = PageCategory1.FAQ
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +150,7 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.add_to_favorites -> canFavorite(
-                success = {
+                callback = {
                     when {
                         // Toggling reads the menu item's checked state, not faqDetails. It updates
                         // faq.isFavorite and mirrors it back onto the item before calling the
@@ -168,7 +169,7 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
                         }
                     }
                 },
-                failure = {
+                loginClickListener = {
                     trackEvent(Category.FAQ, Action.LOGIN)
                     logEvent(LoginProceed.Faq())
                 }
@@ -247,7 +248,7 @@ class FAQDetailsFragment : BaseToolbarFragment(), FAQDetailsMVPView {
             // Negative feedback carries whatever text was typed, which may be empty.
             faqDetailsPresenter.sendFeedback(
                 faq, false,
-                fragmentRatingBinding.faqRationMessage.text
+                fragmentRatingBinding.faqRationMessage.text.toString()
             )
         }
     }

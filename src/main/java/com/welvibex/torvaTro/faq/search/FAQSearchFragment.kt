@@ -26,6 +26,7 @@ import com.welvibex.torvaTro.utils.clearHtmlTags
 import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.hideKeyboard
 import com.welvibex.torvaTro.utils.setVisible
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.SpecialSymbolsInputFilter
 import com.welvibex.qrcode.tocase.R
@@ -152,7 +153,7 @@ class FAQSearchFragment :
                 // retrying repeats the search with the current input
                 binding.FAQSearchRetryView.setError(error, ::performSearch)
             } else {
-                adapter.setData(content)
+                adapter.data = content
                 // The whole list is redrawn because the new results replace the old ones entirely.
                 adapter.notifyDataSetChanged()
             }
@@ -176,8 +177,7 @@ class FAQSearchFragment :
         GoogleAnalyticsTracker.setEventTracking(screenName, category.category, action.action, eventLabel)
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_faq_search
+    override fun getViewId(): Int = R.layout.fragment_faq_search
 
     private inner class FAQAdapter : BaseRecyclerViewAdapter<FAQ, FAQItemViewHolder>() {
 

@@ -158,7 +158,7 @@ class MyRewardPresenter @Inject constructor(
             } catch (e: Throwable) {
                 // The same rule as the flow's catch applies here, for failures thrown before
                 // collection starts.
-                if (rewardProfile == null || !rewardProfile.isRewardFeatureAvailable()) {
+                if (rewardProfile == null || !rewardProfile.isRewardFeatureAvailable) {
                     view?.showProgress(false)
                     view?.showContent(false)
                     view?.showError(e)
@@ -175,7 +175,7 @@ class MyRewardPresenter @Inject constructor(
         // Errors are shown only when the caller passed no profile with the reward feature
         // available. Otherwise they are dropped, and progress stays as it was.
         combined.catch { throwable ->
-            if (rewardProfile == null || !rewardProfile.isRewardFeatureAvailable()) {
+            if (rewardProfile == null || !rewardProfile.isRewardFeatureAvailable) {
                 view?.showProgress(false)
                 view?.showContent(false)
                 view?.showError(throwable)
@@ -327,24 +327,24 @@ class MyRewardPresenter @Inject constructor(
         if (autoEarnData.isNotEmpty()){
             emit(autoEarnData.toBooleanStrict())
         }
-        val enabledAutoEarn: Boolean = userManager.getAreaOfFocus()?.features?.autoEarn?.enabled  ?: false
+        val enabledAutoEarn: Boolean = userManager.areaOfFocus?.features?.autoEarn?.enabled  ?: false
         // Only primary users whose area of focus has auto-earn enabled make the network call.
         // Success of the call alone sets the field to true, and the response body is not read. The
         // field is never set back to false in this class, so a true value persists across later
         // loads.
-        if (enabledAutoEarn && userManager.getPrmStatus()?.isPrimaryUser  == true) {
+        if (enabledAutoEarn && userManager.prmStatus?.isPrimaryUser  == true) {
             try {
                 val response = mainRepository.prmRepository.getRewardAutoEarn()
                 autoEarnEnabled = true
             } catch (e: Throwable) {
             }
             // The dashboard flag is updated on both paths, so it always matches the value emitted.
-            ActivityDashboardViewModel.setAutoEarnEnabled(autoEarnEnabled)
+            ActivityDashboardViewModel.autoEarnEnabled = autoEarnEnabled
             PreferenceHelpers.saveRewardDataInPreference(autoEarnEnabled.toString(),"KEY_REWARDS_UPLOAD_INVOICE")
             emit(autoEarnEnabled)
             return@flow
         }
-        ActivityDashboardViewModel.setAutoEarnEnabled(autoEarnEnabled)
+        ActivityDashboardViewModel.autoEarnEnabled = autoEarnEnabled
         emit(autoEarnEnabled)
     }
 
@@ -356,7 +356,7 @@ class MyRewardPresenter @Inject constructor(
         if (invoiceData.isNotEmpty()){
             emit(invoiceData.toBooleanStrict())
         }
-        val userFeatures = userManager.getAreaOfFocus()?.features
+        val userFeatures = userManager.areaOfFocus?.features
         val autoEarnessEnabled =
             userFeatures?.autoEarn?.enabled  ?: false
         // When auto-earn is on, the current field value is emitted without a network call and
@@ -368,7 +368,7 @@ class MyRewardPresenter @Inject constructor(
         // Upload invoice defaults to enabled when the area of focus has no uploadInvoice setting.
         // It also reads the autoEarnEnabled field as it currently stands, which may be left over
         // from an earlier load.
-        val enabledUploadInvoice = (userManager.getAreaOfFocus()?.features?.uploadInvoice?.enabled ?: true) && !autoEarnEnabled
+        val enabledUploadInvoice = (userManager.areaOfFocus?.features?.uploadInvoice?.enabled ?: true) && !autoEarnEnabled
         if (enabledUploadInvoice) {
             try {
 
@@ -376,12 +376,12 @@ class MyRewardPresenter @Inject constructor(
                 uploadInvoiceEnabled = true
             } catch (e: Throwable) {
             }
-            ActivityDashboardViewModel.setInvoiceEnabled(uploadInvoiceEnabled)
+            ActivityDashboardViewModel.invoiceEnabled = uploadInvoiceEnabled
             PreferenceHelpers.saveRewardDataInPreference(uploadInvoiceEnabled.toString(),"KEY_REWARDS_AUTO_EARN")
             emit(uploadInvoiceEnabled)
             return@flow
         }
-        ActivityDashboardViewModel.setInvoiceEnabled(uploadInvoiceEnabled)
+        ActivityDashboardViewModel.invoiceEnabled = uploadInvoiceEnabled
         emit(uploadInvoiceEnabled)
     }
 
@@ -414,7 +414,7 @@ class MyRewardPresenter @Inject constructor(
     }
 
     private fun validateRewardCode(scannedResult: String?): Flow<ClaimRewardResponse> = flow {
-        var claimRewardResponse = ClaimRewardResponse()
+        var claimRewardResponse = ClaimRewardResponse(message = null, rewardPoints = null, errorCode = null, errorMessage = null)
 
         // Check if QR code is valid or not and also event ended and not started
         scannedResult ?: run {
@@ -460,7 +460,7 @@ class MyRewardPresenter @Inject constructor(
 
     private fun validateFazpuanRewardCode(scannedResult: String?): Flow<ClaimRewardResponse> =
         flow {
-            var claimRewardResponse = ClaimRewardResponse()
+            var claimRewardResponse = ClaimRewardResponse(message = null, rewardPoints = null, errorCode = null, errorMessage = null)
 
             scannedResult ?: run {
                 emit(claimRewardResponse)

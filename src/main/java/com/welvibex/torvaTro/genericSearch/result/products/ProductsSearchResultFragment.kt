@@ -67,7 +67,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
 
         query = arguments?.getString(EXTRA_QUERY)
 
-        adapter.setItemClickListener { pos, item ->
+        adapter.itemClickListener = { pos, item ->
             Analytics55.logEvent(ViewItem(item))
             Analytics55.logEvent(SelectItem(query ?: "", pos, A55CATEGORY))
             startActivity(
@@ -75,13 +75,13 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
                     requireActivity(),
                     item.productId,
                     item.shortDescription ?: "",
-                    item.picture
+                    item.picture ?: ""
                 )
             )
             trackEvent(Category.PRODUCT, Action.VIEW, item.productId)
         }
 
-        adapter.setBuyButtonClickListener {
+        adapter.buyButtonClickListener = {
             Analytics55.logEvent(ProductListBuyOnlineClick(it.commercialReference))
             // Only the first availability entry is used for the buy link.
             val link = it.availability?.getOrNull(0)?.url
@@ -100,16 +100,16 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
         }
 
         // Comparison controls are shown only for panel builders.
-        adapter.setComparisonEnabled(user.isPanelBuilder)
+        adapter.isComparisonEnabled = user.isPanelBuilder
 
         // Only the empty case is handled here; showProgress(false) makes the list visible again.
-        adapter.setEmptyCallback { empty ->
+        adapter.emptyCallback = { empty ->
             if (empty) {
                 showEmpty()
             }
         }
 
-        adapter.setFavClickListener {
+        adapter.favClickListener = {
 
 
             // The first block toggles and tracks the favorite, and the second only records the
@@ -129,7 +129,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
             })
         }
 
-        adapter.setComparisonStateChangedListener { product ->
+        adapter.comparisonStateChangedListener = { product ->
             if (product.isInComparison.not())
                 (activity as SearchResultsActivity).addProduct(product.productId)
             else !(activity as SearchResultsActivity).removeProduct(product.productId)
@@ -149,7 +149,7 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
         super.onStart()
         // Favorite state is refreshed for the products already listed each time the fragment
         // starts.
-        presenter.updateFavorites(adapter.getProducts())
+        presenter.updateFavorites(adapter.products)
     }
 
     override fun onDestroyView() {
@@ -159,15 +159,15 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
         super.onDestroyView()
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {
         return AnalyticConstants.PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_SEARCH_RESULTS
     }
 

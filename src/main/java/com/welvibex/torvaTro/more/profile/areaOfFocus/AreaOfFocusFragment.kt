@@ -53,7 +53,7 @@ class AreaOfFocusFragment : BaseFragment<FragmentPrmAreaOfFocusBinding>(Fragment
     private val profileTitle: String by lazy { arguments?.getString(ARG_PROFILE_TITLE)!! }
 
     // region Fragment Overrides
-    override val viewId: Int = R.layout.fragment_prm_area_of_focus
+    override fun getViewId(): Int = R.layout.fragment_prm_area_of_focus
 
     override fun keyBucket(): String? {
         return null
@@ -65,8 +65,7 @@ class AreaOfFocusFragment : BaseFragment<FragmentPrmAreaOfFocusBinding>(Fragment
 
     override val screenCategory2: AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
 
-    override val toolbarTitle: String?
-        get() = getSydalioString(R.string.area_of_focus)
+    override fun getToolbarTitle(): String? = getSydalioString(R.string.area_of_focus)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,7 +136,7 @@ class AreaOfFocusFragment : BaseFragment<FragmentPrmAreaOfFocusBinding>(Fragment
 
     private fun setupAreaOfFocuses(aofs: List<AreaOfFocusModel>?) {
         // A null list shows as empty.
-        adapter.setData(aofs ?: listOf())
+        adapter.data = aofs ?: listOf()
         // A full refresh is needed because selection and the last-row divider depend on the whole
         // list.
         adapter.notifyDataSetChanged()
@@ -145,7 +144,7 @@ class AreaOfFocusFragment : BaseFragment<FragmentPrmAreaOfFocusBinding>(Fragment
 
     private fun updateAreaOfFocus(aof: AreaOfFocusModel) {
         trackEvent(AnalyticConstants.Category.AREA_OF_FOCUS, AnalyticConstants.Action.SELECT, aof.areaOfFocusCode)
-        Analytics55.logEvent(A55Event.Select(profileTitle = aof.profileEnglishTitle, areaOfFocus = aof.areaOfFocusCode))
+        Analytics55.logEvent(A55Event.Select(aof = aof.getProfileEnglishTitle(), aofCode = aof.areaOfFocusCode))
         Analytics55.logEvent(A55Event.ProfileUpdate(user))
         context?.let { ctx ->
             if (user.isGuestUser)

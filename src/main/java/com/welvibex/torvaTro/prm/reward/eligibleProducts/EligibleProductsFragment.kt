@@ -124,22 +124,22 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
 
             }
         }
-        adapter.setListener { position, item ->
+        adapter.listener = { position, item ->
             trackEvent(AnalyticConstants.Category.PRODUCT, AnalyticConstants.Action.VIEW, item.commercialReference)
             Analytics55.logEvent(A55Event.ViewItem(Product(item.commercialReference)))
             Analytics55.logEvent(A55Event.SelectItem(searchResultQuery, position, A55CATEGORY))
             context?.let { startActivityAnimated(ProductActivity.newIntentForProduct(it, item.commercialReference)) }
         }
-        adapter.setRetryListener {
+        adapter.retryListener = {
             // Retrying a failed page uses the current item count as the offset, so items already
             // shown are not loaded again.
-            presenter.loadEligibleProducts(PAGE_SIZE, adapter.getProductsCount(), it)
+            presenter.loadEligibleProducts(PAGE_SIZE, adapter.productsCount, it)
         }
         // The view is attached before the first load so the presenter's callbacks have a target.
         presenter.attachView(this)
         presenter.loadEligibleProducts(PAGE_SIZE)
         SFMCUtils.trackEvent(SFMCConstants.Event.VISITED_REWARD_PRODUCTS)
-        fragmentBinding.recyclerView.applyEdgeToEdgeInsetsCompat(false, bottom = true)
+        fragmentBinding.recyclerView.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -174,10 +174,10 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
         fragmentBinding.recyclerView.addOnScrollListener(EndlessRecyclerOnScrollListener {
             // With 50 items, the next request uses offset 50. With 60 items, or 0, no request is
             // made.
-            val itemsCount = adapter.getProductsCount()
+            val itemsCount = adapter.productsCount
             // a full last page means more items may follow
             if (itemsCount > 0 && itemsCount % PAGE_SIZE == 0) {
-                adapter.setLoading(true)
+                adapter.loading = true
                 presenter.loadEligibleProducts(PAGE_SIZE, itemsCount, searchString)
             }
         })

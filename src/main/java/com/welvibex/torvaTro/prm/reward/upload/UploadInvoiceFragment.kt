@@ -163,7 +163,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
             validate()
         }
 
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(top = false, right = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     /**
@@ -171,7 +171,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
      * are cleaned up before leaving, and forceBack skips this check.
      */
     override fun onBackPressed(): Boolean {
-        if (fragmentBinding.invoiceLayout.invoiceItems.isNotEmpty()) {
+        if (fragmentBinding.invoiceLayout.getInvoiceItems().isNotEmpty()) {
             confirm(R.string.my_rewards_upload_cancel_title, R.string.my_rewards_upload_cancel_message, R.style.DefaultDialogTheme) {
                 trackEvent(AnalyticConstants.Category.INVOICE, AnalyticConstants.Action.CANCEL)
 
@@ -234,7 +234,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
 
         SFMCUtils.trackEvent(SFMCConstants.Event.UPLOADED_INVOICE)
 
-        myRewardActivity().forceBack(refresh = true)
+        myRewardActivity().forceBack(showSuccess = true)
     }
 
     override fun onUploadInvoiceFailed(message: String) {
@@ -305,9 +305,9 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
                     if (hasInternetConnection()) {
                         presenter.uploadInvoice(
                                 form = it,
-                                invoiceName = fragmentBinding.name.text.toString(),
-                                invoiceDate = selectedDate,
-                                fileIds = fragmentBinding.invoiceLayout.getInvoiceItemsIds()
+                                name = fragmentBinding.name.text.toString(),
+                                selectedDate = selectedDate,
+                                files = fragmentBinding.invoiceLayout.getInvoiceItemsIds()
                         )
                     } else {
                         Toast.makeText(context, `$InternalALPlugin`.getStringNoDefaultValue(this, R.string.err_no_internet), Toast.LENGTH_SHORT).show()
@@ -320,7 +320,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
     private fun validate() {
         val name = fragmentBinding.name.text.toString()
         // true when at least one attachment is neither failed nor still uploading
-        val hasUploadedFiles = fragmentBinding.invoiceLayout.invoiceItems.any { !it.isFailedOrUploading() }
+        val hasUploadedFiles = fragmentBinding.invoiceLayout.getInvoiceItems().any { !it.isFailedOrUploading() }
 
         presenter.validate(form, name, selectedDate, hasUploadedFiles)
     }
@@ -328,7 +328,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
     private fun addItem(itemUri: Uri) {
         // Adding a uri that is already listed does nothing, so the same file is never uploaded
         // twice.
-        if (fragmentBinding.invoiceLayout.invoiceItems.find { it.getImageUri() == itemUri } != null) {
+        if (fragmentBinding.invoiceLayout.getInvoiceItems().find { it.getImageUri() == itemUri } != null) {
             return
         }
 
@@ -342,7 +342,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
         // The running total includes every current item plus the new file, and an unknown size
         // counts as 0. For example, items of 6 MB and 3 MB plus a new 2 MB file give 11 MB, which
         // exceeds a 10 MB total limit.
-        val totalSize = fragmentBinding.invoiceLayout.invoiceItems.sumOf { it.getImageUri().getFileSize(requireContext()) ?: 0L } + newFileSize
+        val totalSize = fragmentBinding.invoiceLayout.getInvoiceItems().sumOf { it.getImageUri().getFileSize(requireContext()) ?: 0L } + newFileSize
         // The single-file limit is checked before the total limit. Until the form is loaded,
         // neither limit applies.
         if (newFileSize > (form?.limit?.fileSize ?: Long.MAX_VALUE)) {
@@ -359,8 +359,8 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
 
         val item = InvoiceItem(
                 context = requireContext(),
-                imageUri = itemUri,
-                retry = { uri, fileId ->
+                uri = itemUri,
+                retryListener = { uri, fileId ->
                     presenter.deleteFile(uri, fileId)
                     presenter.uploadFile(
                             uri = uri,
@@ -369,7 +369,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
                             fileSize = uri.getFileSize(requireContext()) ?: 0L
                     )
                 },
-                click = {
+                previewListener = {
                     trackEvent(AnalyticConstants.Category.INVOICE_ATTACHMENT, AnalyticConstants.Action.VIEW)
 
                     Analytics55.logEvent(A55Event.InvoiceAttachmentClick())
@@ -397,7 +397,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
         Analytics55.logEvent(A55Event.InvoiceAttachmentRemove())
 
         fragmentBinding.invoiceLayout.deleteView(removeCandidate)
-        presenter.deleteFile(removeCandidate.getImageUri(), removeCandidate.getFId())
+        presenter.deleteFile(removeCandidate.getImageUri(), removeCandidate.fId)
     }
 
     override fun onFileUploaded(uri: Uri, fileId: String) {
@@ -570,7 +570,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
     private fun showError(eventName: String, @StringRes textRes: Int, params: Map<String, String> = hashMapOf()) {
         trackEvent(AnalyticConstants.Category.INVOICE, AnalyticConstants.Action.ERROR, eventName)
 
-        Analytics55.logEvent(A55Event.InvoiceError(eventName = eventName))
+        Analytics55.logEvent(A55Event.InvoiceError(value = eventName))
 
         snackbar = SnackbarBuilder(
                 fragmentBinding.container,

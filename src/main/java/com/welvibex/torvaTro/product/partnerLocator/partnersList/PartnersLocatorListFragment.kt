@@ -18,6 +18,7 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants.PageCategory2
 import com.welvibex.torvaTro.analytics.Analytics55
 import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.product.partnerLocator.PartnerLocatorActivity
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.widget.EndlessRecyclerOnScrollListener
 import com.welvibex.qrcode.tocase.R
@@ -48,7 +49,7 @@ class PartnersLocatorListFragment :
 
         // The email is only composed when a cart was passed in. The analytics events fire either
         // way, with null name or address sent as "".
-        adapter.setItemClick {
+        adapter.itemClick = {
             cart?.makeEmail(
                 requireContext(),
                 it.emailAddress,
@@ -57,22 +58,22 @@ class PartnersLocatorListFragment :
             trackEvent(
                 EMAIL,
                 VIEW,
-                label = it.customerName
+                eventLabel = it.customerName
             )
             Analytics55.logEvent(A55Event.DistributorContactShow.Email(it.customerName.orEmpty(), it.emailAddress.orEmpty()))
         }
-        adapter.setOpenWebSite {
+        adapter.openWebSite = {
             partnerLocatorActivity().openWebPage(it.webSite)
 
             trackEvent(
                 SITE,
                 VIEW,
-                label = it.customerName
+                eventLabel = it.customerName
             )
             Analytics55.logEvent(A55Event.DistributorContactShow.Url(it.customerName.orEmpty(), it.webSite.orEmpty()))
         }
 
-        adapter.setMakePhoneCall {
+        adapter.makePhoneCall = {
             // The dialer is opened and the call tracked only once CALL_PHONE is granted. A denial
             // does nothing.
             checkPermission(Manifest.permission.CALL_PHONE) { permitted ->
@@ -86,7 +87,7 @@ class PartnersLocatorListFragment :
                     trackEvent(
                         PHONE,
                         VIEW,
-                        label = it.customerName
+                        eventLabel = it.customerName
                     )
                     Analytics55.logEvent(A55Event.DistributorContactShow.Phone(it.customerName.orEmpty(), it.phoneNumber.orEmpty()))
                 }
@@ -99,7 +100,7 @@ class PartnersLocatorListFragment :
         val endlessRecyclerOnScrollListener =
             EndlessRecyclerOnScrollListener(5) {
                 if (adapter.getRetailersCount() > 0) {
-                    adapter.setLoading(true)
+                    adapter.isLoading = true
                     partnerLocatorActivity().loadMore()
                 }
             }
@@ -125,7 +126,7 @@ class PartnersLocatorListFragment :
                 // before reloading. Paging then counts from the new, empty list rather than the
                 // old item count.
                 binding.mRecyclerView.scrollToPosition(0)
-                adapter.setLoading(false)
+                adapter.isLoading = false
                 adapter.mValues.clear()
                 listenerEndlessRecycler.clearPreviousTotal()
 
@@ -152,16 +153,16 @@ class PartnersLocatorListFragment :
         binding.screenContent.isVisible = true
     }
 
-    override fun getScreenName(): Page? {
+    override val screenName: Page? get() {
         return Page.PAGE_FIND_DISTRIBUTOR
     }
 
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.PartnerPrograms
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 
