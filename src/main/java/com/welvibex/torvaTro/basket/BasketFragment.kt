@@ -73,15 +73,15 @@ class BasketFragment : BaseToolbarFragment(), BasketItemListener {
         private const val NO_RETAILERS_AVAILABLE = "NO_RETAILERS_AVAILABLE"
     }
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_CART
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {
         return AnalyticConstants.PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 
@@ -139,7 +139,7 @@ class BasketFragment : BaseToolbarFragment(), BasketItemListener {
                 if (it.data != null && context != null) {
                     trackEvent(
                         Category.ADD_TO_PROJECT,
-                        label = it.data!!.size.toString()
+                        eventLabel = it.data!!.size.toString()
                     )
                     SFMCUtils.trackEvent(SFMCConstants.Event.ADDED_CART_TO_PROJECT)
                     startActivity(
@@ -162,7 +162,7 @@ class BasketFragment : BaseToolbarFragment(), BasketItemListener {
         fragmentBinding.emptyAddMoreItems.setOnClickListener {
             onAddMoreItemsClicked()
         }
-        applyEdgeToEdgeInsetsCompat(fragmentBinding.root, false, false, false, true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, false, false, true)
     }
 
     private fun trackEvent(products: List<Product>) {
@@ -186,7 +186,7 @@ class BasketFragment : BaseToolbarFragment(), BasketItemListener {
 
         trackEvent(
             Category.BUY_ONLINE,
-            label = label
+            eventLabel = label
         )
     }
 

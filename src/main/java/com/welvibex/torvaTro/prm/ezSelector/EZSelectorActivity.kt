@@ -212,15 +212,15 @@ class EZSelectorActivity : SchneiderWebViewActivity(), EZSelectorMVPView, Analyt
             super.onBackPressed()
     }
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_EASY_SELECTOR
     }
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 

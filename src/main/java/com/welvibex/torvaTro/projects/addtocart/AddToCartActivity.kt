@@ -41,9 +41,9 @@ class AddToCartActivity : BaseActivity(), AddToCartMVPView, AnalyticsUtil {
     private val addToCartPresenter = AddToCartPresenter(CartsDataStore())
     private val clickBus = ClickBus()
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_ADD_TO_PROJECT
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.PartnerPrograms
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_ADD_TO_PROJECT
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,7 +174,7 @@ class AddToCartActivity : BaseActivity(), AddToCartMVPView, AnalyticsUtil {
     }
 
     private fun trackAction(category: AnalyticConstants.Category, action: AnalyticConstants.Action, label: String = "") {
-        GoogleAnalyticsTracker.setEventTracking(getScreenName(), category.category, action.action, label)
+        GoogleAnalyticsTracker.setEventTracking(screenName, category.category, action.action, label)
     }
 
     /**

@@ -42,11 +42,11 @@ class ShareQuotesViaEmailActivity : BaseActivity(), AnalyticsUtil {
     private var cart: Cart? = null
     private var isDowlonading = false
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_QUOTE_FILES_DOWNLOADING
+    override val screenName get() = AnalyticConstants.Page.PAGE_QUOTE_FILES_DOWNLOADING
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

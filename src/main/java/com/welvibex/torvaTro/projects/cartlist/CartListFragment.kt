@@ -77,9 +77,9 @@ class CartListFragment : BaseToolbarFragment(),
 
     override fun keyBucket(): String? = null
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_PROJECT_LIST
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.PartnerPrograms
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_PROJECT_LIST
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

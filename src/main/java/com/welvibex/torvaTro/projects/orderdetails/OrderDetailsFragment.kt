@@ -40,11 +40,11 @@ class OrderDetailsFragment :
     var businessUnit: String? = null
     var temporaryAccount: TemporaryAccount? = null
 
-    override fun getScreenName(): Page = Page.PAGE_ORDER_DETAILS
+    override val screenName: Page get() = Page.PAGE_ORDER_DETAILS
 
-    override fun getScreenCategory1(): PageCategory1 = PageCategory1.Orders
+    override val screenCategory1: PageCategory1 get() = PageCategory1.Orders
 
-    override fun getScreenCategory2(): PageCategory2 = PageCategory2.UNDEFINED
+    override val screenCategory2: PageCategory2 get() = PageCategory2.UNDEFINED
     override fun keyBucket(): String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -64,11 +64,11 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
     private val searchAdapter = SearchOrderAdapter()
     private var searchString = ""
 
-    override fun getScreenName() = Page.PAGE_MY_ORDER_LIST
+    override val screenName get() = Page.PAGE_MY_ORDER_LIST
 
-    override fun getScreenCategory1() = PageCategory1.Orders
+    override val screenCategory1 get() = PageCategory1.Orders
 
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = null
 

@@ -587,7 +587,7 @@ class ShareCartFragment :
         val files = data.filter { (it as? Entity.Item)?.isSelected == true }.mapNotNull { (it as? Entity.Item)?.fileProvider?.invoke() }
         val uris = files.map { FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", it) }
         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
-        trackEvent(category = AnalyticConstants.Category.SHARE_PROJECT, action = AnalyticConstants.Action.SEND, label = cart._id)
+        trackEvent(eventCategory = AnalyticConstants.Category.SHARE_PROJECT, eventAction = AnalyticConstants.Action.SEND, eventLabel = cart._id)
         try {
             // The activity closes only after a handler was found. If none exists, a toast is shown
             // and the screen stays open.

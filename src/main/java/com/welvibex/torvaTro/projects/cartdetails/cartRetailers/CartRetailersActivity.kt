@@ -37,15 +37,15 @@ import java.net.UnknownHostException
 
 class CartRetailersActivity : BaseActivity(), AnalyticsUtil {
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_PROJECT_BUY_ONLINE
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {
         return AnalyticConstants.PageCategory1.Shop
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 
@@ -252,7 +252,7 @@ class CartRetailersActivity : BaseActivity(), AnalyticsUtil {
                 // Otherwise a cart transfer is requested, and its result is handled by the
                 // cartTransfer observer in onCreate.
                 if (TextUtils.isEmpty(item.retailerCartId)) {
-                    trackEvent(AnalyticConstants.Category.BUY_ONLINE_DEALER, label = item.url)
+                    trackEvent(AnalyticConstants.Category.BUY_ONLINE_DEALER, eventLabel = item.url)
                     startCustomTab(Uri.parse(item.url))
                 } else {
                     trackEventLabel(item)

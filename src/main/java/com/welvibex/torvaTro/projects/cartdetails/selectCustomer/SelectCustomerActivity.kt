@@ -43,11 +43,11 @@ class SelectCustomerActivity : BaseActivity(), SelectCustomerView, AnalyticsUtil
     @Inject
     lateinit var adapter: CustomerAdapter
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_PROJECT_CUSTOMER_SELECTION
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_PROJECT_CUSTOMER_SELECTION
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 =AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() =AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class SelectCustomerActivity : BaseActivity(), SelectCustomerView, AnalyticsUtil
 
 
         (binding.toolbarSelectCustomer.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(applyStatusBar = false, applyBottomMarginToBottomBar = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
 
     }
 
@@ -103,7 +103,7 @@ class SelectCustomerActivity : BaseActivity(), SelectCustomerView, AnalyticsUtil
     }
 
     private fun onItemClick(customer: SPIMClientDetails) {
-        trackEvent(category = AnalyticConstants.Category.PROJECT_CUSTOMER, action = AnalyticConstants.Action.SELECT)
+        trackEvent(eventCategory = AnalyticConstants.Category.PROJECT_CUSTOMER, eventAction = AnalyticConstants.Action.SELECT)
         // Callers read the chosen customer under EXTRA_RESULT; the key's value differs from its
         // name, so use the constant.
         val result = Intent().apply { putExtra(EXTRA_RESULT, customer) }

@@ -98,22 +98,22 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
      */
     override fun trackDeeplinkEvent(
         deeplink: String?,
-        category: Category?,
-        action: Action?,
+        category: Category,
+        action: Action,
         label: String?
     ) {
         super<AnalyticsUtil>.trackDeeplinkEvent(deeplink, category, action, label)
     }
 
-    override fun trackEvent(category: Category?, action: Action?, label: Label?) {
+    override fun trackEvent(category: Category, action: Action, label: Label) {
         super<AnalyticsUtil>.trackEvent(category, action, label)
     }
 
-    override fun trackEvent(category: Category?, action: Action?, label: String?) {
+    override fun trackEvent(category: Category, action: Action, label: String?) {
         super<AnalyticsUtil>.trackEvent(category, action, label)
     }
 
-    override fun trackEvent(category: Category?, action: Action?, label: String?, dimensions: MutableMap<Int, String>?) {
+    override fun trackEvent(category: Category, action: Action, label: String?, dimensions: Map<Int, String>?) {
         super<AnalyticsUtil>.trackEvent(category, action, label, dimensions)
     }
 
@@ -121,19 +121,19 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         super<AnalyticsUtil>.trackScreen()
     }
 
-    override fun trackScreen(context: Context?, page: Page?) {
+    override fun trackScreen(context: Context, page: Page?) {
         super<AnalyticsUtil>.trackScreen(context, page)
     }
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_NEW_PROJECT
     }
 
-    override fun getScreenCategory1(): PageCategory1? {
+    override val screenCategory1: PageCategory1? get() {
         return PageCategory1.PartnerPrograms
     }
 
-    override fun getScreenCategory2(): PageCategory2? {
+    override val screenCategory2: PageCategory2? get() {
         return PageCategory2.UNDEFINED
     }
 
@@ -389,7 +389,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
 
         binding.root.applyEdgeToEdgeInsetsCompat(
             false,
-            hasBottomNavigation = true
+            bottom = true
         )
     }
 

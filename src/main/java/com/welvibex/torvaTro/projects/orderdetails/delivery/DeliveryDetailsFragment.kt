@@ -26,9 +26,9 @@ import javax.inject.Inject
 
 class DeliveryDetailsFragment : BaseToolbarFragment(), DeliveryDetailsMVPView {
 
-    override fun getScreenName(): AnalyticConstants.Page {return AnalyticConstants.Page.PAGE_DELIVERY_DETAILS}
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {return AnalyticConstants.PageCategory1.UNDEFINED}
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {return AnalyticConstants.PageCategory2.UNDEFINED}
+    override val screenName: AnalyticConstants.Page get() {return AnalyticConstants.Page.PAGE_DELIVERY_DETAILS}
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {return AnalyticConstants.PageCategory1.UNDEFINED}
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {return AnalyticConstants.PageCategory2.UNDEFINED}
 
     companion object {
         private const val ARG_ORDER_NUMBER = "ARG_ORDER_NUMBER"

@@ -313,7 +313,7 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
         return null
     }
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_SELECT_QR_CODE
     }
 
@@ -334,11 +334,11 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
         return super.onCreateView(name, context, attrs)
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {
         return AnalyticConstants.PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 }

@@ -26,9 +26,9 @@ import javax.inject.Inject
 class OrderSearchResultsFragment : BaseFragment<FragmentOrderSearchResultBinding>
     (FragmentOrderSearchResultBinding::inflate), OrderSearchResultMvpView {
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_ORDERS_SEARCH_RESULTS
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Search
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.PAGE_ORDERS_SEARCH_RESULTS
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Search
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     // Injects
     @Inject
