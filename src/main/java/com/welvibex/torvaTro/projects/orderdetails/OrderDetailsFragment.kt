@@ -155,8 +155,8 @@ class OrderDetailsFragment :
         }
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_order_details
+    override fun getViewId(): Int =
+            R.layout.fragment_order_details
 
     companion object {
         private const val KEY_ORDER_NUMBER = "KEY_ORDER_NUMBER"

@@ -72,11 +72,11 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
 
     override fun keyBucket(): String? = null
 
-    override val toolbarTitle: String
-        get() = getString(R.string.my_corner_my_orders)
+    override fun getToolbarTitle(): String? =
+            getString(R.string.my_corner_my_orders)
 
-    override val viewId: Int
-        get() = R.layout.fragment_order_list
+    override fun getViewId(): Int =
+            R.layout.fragment_order_list
 
     private lateinit var viewOrderBinding: ViewOrderTrackNoAccessBinding
     private lateinit var viewProgress: ViewProgressCenterBinding

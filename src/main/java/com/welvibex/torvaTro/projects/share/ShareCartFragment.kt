@@ -605,8 +605,8 @@ class ShareCartFragment :
         activity?.finish()
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_share_cart
+    override fun getViewId(): Int =
+            R.layout.fragment_share_cart
 
     override fun keyBucket(): String? = null
 }
