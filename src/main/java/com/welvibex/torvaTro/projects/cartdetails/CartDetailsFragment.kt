@@ -464,7 +464,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
         // These callbacks refer to cartAdapter, which is only assigned further down in onCreate.
         // They depend on no download event arriving before that assignment.
-        downloadHelper.callback.addCallback(object : DownloadFileStatusCallback<DownloadableFile>() {
+        downloadHelper.callback.addCallback(object : DownloadFileStatusCallback<DownloadableFile> {
             override fun onDownloadStarted(documentFile: DownloadableFile) {
                 // Every status change redraws the whole list, since any row's download state may
                 // have changed.

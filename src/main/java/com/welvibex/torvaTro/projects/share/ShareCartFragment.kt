@@ -196,7 +196,7 @@ class ShareCartFragment :
             permissionCheck = this,
             dialogConfirmation = this,
             internetConnectionCheck = this,
-            updateDownloadableLocation = { true }
+            validateFile = { true }
         )
 
         // If the shared holder lacks any part, the !! throws and the screen pops itself. The lists
