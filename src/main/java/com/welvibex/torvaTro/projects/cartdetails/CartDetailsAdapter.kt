@@ -812,7 +812,7 @@ class CartDetailsAdapter(
         }
 
         fun getDocInfo(item: CartDocumentFile): DocInfo {
-            var itemImage = item.drawableByExtension
+            var itemImage = item.getDrawableByExtension()
             // The brick flow shows no status icon, so downloadFileManager is not used there.
             // Everywhere else it must be non-null. The order of checks matters: downloaded wins
             // over downloading, which wins over ready to download.
@@ -828,9 +828,9 @@ class CartDetailsAdapter(
             return DocInfo(
                 itemImage,
                 statusDrawable,
-                item.fileSimpleName,
-                item.extensionWithoutDot.uppercase(Locale.getDefault()),
-                if (item.fileSize > 0) item.stringFileSize else "",
+                item.getFileSimpleName(),
+                item.getExtensionWithoutDot().uppercase(Locale.getDefault()),
+                if (item.fileSize > 0) item.getStringFileSize() else "",
                 DateTimeUtils.formatDocumentsDate(item.updateDate),
                 item.uri.toString()
 

@@ -413,22 +413,22 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 when (action) {
                     DownloadFileAnalytics.FileActions.Downlod -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.DOWNLOAD,
-                        A55Event.ProjectFileDownload(file.analyticsId ?: "")
+                        A55Event.ProjectFileDownload(file.getAnalyticsId() ?: "")
                     )
 
                     DownloadFileAnalytics.FileActions.View -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.VIEW,
-                        A55Event.ProjectFileClick(file.analyticsId ?: "")
+                        A55Event.ProjectFileClick(file.getAnalyticsId() ?: "")
                     )
 
                     DownloadFileAnalytics.FileActions.Delete -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.DELETE,
-                        A55Event.ProjectFileDelete(file.analyticsId ?: "")
+                        A55Event.ProjectFileDelete(file.getAnalyticsId() ?: "")
                     )
 
                     DownloadFileAnalytics.FileActions.Share -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.SHARE,
-                        A55Event.ProjectFileShare(file.analyticsId ?: "")
+                        A55Event.ProjectFileShare(file.getAnalyticsId() ?: "")
                     )
                 }
             },
