@@ -9,7 +9,7 @@ import com.welvibex.torvaTro.base.model.OrderDetails
 interface OrderDetailsMVPView : MvpView {
     fun progressShow( )
     fun progressDismiss( )
-    fun showOrderDetailList(orderDetails: OrderDetails?)
+    fun showOrderDetailList(orderDetails: OrderDetails)
     fun showError(throwable: Throwable)
     fun showEmptyView()
 }

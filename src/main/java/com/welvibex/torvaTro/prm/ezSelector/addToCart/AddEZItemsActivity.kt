@@ -264,7 +264,7 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                     }
                 } else {
                     if (intent.hasExtra(KEY_CART_BUNDLE_ID)) {
-                        trackEvent(page, trackCategory, AnalyticConstants.Action.SAVE, adapter.cartBundle?.uniqueId)
+                        trackEvent(page, trackCategory, AnalyticConstants.Action.SAVE, adapter.cartBundle?.uniqueId.orEmpty())
                     }
                     presenter.updateCarts(adapter.selectedItems)
                 } }

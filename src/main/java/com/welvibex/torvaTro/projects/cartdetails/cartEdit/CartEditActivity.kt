@@ -1506,7 +1506,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 // Opens the file once its download has completed
                 fileStatusUpdateHandler = { item ->
                     if (item == doc) {
-                        downloadHelper.openFile(doc, userManager.isBrickFlow) so true
+                        downloadHelper.openFile(doc, userManager.isBrickFlow).so(true)
                     } else false
                 }
                 authManager.getToken(this@CartEditActivity) { accessToken ->

@@ -37,6 +37,8 @@ import java.net.UnknownHostException
 
 class CartRetailersActivity : BaseActivity(), AnalyticsUtil {
 
+    override fun keyBucket(): String? = null
+
     override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_PROJECT_BUY_ONLINE
     }

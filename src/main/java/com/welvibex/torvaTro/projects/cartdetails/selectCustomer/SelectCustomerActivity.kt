@@ -20,6 +20,8 @@ import javax.inject.Inject
 
 class SelectCustomerActivity : BaseActivity(), SelectCustomerView, AnalyticsUtil {
 
+    override fun keyBucket(): String? = null
+
     /**
      * Only touched from main-thread lifecycle callbacks, so no locking.
      */
