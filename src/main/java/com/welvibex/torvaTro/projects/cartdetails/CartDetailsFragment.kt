@@ -413,22 +413,22 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 when (action) {
                     DownloadFileAnalytics.FileActions.Downlod -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.DOWNLOAD,
-                        A55Event.ProjectFileDownload(file.getAnalyticsId() ?: "")
+                        A55Event.ProjectFileDownload(file.analyticsId ?: "")
                     )
 
                     DownloadFileAnalytics.FileActions.View -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.VIEW,
-                        A55Event.ProjectFileClick(file.getAnalyticsId() ?: "")
+                        A55Event.ProjectFileClick(file.analyticsId ?: "")
                     )
 
                     DownloadFileAnalytics.FileActions.Delete -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.DELETE,
-                        A55Event.ProjectFileDelete(file.getAnalyticsId() ?: "")
+                        A55Event.ProjectFileDelete(file.analyticsId ?: "")
                     )
 
                     DownloadFileAnalytics.FileActions.Share -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.SHARE,
-                        A55Event.ProjectFileShare(file.getAnalyticsId() ?: "")
+                        A55Event.ProjectFileShare(file.analyticsId ?: "")
                     )
                 }
             },
