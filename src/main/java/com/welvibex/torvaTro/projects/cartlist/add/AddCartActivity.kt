@@ -374,8 +374,8 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
                 when {
                     // Both countries get the building-type hint here. onStart then replaces it
                     // with the building-size hint for Vietnamese users.
-                    userManager.countryCode == "VN" -> binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
-                    userManager.countryCode == "TH" -> binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
+                    userManager.countryCode == "VN" -> binding.buildingSizeInput.setHint(getString(R.string.mysa_buildingtype))
+                    userManager.countryCode == "TH" -> binding.buildingSizeInput.setHint(getString(R.string.mysa_buildingtype))
                 }
                 cart = item
                 binding.nameEditText.setText(cart.name.toString())
@@ -441,11 +441,11 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
             binding.projectBrickHintLayout.visibility = View.VISIBLE
             if (userManager.isThailandUser) {
                 binding.buildingSizeInput.editText.hint = getString(R.string.mysa_buildingtype)
-                binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
+                binding.buildingSizeInput.setHint(getString(R.string.mysa_buildingtype))
                 addCartPresenter.getBuildingSizesThai()
                 binding.projectBrickHint.text = getString(R.string.mysa_building_type_invoice_warning)
             } else if (userManager.isVietnameUser) {
-                binding.buildingSizeInput.hint = getString(R.string.mysa_building_size)
+                binding.buildingSizeInput.setHint(getString(R.string.mysa_building_size))
                 binding.buildingSizeInput.editText.hint = getString(R.string.mysa_building_size)
                 addCartPresenter.getBuildingSizesVN()
                 binding.projectBrickHint.text = getString(R.string.mysa_building_size_invoice_warning)
@@ -818,7 +818,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         if (buildingSize != null) {
             binding.buildingSizeInput.editText.hint = getString(R.string.mysa_buildingtype)
             binding.buildingSizeInput.editText.setTextSilently("")
-            binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
+            binding.buildingSizeInput.setHint(getString(R.string.mysa_buildingtype))
             val adapter = ArrayAdapter(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, buildingSize.type)
             binding.buildingSizeInput.setAdapter(adapter)
             binding.buildingSizeInput.setOnItemClickListener { _, _, position, _ ->
@@ -837,7 +837,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         if (buildingSize != null) {
             binding.buildingSizeInput.editText.hint = getString(R.string.mysa_building_size)
             binding.buildingSizeInput.editText.setTextSilently("")
-            binding.buildingSizeInput.hint = getString(R.string.mysa_building_size)
+            binding.buildingSizeInput.setHint(getString(R.string.mysa_building_size))
             for (type in buildingSize.type!!) {
                 typeSurfaceList.add(type.type + " - " + type.surface)
             }
