@@ -364,15 +364,15 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         }
     }
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_PROJECT_DETAILS
     }
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.PartnerPrograms
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 
@@ -464,7 +464,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
         // These callbacks refer to cartAdapter, which is only assigned further down in onCreate.
         // They depend on no download event arriving before that assignment.
-        downloadHelper.callback.addCallback(object : DownloadFileStatusCallback<DownloadableFile>() {
+        downloadHelper.callback.addCallback(object : DownloadFileStatusCallback<DownloadableFile> {
             override fun onDownloadStarted(documentFile: DownloadableFile) {
                 // Every status change redraws the whole list, since any row's download state may
                 // have changed.
@@ -1704,7 +1704,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 requireActivity(),
                 easyLabel,
                 {
-                    val updatedEasyLabel = easyLabel.copy(body = EasyLabelUtils.serializeEasyLabelProject(it))
+                    val updatedEasyLabel = easyLabel.copy(body = EasyLabelUtils.serializeEasyLabelProject(it ?: return@editEasyLabelWithProjectName))
                     // Persists the edited body, then starts a quick sync so the change reaches the
                     // server.
                     cartDetailsPresenter.updateEasyLabel(cart, updatedEasyLabel, updatedEasyLabel.getInfoImageFile(requireContext()))

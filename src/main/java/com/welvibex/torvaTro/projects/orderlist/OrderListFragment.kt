@@ -64,19 +64,19 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
     private val searchAdapter = SearchOrderAdapter()
     private var searchString = ""
 
-    override fun getScreenName() = Page.PAGE_MY_ORDER_LIST
+    override val screenName get() = Page.PAGE_MY_ORDER_LIST
 
-    override fun getScreenCategory1() = PageCategory1.Orders
+    override val screenCategory1 get() = PageCategory1.Orders
 
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = null
 
-    override val toolbarTitle: String
-        get() = getString(R.string.my_corner_my_orders)
+    override fun getToolbarTitle(): String? =
+            getString(R.string.my_corner_my_orders)
 
-    override val viewId: Int
-        get() = R.layout.fragment_order_list
+    override fun getViewId(): Int =
+            R.layout.fragment_order_list
 
     private lateinit var viewOrderBinding: ViewOrderTrackNoAccessBinding
     private lateinit var viewProgress: ViewProgressCenterBinding

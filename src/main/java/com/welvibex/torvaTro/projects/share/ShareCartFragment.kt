@@ -196,7 +196,7 @@ class ShareCartFragment :
             permissionCheck = this,
             dialogConfirmation = this,
             internetConnectionCheck = this,
-            updateDownloadableLocation = { true }
+            validateFile = { true }
         )
 
         // If the shared holder lacks any part, the !! throws and the screen pops itself. The lists
@@ -587,7 +587,7 @@ class ShareCartFragment :
         val files = data.filter { (it as? Entity.Item)?.isSelected == true }.mapNotNull { (it as? Entity.Item)?.fileProvider?.invoke() }
         val uris = files.map { FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", it) }
         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
-        trackEvent(category = AnalyticConstants.Category.SHARE_PROJECT, action = AnalyticConstants.Action.SEND, label = cart._id)
+        trackEvent(eventCategory = AnalyticConstants.Category.SHARE_PROJECT, eventAction = AnalyticConstants.Action.SEND, eventLabel = cart._id)
         try {
             // The activity closes only after a handler was found. If none exists, a toast is shown
             // and the screen stays open.
@@ -605,8 +605,8 @@ class ShareCartFragment :
         activity?.finish()
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_share_cart
+    override fun getViewId(): Int =
+            R.layout.fragment_share_cart
 
     override fun keyBucket(): String? = null
 }

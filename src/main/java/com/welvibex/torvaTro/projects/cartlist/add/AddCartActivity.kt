@@ -98,22 +98,22 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
      */
     override fun trackDeeplinkEvent(
         deeplink: String?,
-        category: Category?,
-        action: Action?,
+        category: Category,
+        action: Action,
         label: String?
     ) {
         super<AnalyticsUtil>.trackDeeplinkEvent(deeplink, category, action, label)
     }
 
-    override fun trackEvent(category: Category?, action: Action?, label: Label?) {
+    override fun trackEvent(category: Category, action: Action, label: Label) {
         super<AnalyticsUtil>.trackEvent(category, action, label)
     }
 
-    override fun trackEvent(category: Category?, action: Action?, label: String?) {
+    override fun trackEvent(category: Category, action: Action, label: String?) {
         super<AnalyticsUtil>.trackEvent(category, action, label)
     }
 
-    override fun trackEvent(category: Category?, action: Action?, label: String?, dimensions: MutableMap<Int, String>?) {
+    override fun trackEvent(category: Category, action: Action, label: String?, dimensions: Map<Int, String>?) {
         super<AnalyticsUtil>.trackEvent(category, action, label, dimensions)
     }
 
@@ -121,19 +121,19 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         super<AnalyticsUtil>.trackScreen()
     }
 
-    override fun trackScreen(context: Context?, page: Page?) {
+    override fun trackScreen(context: Context, page: Page?) {
         super<AnalyticsUtil>.trackScreen(context, page)
     }
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_NEW_PROJECT
     }
 
-    override fun getScreenCategory1(): PageCategory1? {
+    override val screenCategory1: PageCategory1? get() {
         return PageCategory1.PartnerPrograms
     }
 
-    override fun getScreenCategory2(): PageCategory2? {
+    override val screenCategory2: PageCategory2? get() {
         return PageCategory2.UNDEFINED
     }
 
@@ -374,8 +374,8 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
                 when {
                     // Both countries get the building-type hint here. onStart then replaces it
                     // with the building-size hint for Vietnamese users.
-                    userManager.countryCode == "VN" -> binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
-                    userManager.countryCode == "TH" -> binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
+                    userManager.countryCode == "VN" -> binding.buildingSizeInput.setHint(getString(R.string.mysa_buildingtype))
+                    userManager.countryCode == "TH" -> binding.buildingSizeInput.setHint(getString(R.string.mysa_buildingtype))
                 }
                 cart = item
                 binding.nameEditText.setText(cart.name.toString())
@@ -389,7 +389,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
 
         binding.root.applyEdgeToEdgeInsetsCompat(
             false,
-            hasBottomNavigation = true
+            bottom = true
         )
     }
 
@@ -441,11 +441,11 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
             binding.projectBrickHintLayout.visibility = View.VISIBLE
             if (userManager.isThailandUser) {
                 binding.buildingSizeInput.editText.hint = getString(R.string.mysa_buildingtype)
-                binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
+                binding.buildingSizeInput.setHint(getString(R.string.mysa_buildingtype))
                 addCartPresenter.getBuildingSizesThai()
                 binding.projectBrickHint.text = getString(R.string.mysa_building_type_invoice_warning)
             } else if (userManager.isVietnameUser) {
-                binding.buildingSizeInput.hint = getString(R.string.mysa_building_size)
+                binding.buildingSizeInput.setHint(getString(R.string.mysa_building_size))
                 binding.buildingSizeInput.editText.hint = getString(R.string.mysa_building_size)
                 addCartPresenter.getBuildingSizesVN()
                 binding.projectBrickHint.text = getString(R.string.mysa_building_size_invoice_warning)
@@ -818,7 +818,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         if (buildingSize != null) {
             binding.buildingSizeInput.editText.hint = getString(R.string.mysa_buildingtype)
             binding.buildingSizeInput.editText.setTextSilently("")
-            binding.buildingSizeInput.hint = getString(R.string.mysa_buildingtype)
+            binding.buildingSizeInput.setHint(getString(R.string.mysa_buildingtype))
             val adapter = ArrayAdapter(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, buildingSize.type)
             binding.buildingSizeInput.setAdapter(adapter)
             binding.buildingSizeInput.setOnItemClickListener { _, _, position, _ ->
@@ -837,7 +837,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
         if (buildingSize != null) {
             binding.buildingSizeInput.editText.hint = getString(R.string.mysa_building_size)
             binding.buildingSizeInput.editText.setTextSilently("")
-            binding.buildingSizeInput.hint = getString(R.string.mysa_building_size)
+            binding.buildingSizeInput.setHint(getString(R.string.mysa_building_size))
             for (type in buildingSize.type!!) {
                 typeSurfaceList.add(type.type + " - " + type.surface)
             }
