@@ -161,7 +161,7 @@ class FiltersFragment : BaseToolbarFragment() {
         if (containerView != null) {
             containerView.removeAllViews()
             val composeView = ComposeView(requireContext())
-            composeView.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+            composeView.applyEdgeToEdgeInsetsCompat(false, bottom = true)
             composeView.setContent {
                 Box(
                     modifier = Modifier

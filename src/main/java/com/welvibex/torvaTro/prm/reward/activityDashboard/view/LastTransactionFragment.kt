@@ -163,8 +163,8 @@ class LastTransactionFragment : BaseToolbarFragment() {
 
             container.addView(ComposeView(requireContext()).apply {
                 applyEdgeToEdgeInsetsCompat(
-                    applyTop = false,
-                    applyLeft = true
+                    top = false,
+                    left = true
                 )
                 setContent {
                     Box(

@@ -242,7 +242,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
             viewGroup.removeAllViews()
             viewGroup.addView(composeView)
             // Apply edge-to-edge insets to bottom, compatible with Compose
-            viewGroup.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+            viewGroup.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
         }
     }
 

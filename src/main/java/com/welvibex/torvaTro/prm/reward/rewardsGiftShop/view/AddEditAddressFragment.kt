@@ -153,7 +153,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
          */
         setUpLiveData()
 
-        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     /**

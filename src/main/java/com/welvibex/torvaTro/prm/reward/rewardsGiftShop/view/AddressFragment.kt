@@ -57,7 +57,7 @@ class AddressFragment : BaseToolbarFragment() {
         setUpLiveData()
 
         // Apply edge-to-edge insets to binding.root
-        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     private fun setUpLiveData() {

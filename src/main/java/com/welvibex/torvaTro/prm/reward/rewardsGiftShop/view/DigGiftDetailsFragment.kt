@@ -74,7 +74,7 @@ class DigGiftDetailsFragment : BaseToolbarFragment() {
         setFragmentData()
         initViewClickEvents()
         setUpLiveData()
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     private fun setUpLiveData() {

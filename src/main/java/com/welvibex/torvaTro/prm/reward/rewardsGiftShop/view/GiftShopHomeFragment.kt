@@ -87,7 +87,7 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
             if(mIsFromOnBoardingGames == true) myRewardActivity().showCompleteSurvey(true)
             else activity?.onBackPressed()
         }
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
 

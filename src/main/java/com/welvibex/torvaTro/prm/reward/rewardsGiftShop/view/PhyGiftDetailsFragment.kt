@@ -90,8 +90,8 @@ class PhyGiftDetailsFragment : BaseToolbarFragment() {
         setUpLiveData()
 
         binding.root.applyEdgeToEdgeInsetsCompat(
-            applyTop = false,
-            applyRight = true
+            top = false,
+            right = true
         )
     }
 

@@ -122,7 +122,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
         initViewClickEvents()
         setUpLiveData()
         addressChangeListener()
-        binding.root.applyEdgeToEdgeInsetsCompat(applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(bottom = true)
     }
 
 

@@ -203,7 +203,7 @@ class ViewAllItemsFragment : BaseToolbarFragment() {
             }
         }
         // Insets are applied only at the bottom of the base root view.
-        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     override fun getContentViewId(): Int = R.layout.activity_viewall_rewards_product
