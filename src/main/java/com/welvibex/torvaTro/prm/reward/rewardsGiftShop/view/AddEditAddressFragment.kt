@@ -316,7 +316,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
                         country = user.countryCode ?: ""
                     }
                 } else {
-                    trackScreen(context, AnalyticConstants.Page.PAGE_REWARD_EDIT_ADDRESS_LIST)
+                    trackScreen(requireContext(), AnalyticConstants.Page.PAGE_REWARD_EDIT_ADDRESS_LIST)
                     trackEvent(
                         AnalyticConstants.Category.REWARDS_ADDRESS,
                         AnalyticConstants.Action.REWARDS_ADDRESS_SAVE
