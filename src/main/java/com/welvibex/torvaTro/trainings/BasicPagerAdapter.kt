@@ -8,7 +8,7 @@ import com.welvibex.torvaTro.base.BaseActivity
 
 class BasicPagerAdapter(
     activity: BaseActivity,
-    private val fragments: ArrayList<Fragment>
+    private val fragments: List<Fragment>
 ) : FragmentStateAdapter(activity as FragmentActivity) {
 
     /**

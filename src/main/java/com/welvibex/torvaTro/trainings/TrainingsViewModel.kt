@@ -103,8 +103,8 @@ class TrainingsViewModel @AssistedInject constructor(
      * Company information for accountNumber, filled by checkRequest; createRequestTraining reads
      * its id.
      */
-    internal val _requestData = MutableLiveData<LiveDataState<TrainingAccountInformation>>()
-    val requestData: LiveData<LiveDataState<TrainingAccountInformation>> = _requestData
+    internal val _requestData = MutableLiveData<LiveDataState<TrainingAccountInformation?>>()
+    val requestData: LiveData<LiveDataState<TrainingAccountInformation?>> = _requestData
     /**
      * Must be set before checkRequest is called, which validates its length.
      */

@@ -379,7 +379,7 @@ class MyRewardActivity : BaseActivity() {
         this.launchUrlExternally(uri)
     }
 
-    override fun attachBaseContext(newBase: Context?) {
+    override fun attachBaseContext(newBase: Context) {
         // The base context is wrapped by the Sydalio plugin, so resources resolved through this
         // activity go through it.
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))

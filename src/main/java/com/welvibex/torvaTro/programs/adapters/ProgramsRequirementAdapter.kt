@@ -137,7 +137,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
             val item = listData[childPosition].subListHeader?.firstOrNull()
 
             item?.requirementDto?.uploadingFile = isUploaded
-            item?.requirementDto?.downloaded = isDownloaded
+            item?.requirementDto?.isDownloaded = isDownloaded
             item?.requirementDto?.errorMessage = errorMessage
 
             if (!TextUtils.isEmpty(filename)) item?.requirementDto?.fileUploaded = filename

@@ -142,7 +142,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
 
         binding.shareTrainingButton.visibility = View.VISIBLE
         binding.shareTrainingButton.setOnClickListener {
-            trackEvent(getScreenName(), AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, training.webUrl)
+            trackEvent(getScreenName(), AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, training.webUrl.orEmpty())
             // The analytics id and title come from the launching intent, not from the loaded
             // training. The title is empty when the caller passed none.
             Analytics55.logEvent(A55Event.TrainingShare(
@@ -242,7 +242,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
     /**
      * Each view created here is reported to the plugin before the default inflation runs.
      */
-    override fun onCreateView(name: String?, context: Context, attrs: AttributeSet): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)
     }

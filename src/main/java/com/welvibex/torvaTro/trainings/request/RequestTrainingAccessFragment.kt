@@ -121,7 +121,7 @@ class RequestTrainingAccessFragment :
                 is LiveDataState.Error -> {
                     // An IOException or an API 404 counts as an invalid account number and is
                     // shown on the field in red. Other errors only hide the keyboard.
-                    if (state.error is IOException || ((state.error is AmplifyCoreException.ApiException) && (state.error).code == 404)) {
+                    if (state.error is IOException || ((state.error is AmplifyCoreException.ApiException) && (state.error).code.hashCode() == 404)) {
                         binding.accountNumberTIL.isErrorEnabled = true
                         binding.accountNumberTIL.error =
                             getString(R.string.training_request_input_error)

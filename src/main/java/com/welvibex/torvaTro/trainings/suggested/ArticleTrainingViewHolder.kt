@@ -37,8 +37,8 @@ internal class ArticleTrainingViewHolder(
                     binding.bannerView.visible()
                     binding.articleSectionTitle.gone()
                     binding.bannerView.apply {
-                        maxLines = 2
-                        setText(text.fromHtml().toString())
+                        setMaxLines(2)
+                        this.text = text.fromHtml().toString()
                     }
                 }
             } ?: kotlin.run {

@@ -63,7 +63,7 @@ class DiscoverRewardsFragment :
     private var isEventUser = false
     private var profile: RewardProfile? = null
     private lateinit var fragmentBinding: FragmentNewSuggestedTrainingsBinding
-    override fun keyBucket(): Void? {
+    override fun keyBucket(): Nothing? {
         return null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

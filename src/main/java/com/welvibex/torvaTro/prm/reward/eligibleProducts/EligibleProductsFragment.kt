@@ -177,7 +177,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
             val itemsCount = adapter.productsCount
             // a full last page means more items may follow
             if (itemsCount > 0 && itemsCount % PAGE_SIZE == 0) {
-                adapter.loading = true
+                adapter.isLoading = true
                 presenter.loadEligibleProducts(PAGE_SIZE, itemsCount, searchString)
             }
         })
@@ -204,7 +204,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
     override fun hideError() {
         fragmentBinding.retryView.setVisible(false)
         // The cast picks the ErrorWrapper overload of setError, which clears the page error.
-        adapter.setError(null as EligibleProductsAdapter.ErrorWrapper?)
+        adapter.error = null
     }
 
     override fun showPageError(searchString: String?) {

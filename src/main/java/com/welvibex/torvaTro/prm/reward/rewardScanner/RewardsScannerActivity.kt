@@ -180,7 +180,7 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
 
     private fun observeViewModel() {
         // Observe product QR data and handle it
-        scannerViewModel.productQrData.observeWith { productQRData ->
+        scannerViewModel.productQrData.observe(this) { productQRData ->
             if (productQRData != null) {
                 parseProductQRScannedResult(productQRData)
             } else {
@@ -195,10 +195,10 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
         }
 
         // Observe event QR data and handle it
-        scannerViewModel.eventQrData.observeWith { eventQrData ->
+        scannerViewModel.eventQrData.observe(this) { eventQrData ->
 
             Analytics55.logEvent(A55Event.SearchScan.Event())
-            Analytics55.logEvent(A55Event.ScanResultsClick(eventQrData))
+            Analytics55.logEvent(A55Event.ScanResultsClick(eventQrData.orEmpty()))
 
             // Stops the camera preview before the activity finishes with the event result.
             binding.rewardsBarcodeView?.pause()

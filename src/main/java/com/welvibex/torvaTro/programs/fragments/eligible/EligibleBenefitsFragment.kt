@@ -76,7 +76,7 @@ class EligibleBenefitsFragment : BaseFragment<ProgramsEligibleBenefitsBinding>(P
         }
         mBenefitAdapter.externalLinkClickListener = { item ->
             // "New case" deep links open the OCM flow, anything else opens in the browser
-            if (item.link != null && item.link.startsWith("torvatro://newcase")) {
+            if (item.link?.startsWith("torvatro://newcase") == true) {
                 trackEvent(AnalyticConstants.Category.PROGRAM, AnalyticConstants.Action.PROGRAM_BENEFIT_DEEPLINK, mOneProgramDetail?.id)
                 openOCM()
             } else {

@@ -228,7 +228,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
 
     private fun initViewClickEvents() {
         checkIfAdapterIsInitialized()
-        mAdapter.showHideClickListener = { childData: ChildData ->
+        mAdapter.showHideClickListener = { childData ->
             if (childData.isExpanded)
                 trackEvent(
                     Category.PROGRAM,
@@ -406,7 +406,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             mRequirementsData?.id
         )
         setCurrentStateToSharedPref(mRequirementsData)
-        startBrowser(requireActivity(), childData.requirementDto?.link)
+        requireActivity().startBrowser(childData.requirementDto?.link)
     }
 
     /**
@@ -511,7 +511,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             if (isFromCamera == true) {
                 file = photoFile
             } else {
-                file = uri.imageBody
+                file = getImageBody(uri)
             }
 
             // Size is checked before format, so an oversized file with a wrong extension reports

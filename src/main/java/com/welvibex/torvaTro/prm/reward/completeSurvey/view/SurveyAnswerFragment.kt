@@ -104,7 +104,7 @@ class SurveyAnswerFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPress
 
         arguments?.getParcelable<RewardSurveyModel>(REWARD_SURVEY)?.let { rewardSurvey ->
             rewardSurvey.title?.let {
-                title = it
+                setTitle(it)
             } ?: kotlin.run {
                 setTitle(R.string.surveys_text)
             }

@@ -242,7 +242,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
     private fun openDiscoverTraining() {
         // The shared flag on NewSuggestedTrainingsFragment is cleared before each launch of the
         // trainings screen.
-        NewSuggestedTrainingsFragment.apiTriggered = false
+        NewSuggestedTrainingsFragment.isApiTriggered = false
         startActivity(TrainingsActivity.newIntent(requireContext(), true))
     }
 

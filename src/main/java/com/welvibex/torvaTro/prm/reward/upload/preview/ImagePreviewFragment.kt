@@ -47,7 +47,7 @@ class ImagePreviewFragment : BaseToolbarFragment() {
         )
         val fileName = uri.getFileName(requireContext())
         // getFileName may return null, which leaves the title empty.
-        title = fileName ?: ""
+        setTitle(fileName ?: "")
         setDisplayHomeAsUpEnabled()
         with(fragmentBinding) {
             imageView.resizeAndLoad(uri)
