@@ -25,29 +25,29 @@ object SFMCUtils {
     fun setActiveUser(userManager: UserManager, context: Context) {
         val map = HashMap<String, Any>()
         // SESA is omitted when null, not sent as an empty value.
-        userManager.getSesa()?.let {
+        userManager.sesa?.let {
             map[SFMCConstants.Attribute.SESA.attribute] = it
         }
         map[SFMCConstants.Attribute.USER_TYPE.attribute] =
-            if (userManager.isGuestUser()) "Guest" else "LoggedIn"
-        map[SFMCConstants.Attribute.IS_PRM.attribute] = userManager.isPrmUser()
+            if (userManager.isGuestUser) "Guest" else "LoggedIn"
+        map[SFMCConstants.Attribute.IS_PRM.attribute] = userManager.isPrmUser
         map[SFMCConstants.Attribute.PUSH_NOTIFICATIONS_ALLOWED.attribute] =
             NotificationManagerCompat.from(context).areNotificationsEnabled()
-        map[SFMCConstants.Attribute.IS_MYSE.attribute] = userManager.isMySEUser()
-        userManager.getFirstTimeAccessedToPRM()?.let {
+        map[SFMCConstants.Attribute.IS_MYSE.attribute] = userManager.isMySEUser
+        userManager.firstTimeAccessedToPRM?.let {
             map[SFMCConstants.Attribute.FIRST_TIME_ACCESSED_TO_PRM.attribute] = it
         }
         // The creation date goes to exactly one key: FIRST_TIME_GUEST for guests, FIRST_TIME_LOGIN
         // otherwise.
-        userManager.getUserCreationDate()?.let {
-            if (userManager.isGuestUser()) {
+        userManager.userCreationDate?.let {
+            if (userManager.isGuestUser) {
                 map[SFMCConstants.Attribute.FIRST_TIME_GUEST.attribute] = it
             } else {
                 map[SFMCConstants.Attribute.FIRST_TIME_LOGIN.attribute] = it
             }
         }
         map[SFMCConstants.Attribute.IS_CART_AVAILABLE.attribute] =
-            userManager.isBasketAvailable()
+            userManager.isBasketAvailable
         // With no module instance the whole map is dropped without error.
         SENotificationCenterModule.getInstance()?.setAttributes(map)
         Log.e("SFMC_setAttributes", "setActiveUser_attributes: $map")

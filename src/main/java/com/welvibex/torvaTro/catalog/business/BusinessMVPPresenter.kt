@@ -14,12 +14,12 @@ interface BusinessMVPPresenter : Presenter<BusinessMVPView>{
     /**
      * businessId may be null for both category loads.
      */
-    fun loadCatalogCategories(businessId:String?)
-    fun loadCatalogCategoriesTitle(businessId: String?)
+    fun loadCatalogCategories(businessId: String)
+    fun loadCatalogCategoriesTitle(businessId: String)
     fun markOnboardingVisited(value: String)
     fun closeDownloadCatalogView()
     fun loadOnboarding()
     fun getCityList()
-    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults)
+    fun handleSearch(searchString: String, codeScanningResults: CodeScanningResults?)
     fun openBasketIfPossible()
 }

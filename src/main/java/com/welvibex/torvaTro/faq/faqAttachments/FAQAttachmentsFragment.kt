@@ -7,7 +7,7 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.base.model.DocumentFile
 import com.welvibex.torvaTro.base.model.FAQDetails
 import com.welvibex.torvaTro.download.DownloadFileAnalytics
-import com.welvibex.torvaTro.download.DownloadFileAnalytics.Action
+import com.welvibex.torvaTro.download.DownloadFileAnalytics.FileActions
 import com.welvibex.torvaTro.download.DownloadFileFragment
 import com.welvibex.torvaTro.download.DownloadableFile
 import com.welvibex.torvaTro.faq.FAQType
@@ -24,7 +24,7 @@ class FAQAttachmentsFragment :
     /**
      * Both the file name and the URI string must be non-empty.
      */
-    private val validate: (item: DownloadableFile) -> Boolean = { item ->
+    override val validate: (item: DownloadableFile) -> Boolean = { item ->
         !(item.fileName.isEmpty() || item.uri.toString().isEmpty())
     }
 
@@ -43,15 +43,15 @@ class FAQAttachmentsFragment :
         }
     }
 
-    override fun getScreenName(): AnalyticConstants.Page? {
+    override val screenName: AnalyticConstants.Page? get() {
         return AnalyticConstants.Page.PAGE_FAQ_ATTACHMENT_LIST
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {
         return AnalyticConstants.PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 
@@ -72,28 +72,28 @@ class FAQAttachmentsFragment :
 
     override fun getFileAnalytics(): DownloadFileAnalytics<DownloadableFile> {
         return DownloadFileAnalytics(
-            getScreenName(),
+            screenName,
             getCategory(),
             { action, file ->
                 when (action) {
-                    Action.Downlod -> DownloadFileAnalytics.AnalyticsInfo(
+                    FileActions.Downlod -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.DOWNLOAD,
                         A55Event.AttachmentDownload(file.fileName)
                     )
 
-                    Action.View -> DownloadFileAnalytics.AnalyticsInfo(
+                    FileActions.View -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.VIEW, A55Event.AttachmentView(
                             file.fileName
                         )
                     )
 
-                    Action.Delete -> DownloadFileAnalytics.AnalyticsInfo(
+                    FileActions.Delete -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.DELETE, A55Event.AttachmentDelete(
                             file.fileName
                         )
                     )
 
-                    Action.Share -> DownloadFileAnalytics.AnalyticsInfo(
+                    FileActions.Share -> DownloadFileAnalytics.AnalyticsInfo(
                         AnalyticConstants.Action.SHARE, A55Event.AttachmentShare(file.fileName)
                     )
                 }
@@ -141,6 +141,5 @@ class FAQAttachmentsFragment :
         return null
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_attachment_list
+    override fun getViewId(): Int = R.layout.fragment_attachment_list
 }

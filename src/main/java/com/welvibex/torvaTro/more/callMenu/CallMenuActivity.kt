@@ -52,6 +52,8 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
         private const val CLOSING_HOUR = "18:00"
     }
 
+    override fun keyBucket(): String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before userManager is read below.
@@ -67,7 +69,7 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
         val phoneNumbers : ArrayList<ProfileContact.ProfileContactItem>? = userManager.phoneNumber
         // For French users, the emergency=false items are removed for B2B profiles, and for other profiles when the time is not in range
         if (userManager.countryCode.equals("fr", true)){
-            if (userManager.getProfile()?.code == B2B_PROFILE_CODE){
+            if (userManager.profile?.code == B2B_PROFILE_CODE){
                 // emergency==false drops only explicit non-emergency numbers; items with emergency
                 // null or true, and non-phone items such as support emails, are kept.
                 phoneNumbers?.removeIf{it is ProfileContact.ProfilePhoneNumber && it.emergency==false }
@@ -111,9 +113,9 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
         val isEmergencyContact = (profilePhoneNumber?.emergency ?: false)
         // Emergency numbers get the call dialog even when customer care is closed; a null
         // emergency flag counts as non-emergency.
-        if (userManager.isCustomerCareOpened() || isEmergencyContact) {
+        if (userManager.isCustomerCareOpened || isEmergencyContact) {
             val dialogBuilder = AlertDialog.Builder(this).setCancelable(true)
-            dialogBuilder.setMessage(getString(R.string.callsupport) + " " + profilePhoneNumber?.fullPhoneNumber)
+            dialogBuilder.setMessage(getString(R.string.callsupport) + " " + profilePhoneNumber?.getFullPhoneNumber())
                 .setNegativeButton(getString(R.string.cancel)) { d, _ -> 
                     d.dismiss()
                     trackEvent(CALL_SUPPORT, Action.CANCEL, profilePhoneNumber?.title)
@@ -152,7 +154,7 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         when (requestCode) {
@@ -197,7 +199,7 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
             trackEvent(CATEGORY, Action.VIEW, callMenuItem.title)
         } else {
             // Outside opening hours the working hours screen is shown instead of the dialog.
-            if (userManager.isCustomerCareOpened()) {
+            if (userManager.isCustomerCareOpened) {
                 openDialogForCall(callMenuItem)
             } else {
                 startActivity(WorkingHoursActivity.newIntent(this, WorkingHoursOrigin.CALL_TO_SUPPORT))
@@ -211,14 +213,14 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
             Intent(Intent.ACTION_CALL).apply {
                 // Uses the number saved by openDialogForCall; ACTION_CALL dials without
                 // confirmation and requires CALL_PHONE.
-                data = Uri.parse("tel:${lastProfilePhoneNumber?.fullPhoneNumber}")
+                data = Uri.parse("tel:${lastProfilePhoneNumber?.getFullPhoneNumber()}")
             }
         )
     }
 
-    override fun getScreenName() = PAGE_CALL_SUPPORT
+    override val screenName get() = PAGE_CALL_SUPPORT
 
-    override fun getScreenCategory1(): PageCategory1 = PageCategory1.Support
+    override val screenCategory1: PageCategory1 get() = PageCategory1.Support
 
-    override fun getScreenCategory2(): PageCategory2 = PageCategory2.UNDEFINED
+    override val screenCategory2: PageCategory2 get() = PageCategory2.UNDEFINED
 }

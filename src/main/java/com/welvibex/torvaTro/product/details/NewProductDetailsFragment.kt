@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import com.appsflyer.R
 import com.brinorio.qrcode.tocase.base.utils.observeLaterOnce
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.Status
@@ -107,6 +106,7 @@ import com.welvibex.torvaTro.utils.SnackbarBuilder
 import com.welvibex.torvaTro.utils.displayInfo
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.gone
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.px
@@ -461,18 +461,18 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         fragmentBinding.disclaimerPanelLayout.disclaimerLayoutPdp.gone()
         // Only the first entry is used. An empty list, a null price or an empty string all give
         // null, and the price stays hidden.
-        val price = publicPrice.firstOrNull()?.getPrice(getUser().isDisclaimerAvailable)
+        val price = publicPrice.firstOrNull()?.getPrice(user.isDisclaimerAvailable)
             ?.takeUnless { TextUtils.isEmpty(it) }
         if (price != null) {
             // The first entry is kept only when it yields a displayable price.
             this.publicPrice = publicPrice.first()
-            fragmentBinding.priceLayout.expand()
+            expand(fragmentBinding.priceLayout)
             fragmentBinding.priceTitle.setText(R.string.price_tv)
             fragmentBinding.priceValue.text = price
             if (user.isDisclaimerAvailable) {
                 fragmentBinding.disclaimerPanelLayout.disclaimerLayoutPdp.visible()
                 fragmentBinding.disclaimerPanelLayout.disclaimerTextPdp.text =
-                    getUser().disclaimer
+                    user.disclaimer
             }
         }
         // Set even when no price is shown, so the add-to-cart and visibility checks run in both
@@ -495,7 +495,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         if (displayInfo != null) {
             fragmentBinding.substitutesDescription.text = getSydalioString(displayInfo.description)
             fragmentBinding.substitutesLayout.setBackgroundResource(displayInfo.detailsBackcground)
-            fragmentBinding.substitutesLayout.expand()
+            expand(fragmentBinding.substitutesLayout)
             fragmentBinding.substitutesLayout.setOnClickListener {
                 startActivity(ProductSubstitutesActivity.newIntent(requireActivity(), productId))
                 trackSubstitutions(productId)
@@ -525,7 +525,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
     }
 
     override fun showProductCommerceConnector(dealers: List<DealerResponse>) {
-        fragmentBinding.buyOnline.expand()
+        expand(fragmentBinding.buyOnline)
         fragmentBinding.buyOnline.setOnClickListener {
             trackCommerceConnector(productId)
             val priceList = publicPrice?.priceCurrencyList
@@ -535,7 +535,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
                     // time. If there is no public price list, dealers keep whatever price they
                     // already carry.
                     val productPrice = priceList.priceValue + priceList.priceCurrency
-                    productResponse.product.setPrice(productPrice)
+                    productResponse.product.price = productPrice
                 }
             }
 
@@ -570,7 +570,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         fragmentBinding.stubDatasheet.gone()
         fragmentBinding.dataSheetCard.visible()
         fragmentBinding.dataSheetButton.visible()
-        fragmentBinding.dataSheetButton.setDownloadFileManager(datasheetDownloadFileManager)
+        fragmentBinding.dataSheetButton.downloadFileManager = datasheetDownloadFileManager
         fragmentBinding.dataSheetButton.bind(datasheet)
     }
 
@@ -606,14 +606,11 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         snackBar?.setAction(getSydalioString(R.string.open_file)) {
             // The file captured here is the one that just completed, not whichever file finishes
             // next.
-            downloadFileManager.openFile(documentFile)
+            downloadFileManager?.openFile(documentFile)
         }
         snackBar?.show()
     }
 
-    companion object {
-        private const val GPS_SETTINGS_REQUEST_CODE = 100
-    }
 
     override fun handleNewLocation(location: Location) {
 
@@ -667,7 +664,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             trackPartnerLocator(productId)
         }
         presenter.getPartners(lat, lng, 100,
-                skip = 0, isFiltered = false)
+                page = 0, isEmail = false)
         // The Maps SDK requires a granted location permission here and throws SecurityException
         // otherwise.
         googleMap?.isMyLocationEnabled = true
@@ -769,7 +766,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         adapter.isLoading = false
         adapter.addDocuments(documents)
         // The tab is shown once the adapter holds a document and is never hidden here.
-        if (adapter.documentCount > 0) {
+        if (adapter.getDocumentCount() > 0) {
             fragmentBinding.defaultDocumentsTab.root.visible()
         }
     }
@@ -847,7 +844,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             // adds the product.
             if (fragmentBinding.counterBasket.isVisible()) {
                 // The event label joins product id and current quantity, e.g. "ABC_2".
-                trackEvent(AnalyticConstants.Category.GO_TO_CART, AnalyticConstants.Action.VIEW, "${productId}_${fragmentBinding.counterBasket.value}")
+                trackEvent(AnalyticConstants.Category.GO_TO_CART, AnalyticConstants.Action.VIEW, "${productId}_${fragmentBinding.counterBasket.getValue()}")
                 asProductActivity()?.openBasketActivity()
             } else {
                 // With no product loaded yet, the add click does nothing.
@@ -859,7 +856,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
                     // The known public price is copied onto the product before it is sent to the
                     // basket; a null price leaves the product as it is.
-                    publicPrice?.let { product.setPublicPrice(it) }
+                    publicPrice?.let { product.publicPrice = it }
                     presenter.addProductToBasket(product)
                     SnackbarBuilder(fragmentBinding.productDetailsFragment,
                             getSydalioString(R.string.cart_you_just_added_product_message), 0)
@@ -878,10 +875,10 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
     override fun showCounterBasket(isShow: Boolean) {
         if (isShow) {
             fragmentBinding.counterBasket.visible()
-            fragmentBinding.addToBasket.text = getSydalioString(R.string.go_to_cart)
+            fragmentBinding.addToBasket.setText(getSydalioString(R.string.go_to_cart))
         } else {
             fragmentBinding.counterBasket.gone()
-            fragmentBinding.addToBasket.text = getSydalioString(R.string.add_to_cart)
+            fragmentBinding.addToBasket.setText(getSydalioString(R.string.add_to_cart))
         }
     }
 
@@ -999,17 +996,17 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             isNestedScrollingEnabled = false
             adapter = relationsAdapter
 
-            relationsAdapter.setFavoriteClick(RelationFavoriteClick(this@NewProductDetailsFragment))
-            relationsAdapter.setProductClick {
+            relationsAdapter.favoriteClick = FavoriteToggleListener(this@NewProductDetailsFragment)
+            relationsAdapter.productClick = {
                 startActivity(ProductActivity.newIntentForProduct(this@apply.context, it.productId))
                 trackRelatedProduct(it.productId)
             }
-            relationsAdapter.setViewAllClick {
+            relationsAdapter.viewAllClick = {
                 startActivity(ProductActivity.newIntentForRelationsList(this@apply.context, productId, it.category, (it.label
                         ?: getStr(R.string.product_relationships_related_products)) + " (${it.count})"))
                 trackRelatedProductList(productId, it.category)
             }
-            relationsAdapter.setDisclaimerAvailable(getUser().isDisclaimerAvailable())
+            relationsAdapter.isDisclaimerAvailable = user.isDisclaimerAvailable
         }
     }
 
@@ -1042,11 +1039,11 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
     private fun initDetails(product: Product) {
 
-        picturesAdapter.setPictures(product.pictures)
+        picturesAdapter?.setPictures(product.pictures)
 
         // Two or more pictures use the gallery, with no bottom padding and a 10 top margin. One
         // picture or none falls back to the single image loaded from pictureUrl.
-        if (picturesAdapter.itemCount > 1) {
+        if ((picturesAdapter?.itemCount ?: 0) > 1) {
             fragmentBinding.imageContainer.setPadding(fragmentBinding.imageContainer.paddingLeft, fragmentBinding.imageContainer.paddingTop, fragmentBinding.imageContainer.paddingRight, 0)
 
             fragmentBinding.productImages.setMarginTop(10)
@@ -1064,7 +1061,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
         fragmentBinding.shortDescription.text = product.shortDescription?.fromHtml()
 
-        fragmentBinding.shortDescription.expand()
+        expand(fragmentBinding.shortDescription)
 
     }
 
@@ -1139,7 +1136,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         // The scanned serial number is passed only when it belongs to the shown product
         presenter.onCreateAssetClicked(
             product = product,
-            scannedSerialNo = codeScanningResults?.sn?.let { sn ->
+            serialNumber = codeScanningResults?.sn?.let { sn ->
                 if (!TextUtils.isEmpty(sn) && product.productId == productId) sn else null
             }
         )
@@ -1149,7 +1146,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
         fragmentBinding.btnFav.setOnClickListener {
             canFavorite(
-                canFavoriteAction = {
+                callback = {
                     product.isFavorite = !product.isFavorite
                     presenter.toggleFavorite(combineProduct(product))
                     trackFavoriteAction(product)
@@ -1165,7 +1162,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
                     }
 
                 },
-                exception = {
+                loginClickListener = {
                     trackEvent(AnalyticConstants.Category.PRODUCT, AnalyticConstants.Action.LOGIN)
                     Analytics55.logEvent(A55Event.LoginProceed.Product())
                 })
@@ -1244,7 +1241,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         fragmentBinding.counterBasket.setOnDecreasedListener {
             // Only decrease taps update lastValue, and isUserInput() reads it when the value
             // reaches zero.
-            lastValue = fragmentBinding.counterBasket.value
+            lastValue = fragmentBinding.counterBasket.getValue()
             trackEvent(
                 Category.PRODUCTS_NUMBER,
                 Action.TAP,
@@ -1260,7 +1257,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         if (TextUtils.isEmpty(availabilityStatus)) {
             fragmentBinding.availabilityLayout.gone()
         } else {
-            fragmentBinding.availabilityLayout.expand()
+            expand(fragmentBinding.availabilityLayout)
             fragmentBinding.availabilityTitle.setText(R.string.availability)
             fragmentBinding.availabilityValue.text = availabilityStatus
         }
@@ -1282,7 +1279,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             }
 
             fragmentBinding.priceAvailabilityLayout.gone()
-            fragmentBinding.checkPALayout.expand()
+            expand(fragmentBinding.checkPALayout)
             fragmentBinding.checkPALayout.setOnClickListener {
                 productActivity
                     .onProductPriceClicked(product.commercialReference, product.pictureUrl, dzReference)
@@ -1342,7 +1339,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         }
     }
 
-    private fun onDocumentClicked(document: DocumentFile) {
+    internal fun onDocumentClicked(document: DocumentFile) {
         // The adapter's download flag decides which of the two analytics events is logged.
         if (adapter.isDownloaded) {
             trackDocument(document.id)
@@ -1352,7 +1349,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
     private fun initDefaultDocumentList()
     {
-        adapter = DefaultDocumentsListAdapter(downloadFileManager)
+        adapter = DefaultDocumentsListAdapter(downloadFileManager!!)
         fragmentBinding.defaultDocumentsTab.defaultDocumentsTitle.text = getSydalioString(R.string.product_default_documents_title)
         val recyclerView = fragmentBinding.defaultDocumentsTab.defaultDocuments
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -1362,7 +1359,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         recyclerView.addOnScrollListener(DefaultDocumentScrollListener(adapter) {
             presenter.loadDefaultDocuments(productId, adapter.getDocumentCount())
         })
-        adapter.setDocumentClickListener(object: DocumentClickListener(this) {})
+        adapter.documentClickListener = DocumentClickListener(this)
     }
 
     private fun initImagesPager()
@@ -1376,14 +1373,14 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         fragmentBinding.productImages.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         fragmentBinding.productImages.overScrollMode = View.OVER_SCROLL_NEVER
         val indicatorDecorator = PageIndicatorDecorator()
-        indicatorDecorator.setCircleRadius(4f)
-        indicatorDecorator.setCirclePadding(8f)
-        indicatorDecorator.setCircleBottomOffset(12f)
-        indicatorDecorator.setColorNormal(ContextCompat.getColor(requireContext(), R.color.white_50_percent))
+        indicatorDecorator.circleRadius = 4f
+        indicatorDecorator.circlePadding = 8f
+        indicatorDecorator.circleBottomOffset = 12f
+        indicatorDecorator.colorNormal = ContextCompat.getColor(requireContext(), R.color.white_50_percent)
         fragmentBinding.productImages.addItemDecoration(indicatorDecorator)
         // The full image list is passed along with the tapped index so the gallery can open at
         // that position. This does nothing when the host is not a ProductActivity.
-        picturesAdapter.setListener { image: List<String>, index: Int ->
+        picturesAdapter?.listener = { image, index ->
             asProductActivity()?.onProductGalleryClicked(productId, image, index)
         }
     }
@@ -1604,8 +1601,12 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
     override fun getContentViewId() = R.layout.fragment_new_product_details
 
+    /** The snackbar's close action: the snackbar hides itself, nothing else to undo. */
+    private fun onSnackbarCloseClick(view: View) = Unit
+
     companion object
     {
+        private const val GPS_SETTINGS_REQUEST_CODE = 100
         // The argument keys must match the keys used when the arguments are read back. A
         // description or image URL left out is stored as an empty string. The scanning results may
         // be null.

@@ -91,11 +91,11 @@ class PartnerLocatorActivity : BaseActivity(), PartnersLocatorMvpView, Analytics
      */
     private var isFirstRun: Boolean = true
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_FIND_DISTRIBUTOR
+    override val screenName get() = AnalyticConstants.Page.PAGE_FIND_DISTRIBUTOR
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +120,7 @@ class PartnerLocatorActivity : BaseActivity(), PartnersLocatorMvpView, Analytics
         presenter.attachView(this)
         loadPartners()
         (binding.toolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(applyLeft = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(left = false, bottom = true)
         binding.partnerMainLayout.applyEdgeToEdgeInsetsCompat()
     }
 
@@ -230,7 +230,7 @@ class PartnerLocatorActivity : BaseActivity(), PartnersLocatorMvpView, Analytics
         val listFragment = (binding.viewPager.adapter as PartnerLocatorPagerAdapter).getFragment(PartnerLocatorPagerAdapter.LIST_FRAGMENT) as PartnersLocatorListFragment
 
         if (add) {
-            listFragment.adapter.setLoading(false)
+            listFragment.adapter.isLoading = false
             listFragment.adapter.addValues(retailers.filter { it.size > 10 })
         } else if (retailers.isEmpty()) {
             listFragment.showEmptyView()
@@ -285,7 +285,7 @@ class PartnerLocatorActivity : BaseActivity(), PartnersLocatorMvpView, Analytics
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))
     }
 
-    override fun onCreateView(name: String?, context: Context, attrs: AttributeSet?): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         // The plugin sees every inflated view first; the framework still creates it.
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)

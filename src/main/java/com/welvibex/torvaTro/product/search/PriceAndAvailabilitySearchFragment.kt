@@ -29,6 +29,7 @@ import com.welvibex.torvaTro.utils.EmojiExcludeFilter
 import com.welvibex.torvaTro.utils.addTo
 import com.welvibex.torvaTro.utils.afterTextChanged
 import com.welvibex.torvaTro.utils.fromHtml
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.rx.TextWatcherObservable
@@ -99,7 +100,7 @@ class PriceAndAvailabilitySearchFragment : BaseToolbarFragment(), CatalogActivit
         fragmentBinding.recyclerView.adapter = adapter
         fragmentBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        adapter.setItemClickListener { product ->
+        adapter.itemClickListener = { product ->
             hideKeyboard()
             setValue(product.catalogNumber)
             trackEvent(AnalyticConstants.Category.SUGGEST, AnalyticConstants.Action.SELECT, product.catalogNumber)

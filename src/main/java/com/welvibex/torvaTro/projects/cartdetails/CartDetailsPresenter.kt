@@ -25,7 +25,7 @@ import com.welvibex.torvaTro.base.model.network.DealersProduct
 import com.welvibex.torvaTro.download.DownloadFileManager
 import com.welvibex.torvaTro.download.DownloadableFile
 import com.welvibex.torvaTro.projects.QuoteManager
-import com.welvibex.torvaTro.projects.getBaseUrlForSPIM
+import com.welvibex.torvaTro.projects.baseUrlForSPIM
 import com.welvibex.torvaTro.projects.cartlist.add.AddCartActivity
 import com.welvibex.torvaTro.upload.Uploader
 import com.welvibex.torvaTro.utils.remove
@@ -39,12 +39,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
 class CartDetailsPresenter(
-    private val dataStore: CartsDataStore,
-    private val quoteStore: QuotesDataStore,
-    private val easyLabelDataStore: EasyLabelDataStore,
-    private val mainRepository: MainRepository,
-    private val uploader: Uploader,
-    private val userManager: UserManager
+    internal val dataStore: CartsDataStore,
+    internal val quoteStore: QuotesDataStore,
+    internal val easyLabelDataStore: EasyLabelDataStore,
+    internal val mainRepository: MainRepository,
+    internal val uploader: Uploader,
+    internal val userManager: UserManager
 ) : CartDetailsMVPPresenter {
 
     var cartDetailsMVPView: CartDetailsMVPView? = null
@@ -79,7 +79,7 @@ class CartDetailsPresenter(
     }
 
     private val isBrickFlow: Boolean
-        get() = userManager.getCountryCode() == "VN" || userManager.getCountryCode() == "TH"
+        get() = userManager.countryCode == "VN" || userManager.countryCode == "TH"
 
     override fun loadCartData(item: Cart, currentEasyLabelInfo: CurrentEasyLabelInfo?) {
         presenterScope.launch {
@@ -103,9 +103,9 @@ class CartDetailsPresenter(
 
                 // Each source flow emits one value, so the combiner runs once per load.
                 combine(
-                    cartFlow, quoteFlow, userFilesFlow, easyLabelFlow, transform = loadCartDataCombiner()
+                    cartFlow, quoteFlow, userFilesFlow, easyLabelFlow, transform = { c, q, u, e -> loadCartPack(c, q, u, e) }
                 )
-                    .collect(loadCartDataCollector(item, this@CartDetailsPresenter, currentEasyLabelInfo))
+                    .collect(CartDataCollector(item, this@CartDetailsPresenter, currentEasyLabelInfo))
             } catch (throwable: Throwable) {
                 // Failures in any source other than the file list end here. Progress is hidden and
                 // the error is only logged.
@@ -138,7 +138,7 @@ class CartDetailsPresenter(
         val easyLabels: List<EasyLabel>,
     )
 
-    private suspend fun generateCartRequest(cart: Cart): List<DealersInfo> {
+    internal suspend fun generateCartRequest(cart: Cart): List<DealersInfo> {
         val tmpCartProducts = mutableListOf<CartProduct>()
         val cartProducts = cart.cartProducts
         val cartBundles = cart.cartBundles
@@ -252,13 +252,13 @@ class CartDetailsPresenter(
 
     override fun updateQuote(cart: Cart, quote: ProjectQuote) {
         presenterScope.launch {
-            updateQuoteCoroutine(quote, this@CartDetailsPresenter, cart)
+            QuoteUpdate(quote, this@CartDetailsPresenter, cart).execute()
         }
     }
 
     override fun createQuote(cart: Cart, quote: ProjectQuote) {
         presenterScope.launch {
-            createQuoteCoroutine(quote, this@CartDetailsPresenter, cart)
+            this@CartDetailsPresenter.createQuote(quote, cart)
         }
     }
 
@@ -326,7 +326,7 @@ class CartDetailsPresenter(
                 val uploadFileURL =
                     mainRepository.projectRepository.getCartFileUploadUrl(fileName, cart._id, fileSize)
                 uploader.uploadFile(
-                    uploadFileURL, contentType, RequestName.CART_PROJECT_USER_FILES, uri
+                    uploadFileURL!!, contentType, RequestName.CART_PROJECT_USER_FILES, uri
                 )
                 // Progress is not hidden here on success. The reload takes over from this point.
                 loadCartData(cart)
@@ -350,21 +350,21 @@ class CartDetailsPresenter(
                 // In this flow the URL is built locally from the SPIM base and the file id. The
                 // other paths fetch a link from the repository.
                 if (isBrickFlow) {
-                    val glideUrl = GlideUrl(getBaseUrlForSPIM() + "files/${cartFile.id}/content", headers)
-                    cartFile.uri = glideUrl.toStringUrl()
+                    val glideUrl = GlideUrl(baseUrlForSPIM + "files/${cartFile.id}/content", headers)
+                    cartFile.uriString = glideUrl.toStringUrl()
                 } else {
                     if (cartFile.isEDesignV2File) {
                         // These files need the headers returned with the link, as well as the URL.
                         val cartFileLink = mainRepository.projectRepository.getCartFileLink(cart._id, cartFile.id)
-                        cartFile.uri = cartFileLink.url
+                        cartFile.uriString = cartFileLink!!.url
                         cartFile.headers = cartFileLink.headers
                     } else {
-                        cartFile.uri = mainRepository.projectRepository.getCartFileDownloadUrl(cartFile.id).downloadUrl
+                        cartFile.uriString = mainRepository.projectRepository.getCartFileDownloadUrl(cartFile.id).downloadUrl
                     }
                 }
                 // The guard protocol is applied only in this flow. Any failure while resolving or
                 // downloading is swallowed.
-                downloadHelper.downloadFile(cartFile, accessToken, applyGuardProtocol = isBrickFlow)
+                downloadHelper.downloadFile(cartFile, accessToken, null, isBrickFlow)
             }
         }
     }
@@ -398,8 +398,8 @@ class CartDetailsPresenter(
         }
 
         presenterScope.launch {
-            uploadEasyLabelFileCoroutine(
-                easyLabelInfoImageFile, this@CartDetailsPresenter, easyLabel, cart, isNeedToRefresh
+            this@CartDetailsPresenter.uploadEasyLabelFile(
+                easyLabelInfoImageFile, easyLabel, cart, isNeedToRefresh
             )
         }
     }
@@ -429,9 +429,9 @@ class CartDetailsPresenter(
         currentEasyLabelInfo: CurrentEasyLabelInfo?,
     ) {
         presenterScope.launch {
-            updateEasyLabelCoroutine(
+            EasyLabelUpdate(
                 easyLabel, this@CartDetailsPresenter, cart, easyLabelInfoImageFile, currentEasyLabelInfo
-            )
+            ).execute()
         }
     }
 
@@ -500,8 +500,8 @@ class CartDetailsPresenter(
                 // runBlocking waits for every upload, so arrayImageId is complete before the
                 // callback gets it.
                 runBlocking {
-                    uploadImageSPIMCoroutine(
-                        arrayImages, this@CartDetailsPresenter, projectId, headerMap, arrayImageId
+                    uploadImageSpimBatch(
+                        arrayImages, projectId, headerMap, arrayImageId
                     )
                 }
                 cartDetailsMVPView?.showProgress(false)
@@ -523,7 +523,7 @@ class CartDetailsPresenter(
         presenterScope.launch {
             try {
                 runBlocking {
-                    deleteImageSPIMCoroutine(this@CartDetailsPresenter, headerMap, fileId)
+                    deleteImageAsync(headerMap, fileId)
                 }
                 cartDetailsMVPView?.showProgress(false)
                 // Called only after the delete succeeds. On failure only the progress is hidden.

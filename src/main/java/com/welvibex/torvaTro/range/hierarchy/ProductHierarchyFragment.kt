@@ -29,6 +29,7 @@ import com.welvibex.torvaTro.genericSearch.SearchManager
 import com.welvibex.torvaTro.range.RangeActivity
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.gone
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.visible
 import com.welvibex.torvaTro.widget.CountDrawable
@@ -73,8 +74,7 @@ class ProductHierarchyFragment : BaseSearchFragment(),
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = PageCategory2.UNDEFINED
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_product_hierarchy
+    override fun getContentViewId(): Int = R.layout.fragment_product_hierarchy
 
     override fun keyBucket(): String {
         return "torvaTroAppSelectOffer"
@@ -203,7 +203,7 @@ class ProductHierarchyFragment : BaseSearchFragment(),
 
         // The listener is set before the data so item selections from the new tree reach this
         // fragment.
-        adapter.setMListener(this)
+        adapter.mListener = this
         adapter.updateData(productTreeHierarchy)
     }
 

@@ -106,8 +106,8 @@ class MultipleAssetDetailsFragment : BaseToolbarFragment(), MultipleAssetView,
         adapter.deleteListener          = ::deleteAsset
         adapter.productListener         = ::openProduct
 
-        (activity as AssetDetailsActivity).setOnOnUpdateDataListener(this)
-        (activity as AssetDetailsActivity).setOnBackPressedListener(this)
+        (activity as AssetDetailsActivity).onOnUpdateDataListener = this
+        (activity as AssetDetailsActivity).onBackPressedListener = this
     }
 
     /**
@@ -148,7 +148,7 @@ class MultipleAssetDetailsFragment : BaseToolbarFragment(), MultipleAssetView,
     /**
      * Null updates are ignored. Assets not in the list are skipped by the adapter.
      */
-    override fun onUpdate(newData: Asset?) {
+    override fun onUpdate(newData: Asset) {
         newData?.let {
             adapter.updateAsset(it)
         }

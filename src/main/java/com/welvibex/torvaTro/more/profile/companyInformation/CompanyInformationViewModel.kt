@@ -32,15 +32,15 @@ class CompanyInformationViewModel @AssistedInject constructor(
         this.user = user
     }
 
-    val profileData = LoadableLiveData<ProfileViewModel.Profiles>(null)
-    val aofData = LoadableLiveData<AreaOfFocusViewModel.AoFs>(null)
-    val companyUpdate = LoadableLiveData<CompanyUpdate>(null)
+    val profileData = LoadableLiveData<ProfileViewModel.Profiles?>(null)
+    val aofData = LoadableLiveData<AreaOfFocusViewModel.AoFs?>(null)
+    val companyUpdate = LoadableLiveData<CompanyUpdate?>(null)
 
     fun reloadProfilesList() {
         profileData.load(viewModelScope) {
             runCatching {
                 val allProfiles = collectionsRepository
-                        .getCompanyRegistrationProfiles(user.countyId)
+                        .getCompanyRegistrationProfiles(user.countyId!!)
                 allProfiles.toState()
             }.getOrElse {
                 // A failed fetch or mapping is reported as state with both lists null, not
@@ -72,7 +72,7 @@ class CompanyInformationViewModel @AssistedInject constructor(
         aofData.load(viewModelScope) {
             runCatching {
                 val aofFromRepo = collectionsRepository.getAreaOfFocus(
-                        countyId = user.countyId, profileTitle = profileTitle)
+                        countryId = user.countyId!!, profileTitle = profileTitle)
                 aofFromRepo.toAofState()
             }.getOrElse {
                 AreaOfFocusViewModel.AoFs(it, null)
@@ -102,7 +102,7 @@ class CompanyInformationViewModel @AssistedInject constructor(
                 user.updateCompanyName(
                         companyInfo = companyInfo,
                         profileTitle = profileTitle,
-                        aofCode = aofCode,
+                        areaOfFocusCode = aofCode,
                 )
                 // Success is reported only after this wait, and the wait never throws, so a
                 // refresh failure cannot turn a saved update into an error.

@@ -87,7 +87,7 @@ class ProductListFilterActivity :
         presenter.attachView(this)
         presenter.getProductListFilters(nodeOid, selectedFilter)
         (binding.toolbarProductListFilter.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(false, consumeBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -109,7 +109,7 @@ class ProductListFilterActivity :
                 val intent = Intent()
                 // The result carries every selection currently in sectionAdapter under
                 // KEY_FILTERS, the same key newIntent reads.
-                intent.putParcelableArrayListExtra(KEY_FILTERS, ArrayList(sectionAdapter.getCurrentSelections().toList()))
+                intent.putParcelableArrayListExtra(KEY_FILTERS, ArrayList(sectionAdapter.currentSelections.toList()))
                 setResult(RESULT_OK, intent)
                 finish()
                 true
@@ -178,7 +178,7 @@ class ProductListFilterActivity :
         sectionAdapter.addSelection(selection)
         // Clears the available filters while the request for the new selection set runs.
         updateFilters(emptyList())
-        presenter.getProductListFilters(nodeOid, sectionAdapter.getCurrentSelections())
+        presenter.getProductListFilters(nodeOid, sectionAdapter.currentSelections)
     }
 
     /**
@@ -189,15 +189,15 @@ class ProductListFilterActivity :
         Analytics55.logEvent(ProductFilterCancel(selection.valueId))
 
         updateFilters(emptyList())
-        presenter.getProductListFilters(nodeOid, sectionAdapter.getCurrentSelections())
+        presenter.getProductListFilters(nodeOid, sectionAdapter.currentSelections)
     }
 
     private fun trackAction(action: Action) {
-        GoogleAnalyticsTracker.setEventTracking(getScreenName(), analyticCategory.category, action.action)
+        GoogleAnalyticsTracker.setEventTracking(screenName, analyticCategory.category, action.action)
     }
 
     private fun trackItemAction(action: Action, label: String) {
-        GoogleAnalyticsTracker.setEventTracking(getScreenName(), analyticCategory.category, action.action, label)
+        GoogleAnalyticsTracker.setEventTracking(screenName, analyticCategory.category, action.action, label)
     }
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
@@ -209,15 +209,15 @@ class ProductListFilterActivity :
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))
     }
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_PRODUCT_FILTERS
     }
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.Products
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 

@@ -82,17 +82,14 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
     private val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     private val parser = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-    override fun getScreenName(): AnalyticConstants.Page {
-        return AnalyticConstants.Page.REWARDS_ITEM_ORDER
-    }
+    override val screenName: AnalyticConstants.Page
+        get() = AnalyticConstants.Page.REWARDS_ITEM_ORDER
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
-        return AnalyticConstants.PageCategory1.PartnerPrograms
-    }
+    override val screenCategory1: AnalyticConstants.PageCategory1
+        get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
-        return AnalyticConstants.PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: AnalyticConstants.PageCategory2
+        get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun getContentViewId(): Int {
         return R.layout.rewards_digital_place_order_screen
@@ -304,9 +301,9 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                             (it.data as PlaceEdenredOrderApiResponse).result?.errorCode
                                 ?: RedeemErrorCodes.UNKNOWN_ERROR.value,
                             (it.data as PlaceEdenredOrderApiResponse).result?.pointLimit,
-                            onRetryClick = {
+                            positiveButtonClick = {
                             },
-                            onCloseClick = {
+                            negativeButtonClick = {
                             }
                         )
                     }
@@ -433,8 +430,8 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
     private fun createOrderDetail(): RewardPlaceDigitalOrder {
 
         val rewardsEdenredOrderDetails = RewardOrderDetails(
-            productName = mGiftDetailsDig?.name,
-            subCategory = when (isSubCategoryPresent()) {
+            itemName = mGiftDetailsDig?.name,
+            unitPoint = when (isSubCategoryPresent()) {
                 true -> {
                     mSubCategoryUnitPoint
                 }
@@ -445,9 +442,9 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             },
             quantity = mViewModel.quantity.value,
             email = user.userEmail,
-            phoneNo = BigInteger(fragmentBinding.inputRewardsPhone.text),
-            notes = fragmentBinding.inputRewardsComment.text?.toString(),
-            subCategoryName = mViewModel.spinnerItem.value?.let {
+            phoneNumber = BigInteger(fragmentBinding.inputRewardsPhone.text),
+            comments = fragmentBinding.inputRewardsComment.text?.toString(),
+            subCategory = mViewModel.spinnerItem.value?.let {
                 // The spinner index is applied to subCategories, the same list the non-Edenred
                 // adapter is built from.
                 mGiftDetailsDig?.subCategories?.get(it)?.name.toString()
@@ -461,8 +458,8 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
 
         val rewardsEdenredOrderDetails = EdenredOrderDetails(
             productId = mViewModel.subCategoryLiveData.value?.id,
-            productName = mViewModel.subCategoryLiveData.value?.name,
-            subCategory = when (isSubCategoryPresent()) {
+            itemName = mViewModel.subCategoryLiveData.value?.name,
+            unitPoint = when (isSubCategoryPresent()) {
                 true -> {
                     mSubCategoryUnitPoint
                 }
@@ -473,10 +470,10 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             },
             quantity = mViewModel.quantity.value,
             email = user.userEmail,
-            phoneNo = BigInteger(fragmentBinding.inputRewardsPhone.text),
-            notes = fragmentBinding.inputRewardsComment.text?.toString(),
-            subCategoryName = mViewModel.subCategoryLiveData.value?.name,
-            type = "digital",
+            phoneNumber = BigInteger(fragmentBinding.inputRewardsPhone.text),
+            comments = fragmentBinding.inputRewardsComment.text?.toString(),
+            subCategory = mViewModel.subCategoryLiveData.value?.name,
+            orderType = "digital",
         )
         // Only the names and country come from the user. The other address fields are fixed
         // defaults, and a missing country becomes "Default country".
@@ -484,15 +481,15 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             id = "Default id",
             firstName = user.userFirstName,
             lastName = user.userLastName,
-            address1 = "Default Street",
+            street = "Default Street",
             city = "Default City",
-            state = "Default state",
-            country = user.countryName ?: "Default country",
-            postalCode = "000000",
+            stateCode = "Default state",
+            countryName = user.countryName ?: "Default country",
+            zipCode = "000000",
         )
         return EdenredPlaceDigitalOrder(
-            order = rewardsEdenredOrderDetails,
-            shippingInfo = edenredShippingAddress
+            orderDetails = rewardsEdenredOrderDetails,
+            shippingAddress = edenredShippingAddress
         )
     }
 
@@ -500,8 +497,8 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
 
         val rewardsEdenredOrderDetails = EdenredOrderDetails(
             productId = mViewModel.subCategoryLiveData.value?.id,
-            productName = mViewModel.subCategoryLiveData.value?.name,
-            subCategory = when (isSubCategoryPresent()) {
+            itemName = mViewModel.subCategoryLiveData.value?.name,
+            unitPoint = when (isSubCategoryPresent()) {
                 true -> {
                     mSubCategoryUnitPoint
                 }
@@ -512,22 +509,22 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             },
             quantity = mViewModel.quantity.value,
             email = user.userEmail,
-            phoneNo = BigInteger("1234567890"), // placeholder number
-            notes = fragmentBinding.inputRewardsComment.text.toString(),
-            subCategoryName = mViewModel.subCategoryLiveData.value?.name,
+            phoneNumber = BigInteger("1234567890"), // placeholder number
+            comments = fragmentBinding.inputRewardsComment.text.toString(),
+            subCategory = mViewModel.subCategoryLiveData.value?.name,
         )
         val edenredShippingAddress = EdenredShippingAddress(
             firstName = user.userFirstName,
             lastName = user.userLastName,
-            address1 = "Default Street",
+            street = "Default Street",
             city = "Default City",
-            state = "Default state",
-            country = user.countryName,
-            postalCode = "000000",
+            stateCode = "Default state",
+            countryName = user.countryName,
+            zipCode = "000000",
         )
         return EdenredPlaceGenericOrder(
-            order = rewardsEdenredOrderDetails,
-            shippingInfo = edenredShippingAddress
+            orderDetails = rewardsEdenredOrderDetails,
+            shippingAddress = edenredShippingAddress
         )
     }
 
@@ -643,7 +640,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                 R.string.giftshop_redeem_email_sent
             )
         fragmentBinding.tvRedeemItemName.text = mGiftDetailsDig?.name.orEmpty()
-        fragmentBinding.inputRewardsEmail.setText(user.userEmail.orEmpty())
+        fragmentBinding.inputRewardsEmail.text = (user.userEmail.orEmpty())
         fragmentBinding.inputRewardsEmail.isEnabled = false
 
         if (user.userPhone.isNullOrEmpty().not()) {
@@ -651,7 +648,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             mIsPhoneCorrect = true
             // Whitespace is stripped, so "06 12 34 56 78" becomes "0612345678", which is 10
             // characters and inside the 8..20 range.
-            fragmentBinding.inputRewardsPhone.setText(
+            fragmentBinding.inputRewardsPhone.text = (
                 user.userPhone?.replace("\\s+".toRegex(), "").toString()
             )
         }
@@ -801,7 +798,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_ORDER_QUANTITY.label,
-            fragmentBinding.qtyCounterDigital.value
+            fragmentBinding.qtyCounterDigital.getValue()
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_POINTS.label, fragmentBinding.tvPointsDigital.text
@@ -810,7 +807,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
         trackEvent(
             AnalyticConstants.Category.REWARDS_ORDER_CATEGORY,
             AnalyticConstants.Action.REWARDS_ORDER_SUCCESSFUL,
-            label = label
+            eventLabel = label
         )
 
         mProductCategoryName?.let {
@@ -820,7 +817,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                     fragmentBinding.inputRewardsSubCategory.text,
                     it,
                     "Digital Gift",
-                    fragmentBinding.qtyCounterDigital.value.toString(),
+                    fragmentBinding.qtyCounterDigital.getValue().toString(),
                     fragmentBinding.tvPointsDigital.extractDigits(),
                     mGiftDetailsDig?.id
                 )
@@ -844,7 +841,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_ORDER_QUANTITY.label,
-            fragmentBinding.qtyCounterDigital.value
+            fragmentBinding.qtyCounterDigital.getValue()
         )
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.REWARDS_POINTS.label,
@@ -859,7 +856,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
         trackEvent(
             AnalyticConstants.Category.REWARDS_ORDER_CATEGORY,
             AnalyticConstants.Action.REWARDS_ORDER_UNSUCCESSFUL,
-            label = label
+            eventLabel = label
         )
         mProductCategoryName?.let {
             Analytics55.logEvent(
@@ -868,7 +865,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                     fragmentBinding.inputRewardsSubCategory.text,
                     it,
                     "Digital Gift",
-                    fragmentBinding.qtyCounterDigital.value.toString(),
+                    fragmentBinding.qtyCounterDigital.getValue().toString(),
                     fragmentBinding.tvPointsDigital.extractDigits(),
                     error.toString(),
                     mGiftDetailsDig?.id

@@ -57,11 +57,11 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
 
     override fun keyBucket(): String? = null
 
-    override fun getScreenName() = AnalyticConstants.Page.REWARDS_GIFT_SHOP
+    override val screenName get() = AnalyticConstants.Page.REWARDS_GIFT_SHOP
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
             if(mIsFromOnBoardingGames == true) myRewardActivity().showCompleteSurvey(true)
             else activity?.onBackPressed()
         }
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(head = false, bottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
 
@@ -95,7 +95,7 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
         super.onResume()
         // The listener is set again on every resume, so a placed order reloads gifts and points
         // for whichever instance resumed last.
-        RewardsUtil.setOrderPlacedListener {
+        RewardsUtil.orderPlacedListener = {
             updateLoading(true)
             mViewModel.fetchData()
         }
