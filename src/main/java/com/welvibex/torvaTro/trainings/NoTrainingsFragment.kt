@@ -34,11 +34,11 @@ class NoTrainingsFragment : BaseFragment<FragmentNoTrainingsBinding>(
 
     override fun keyBucket(): Nothing? = null
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.UNDEFINED
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.Training
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.Training
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun getViewId(): Int = R.layout.fragment_no_trainings
 

@@ -671,7 +671,6 @@ class OnYourRadarContentFragment :
         get() = AnalyticConstants.PageCategory1.UNDEFINED
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
-    override val viewId: Int
-        get() = R.layout.fragment_on_your_radar_new
+    override fun getViewId(): Int = R.layout.fragment_on_your_radar_new
     override fun keyBucket(): String? = null
 }

@@ -22,8 +22,7 @@ import com.welvibex.qrcode.tocase.databinding.ProgramsHomeBinding
 import com.brinorio.qrcode.tocase.base.utils.observeWith
 
 class ProgramsFragment : BaseFragment<ProgramsHomeBinding>(ProgramsHomeBinding::inflate) {
-    override val viewId: Int
-        get() = R.layout.programs_home
+    override fun getViewId(): Int = R.layout.programs_home
     override fun keyBucket(): String? = null
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_PROGRAMS

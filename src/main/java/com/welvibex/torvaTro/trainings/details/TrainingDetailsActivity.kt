@@ -69,9 +69,9 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
      */
     private val model: TrainingDetailsViewModel by lazyViewModel { appComponent()!!.trainingDetailsViewModel().create() }
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_TRAINING_DETAILS
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_TRAINING_DETAILS
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,11 +37,11 @@ class RequestTrainingAccessFragment :
 
     override fun getViewId(): Int = R.layout.fragment_training_access_request
 
-    override fun getScreenName() = AnalyticConstants.Page.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.UNDEFINED
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Training
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Training
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = null
 

@@ -21,15 +21,15 @@ class RequestTrainingSuccessFragment :
         return null
     }
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.UNDEFINED
     }
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.Training
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 

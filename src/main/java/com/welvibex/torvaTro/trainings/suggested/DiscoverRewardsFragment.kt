@@ -51,8 +51,7 @@ class DiscoverRewardsFragment :
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_new_suggested_trainings
+    override fun getContentViewId(): Int = R.layout.fragment_new_suggested_trainings
 
     private val viewModel: TrainingsViewModel by lazyViewModel {
         // The double bang throws on first access of viewModel, which happens in setFragmentData,

@@ -47,10 +47,10 @@ class NewSuggestedTrainingsFragment :
 
     override fun getViewId() = R.layout.fragment_new_suggested_trainings
 
-    override fun getScreenName() = AnalyticConstants.Page.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.UNDEFINED
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): Nothing? = null
 

@@ -24,7 +24,7 @@ import com.brinorio.qrcode.tocase.base.utils.observeWith
 class TrainingsSuggestedFragment : BaseFragment() {
     private val model by viewModels<TrainingsSuggestedViewModel>()
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_TRAININGS_LIST_SUGGEST
     }
 

@@ -237,11 +237,11 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
 
     override fun keyBucket(): String? = null
 
-    override fun getScreenName() = Page.PAGE_ELIGIBLE_PRODUCTS
+    override val screenName get() = Page.PAGE_ELIGIBLE_PRODUCTS
 
-    override fun getScreenCategory1() = PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     companion object {
         fun newInstance() = EligibleProductsFragment()

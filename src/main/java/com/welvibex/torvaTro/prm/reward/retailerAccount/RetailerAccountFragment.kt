@@ -28,7 +28,7 @@ class RetailerAccountFragment : BaseToolbarFragment(), RetailerAccountMVPView {
 
     private val adapter = RetailerAccountAdapter()
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_RETAILER_ACCOUNT
+    override val screenName get() = AnalyticConstants.Page.PAGE_RETAILER_ACCOUNT
 
     override fun getContentViewId() = R.layout.fragment_retailer_account
 

@@ -157,18 +157,18 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
     /**
      * Implementation of protocol AnalyticsUtil
      */
-    override fun getScreenName(): AnalyticConstants.Page? {
+    override val screenName: AnalyticConstants.Page? get() {
         return AnalyticConstants.Page.PAGE_SCAN
     }
 
     /**
      * Implementation of protocol AnalyticsUtil
      */
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1? {
+    override val screenCategory1: AnalyticConstants.PageCategory1? get() {
         return AnalyticConstants.PageCategory1.Search
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2? {
+    override val screenCategory2: AnalyticConstants.PageCategory2? get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 

@@ -18,8 +18,7 @@ class MyRewardTermsAndConditionsFragment : CustomTabAwareFragment(), MyRewardTer
     @Inject
     lateinit var presenter: MyRewardTermsAndConditionsPresenter
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_my_reward_tc
+    override fun getContentViewId(): Int = R.layout.fragment_my_reward_tc
 
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_REWARD_TC

@@ -48,9 +48,9 @@ class EligibleBenefitsFragment : BaseFragment<ProgramsEligibleBenefitsBinding>(P
         }
     }
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_PROGRAM_DETAILS
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.PAGE_PROGRAM_DETAILS
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun getViewId(): Int = R.layout.programs_eligible_benefits
 

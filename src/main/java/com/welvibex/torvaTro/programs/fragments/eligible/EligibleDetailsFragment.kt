@@ -36,11 +36,11 @@ import com.brinorio.qrcode.tocase.base.utils.observeWith
 class EligibleDetailsFragment :
     BaseFragment<ProgramsEligibleDetailsBinding>(ProgramsEligibleDetailsBinding::inflate) {
 
-    override fun getScreenName() = Page.PAGE_PROGRAM_DETAILS
+    override val screenName get() = Page.PAGE_PROGRAM_DETAILS
 
-    override fun getScreenCategory1() = PageCategory1.UNDEFINED
+    override val screenCategory1 get() = PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
     companion object {
         private const val ELIGIBLE_DATA = "eligibleData"
 
@@ -67,7 +67,7 @@ class EligibleDetailsFragment :
     private var mSelectedTab = 0
     private val mViewModel: EligibleDetailsViewModel by viewModels()
 
-    override val viewId = R.layout.programs_eligible_details
+    override fun getViewId() = R.layout.programs_eligible_details
 
     override fun keyBucket(): String? = null
 

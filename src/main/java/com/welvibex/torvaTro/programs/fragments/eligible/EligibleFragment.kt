@@ -32,17 +32,17 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
 
     override fun keyBucket(): String? = null
 
-    override fun getScreenName(): Page {
+    override val screenName: Page get() {
         return Page.PAGE_PROGRAMS
     }
 
     override fun getViewId() = R.layout.programs_eligible_tab
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 

@@ -23,10 +23,10 @@ class EligibleRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>(P
 
     private lateinit var mAdapter: ProgramsRequirementAdapter
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_PROGRAM_DETAILS
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 =
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_PROGRAM_DETAILS
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() =
             AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 =
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() =
             AnalyticConstants.PageCategory2.UNDEFINED
     override fun keyBucket(): String? = null
 

@@ -21,8 +21,7 @@ import com.welvibex.qrcode.tocase.databinding.ProgramsEnrolledBenefitsBinding
 class EnrolledBenefitsFragment :
     BaseFragment<ProgramsEnrolledBenefitsBinding>(ProgramsEnrolledBenefitsBinding::inflate) {
 
-    override val viewId: Int
-        get() = R.layout.programs_enrolled_benefits
+    override fun getViewId(): Int = R.layout.programs_enrolled_benefits
 
     override fun keyBucket(): String? {
         return null

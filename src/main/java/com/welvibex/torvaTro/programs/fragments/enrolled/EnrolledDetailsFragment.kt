@@ -84,11 +84,11 @@ class EnrolledDetailsFragment : BaseFragment<ProgramsEnrolledDetailsBinding>(Pro
     override val screenName: Page
         get() = Page.PAGE_PROGRAM_DETAILS
 
-    override fun getScreenCategory1(): PageCategory1 {
+    override val screenCategory1: PageCategory1 get() {
         return PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): PageCategory2 {
+    override val screenCategory2: PageCategory2 get() {
         return PageCategory2.UNDEFINED
     }
 

@@ -53,12 +53,12 @@ class EnrolledRequirementWebViewFragment :
     private var mRetryView: RetryView? = null
     private val mTabPosition: Int? by lazy { arguments?.getInt(TAB) }
 
-    override fun getScreenName(): AnalyticConstants.Page =
+    override val screenName: AnalyticConstants.Page get() =
         AnalyticConstants.Page.PAGE_PROGRAMS_ENROLLED_REQUIREMENTS_WEB_VIEW
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

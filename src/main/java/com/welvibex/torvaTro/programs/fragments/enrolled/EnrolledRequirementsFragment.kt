@@ -94,8 +94,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
 
-    override val viewId: Int
-        get() = R.layout.programs_requirements
+    override fun getViewId(): Int = R.layout.programs_requirements
 
     override fun keyBucket(): String? = null
 

@@ -34,11 +34,11 @@ class ExploreProgramsFragment :
     private var mRetryView: RetryView? = null
     private var mEmptyView: TextView? = null
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_EXPLORE_PROGRAMS_WEBVIEW
+    override val screenName get() = AnalyticConstants.Page.PAGE_EXPLORE_PROGRAMS_WEBVIEW
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private val mProgramData: ProgramDetailsDto? by lazy {
         arguments?.getParcelable(ENROLLED_DATA)

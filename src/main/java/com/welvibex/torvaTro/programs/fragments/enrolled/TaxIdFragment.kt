@@ -53,7 +53,7 @@ class TaxIdFragment : BaseFragment<FragmentTaxIdBinding>(FragmentTaxIdBinding::i
 
     private val viewModel: TaxIdViewModel by viewModels()
 
-    override val viewId = R.layout.fragment_tax_id
+    override fun getViewId() = R.layout.fragment_tax_id
 
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.UNDEFINED

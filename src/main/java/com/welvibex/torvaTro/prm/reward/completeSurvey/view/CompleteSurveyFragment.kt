@@ -33,12 +33,12 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
         fun newInstance() = CompleteSurveyFragment()
     }
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.REWARDS_SURVEY_LIST
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.REWARDS_SURVEY_LIST
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 =
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() =
         AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 =
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() =
         AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun getContentViewId(): Int = R.layout.fragment_complete_survey

@@ -71,9 +71,9 @@ class AllActivitiesFragment :
         appComponent()?.inject(this)
     }
 
-    override fun getScreenName() = Page.PAGE_ALL_ACTIVITIES
-    override fun getScreenCategory1() = PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenName get() = Page.PAGE_ALL_ACTIVITIES
+    override val screenCategory1 get() = PageCategory1.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

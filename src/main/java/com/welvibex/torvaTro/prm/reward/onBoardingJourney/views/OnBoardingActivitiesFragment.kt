@@ -49,15 +49,15 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
         var onPointRefreshed: (() -> Unit)? = null
     }
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_ONBOARDING_JOURNEY
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {
         return AnalyticConstants.PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 
