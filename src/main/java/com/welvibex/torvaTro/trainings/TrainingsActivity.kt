@@ -90,7 +90,7 @@ class TrainingsActivity : BaseActivity() {
         checkIfNeedsRequest()
         initObservers()
         (binding.trainingsRootToolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     @Deprecated("Deprecated in Java")
@@ -219,7 +219,7 @@ class TrainingsActivity : BaseActivity() {
                 is LiveDataState.Loading -> {
                     // In request mode a Loading state rebuilds the request pager, which resets it
                     // to its first page.
-                    if (needsRequest) checkIfNeedsRequest()
+                    if (needsRequest) checkIfNeedsRequest() else Unit
                 }
                 is LiveDataState.Error -> {
                     Analytics55.logEvent(

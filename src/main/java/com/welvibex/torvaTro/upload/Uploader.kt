@@ -86,7 +86,7 @@ object Uploader {
 	 * Uses PUT.
 	 * Returns the response code and body, or the exception that occurred.
 	 */
-	suspend fun uploadFileProgram(uploadInfo: UploadFirstAPIResponse,  contentType: String, requestName: String, uri: Uri): UploadResult
+	suspend fun uploadFileProgram(uploadInfo: UploadFirstAPIResponse,  contentType: String, requestName: String?, uri: Uri): UploadResult
 			= withContext(Dispatchers.IO) {
 		try {
 			// A missing url throws here and is returned as Failure by the catch below.

@@ -68,7 +68,7 @@ class OnYourRadarActivity : BaseActivity(), AnalyticsUtil {
             viewModel.fetchAllRadarContent(null)
         }
         (binding.radarRootToolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     private fun setupToolbar() {

@@ -298,7 +298,7 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
             }
         }
         // Applies bottom insets but not left ones.
-        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     override fun getContentViewId(): Int = R.layout.fragment_my_reward

@@ -110,7 +110,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
             }
         }
 
-        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     override fun onResume() {
@@ -142,7 +142,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
 
         binding.shareTrainingButton.visibility = View.VISIBLE
         binding.shareTrainingButton.setOnClickListener {
-            trackEvent(getScreenName(), AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, training.webUrl.orEmpty())
+            trackEvent(screenName, AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, training.webUrl.orEmpty())
             // The analytics id and title come from the launching intent, not from the loaded
             // training. The title is empty when the caller passed none.
             Analytics55.logEvent(A55Event.TrainingShare(
@@ -195,7 +195,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
         binding.openTrainingButton.setOnClickListener {
             // Null parts are dropped before joining. A webUrl "u" with id "42" gives "u-42", and a
             // missing webUrl gives just "42".
-            trackEvent(getScreenName(), AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, listOfNotNull(training.webUrl, training.id).joinToString("-"))
+            trackEvent(screenName, AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, listOfNotNull(training.webUrl, training.id).joinToString("-"))
             Analytics55.logEvent(A55Event.TrainingOpen(
                 id = trainingId.orEmpty(),
                 title = trainingTitle.orEmpty()

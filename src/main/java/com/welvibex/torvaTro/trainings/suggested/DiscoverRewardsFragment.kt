@@ -72,7 +72,7 @@ class DiscoverRewardsFragment :
         fragmentBinding = FragmentNewSuggestedTrainingsBinding.inflate(layoutInflater, binding.content, true)
         setFragmentData()
         initObservers()
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     private fun setFragmentData() {

@@ -139,7 +139,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
         presenter.attachView(this)
         presenter.loadEligibleProducts(PAGE_SIZE)
         SFMCUtils.trackEvent(SFMCConstants.Event.VISITED_REWARD_PRODUCTS)
-        fragmentBinding.recyclerView.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        fragmentBinding.recyclerView.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

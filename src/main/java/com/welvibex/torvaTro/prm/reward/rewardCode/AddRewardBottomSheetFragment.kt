@@ -139,7 +139,7 @@ class AddRewardBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         binding.root.applyEdgeToEdgeInsetsCompat(
-            applyBottom = true
+            bottom = true
         )
     }
 

@@ -138,7 +138,7 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
             `$InternalALPlugin`.setActionBarTitle(it, R.string.rewards_scan_qr_code)
         }
         (binding.rewardsScanToolbar?.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root?.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        binding.root?.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     override fun onResume() {

@@ -163,7 +163,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
             validate()
         }
 
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     /**

@@ -73,8 +73,8 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
         surveyViewModel.getSurveyDetails()
         val view = fragmentBinding.root
         view.applyEdgeToEdgeInsetsCompat(
-            applyTop = false,
-            applyBottom = true
+            top = false,
+            bottom = true
         )
     }
 

@@ -118,7 +118,7 @@ class SurveyAnswerFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPress
         initClickEvents()
         observeViewModel()
 
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     private fun observeViewModel() {

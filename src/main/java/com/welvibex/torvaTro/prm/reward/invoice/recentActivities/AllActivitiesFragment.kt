@@ -150,7 +150,7 @@ class AllActivitiesFragment :
         (binding.fragmentRecentActivitiesToolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
         // Only the bottom inset is applied to the root; the toolbar's parent takes the other
         // insets.
-        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     /**

@@ -99,7 +99,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
 
         initClickListener()
         observeLiveData()
-        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     private fun initClickListener() {

@@ -81,8 +81,8 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
         setFragmentData()
         initViewClickEvents()
         observeViewModel()
-        fragmentBinding.onboardingActivitiesRecyclerview.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        fragmentBinding.onboardingActivitiesRecyclerview.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     override fun onResume() {

@@ -93,7 +93,7 @@ class TransactionSearchFragment : Fragment() {
 
     private fun initComposeView() : ComposeView {
         return ComposeView(requireContext()).apply {
-            applyEdgeToEdgeInsetsCompat(applyLeft = true, applyRight = true)
+            applyEdgeToEdgeInsetsCompat(left = true, right = true)
             setContent {
                 MaterialTheme {
                     MainComposeView()
