@@ -69,9 +69,9 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
      */
     private val model: TrainingDetailsViewModel by lazyViewModel { appComponent()!!.trainingDetailsViewModel().create() }
 
-    override fun getScreenName(): AnalyticConstants.Page = AnalyticConstants.Page.PAGE_TRAINING_DETAILS
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName: AnalyticConstants.Page get() = AnalyticConstants.Page.PAGE_TRAINING_DETAILS
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +110,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
             }
         }
 
-        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     override fun onResume() {
@@ -142,7 +142,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
 
         binding.shareTrainingButton.visibility = View.VISIBLE
         binding.shareTrainingButton.setOnClickListener {
-            trackEvent(getScreenName(), AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, training.webUrl)
+            trackEvent(screenName, AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, training.webUrl.orEmpty())
             // The analytics id and title come from the launching intent, not from the loaded
             // training. The title is empty when the caller passed none.
             Analytics55.logEvent(A55Event.TrainingShare(
@@ -195,7 +195,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
         binding.openTrainingButton.setOnClickListener {
             // Null parts are dropped before joining. A webUrl "u" with id "42" gives "u-42", and a
             // missing webUrl gives just "42".
-            trackEvent(getScreenName(), AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, listOfNotNull(training.webUrl, training.id).joinToString("-"))
+            trackEvent(screenName, AnalyticConstants.Category.TRAINING_DETAILS, AnalyticConstants.Action.VIEW, listOfNotNull(training.webUrl, training.id).joinToString("-"))
             Analytics55.logEvent(A55Event.TrainingOpen(
                 id = trainingId.orEmpty(),
                 title = trainingTitle.orEmpty()
@@ -242,7 +242,7 @@ class TrainingDetailsActivity : BaseActivity(), AnalyticsUtil {
     /**
      * Each view created here is reported to the plugin before the default inflation runs.
      */
-    override fun onCreateView(name: String?, context: Context, attrs: AttributeSet): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)
     }

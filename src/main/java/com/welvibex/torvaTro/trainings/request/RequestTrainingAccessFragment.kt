@@ -37,11 +37,11 @@ class RequestTrainingAccessFragment :
 
     override fun getViewId(): Int = R.layout.fragment_training_access_request
 
-    override fun getScreenName() = AnalyticConstants.Page.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.UNDEFINED
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Training
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Training
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = null
 
@@ -121,7 +121,7 @@ class RequestTrainingAccessFragment :
                 is LiveDataState.Error -> {
                     // An IOException or an API 404 counts as an invalid account number and is
                     // shown on the field in red. Other errors only hide the keyboard.
-                    if (state.error is IOException || ((state.error is AmplifyCoreException.ApiException) && (state.error).code == 404)) {
+                    if (state.error is IOException || ((state.error is AmplifyCoreException.ApiException) && (state.error).code.hashCode() == 404)) {
                         binding.accountNumberTIL.isErrorEnabled = true
                         binding.accountNumberTIL.error =
                             getString(R.string.training_request_input_error)

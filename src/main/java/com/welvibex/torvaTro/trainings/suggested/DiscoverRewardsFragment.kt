@@ -51,8 +51,7 @@ class DiscoverRewardsFragment :
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_new_suggested_trainings
+    override fun getContentViewId(): Int = R.layout.fragment_new_suggested_trainings
 
     private val viewModel: TrainingsViewModel by lazyViewModel {
         // The double bang throws on first access of viewModel, which happens in setFragmentData,
@@ -63,7 +62,7 @@ class DiscoverRewardsFragment :
     private var isEventUser = false
     private var profile: RewardProfile? = null
     private lateinit var fragmentBinding: FragmentNewSuggestedTrainingsBinding
-    override fun keyBucket(): Void? {
+    override fun keyBucket(): Nothing? {
         return null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,7 +72,7 @@ class DiscoverRewardsFragment :
         fragmentBinding = FragmentNewSuggestedTrainingsBinding.inflate(layoutInflater, binding.content, true)
         setFragmentData()
         initObservers()
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     private fun setFragmentData() {

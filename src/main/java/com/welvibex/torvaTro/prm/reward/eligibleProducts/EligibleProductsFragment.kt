@@ -139,7 +139,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
         presenter.attachView(this)
         presenter.loadEligibleProducts(PAGE_SIZE)
         SFMCUtils.trackEvent(SFMCConstants.Event.VISITED_REWARD_PRODUCTS)
-        fragmentBinding.recyclerView.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
+        fragmentBinding.recyclerView.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -177,7 +177,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
             val itemsCount = adapter.productsCount
             // a full last page means more items may follow
             if (itemsCount > 0 && itemsCount % PAGE_SIZE == 0) {
-                adapter.loading = true
+                adapter.isLoading = true
                 presenter.loadEligibleProducts(PAGE_SIZE, itemsCount, searchString)
             }
         })
@@ -204,7 +204,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
     override fun hideError() {
         fragmentBinding.retryView.setVisible(false)
         // The cast picks the ErrorWrapper overload of setError, which clears the page error.
-        adapter.setError(null as EligibleProductsAdapter.ErrorWrapper?)
+        adapter.error = null
     }
 
     override fun showPageError(searchString: String?) {
@@ -237,11 +237,11 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
 
     override fun keyBucket(): String? = null
 
-    override fun getScreenName() = Page.PAGE_ELIGIBLE_PRODUCTS
+    override val screenName get() = Page.PAGE_ELIGIBLE_PRODUCTS
 
-    override fun getScreenCategory1() = PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = PageCategory2.UNDEFINED
+    override val screenCategory2 get() = PageCategory2.UNDEFINED
 
     companion object {
         fun newInstance() = EligibleProductsFragment()

@@ -138,7 +138,7 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
             `$InternalALPlugin`.setActionBarTitle(it, R.string.rewards_scan_qr_code)
         }
         (binding.rewardsScanToolbar?.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        binding.root?.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        binding.root?.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     override fun onResume() {
@@ -157,18 +157,18 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
     /**
      * Implementation of protocol AnalyticsUtil
      */
-    override fun getScreenName(): AnalyticConstants.Page? {
+    override val screenName: AnalyticConstants.Page? get() {
         return AnalyticConstants.Page.PAGE_SCAN
     }
 
     /**
      * Implementation of protocol AnalyticsUtil
      */
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1? {
+    override val screenCategory1: AnalyticConstants.PageCategory1? get() {
         return AnalyticConstants.PageCategory1.Search
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2? {
+    override val screenCategory2: AnalyticConstants.PageCategory2? get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 
@@ -180,7 +180,7 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
 
     private fun observeViewModel() {
         // Observe product QR data and handle it
-        scannerViewModel.productQrData.observeWith { productQRData ->
+        scannerViewModel.productQrData.observe(this) { productQRData ->
             if (productQRData != null) {
                 parseProductQRScannedResult(productQRData)
             } else {
@@ -195,10 +195,10 @@ class RewardsScannerActivity : BaseActivity(), AnalyticsUtil {
         }
 
         // Observe event QR data and handle it
-        scannerViewModel.eventQrData.observeWith { eventQrData ->
+        scannerViewModel.eventQrData.observe(this) { eventQrData ->
 
             Analytics55.logEvent(A55Event.SearchScan.Event())
-            Analytics55.logEvent(A55Event.ScanResultsClick(eventQrData))
+            Analytics55.logEvent(A55Event.ScanResultsClick(eventQrData.orEmpty()))
 
             // Stops the camera preview before the activity finishes with the event result.
             binding.rewardsBarcodeView?.pause()

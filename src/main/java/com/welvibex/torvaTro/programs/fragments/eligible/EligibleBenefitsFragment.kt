@@ -48,9 +48,9 @@ class EligibleBenefitsFragment : BaseFragment<ProgramsEligibleBenefitsBinding>(P
         }
     }
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_PROGRAM_DETAILS
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.UNDEFINED
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenName get() = AnalyticConstants.Page.PAGE_PROGRAM_DETAILS
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun getViewId(): Int = R.layout.programs_eligible_benefits
 
@@ -76,7 +76,7 @@ class EligibleBenefitsFragment : BaseFragment<ProgramsEligibleBenefitsBinding>(P
         }
         mBenefitAdapter.externalLinkClickListener = { item ->
             // "New case" deep links open the OCM flow, anything else opens in the browser
-            if (item.link != null && item.link.startsWith("torvatro://newcase")) {
+            if (item.link?.startsWith("torvatro://newcase") == true) {
                 trackEvent(AnalyticConstants.Category.PROGRAM, AnalyticConstants.Action.PROGRAM_BENEFIT_DEEPLINK, mOneProgramDetail?.id)
                 openOCM()
             } else {

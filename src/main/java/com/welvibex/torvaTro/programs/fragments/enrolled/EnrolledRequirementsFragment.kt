@@ -94,8 +94,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
 
-    override val viewId: Int
-        get() = R.layout.programs_requirements
+    override fun getViewId(): Int = R.layout.programs_requirements
 
     override fun keyBucket(): String? = null
 
@@ -228,7 +227,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
 
     private fun initViewClickEvents() {
         checkIfAdapterIsInitialized()
-        mAdapter.showHideClickListener = { childData: ChildData ->
+        mAdapter.showHideClickListener = { childData ->
             if (childData.isExpanded)
                 trackEvent(
                     Category.PROGRAM,
@@ -406,7 +405,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             mRequirementsData?.id
         )
         setCurrentStateToSharedPref(mRequirementsData)
-        startBrowser(requireActivity(), childData.requirementDto?.link)
+        requireActivity().startBrowser(childData.requirementDto?.link)
     }
 
     /**
@@ -511,7 +510,7 @@ class EnrolledRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>
             if (isFromCamera == true) {
                 file = photoFile
             } else {
-                file = uri.imageBody
+                file = getImageBody(uri)
             }
 
             // Size is checked before format, so an oversized file with a wrong extension reports

@@ -49,15 +49,15 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
         var onPointRefreshed: (() -> Unit)? = null
     }
 
-    override fun getScreenName(): AnalyticConstants.Page {
+    override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_ONBOARDING_JOURNEY
     }
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 {
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() {
         return AnalyticConstants.PageCategory1.UNDEFINED
     }
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() {
         return AnalyticConstants.PageCategory2.UNDEFINED
     }
 
@@ -81,8 +81,8 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
         setFragmentData()
         initViewClickEvents()
         observeViewModel()
-        fragmentBinding.onboardingActivitiesRecyclerview.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
-        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
+        fragmentBinding.onboardingActivitiesRecyclerview.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
+        fragmentBinding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
     override fun onResume() {
@@ -242,7 +242,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
     private fun openDiscoverTraining() {
         // The shared flag on NewSuggestedTrainingsFragment is cleared before each launch of the
         // trainings screen.
-        NewSuggestedTrainingsFragment.apiTriggered = false
+        NewSuggestedTrainingsFragment.isApiTriggered = false
         startActivity(TrainingsActivity.newIntent(requireContext(), true))
     }
 
