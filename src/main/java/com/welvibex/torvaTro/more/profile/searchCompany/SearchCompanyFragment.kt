@@ -244,7 +244,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
             v.applyEdgeToEdgeInsetsCompat()
         }
         // Edge to edge implementation
-        binding.root.applyEdgeToEdgeInsetsCompat(false, stable = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
 
     }
 
@@ -372,6 +372,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
 
     private fun displayErrorDialog(){
         showDialog(
+            title = "",
             message = getSydalioString(R.string.server_error_pls_try_again),
             positive = getSydalioString(android.R.string.ok)
         )
