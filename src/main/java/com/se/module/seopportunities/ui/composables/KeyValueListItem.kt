@@ -7,4 +7,6 @@ data class KeyValueListItem(
     val key: String,
     val value: String,
     val alwaysVisible: Boolean = true,
+    /** false keeps the value on one line, cut with an ellipsis. */
+    val allowMultipleLines: Boolean = true,
 )

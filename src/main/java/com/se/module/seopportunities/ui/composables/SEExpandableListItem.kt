@@ -11,6 +11,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -77,6 +78,8 @@ fun SEExpandableListItem(
                         text = item.value,
                         color = SEColorTextLight,
                         fontSize = 14.sp,
+                        maxLines = if (item.allowMultipleLines) Int.MAX_VALUE else 1,
+                        overflow = TextOverflow.Ellipsis,
                         style = valueTextStyle
                     )
                 }
@@ -102,7 +105,7 @@ fun SEExpandableListItem(
     }
 }
 
-@SEPrev
+@Preview
 @Composable
 fun SEValueChainPlayerListItemPreview() {
     // Two rows lack alwaysVisible, so the preview starts with four rows plus a see-more toggle.

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -39,6 +40,7 @@ import com.se.module.seopportunities.ui.theme.H2TextStyle
  * Dismissal reaches the caller only through onCloseBtnClick, so it must set showBottomSheet to
  * false there.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesBaseBottomSheet(
     showBottomSheet: Boolean = false,

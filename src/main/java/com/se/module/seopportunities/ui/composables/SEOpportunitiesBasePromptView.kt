@@ -105,8 +105,8 @@ fun SEOpportunitiesBasePromptView(
                     .fillMaxWidth()
                     .height(48.dp),
                 text = buttonText,
-                textStyle = TextStyle(fontFamily = NunitoFontFamily, fontWeight = FontWeight.SemiBold),
-                fontSize = 16.sp,
+                LabelTextStyle = TextStyle(fontFamily = NunitoFontFamily, fontWeight = FontWeight.SemiBold),
+                labelSize = 16.sp,
                 cornerRadius = 4.dp,
                 backgroundColor = SEColorButtonEmphasized,
                 textColor = SEColorWhite,

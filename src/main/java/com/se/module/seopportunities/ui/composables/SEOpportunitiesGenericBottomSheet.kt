@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -62,6 +63,7 @@ import com.se.module.seopportunities.ui.theme.SEColorWhite
  * It handles system window insets
  * and provides a streamlined way to display modal bottom sheets in the application.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesGenericBottomSheet(
     title: String,

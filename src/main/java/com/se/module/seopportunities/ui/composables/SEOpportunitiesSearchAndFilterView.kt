@@ -57,16 +57,16 @@ internal fun SEOpportunitiesSearchAndFilterView(
             SEOpportunitiesSearchBox(
                 modifier = Modifier.weight(1f),
                 defaultText = searchDefaultText,
-                onSearchClicked = if (enableSearchClickEvent) onSearchClick else null,
-                onTextClear = onSearchTextClear
+                onClick = if (enableSearchClickEvent) onSearchClick else null,
+                onSearchTextClear = onSearchTextClear
             )
             Spacer(modifier = Modifier.width(2.dp))
             // The icon stays clickable even when onFilterClicked is null, but then a tap does
             // nothing and no ripple is drawn, because indication is also null.
             BadgeIcon(
-                badgeCount = appliedFiltersCount,
-                icon = ImageVector.vectorResource(filterIconResID),
-                iconContentDescription = "Filter Icon",
+                count = appliedFiltersCount,
+                imageVector = ImageVector.vectorResource(filterIconResID),
+                contentDescription = "Filter Icon",
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = onFilterClicked?.let { LocalIndication.current },

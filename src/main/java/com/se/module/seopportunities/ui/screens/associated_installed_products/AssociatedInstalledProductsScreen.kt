@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -49,6 +50,7 @@ fun AssociatedInstalledProductsScreen(controller: NavHostController?,
 /**
  * The list defaults to empty, so the private overload can render with only the top bar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AssociatedInstalledProductsScreen(navController: NavHostController?,
                                               list: List<AssociatedInstalledProductsDataItem> = listOf()) {
@@ -58,7 +60,7 @@ private fun AssociatedInstalledProductsScreen(navController: NavHostController?,
         topBar = {
             SETopAppBar(
                 title = stringResource(R.string.seopportunities_detail_installedProducts),
-                backIconClick = { navController?.popBackStack() }
+                navigateBack = { navController?.popBackStack() }
             )
         },
         content = { paddingValues ->
@@ -81,9 +83,8 @@ private fun AssociatedInstalledProductsScreen(navController: NavHostController?,
                     // a row stays with its index if the list is reordered or filtered.
                     items(items = list, key = null) { item ->
                         SEExpandableListItem(
-                            items = item.keyValueListItems,
-                            leadingImageVector = null,
-                            textStyle = TextStyle(
+                            list = item.keyValueListItems,
+                            keyTextStyle = TextStyle(
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = NunitoFontFamily
                             )

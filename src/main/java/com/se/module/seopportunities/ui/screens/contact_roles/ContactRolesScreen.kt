@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -63,6 +64,7 @@ private fun ContactRoleFieldData.toContactRoleDataItem(): ContactRoleDataItem {
 /**
  * A null controller, as in the preview, makes the back icon do nothing.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ContactRolesScreen(
     controller: NavHostController?,
@@ -70,8 +72,8 @@ private fun ContactRolesScreen(
 ) {
     Scaffold(topBar = {
         SETopAppBar(
-            screenTitle = stringResource(R.string.seopportunities_detail_contactRoles),
-            onNavIconClick = { controller?.popBackStack() }
+            title = stringResource(R.string.seopportunities_detail_contactRoles),
+            navigateBack = { controller?.popBackStack() }
         )
     },
         content = {
@@ -90,7 +92,7 @@ private fun ContactRolesScreen(
                     // background.
                     items(contactRolesData) { data ->
                         SEExpandableListItem(
-                            items = data.keyValueListItems
+                            list = data.keyValueListItems
                         )
                     }
                 }

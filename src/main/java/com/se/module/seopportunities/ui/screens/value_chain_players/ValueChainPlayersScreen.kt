@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,6 +26,7 @@ import com.se.module.seopportunities.utils.safeGet
  * The value chain players of an opportunity, one expandable item each: the player type with the
  * account, then the contact, its email and phone. Same layout as the contact roles screen.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ValueChainPlayersScreen(navController: NavHostController?, valueChainPartners: List<VCPFieldData>) {
     val email = stringResource(R.string.seopportunities_myopps_email)
@@ -38,14 +40,14 @@ fun ValueChainPlayersScreen(navController: NavHostController?, valueChainPartner
         ))
     }
     Scaffold(topBar = {
-        SETopAppBar(screenTitle = stringResource(R.string.seopportunities_detail_vcp), onNavIconClick = { navController?.popBackStack() })
+        SETopAppBar(title = stringResource(R.string.seopportunities_detail_vcp), navigateBack = { navController?.popBackStack() })
     }) { padding ->
         LazyColumn(
             modifier = Modifier.padding(padding).fillMaxSize().background(SEColorScreenBackground),
             contentPadding = PaddingValues(vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
-            items(items) { SEExpandableListItem(items = it.keyValueListItems) }
+            items(items) { SEExpandableListItem(list = it.keyValueListItems) }
         }
     }
 }
