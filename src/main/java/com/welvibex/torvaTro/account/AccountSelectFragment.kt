@@ -28,17 +28,17 @@ import kotlin.math.abs
 class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(FragmentAccountsSelectBinding::inflate),
     AccountSelectMVPView, AccountMenuActionBottomSheet.MenuActionListener, OnBackPressedListener {
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_ACCOUNT_SELECTION
+    override val screenName get() = AnalyticConstants.Page.PAGE_ACCOUNT_SELECTION
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.PartnerPrograms
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? {
         return null
     }
 
-    override val viewId = R.layout.fragment_accounts_select
+    override fun getViewId() = R.layout.fragment_accounts_select
 
     private val adapter = AccountSelectAdapter()
 
@@ -109,7 +109,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context as? AccountSelectActivity)?.setBackPressedListener(this)
+        (context as? AccountSelectActivity)?.backPressedListener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,20 +139,20 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
         // Accounts opened from my assets get no per-row menu, so they cannot be edited or deleted
         // here.
         if (startupMode == AccountStartupMode.FROM_MY_ASSETS) {
-            adapter.setHideMenuIcon(true)
+            adapter.hideMenuIcon = true
         }
         adapter.setShowOnlyExistField(isHideWithoutAccount)
-        adapter.setWithoutAccountTextId(installedAtType.noAccountStrId)
-        adapter.setClickListener {
+        adapter.withoutAccountTextId = installedAtType.noAccountStrId
+        adapter.clickListener = {
             sendAccounts(it)
         }
-        adapter.setItemClickPopupMenu {
+        adapter.itemClickPopupMenu = {
             AccountMenuActionBottomSheet.newInstance(it, installedAtType.editData, installedAtType.deleteData)
                 .also { dialog ->
                     dialog.show(childFragmentManager, dialog.tag)
                 }
         }
-        binding.recyclerView.setCallback { scrollHide ->
+        binding.recyclerView.callback = { scrollHide ->
             binding.floatingBtnAccount.setVisible(!scrollHide)
         }
         binding.floatingBtnAccountEmpty.setOnClickListener {
@@ -176,7 +176,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
             }
         })
 
-        binding.recyclerView.setEmptyView(binding.emptyViewAccounts, isHideWithoutAccount.not())
+        binding.recyclerView.setEmptyView(binding.emptyViewAccounts, if (isHideWithoutAccount) 0 else 1)
         (binding.toolbarAccount.parent as? View)?.applyEdgeToEdgeInsetsCompat()
         binding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
@@ -199,7 +199,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
     override fun onDestroyView() {
         // Clears the callback, whose lambda holds the binding, so nothing holds the view after it
         // is destroyed.
-        binding.recyclerView.setCallback(null)
+        binding.recyclerView.callback = null
         super.onDestroyView()
     }
 
@@ -212,7 +212,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
         if (accounts.isEmpty()) {
             binding.fragmentSelectSearchField.setVisible(false)
             adapter.setShowOnlyExistField(true)
-            binding.recyclerView.setEmptyView(binding.emptyViewAccounts, false)
+            binding.recyclerView.setEmptyView(binding.emptyViewAccounts, 0)
         } else {
             binding.fragmentSelectSearchField.setVisible(true)
             adapter.setShowOnlyExistField(false)
@@ -230,7 +230,7 @@ class AccountSelectFragment : BaseFragment<FragmentAccountsSelectBinding>(Fragme
             },
             accountId = accountId,
             isEditMode = isEditMode,
-            searchQuery = binding.searchAccount.text
+            filterBy = binding.searchAccount.text
         )
         if (accounts.isNotEmpty()) {
             binding.recyclerView.layoutManager?.scrollToPosition(adapter.getPosition(accountId))

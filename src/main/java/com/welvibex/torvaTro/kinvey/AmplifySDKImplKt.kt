@@ -136,7 +136,7 @@ suspend inline fun <reified R> AmplifySDK.put(path: String): R {
     }
 }
 
-suspend inline fun <T : Any, reified R> AmplifySDK.put(path: String, body: T): R {
+suspend inline fun <reified R> AmplifySDK.put(path: String, body: Any): R {
     return suspendCoroutine { cont ->
         val options = createOptionsWithBody(path, body)
 
@@ -174,7 +174,7 @@ suspend inline fun <T : Any, reified R> AmplifySDK.put(path: String, body: T): R
     }
 }
 
-suspend inline fun <T : Any, reified R> AmplifySDK.post(path: String, body: T): R {
+suspend inline fun <reified R> AmplifySDK.post(path: String, body: Any): R {
     return suspendCoroutine { cont ->
         val options = createOptionsWithBody(path, body)
 
@@ -504,4 +504,4 @@ suspend fun getTokenFromAmplifySDK(amplifySDK: AmplifySDK): String? {
  * Both logging hooks discard their input, so nothing written through them is kept.
  */
 fun logd(value: String) {}
-fun loge(value: String, throwable: Throwable) {}
+fun loge(value: String, throwable: Throwable?) {}

@@ -554,6 +554,11 @@ fun Disposable.addTo(disp :CompositeDisposable){
 
 fun Intent.canHandle(context: Context) = resolveActivity(context.packageManager) != null
 fun Context.canHandle(intent: Intent) = intent.resolveActivity(packageManager) != null
+
+/** Opens the url in the browser (or the app that handles it). */
+fun startBrowser(context: Context, url: String) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
 /**
  * Lists every matching activity, while canHandle needs a default resolution.
  */
@@ -762,6 +767,9 @@ fun getSydalioString(stringId: String): String {
     return Sydalio.getString(stringId, "")
 }
 
+/** The translation of this string key, or "" when it has none. */
+fun String.getSydalioString(): String = getSydalioString(this)
+
 fun getSydalioString(@StringRes stringId: Int, key: String, value: String): String {
     return getSydalioString(stringId, mapOf(Pair(key, value)))
 }
@@ -906,7 +914,7 @@ fun  <T> List<T>.hits(hit: (T) -> Boolean): Boolean {
  * 1234.56 gives "1,234.6" and 0.25 gives "0.2".
  */
 fun Double.toCurrentLocaleString(): String {
-    return NumberFormat.getInstance(LocaleUtils.currentLocale).run {
+    return NumberFormat.getInstance(LocaleUtils.getCurrentLocale()).run {
         maximumFractionDigits = 1
         minimumFractionDigits = 1
         format(this@toCurrentLocaleString)
@@ -920,7 +928,7 @@ fun Double.toCurrentLocaleString(): String {
  * result is "12.50". At most two fraction digits are kept.
  */
 fun BigDecimal.toCurrencyString(currency: String? = null, minFractionDigits: Int = 2) =
-    (NumberFormat.getCurrencyInstance(LocaleUtils.currentLocale) as DecimalFormat).run {
+    (NumberFormat.getCurrencyInstance(LocaleUtils.getCurrentLocale()) as DecimalFormat).run {
         decimalFormatSymbols = decimalFormatSymbols.apply {
             currencySymbol = currency?.let { " $it " } ?: ""
         }
@@ -936,7 +944,7 @@ fun BigDecimal.toCurrencyString(currency: String? = null, minFractionDigits: Int
  * "kg" makes it "¥1,234 kg". A blank postfix adds nothing.
  */
 fun BigDecimal.toPriceString(currency: String?, currencyPostfix: String? = "") =
-    (NumberFormat.getCurrencyInstance(LocaleUtils.currentLocale) as DecimalFormat).run {
+    (NumberFormat.getCurrencyInstance(LocaleUtils.getCurrentLocale()) as DecimalFormat).run {
         decimalFormatSymbols = decimalFormatSymbols.apply {
             currencySymbol = currency?.toCurrencySymbol() ?: ""
         }
@@ -953,7 +961,7 @@ fun Float.toRewardPointsString(fractionDigits: Int? = 0) =
  * remain. A null digit count means 0, so 1234.5 in en-US gives "1,234".
  */
 fun Double.toRewardPointsString(fractionDigits: Int? = 0) =
-    (NumberFormat.getCurrencyInstance(LocaleUtils.currentLocale) as DecimalFormat).run {
+    (NumberFormat.getCurrencyInstance(LocaleUtils.getCurrentLocale()) as DecimalFormat).run {
         decimalFormatSymbols = decimalFormatSymbols.apply {
             currencySymbol = ""
         }
@@ -1558,7 +1566,7 @@ inline fun <reified T: Serializable> Any.getSerializableCompat(key: String):T ?=
     else -> null
 }
 
-inline fun <reified T> Intent.getSerializable(key: String): T? = when(val receiver: Any = this){
+inline fun <reified T : Serializable> Intent.getSerializable(key: String): T? = when(val receiver: Any = this){
     is Bundle -> if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) receiver.getSerializable(key,T::class.java) else receiver.getSerializable(key) as? T
     is Intent -> if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) receiver.getSerializableExtra(key,T::class.java) else receiver.getSerializableExtra(key) as? T
     else -> null
@@ -1598,10 +1606,10 @@ else
  * current padding.
  */
 fun View.applyEdgeToEdgeInsetsCompat(
-    applyTop: Boolean = true,
-    applyLeft: Boolean = false,
-    applyRight: Boolean = false,
-    applyBottom: Boolean = false
+    top: Boolean = true,
+    left: Boolean = false,
+    right: Boolean = false,
+    bottom: Boolean = false
 ) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, windowInsets ->
         val dynamicInsets = windowInsets.getInsets(
@@ -1609,10 +1617,10 @@ fun View.applyEdgeToEdgeInsetsCompat(
                 .or(WindowInsetsCompat.Type.displayCutout())
         )
         v.setPadding(
-            if (applyLeft) dynamicInsets.left else v.paddingLeft,
-            if (applyTop) dynamicInsets.top else v.paddingTop,
-            if (applyRight) dynamicInsets.right else v.paddingRight,
-            if (applyBottom) dynamicInsets.bottom else v.paddingBottom
+            if (left) dynamicInsets.left else v.paddingLeft,
+            if (top) dynamicInsets.top else v.paddingTop,
+            if (right) dynamicInsets.right else v.paddingRight,
+            if (bottom) dynamicInsets.bottom else v.paddingBottom
         )
         // Insets are returned unconsumed so child views still receive them.
         windowInsets

@@ -33,11 +33,11 @@ class WorkingHoursFragment : BaseToolbarFragment() {
 
     override fun getContentViewId(): Int = R.layout.fragment_working_hours
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_WORKING_HOURS
+    override val screenName get() = AnalyticConstants.Page.PAGE_WORKING_HOURS
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Support
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Support
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? = "torvaTroSupport"
 
@@ -51,15 +51,15 @@ class WorkingHoursFragment : BaseToolbarFragment() {
         // The content is inflated into the base toolbar layout's content container, not used as
         // the root view.
         fragmentBinding =
-            FragmentWorkingHoursBinding.inflate(layoutInflater, (getBinding() as FragmentBaseToolbarBinding).content, true)
+            FragmentWorkingHoursBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
         // This title is replaced by the origin-specific one set in updateScreenWith below.
         setTitle(R.string.chat_title)
         setDisplayHomeAsUpEnabled()
         // Missing arguments default to ordinal 0, which is LIVE_CHAT.
         val ordinal = arguments?.getInt(KEY_ORIGIN) ?: 0
         updateScreenWith(WorkingHoursOrigin.values()[ordinal])
-        fragmentBinding.submitQuestionText.setVisible(supportManager.isOnlineCaseFeatureAvailable())
-        fragmentBinding.newCaseButton.setVisible(supportManager.isOnlineCaseFeatureAvailable())
+        fragmentBinding.submitQuestionText.setVisible(supportManager.isOnlineCaseFeatureAvailable)
+        fragmentBinding.newCaseButton.setVisible(supportManager.isOnlineCaseFeatureAvailable)
         // The enter and exit callbacks must stay paired, so exit sits in finally and still runs if
         // openSubmitRequest throws.
         fragmentBinding.newCaseButton.setOnClickListener {
@@ -75,7 +75,7 @@ class WorkingHoursFragment : BaseToolbarFragment() {
 
     private fun openSubmitRequest() {
         // Guests are sent to login instead, and none of the tracking below fires for them.
-        if (user.isGuestUser()) {
+        if (user.isGuestUser) {
             forceLoginSupport()
         } else {
             // The progress indicator shows only while the state is Loading; any other state hides

@@ -298,7 +298,7 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
             }
         }
         // Applies bottom insets but not left ones.
-        binding.root.applyEdgeToEdgeInsetsCompat(left = false, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     override fun getContentViewId(): Int = R.layout.fragment_my_reward
@@ -323,7 +323,7 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
             presenter.updatePoint()
         }
 
-        OnBoardingActivitiesFragment.setOnPointRefreshed {
+        OnBoardingActivitiesFragment.onPointRefreshed = {
             presenter.updatePoint()
         }
     }
@@ -357,8 +357,8 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
         fragmentBinding.trainingLayout.setVisible(trainingVisible)
         // The training subtitle is hidden when its text is empty or only whitespace.
         fragmentBinding.trainingSubtitleTxt.setVisible(fragmentBinding.trainingSubtitleTxt.text.toString().trim().isNotEmpty())
-        (activity as MyRewardActivity).setGiftShopEligibleProduct(eligibleProductsVisible)
-        (activity as MyRewardActivity).setGiftShopUploadInvoice(uploadInvoiceVisible)
+        (activity as MyRewardActivity).giftShopEligibleProduct = eligibleProductsVisible
+        (activity as MyRewardActivity).giftShopUploadInvoice = uploadInvoiceVisible
     }
 
     override fun onCustomTabStarted() {
@@ -421,7 +421,7 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
                 if (isFazpuanUser) {
                     // On a null scannedResult, toString() yields "null". A missing "code"
                     // parameter is logged as an empty string.
-                    val eventCode = splitQuery(scannedResult.toString())["code"]
+                    val eventCode = scannedResult.toString().splitQuery()["code"]
                     Analytics55.logEvent(
                         A55Event.RewardPointsAwarded(points.toString(), AnalyticConstants.Page.REWARD_EVENT_CODE.page, eventCode ?: "")
                     )

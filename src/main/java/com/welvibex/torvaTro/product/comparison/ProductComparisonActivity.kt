@@ -64,11 +64,11 @@ class ProductComparisonActivity : BaseActivity(), AnalyticsUtil {
 
     override fun keyBucket(): String = "torvaTroAppSelectOffer"
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_COMPARE_PRODUCTS
+    override val screenName get() = AnalyticConstants.Page.PAGE_COMPARE_PRODUCTS
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Products
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Products
 
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     /**
      * -1 means no category position was passed.
@@ -115,7 +115,7 @@ class ProductComparisonActivity : BaseActivity(), AnalyticsUtil {
             // The second toolbar fades in as the products section scrolls out. With the section
             // bottom at 400, scrollY 200 gives fraction 0.5, so alpha is 0.5.
             val productsInfoFraction = scrollY.toFloat() / binding.productsInfoSection.bottom
-            secondToolbarAnimation.currentFraction = productsInfoFraction
+            secondToolbarAnimation.setCurrentFraction(productsInfoFraction)
             // The scroll-up button only appears once the whole products section has scrolled past.
             binding.scrollUpFab.setVisible(scrollY > binding.productsInfoSection.bottom)
             binding.secondToolbar.setVisible(scrollY > binding.appBarLayoutProductComparison.bottom)
@@ -250,7 +250,7 @@ class ProductComparisonActivity : BaseActivity(), AnalyticsUtil {
             adapters[if (expandedPosition >= 0) expandedPosition else 0].isExpanded = true
         }
         adapters.forEach { adapter ->
-            adapter.setOnHeaderClickListener { title, childCount, itemHeight ->
+            adapter.onHeaderClickListener = { title, childCount, itemHeight ->
                 adapters.forEach { item ->
                     item.isExpanded = item.category.title == title && item.isExpanded
                     if (item.isExpanded) {
@@ -390,9 +390,9 @@ class ProductComparisonActivity : BaseActivity(), AnalyticsUtil {
             product.id
         )
         val wishlistProduct = Product(
-            id = product.id,
-            price = product.publicPrice,
-            commercial_reference = product.commercialReference
+            productId = product.id,
+            publicPrice = product.publicPrice,
+            commercialReference = product.commercialReference
         )
         Analytics55.logEvent(
             if (product.isFavorite) A55Event.AddToWishlistPB(wishlistProduct)

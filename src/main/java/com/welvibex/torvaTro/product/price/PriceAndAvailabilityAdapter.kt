@@ -17,6 +17,7 @@ import com.welvibex.torvaTro.product.substitution.ProductSubstitutesActivity
 import com.welvibex.torvaTro.utils.DateTimeUtils
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.inflate
+import androidx.core.view.isVisible
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.px
@@ -220,12 +221,12 @@ class PriceAndAvailabilityAdapter(
          * notifyItemChanged(0).
          */
         init {
-            quantityDetail.allowOnes = false
+            quantityDetail.setAllowOnes(false)
             quantityDetail.setText(requestedQuantity, false)
-            quantityDetail.allowZeros = false
+            quantityDetail.setAllowZeros(false)
             // Every edit updates selectedQuantity. The listener is told whether the result differs
             // from requestedQuantity.
-            quantityDetail.setChangeListener {
+            quantityDetail.changeListener = {
                 selectedQuantity = it.toInt()
                 onQuantityChangedListener?.invoke(selectedQuantity != requestedQuantity)
             }

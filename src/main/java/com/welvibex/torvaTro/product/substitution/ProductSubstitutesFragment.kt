@@ -62,12 +62,12 @@ class ProductSubstitutesFragment :
 
     private lateinit var documentsAdapter: DocumentsAdapter
 
-    override fun getScreenName() = AnalyticConstants.Page.PAGE_SUBSTITUTION_LIST
+    override val screenName get() = AnalyticConstants.Page.PAGE_SUBSTITUTION_LIST
 
     override fun getViewId(): Int = R.layout.fragment_product_substitutes
 
-    override fun getScreenCategory1() = AnalyticConstants.PageCategory1.Products
-    override fun getScreenCategory2() = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory1 get() = AnalyticConstants.PageCategory1.Products
+    override val screenCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     override fun keyBucket(): String? {
         return null
@@ -147,16 +147,16 @@ class ProductSubstitutesFragment :
                 this,
                 this,
                 this,
-                comeScoreCallback = { true })
+                validateFile = { true })
         // Registers this fragment for download status changes, which drive the adapter's loading
         // states below.
         manager.callback.addCallback(this)
         documentsAdapter = DocumentsAdapter(manager)
-        documentsAdapter.setDocumentClick { id, reference, url ->
+        documentsAdapter.documentClick = { id, reference, url ->
             trackEvent(AnalyticConstants.Category.DOCUMENT, Action.VIEW, url)
             startCustomTab(Uri.parse(url))
         }
-        documentsAdapter.setDocumentFavoriteClick { document, favorite ->
+        documentsAdapter.documentFavoriteClick = { document, favorite ->
             canFavorite({
                 model.setDocumentFavorite(document, favorite)
                 // The reported action follows document.isFavorite as read here: true is logged as
@@ -281,7 +281,7 @@ class ProductSubstitutesFragment :
         )
         // A new adapter is created on every emission, replacing any expanded state of the previous
         // list.
-        binding.productSubstitutesList.adapter = SubstituteGroupAdapter().also { it.setData(data) }
+        binding.productSubstitutesList.adapter = SubstituteGroupAdapter().also { it.data = data }
     }
 
     companion object {
@@ -293,7 +293,7 @@ class ProductSubstitutesFragment :
          */
         private const val SUBSTITUTED_DISPLAY_COUNT = 3
 
-        fun newInstance(productId: String) = ProductSubstitutesFragment().apply {
+        fun newInstance(productId: String?) = ProductSubstitutesFragment().apply {
             arguments = bundleOf(
                 PRODUCT_ID to productId
             )
@@ -426,7 +426,7 @@ class ProductSubstitutesFragment :
 
             // Collapsed mode shows at most SUBSTITUTED_DISPLAY_COUNT items. Both modes fall back
             // to an empty list when the group has no substitutes.
-            itemsAdapter.setData(if (isFull) data else data.take(SUBSTITUTED_DISPLAY_COUNT))
+            itemsAdapter.data = if (isFull) data else data.take(SUBSTITUTED_DISPLAY_COUNT)
             itemsAdapter.notifyDataSetChanged()
         }
     }

@@ -72,7 +72,7 @@ class ProductHierarchyPresenter(
             view?.showProgress(true)
 
             try {
-                val searchResult = mainRepository.productRepository.searchProducts(searchString)
+                val searchResult = mainRepository.productRepository.searchProducts(searchString)!!
                 view?.showSearchResults(searchResult, searchString, codeScanningResults)
             } catch (e: Throwable) {
                 view?.onSearchError(e, searchString, codeScanningResults)
@@ -90,7 +90,7 @@ class ProductHierarchyPresenter(
         presenterScope.launch {
             try {
                 // The count is fetched only when the basket is available.
-                if (userManager.isBasketAvailable()) {
+                if (userManager.isBasketAvailable) {
                     val numberOfProducts: Int = mainRepository.basketRepository.getNumberOfProducts()
                     view?.updateBadgeBasket(numberOfProducts)
                 }

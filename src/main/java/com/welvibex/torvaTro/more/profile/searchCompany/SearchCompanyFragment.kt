@@ -75,11 +75,11 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
         return null
     }
 
-    override fun getScreenName(): AnalyticConstants.Page? = AnalyticConstants.Page.PAGE_COMPANY_SELECTION
+    override val screenName: AnalyticConstants.Page? get() = AnalyticConstants.Page.PAGE_COMPANY_SELECTION
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 = AnalyticConstants.PageCategory1.UNDEFINED
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() = AnalyticConstants.PageCategory1.UNDEFINED
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 = AnalyticConstants.PageCategory2.UNDEFINED
+    override val screenCategory2: AnalyticConstants.PageCategory2 get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private val isFromSettings: Boolean by lazy {
         // A missing argument reads as false, so the screen behaves as not opened from settings.
@@ -97,7 +97,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
         companySelected = null
         // The error flag from ProfileActivity is shown once and then cleared, so it does not
         // repeat on the next resume.
-        if (profileActivity()?.detailsHasError == true) {
+        if (profileActivity()?.getDetailsHasError() == true) {
             displayErrorDialog()
             profileActivity()?.companyDetailHasError(false)
         }
@@ -177,7 +177,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
 
 
         viewModel.companiesList.observeWith(this) { resource ->
-            val isResourceLoading = resource.isLoading()
+            val isResourceLoading = resource.isLoading
             flushSearchLoader(isResourceLoading)
             when {
                 isResourceLoading -> {
@@ -202,7 +202,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
         }
 
         viewModel.companyDUNS.observeWith(this) { resource ->
-            val isResourceLoading = resource.isLoading()
+            val isResourceLoading = resource.isLoading
             flushCompanySelectLoader(isResourceLoading)
             when {
                 isResourceLoading -> {
@@ -313,7 +313,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
                     return
                 }
 
-            val userManager = profileActivity()?.getUserManager()
+            val userManager = profileActivity()?.userManager
             // Name preference: the cross-ref name, then the selected row's name, then its address
             // string.
             val name = if(!companyCrossRef?.name.isNullOrBlank()){
@@ -321,7 +321,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
             } else if(!companySelected!!.name.isNullOrBlank()) {
                     companySelected!!.name
             } else {
-                    companySelected!!.addressString
+                    companySelected!!.getAddressString()
             }
             val duns = companySelected!!.duns
             val businessType: String = companyCrossRef?.businessType ?: ""
@@ -331,8 +331,8 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
             companySelected = null
             logd(
                 "redirectAfterCompanySelected, use manager AOF:" +
-                        "${userManager?.getAreaOfFocus()?.areaOfFocusCode} business type:" +
-                        "${userManager?.getProfile()?.code}"
+                        "${userManager?.areaOfFocus?.areaOfFocusCode} business type:" +
+                        "${userManager?.profile?.code}"
             )
             logd(
                 "redirectAfterCompanySelected, companyDUNS / businessType:" +
@@ -373,7 +373,7 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
     private fun displayErrorDialog(){
         showDialog(
             message = getSydalioString(R.string.server_error_pls_try_again),
-            positiveText = getSydalioString(android.R.string.ok)
+            positive = getSydalioString(android.R.string.ok)
         )
     }
 

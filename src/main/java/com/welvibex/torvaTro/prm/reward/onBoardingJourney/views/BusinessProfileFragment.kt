@@ -99,7 +99,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
 
         initClickListener()
         observeLiveData()
-        applyEdgeToEdgeInsetsCompat(viewBinding = binding.root, applyTopInset = false, applyBottomInset = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(applyTop = false, applyBottom = true)
     }
 
     private fun initClickListener() {
@@ -146,7 +146,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
     }
 
     private fun observeLiveData() {
-        profileViewModel.getCurrentQuestion().observeWith { profileQuestion ->
+        profileViewModel.currentQuestion.observeWith { profileQuestion ->
             fragmentBinding.txtQuestionTitle.text = profileQuestion.question
             questionType = profileQuestion.questionType
             // Nothing on screen changes unless the question has both answers and a type; any type
@@ -170,15 +170,15 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             }
         }
 
-        profileViewModel.getVisibleBackButton().observeWith { visible ->
+        profileViewModel.visibleBackButton.observeWith { visible ->
             fragmentBinding.btnBack.setVisible(visible)
         }
 
-        profileViewModel.getVisibleNextButton().observeWith { visible ->
+        profileViewModel.visibleNextButton.observeWith { visible ->
             fragmentBinding.btnNext.setVisible(visible)
         }
 
-        profileViewModel.getVisibleFinishButton().observeWith { visible ->
+        profileViewModel.visibleFinishButton.observeWith { visible ->
             fragmentBinding.btnFinish.setVisible(visible)
             // Every visibility update also disables Finish at 0.4 alpha; only
             // getEnableFinishButton turns it back on, so that observer must emit after this one to
@@ -189,7 +189,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             }
         }
 
-        profileViewModel.getEnableNextButton().observeWith { enable ->
+        profileViewModel.enableNextButton.observeWith { enable ->
             if (enable) {
                 fragmentBinding.btnNext.isEnabled = true
                 fragmentBinding.btnNext.alpha = 1.0f
@@ -201,7 +201,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             }
         }
 
-        profileViewModel.getEnableFinishButton().observeWith { enable ->
+        profileViewModel.enableFinishButton.observeWith { enable ->
             fragmentBinding.btnFinish.isEnabled = enable
             val alpha = if (enable.not()) {
                 0.4f
@@ -211,18 +211,18 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             fragmentBinding.btnFinish.alpha = alpha
         }
 
-        profileViewModel.getTotalQuestions().observeWith { totalQuestion ->
+        profileViewModel.totalQuestions.observeWith { totalQuestion ->
             fragmentBinding.questionProgressbar.max = totalQuestion
             fragmentBinding.txtOf.text = getSydalioString(R.string.survey_of_text)
             fragmentBinding.txtTotalQuestions.text = totalQuestion.toString()
         }
 
-        profileViewModel.getCurrentQuestIndex().observeWith { currentQuestionIndex ->
+        profileViewModel.currentQuestIndex.observeWith { currentQuestionIndex ->
             fragmentBinding.txtCurrentQuestionNumber.text = "$currentQuestionIndex"
             fragmentBinding.questionProgressbar.progress = currentQuestionIndex
         }
 
-        profileViewModel.getSubmitProfileResponse().observeWith { loadingState ->
+        profileViewModel.submitProfileResponse.observeWith { loadingState ->
             fragmentBinding.progressbarLayout.setVisible(loadingState is LoadingState.Loading)
             when (loadingState) {
                 LoadingState.Loading -> {
@@ -259,7 +259,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
             }
         }
 
-        profileViewModel.getClaimRewardResponse().observeWith { loadingState ->
+        profileViewModel.claimRewardResponse.observeWith { loadingState ->
             fragmentBinding.progressbarLayout.setVisible(loadingState is LoadingState.Loading)
             when (loadingState) {
                 LoadingState.Loading -> {
@@ -293,35 +293,35 @@ class BusinessProfileFragment : BaseToolbarFragment() {
                     rewardResponse?.rewardPoints?.let { rewardPoints ->
                         Analytics55.logEvent(
                             A55Event.RewardsOnBoardingStepCompleted(
-                                eventName = EventParameters.REWARDS_ON_BOARDING_SCAN_PROFILE.event
+                                stepName = EventParameters.REWARDS_ON_BOARDING_SCAN_PROFILE.event
                             )
                         )
                         Analytics55.logEvent(
                             A55Event.RewardsPointsAwarded(
                                 points = rewardPoints,
-                                pointsEarningScenario = EventParameters.REWARDS_OBG_PROFILE_INFO.event,
-                                rewardActionType = OnboardingGameActivityType.BUSINESS_PROFILE.value
+                                source = EventParameters.REWARDS_OBG_PROFILE_INFO.event,
+                                code = OnboardingGameActivityType.BUSINESS_PROFILE.value
                             )
                         )
                         RewardsUtil.showSuccessDialog(
-                            supportFragmentManager = requireActivity().supportFragmentManager,
+                            fragmentManager = requireActivity().supportFragmentManager,
                             points = rewardPoints,
-                            progressTitleId = R.string.onboarding_reward_points,
-                            rewardRulesTitleId = R.string.onboarding_reward_points_earned,
-                            progressTextId = "points",
-                            rewardRulesButtonTitleId = R.string.rewards_congrats_alert_title,
-                            okButtonTitleId = R.string.onboarding_continue_journey,
-                            okAction = {},
-                            dismissAction = {}
+                            appendingResId = R.string.onboarding_reward_points,
+                            messageResId = R.string.onboarding_reward_points_earned,
+                            valueKey = "points",
+                            titleResId = R.string.rewards_congrats_alert_title,
+                            positiveButtonResId = R.string.onboarding_continue_journey,
+                            positiveButtonClick = {},
+                            negativeButtonClick = {}
                         )
                     } ?: rewardResponse?.errorCode?.let {
                         RewardsUtil.showClaimRewardErrorDialogForCode(
-                            supportFragmentManager = requireActivity().supportFragmentManager,
+                            fragmentManager = requireActivity().supportFragmentManager,
                             errorCode = it,
-                            retryAction = {
+                            positiveButtonClick = {
 
                             },
-                            cancelAction = {
+                            negativeButtonClick = {
                                 // Do nothing
                             },
                             pointLimit = rewardResponse.pointLimit
@@ -339,9 +339,9 @@ class BusinessProfileFragment : BaseToolbarFragment() {
         }
         optionAdapter =
             ProfileAnswerAdapter(
-                answerList = optionList,
+                optionsItems = optionList,
                 answerType = type,
-                itemInteraction = profileViewModel
+                profileViewModel = profileViewModel
             )
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
@@ -359,14 +359,14 @@ class BusinessProfileFragment : BaseToolbarFragment() {
      */
     private fun getSubmitProfileInfo(assesmentId: Int): SubmitProfileRequest {
         val answerDetails = mutableListOf<AnswerDetails>()
-        profileViewModel.getProfileQuestionList().forEach { question ->
+        profileViewModel.profileQuestionList.forEach { question ->
             question.answers?.forEach { answer ->
                 if (answer.isChecked == true) {
                     answerDetails.add(
                         AnswerDetails(
-                            questionID = question.questionId,
+                            questionId = question.questionId,
                             answerId = answer.answerId,
-                            tempAnswer = answer.answer
+                            answer = answer.answer
                         )
                     )
                 }

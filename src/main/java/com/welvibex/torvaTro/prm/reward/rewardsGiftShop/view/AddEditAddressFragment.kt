@@ -32,15 +32,14 @@ import com.brinorio.qrcode.tocase.base.utils.observeWith
 
 class AddEditAddressFragment : BaseToolbarFragment() {
 
-    override fun getScreenName(): AnalyticConstants.Page =
+    override val screenName: AnalyticConstants.Page get() =
         AnalyticConstants.Page.REWARDS_ADD_EDIT_ADDRESS
 
-    override fun getScreenCategory1(): AnalyticConstants.PageCategory1 =
+    override val screenCategory1: AnalyticConstants.PageCategory1 get() =
         AnalyticConstants.PageCategory1.PartnerPrograms
 
-    override fun getScreenCategory2(): AnalyticConstants.PageCategory2 {
-        return AnalyticConstants.PageCategory2.UNDEFINED
-    }
+    override val screenCategory2: AnalyticConstants.PageCategory2
+        get() = AnalyticConstants.PageCategory2.UNDEFINED
 
     private lateinit var fragmentBinding: RewardsEditAddressBinding
     private val mAddressDetailsFromBundle by lazy {
@@ -154,7 +153,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
          */
         setUpLiveData()
 
-        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, applyBottom = true)
     }
 
     /**
@@ -179,13 +178,13 @@ class AddEditAddressFragment : BaseToolbarFragment() {
     }
 
     private fun setUpLiveData() {
-        observeWith(mViewModel.mLoader) { value ->
+        mViewModel.mLoader.observeWith(this) { value ->
             fragmentBinding.newAddressLoadingOverlay.setVisible(value!!)
         }
 
         // The save and country streams share one loader flag. Whichever stream last emits a
         // non-loading state hides the overlay.
-        observeWith(mViewModel.saveAddressLiveData, this@AddEditAddressFragment) {
+        mViewModel.saveAddressLiveData.observeWith(this@AddEditAddressFragment) {
             updateLoading(it is CatalogueLiveDataState.Loading)
 
             when (it) {
@@ -203,15 +202,16 @@ class AddEditAddressFragment : BaseToolbarFragment() {
                 is CatalogueLiveDataState.Success -> {
                     // data is read as ApiResponse<Int>. orderId becomes null when data or result
                     // is null, and handleSuccessCondition then stores "".
-                    handleSuccessCondition(orderId = (it.data as ApiResponse<Int>?)?.result?.orderId)
+                    handleSuccessCondition(orderId = (it.data as ApiResponse?)?.result?.orderId)
                     if (mIsNewAddress){
                         Analytics55.logEvent(A55Event.RewardsAddressCreated())
                     } else Analytics55.logEvent(A55Event.RewardsAddressEdited())
                 }
+                CatalogueLiveDataState.Loading -> {}
             }
         }
 
-        observeWith(mViewModel.countryLiveData, this@AddEditAddressFragment) {
+        mViewModel.countryLiveData.observeWith(this@AddEditAddressFragment) {
             updateLoading(it is CatalogueLiveDataState.Loading)
 
             when (it) {
@@ -223,6 +223,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
                 is CatalogueLiveDataState.Success -> {
                     populateStateList(mViewModel.statesList)
                 }
+                CatalogueLiveDataState.Loading -> {}
             }
         }
 
@@ -248,7 +249,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
                 stateName = fragmentBinding.tvRewardsAddressState.text,
                 stateProvince = mUpdatedAddressData?.stateProvince,
                 zipCode = fragmentBinding.etRewardsAddressZip.text,
-                orderId = orderId ?: ""
+                id = orderId ?: ""
             )
             parentFragmentManager.findFragmentById(com.appsflyer.R.id.container)?.let {
                 if (parentFragmentManager.backStackEntryCount > 0) {
@@ -372,7 +373,7 @@ class AddEditAddressFragment : BaseToolbarFragment() {
         fragmentBinding.rewardsEditWarningInfo.tvRewardsInfoText.text =
             getString(R.string.giftshop_rewards_add_address_info_label)
 
-        fragmentBinding.tvRewardsCountryName.setText(
+        fragmentBinding.tvRewardsCountryName.text = (
             user.countryName ?: ""
         )
 
@@ -380,9 +381,9 @@ class AddEditAddressFragment : BaseToolbarFragment() {
         // sent with the user's countryCode instead.
         fragmentBinding.tvRewardsCountryName.isEnabled = false
         if (mIsNewAddress)
-            title = getString(R.string.giftshop_rewards_new_address_label)
+            setTitle(getString(R.string.giftshop_rewards_new_address_label))
         else {
-            title = getString(R.string.giftshop_rewards_edit_address_title_label)
+            setTitle(getString(R.string.giftshop_rewards_edit_address_title_label))
             prePopulateEditTexts()
 
         }
@@ -396,15 +397,15 @@ class AddEditAddressFragment : BaseToolbarFragment() {
             // leaves the screen, and the negative button only closes the dialog.
             if (!mViewModel.compareAddresses(mOldAddressData, mUpdatedAddressData)) {
                 activity?.let {
-                    Dialogs.warningAlert(activity = it,
-                        heading = getString(R.string.giftshop_rewards_discard_changes),
-                        body = getString(R.string.giftshop_rewards_discard_warning_msg),
-                        negativeButtonText = getString(R.string.giftshop_rewards_save_changes_label),
-                        positiveButtonText = getString(R.string.button_yes),
-                        onDialogDismiss = {
+                    Dialogs.warningAlert(context = it,
+                        title = getString(R.string.giftshop_rewards_discard_changes),
+                        message = getString(R.string.giftshop_rewards_discard_warning_msg),
+                        negativeButton = getString(R.string.giftshop_rewards_save_changes_label),
+                        positiveButton = getString(R.string.button_yes),
+                        negativeListener = {
                             mDialog?.dismiss()
                         },
-                        onButtonClicked = {
+                        positiveListener = {
                             mDialog?.dismiss()
                             activity?.onBackPressed()
                         })
@@ -464,19 +465,19 @@ class AddEditAddressFragment : BaseToolbarFragment() {
      * @return void
      */
     private fun prePopulateEditTexts() {
-        fragmentBinding.etRewardsAddressStreet.setText(
+        fragmentBinding.etRewardsAddressStreet.text = (
             mAddressDetailsFromBundle?.street ?: ""
         )
-        fragmentBinding.tvRewardsAddressState.setText(
+        fragmentBinding.tvRewardsAddressState.text = (
             mAddressDetailsFromBundle?.stateName ?: ""
         )
-        fragmentBinding.etRewardsAddressCity.setText(
+        fragmentBinding.etRewardsAddressCity.text = (
             mAddressDetailsFromBundle?.city ?: ""
         )
-        fragmentBinding.etRewardsAddressZip.setText(
+        fragmentBinding.etRewardsAddressZip.text = (
             mAddressDetailsFromBundle?.zipCode ?: ""
         )
-        fragmentBinding.etRewardsAddressPhone.setText(
+        fragmentBinding.etRewardsAddressPhone.text = (
             mAddressDetailsFromBundle?.phoneNumber ?: ""
         )
     }

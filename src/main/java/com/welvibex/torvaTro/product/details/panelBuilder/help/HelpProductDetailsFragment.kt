@@ -36,7 +36,7 @@ class HelpProductDetailsFragment :
     private val faqViewModel: HelpFAQViewModel by viewModels()
 
 
-    override val viewId: Int get() = R.layout.fragment_product_details_help
+    override fun getViewId(): Int = R.layout.fragment_product_details_help
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_PRODUCT_DETAILS
     override val screenCategory1: AnalyticConstants.PageCategory1
@@ -168,7 +168,7 @@ class HelpProductDetailsFragment :
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             this.adapter = adapter
         }
-        adapter.setOnItemClickListener { selectedFaq ->
+        adapter.onItemClickListener = { selectedFaq ->
             // Open the details of the selected FAQ
             startActivity(FAQDetailsActivity.getIntent(requireContext(), selectedFaq, null, null))
         }
@@ -181,7 +181,7 @@ class HelpProductDetailsFragment :
         val moreVideoAdapter =
             MoreVideosAdapter(videos.take(6).takeLast(5)) // Take max 6 then if empty no exception
         binding.moreVideosRecycler.adapter = moreVideoAdapter
-        moreVideoAdapter.setOnItemClickListener {
+        moreVideoAdapter.onItemClickListener = {
             startActivity(
                 requireActivity().run {
                     YoutubeVideoPlayerActivity.newIntent(this, it)
