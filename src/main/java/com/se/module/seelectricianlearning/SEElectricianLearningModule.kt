@@ -139,7 +139,7 @@ class SEElectricianLearningModule private constructor(context: Context, name: St
             context.startActivity(mainIntent)
         }
 
-        interface StateListener {
+        fun interface StateListener {
             fun moduleForceClose(reason: String)
         }
     }

@@ -55,8 +55,8 @@ class LearningFragment : Fragment() {
     private lateinit var allVideoByTopicsAdapter: VideoByTopicsAdapter
     private lateinit var favoriteVideoByTopicsAdapter: VideoByTopicsAdapter
 
-    private val navigationHostViewModel: NavigationHostViewModel by activityViewModels()
-    private val learningViewModel: LearningViewModel by viewModels()
+    private val navigationHostViewModel: NavigationHostViewModel by activityViewModels(factoryProducer = LearningFragmentNavigationHostViewModelFactory)
+    private val learningViewModel: LearningViewModel by viewModels(factoryProducer = LearningFragmentLearningViewModelFactory)
 
     /**
      * [onCreate] function called when an activity or fragment is created.
@@ -925,7 +925,7 @@ class LearningFragment : Fragment() {
         }
     }
 
-    private val deepLinkObserver = Observer<String> {
+    private val deepLinkObserver = Observer<String?> {
         // This local name shadows the field. It reads the activity-scoped list, which survives
         // this fragment being recreated.
         val allVideoArrayList = navigationHostViewModel.allVideoArrayListLiveData.value
