@@ -1,5 +1,8 @@
 package com.welvibex.torvaTro.widget
 
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.ListPopupWindow
 import android.content.Context
 import android.graphics.Color
 import android.text.Editable
@@ -32,6 +35,8 @@ open class MaterialEditText @JvmOverloads constructor(context: Context, attrs: A
     private var hintText = ""
     private var counterMaxLength = 0
     private val errorWords = ArrayList<String>()
+    private var requiredField = false
+    private var popup: ListPopupWindow? = null
 
     var enabledListener: ((Boolean) -> Unit)? = null
 
@@ -114,6 +119,31 @@ open class MaterialEditText @JvmOverloads constructor(context: Context, attrs: A
 
     fun setSelection(index: Int) = editText.setSelection(index)
 
+    /** A required field shows " *" after its hint. */
+    fun setRequiredFieldParam(shouldShow: Boolean) {
+        requiredField = shouldShow
+        update()
+    }
+
+    fun disableEmoji() = editText.disableEmoji()
+
+    /** The adapter's texts drop down under the field when it is tapped; a picked text becomes its text. */
+    fun setAdapter(adapter: ArrayAdapter<String>) {
+        (popup ?: ListPopupWindow(context).also { p ->
+            p.anchorView = editText
+            popup = p
+            editText.setOnClickListener { p.show() }
+        }).setAdapter(adapter)
+    }
+
+    fun setOnItemClickListener(listener: AdapterView.OnItemClickListener) {
+        popup?.setOnItemClickListener { parent, view, position, id ->
+            listener.onItemClick(parent, view, position, id)
+            text = parent.getItemAtPosition(position) as String
+            popup?.dismiss()
+        }
+    }
+
     fun addFilter(vararg inputFilters: InputFilter) {
         editText.filters = editText.filters + inputFilters
     }
@@ -142,9 +172,10 @@ open class MaterialEditText @JvmOverloads constructor(context: Context, attrs: A
     /** The label above shows once the field has focus or text; otherwise it is the field's hint. */
     private fun update() {
         val raised = editText.isFocused || !editText.text.isNullOrEmpty()
-        hintView.text = if (raised) hintText else null
+        val hint = if (requiredField) "$hintText *" else hintText
+        hintView.text = if (raised) hint else null
         hintView.setVisible(raised)
-        editText.hint = if (raised) null else hintText
+        editText.hint = if (raised) null else hint
         if (counterMaxLength > 0) counterView.text = "${editText.text?.length ?: 0}/$counterMaxLength"
     }
 }
