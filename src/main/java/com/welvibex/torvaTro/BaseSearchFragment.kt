@@ -7,6 +7,7 @@ import com.google.zxing.integration.android.IntentIntegrator
 import com.welvibex.torvaTro.base.model.network.SearchProductResponse
 import com.welvibex.torvaTro.base.scanner.CodeScanningResults
 import com.welvibex.torvaTro.base.scanner.ScannerActivity
+import com.welvibex.torvaTro.base.model.OnboardingGameActivityType
 import com.welvibex.torvaTro.genericSearch.SearchResultsActivity
 import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.range.RangeActivity
@@ -50,11 +51,13 @@ abstract class BaseSearchFragment : BaseToolbarFragment() {
     }
 
     /** A product opens its page, a range its details; anything else the search results. */
-    fun displaySearchResults(result: SearchProductResponse, queryString: String?, codeScanningResults: CodeScanningResults?) {
+    fun displaySearchResults(result: SearchProductResponse, queryString: String?, codeScanningResults: CodeScanningResults?,
+                             isFromScan: Boolean = false, activityType: OnboardingGameActivityType? = null, isFromOnBoardingJourney: Boolean = false) {
         val context = requireContext()
         when {
             result.type == SearchProductResponse.SEARCH_RESULT_PRODUCT && result.productId != null ->
-                startActivity(ProductActivity.newIntentForProduct(context, result.productId, codeScanningResults = codeScanningResults))
+                startActivity(ProductActivity.newIntentForProduct(context, result.productId, codeScanningResults = codeScanningResults,
+                    isFromOnBoardingGames = isFromOnBoardingJourney, onboardingActivity = activityType, isFromScan = isFromScan))
             result.type == SearchProductResponse.SEARCH_RESULT_RANGE && result.id != null && codeScanningResults == null ->
                 startActivity(RangeActivity.onNewIntentToRangeDetails(context, result.id))
             else -> startActivity(Intent(context, SearchResultsActivity::class.java)

@@ -72,7 +72,7 @@ class NewSuggestedTrainingsFragment :
         }
 
         binding.recyclerTrainingsSuggested.addItemDecoration(
-            MarginItemDecoration(56.px, indexes = decorationIndexes.toTypedArray())
+            MarginItemDecoration(56.px, skipAt = decorationIndexes.toTypedArray())
         )
         binding.recyclerTrainingsSuggested.adapter = SuggestedTrainingAdapter(items) { externalData ->
             externalData.url?.let { url ->

@@ -91,7 +91,7 @@ class OnBoardingActivitiesViewModel @AssistedInject constructor(
         viewModelScope.launch {
             runCatching {
                 _searchProductResult.value = LoadingState.Loading
-                flowOf(productRepository.searchProducts(searchString)).collectLatest {
+                flowOf(productRepository.searchProducts(searchString)!!).collectLatest {
                     // The query and scan result travel with the products, so the observer can tell
                     // which search a result belongs to.
                     val searchProductResult = SearchProductResult(it, searchString, codeScanningResults)

@@ -169,7 +169,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
                 // activity type, so its result counts toward that step.
                 displaySearchResults(
                     searchResult.searchProductResponse, searchResult.searchString, searchResult.codeScanningResults,
-                    isAnalyticEventRequired = true,
+                    isFromScan = true,
                     activityType = OnboardingGameActivityType.SCAN,
                     isFromOnBoardingJourney = true
                 )
