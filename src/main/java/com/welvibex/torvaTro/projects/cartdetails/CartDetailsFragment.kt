@@ -2034,7 +2034,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
             UploadActionBottomSheet().also {
 
-                it.uploadActionsListener = object : UploadActionBottomSheet.UploadActionListener {
+                it.setUploadActionsListener(object : UploadActionBottomSheet.UploadActionListener {
                     // When permission is denied, onDeny runs if it is given. Gallery and file
                     // choices pass none, so a denial does nothing.
                     fun runWithPermission(
@@ -2144,7 +2144,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                             )
                         }
                     }
-                }
+                })
 
             }.show(childFragmentManager, null)
 
