@@ -87,7 +87,7 @@ interface ProductRepository {
     /**
      * Unlike searchProducts, eshopCityName is required here and has no default.
      */
-    suspend fun searchProductsBy(searchString: String, eshopCityName: String): List<Product>
+    suspend fun searchProductsBy(searchString: String, eshopCityName: String?): List<Product>
 
     suspend fun getPublicPrice(productId: String): List<Product.PublicPrice>
 

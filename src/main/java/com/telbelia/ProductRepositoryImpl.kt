@@ -442,7 +442,7 @@ class ProductRepositoryImpl(
         return amplifySDK.get(path, null)
     }
 
-    override suspend fun searchProductsBy(searchString: String, eShopCityName: String): List<Product> {
+    override suspend fun searchProductsBy(searchString: String, eShopCityName: String?): List<Product> {
         val parameters = ProductListRequest(searchString = searchString, eshopCityName = eShopCityName)
         return getCatalogProducts(parameters)
     }

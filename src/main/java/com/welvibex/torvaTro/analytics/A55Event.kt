@@ -1149,6 +1149,9 @@ sealed class A55Event(val name: String, bundle: Bundle) {
     class AddQuoteClick() :
         A55Event("add_quote_click", bundleOf())
 
+    class CreateNewQuote :
+        A55Event("create_new_quote", bundleOf())
+
     class AssetExtendedCatalogClick() :
         A55Event("asset_extended_catalog_click", bundleOf())
 

@@ -22,6 +22,7 @@ object AnalyticConstants {
         GUEST_LOGIN("Guest-Login"),
         SPLASH("Splash"),
         COUNTRY("Country"),
+        COUNTRY_SEARCH("Country-Search"),
         ATTACHMENT("Attachment"),
         ADD_TO_PROJECT("Add-To-Project"),
         ADD_CONFIGURATION_TO_PROJECT("Add-Configuration-To-Project"),

@@ -47,6 +47,7 @@ object SFMCConstants {
         object TRANSFERED_TO_RETAILER_CART : Event("event_completed_transfer_to_retailer_cart")
 
         object CREATED_PROJECT : Event("event_completed_create_project")
+        object CREATE_NEW_QUOTE : Event("event_opened_create_new_quote")
         object SHARED_PROJECT : Event("event_completed_share_project")
 
         object ADDED_PRODUCT_TO_PROJECT : Event("event_completed_add_product_to_project")

@@ -20,6 +20,7 @@ import com.welvibex.torvaTro.base.model.Business
 import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.base.model.CartUserFile
 import com.welvibex.torvaTro.base.model.EasyLabel
+import com.welvibex.torvaTro.base.model.Product
 import com.welvibex.torvaTro.base.model.ProductSuggestions
 import com.welvibex.torvaTro.base.model.ProjectQuote
 import com.welvibex.torvaTro.base.model.SPIMClientDetails
@@ -284,6 +285,9 @@ class CatalogActivity : BaseActivity() {
     fun openCheckPAFragment() = open(PriceAndAvailabilitySearchFragment.newInstance())
 
     fun openPriceAndAvailabilityFragment(product: ProductSuggestions, quantity: Int, businessUnit: String?) =
+        open(PriceAndAvailabilityFragment.newInstance(product, quantity, businessUnit))
+
+    fun openPriceAndAvailabilityFragment(product: Product, quantity: Int, businessUnit: String?) =
         open(PriceAndAvailabilityFragment.newInstance(product, quantity, businessUnit))
 
     fun openMyProductsFragment() = open(MyProductsFragment.newInstance())

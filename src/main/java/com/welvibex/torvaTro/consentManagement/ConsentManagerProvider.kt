@@ -132,7 +132,7 @@ class ConsentManagerProvider(private val appContext: Context) {
         )
         SEConsentModule.getInstance()?.run {
             // Opened from settings uses the system locale's country, otherwise the SIM country.
-            setCountry(if (fromSettings) LocaleUtils.getSystemLocale().country else LocaleUtils.simCountryCode)
+            country = if (fromSettings) LocaleUtils.getSystemLocale().country else LocaleUtils.simCountryCode
         }
         if (user.isGuestUser)
             SEPersistentData.putString(

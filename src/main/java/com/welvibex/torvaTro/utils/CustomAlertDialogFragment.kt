@@ -186,9 +186,9 @@ class CustomAlertDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
         // Runs on every dismissal, cancel included. Resetting the flag makes the reward callback
         // fire once per completed profile.
-        if (BusinessProfileFragment.proifileCompleted) {
+        if (BusinessProfileFragment.getProifileCompleted()) {
             RewardsUtil.onRewardPointClaimed?.invoke()
-            BusinessProfileFragment.proifileCompleted = false
+            BusinessProfileFragment.setProifileCompleted(false)
         }
     }
 

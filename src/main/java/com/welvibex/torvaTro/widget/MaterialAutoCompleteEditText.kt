@@ -3,6 +3,7 @@ package com.welvibex.torvaTro.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListPopupWindow
 import com.welvibex.qrcode.tocase.R
@@ -20,12 +21,13 @@ class MaterialAutoCompleteEditText @JvmOverloads constructor(context: Context, a
 
         // Items are cast to String, which holds because setAdapter only accepts
         // ArrayAdapter<String>.
-        popup.setOnItemClickListener { _, _, i, _ ->
+        popup.setOnItemClickListener { parent, view, i, id ->
             val item = popup.listView?.adapter?.getItem(i) as String
             // Text is set before the listener runs, so the listener receives the chosen item.
             setTextSilently(item)
             popup.dismiss()
             onSuggestionsSelectedListener?.invoke(text)
+            onItemClickListener?.onItemClick(parent, view, i, id)
         }
     }
 
@@ -38,4 +40,10 @@ class MaterialAutoCompleteEditText @JvmOverloads constructor(context: Context, a
     }
 
     var onSuggestionsSelectedListener: ((String) -> Unit)? = null
+
+    private var onItemClickListener: AdapterView.OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: AdapterView.OnItemClickListener) {
+        onItemClickListener = listener
+    }
 }

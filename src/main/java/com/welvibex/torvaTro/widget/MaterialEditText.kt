@@ -114,6 +114,14 @@ open class MaterialEditText @JvmOverloads constructor(context: Context, attrs: A
 
     fun setSelection(index: Int) = editText.setSelection(index)
 
+    fun setTextColor(color: Int) = editText.setTextColor(color)
+
+    fun setDrawableRight(drawable: Int) = editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+
+    var isCursorVisible: Boolean
+        get() = editText.isCursorVisible
+        set(value) { editText.isCursorVisible = value }
+
     fun addFilter(vararg inputFilters: InputFilter) {
         editText.filters = editText.filters + inputFilters
     }

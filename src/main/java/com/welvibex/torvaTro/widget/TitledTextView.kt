@@ -162,7 +162,7 @@ class TitledTextView @JvmOverloads constructor(
      * Hides on a null field or a null or empty val, leaving title and text as they were. When
      * convertFun is given, its result replaces the raw val.
      */
-    fun setFieldStringOrHide(fieldData: FieldData<String>?, convertFun: ((String) -> String)? = null) {
+    fun setFieldStringOrHide(fieldData: FieldData<String?>?, convertFun: ((String) -> String)? = null) {
         if (fieldData?.`val`.isNullOrEmpty()) {
             setVisible(false)
         } else {
@@ -172,7 +172,7 @@ class TitledTextView @JvmOverloads constructor(
         }
     }
 
-    fun setFieldDateOrHide(fieldData: FieldData<String>?, dateFormatFun: (String) -> String) {
+    fun setFieldDateOrHide(fieldData: FieldData<String?>?, dateFormatFun: (String) -> String) {
         if (fieldData?.`val`.isNullOrEmpty()) {
             setVisible(false)
         } else {
@@ -183,7 +183,7 @@ class TitledTextView @JvmOverloads constructor(
     }
 
     fun setFieldNumberOrHide(
-        fieldData: FieldData<out Number>?,
+        fieldData: FieldData<Number?>?,
         convertFun: ((Number) -> String)? = null
     ) {
         // Zero is shown; only a null or negative value hides the view.
@@ -196,7 +196,7 @@ class TitledTextView @JvmOverloads constructor(
         }
     }
 
-    fun setFieldNumberCurrencyOrHide(fieldData: FieldData<out Number>?, currency: String?) {
+    fun setFieldNumberCurrencyOrHide(fieldData: FieldData<Number?>?, currency: String?) {
         if (fieldData?.`val` == null || (fieldData?.`val`?.toDouble() ?: 0.0) < 0.0) {
             setVisible(false)
         } else {
@@ -210,8 +210,8 @@ class TitledTextView @JvmOverloads constructor(
     }
 
     fun setFieldBooleanOrHide(
-        fieldData: FieldData<Boolean>?,
-        convertFun: ((Boolean) -> String)? = null
+        fieldData: FieldData<Boolean?>?,
+        convertFun: ((Boolean) -> String?)? = null
     ) {
         // Both true and false are shown; only a missing value hides the view.
         if (fieldData?.`val` == null) {

@@ -16,4 +16,9 @@ class Retailer(
     var longitude: Double = 0.0,
     var distance: Double = 0.0,
     var unit: String? = null
-)
+) {
+    /** Number of fields the record carries; the partner list keeps records with more than 10. */
+    val size: Int
+        get() = listOf(_id, customerName, address, city, phoneNumber, emailAddress, webSite, latitude, longitude, distance, unit)
+            .count { it != null }
+}

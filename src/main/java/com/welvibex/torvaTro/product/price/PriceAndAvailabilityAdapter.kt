@@ -339,7 +339,7 @@ class PriceAndAvailabilityAdapter(
             netPrice.setFieldNumberCurrencyOrHide(priceInfo?.netPrice, priceInfo?.currency?.value)
             precioLiquido.setFieldNumberCurrencyOrHide(priceInfo?.precioLiquido, priceInfo?.currency?.value)
             surcharge.setFieldNumberCurrencyOrHide(priceInfo?.surcharge, priceInfo?.currency?.value)
-            iCmsstData.setFieldNumberCurrencyOrHide(priceInfo?.getICMSST(), priceInfo?.currency?.value)
+            iCmsstData.setFieldNumberCurrencyOrHide(priceInfo?.iCMSST, priceInfo?.currency?.value)
             totalPriceWIpiOST.setFieldNumberCurrencyOrHide(priceInfo?.totalPriceWIpiOST, priceInfo?.currency?.value)
             totalPriceWIpiST.setFieldNumberCurrencyOrHide(priceInfo?.totalPriceWIpiST, priceInfo?.currency?.value)
             roundedQtyNet.setFieldNumberCurrencyOrHide(priceInfo?.unitNetPrice, priceInfo?.currency?.value)
@@ -355,8 +355,8 @@ class PriceAndAvailabilityAdapter(
                     val textView = TitledTextView(viewHolderBinding.root.context, null, 0)
                     // Each surcharge row gets 8.px of bottom padding to space the entries apart.
                     textView.setPadding(0, 0, 0, 8.px)
-                    textView.setTitle(sc.itemLabel?.value)
-                    textView.setText(sc.itemValue?.value)
+                    textView.title = sc.itemLabel?.value
+                    textView.text = sc.itemValue?.value
                     surchargeList.addView(textView)
                 }
             } else {

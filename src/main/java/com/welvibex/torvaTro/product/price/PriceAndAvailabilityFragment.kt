@@ -156,7 +156,7 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
         // For ITB, the account set in onCreate and the has-account flag are replaced by the ITB
         // values each time the view is created.
         if (businessUnit == "ITB") {
-            temporaryAccount = user.iTBAccount
+            temporaryAccount = user.ITBAccount
             hasTemporaryAccount = user.hasTemporaryAccountITB()
         }
 

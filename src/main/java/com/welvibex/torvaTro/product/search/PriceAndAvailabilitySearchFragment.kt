@@ -146,7 +146,7 @@ class PriceAndAvailabilitySearchFragment : BaseToolbarFragment(), CatalogActivit
 
             if (user.hasPriceAndAvailabilityForITB()) {
                 businessUnit = "ITB"
-                temporaryAccount = user.iTBAccount
+                temporaryAccount = user.ITBAccount
                 isAvailable = user.hasTemporaryAccountITB()
             }
 
@@ -313,7 +313,7 @@ class PriceAndAvailabilitySearchFragment : BaseToolbarFragment(), CatalogActivit
             // When the fragment returns to the top, the account is reset to the user's default for
             // the unit, replacing any account picked earlier.
             temporaryAccount =
-                if (user.hasPriceAndAvailabilityForITB()) user.iTBAccount else user.mySeAccount
+                if (user.hasPriceAndAvailabilityForITB()) user.ITBAccount else user.mySeAccount
             setCompanyName(temporaryAccount)
         }
         // The spinner stays on while a reference from the arguments is still being looked up,

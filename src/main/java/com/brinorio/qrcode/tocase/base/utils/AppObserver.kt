@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * @see [observeWith]
  */
-class AppObserver<T: Any>(
+class AppObserver<T>(
     private val obsFunc: AppObserver<T>.(T) -> State,
 ) : Observer<T> {
 

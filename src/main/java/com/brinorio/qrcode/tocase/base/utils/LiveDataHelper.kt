@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
  *
  * If you wana remove this, use [removeObserver]
  */
-fun <T: Any> LiveData<T>.observeWith(owner: LifecycleOwner? = null,
+fun <T> LiveData<T>.observeWith(owner: LifecycleOwner? = null,
                                      after: ((T)->Boolean)? = null,
                                      cancelOn: ((T)->Boolean)? = null,
                                      observeCanceling: Boolean = true,

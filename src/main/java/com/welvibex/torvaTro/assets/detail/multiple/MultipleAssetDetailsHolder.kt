@@ -42,7 +42,7 @@ class MultipleAssetDetailsHolder(
 
     fun bind(asset: Asset){
         assetImage.loadImage(asset.imageUrl,
-            applySchneiderTheme = true)
+            hideIfEmpty = true)
         assetName.text = asset.nameRefName
         assetSerialNumber.text = asset.assetDetails?.serialNumber
         asset.assetDetails?.installationDate?.let { date ->

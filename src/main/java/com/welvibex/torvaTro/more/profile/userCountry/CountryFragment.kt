@@ -191,8 +191,8 @@ class CountryFragment : BaseFragment<FragmentCountrySelectorBinding>(FragmentCou
         // keystrokes are applied only after 300 ms without further typing.
         lifecycle.coroutineScope.launch {
             searchQuery.debounce(300L).collect { query ->
-                if (query.isNotEmpty()) analyticService.postEvent(
-                    Category.COUNTRY_SEARCH.value,
+                if (query.isNotEmpty()) trackEvent(
+                    Category.COUNTRY_SEARCH,
                     Action.SEARCH,
                     query
                 )
