@@ -185,7 +185,7 @@ class CatalogCategoriesFragment : BaseSearchFragment(), CatalogCategoriesMVPView
     }
 
     override fun showSearchResults(result: SearchProductResponse, queryString: String?, codeScanningResults: CodeScanningResults?) {
-        super.displaySearchResults(result, queryString, codeScanningResults)
+        displaySearchResults(result, queryString, codeScanningResults)
     }
 
     override fun showProgress(show: Boolean) {

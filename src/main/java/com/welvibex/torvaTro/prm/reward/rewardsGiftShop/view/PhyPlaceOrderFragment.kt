@@ -333,11 +333,11 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
     }
 
     private fun observeSubCategory() {
-        mViewModel.spinnerItem.observeWith(this, {
+        mViewModel.spinnerItem.observeWith(this) {
             // Any non-null selection counts as a valid category and re-enables the add button.
             mIsCategoryCorrect = it != null
             fragmentBinding.qtyCounterPhy.isAddAllowed(true)
-        })
+        }
     }
 
     private fun observeQuantity() {
