@@ -31,7 +31,7 @@ class MaterialAutoCompleteEditText @JvmOverloads constructor(context: Context, a
         }
     }
 
-    fun setAdapter(adapter: ArrayAdapter<String>) {
+    override fun setAdapter(adapter: ArrayAdapter<String>) {
         popup.setAdapter(adapter)
     }
 
@@ -43,7 +43,7 @@ class MaterialAutoCompleteEditText @JvmOverloads constructor(context: Context, a
 
     private var onItemClickListener: AdapterView.OnItemClickListener? = null
 
-    fun setOnItemClickListener(listener: AdapterView.OnItemClickListener) {
+    override fun setOnItemClickListener(listener: AdapterView.OnItemClickListener) {
         onItemClickListener = listener
     }
 }

@@ -28,7 +28,7 @@ class MaterialSpinnerEditText @JvmOverloads constructor(context: Context, attrs:
         findViewById<View>(R.id.overHeadView).setOnClickListener { showDropDown() }
     }
 
-    fun setAdapter(adapter: ArrayAdapter<String>) {
+    override fun setAdapter(adapter: ArrayAdapter<String>) {
         popup.setAdapter(adapter)
     }
 
@@ -48,7 +48,7 @@ class MaterialSpinnerEditText @JvmOverloads constructor(context: Context, attrs:
      * Replaces any previous item click handler. The caller's listener runs before setText, so
      * inside it the field still shows the old value.
      */
-    fun setOnItemClickListener(onItemSelectedListener: AdapterView.OnItemClickListener) {
+    override fun setOnItemClickListener(onItemSelectedListener: AdapterView.OnItemClickListener) {
         popup.setOnItemClickListener { adapterView, view, i, l ->
             onItemSelectedListener.onItemClick(adapterView, view, i, l)
             val item = popup.listView?.adapter?.getItem(i) as String
