@@ -23,10 +23,6 @@ class UploadActionBottomSheet : BottomSheetDialogFragment() {
 
     private var uploadActionListener: UploadActionListener? = null
 
-    fun setUploadActionsListener(listener: UploadActionListener) {
-        uploadActionListener = listener
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fall back to the parent fragment when no listener was set explicitly
