@@ -11,7 +11,7 @@ internal class RecordsRequestAction(private val myOppsViewModel: SEOpportunities
         // Filter and query state are read when this runs, so the latest selection is sent. It
         // always requests a refresh, and does nothing while offline.
         if (myOppsViewModel.isNetworkAvailable(context)) {
-            myOppsViewModel.doRecordsRequest(filterSortData = selectedFilters.value, query = selectedSearchQuery.value, isRefresh = true)
+            myOppsViewModel.doRecordsRequest(filterSortData = selectedFilters.value, searchText = selectedSearchQuery.value, pullToRefresh = true)
         }
     }
 }

@@ -73,7 +73,7 @@ fun SEOpportunitiesSearch(
 ) {
     val activity = LocalActivity.current
     val context = LocalContext.current
-    val dataStore = SEOpportunitiesDataStore.getInstance(context.getDataStore())
+    val dataStore = SEOpportunitiesDataStore.getInstance(getDataStore(context))
     val viewModelFactory = SEOpportunitiesViewModelFactory {
         SEOpportunitiesSearchViewModel(dataStore)
     }

@@ -14,6 +14,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class NavigateOnRouteCollector<T>(private val navController: NavHostController) : FlowCollector<NavigationRoute> {
 
     override suspend fun emit(value: NavigationRoute) {
-        navigateWithBundle(navController, value.route, value.bundle)
+        navController.navigateWithBundle(value.route, value.bundle)
     }
 }

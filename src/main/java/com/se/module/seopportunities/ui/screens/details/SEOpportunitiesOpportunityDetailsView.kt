@@ -466,7 +466,7 @@ private fun ErrorMessage(
  * this screen first. In that case home is opened, and launchSingleTop avoids stacking a second
  * copy.
  */
-private fun navigateToHomeScreen(controller: NavHostController) {
+internal fun navigateToHomeScreen(controller: NavHostController) {
     if (!controller.popBackStack()) {
         controller.navigate(
             route = NavigationRoute.OpportunityHome.route

@@ -11,6 +11,6 @@ import java.math.BigDecimal
 object BarChartValueFormatter : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
-        return formatCurrencyCompact(BigDecimal(value.toDouble()).toString())
+        return BigDecimal(value.toDouble()).toString().formatCurrencyCompact()
     }
 }

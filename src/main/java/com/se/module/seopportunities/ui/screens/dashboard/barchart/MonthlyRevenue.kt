@@ -12,5 +12,5 @@ data class MonthlyRevenue(
     /**
      * Computed once per instance; copy with a new amount formats it again.
      */
-    val formattedAmount: String = formatCurrencyCompact(amount.toString())
+    val formattedAmount: String = amount.toString().formatCurrencyCompact()
 }

@@ -38,7 +38,7 @@ class QuarterlyBarChartMarkerView(
         }
         // The revenue text updates even without a highlight, and a null entry shows "-".
         revenueTv.text = "${context.getString(R.string.seopportunities_revenue)}: ${
-            if (e != null) formatCurrencyCompact(e.y.toString()) else "-"
+            if (e != null) e.y.toString().formatCurrencyCompact() else "-"
         }"
         // Called last so the base MarkerView measures and lays out with the new text.
         super.refreshContent(e, highlight)

@@ -23,5 +23,5 @@ data class QuarterlyRevenue(
     /**
      * Evaluated once at construction, unlike the getters above.
      */
-    val formattedTotalAmount = formatCurrencyCompact(totalAmount.toString())
+    val formattedTotalAmount = totalAmount.toString().formatCurrencyCompact()
 }

@@ -60,7 +60,7 @@ class PieChartScreenViewModel : ViewModel() {
     private fun getOpenPipleLineAmount(): String {
         val openPipelineAmount = cockPitData?.find { it.dataPointName == "Open_pipleLine_Amount" }
         // A missing or empty amount is formatted as "0".
-        return formatCurrencyCompact(openPipelineAmount?.dataPointValue.orEmpty().ifEmpty { "0" })
+        return openPipelineAmount?.dataPointValue.orEmpty().ifEmpty { "0" }.formatCurrencyCompact()
     }
 
     private fun getCurrencyCode(): String {
