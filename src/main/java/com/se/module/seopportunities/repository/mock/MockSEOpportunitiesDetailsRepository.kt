@@ -34,8 +34,8 @@ class MockSEOpportunitiesDetailsRepository(
     /** Get opportunity details data */
     override suspend fun getSEOpportunityDetails(
         id: String,
-        myOppsDataRequest: SEOpportunitiesMyOppsRequest?
-    ): SEOpportunitiesGenericResponse<SEOpportunitiesOpportunityDetails>? =
+        myOppsDataRequest: SEOpportunitiesMyOppsRequest
+    ): SEOpportunitiesGenericResponse<SEOpportunitiesOpportunityDetails> =
         withContext(ioDispatcher) {
             // Introduce a delay to simulate a network call
             if (delay) {
@@ -51,8 +51,8 @@ class MockSEOpportunitiesDetailsRepository(
     /** Get program data */
     override suspend fun getSEOpportunityProgramData(
         partnerProgramId: String,
-        myOppsDataRequest: SEOpportunitiesMyOppsRequest?
-    ): SEOpportunitiesGenericResponse<SEOpportunitiesProgramsEntityData>? =
+        myOppsDataRequest: SEOpportunitiesMyOppsRequest
+    ): SEOpportunitiesGenericResponse<SEOpportunitiesProgramsEntityData> =
         withContext(ioDispatcher) {
             // Introduce a delay to simulate a network call
             if (delay) {
@@ -64,7 +64,7 @@ class MockSEOpportunitiesDetailsRepository(
         }
 
     /** Accept or reject opportunity */
-    override suspend fun acceptRejectOpportunity(acceptRejectOpportunityRequest: AcceptRejectOpportunityRequest): SEOpportunitiesGenericResponse<Unit>? =
+    override suspend fun acceptRejectOpportunity(acceptRejectOpportunityRequest: AcceptRejectOpportunityRequest): SEOpportunitiesGenericResponse<Unit> =
         withContext(ioDispatcher) {
             // Introduce a delay to simulate a network call
             if (delay) {
@@ -78,7 +78,7 @@ class MockSEOpportunitiesDetailsRepository(
     /** Save record */
     override suspend fun saveOpportunity(
         body: SEOpportunitiesEditOpportunityDetailsRequest
-    ): List<SEOpportunitiesGenericResponse<Unit>?>? = withContext(ioDispatcher) {
+    ): List<SEOpportunitiesGenericResponse<Unit>> = withContext(ioDispatcher) {
         // Introduce a delay to simulate a network call
         if (delay) {
             delay(50)

@@ -27,7 +27,7 @@ class MockSEOpportunitiesHomeRepository(
         MOCK_CONFIG_INFO_DATA_SUCCESS,
 ): ISEOpportunitiesHomeRepository {
     /** Get home dashboard data */
-    override suspend fun getOpportunitiesDashboardData(dashboardRequest: OppDashboardRequest?): SEOpportunitiesDashboardData? =
+    override suspend fun getOpportunitiesDashboardData(dashboardRequest: OppDashboardRequest): SEOpportunitiesDashboardData =
         withContext(ioDispatcher) {
             // Introduce a delay to simulate a network call
             if (delay) {
@@ -40,7 +40,7 @@ class MockSEOpportunitiesHomeRepository(
         }
 
     /** Get config info data */
-    override suspend fun getOpportunitiesConfigInfoData(dashboardRequest: OppDashboardRequest?): SEOpportunitiesConfigInfoData? =
+    override suspend fun getOpportunitiesConfigInfoData(dashboardRequest: OppDashboardRequest): SEOpportunitiesConfigInfoData =
         withContext(ioDispatcher) {
             // Introduce a delay to simulate a network call
             if (delay) {
@@ -51,7 +51,7 @@ class MockSEOpportunitiesHomeRepository(
         }
 
     /** Accept or reject opportunity */
-    override suspend fun acceptRejectOpportunity(acceptRejectOpportunityRequest: AcceptRejectOpportunityRequest): SEOpportunitiesGenericResponse<Unit>? =
+    override suspend fun acceptRejectOpportunity(acceptRejectOpportunityRequest: AcceptRejectOpportunityRequest): SEOpportunitiesGenericResponse<Unit> =
         withContext(ioDispatcher) {
             // Introduce a delay to simulate a network call
             if (delay) {
