@@ -119,6 +119,14 @@ open class MaterialEditText @JvmOverloads constructor(context: Context, attrs: A
 
     fun setSelection(index: Int) = editText.setSelection(index)
 
+    fun setTextColor(color: Int) = editText.setTextColor(color)
+
+    fun setDrawableRight(drawable: Int) = editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+
+    var isCursorVisible: Boolean
+        get() = editText.isCursorVisible
+        set(value) { editText.isCursorVisible = value }
+
     /** A required field shows " *" after its hint. */
     fun setRequiredFieldParam(shouldShow: Boolean) {
         requiredField = shouldShow
@@ -128,7 +136,7 @@ open class MaterialEditText @JvmOverloads constructor(context: Context, attrs: A
     fun disableEmoji() = editText.disableEmoji()
 
     /** The adapter's texts drop down under the field when it is tapped; a picked text becomes its text. */
-    fun setAdapter(adapter: ArrayAdapter<String>) {
+    open fun setAdapter(adapter: ArrayAdapter<String>) {
         (popup ?: ListPopupWindow(context).also { p ->
             p.anchorView = editText
             popup = p
@@ -136,7 +144,7 @@ open class MaterialEditText @JvmOverloads constructor(context: Context, attrs: A
         }).setAdapter(adapter)
     }
 
-    fun setOnItemClickListener(listener: AdapterView.OnItemClickListener) {
+    open fun setOnItemClickListener(listener: AdapterView.OnItemClickListener) {
         popup?.setOnItemClickListener { parent, view, position, id ->
             listener.onItemClick(parent, view, position, id)
             text = parent.getItemAtPosition(position) as String
