@@ -154,7 +154,6 @@ fun String?.toTitleCase(): String {
  * Safely returns the string if not null, otherwise returns default value.
  */
 fun String?.safeGet(defaultValue: String = ""): String = this ?: defaultValue
-fun safeGet(value: String?, defaultValue: String = ""): String = value.safeGet(defaultValue)
 
 /**
  * Extension to format a String? as an amount with the given number of decimal places (2 by default).
