@@ -1,0 +1,85 @@
+package com.se.module.seelectricianlearning
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.SearchView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.se.module.seelectricianlearning.main.ui.NavigationHostActivity
+import com.se.module.seelectricianlearning.services.ExampleService
+import com.se.module.semodulemanager.bus.SEBus
+import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.signIn
+import com.se.module.testsupport.startBackend
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The learning screens as the app's RewardManager opens them: startLearningFlow, then taps and typing. */
+@RunWith(RobolectricTestRunner::class)
+class LearningScreensTest {
+
+    private val backend = startBackend()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun video(id: String, title: String, link: String) =
+        """{"_id":"$id","title":"$title","link":"$link","points":"5","favouriteBy":[],"viewedBy":[],"viewedCount":0,
+            "rewardScheme":"enabled","created":"2026-01-01","thumbnail":"","videoDescription":"","videoLength":"1:00"}"""
+
+    private fun openLearning(): NavigationHostActivity {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        signIn(app, backend) // also a connected network, which the screens check
+        backend.store["/api/v1/convergence/user/videos"] = JsonParser.parseString(
+            """[{"type":"all","_id":"topic0001","topic":"Wiring","rewardScheme":"enabled","created":"2026-01-01","videos":[${video("v1", "Cable sizes", "https://youtu.be/abc")}]},
+                {"type":"all","_id":"topic0002","topic":"Safety","rewardScheme":"enabled","created":"2026-01-01","videos":[${video("v2", "Earthing basics", "https://youtu.be/def")}]}]""")
+        backend.routes["POST /api/v1/convergence/auth/idp"] = { _, _ ->
+            MockResponse().setBody("""{"_id":"u1","settings":{"loc":"en-IN"},"convgFirstVisit":1,"convgReward":0,"bonusTransactionFailed":false}""")
+                .addHeader("access_token", "jwt-a1").addHeader("refresh_token", "r1")
+        }
+        SEBus.subscribe("seidms.refreshtoken", object : SEBusRequestHandler {
+            override fun handleMessage(message: Any?, callback: (Map<String, Any?>) -> Unit) =
+                callback(mapOf("accessToken" to "a1", "refreshToken" to "r0", "idToken" to "i1"))
+        })
+        SEElectricianLearningModule.createInstance(app, ExampleService()).apply { country = "IN" }.activate()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SEElectricianLearningModule.startLearningFlow(host, "LOCAL", false, "en-IN") {}
+        val activity = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { findText(activity.window.decorView, "Cable sizes") != null }
+        return activity
+    }
+
+    private fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Job 2: a query keeps the topics and titles it matches; an empty query leaves the results as they were. */
+    @Test
+    fun searchFindsVideosByTopicOrTitle() {
+        val activity = openLearning()
+        tap(activity.findViewById(R.id.searchCl))
+        waitUntil { activity.findViewById<SearchView>(R.id.search) != null }
+        val search = activity.findViewById<SearchView>(R.id.search)
+        search.setQuery("EARTH", false)
+        waitUntil { "Earthing basics" in texts(activity.window.decorView) }
+        assertFalse("Cable sizes" in texts(activity.window.decorView))
+
+        search.setQuery("", false)
+        Thread.sleep(1500)
+        waitUntil { true }
+        assertTrue("Earthing basics" in texts(activity.window.decorView))
+    }
+}
