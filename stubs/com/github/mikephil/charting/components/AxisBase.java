@@ -1,6 +1,8 @@
 // A stand-in for MPAndroidChart (not served): only the members the app calls.
 package com.github.mikephil.charting.components;
 
+import android.graphics.DashPathEffect;
+
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
@@ -10,6 +12,9 @@ public abstract class AxisBase extends ComponentBase {
     protected float mGranularity = 1f;
     protected int mLabelCount = 6;
     protected ValueFormatter mAxisValueFormatter;
+    protected int mAxisLineColor = 0xff808080;
+    protected DashPathEffect mGridDashPathEffect = null;
+    protected boolean mForceLabels = false;
     public boolean mCustomAxisMin = false;
     public boolean mCustomAxisMax = false;
     public float mAxisMinimum = 0f;
@@ -25,6 +30,13 @@ public abstract class AxisBase extends ComponentBase {
     public float getGranularity() { return mGranularity; }
     public void setLabelCount(int count) { mLabelCount = count; }
     public int getLabelCount() { return mLabelCount; }
+    /** force: exactly count labels, evenly spaced from the minimum to the maximum. */
+    public void setLabelCount(int count, boolean force) { mLabelCount = count; mForceLabels = force; }
+    public boolean isForceLabelsEnabled() { return mForceLabels; }
+    public void setAxisLineColor(int color) { mAxisLineColor = color; }
+    public int getAxisLineColor() { return mAxisLineColor; }
+    public void setGridDashedLine(DashPathEffect effect) { mGridDashPathEffect = effect; }
+    public DashPathEffect getGridDashPathEffect() { return mGridDashPathEffect; }
     public void setValueFormatter(ValueFormatter f) { mAxisValueFormatter = f; }
     public ValueFormatter getValueFormatter() { return mAxisValueFormatter; }
     public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }

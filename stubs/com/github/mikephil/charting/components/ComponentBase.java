@@ -1,12 +1,15 @@
 // A stand-in for MPAndroidChart (not served): only the members the app calls.
 package com.github.mikephil.charting.components;
 
+import android.graphics.Typeface;
+
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
     protected float mXOffset = 5f;
     protected float mYOffset = 5f;
     protected float mTextSize = 30f;
     protected int mTextColor = 0xff000000;
+    protected Typeface mTypeface = null;
 
     public boolean isEnabled() { return mEnabled; }
     public void setEnabled(boolean enabled) { mEnabled = enabled; }
@@ -18,4 +21,6 @@ public abstract class ComponentBase {
     public void setTextSize(float size) { mTextSize = size; }
     public int getTextColor() { return mTextColor; }
     public void setTextColor(int color) { mTextColor = color; }
+    public Typeface getTypeface() { return mTypeface; }
+    public void setTypeface(Typeface tf) { mTypeface = tf; }
 }

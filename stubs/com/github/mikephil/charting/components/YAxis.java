@@ -5,8 +5,11 @@ public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private final AxisDependency mAxisDependency;
+    private boolean mDrawZeroLine = false;
 
     public YAxis(AxisDependency position) { mAxisDependency = position; }
 
     public AxisDependency getAxisDependency() { return mAxisDependency; }
+    public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
+    public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
 }

@@ -11,6 +11,7 @@ public abstract class DataSet<T extends Entry> {
     private final String mLabel;
     private final List<Integer> mColors = new ArrayList<>();
     private boolean mDrawValues = true;
+    private boolean mHighlightEnabled = true;
     private float mValueTextSize = 17f;
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
 
@@ -25,6 +26,12 @@ public abstract class DataSet<T extends Entry> {
     public void setColors(int... colors) { mColors.clear(); for (int c : colors) mColors.add(c); }
     public void setColor(int color) { mColors.clear(); mColors.add(color); }
     public int getColor() { return mColors.get(0); }
+    public void setColors(List<Integer> colors) { mColors.clear(); mColors.addAll(colors); }
+    public List<Integer> getColors() { return mColors; }
+    /** The colour of entry i: the colours repeat when there are fewer than entries. */
+    public int getColor(int index) { return mColors.isEmpty() ? 0xff000000 : mColors.get(index % mColors.size()); }
+    public void setHighlightEnabled(boolean enabled) { mHighlightEnabled = enabled; }
+    public boolean isHighlightEnabled() { return mHighlightEnabled; }
     public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
     public boolean isDrawValuesEnabled() { return mDrawValues; }
     public void setValueTextSize(float size) { mValueTextSize = size; }

@@ -10,6 +10,8 @@ public class ViewPortHandler {
     public RectF getContentRect() { return mContentRect; }
     public float contentLeft() { return mContentRect.left; }
     public float contentBottom() { return mContentRect.bottom; }
+    public float contentTop() { return mContentRect.top; }
+    public float contentRight() { return mContentRect.right; }
     public float contentWidth() { return mContentRect.width(); }
     public float contentHeight() { return mContentRect.height(); }
 }

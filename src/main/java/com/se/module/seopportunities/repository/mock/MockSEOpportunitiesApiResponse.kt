@@ -54,63 +54,56 @@ object MockSEOpportunitiesApiResponse {
      */
     val MOCK_OPPORTUNITIES_OVERVIEW_LIST = listOf<SEOpportunitiesModel>(
         SEOpportunitiesModel(
-            closedate = "2025-02-07",
+            activityDate = "2025-02-07",
             amount = "USD 10.00",
             createdDate = "2025-02-07 10:23:05",
             id = "00T8V000069BjA2UAK1",
             name = "Test pass Opp 1- test company long title to test truncation",
-            originator = "Standard",
-            numberOfProducts__c = "1",
+            type = "Standard",
         ),
         SEOpportunitiesModel(
-            closedate = "2025-02-07",
+            activityDate = "2025-02-07",
             amount = "USD 20.00",
             createdDate = "2025-02-08 10:23:05",
             id = "00T8V000069BjA2UAK2",
             name = "Test pass Opp 2- test company",
-            originator = "Standard",
-            numberOfProducts__c = "2",
+            type = "Standard",
         ),
         SEOpportunitiesModel(
             amount = "USD 30.00",
             createdDate = "2025-02-09 10:23:05",
             id = "00T8V000069BjA2UAK3",
             name = "Test pass Opp 3- test company",
-            originator = "Standard",
-            numberOfProducts__c = "3",
+            type = "Standard",
         ),
         SEOpportunitiesModel(
             amount = "USD 40.00",
             createdDate = "2025-02-10 10:23:05",
             id = "00T8V000069BjA2UAK4",
             name = "Test pass Opp 4- test company",
-            originator = "Standard",
-            numberOfProducts__c = "4",
+            type = "Standard",
         ),
         SEOpportunitiesModel(
-            closedate = "2025-02-07",
+            activityDate = "2025-02-07",
             amount = "USD 50.00",
             createdDate = "2025-02-11 10:23:05",
             id = "00T8V000069BjA2UAK5",
             name = "Test pass Opp 5- test company",
-            originator = "Standard",
-            numberOfProducts__c = "5",
+            type = "Standard",
         ),
         SEOpportunitiesModel(
             amount = "USD 60.00",
             createdDate = "2025-02-12 10:23:05",
             id = "00T8V000069BjA2UAK6",
             name = "Test pass Opp 6- test company",
-            originator = "Standard",
-            numberOfProducts__c = "6",
+            type = "Standard",
         ),
         SEOpportunitiesModel(
             amount = "USD 70.00",
             createdDate = "2025-02-13 10:23:05",
             id = "00T8V000069BjA2UAK7",
             name = "Test pass Opp 7- test company",
-            originator = "Standard",
-            numberOfProducts__c = "7",
+            type = "Standard",
         )
     )
 
@@ -127,7 +120,7 @@ object MockSEOpportunitiesApiResponse {
      * read.
      */
     val MOCK_OPPORTUNITIES_DASHBOARD_DATA = SEOpportunitiesDashboardData(
-        data =  arrayListOf(SEOpportunitiesDashboardItemData(records = arrayListOf(
+        dashboardData =  arrayListOf(SEOpportunitiesDashboardItemData(recordData = arrayListOf(
             SEOpportunitiesRecordData(MOCK_OPPORTUNITIES_OVERVIEW_LIST[0]),
             SEOpportunitiesRecordData(MOCK_OPPORTUNITIES_OVERVIEW_LIST[1]),
             SEOpportunitiesRecordData(MOCK_OPPORTUNITIES_OVERVIEW_LIST[2]),
@@ -136,14 +129,14 @@ object MockSEOpportunitiesApiResponse {
             SEOpportunitiesRecordData(MOCK_OPPORTUNITIES_OVERVIEW_LIST[5]),
             SEOpportunitiesRecordData(MOCK_OPPORTUNITIES_OVERVIEW_LIST[6]),
             ))),
-        success = true
+        isSuccess = true
     )
 
     /**
      * Only success is set; every other field takes its constructor default.
      */
     val MOCK_OPPORTUNITIES_DASHBOARD_DATA_FAILED_CASE = SEOpportunitiesDashboardData(
-        success = false
+        isSuccess = false
     )
 
     /**
@@ -151,13 +144,13 @@ object MockSEOpportunitiesApiResponse {
      * Callers cannot rely on error entries being present.
      */
     val MOCK_ACCEPT_REJECT_OPPORTUNITY_SUCCESS_RESPONSE = SEOpportunitiesGenericResponse<Unit>(
-        success = true,
-        errorList = mutableListOf()
+        isSuccess = true,
+        errorMessages = arrayListOf()
     )
 
     val MOCK_ACCEPT_REJECT_OPPORTUNITY_ERROR_RESPONSE = SEOpportunitiesGenericResponse<Unit>(
-        success = false,
-        errorList = mutableListOf()
+        isSuccess = false,
+        errorMessages = arrayListOf()
     )
 
 
@@ -168,131 +161,129 @@ object MockSEOpportunitiesApiResponse {
      * item 10 (811.00).
      */
     val MOCK_OPPORTUNITIES_MYOPPS_DATA = SEOpportunitiesMyOppsData(
-        success= true,
-        data= SEOpportunitiesMyOppsItemData(
+        isSuccess = true,
+        entityData= SEOpportunitiesMyOppsItemData(
             pagination = SEOpportunitiesPaginationModel(
                 totalRecords = 1,
-                pageSize = 10,
-                currentPageNumber = 1,
-                totalPages = 10
+                pageNumber = 1
             ),
-            items = arrayListOf(SEOpportunitiesMyOppsRecordData(
+            recordData = arrayListOf(SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = CLOSE_STATE_SE,
+                    channelPartnerStage = CLOSE_STATE_SE,
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 1",
-                    ProjectAmount__c = "111.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 1",
+                    amount = "111.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = "Pending",
+                    channelPartnerStage = "Pending",
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 2",
-                    ProjectAmount__c = "111.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 2",
+                    amount = "111.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = CLOSE_STATE_SE,
+                    channelPartnerStage = CLOSE_STATE_SE,
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 3",
-                    ProjectAmount__c = "111.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 3",
+                    amount = "111.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = "Pending",
+                    channelPartnerStage = "Pending",
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 4",
-                    ProjectAmount__c = "111.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 4",
+                    amount = "111.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = "Pending",
+                    channelPartnerStage = "Pending",
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 5",
-                    ProjectAmount__c = "111.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 5",
+                    amount = "111.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = CLOSE_STATE_SE,
+                    channelPartnerStage = CLOSE_STATE_SE,
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 6",
-                    ProjectAmount__c = "111.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 6",
+                    amount = "111.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = CLOSE_STATE_SE,
+                    channelPartnerStage = CLOSE_STATE_SE,
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 7",
-                    ProjectAmount__c = "111.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 7",
+                    amount = "111.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = CLOSE_STATE_SE,
+                    channelPartnerStage = CLOSE_STATE_SE,
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 8",
-                    ProjectAmount__c = "111.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 8",
+                    amount = "111.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = CLOSE_STATE_SE,
+                    channelPartnerStage = CLOSE_STATE_SE,
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 9",
-                    ProjectAmount__c = "101.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 9",
+                    amount = "101.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
             SEOpportunitiesMyOppsRecordData(
                 SEOpportunitiesMyOppsRecordItem(
-                    Stage__c = CLOSE_STATE_SE,
+                    channelPartnerStage = CLOSE_STATE_SE,
                     closedate = COMMON_CLOSE_DATE,
-                    ProjectCurrency__c = "USD",
-                    PartnerAccountID__c = "0067800000ADYfpAAH",
-                    ProjectName__c = "PS5 - Allen Park Test Lab 10",
-                    ProjectAmount__c = "811.00",
-                    ProjectNumber__c = COMMON_REFERENCE
+                    currencyIsoCode = "USD",
+                    id = "0067800000ADYfpAAH",
+                    name = "PS5 - Allen Park Test Lab 10",
+                    amount = "811.00",
+                    seReference = COMMON_REFERENCE
                 ),
 
                 ),
@@ -305,7 +296,7 @@ object MockSEOpportunitiesApiResponse {
      * Only success is set; data and the rest take their constructor defaults.
      */
     val MOCK_OPPORTUNITIES_MYOPPS_FAILED_DATA = SEOpportunitiesMyOppsData(
-        success = false
+        isSuccess = false
     )
 
     /**
@@ -321,16 +312,14 @@ object MockSEOpportunitiesApiResponse {
      * boolean. The `<br>` inside "valueChainPlayer" is literal text in the value.
      */
     val MOCK_OPPORTUNITIES_DETAILS_SUCCESS_DATA = SEOpportunitiesGenericResponse<SEOpportunitiesOpportunityDetails>(
-        success = true,
-        data = SEOpportunitiesOpportunityDetails(
-            name = "Opportunity",
+        isSuccess = true,
+        entityData = SEOpportunitiesOpportunityDetails(
+            entityName = "Opportunity",
             pagination = SEOpportunitiesPaginationModel(
                 totalRecords = 1,
-                pageSize = 10,
-                currentPageNumber = 1,
-                totalPages = 10
+                pageNumber = 1
             ),
-            records = arrayListOf(
+            recordData = arrayListOf(
                 com.se.module.seopportunities.model.response.details.SEOpportunitiesRecordData(SEOpportunitiesFieldData(
                     null, null, null,
                     COMMON_CLOSE_DATE,
@@ -348,8 +337,8 @@ object MockSEOpportunitiesApiResponse {
                 ),
                     relatedData = arrayListOf(
                         SEOpportunitiesRelatedData(
-                            name = "ContactRole",
-                            records = arrayListOf(SEOpportunitiesSubRecordData(
+                            entityName = "ContactRole",
+                            recordData = arrayListOf(SEOpportunitiesSubRecordData(
                                 Gson().fromJson(
                                     """
                                 {
@@ -363,7 +352,7 @@ object MockSEOpportunitiesApiResponse {
                                     JsonElement::class.java
                                 )
                             ), )),
-                        SEOpportunitiesRelatedData("VCP", records = arrayListOf(SEOpportunitiesSubRecordData(
+                        SEOpportunitiesRelatedData("VCP", recordData = arrayListOf(SEOpportunitiesSubRecordData(
                             Gson().fromJson(
                                 """
                                 {
@@ -382,7 +371,7 @@ object MockSEOpportunitiesApiResponse {
                                 JsonElement::class.java
                             )
                         ))),
-                        SEOpportunitiesRelatedData("OpportunityProduct", records = arrayListOf(SEOpportunitiesSubRecordData(
+                        SEOpportunitiesRelatedData("OpportunityProduct", recordData = arrayListOf(SEOpportunitiesSubRecordData(
                             Gson().fromJson(
                                 """
                              {
@@ -416,7 +405,7 @@ object MockSEOpportunitiesApiResponse {
      * Only success is set; data takes its constructor default.
      */
     val MOCK_OPPORTUNITIES_DETAILS_FAILED_DATA = SEOpportunitiesGenericResponse<SEOpportunitiesOpportunityDetails>(
-        success = false
+        isSuccess = false
     )
 
     /**
@@ -452,31 +441,29 @@ object MockSEOpportunitiesApiResponse {
      * yields 8 entries.
      */
     val MOCK_PROGRAMS_DATA_SUCCESS = SEOpportunitiesGenericResponse(
-        success = true, data = SEOpportunitiesProgramsEntityData(
-            name = "Programs", pagination = SEOpportunitiesPaginationModel(
+        isSuccess = true, entityData = SEOpportunitiesProgramsEntityData(
+            entityName = "Programs", pagination = SEOpportunitiesPaginationModel(
                 totalRecords = 1,
-                pageSize = 10,
-                currentPageNumber = 1,
-                totalPages = 10
-            ), records = arrayListOf(
+                pageNumber = 1
+            ), recordData = arrayListOf(
                 SEOpportunitiesProgramRecordData(
 
-                    fields = SEOpportunitiesProgramFieldData(),
+                    fieldData = SEOpportunitiesProgramFieldData(),
 
-                    relatedSections = arrayListOf(
+                    relatedData = arrayListOf(
                         SEOpportunitiesProgramRelatedData(
 
-                            name = "Opp_Stage",
+                            entityName = "Opp_Stage",
 
-                            records = arrayListOf(
+                            recordData = arrayListOf(
 
                                 SEOpportunitiesProgramSubRecordData(
 
-                                    fields = SEOpportunitiesProgramSubFieldData(
+                                    fieldData = SEOpportunitiesProgramSubFieldData(
 
-                                        closeReason = "Asset Issue - Wrong Lifecycle Status,Asset Issue - Asset moved from Location,Duplicate,No acceptable Offer from SE,No Bid decision (S1),No Go decision (S0),No real opportunity / out of SE strategy,Relationship Issue with SE",
+                                        reason = "Asset Issue - Wrong Lifecycle Status,Asset Issue - Asset moved from Location,Duplicate,No acceptable Offer from SE,No Bid decision (S1),No Go decision (S0),No real opportunity / out of SE strategy,Relationship Issue with SE",
 
-                                        itransactionStatus = "Cancelled by Schneider", ),
+                                        stageName = "Cancelled by Schneider", ),
 
                                 )
                             ),
@@ -493,7 +480,7 @@ object MockSEOpportunitiesApiResponse {
      * The type argument must be given explicitly because data is null and nothing else fixes it.
      */
     val MOCK_PROGRAMS_DATA_FAILED = SEOpportunitiesGenericResponse<SEOpportunitiesProgramsEntityData>(
-        success = false, data = null
+        isSuccess = false, entityData = null
     )
 
     /**
@@ -501,31 +488,29 @@ object MockSEOpportunitiesApiResponse {
      * entityName, so only data and success distinguish the two.
      */
     val MOCK_CONFIG_INFO_DATA_SUCCESS = SEOpportunitiesConfigInfoData(
-        data = arrayListOf(
+        dashboardData = arrayListOf(
             SEOpportunitiesConfigInfoDashboardData(
-                name = "Country", pagination = SEOpportunitiesPaginationModel(
+                entityName = "Country", pagination = SEOpportunitiesPaginationModel(
                     totalRecords = 1,
-                    pageSize = 10,
-                    currentPageNumber = 1,
-                    totalPages = 10
-                ), records = arrayListOf(
+                    pageNumber = 1
+                ), recordData = arrayListOf(
                     SEOpportunitiesConfigInfoRecordData(
-                        fields = SEOpportunitiesConfigInfoFieldData(
-                            uniqueCountryId = "IN",
-                            id = "a0HA0000002zu1VMAQ", isObsolete__c = "true",
-                            enabled__c = "India",
+                        fieldData = SEOpportunitiesConfigInfoFieldData(
+                            countryCode = "IN",
+                            id = "a0HA0000002zu1VMAQ",
+                            name = "India",
                         )
                     )
                 )
             )
-        ), errorList = emptyList(), success = true, entityName = "CONFIG_INFO"
+        ), errorMessages = emptyList(), isSuccess = true, requestType = "CONFIG_INFO"
     )
 
     /**
      * data is null rather than an empty list, so callers must handle a missing list on failure.
      */
     val MOCK_CONFIG_INFO_DATA_ERROR = SEOpportunitiesConfigInfoData(
-        data = null, errorList = emptyList(), success = false, entityName = "CONFIG_INFO"
+        dashboardData = null, errorMessages = emptyList(), isSuccess = false, requestType = "CONFIG_INFO"
     )
 
     /**
@@ -533,11 +518,11 @@ object MockSEOpportunitiesApiResponse {
      * differ only in the success flag; both carry data = Unit and an empty errorList.
      */
     val MOCK_SAVE_RECORD_DATA_SUCCESS = arrayListOf<SEOpportunitiesGenericResponse<Unit>>().apply {
-        add(SEOpportunitiesGenericResponse(data = Unit, errorList = mutableListOf(), success = true))
+        add(SEOpportunitiesGenericResponse(entityData = Unit, errorMessages = arrayListOf(), isSuccess = true))
     }
 
     val MOCK_SAVE_RECORD_DATA_ERROR = arrayListOf<SEOpportunitiesGenericResponse<Unit>>().apply {
-        add(SEOpportunitiesGenericResponse(data = Unit, errorList = mutableListOf(), success = false))
+        add(SEOpportunitiesGenericResponse(entityData = Unit, errorMessages = arrayListOf(), isSuccess = false))
     }
 
     /**

@@ -36,7 +36,7 @@ class MockSEOpportunitiesMyOppsRepository(
         return withContext(ioDispatcher) {
             delay(50)
             val paginationModel = SEOpportunitiesPaginationModel(
-                limit = MOCKED_SERVICE_EXPIRATION_LIMIT
+                endIndex = MOCKED_SERVICE_EXPIRATION_LIMIT
             )
             // This changes the shared instance, so later fetchMyOppsData calls also report limit
             // 20. If entityData is null, pagination is left unset.

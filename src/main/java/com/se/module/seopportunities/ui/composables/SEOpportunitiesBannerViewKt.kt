@@ -58,7 +58,7 @@ private fun SEBannerView(
             expandVertically(
                 animationSpec =
                     tween(
-                        durationMillis = bannerProperties.bannerAnimationDuration,
+                        durationMillis = bannerProperties.BannerAnimationDuration,
                         easing = FastOutSlowInEasing,
                     ),
                 expandFrom = Alignment.Top,
@@ -67,7 +67,7 @@ private fun SEBannerView(
             shrinkVertically(
                 animationSpec =
                     tween(
-                        durationMillis = bannerProperties.bannerAnimationDuration,
+                        durationMillis = bannerProperties.BannerAnimationDuration,
                         easing = FastOutSlowInEasing,
                     ),
                 shrinkTowards = Alignment.Top,
@@ -77,14 +77,14 @@ private fun SEBannerView(
         Column(
             modifier =
                 Modifier
-                    .background(bannerProperties.background)
-                    .padding(bannerProperties.contentPadding),
+                    .background(bannerProperties.Background)
+                    .padding(bannerProperties.ContentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = messageText,
-                style = bannerProperties.messageTextStyle,
+                style = bannerProperties.MessageTextStyle,
             )
             Spacer(
                 modifier = Modifier.height(8.dp),
@@ -93,13 +93,13 @@ private fun SEBannerView(
             // does nothing.
             SEOpportunitiesRoundedButton(
                 text = actionText,
-                textStyle = bannerProperties.actionButtonTextStyle,
+                LabelTextStyle = bannerProperties.ActionButtonTextStyle,
                 cornerRadius = 4.dp,
                 modifier =
                     Modifier
                         .fillMaxWidth()
                         .height(44.dp),
-                containerColor = bannerProperties.actionButtonBackground,
+                backgroundColor = bannerProperties.ActionButtonBackground,
                 onClick = { onBannerActionClick?.invoke() }
             )
         }

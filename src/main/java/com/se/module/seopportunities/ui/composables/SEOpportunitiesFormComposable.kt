@@ -278,7 +278,7 @@ fun SEOpportunitiesFormComposable(
                                         // first "." fit the configured limits. An empty text
                                         // splits to [""], so both lengths are 0.
                                         if (integerPartLength <= amountMaxDigitsBeforeDecimal && decimalPartLength <= amountDecimalPlaces) {
-                                            val formattedText = formatAmount(text, amountDecimalPlaces)
+                                            val formattedText = text.formatAmount(amountDecimalPlaces)
                                             // The callback fires only when formatting changed the
                                             // text, so a focus loss on already formatted text
                                             // causes no extra update.

@@ -164,9 +164,9 @@ fun SEOpportunitiesListItem(
                         // The info icon is wrapped as the tooltip's anchor content, so the popup
                         // is positioned relative to that icon.
                         SEOpportunitiesTooltipPopup(
-                            tooltipText = stringResource(R.string.seopportunities_tooltip_msg),
-                            tooltipState = tooltipState,
-                            onDismissCallback = onTooltipDismiss
+                            text = stringResource(R.string.seopportunities_tooltip_msg),
+                            isTooltipVisible = tooltipState,
+                            onTooltipDismiss = onTooltipDismiss
                         ) {
                             // wrapContentWidth keeps the anchor box only as wide as the 18dp icon.
                             // Without it the popup would be placed against a wider box.
@@ -207,7 +207,7 @@ fun SEOpportunitiesListItem(
                         // state decides what happens next. This composable never removes or
                         // changes the item.
                         SEOpportunitiesRoundedButton(
-                            buttonText = stringResource(R.string.seopportunities_btn_accept),
+                            text = stringResource(R.string.seopportunities_btn_accept),
                             elevation = 4.dp,
                             backgroundColor = SEColorButtonEmphasized,
                             textColor = SEColorWhite,
@@ -217,7 +217,7 @@ fun SEOpportunitiesListItem(
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         SEOpportunitiesOutlinedRoundedButton(
-                            buttonText = stringResource(R.string.seopportunities_btn_reject),
+                            text = stringResource(R.string.seopportunities_btn_reject),
                             elevation = 4.dp,
                             onClick = {
                                 onRejectClick(opportunitiesItem)

@@ -40,6 +40,7 @@ fun SEOpportunitiesRoundedButton(
     disabledContainerAlpha: Float = 0.4f,
     enable: Boolean = true,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    elevation: Dp = 0.dp,
     onClick: () -> Unit
 ) {
     val roundedCornerShape = RoundedCornerShape(cornerRadius)
@@ -60,7 +61,8 @@ fun SEOpportunitiesRoundedButton(
         enabled = enable,
         shape = roundedCornerShape,
         colors = buttonColor,
-        contentPadding = contentPadding
+        contentPadding = contentPadding,
+        elevation = ButtonDefaults.buttonElevation(defaultElevation = elevation)
     ) {
         // A set labelSize overrides any fontSize inside LabelTextStyle, so the style only supplies
         // the family and weight unless the size is passed here.

@@ -12,6 +12,6 @@ object AttachmentIdMapper : (Any) -> Any {
     override fun invoke(item: Any): Any {
         // Attachments key on their id via safeGet; any other item, such as a header string, is its
         // own key.
-        return if (item is AttachmentsFieldData) safeGet(item.id) else item
+        return if (item is AttachmentsFieldData) item.id.safeGet() else item
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.se.module.seopportunities.R
 
-internal object `ComposableSingletons$SEOpportunitiesSearchKt` {
+internal object ComposableSingletonsSEOpportunitiesSearchKt {
     /**
      * This one uses the plain back drawable; the two below use the dark variant.
      */

@@ -183,7 +183,7 @@ private fun TooltipContent(
     val transition = rememberTransition(transitionState, label = "Tooltip")
     val alpha by transition.animateFloat(
         transitionSpec = {
-            if (isTransitioningTo(false, true)) {
+            if (false isTransitioningTo true) {
                 tween(
                     durationMillis = 150,
                     delayMillis = 0,

@@ -21,7 +21,7 @@ class CountrySelectionHandler internal constructor(
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         // Stores only the country's name, passed through safeGet.
-        destinationCountry.value = safeGet(country.name)
+        destinationCountry.value = country.name.safeGet()
         focusManager.clearFocus()
         coroutineScope.launch { showBottomSheet.value = false }
     }

@@ -21,7 +21,7 @@ data class BarChartScreenUiState(
      * == is BigDecimal.equals, which compares scale too, so 0.00 does not count as empty.
      */
     val showEmptyState = totalRevenueForLast13Months == BigDecimal.ZERO
-    val lastAndCurrentYear get () = DateUtils.lastAndCurrentYear.joinToString("-")
+    val lastAndCurrentYear get () = DateUtils.getLastAndCurrentYear().joinToString("-")
     val totalRevenueForLast13MonthsCompact get() = totalRevenueForLast13Months.toString().formatCurrencyCompact()
     val totalRevenueForLast13MonthsWithCurrencyCode get() = "$currencyCode $totalRevenueForLast13MonthsCompact"
 

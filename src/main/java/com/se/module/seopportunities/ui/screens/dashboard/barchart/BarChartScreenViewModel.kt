@@ -114,7 +114,7 @@ class BarChartScreenViewModel : ViewModel() {
 
         // Groups by year and keeps the months in window order within each year.
         val monthlyRevenueDataByYear: Map<Int, List<MonthlyRevenue>> = last13MonthRevenueData
-            .fold(mutableMapOf()) { acc, item ->
+            .fold(mutableMapOf<Int, MutableList<MonthlyRevenue>>()) { acc, item ->
                 val list = acc.getOrPut(item.year) { mutableListOf() }
                 list += item
                 acc
@@ -161,8 +161,8 @@ class BarChartScreenViewModel : ViewModel() {
                 totalRevenueForAllYears = getTotalRevenueForAllYears(),
                 totalOpportunityForLast13Months = getTotalOpportunityForLast13Months(),
                 totalOpportunityForAllYears = getTotalOpportunityForAllYears(),
-                monthlyRevenueData = getLast13MonthRevenueData(),
-                monthlyRevenueDataAbbreviations = last13MonthAbbreviations,
+                last13MonthRevenueData = getLast13MonthRevenueData(),
+                last13MonthAbbreviations = last13MonthAbbreviations,
                 quarterlyRevenueData = getQuarterlyRevenueData(),
             )
         }

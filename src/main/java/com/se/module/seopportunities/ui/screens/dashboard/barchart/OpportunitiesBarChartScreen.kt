@@ -46,11 +46,11 @@ fun OpportunitiesBarChartScreen(
     // viewModel() returns the instance kept by the current ViewModelStoreOwner, so the factory
     // lambda runs only when that owner has no BarChartScreenViewModel yet.
     val barChartScreenViewModel: BarChartScreenViewModel =
-        viewModel(factory = SEOpportunitiesViewModelFactory { Modules.barChartScreenViewModel() })
+        viewModel(factory = SEOpportunitiesViewModelFactory(BarChartScreenViewModelFactory))
     // Both calls run on every composition of this function, so the view model is handed the latest
     // revenueItems and currencyCode each time the caller recomposes.
     barChartScreenViewModel.trackBarChart()
-    barChartScreenViewModel.updateRevenueItems(revenueItems, currencyCode)
+    barChartScreenViewModel.updateRevenueItems(revenueItems.filterNotNull(), currencyCode)
 
     OpportunitiesBarChartScreen(barChartScreenViewModel)
 }
@@ -94,7 +94,7 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                 text = buildAnnotatedString {
                     withStyle(
                         style = SpanStyle(
-                            color = seColorTextLight,
+                            color = SEColorTextLight,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.W600,
                             fontFamily = NunitoFontFamily
@@ -107,7 +107,7 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                     append(" ")
                     withStyle(
                         style = SpanStyle(
-                            color = seColorTextStandard,
+                            color = SEColorTextStandard,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.W600,
                             fontFamily = NunitoFontFamily
@@ -165,25 +165,20 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
         // Entries, labels and colours are all fetched with the same selectedIndex, so they always
         // describe the same period.
         BarChart(
-            barEntries = barChartScreenViewModel.getBarEntries(selectedIndex),
+            entries = barChartScreenViewModel.getBarEntries(selectedIndex),
             labels = barChartScreenViewModel.getChartLabels(selectedIndex),
             colors = barChartScreenViewModel.getBarColors(selectedIndex),
             showEmptyState = uiState.showEmptyState,
             markerView = if (selectedIndex == 0) annualMarkerView else quarterlyMarkerView,
-            chartGestureStart = {
+            onGestureStart = {
                 gestureInteractionStarted = true
             },
-            chartGestureEnd = {
+            onGestureEnd = {
                 gestureInteractionStarted = false
             },
             modifier = Modifier.constrainAs(barchart) {
-                // Without permission the chart has a fixed 250dp height; with permission it takes
-                // the height its constraints allow.
-                height = if (uiState.userHasPermission.not()) {
-                    Dimension.value(250.dp)
-                } else {
-                    Dimension.fillToConstraints
-                }
+                // No permission flag in this module's state: the chart keeps the fixed 250dp height.
+                height = Dimension.value(250.dp)
                 width = Dimension.fillToConstraints
                 start.linkTo(parent.start, margin = 30.dp, goneMargin = 0.dp)
                 end.linkTo(parent.end, margin = 0.dp)
@@ -203,7 +198,7 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                     }
                     .clickable { showBottomSheet = showBottomSheet.not() },
                 style = TextStyle(
-                    color = seColorLink,
+                    color = SEColorLink,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W400,
                     fontFamily = NunitoFontFamily
@@ -217,9 +212,10 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
     if (showBottomSheet) {
         barChartScreenViewModel.trackRevenueBottomSheet()
         SEOpportunitiesBaseBottomSheet(
-            isContentScrollable = true,
-            title = stringResource(id = R.string.seopportunities_revenue_and_opportunities),
-            onCheckedChanged = { showBottomSheet = false }
+            showBottomSheet = true,
+            heading = stringResource(id = R.string.seopportunities_revenue_and_opportunities),
+            showCloseBtn = true,
+            onCloseBtnClick = { showBottomSheet = false }
         ) {
             // The last-13-months totals fill the "current year" slots of the sheet, and the
             // all-years totals fill the "total" slots.
@@ -264,7 +260,7 @@ private fun BottomSheetItem(
                 end.linkTo(parent.end, 0.dp)
             },
             style = Roboto14SPTextLightW400Style
-                .copy(color = seColorTextStandard, fontWeight = FontWeight.W500),
+                .copy(color = SEColorTextStandard, fontWeight = FontWeight.W500),
         )
 
         Text(
@@ -316,7 +312,7 @@ private fun BottomSheetItem(
             style = Roboto14SPTextLightW400Style
         )
         Divider(
-            color = seColorTabDivider,
+            color = SEColorTabDivider,
             modifier = Modifier.constrainAs(divider) {
                 top.linkTo(totalValuee.bottom, 8.dp)
                 start.linkTo(parent.start, 0.dp)
@@ -331,7 +327,7 @@ private fun BottomSheetItem(
                 end.linkTo(parent.end, 0.dp)
             },
             style = Roboto14SPTextLightW400Style.copy(
-                color = seColorTextStandard,
+                color = SEColorTextStandard,
                 fontWeight = FontWeight.W500
             )
         )

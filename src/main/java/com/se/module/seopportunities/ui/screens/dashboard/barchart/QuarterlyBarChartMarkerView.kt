@@ -58,7 +58,7 @@ class QuarterlyBarChartMarkerView(
     private fun getMonthRange(quarterlyRevenue: QuarterlyRevenue, quarterIndex: Int): String {
         val symbols = DateFormatSymbols()
         val monthNames = symbols.months
-        val allMonths = DateUtils.last13Months
+        val allMonths = DateUtils.getLast13Months()
 
         return when (quarterIndex) {
             0 -> {

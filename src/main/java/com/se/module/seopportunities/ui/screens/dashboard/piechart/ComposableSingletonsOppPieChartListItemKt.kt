@@ -10,7 +10,7 @@ import com.se.module.seopportunities.R
  * Holds the tooltip icon content as one shared lambda. A Color.Unspecified tint draws the drawable
  * in its own colors.
  */
-object `ComposableSingletons$OppPieChartListItemKt` {
+object ComposableSingletonsOppPieChartListItemKt {
     // Info tooltip icon shown next to a pie chart list item
     internal val `lambda-1`: @Composable () -> Unit = {
         Icon(

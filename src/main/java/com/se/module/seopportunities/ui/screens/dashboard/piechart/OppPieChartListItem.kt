@@ -98,7 +98,7 @@ fun OppPieChartListItem(pieChartDataItem: PieChartDataItem) {
         SEOpportunitiesTooltipPopup(
           text = stringResource(R.string.seopportunities_tooltip_msg_for_past_due),
           isTooltipVisible = isTooltipVisible,
-          onDismissRequest = {},
+          onTooltipDismiss = {},
         ) {
           Icon(
             imageVector = Icons.Outlined.Info,

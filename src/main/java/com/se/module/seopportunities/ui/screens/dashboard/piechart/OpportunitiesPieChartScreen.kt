@@ -106,8 +106,8 @@ private fun OpportunitiesPieChartScreen(viewModel: PieChartScreenViewModel) {
             )
         )
         // Entries and colors come from the same items list, so both follow its order.
-        val entries = viewModel.getPieChartEntries(dataset = items)
-        val colors = viewModel.getPieChartColors(dataset = items)
+        val entries = viewModel.getPieChartEntries(pieChartDataItems = items)
+        val colors = viewModel.getPieChartColors(pieChartDataItems = items)
         HalfPieChart(
             entries = entries,
             colors = colors,
@@ -127,7 +127,7 @@ private fun OpportunitiesPieChartScreen(viewModel: PieChartScreenViewModel) {
                 height = Dimension.wrapContent
             }) {
             items.forEachIndexed { index, data ->
-                OppPieChartListItem(item = data)
+                OppPieChartListItem(pieChartDataItem = data)
                 // Dividers go only between rows, so the three items get two dividers and none
                 // after the last.
                 if (index < items.lastIndex) {
@@ -147,11 +147,11 @@ private fun getChartDataItems(pieChartScreenUiState: PieChartScreenUiState): Lis
     // shows "0" whenever totalOpportunity is zero or less, whatever openPipleLineAmount holds.
     return listOf(
         PieChartDataItem(
-            openDataItem = DataItem(
+            dataItem = DataItem(
                 stringResource(id = R.string.seopportunities_overview_open),
                 pieChartScreenUiState.openOpportunity.toString()
             ), color = SEColorPieChartOpen,
-            openPipeAmountList = listOf(
+            dataItems = listOf(
                 DataItem(
                     stringResource(id = R.string.seopportunities_open_pipeline_amount)
                             + if (pieChartScreenUiState.currencyCode.isNotEmpty()) " (${pieChartScreenUiState.currencyCode})" else "",
@@ -160,13 +160,13 @@ private fun getChartDataItems(pieChartScreenUiState: PieChartScreenUiState): Lis
             )
         ),
         PieChartDataItem(
-            openDataItem = DataItem(
+            dataItem = DataItem(
                 stringResource(id = R.string.seopportunities_past_due),
                 pieChartScreenUiState.pastDueOpportunity.toString(), true
             ), color = SEColorPieChartPastDue
         ),
         PieChartDataItem(
-            openDataItem = DataItem(
+            dataItem = DataItem(
                 stringResource(id = R.string.seopportunities_overview_closed),
                 pieChartScreenUiState.closedOpportunity.toString()
             ), color = SEColorPieChartClosed
