@@ -20,6 +20,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 val gson = GsonBuilder().create()
 
+@JvmName("defaultGson")
 fun getGson(): Gson = gson
 /**
  * Top-level values are initialised on first access to this file, which reads

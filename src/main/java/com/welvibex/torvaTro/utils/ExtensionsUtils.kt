@@ -768,6 +768,7 @@ fun getSydalioString(stringId: String): String {
 }
 
 /** The translation of this string key, or "" when it has none. */
+@JvmName("sydalioStringOfKey")
 fun String.getSydalioString(): String = getSydalioString(this)
 
 fun getSydalioString(@StringRes stringId: Int, key: String, value: String): String {

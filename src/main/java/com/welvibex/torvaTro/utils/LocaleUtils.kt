@@ -34,7 +34,7 @@ object LocaleUtils {
     private const val INITIAL_COUNTRY_CODE = "initial_system_country"
 
     /** The device's own locale, whatever the app has chosen. */
-    val systemLocale: Locale get() = android.content.res.Resources.getSystem().configuration.locales[0]
+    val systemLocale: Locale @JvmName("systemLocaleProperty") get() = getSystemLocale()
 
     fun getCurrentLocale() : Locale {
         return Locale.forLanguageTag(currentLocaleCode)

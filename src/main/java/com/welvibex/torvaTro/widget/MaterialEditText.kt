@@ -80,8 +80,8 @@ open class MaterialEditText @JvmOverloads constructor(context: Context, attrs: A
 
     /** The trimmed text; setting it also runs the error check. */
     var text: String
-        get() = editText.text?.trim().toString()
-        set(value) {
+        @JvmName("readText") get() = editText.text?.trim().toString()
+        @JvmName("writeText") set(value) {
             editText.setText(value)
             checkForError(value)
         }

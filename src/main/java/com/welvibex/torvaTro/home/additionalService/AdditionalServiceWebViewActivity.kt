@@ -33,7 +33,7 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
 
   private val binding by lazy { WebViewPageLayoutBinding.inflate(layoutInflater) }
   private val progress get() = binding.progress
-  private val retryView get() = binding.retryView
+  @get:JvmName("retryViewBinding") private val retryView get() = binding.retryView
   private val toolbar get() = binding.toolbar
   private val customWebView get() = binding.customWebView
   private val emptyView get() = binding.emptyView
