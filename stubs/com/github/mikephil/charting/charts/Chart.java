@@ -91,10 +91,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         return null;
     }
 
+    /** With data the chart takes the whole gesture; a tap highlights the value under it (again: clears it). */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mData == null || !mHighlightPerTapEnabled) return super.onTouchEvent(event);
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (mData == null) return super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP && mHighlightPerTapEnabled) {
             Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
             boolean same = h != null && mIndicesToHighlight != null && mIndicesToHighlight[0].getX() == h.getX();
             highlightValue(same ? null : h, true);

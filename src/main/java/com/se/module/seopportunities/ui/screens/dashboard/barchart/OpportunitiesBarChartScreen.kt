@@ -177,8 +177,10 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                 gestureInteractionStarted = false
             },
             modifier = Modifier.constrainAs(barchart) {
-                // No permission flag in this module's state: the chart keeps the fixed 250dp height.
-                height = Dimension.value(250.dp)
+                // No permission flag in this module's state: placed and sized as the committed
+                // OpportunitiesBarChartUiStateConstraints does, below the heading.
+                top.linkTo(parent.top, if (uiState.showEmptyState) 105.dp else 36.dp)
+                height = Dimension.value(if (uiState.showEmptyState) 220.dp else 252.dp)
                 width = Dimension.fillToConstraints
                 start.linkTo(parent.start, margin = 30.dp, goneMargin = 0.dp)
                 end.linkTo(parent.end, margin = 0.dp)
