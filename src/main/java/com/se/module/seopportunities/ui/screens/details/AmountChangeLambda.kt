@@ -7,8 +7,8 @@ internal class AmountChangeLambda(
     private val amountError: MutableState<String?>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        amount.setAmount(amount = it)
+        amount.value = it
         // Any edit clears the amount error until the next validation.
-        amountError.setAmountError(valid = null)
+        amountError.value = null
     }
 }

@@ -9,6 +9,6 @@ internal class CloseDateValidLambda(
      * Ignores s and reports only whether closeDateError is currently null.
      */
     override fun invoke(s: String?): Boolean {
-        return closeDateError.getCloseDateError() == null
+        return closeDateError.value == null
     }
 }

@@ -33,12 +33,11 @@ private val showBottomSheet: MutableState<Boolean>,
             val flag = if (countryCode != null) { countryCode.toFlagEmoji() } else { null }
             // Selection compares names, so two countries sharing a name both show as selected.
             SelectableCheckboxItem(
-                title = country.name.safeGet(),
-                selected = destinationCountry.value == country.name.safeGet(),
-                containerColorSelected = true,
-                onItemClick = CountryCheckedAction(country, focusManager, coroutineScope,
+                text = country.name.safeGet(),
+                isSelected = destinationCountry.value == country.name.safeGet(),
+                onSelectionChanged = CountrySelectionHandler(country, focusManager, coroutineScope,
                     destinationCountry, showBottomSheet),
-                label = {
+                trailing = {
                     if (flag != null) {
                         Text(text = flag)
                     }

@@ -26,12 +26,11 @@ class CurrencyListContent(
      */
     override fun invoke(lazyColumn: LazyListScope) = lazyColumn.items(currencyList) { item ->
         SelectableCheckboxItem(
-            titleText = safeGet(item.value),
-            descriptionText = safeGet(item.name),
-            checked = currency.value == safeGet(item.name),
-            showArrowIcon = true,
-            onClick = {
-                currency.value = safeGet(item.name)
+            text = item.value.safeGet(),
+            description = item.name.safeGet(),
+            isSelected = currency.value == item.name.safeGet(),
+            onSelectionChanged = {
+                currency.value = item.name.safeGet()
                 focusManager.clearFocus()
                 coroutineScope.launch { showBottomSheet.value = false }
             },

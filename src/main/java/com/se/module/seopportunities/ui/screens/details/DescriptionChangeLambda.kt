@@ -9,6 +9,6 @@ internal class DescriptionChangeLambda(
      * Stores the typed description; no description error is cleared here.
      */
     override fun invoke(it: String) {
-        description.setDescription(description = it)
+        description.value = it
     }
 }

@@ -9,6 +9,6 @@ internal class NameChangeLambda(
      * Stores the typed name; no name error is cleared here.
      */
     override fun invoke(it: String) {
-        name.setName(name = it)
+        name.value = it
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.se.module.seopportunities.ui.model.BottomSheetType
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Opens the shared bottom sheet showing the stage list. The sheet state belongs to the caller.
@@ -15,10 +16,7 @@ internal class OpenStageSheetLambda(
     private val showBottomSheet: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        coroutineScope.openSheet(
-            currentSheet = currentSheet,
-            showBottomSheet = showBottomSheet,
-            sheetType = BottomSheetType.Stage
-        )
+        currentSheet.value = BottomSheetType.Stage
+        coroutineScope.launch { showBottomSheet.value = true }
     }
 }

@@ -31,13 +31,13 @@ internal class ReasonClosureListContent(
                 contentType = ReasonNullKeyFunction,
                 items = reasonClosureList
             ),
-            itemContent = ReasonItemContent(
+            itemContent = { ReasonItemContent(
                 items = reasonClosureList,
                 closureReason = closureReason,
                 focusManager = focusManager,
                 coroutineScope = coroutineScope,
                 showBottomSheet = showBottomSheet
-            )
+            )(this, it) }
         )
     }
 }

@@ -14,17 +14,16 @@ internal class ReasonItemContent(
     private val focusManager: FocusManager,
     private val coroutineScope: CoroutineScope,
     private val showBottomSheet: MutableState<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // index stays within bounds only while count matches items.size, as set in
         // ReasonClosureListContent.
         val item = items[index]
         SelectableCheckboxItem(
-            item = item.safeGet(),
+            text = item.safeGet(),
             isSelected = closureReason.value == item.safeGet(),
-            isAnswerDisable = true,
-            onItemChecked = ReasonClosureSelectedLambda(
+            onSelectionChanged = ReasonClosureSelectedLambda(
                 reason = item,
                 focusManager = focusManager,
                 coroutineScope = coroutineScope,

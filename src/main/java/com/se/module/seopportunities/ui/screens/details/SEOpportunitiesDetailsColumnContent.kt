@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -41,48 +42,48 @@ internal class SEOpportunitiesDetailsColumnContent(
 		Column(modifier = Modifier.padding(all = 16.dp)) {
 			// Name
 			SEOpportunitiesHeaderWithValueView(
-				lblHeader = stringResource(id = R.string.seopportunities_details_lbl_name),
-				lblValue = opportunityDetails.value.name
+				header = stringResource(id = R.string.seopportunities_details_lbl_name),
+				value = opportunityDetails.value.name
 			)
 
 			Spacer(modifier = Modifier.height(spaceInBetween.dp))
 
 			// Account Name
 			SEOpportunitiesHeaderWithValueView(
-				lblHeader = stringResource(id = R.string.seopportunities_details_lbl_account_name),
-				lblValue = opportunityDetails.value.accountName
+				header = stringResource(id = R.string.seopportunities_details_lbl_account_name),
+				value = opportunityDetails.value.accountName
 			)
 
 			Spacer(modifier = Modifier.height(spaceInBetween.dp))
 
 			// Type
 			SEOpportunitiesHeaderWithValueView(
-				lblHeader = stringResource(id = R.string.seopportunities_details_lbl_type),
-				lblValue = opportunityDetails.value.opptyType
+				header = stringResource(id = R.string.seopportunities_details_lbl_type),
+				value = opportunityDetails.value.opptyType
 			)
 
 			Spacer(modifier = Modifier.height(spaceInBetween.dp))
 
 			// Currency
 			SEOpportunitiesHeaderWithValueView(
-				lblHeader = stringResource(id = R.string.seopportunities_details_lbl_currency),
-				lblValue = opportunityDetails.value.currencyIsoCode
+				header = stringResource(id = R.string.seopportunities_details_lbl_currency),
+				value = opportunityDetails.value.currencyIsoCode
 			)
 
 			Spacer(modifier = Modifier.height(spaceInBetween.dp))
 
 			// Destination Country
 			SEOpportunitiesHeaderWithValueView(
-				lblHeader = stringResource(id = R.string.seopportunities_details_lbl_destination_country),
-				lblValue = opportunityDetails.value.countryOfDestinationName,
+				header = stringResource(id = R.string.seopportunities_details_lbl_destination_country),
+				value = opportunityDetails.value.countryOfDestinationName,
 			)
 
 			Spacer(modifier = Modifier.height(spaceInBetween.dp))
 
 			// Source
 			SEOpportunitiesHeaderWithValueView(
-				lblHeader = stringResource(id = R.string.seopportunities_details_lbl_source),
-				lblValue = opportunityDetails.value.opportunitySource
+				header = stringResource(id = R.string.seopportunities_details_lbl_source),
+				value = opportunityDetails.value.opportunitySource
 			)
 
 			Spacer(modifier = Modifier.height(spaceInBetween.dp))
@@ -92,8 +93,8 @@ internal class SEOpportunitiesDetailsColumnContent(
 
 					// Owner Name
 					SEOpportunitiesHeaderWithValueView(
-						lblHeader = stringResource(id = R.string.seopportunities_details_lbl_owner_id),
-						lblValue = opportunityDetails.value.ownerName
+						header = stringResource(id = R.string.seopportunities_details_lbl_owner_id),
+						value = opportunityDetails.value.ownerName
 					)
 
 					// The stage label below is looked up by a key built from
@@ -103,8 +104,8 @@ internal class SEOpportunitiesDetailsColumnContent(
 
 					// Stage
 					SEOpportunitiesHeaderWithValueView(
-						lblHeader = stringResource(id = R.string.seopportunities_details_lbl_stage),
-						lblValue = SEOpportunitiesStringKeys.getStringFromKey(
+						header = stringResource(id = R.string.seopportunities_details_lbl_stage),
+						value = SEOpportunitiesStringKeys.getStringFromKey(
 							context,
 							SEOpportunitiesStringKeys.sanitizeToKey(
 								arrayOf(
@@ -122,8 +123,8 @@ internal class SEOpportunitiesDetailsColumnContent(
 						Spacer(modifier = Modifier.height(spaceInBetween.dp))
 
 						SEOpportunitiesHeaderWithValueView(
-							lblHeader = stringResource(id = R.string.seopportunities_details_lbl_reason_for_closure),
-							lblValue = opportunityDetails.value.reasonClosedLost
+							header = stringResource(id = R.string.seopportunities_details_lbl_reason_for_closure),
+							value = opportunityDetails.value.reasonClosedLost
 						)
 					}
 
@@ -132,10 +133,10 @@ internal class SEOpportunitiesDetailsColumnContent(
 					// A null close date is formatted as an empty string. Tapping the icon sets
 					// showTooltip, which makes the overlay below appear.
 					SEOpportunitiesHeaderWithValueView(
-						lblHeader = stringResource(id = R.string.seopportunities_details_lbl_close_date),
-						lblValue = (opportunityDetails.value.closeDate ?: "").formatDateByLocale(),
+						header = stringResource(id = R.string.seopportunities_details_lbl_close_date),
+						value = (opportunityDetails.value.closeDate ?: "").formatDateByLocale(),
 						icon = ImageVector.vectorResource(id = R.drawable.seopportunities_icon_opp_tooltip),
-						onClick = {
+						onIconClick = {
 							showTooltip.value = true
 						}
 					)
@@ -152,9 +153,8 @@ internal class SEOpportunitiesDetailsColumnContent(
 					SEOpportunitiesTooltip(
 						modifier = Modifier
 							.wrapContentWidth()
-							.padding(start = 48.dp, top = offsetY),
-						text = stringResource(id = R.string.seopportunities_details_tooltip_info),
-						width = 150.dp
+							.padding(start = 48.dp, top = offsetY).width(150.dp),
+						text = stringResource(id = R.string.seopportunities_details_tooltip_info)
 					) {
 						// Dismissing the tooltip clears the shared flag, so it stays hidden until
 						// the close date row is tapped again.
@@ -191,24 +191,24 @@ internal class SEOpportunitiesDetailsColumnContent(
 
 			// Amount
 			SEOpportunitiesHeaderWithValueView(
-				lblHeader = stringResource(id = R.string.seopportunities_details_lbl_amount),
-				lblValue = amount
+				header = stringResource(id = R.string.seopportunities_details_lbl_amount),
+				value = amount
 			)
 
 			Spacer(modifier = Modifier.height(spaceInBetween.dp))
 
 			// Description
 			SEOpportunitiesHeaderWithValueView(
-				lblHeader = stringResource(id = R.string.seopportunities_details_lbl_description),
-				lblValue = opportunityDetails.value.description
+				header = stringResource(id = R.string.seopportunities_details_lbl_description),
+				value = opportunityDetails.value.description
 			)
 
 			Spacer(modifier = Modifier.height(spaceInBetween.dp))
 
 			// End User Account Name
 			SEOpportunitiesHeaderWithValueView(
-				lblHeader = stringResource(id = R.string.seopportunities_details_lbl_end_user_account_name),
-				lblValue = opportunityDetails.value.endCustomerName
+				header = stringResource(id = R.string.seopportunities_details_lbl_end_user_account_name),
+				value = opportunityDetails.value.endCustomerName
 			)
 		}
 	}

@@ -27,6 +27,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
@@ -53,6 +55,7 @@ import com.se.module.seopportunities.utils.findActivity
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesOpportunityDetailsViewModel
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesViewModelFactory
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesDetailsScreen(
     repositoryHelper: RepositoryHelper,
@@ -88,7 +91,7 @@ fun SEOpportunitiesDetailsScreen(
     // and the view event is tracked only when an activity can be found from the context.
     LaunchedEffect(Unit) {
         model.updateOpportunityData(details)
-        findActivity(context)?.let { model.trackOpportunitiesDetailViewScreenEvent(it) }
+        context.findActivity()?.let { model.trackOpportunitiesDetailViewScreenEvent(it) }
     }
 
     // Refetches whenever the passed details change, but only when shouldUpdateDetailsPage is set.
@@ -106,7 +109,7 @@ fun SEOpportunitiesDetailsScreen(
     LaunchedEffect(opportunityData) {
         if (shouldUpdateDetailsPage) {
             when (val data = opportunityData) {
-                is SEOpportunitiesApiResultState.Loading<*> -> {
+                is SEOpportunitiesApiResultState.Loading -> {
                     showLoading = true
                 }
 
@@ -143,14 +146,9 @@ fun SEOpportunitiesDetailsScreen(
         Scaffold(
             topBar = {
                 SETopAppBar(
-                    heading = stringResource(id = R.string.seopportunities_detail_details),
-                    navigationIcon = {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                            contentDescription = null,
-                        )
-                    },
-                    navigationClickAction = { navController.popBackStack() },
+                    title = stringResource(id = R.string.seopportunities_detail_details),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                    navigateBack = { navController.popBackStack() },
                 )
             },
             bottomBar = {
@@ -185,16 +183,16 @@ fun SEOpportunitiesDetailsScreen(
                 }
             },
             snackbarHost = {
-                SEOpportunitiesBaseSnackBarHost(snackbarHostState = snackBarHostState)
+                SEOpportunitiesBaseSnackBarHost(hostState = snackBarHostState)
             },
             content = { it ->
                 if (showSnackBar.value)
                     SEOpportunitiesBaseSnackBar(
-                        tag = "EDIT_SUCCESS_SNACK_BAR",
+                        key = "EDIT_SUCCESS_SNACK_BAR",
                         snackbarHostState = snackBarHostState,
-                        shouldShowSnackBar = showSnackBar,
-                        contentText = stringResource(id = R.string.seopportunities_editdetails_snackbarsuccess_text),
-                        boxContentPadding = PaddingValues(all = 8.dp),
+                        showSnackBar = showSnackBar,
+                        message = stringResource(id = R.string.seopportunities_editdetails_snackbarsuccess_text),
+                        snackBarPadding = PaddingValues(all = 8.dp),
                         duration = SnackbarDuration.Short
                     )
                 Column(
@@ -216,12 +214,12 @@ fun SEOpportunitiesDetailsScreen(
                     ) {
                         // The tooltip state is passed as a mutable holder, so detailsContent can
                         // toggle it and recompose this screen.
-                        detailsContent(
-                            spaceInBetween,
-                            opportunityDetails,
+                        with(SEOpportunitiesDetailsColumnContent(
+                            spaceInBetween.value,
+                            rememberUpdatedState(opportunityDetails),
                             showTooltip,
                             context
-                        )
+                        )) { Details() }
                     }
                 }
             }

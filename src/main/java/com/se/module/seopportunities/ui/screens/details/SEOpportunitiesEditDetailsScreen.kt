@@ -23,6 +23,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.KeyboardArrowDown
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
@@ -54,7 +55,9 @@ import com.se.module.seopportunities.generated.SEOpportunitiesStringKeys
 import com.se.module.seopportunities.helpers.RepositoryHelper
 import com.se.module.seopportunities.model.SEOpportunitiesApiResultState
 import com.se.module.seopportunities.model.request.OppDashboardRequest
+import com.se.module.seopportunities.model.request.SEOpportunitiesDmlData
 import com.se.module.seopportunities.model.request.SEOpportunitiesEditOpportunityDetailsRequest
+import com.se.module.seopportunities.model.request.SEOpportunitiesRecord
 import com.se.module.seopportunities.model.request.SEOpportunitiesMyOppsRequest
 import com.se.module.seopportunities.model.response.details.SEOpportunitiesFieldData
 import com.se.module.seopportunities.ui.composables.DatePickerField
@@ -90,8 +93,10 @@ import com.se.module.seopportunities.utils.toDate
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesEditDetailsViewModel
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesViewModelFactory
 import com.se.module.seopportunities.R
+import com.se.module.seopportunities.constants.currencyList
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesEditDetailsScreen(
     repositoryHelper: RepositoryHelper,
@@ -191,8 +196,8 @@ fun SEOpportunitiesEditDetailsScreen(
     LaunchedEffect(Unit) {
         model.fetchEditFormFieldData(
             opportunityDetails.partnerProgramId.safeGet(),
-            request = SEOpportunitiesMyOppsRequest("myHoMePage", model = "EntityDetail"),
-            searchRecordRequest = OppDashboardRequest("CONFIG_INFO", "MyHomePage")
+            myOppsDataRequest = SEOpportunitiesMyOppsRequest("myHoMePage", viewType = "EntityDetail"),
+            dashboardRequest = OppDashboardRequest("CONFIG_INFO", "MyHomePage")
         )
     }
 
@@ -206,13 +211,6 @@ fun SEOpportunitiesEditDetailsScreen(
                 destinationCountry.value != initialDestinationCountry ||
                 stage.value != initialStage ||
                 closeDate.value != initialCloseDate
-    }
-
-    // These two stage values are filtered out of the stage sheet, so they can never be picked
-    // here. A record that already holds one still shows it.
-    fun shouldDisableStage(stage: String): Boolean {
-        return stage == "Cancelled by Schneider" ||
-                stage == "Won - Deliver & Validate by Schneider"
     }
 
     // Checked in this order: a mandatory empty date gets the generic required message. A non-empty
@@ -347,14 +345,12 @@ fun SEOpportunitiesEditDetailsScreen(
             topBar = {
                 SETopAppBar(
                     stringResource(R.string.seopportunities_editdetails_header_text),
-                    menuButton = Icons.Rounded.Close,
+                    imageVector = Icons.Rounded.Close,
 
-                    onMenuButtonClick = {},
-
-                    onBackEvent = { onBackPressed() }
+                    navigateBack = { onBackPressed() }
                 )
             },
-            snackbarHost = { SEOpportunitiesBaseSnackBarHost(snackbarHostState = snackBarHostState) },
+            snackbarHost = { SEOpportunitiesBaseSnackBarHost(hostState = snackBarHostState) },
             bottomBar = {
                 Box(
                     modifier = Modifier
@@ -366,8 +362,8 @@ fun SEOpportunitiesEditDetailsScreen(
 
                     // Save Button
                     SEOpportunitiesRoundedButton(
-                        title = stringResource(R.string.seopportunities_editdetails_save_btn),
-                        textStyle = TextStyle(
+                        text = stringResource(R.string.seopportunities_editdetails_save_btn),
+                        LabelTextStyle = TextStyle(
                             fontSize = 16.sp,
                             fontWeight = FontWeight.W600,
                             fontFamily = NunitoFontFamily
@@ -380,7 +376,17 @@ fun SEOpportunitiesEditDetailsScreen(
                         backgroundColor = SEColorButtonEmphasized,
                         textColor = SEColorWhite,
                         onClick = {
+                            showSnackBar.value = ""
+                            isErrorSnackbar.value = false
                             if (validateFields()) {
+                                model.saveDetails(SEOpportunitiesEditOpportunityDetailsRequest("MyHomePage", SEOpportunitiesDmlData("UPDATE", "Opportunity",
+                                    SEOpportunitiesRecord(com.se.module.seopportunities.model.request.SEOpportunitiesFieldData(
+                                        closeDate = closeDate.value.toDate("dd/MM/yyyy")?.formatData("yyyy-MM-dd"),
+                                        countryDestination = formData.value.countries.find { it.name == destinationCountry.value }?.id.safeGet(),
+                                        cpStage = stage.value, reasonClosedLost = closureReason.value.ifBlank { null },
+                                        currencyIsoCode = currency.value, description = description.value, id = opportunityDetails.id,
+                                        opportunityAmount = if (opportunityDetails.pfAmount.safeGet().isNotEmpty()) amount.value else null,
+                                        opportunityName = name.value)))))
                             }
                         }
                     )
@@ -409,18 +415,17 @@ fun SEOpportunitiesEditDetailsScreen(
                     // Editable Fields
 
                     SEOpportunitiesFormComposable(
-                        fieldHeading = stringResource(R.string.seopportunities_details_lbl_name),
-                        value = name.value,
+                        title = stringResource(R.string.seopportunities_details_lbl_name),
+                        text = name.value,
                         modifier = Modifier.fillMaxWidth(),
-                        textFieldModifier = Modifier.weight(1f),
-                        onValueChange = {
+                        contentModifier = Modifier.weight(1f),
+                        onTextChange = {
                             name.value = it
                         },
-                        maxLength = 120,
+                        maxCharLimit = 120,
                         focusRequester = nameRequester,
                         isError = !nameError.value.isNullOrEmpty(),
-                        errorText = nameError.value,
-                        isEditable = true,
+                        errorMessage = nameError.value,
                         errorAlignment = Alignment.Start,
                         counterAlignment = Alignment.End,
                         keyboardOptions = KeyboardOptions(
@@ -438,20 +443,18 @@ fun SEOpportunitiesEditDetailsScreen(
                     ) {
 
                         SEOpportunitiesFormComposable(
-                            fieldHeading = stringResource(R.string.seopportunities_details_lbl_currency),
-                            value = currency.value,
+                            title = stringResource(R.string.seopportunities_details_lbl_currency),
+                            text = currency.value,
                             modifier = Modifier.wrapContentWidth(),
-                            onClick = { openSheet(BottomSheetType.Currency) },
+                            onClicked = { openSheet(BottomSheetType.Currency) },
                             fieldType = SEFieldType.Dropdown,
                             focusRequester = currencyRequester,
                             isError = !currencyError.value.isNullOrEmpty(),
-                            errorText = currencyError.value,
-                            isEditable = false,
+                            errorMessage = currencyError.value,
                             errorAlignment = Alignment.Start,
                             trailingIcon = {
                                 Icon(imageVector = Icons.Rounded.KeyboardArrowDown, contentDescription = null)
-                            },
-                            onTrailingIconClick = null
+                            }
                         )
 
 
@@ -460,24 +463,23 @@ fun SEOpportunitiesEditDetailsScreen(
                         // after it, and uses a decimal keyboard. The error clears as soon as the
                         // user types.
                         SEOpportunitiesFormComposable(
-                            fieldHeading = stringResource(R.string.seopportunities_details_lbl_amount),
-                            value = amount.value,
+                            title = stringResource(R.string.seopportunities_details_lbl_amount),
+                            text = amount.value,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(1f),
-                            textFieldModifier = Modifier.weight(1f),
-                            onValueChange = {
+                            contentModifier = Modifier.weight(1f),
+                            onTextChange = {
                                 amount.value = it
                                 amountError.value = null
                             },
-                            maxDecimalDigits = 2,
-                            maxAmountDigits = 16,
+                            amountDecimalPlaces = 2,
+                            amountMaxDigitsBeforeDecimal = 16,
                             fieldType = SEFieldType.Amount,
-                            isEnabled = opportunityDetails.pfAmount.safeGet().isNotEmpty(),
+                            enabled = opportunityDetails.pfAmount.safeGet().isNotEmpty(),
                             focusRequester = amountRequester,
                             isError = !amountError.value.isNullOrEmpty(),
-                            errorText = amountError.value,
-                            isEditable = true,
+                            errorMessage = amountError.value,
                             errorAlignment = Alignment.Start,
                             counterAlignment = Alignment.End,
                             keyboardOptions = KeyboardOptions(
@@ -493,21 +495,19 @@ fun SEOpportunitiesEditDetailsScreen(
                     Spacer(modifier = Modifier.height(16.dp))
 
                     SEOpportunitiesFormComposable(
-                        fieldHeading = stringResource(R.string.seopportunities_editdetails_country_title),
-                        value = destinationCountry.value,
+                        title = stringResource(R.string.seopportunities_editdetails_country_title),
+                        text = destinationCountry.value,
                         modifier = Modifier.fillMaxWidth(),
-                        textFieldModifier = Modifier.weight(1f),
-                        onClick = { openSheet(BottomSheetType.Country) },
+                        contentModifier = Modifier.weight(1f),
+                        onClicked = { openSheet(BottomSheetType.Country) },
                         fieldType = SEFieldType.Dropdown,
                         focusRequester = countryRequester,
                         isError = !destinationCountryError.value.isNullOrEmpty(),
-                        errorText = destinationCountryError.value,
-                        isEditable = false,
+                        errorMessage = destinationCountryError.value,
                         errorAlignment = Alignment.Start,
                         trailingIcon = {
                             Icon(imageVector = Icons.Rounded.KeyboardArrowDown, contentDescription = null)
-                        },
-                        onTrailingIconClick = null
+                        }
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -516,8 +516,8 @@ fun SEOpportunitiesEditDetailsScreen(
                     // argument, and the stored stage stays the raw value; only the shown text is
                     // localized.
                     SEOpportunitiesFormComposable(
-                        fieldHeading = stringResource(R.string.seopportunities_details_lbl_stage),
-                        value = SEOpportunitiesStringKeys.getStringFromKey(
+                        title = stringResource(R.string.seopportunities_details_lbl_stage),
+                        text = SEOpportunitiesStringKeys.getStringFromKey(
                             context,
                             SEOpportunitiesStringKeys.sanitizeToKey(
                                 arrayOf("seopportunities_stages", stage.value).joinToString("_")
@@ -525,41 +525,37 @@ fun SEOpportunitiesEditDetailsScreen(
                             stage.value
                         ).safeGet(),
                         modifier = Modifier.fillMaxWidth(),
-                        textFieldModifier = Modifier.weight(1f),
-                        onClick = { openSheet(BottomSheetType.Stage) },
+                        contentModifier = Modifier.weight(1f),
+                        onClicked = { openSheet(BottomSheetType.Stage) },
                         fieldType = SEFieldType.Dropdown,
-                        isEnabled = !isStageWon,
+                        enabled = !isStageWon,
                         focusRequester = stageRequester,
                         isError = !stageError.value.isNullOrEmpty(),
-                        errorText = stageError.value,
-                        isEditable = false,
+                        errorMessage = stageError.value,
                         errorAlignment = Alignment.Start,
                         trailingIcon = {
                             Icon(imageVector = Icons.Rounded.KeyboardArrowDown, contentDescription = null)
-                        },
-                        onTrailingIconClick = null
+                        }
                     )
                     // The reason field exists only for a closed stage. Hiding it does not clear
                     // closureReason, so a value picked earlier is kept.
                     if (Utils.isStageClosed(stage.value)) {
                         Spacer(modifier = Modifier.height(16.dp))
                         SEOpportunitiesFormComposable(
-                            fieldHeading = stringResource(R.string.seopportunities_details_lbl_reason_for_closure),
-                            value = closureReason.value,
+                            title = stringResource(R.string.seopportunities_details_lbl_reason_for_closure),
+                            text = closureReason.value,
                             modifier = Modifier.fillMaxWidth(),
-                            textFieldModifier = Modifier.weight(1f),
-                            onClick = { openSheet(BottomSheetType.ReasonClosure) },
+                            contentModifier = Modifier.weight(1f),
+                            onClicked = { openSheet(BottomSheetType.ReasonClosure) },
                             fieldType = SEFieldType.Dropdown,
-                            isEnabled = !isStageWon,
+                            enabled = !isStageWon,
                             focusRequester = reasonClosureRequester,
                             isError = !reasonClosureError.value.isNullOrEmpty(),
-                            errorText = reasonClosureError.value,
-                            isEditable = false,
+                            errorMessage = reasonClosureError.value,
                             errorAlignment = Alignment.Start,
                             trailingIcon = {
                                 Icon(imageVector = Icons.Rounded.KeyboardArrowDown, contentDescription = null)
-                            },
-                            onTrailingIconClick = null
+                            }
                         )
                     }
 
@@ -568,19 +564,18 @@ fun SEOpportunitiesEditDetailsScreen(
                     // on save. onErrorChange lets the picker set its own error into the same
                     // state.
                     DatePickerField(
-                        title = stringResource(R.string.seopportunities_details_lbl_close_date),
-                        placeHolder = "DD${dateSeparator}MM${dateSeparator}YYYY",
-                        value = closeDate.value,
+                        label = stringResource(R.string.seopportunities_details_lbl_close_date),
+                        hint = "DD${dateSeparator}MM${dateSeparator}YYYY",
+                        selectedDate = closeDate.value,
                         modifier = Modifier.fillMaxWidth(),
                         focusManager = focusManager,
                         focusRequester = closeDateRequester,
-                        onValueChange = {
-                            closeDate.value = it
+                        onDateSelected = {
+                            closeDate.value = it.safeGet()
                             validateDates(isCloseDateMandatory, context, closeDate, closeDateError)
                         },
-                        onErrorChange = { closeDateError.value = it },
-                        error = closeDateError.value ?: "",
-                        showErrorText = true
+                        isDateValid = { closeDateError.value == null },
+                        errorMessage = closeDateError.value ?: ""
                     )
 
                     // Closed Date sub header text
@@ -597,19 +592,18 @@ fun SEOpportunitiesEditDetailsScreen(
                     // The heading changes with the config's Description flag. The box is fixed at
                     // six lines and the text is limited to 1000 characters.
                     SEOpportunitiesFormComposable(
-                        fieldHeading = if (isDescriptionMandatory) stringResource(R.string.seopportunities_details_lbl_description)
+                        title = if (isDescriptionMandatory) stringResource(R.string.seopportunities_details_lbl_description)
                         else stringResource(R.string.seopportunities_editdetails_description_title),
-                        value = description.value,
+                        text = description.value,
                         modifier = Modifier.fillMaxWidth(),
-                        textFieldModifier = Modifier.weight(1f),
-                        onValueChange = {
+                        contentModifier = Modifier.weight(1f),
+                        onTextChange = {
                             description.value = it
                         },
-                        maxLength = 1000,
+                        maxCharLimit = 1000,
                         focusRequester = descriptionRequester,
                         isError = !descriptionError.value.isNullOrEmpty(),
-                        errorText = descriptionError.value,
-                        isEditable = true,
+                        errorMessage = descriptionError.value,
                         errorAlignment = Alignment.Start,
                         counterAlignment = Alignment.End,
                         keyboardOptions = KeyboardOptions(
@@ -641,13 +635,13 @@ fun SEOpportunitiesEditDetailsScreen(
                 SEOpportunitiesGenericBottomSheet(
                     title = sheetTitle,
                     modifier = Modifier.navigationBarsPadding(),
-                    isVisible = showBottomSheet.value,
+                    showBottomSheet = showBottomSheet.value,
                     onDismiss = { currentSheet.value = null }
                 ) {
                     // The stage list excludes the values from shouldDisableStage. The reason list
                     // depends on the stage selected now, not the original one.
                     val options = when (sheetType) {
-                        is BottomSheetType.Currency -> formData.value.currencies
+                        is BottomSheetType.Currency -> currencyList.map { it.name }
                         is BottomSheetType.Country -> formData.value.countries.map { it.name.safeGet() }
                         is BottomSheetType.Stage -> formData.value.stages.filterNot { shouldDisableStage(it) }
                         is BottomSheetType.ReasonClosure -> getReasonClosureList(formData.value, stage.value)
@@ -724,14 +718,14 @@ fun SEOpportunitiesEditDetailsScreen(
             // the snackbar's own visibility state.
             val isSnackBarVisible = remember { mutableStateOf(showSnackBar.value.isNotEmpty()) }
             SEOpportunitiesBaseSnackBar(
-                snackBarMessage = showSnackBar,
+                key = showSnackBar,
                 snackbarHostState = snackBarHostState,
                 showSnackBar = isSnackBarVisible,
                 message = showSnackBar.value + (if (!errorCode.value.isNullOrBlank()) errorCode.value else ""),
-                contentPadding = PaddingValues(8.dp),
-                backgroundColor = if (isErrorSnackbar.value) SEColorError else SEColorSnackBarBG,
+                snackBarPadding = PaddingValues(8.dp),
+                cardBackgroundColor = if (isErrorSnackbar.value) SEColorError else SEColorSnackBarBG,
                 duration = if (isErrorSnackbar.value) SnackbarDuration.Indefinite else SnackbarDuration.Short,
-                isError = isErrorSnackbar.value
+                showCloseIcon = isErrorSnackbar.value
             )
         }
 
@@ -740,15 +734,14 @@ fun SEOpportunitiesEditDetailsScreen(
             // the edits.
             SEOpportunitiesBaseDialog(
                 title = stringResource(R.string.seopportunities_editdetails_alert_title),
-                body = stringResource(R.string.seopportunities_editdetails_alert_subtitle),
-                primaryCTA = stringResource(R.string.seopportunities_editdetails_alert_leave_text),
-                secondaryCTA = stringResource(R.string.seopportunities_editdetails_alert_text),
-                secondaryCTATextColor = SEColorError,
-                onConfirm = {
+                description = stringResource(R.string.seopportunities_editdetails_alert_subtitle),
+                positiveBtnText = stringResource(R.string.seopportunities_editdetails_alert_leave_text),
+                negativeBtnText = stringResource(R.string.seopportunities_editdetails_alert_text),
+                positiveBtnClick = {
                     showDialog.value = false
                     backHandler()
                 },
-                onDismiss = {
+                negativeBtnClick = {
                     showDialog.value = false
                 },
                 onDismissRequest = {
@@ -768,6 +761,13 @@ fun getReasonClosureList(formdata: SEOpportunitiesEditFormFieldData, stage: Stri
     return formdata.closureReasons.firstOrNull {
         it.stageName.equals(stage, ignoreCase = true)
     }?.reason ?: listOf()
+}
+
+// These two stage values are filtered out of the stage sheet, so they can never be picked
+// here. A record that already holds one still shows it.
+internal fun shouldDisableStage(stage: String): Boolean {
+    return stage == "Cancelled by Schneider" ||
+            stage == "Won - Deliver & Validate by Schneider"
 }
 
 
@@ -832,7 +832,7 @@ fun ExpandableViewContentList(opportunityDetails: SEOpportunitiesFieldData) {
                     // the list holds.
                     val pair = item.content as NameValuePair
                     SEOpportunitiesHeaderWithValueView(
-                        name = pair.name,
+                        header = pair.name,
                         value = pair.value
                     )
                     Spacer(modifier = Modifier.height(12.dp))
@@ -843,7 +843,7 @@ fun ExpandableViewContentList(opportunityDetails: SEOpportunitiesFieldData) {
                     if (isExpanded.value) {
                         val pair = item.content as NameValuePair
                         SEOpportunitiesHeaderWithValueView(
-                            name = pair.name,
+                            header = pair.name,
                             value = pair.value
                         )
                         Spacer(modifier = Modifier.height(12.dp))

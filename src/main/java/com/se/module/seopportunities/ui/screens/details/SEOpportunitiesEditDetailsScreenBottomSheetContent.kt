@@ -37,26 +37,26 @@ internal class SEOpportunitiesEditDetailsScreenBottomSheetContent(
             LazyColumn {
                 // Each picker receives showBottomSheetState and the focus manager, so it can hide
                 // the sheet and clear focus itself.
-                currencySheetItems(
+                CurrencyListContent(
                     currencyState,
                     focusManager,
                     coroutineScope,
                     showBottomSheetState,
-                )
+                )(this)
             }
         }else if (sheetType is BottomSheetType.Country) {
             LazyColumn {
-                countrySheetItems(formDataState, destinationCountryState, focusManager, coroutineScope, showBottomSheetState)
+                CountryListContent(formDataState, destinationCountryState, focusManager, coroutineScope, showBottomSheetState)(this)
             }
         }else if (sheetType is BottomSheetType.Stage) {
             LazyColumn {
                 // The stage sheet gets the closure-reason enable flag and reason state as mutable
                 // state, so a stage pick can change both along with the stage.
-                stageSheetItems(formDataState, context, stageState, focusManager, coroutineScope, shouldReasonClosureEnableState, closureReasonState, showBottomSheetState)
+                StageListContent(formDataState, context, stageState, focusManager, coroutineScope, shouldReasonClosureEnableState, closureReasonState, showBottomSheetState)(this)
             }
         }else if (sheetType is BottomSheetType.ReasonClosure) {
             LazyColumn {
-                reasonClosureSheetItems(formDataState, stageState, closureReasonState, focusManager, coroutineScope, showBottomSheetState)
+                ReasonClosureListContent(formDataState, stageState, closureReasonState, focusManager, coroutineScope, showBottomSheetState)(this)
             }
         }
     }

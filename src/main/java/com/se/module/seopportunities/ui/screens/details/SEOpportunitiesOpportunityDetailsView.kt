@@ -18,6 +18,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
@@ -73,6 +74,7 @@ import com.se.module.seopportunities.ui.composables.SEOpportunitiesLoadingView
 import com.se.module.seopportunities.ui.composables.SEOpportunitiesOutlinedRoundedButton
 import com.se.module.seopportunities.ui.composables.SEOpportunitiesRoundedButton
 import com.se.module.seopportunities.ui.composables.SETopAppBar
+import com.se.module.seopportunities.ui.model.NameValuePair
 import com.se.module.seopportunities.ui.navigation.NavigationRoute
 import com.se.module.seopportunities.ui.screens.opportunity.SEOpportunitiesReject
 import com.se.module.seopportunities.ui.theme.SEColorButtonEmphasized
@@ -101,12 +103,13 @@ import java.util.TimeZone
  * accept/reject id is known, and routes to the sub-pages. Server errors are shown as a full page,
  * and accept/reject results as a snackbar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesOpportunityDetailsView(
     repositoryHelper: RepositoryHelper,
     viewModel: SEOpportunitiesOpportunityDetailsViewModel = viewModel(factory = SEOpportunitiesViewModelFactory {
         SEOpportunitiesOpportunityDetailsViewModel(
-            opportunityDetailsRepository = repositoryHelper.opportunityDetailsRepository,
+            repository = repositoryHelper.opportunityDetailsRepository,
             homeRepository = repositoryHelper.homeRepository
         )
     }),
@@ -263,7 +266,7 @@ fun SEOpportunitiesOpportunityDetailsView(
         topBar = {
             SETopAppBar(
                 title = stringResource(id = R.string.seopportunities_detail_title),
-                onBackClickAction = backHandler
+                navigateBack = backHandler
             )
         },
         snackbarHost = { SEOpportunitiesBaseSnackBarHost(hostState = snackBarHostState) }
@@ -326,7 +329,7 @@ fun SEOpportunitiesOpportunityDetailsView(
                                     message = getErrorMessage(errorCode = it.errorCode),
                                     description = getErrorDescription(errorCode = it.errorCode),
                                     screenErrorCode = Utils.getScreenErrorCode(
-                                        rawCode = it.errorCode, mappedCode = it.displayErrorCode
+                                        errorCode = it.errorCode, displayErrorCode = it.displayErrorCode
                                     ),
                                     buttonText = getErrorButtonTitle(errorCode = it.errorCode),
                                     onTakeMeToHomeButtonClick = {
@@ -380,7 +383,7 @@ fun SEOpportunitiesOpportunityDetailsView(
                                 showAcceptCompletePrompt,
                                 snackBarTitle,
                                 duration = SnackbarDuration.Short,
-                                dismissHandler = { showAcceptCompletePrompt.value = false }
+                                onCloseClick = { showAcceptCompletePrompt.value = false }
                             )
 
                             // freeze the screen while the details reload
@@ -404,7 +407,7 @@ fun SEOpportunitiesOpportunityDetailsView(
                                 showAcceptCompletePrompt,
                                 "${stringResource(id = R.string.seopportunities_generic_error)}${errorMsg}",
                                 duration = SnackbarDuration.Short,
-                                dismissHandler = { showAcceptCompletePrompt.value = false }
+                                onCloseClick = { showAcceptCompletePrompt.value = false }
                             )
                         }
 
@@ -452,12 +455,12 @@ private fun ErrorMessage(
 ) {
     SEOpportunitiesBasePromptView(
         modifier = Modifier.fillMaxSize(),
-        painter = icon,
+        icon = icon,
         message = message,
         description = description,
         screenErrorCode = screenErrorCode,
         buttonText = buttonText,
-        onTakeMeToHomeButtonClick = onTakeMeToHomeButtonClick,
+        onButtonClick = onTakeMeToHomeButtonClick,
     )
 }
 
@@ -754,7 +757,7 @@ fun SEOpportunityDetailsUI(
                                         // ContentDocument entry, in which case it gets an empty
                                         // list.
                                         val data = opportunityDetails.relatedData?.firstOrNull { it.entityName == item.name }
-                                            ?.parsedData?.filterIsInstance<AttachmentsFieldData>() ?: arrayListOf()
+                                            ?.getParsedData()?.filterIsInstance<AttachmentsFieldData>() ?: arrayListOf()
 
                                         viewModel.navigateTo(
                                             NavigationRoute.MyOpportunityAttachments,
@@ -769,7 +772,7 @@ fun SEOpportunityDetailsUI(
                                         // For the other rows nothing happens when the matching
                                         // entity or its parsedData is missing.
                                         opportunityDetails.relatedData?.firstOrNull { it.entityName == item.name }
-                                            ?.parsedData?.let {
+                                            ?.getParsedData()?.let {
                                                 when (item.name) {
                                                     "OpportunityProduct" -> {
                                                         details?.id?.let {
@@ -885,7 +888,7 @@ fun SEOpportunityDetailsUI(
                 // through the accept/reject state observed by the screen.
                 SEOpportunitiesRoundedButton(
                     text = stringResource(id = R.string.seopportunities_btn_accept),
-                    textStyle = TextStyle(
+                    LabelTextStyle = TextStyle(
                         fontWeight = FontWeight.W400,
                         fontFamily = NunitoFontFamily
                     ),
@@ -893,9 +896,9 @@ fun SEOpportunityDetailsUI(
                     modifier = Modifier
                         .weight(weight = 1f)
                         .height(height = 44.dp),
-                    containerColor = SEColorButtonEmphasized,
-                    contentColor = SEColorWhite,
-                    onClickHandler = {
+                    backgroundColor = SEColorButtonEmphasized,
+                    textColor = SEColorWhite,
+                    onClick = {
                         val request = AcceptRejectOpportunityRequest(
                             true, listOf(acceptRejectId)
                         )

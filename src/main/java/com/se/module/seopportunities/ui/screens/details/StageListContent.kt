@@ -37,15 +37,15 @@ internal class StageListContent(
         }
         lazyListScope.items(
             count = stages.size,
-            itemContent = StageItemContent(
-                keys = stages,
+            itemContent = { TranslationItemContent(
+                items = stages,
                 stage = stage,
                 focusManager = focusManager,
                 coroutineScope = coroutineScope,
                 shouldReasonClosureEnable = shouldReasonClosureEnable,
                 closureReason = closureReason,
                 showBottomSheet = showBottomSheet
-            )
+            )(this, it) }
         )
     }
 }

@@ -33,11 +33,10 @@ private val showBottomSheet: MutableState<Boolean>,
         // Utils.isStageClosed allows it. The reason is cleared only when the stage changes,
         // ignoring case.
         SelectableCheckboxItem(
-            title = title,
+            text = title,
             enabled = !shouldDisableStage(translation.originalValue),
-            selected = isChecked,
-            containerColorSelected = true,
-            onItemClick = {
+            isSelected = isChecked,
+            onSelectionChanged = {
                 val previousStage = stage.value
                 stage.value = translation.originalValue
                 shouldReasonClosureEnable.value = Utils.isStageClosed(stage.value)

@@ -21,12 +21,12 @@ fun SEOpportunitiesAccept(
     SEOpportunitiesBaseDialog(
         title = stringResource(R.string.seopportunities_accept_confirmation_title),
         description = seOpportunitiesModel.name!!,
-        positiveButtonLabel = stringResource(id = R.string.seopportunities_btn_yes),
-        negativeButtonLabel = stringResource(id = R.string.seopportunities_btn_no),
-        onConfirm = { onAccept(seOpportunitiesModel) },
-        onCancel = onDismiss,
-        onClose = { onDismiss() },
-        overflowType = TextOverflow.Ellipsis,
-        maxLine = 2
+        positiveBtnText = stringResource(id = R.string.seopportunities_btn_yes),
+        negativeBtnText = stringResource(id = R.string.seopportunities_btn_no),
+        positiveBtnClick = { onAccept(seOpportunitiesModel) },
+        negativeBtnClick = onDismiss,
+        onDismissRequest = { onDismiss() },
+        descriptionTextOverflow = TextOverflow.Ellipsis,
+        descriptionTextMaxLines = 2
     )
 }

@@ -88,14 +88,14 @@ fun SEOpportunitiesReject(
 
 
         SEOpportunitiesBaseBottomSheet(
-            header = header,
-            selectedBtnValue = name,
-            bottomSheetState = true,
-            isOtherReasonSelected = isOtherReasonSelected,
-            isOtherReasonUnselected = isOtherReasonUnselected,
-            onSelectOtherOptions = onSelectOtherOptions,
-            onDismiss = onDismiss,
-            dismissBottomSheetOnOutsideClick = dismissBottomSheetOnOutsideClick) {
+            heading = header,
+            subHeading = name,
+            showBottomSheet = true,
+            showBackBtn = isOtherReasonSelected,
+            showCloseBtn = isOtherReasonUnselected,
+            onBackBtnClick = onSelectOtherOptions,
+            onCloseBtnClick = onDismiss,
+            dismissOnOutsideClick = dismissBottomSheetOnOutsideClick) {
 
             Column {
                 // In case of any option other than "Other" is selected or no value is selected show radio button options
@@ -161,10 +161,10 @@ fun SEOpportunitiesReject(
                     ) {
                         SEOpportunitiesBaseMultilineTextField(
                             modifier = Modifier.padding(16.dp),
-                            placeHolderText = stringResource(R.string.seopportunities_rejection_input_field_placeholder),
+                            placeholderText = stringResource(R.string.seopportunities_rejection_input_field_placeholder),
                             imeAction = ImeAction.Done,
-                            maxLengthValue = 200,
-                            onValueChange = onOtherRejectionReasonTextChange
+                            charLimit = 200,
+                            onTextChange = onOtherRejectionReasonTextChange
                         )
                     }
                 }
@@ -196,7 +196,7 @@ fun SEOpportunitiesReject(
                     }
 
                     SEOpportunitiesRoundedButton(
-                        value = stringResource(R.string.seopportunities_rejection_bottomsheet_submit_btn),
+                        text = stringResource(R.string.seopportunities_rejection_bottomsheet_submit_btn),
                         cornerRadius = 4.dp,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -204,10 +204,9 @@ fun SEOpportunitiesReject(
                             .padding(horizontal = 16.dp),
                         backgroundColor = SEColorButtonEmphasized,
                         textColor = SEColorWhite,
-                        disabledTextColor = SEColorWhite,
-                        borderColor = SEColorButtonEmphasized,
-                        btnEnabled = enableSubmitBtn,
-                        editClicked = onSubmit,
+                        disabledContentColor = SEColorWhite,
+                        enable = enableSubmitBtn,
+                        onClick = onSubmit,
                     )
                 }
             }
