@@ -4,7 +4,9 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.TextToolbar
 import androidx.compose.ui.platform.TextToolbarStatus
 
-/** A text toolbar that never shows: the reject reason field offers no copy/paste menu. */
+/**
+ * A text toolbar that never shows: provided as LocalTextToolbar, it hides the copy/paste menu of a text field.
+ */
 object EmptyTextToolbar : TextToolbar {
     override val status: TextToolbarStatus = TextToolbarStatus.Hidden
 
@@ -15,6 +17,6 @@ object EmptyTextToolbar : TextToolbar {
         onCopyRequested: (() -> Unit)?,
         onPasteRequested: (() -> Unit)?,
         onCutRequested: (() -> Unit)?,
-        onSelectAllRequested: (() -> Unit)?
+        onSelectAllRequested: (() -> Unit)?,
     ) {}
 }

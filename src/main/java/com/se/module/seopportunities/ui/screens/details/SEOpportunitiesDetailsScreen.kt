@@ -167,14 +167,14 @@ fun SEOpportunitiesDetailsScreen(
                     // follows the shadow, 10 or 0, so it draws above the content only while the
                     // shadow shows.
                     SEOpportunitiesOutlinedRoundedButton(
-                        title = stringResource(id = R.string.seopportunities_btn_lbl_edit),
+                        text = stringResource(id = R.string.seopportunities_btn_lbl_edit),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                        topBorder = 4.dp,
+                        cornerRadius = 4.dp,
                         containerColor = SEColorScreenBackground,
-                        titleStyle = H3TextStyle,
-                        titleSize = 16.sp,
+                        textStyle = H3TextStyle,
+                        textSize = 16.sp,
                         onClick = {
                             showSnackBar.value = false
                             onEditCLicked?.invoke(opportunityDetails)

@@ -914,7 +914,7 @@ fun SEOpportunityDetailsUI(
                         .height(44.dp),
                     cornerRadius = 4.dp,
                     textStyle = H4TextStyle,
-                    onClickHandler = {
+                    onClick = {
                         onRejectButtonClick(details?.name.safeGet())
                     }
                 )
