@@ -38,7 +38,7 @@ class SEOpportunitiesAttachmentViewModel(
     private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProvider()
 ) : SEOpportunitiesBaseViewModel() {
 
-    private lateinit var userFullName: String
+    lateinit var userFullName: String
     private val addAttachmentRequestScopes = mutableMapOf<String, CoroutineScope>()
 
     // region LIST

@@ -25,6 +25,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
@@ -79,6 +80,7 @@ import com.se.module.seopportunities.ui.theme.SEColorButtonEmphasized
 import com.se.module.seopportunities.ui.theme.SEColorFilterPageBackground
 import com.se.module.seopportunities.ui.theme.SEColorWhite
 import com.se.module.seopportunities.utils.safeGet
+import com.se.module.seopportunities.ui.composables.SEOpportunityAttachmentListItem
 import com.se.module.seopportunities.utils.Utils
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesAttachmentViewModel
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesViewModelFactory
@@ -95,6 +97,7 @@ import kotlin.math.absoluteValue
  * @param model The view model instance for managing attachments.
  * @param navController The navigation controller.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesAttachments(
     opportunityDetail: SEOpportunitiesFieldData,
@@ -141,7 +144,7 @@ fun SEOpportunitiesAttachments(
     // Keyed on Unit, this runs once each time the screen enters composition, not on recomposition.
     // The user name is set before the attachments are grouped.
     LaunchedEffect(Unit) {
-        model.currentUserName = Utils.getFullName(
+        model.userFullName = Utils.getFullName(
             AuthHelper.getUserFirstName(context),
             AuthHelper.getUserMiddleName(context),
             AuthHelper.getUserLastName(context)
@@ -384,10 +387,10 @@ fun SEOpportunitiesAttachments(
 
                         // Prepare the add attachment request
                         val request = AddAttachmentRequest(
-                            title = Utils.getFileName(fileUri, context) ?: file.name,
-                            pathOnClient = Utils.getFileName(fileUri, context) ?: file.name,
-                            recordId = opportunityDetail.id,
-                            versionData = Utils.getFileBase64String(context, fileUri)
+                            title = Utils.run { fileUri.getFileName(context) } ?: file.name,
+                            fileName = Utils.run { fileUri.getFileName(context) } ?: file.name,
+                            opportunityId = opportunityDetail.id,
+                            data = Utils.getFileBase64String(context, fileUri)
                         )
                         // Call the add attachment method from view model
                         model.addOpportunityAttachment(
@@ -441,12 +444,12 @@ fun SEOpportunitiesAttachments(
             topBar = {
                 SETopAppBar(
                     title = stringResource(R.string.seopportunities_attachments_title),
-                    navigationIcon = Icons.Rounded.ArrowBack,
+                    imageVector = Icons.Rounded.ArrowBack,
                     actions = {},
-                    onNavigationClick = { navController.popBackStack() })
+                    navigateBack = { navController.popBackStack() })
             },
             snackbarHost = {
-                SEOpportunitiesBaseSnackBarHost(snackBarHostState = snackBarHostState)
+                SEOpportunitiesBaseSnackBarHost(hostState = snackBarHostState)
             }
         ) { innerPadding ->
 
@@ -462,10 +465,10 @@ fun SEOpportunitiesAttachments(
                 // permission is not requested again from inside the app.
                 SEOpportunitiesBaseDialog(
                     title = dialogTitle,
-                    text = dialogText,
-                    confirmText = stringResource(R.string.seopportunities_fns_calendar_ok),
-                    dismissText = stringResource(R.string.seopportunities_fns_calendar_cancel),
-                    onConfirm = {
+                    description = dialogText,
+                    positiveBtnText = stringResource(R.string.seopportunities_fns_calendar_ok),
+                    negativeBtnText = stringResource(R.string.seopportunities_fns_calendar_cancel),
+                    positiveBtnClick = {
                         showCameraRequestOnDenied = false
                         // Open the app settings so the camera permission can be granted
                         context.startActivity(
@@ -475,19 +478,18 @@ fun SEOpportunitiesAttachments(
                             )
                         )
                     },
-                    onDismiss = { showCameraRequestOnDenied = false },
-                    textOverflow = TextOverflow.Ellipsis,
-                    maxLines = 2,
+                    negativeBtnClick = { showCameraRequestOnDenied = false },
+                    descriptionTextOverflow = TextOverflow.Ellipsis,
+                    descriptionTextMaxLines = 2,
                     onDismissRequest = { showCameraRequestOnDenied = false })
             }
             // Add Attachment Bottom Sheet
             SEOpportunitiesBaseBottomSheet(
-                show = showAddAttachmentBottomSheet,
-                title = stringResource(R.string.seopportunities_btn_add_attachment),
-                subheading = stringResource(R.string.seopportunities_add_attachment_sheet_subheading),
+                showBottomSheet = showAddAttachmentBottomSheet,
+                heading = stringResource(R.string.seopportunities_btn_add_attachment),
+                subHeading = stringResource(R.string.seopportunities_add_attachment_sheet_subheading),
                 dismissOnOutsideClick = dismissBottomSheetOnOutsideClick,
-                onDismiss = {},
-                onDismissRequest =  { showAddAttachmentBottomSheet = false }
+                onCloseBtnClick =  { showAddAttachmentBottomSheet = false }
             ) {
                 // Add attachment options
                 Column {
@@ -512,13 +514,13 @@ fun SEOpportunitiesAttachments(
                     snackBarHostState,
                     showRetryAttachmentLimitReachedMsg,
                     stringResource(R.string.seopportunities_add_attachment_file_retryCount_error_title),
-                    padding = PaddingValues(
+                    snackBarPadding = PaddingValues(
                         start = 8.dp,
                         top = 0.dp,
                         end = 8.dp,
                         bottom = 80.dp
                     ),
-                    onDismiss = { showRetryAttachmentLimitReachedMsg.value = false },
+                    onCloseClick = { showRetryAttachmentLimitReachedMsg.value = false },
                     duration = SnackbarDuration.Short
                 )
             }
@@ -548,7 +550,7 @@ fun SEOpportunitiesAttachments(
                     snackBarHostState,
                     showDownloadErrorSnackBar,
                     stringResource(R.string.seopportunities_generic_error) + errorMessage,
-                    padding = PaddingValues(
+                    snackBarPadding = PaddingValues(
                         start = 8.dp,
                         top = 0.dp,
                         end = 8.dp,
@@ -584,13 +586,13 @@ fun SEOpportunitiesAttachments(
                                 snackBarHostState,
                                 showAttachmentDeleteCompletedMsg,
                                 it,
-                                padding = PaddingValues(
+                                snackBarPadding = PaddingValues(
                                     start = 8.dp,
                                     top = 0.dp,
                                     end = 8.dp,
                                     bottom = 80.dp
                                 ),
-                                onDismiss = { showAttachmentDeleteCompletedMsg.value = false },
+                                onCloseClick = { showAttachmentDeleteCompletedMsg.value = false },
                                 duration = SnackbarDuration.Short
                             )
                         }
@@ -613,8 +615,8 @@ fun SEOpportunitiesAttachments(
                                 modifier = Modifier
                                     .weight(0.8f)
                                     .fillMaxWidth(),
-                                painter = painterResource(id = R.drawable.seopportunities_icon_no_attachments),
-                                text = stringResource(id = R.string.seopportunities_msg_attachment_empty_state),
+                                icon = painterResource(id = R.drawable.seopportunities_icon_no_attachments),
+                                message = stringResource(id = R.string.seopportunities_msg_attachment_empty_state),
                             )
                         } else {
                             // Render Attachments View
@@ -644,10 +646,9 @@ fun SEOpportunitiesAttachments(
                                     .height(80.dp)
                                     .padding(16.dp),
                                 backgroundColor = SEColorButtonEmphasized,
-                                contentColor = SEColorWhite,
+                                textColor = SEColorWhite,
                                 disabledContentColor = SEColorWhite,
-                                borderColor = SEColorButtonEmphasized,
-                                enabled = true
+                                enable = true
                             ) {
                                 // This only opens the sheet. Each launcher closes it again after a
                                 // result is accepted.
@@ -723,7 +724,7 @@ fun SEOpportunitiesAttachmentView(
         // Items that are not AttachmentsFieldData take a slot in the list but draw nothing.
         items(attachments, key = { item -> item.hashCode() }) { item ->
             if (item is AttachmentsFieldData) {
-                AttachmentRow(
+                SEOpportunityAttachmentListItem(
                     item,
                     downloadHandler,
                     deleteHandler,
@@ -754,7 +755,7 @@ fun SEOpportunitiesAttachmentsPreview() {
     val mockAttachments: List<AttachmentsFieldData> =
         (MockSEOpportunitiesApiResponse.MOCK_OPPORTUNITIES_DETAILS_SUCCESS_DATA.entityData as SEOpportunitiesOpportunityDetails?)?.recordData?.getOrNull(
             0
-        )?.relatedData?.firstOrNull { it.entityName == "ContentDocument" }?.parsedData?.filterIsInstance<AttachmentsFieldData>()
+        )?.relatedData?.firstOrNull { it.entityName == "ContentDocument" }?.getParsedData()?.filterIsInstance<AttachmentsFieldData>()
             ?: mutableListOf()
     val navController = rememberNavController()
     // The preview needs SEOpportunitiesModule.instance to be non-null, because the !! throws
@@ -767,7 +768,7 @@ fun SEOpportunitiesAttachmentsPreview() {
             SEOpportunitiesRestClient.getInstance(
                 LocalContext.current,
                 SEOpportunitiesModule.instance!!.seOpportunitiesService
-                    .apigeeConfig
+                    .getApigeeConfig()
             ).seOpportunitiesApi
         ),
         navController = navController

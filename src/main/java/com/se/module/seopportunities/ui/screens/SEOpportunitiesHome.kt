@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
@@ -50,6 +51,7 @@ import com.se.module.seopportunities.viewmodel.SEOpportunitiesViewModelFactory
  * Home screen with two tabs, Overview (index 0) and My Opportunities (index 1), gated by the
  * user's empty-opportunities state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesHome(
     navController: NavHostController,

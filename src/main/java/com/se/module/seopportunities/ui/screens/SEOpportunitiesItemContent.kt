@@ -36,11 +36,11 @@ internal class SEOpportunitiesItemContent(
         val item = opportunitiesList[index]
         // Keyed on index only, so the listener is rebuilt when the row moves to a new position.
         val seTooltipListener = remember(index) {
-            createTooltipAction(currTooltipIndex, index)
+            SetTooltipIndex(currTooltipIndex, index)
         }
         // Not remembered, so it is rebuilt on every recomposition with the current list and index.
         val acceptRejectListener: (SEOpportunitiesModel) -> Unit =
-            createAcceptRejectAction(
+            AcceptOpportunityClick(
                 opportunitiesList,
                 index,
                 snackbarHostState
@@ -48,7 +48,7 @@ internal class SEOpportunitiesItemContent(
         // Rebuilt only when snackbarHostState changes; the other two states stay as first
         // captured.
         val rejectListener = remember(snackbarHostState) {
-            createRejectSheetAction(
+            RejectOpportunityClick(
                 snackbarHostState,
                 rejectFlowBottomSheet,
                 selectedAcceptRejectOpportunity
@@ -56,11 +56,11 @@ internal class SEOpportunitiesItemContent(
         }
 
         SEOpportunitiesListItem(
-            seOpportunitiesModel = item,
-            seTooltipListener = seTooltipListener,
-            onAcceptRejectListener = acceptRejectListener,
+            opportunitiesItem = item,
+            onInfoClick = seTooltipListener,
+            onAcceptClick = acceptRejectListener,
             onRejectClick = rejectListener,
-            onDetailsClick = { data ->
+            onItemClick = { data ->
                 opportunitiesList[index].techOpportunityIdC?.let {
                     // Tracking runs only when the id is non-null, but navigation below always
                     // happens.
@@ -74,7 +74,7 @@ internal class SEOpportunitiesItemContent(
                     )
                 )
             },
-            onDismissTooltip = remember {
+            onTooltipDismiss = remember {
                 { currTooltipIndex.intValue = -1 }
             }
         )

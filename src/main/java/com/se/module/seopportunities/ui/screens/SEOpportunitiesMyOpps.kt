@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
@@ -40,20 +41,20 @@ import com.se.module.seopportunities.model.myopps.SEOpportunitiesMyOppsRecordIte
 import com.se.module.seopportunities.ui.activities.GenericNavHostActivity
 import com.se.module.seopportunities.ui.composables.SEOpportunitiesBasePromptView
 import com.se.module.seopportunities.ui.composables.SEOpportunitiesLoadingView
-import com.se.module.seopportunities.ui.composables.SEOpportunitiesMyOppsCard
+import com.se.module.seopportunities.ui.composables.SEMyOppsListItem
 import com.se.module.seopportunities.ui.composables.SEOpportunitiesSearchAndFilterView
-import com.se.module.seopportunities.ui.composables.TagType
 import com.se.module.seopportunities.ui.navigation.NavigationRoute
 import com.se.module.seopportunities.ui.screens.filter.model.FilterSortData
 import com.se.module.seopportunities.ui.theme.SEColorLightBlack
 import com.se.module.seopportunities.ui.theme.SEColorWhite
 import com.se.module.seopportunities.utils.getParcelable
-import com.se.module.seopportunities.utils.toFormateDate
+import com.se.module.seopportunities.utils.navigateWithBundle
 import com.se.module.seopportunities.utils.toTitleCase
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesMyOppsViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesMyOpps(
     myOppsViewModel: SEOpportunitiesMyOppsViewModel,
@@ -75,34 +76,8 @@ fun SEOpportunitiesMyOpps(
     val isSearchFilterVisible = remember { mutableStateOf(true) }
 
     LaunchedEffect(Unit) {
-        myOppsViewModel.navigationEvent.collect { event ->
-            when (event.destination) {
-                NavigationRoute.MyOpportunityDetails.route -> {
-                    // If any required argument is missing, that event is skipped without
-                    // navigating. The collector keeps running for later events.
-                    val oppId = event.arguments?.get("OPPORTUNITY_ID") ?: return@collect
-                    val oppName = event.arguments?.get("OPPORTUNITY_NAME") ?: return@collect
-                    val oppType = event.arguments?.get("OPPORTUNITY_TYPE") ?: return@collect
-                    val oppStage = event.arguments?.get("OPPORTUNITY_STAGE") ?: return@collect
-                    navController.navigate(
-                        NavigationRoute.MyOpportunityDetails.destinationWithArgs(
-                            oppId, oppName, oppType, oppStage
-                        )
-                    )
-                }
-
-                NavigationRoute.MyOpportunityNotesDetails.route -> {
-                    // Notes navigation needs only the id and name. If either is missing, the event
-                    // is skipped.
-                    val oppId = event.arguments?.get("OPPORTUNITY_ID") ?: return@collect
-                    val oppName = event.arguments?.get("OPPORTUNITY_NAME") ?: return@collect
-                    navController.navigate(
-                        NavigationRoute.MyOpportunityNotesDetails.destinationWithArgs(
-                            oppId, oppName
-                        )
-                    )
-                }
-            }
+        myOppsViewModel.navigationEvent.collect { route ->
+            navController.navigateWithBundle(route.route, route.bundle)
         }
     }
 
@@ -160,7 +135,7 @@ fun SEOpportunitiesMyOpps(
             myOppsViewModel.doRecordsRequest(
                 selectedFilterData.value,
                 selectedSearchQuery.value,
-                hasFilterUpdated = hasFilterUpdated
+                checkFilterMetricsUpdate = hasFilterUpdated
             )
         }
     }
@@ -225,8 +200,8 @@ fun SEOpportunitiesMyOpps(
             putExtra(
                 "AVAILABLE_FILTER",
                 FilterSortData(
-                    stage = stageFilterList,
-                    type = typeFilterList
+                    stages = stageFilterList,
+                    types = typeFilterList
                 )
             )
             putExtra(
@@ -281,13 +256,13 @@ fun SEOpportunitiesMyOpps(
         if (isSearchFilterVisible.value) {
 
             SEOpportunitiesSearchAndFilterView(
-                stickyHeaderShadowElevation = stickyShadowState.intValue.dp,
-                isSearchBarEnable = oppsList.value !is SEOpportunitiesApiResultState.Loading && myOppsViewModel.pageNumber != null,
-                hasFilterApplied = selectedFilterData.value.filterCount(),
-                searchQuery = selectedSearchQuery.value,
-                fieldClickCallback = fieldClickCallback,
-                clearClickCallback = searchClearClickCallback,
-                filterClickCallback = if (oppsList.value !is SEOpportunitiesApiResultState.Loading) filterIconClickCallback else null
+                stickySearchBarShadow = stickyShadowState.intValue.dp,
+                enableSearchClickEvent = oppsList.value !is SEOpportunitiesApiResultState.Loading && myOppsViewModel.pageNumber != null,
+                appliedFiltersCount = selectedFilterData.value.filterCount(),
+                searchDefaultText = selectedSearchQuery.value,
+                onSearchClick = fieldClickCallback,
+                onSearchTextClear = searchClearClickCallback,
+                onFilterClicked = if (oppsList.value !is SEOpportunitiesApiResultState.Loading) filterIconClickCallback else null
             )
         }
 
@@ -297,10 +272,10 @@ fun SEOpportunitiesMyOpps(
             isNetworkAvailable.value.not() -> {
                 SEOpportunitiesBasePromptView(
                     modifier = Modifier.fillMaxSize(),
-                    iconSpec = painterResource(id = R.drawable.seopportunities_icon_no_network),
-                    headerTextSpec = stringResource(id = R.string.seopportunities_myopps_no_network_title),
-                    descTextSpec = stringResource(id = R.string.seopportunities_myopps_no_network_desc),
-                    buttonTextSpec = stringResource(id = R.string.seopportunities_btn_try_again),
+                    icon = painterResource(id = R.drawable.seopportunities_icon_no_network),
+                    message = stringResource(id = R.string.seopportunities_myopps_no_network_title),
+                    description = stringResource(id = R.string.seopportunities_myopps_no_network_desc),
+                    buttonText = stringResource(id = R.string.seopportunities_btn_try_again),
                     onButtonClick = fetchOpportunitiesData
                 )
             }
@@ -327,10 +302,10 @@ fun SEOpportunitiesMyOpps(
 
                 SEOpportunitiesBasePromptView(
                     modifier = Modifier.fillMaxSize(),
-                    iconSpec = painterResource(id = image),
-                    headerTextSpec = stringResource(id = header),
-                    descTextSpec = stringResource(id = message),
-                    buttonTextSpec = stringResource(id = buttonLabel),
+                    icon = painterResource(id = image),
+                    message = stringResource(id = header),
+                    description = stringResource(id = message),
+                    buttonText = stringResource(id = buttonLabel),
                     onButtonClick = onButtonClick
                 )
             }
@@ -361,10 +336,10 @@ fun SEOpportunitiesMyOpps(
 
                             SEOpportunitiesBasePromptView(
                                 modifier = Modifier.fillMaxSize(),
-                                iconSpec = painterResource(id = image),
-                                headerTextSpec = stringResource(id = header),
-                                descTextSpec = stringResource(id = message),
-                                buttonTextSpec = if (selectedSearchQuery.value.isBlank()) stringResource(
+                                icon = painterResource(id = image),
+                                message = stringResource(id = header),
+                                description = stringResource(id = message),
+                                buttonText = if (selectedSearchQuery.value.isBlank()) stringResource(
                                     id = R.string.seopportunities_myopps_btn_take_me_to_overview
                                 ) else null,
                                 onButtonClick = if (selectedSearchQuery.value.isBlank()) onTakeMeOverviewClick else null
@@ -403,10 +378,7 @@ fun SEOpportunitiesMyOpps(
                                     // Skips the request while a page load or a refresh is already
                                     // running, so repeated scroll emissions don't stack requests.
                                     if (!isLoadingMore.value && !isRefreshing.value) {
-                                        myOppsViewModel.loadMoreData(
-                                            context = context,
-                                            fromPullToRefresh = false
-                                        )
+                                        myOppsViewModel.loadMoreMyOppsData()
                                     }
                                 }
                             }
@@ -416,11 +388,10 @@ fun SEOpportunitiesMyOpps(
                             isRefreshing = isRefreshing.value == true,
                             onRefresh = {
                                 coroutineScope.launch {
-                                    myOppsViewModel.loadMoreData(
-                                        context = context,
-                                        fromPullToRefresh = true,
-                                        filterSortData = if (selectedFilterData.value.filterCount() > 0) selectedFilterData.value else null,
-                                        searchQuery = if (selectedSearchQuery.value.isNotEmpty()) selectedSearchQuery.value else null
+                                    myOppsViewModel.doRecordsRequest(
+                                        filterSortData = if (selectedFilterData.value.filterCount() > 0) selectedFilterData.value else FilterSortData(),
+                                        searchText = selectedSearchQuery.value,
+                                        pullToRefresh = true
                                     )
                                 }
                             },
@@ -445,51 +416,11 @@ fun SEOpportunitiesMyOpps(
                                     item?.id.toString()
                                 }) { index, item ->
                                     // Render the card UI for the current opportunity
-                                    if (item != null) {
-                                        val enable = item.guidanceEnabled == true
-                                        // For guidance items, underscores in the type become
-                                        // spaces after title-casing. Other types keep their
-                                        // underscores.
-                                        val type =
-                                            if (item.guidanceEnabled == true) item.type.toTitleCase()
-                                                .replace("_", " ") else item.type.toTitleCase()
-                                        var tag: TagType? = null
-                                        // Guidance takes precedence over rejection: a guidance
-                                        // item is tagged NEW even if rejectedFlag is set.
-                                        if (item.guidanceEnabled == true) {
-                                            tag = TagType.NEW
-                                        } else if (item.rejectedFlag == true) {
-                                            tag = TagType.REJECTED
-                                        }
-
-                                        SEOpportunitiesMyOppsCard(location = item.name.toTitleCase(),
-                                            project = type,
-                                            date = item.expectedCloseDate.toFormateDate(
-                                                context
-                                            ),
-                                            value = item.formattedAmount,
-                                            status = tag,
-                                            guidanceEnabled = enable,
-                                            myOpportunity = true,
-                                            onCardClick = {
-                                                myOppsViewModel.navigateToMyOppDetails(
-                                                    opportunityItem = item,
-                                                    shouldShowGuidanceCard = enable
-                                                )
-                                            },
-                                            onDetailsClick = {
-                                                myOppsViewModel.navigateToMyOppDetails(
-                                                    opportunityItem = item,
-                                                    shouldShowGuidanceCard = false
-                                                )
-                                            },
-                                            onNoteDetailsClick = {
-                                                myOppsViewModel.navigateToMyOppNoteDetails(
-                                                    opportunityItem = item,
-                                                )
-                                            }
-                                        )
-                                    }
+                                    SEMyOppsListItem(
+                                        context = context,
+                                        myOppsRecordItem = item,
+                                        onItemClick = OpportunityClickHandler(myOppsViewModel)
+                                    )
                                 }
 
                                 // Display a loading indicator at the bottom if more data is being loaded

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -47,6 +48,7 @@ import com.se.module.seopportunities.ui.screens.opportunity.SEOpportunitiesRejec
 import com.se.module.seopportunities.ui.theme.SEColorTextLight
 import com.se.module.seopportunities.ui.theme.NunitoFontFamily
 import com.se.module.seopportunities.utils.Utils
+import com.se.module.seopportunities.utils.navigateWithBundle
 import com.se.module.seopportunities.utils.safeGet
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesHomeViewModel
 import com.se.module.seopportunities.R
@@ -56,7 +58,7 @@ import com.se.module.seopportunities.R
  * goes through a sheet or dialog, then the request, then a result snackbar, and ends with a
  * dashboard refresh.
  */
-@OptIn(ExperimentalFoundationApi::class)
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
 @Composable
 internal fun SEOpportunitiesOverview(
     homeViewModel: SEOpportunitiesHomeViewModel,
@@ -133,8 +135,8 @@ internal fun SEOpportunitiesOverview(
             // call api
             homeViewModel.fetchOpportunitiesDashboardData(
                 OppDashboardRequest(
-                    reportType = "Dashboard",
-                    pageName = "MyHomePage"
+                    requestType = "Dashboard",
+                    applicationName = "MyHomePage"
                 )
             )
         }
@@ -144,16 +146,16 @@ internal fun SEOpportunitiesOverview(
         // Collects for as long as this composition lives, so routes emitted by the view model,
         // such as the detail route, are navigated from here.
         homeViewModel.navigationEvent.collect { route ->
-            navController.navigate(route)
+            navController.navigateWithBundle(route.route, route.bundle)
         }
     }
 
     // show accept bottom sheet pop up
     if (showAcceptOppBottomSheet.value && selectedOpportunity.value != null) {
         SEOpportunitiesAccept(
-            opportunity = selectedOpportunity.value!!,
+            seOpportunitiesModel = selectedOpportunity.value!!,
             onDismiss = { showAcceptOppBottomSheet.value = false },
-            onAcceptOpportunity = { acceptedOpportunity ->
+            onAccept = { acceptedOpportunity ->
                 val opportunityIdC = acceptedOpportunity.id!!
                 val opportunityIdList = listOf(opportunityIdC)
                 val request = AcceptRejectOpportunityRequest(isAccept = true, opportunityIdList)
@@ -175,13 +177,13 @@ internal fun SEOpportunitiesOverview(
         SEOpportunitiesBaseSnackBar(
             showSnackBar = showAddedAcceptOppSnackBarToast,
             snackbarHostState = snackbarHostState,
-            isCloseButtonVisible = showAddedAcceptOppSnackBarToast,
+            key = showAddedAcceptOppSnackBarToast,
             message = message,
             actionLabel = actionLabel,
-            paddingValues = PaddingValues(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp),
+            snackBarPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp),
             duration = SnackbarDuration.Short,
-            showIcon = true,
-            actionCallback = {
+            showCloseIcon = true,
+            onActionClick = {
                 showAddedAcceptOppSnackBarToast.value = false
                 if (selectedOpportunity.value != null && selectedOpportunity.value?.techOpportunityIdC != null){
                     val route = NavigationRoute.OpportunityDetails
@@ -190,7 +192,7 @@ internal fun SEOpportunitiesOverview(
                 }
                 selectedOpportunity.value = null
             },
-            dismissCallback = {
+            onCloseClick = {
                 selectedOpportunity.value = null
                 showAddedAcceptOppSnackBarToast.value = false
             }
@@ -202,9 +204,9 @@ internal fun SEOpportunitiesOverview(
         val oppName = selectedOpportunity.value!!.name.safeGet()
 
         SEOpportunitiesReject(
-            show = showRejectOppBottomSheet,
-            opportunityName = oppName,
-            rejectCallback = { selectedRejectionOption, reason ->
+            showBottomSheet = showRejectOppBottomSheet,
+            name = oppName,
+            onReject = { selectedRejectionOption, reason ->
                 showRejectConfirmPopUp.value = true
                 selectedRejectionReason.value = reason
                 if (selectedRejectionOption == otherOptionRejectionReason) {
@@ -221,10 +223,10 @@ internal fun SEOpportunitiesOverview(
         // The `!!` throws if the selection or its name is null when the confirm dialog is shown.
         SEOpportunitiesBaseDialog(
             title = stringResource(id = R.string.seopportunities_reject_confirmation_title),
-            infoMessage = selectedOpportunity.value?.name!!,
-            okButtonName = stringResource(id = R.string.seopportunities_btn_yes),
-            cancelButtonName = stringResource(id = R.string.seopportunities_btn_no),
-            okCallback = {
+            description = selectedOpportunity.value?.name!!,
+            positiveBtnText = stringResource(id = R.string.seopportunities_btn_yes),
+            negativeBtnText = stringResource(id = R.string.seopportunities_btn_no),
+            positiveBtnClick = {
                 if (isOtherRejectionSelected.value) {
                     selectedOpportunity.value?.techOpportunityIdC?.let {
                         homeViewModel.trackRejectOppEvent(it)
@@ -252,12 +254,12 @@ internal fun SEOpportunitiesOverview(
                 showRejectConfirmPopUp.value = false
                 selectedRejectionReason.value = null
             },
-            cancelCallback = {
+            negativeBtnClick = {
                 showRejectConfirmPopUp.value = false
             },
-            textOverflow = TextOverflow.Ellipsis,
-            maxLines = 2,
-            onDismissCallback = {
+            descriptionTextOverflow = TextOverflow.Ellipsis,
+            descriptionTextMaxLines = 2,
+            onDismissRequest = {
                 showRejectConfirmPopUp.value = false
             }
         )
@@ -269,14 +271,14 @@ internal fun SEOpportunitiesOverview(
         SEOpportunitiesBaseSnackBar(
             showSnackBar = showRejectedOppSnackBarToast,
             snackbarHostState = snackbarHostState,
-            isCloseButtonVisible = showRejectedOppSnackBarToast,
+            key = showRejectedOppSnackBarToast,
             message = message,
             duration = SnackbarDuration.Short,
-            showIcon = false,
-            actionCallback = {
+            showCloseIcon = false,
+            onActionClick = {
                 showRejectedOppSnackBarToast.value = false
             },
-            dismissCallback = {
+            onCloseClick = {
                 showRejectedOppSnackBarToast.value = false
             }
         )
@@ -291,7 +293,7 @@ internal fun SEOpportunitiesOverview(
         SEOpportunitiesBaseSnackBar(
             showSnackBar = showErrorSnackBar,
             snackbarHostState = snackbarHostState,
-            isCloseButtonVisible = showErrorSnackBar,
+            key = showErrorSnackBar,
             message = stringResource(R.string.seopportunities_generic_error) + errorDetails
         )
     }
@@ -323,8 +325,8 @@ internal fun SEOpportunitiesOverview(
                 //Refresh Dashboard
                 homeViewModel.fetchOpportunitiesDashboardData(
                     OppDashboardRequest(
-                        reportType = "Dashboard",
-                        pageName = "MyHomePage"
+                        requestType = "Dashboard",
+                        applicationName = "MyHomePage"
                     )
                 )
 
@@ -374,24 +376,22 @@ internal fun SEOpportunitiesOverview(
                     state = listState
                 ) {
                     // Heading
-                    item {
-                        SEOpportunitiesOverviewHeader()
-                    }
+                    item(content = `ComposableSingletons$SEOpportunitiesOverviewKt`.`lambda-1`)
 
                     // Header info
                     item {
-                        SEOpportunitiesOverviewHeader(responseMessage.data, homeViewModel)
+                        with(OpportunityCardItem(responseMessage.data, homeViewModel)) { invoke() }
                     }
 
                     // The sticky header is item index 2, which the scroll threshold above relies
                     // on.
                     stickyHeader {
                         // Sticky Menu Tabs
-                        SEOpportunitiesOverviewStickyHeader(
-                            currentTabIndex = currentItemIndex,
-                            menuOptions = menuTabsList,
+                        with(StickyHeaderContent(
+                            stickyHeaderShadow = currentItemIndex,
+                            oppTypeList = menuTabsList,
                             opportunitiesCount = listDataCount,
-                        )
+                        )) { invoke() }
                     }
 
                     // List of Opportunities
@@ -400,15 +400,15 @@ internal fun SEOpportunitiesOverview(
                         // screen visit.
                         homeViewModel.trackOverviewListScreenEvent()
                         items(overviewList.size) { index ->
-                            SEOpportunitiesOverviewItem(
-                                opportunity = overviewList[index],
-                                snackBarHostState = snackbarHostState,
-                                currentTooltipIndex = selectedTabIndex,
-                                showAcceptBottomSheet = showAcceptOppBottomSheet,
-                                selectedOpportunity = selectedOpportunity,
+                            SEOpportunitiesItemContent(
+                                opportunitiesList = overviewList,
+                                snackbarHostState = snackbarHostState,
+                                currTooltipIndex = selectedTabIndex,
+                                acceptFlowDialog = showAcceptOppBottomSheet,
+                                selectedAcceptRejectOpportunity = selectedOpportunity,
                                 homeViewModel = homeViewModel,
-                                showRejectBottomSheet = showRejectOppBottomSheet
-                            )
+                                rejectFlowBottomSheet = showRejectOppBottomSheet
+                            )(this, index)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ internal class CloseDateExpandedChange(
     override fun invoke(expanded: Boolean) {
         // The section is toggled first, then focus is cleared, so a focused date field loses focus
         // either way.
-        FilterSortScreenSection.setCloseDateExpanded(isCloseDateExpandedState, expanded)
+        isCloseDateExpandedState.value = expanded
         focusManager.clearFocus()
     }
 }

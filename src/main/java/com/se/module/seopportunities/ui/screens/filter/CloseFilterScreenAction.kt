@@ -15,7 +15,7 @@ internal class CloseFilterScreenAction(
     override fun invoke() {
         // The reset flag is read and reported to the callback first; only after that is the filter
         // screen hidden.
-        onCloseFilters(filterViewModel.isResetState())
+        onCloseFilters(filterViewModel.isResetState)
         showFilterScreen.value = false
     }
 }

@@ -21,10 +21,10 @@ import com.se.module.seopportunities.ui.composables.DatePickerField
 internal class DateFieldsSection(
     private val dateSeparator: Char,
     private val focusManager: FocusManager,
-    private val startDateState: MutableState<String>,
+    private val startDateState: MutableState<String?>,
     private val startDateErrorState: MutableState<String?>,
     private val context: Context,
-    private val endDateState: MutableState<String>,
+    private val endDateState: MutableState<String?>,
     private val endDateErrorState: MutableState<String?>,
 ) {
     @Composable
@@ -39,8 +39,8 @@ internal class DateFieldsSection(
         // The hint follows the separator; with '/' it reads "DD/MM/YYYY", with '.' it reads
         // "DD.MM.YYYY".
         val defaultText2 = "DD$separator" + "MM$separator" + "YYYY"
-        val defaultText5 = getStartDate(startDateState)
-        val startDateError = getStartDateError(startDateErrorState)
+        val defaultText5 = startDateState.value
+        val startDateError = startDateErrorState.value
         // A missing error is passed to the field as an empty string.
         val start_date_error = startDateError ?: ""
         val manager = focusManager
@@ -57,7 +57,7 @@ internal class DateFieldsSection(
             )
         }
         DatePickerField(
-            label = defaultText1, hint = defaultText2, value = defaultText5, focusManager = manager, errorText = start_date_error, onValueChange = onStartDateChange, isValidDate = statefulType
+            label = defaultText1, hint = defaultText2, selectedDate = defaultText5, focusManager = manager, errorMessage = start_date_error, onDateSelected = onStartDateChange, isDateValid = statefulType
         )
         Spacer(
             Modifier.height(verticalSpacer)
@@ -65,9 +65,9 @@ internal class DateFieldsSection(
         val defaultText = stringResource(R.string.seopportunities_fns_closedate_end)
         val defaultText4 = dateSeparator
         val value4 = "DD$defaultText4" + "MM$defaultText4" + "YYYY"
-        val value5 = getEndDate(endDateState)
+        val value5 = endDateState.value
         // A missing end date error is passed on as an empty string as well.
-        val defaultText6 = getEndDateError(endDateErrorState)
+        val defaultText6 = endDateErrorState.value
         val end_date_error = defaultText6 ?: ""
         val manager1 = focusManager
         // The end handler gets the same states as the start handler so that it can revalidate both
@@ -81,7 +81,7 @@ internal class DateFieldsSection(
             )
         }
         DatePickerField(
-            label = defaultText, hint = value4, value = value5, focusManager = manager1, errorText = end_date_error, onValueChange = onEndDateChange, isValidDate = statefulType2
+            label = defaultText, hint = value4, selectedDate = value5, focusManager = manager1, errorMessage = end_date_error, onDateSelected = onEndDateChange, isDateValid = statefulType2
         )
         Spacer(
             Modifier.height(20.dp)

@@ -14,7 +14,7 @@ internal class DateRangeSubtitle(
     override operator fun invoke(): String =
         formatDateRange(
             dateSeparator = dateSeparator,
-            startRaw = startDate.value,
-            endRaw = endDate.value,
+            startDate = startDate.value,
+            endDate = endDate.value,
         )
 }

@@ -7,18 +7,18 @@ import androidx.compose.runtime.MutableState
  * Stores the new end date and revalidates both dates.
  */
 internal class EndDateChange(
-    private val endDateState: MutableState<String>,
+    private val endDateState: MutableState<String?>,
     private val context: Context,
-    private val startDateState: MutableState<String>,
+    private val startDateState: MutableState<String?>,
     private val dateSeparator: Char,
     private val startDateErrorState: MutableState<String?>,
     private val endDateErrorState: MutableState<String?>
 
-    ) : Function1<String, Unit> {
+    ) : Function1<String?, Unit> {
 
-    override fun invoke(date: String) {
+    override fun invoke(date: String?) {
         // The new end date is stored first so that validation reads it from the state.
-        setEndDate(endDateState, date)
+        endDateState.value = date
         // Both error states are recomputed, since a new end date can change whether the start date
         // is still valid.
         validateDates(context = context,

@@ -10,6 +10,6 @@ internal class EndDateErrorCheck(
 ) : Function1<String?, Boolean> {
     override fun invoke(date: String?): Boolean {
         // The date argument is ignored; validity comes only from the stored error.
-        return getEndDateError(endDateErrorState) == null
+        return endDateErrorState.value == null
     }
 }

@@ -54,13 +54,10 @@ internal class FilterActionsContent(
             // Apply Filters Button
             SEOpportunitiesRoundedButton(
                 text = resultsButtonLabel,
-                elevation = 4.dp,
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                containerColorParam = SEColorButtonEmphasized,
-                contentColorParam = SEColorWhite,
+                backgroundColor = SEColorButtonEmphasized,
                 textColor = SEColorWhite,
-                strokeColor = SEColorButtonEmphasized,
-                isEnabled = isFilterApplied.value && (totalResults.value ?: 0) > 0,
+                enable = isFilterApplied.value && (totalResults.value ?: 0) > 0,
                 onClick =
                     ApplyFiltersAction(
                         manager,
@@ -91,7 +88,7 @@ internal class FilterActionsContent(
             ) {
                 // No enabled flag is passed, so reset stays clickable even when nothing is
                 // selected.
-                ResetFiltersButtonContent()
+                FilterSortResetAllContent(this)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Empty action slot for the filter/sort top app bar.
  */
-private object FilterSortAppBarEmptyContent {
+internal object FilterSortAppBarEmptyContent {
   /**
    * The scope parameter goes unused; only the RowScope slot signature is matched.
    */

@@ -53,8 +53,8 @@ internal fun FilterSortContent(
     context: Context,
     selectedStages: MutableState<Set<String>>,
     focusManager: FocusManager,
-    startDate: MutableState<String>,
-    endDate: MutableState<String>,
+    startDate: MutableState<String?>,
+    endDate: MutableState<String?>,
     dateSeparator: Char,
     startDateError: MutableState<String?>,
     endDateError: MutableState<String?>,
@@ -62,7 +62,7 @@ internal fun FilterSortContent(
     selectedSort: MutableState<SortOption?>,
     resultsButtonLabel: String,
     isFilterApplied: State<Boolean>,
-    totalResults: State<Int>,
+    totalResults: State<Int?>,
     onApplyFilters: (FilterSortData) -> Unit,
     showFilterScreen: MutableState<Boolean>,
     filterViewModel: SEOpportunitiesFilterViewModel,
@@ -107,13 +107,13 @@ internal fun FilterSortContent(
                         listOf(resourceKey, stage).joinToString("_")
                     )
                     SelectableCheckboxItem(
-                        label = SEOpportunitiesStringKeys.getStringFromKey(
+                        text = SEOpportunitiesStringKeys.getStringFromKey(
                             context = context,
-                            key = labelRaw,
-                            fallback = stage,
+                            sanitizedKey = labelRaw,
+                            defaultValue = stage,
                         ).safeGet(),
                         isSelected = selectedStages.value.contains(stage),
-                        onClick = {
+                        onSelectionChanged = {
                             focusManager.clearFocus()
                             selectedStages.value = if (selectedStages.value.contains(stage)) {
                                 selectedStages.value - stage
@@ -137,7 +137,7 @@ internal fun FilterSortContent(
             // dates are non-empty: start "A", end "B" and separator '-' give "A - B".
             val mValue = remember(startDate.value, endDate.value) {
                 derivedStateOf {
-                    if (startDate.value.isNotEmpty() && endDate.value.isNotEmpty())
+                    if (!startDate.value.isNullOrEmpty() && !endDate.value.isNullOrEmpty())
                         startDate.value + " " + dateSeparator + " " + endDate.value
                     else ""
                 }
@@ -148,20 +148,20 @@ internal fun FilterSortContent(
                 title = dateLabel,
                 subtitle = if (!isDateExpanded.value) mValue.value else "",
                 isExpanded = isDateExpanded.value,
-                onHeaderClick = {
+                onExpandChange = {
                     focusManager.clearFocus()
                     isDateExpanded.value = !isDateExpanded.value
                 },
                 content = {
-                    DateRangePickerInputFields(
+                    DateFieldsSection(
                         dateSeparator = dateSeparator,
                         focusManager = focusManager,
-                        startDate = startDate,
-                        startDateError = startDateError,
+                        startDateState = startDate,
+                        startDateErrorState = startDateError,
                         context = context,
-                        endDate = endDate,
-                        endDateError = endDateError,
-                    )
+                        endDateState = endDate,
+                        endDateErrorState = endDateError,
+                    )(this)
                 }
             )
 
@@ -178,23 +178,21 @@ internal fun FilterSortContent(
             // filterSubtitle is read on the next line, so the collapsed subtitle shows the current
             // selection. Reading the subtitle first could show the previous selection.
             types.updateSelectedTypes(selectedTypes.value.toList())
-            val subtitle = types.filterSubtitle
+            val subtitle = types.getFilterSubtitle()
             ExpandableSection(
                 title = stringResource(R.string.seopportunities_details_lbl_type),
                 subtitle = if (isPriceExpanded.value) "" else subtitle,
                 isExpanded = isPriceExpanded.value,
-                onHeaderClick = {
+                onExpandChange = {
                     focusManager.clearFocus()
                     isPriceExpanded.value = !isPriceExpanded.value
                 },
                 content = {
-                    DevicePriceRangeSelector(
-                        selectedTypes = types,
-                        onRangeSelected = { newRange ->
-                            focusManager.clearFocus()
-                            selectedTypes.value = newRange
-                        }
-                    )
+                    TypeSelectionSection(
+                        manager = types,
+                        focusManager = focusManager,
+                        selectedTypesState = selectedTypes
+                    )(this)
                 }
             )
 
@@ -215,16 +213,16 @@ internal fun FilterSortContent(
                     else "(" + displayText + ")"
                 } ?: "",
                 isExpanded = isSortExpanded.value,
-                onHeaderClick = {
+                onExpandChange = {
                     focusManager.clearFocus()
                     isSortExpanded.value = !isSortExpanded.value
                 },
                 content = {
-                    SortContent(
+                    with(FilterSortOptionsContent(
                         context = context,
                         selectedSort = selectedSort,
                         focusManager = focusManager
-                    )
+                    )) { Content() }
                 }
             )
 
@@ -242,11 +240,11 @@ internal fun FilterSortContent(
             enter = EnterTransition.None,
             exit = ExitTransition.None
         ) {
-            FilterActions(
+            with(FilterActionsContent(
                 resultsButtonLabel = resultsButtonLabel,
                 isFilterApplied = isFilterApplied,
                 totalResults = totalResults,
-                types = manager,
+                manager = manager,
                 onApplyFilters = onApplyFilters,
                 showFilterScreen = showFilterScreen,
                 selectedStages = selectedStages,
@@ -257,7 +255,7 @@ internal fun FilterSortContent(
                 endDateError = endDateError,
                 filterViewModel = filterViewModel,
                 selectedTypes = selectedTypes,
-            )
+            )) { Content() }
         }
     }
 }

@@ -46,9 +46,8 @@ internal class FilterSortOptionsContent(
             // equality, not identity.
             SelectableCheckboxItem(
                 text = option.displayText,
-                isSingleSelection = true,
                 isSelected = selectedSort.value == option,
-                onSelectionChanged = SortOptionClick(option, focusManager, selectedSort),
+                onSelectionChanged = SortOptionSelectionChange(option, focusManager, selectedSort),
             )
         }
     }

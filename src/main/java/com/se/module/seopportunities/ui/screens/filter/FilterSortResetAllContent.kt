@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.se.module.seopportunities.R
 import com.se.module.seopportunities.ui.theme.SEColorLink
 
-private object FilterSortResetAllContent {
+internal object FilterSortResetAllContent {
   @Composable
   operator fun invoke(scope: RowScope) {
     // Draws only the label text; no click handling is attached here, and SEColorLink styles it as

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -63,6 +64,7 @@ import java.util.Locale
  * @param onApplyFilters Callback for when filters are applied
  * @param onCloseFilters Callback for when the filter screen is closed
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilterSortScreen(
     repositoryHelper: RepositoryHelper,
@@ -113,7 +115,7 @@ fun FilterSortScreen(
     var shouldSkipInitialLaunchedEffectDate = remember { mutableStateOf(true) }
 
     // Derive filter application state based on user selections
-    val isFilterApplied by remember {
+    val isFilterAppliedState = remember {
         // Any stage, type or sort choice counts as applied; dates count only as a pair, so one
         // valid date on its own does not.
         derivedStateOf {
@@ -122,6 +124,7 @@ fun FilterSortScreen(
                     (isValidDateFormatForFilter(endDate.value) && endDateError.value == null))
         }
     }
+    val isFilterApplied by isFilterAppliedState
 
     // Fires once per entry into composition. Tracking is skipped when the context does not resolve
     // to an activity.
@@ -143,7 +146,7 @@ fun FilterSortScreen(
         }
 
         if (isFilterApplied) {
-            viewModel.resetState = false
+            viewModel.isResetState = false
             if (selectedStages.value.size > 0) {
                 val includeStageNames = ArrayList(selectedStages.value)
                 viewModel.trackFilterLeadsByStage(includeStageNames)
@@ -157,7 +160,7 @@ fun FilterSortScreen(
             viewModel.doRecordsRequest(
                 filterSortData = FilterSortData(
                     stages = selectedStages.value.map { it.lowercase() },
-                    types = typeSelectionManager.getSelectedTypes().map { it.lowercase() },
+                    types = typeSelectionManager.selectedTypes.map { it.lowercase() },
                     sortOption = selectedSortOption.value,
                     startDate = startDate.value,
                     endDate = endDate.value,
@@ -167,8 +170,8 @@ fun FilterSortScreen(
         } else {
             // No stage, type, sort or complete date pair is left, so the view model is reset and
             // its filter count cleared.
-            viewModel.resetState = true
-            viewModel.totalFilterResultCount = null
+            viewModel.isResetState = true
+            viewModel.setTotalFilterResultCount(null)
         }
     }
 
@@ -190,7 +193,7 @@ fun FilterSortScreen(
         val shouldMakeRequest = isBothDatesValid || (areBothDatesEmpty && isFilterApplied)
 
         if (shouldMakeRequest) {
-            viewModel.resetState = false
+            viewModel.isResetState = false
             viewModel.trackFilterByDateRange()
             viewModel.doRecordsRequest(
                 filterSortData = FilterSortData(
@@ -203,14 +206,14 @@ fun FilterSortScreen(
                 searchText = selectedSearchText
             )
         } else if (areBothDatesEmpty) {
-            viewModel.resetState = true
-            viewModel.totalFilterResultCount = null
+            viewModel.isResetState = true
+            viewModel.setTotalFilterResultCount(null)
         }
     }
 
     // Copies the caller's count into the view model each time it changes.
     LaunchedEffect(totalResultsCount) {
-        viewModel.totalFilterResultCount = totalResultsCount
+        viewModel.setTotalFilterResultCount(totalResultsCount)
     }
 
     val totalResultsCountState = viewModel.totalResultsCount.collectAsStateWithLifecycle()
@@ -245,21 +248,22 @@ fun FilterSortScreen(
             topBar = {
                 SETopAppBar(
                     stringResource(R.string.seopportunities_fns_title),
-                    leadingIconImageVector = Icons.Rounded.Close,
-                    actions = topBarActions(),
-                    onLeadingIconClick = closeFilterAction(
+                    imageVector = Icons.Rounded.Close,
+                    actions = { FilterSortAppBarEmptyContent(this) },
+                    navigateBack = CloseFilterScreenAction(
                         onCloseFilters = onCloseFilters,
-                        viewModel = viewModel,
+                        filterViewModel = viewModel,
                         showFilterScreen = showFilterScreen
                     )
                 )
             }
         ) { padding ->
             KeyboardAware {
-            filterSortContent(
-                padding = padding,
+            FilterSortContent(
+                innerPadding = padding,
                 scrollState = scrollState,
-                typeSelectionManager = typeSelectionManager,
+                isFilterSelected = it,
+                manager = typeSelectionManager,
                 availableStages = availableStages,
                 context = context,
                 selectedStages = selectedStages,
@@ -267,16 +271,16 @@ fun FilterSortScreen(
                 startDate = startDate,
                 endDate = endDate,
                 dateSeparator = dateSeparator,
-                viewModel = viewModel,
                 startDateError = startDateError,
                 endDateError = endDateError,
                 selectedTypes = selectedTypes,
-                selectedSortOption = selectedSortOption,
+                selectedSort = selectedSortOption,
                 resultsButtonLabel = resultsButtonLabel,
-                isFilterApplied = isFilterApplied,
-                totalResultsCountState = totalResultsCountState,
+                isFilterApplied = isFilterAppliedState,
+                totalResults = totalResultsCountState,
                 onApplyFilters = onApplyFilters,
-                showFilterScreen = showFilterScreen
+                showFilterScreen = showFilterScreen,
+                filterViewModel = viewModel
             )
         }
         }
@@ -310,17 +314,17 @@ fun FilterSortScreen(
             // when the other date passes the filter format and its own error is null; otherwise it
             // goes as null.
             SEOpportunitiesBaseDialog(
-                dialogTitle = stringResource(R.string.seopportunities_myopps_error_title),
-                dialogText = stringResource(R.string.seopportunities_fns_dialoguebox_error_subtitle) +
+                title = stringResource(R.string.seopportunities_myopps_error_title),
+                description = stringResource(R.string.seopportunities_fns_dialoguebox_error_subtitle) +
                         errorState.message,
-                positiveButtonText = stringResource(R.string.seopportunities_btn_try_again),
-                negativeButtonText = stringResource(R.string.seopportunities_fns_dialoguebox_error_btn_dismiss),
-                onConfirm = {
+                positiveBtnText = stringResource(R.string.seopportunities_btn_try_again),
+                negativeBtnText = stringResource(R.string.seopportunities_fns_dialoguebox_error_btn_dismiss),
+                positiveBtnClick = {
                     viewModel.dismissError()
                     viewModel.doRecordsRequest(
                         filterSortData = FilterSortData(
                             stages = selectedStages.value.map { it.lowercase() },
-                            types = typeSelectionManager.getSelectedTypes().map { it.lowercase() },
+                            types = typeSelectionManager.selectedTypes.map { it.lowercase() },
                             sortOption = selectedSortOption.value,
                             startDate = if (isValidDateFormatForFilter(endDate.value) &&
                                 startDateError.value == null
@@ -332,10 +336,10 @@ fun FilterSortScreen(
                         searchText = selectedSearchText
                     )
                 },
-                onDismiss = {
+                negativeBtnClick = {
                     viewModel.dismissError()
                 },
-                onOutsideTouch = {
+                onDismissRequest = {
                     viewModel.dismissError()
                 }
             )

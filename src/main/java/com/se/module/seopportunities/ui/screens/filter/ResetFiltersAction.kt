@@ -16,7 +16,7 @@ internal class ResetFiltersAction(
     override operator fun invoke() {
         // The date error states and the manager's type selection are left unchanged; only
         // selections, dates and the count are cleared.
-        filterViewModel.setResetState(true)
+        filterViewModel.isResetState = true
         selectedStages.value = emptySet()
         selectedTypes.value = emptySet()
         selectedSort.value = null

@@ -15,7 +15,7 @@ internal class SortOptionSelectionChange(
     override fun invoke(isSelected: Boolean) {
         // The isSelected argument is ignored, so this always selects the option and never clears
         // the selection.
-        setSelectedSort(selectedSortState, option)
+        selectedSortState.value = option
         focusManager.clearFocus()
     }
 }

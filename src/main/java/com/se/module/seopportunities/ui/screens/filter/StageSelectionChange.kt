@@ -20,6 +20,6 @@ internal class StageSelectionChange(
         // A new set replaces the old one; adding a stage already present or removing an absent one
         // leaves the contents unchanged.
         selectedStagesState.value =
-            if (isSelected) FilterSortScreenState.getSelectedStages(selectedStagesState) + stage else FilterSortScreenState.getSelectedStages(selectedStagesState) - stage
+            if (isSelected) selectedStagesState.value + stage else selectedStagesState.value - stage
     }
 }

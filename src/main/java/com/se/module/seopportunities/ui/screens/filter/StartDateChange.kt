@@ -8,16 +8,16 @@ import androidx.compose.runtime.MutableState
  */
 @Suppress("CheckResult")
 internal class StartDateChange(
-    private val startDateState: MutableState<String>,
+    private val startDateState: MutableState<String?>,
     private val context: Context,
-    private val endDateState: MutableState<String>,
+    private val endDateState: MutableState<String?>,
     private val dateSeparator: Char,
     private val startDateErrorState: MutableState<String?>,
     private val endDateErrorState: MutableState<String?>,
-) : Function1<String, Unit> {
-    override fun invoke(date: String) {
+) : Function1<String?, Unit> {
+    override fun invoke(date: String?) {
         // The new start date is stored first so that validation reads it from the state.
-        setStartDate(startDateState, date)
+        startDateState.value = date
         // Both error states are recomputed, since a new start date can change whether the end date
         // is still valid.
         validateDates(

@@ -11,6 +11,6 @@ internal class StartDateErrorCheck(
 
     override fun invoke(date: String?): Boolean {
         // The date argument is ignored; validity comes only from the stored error.
-        return getStartDateError(startDateErrorState) == null
+        return startDateErrorState.value == null
     }
 }

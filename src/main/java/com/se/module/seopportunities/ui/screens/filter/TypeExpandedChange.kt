@@ -13,7 +13,7 @@ internal class TypeExpandedChange(
 ) : Function1<Boolean, Unit> {
     override fun invoke(expanded: Boolean) {
         // The section is toggled first, then focus is cleared.
-        FilterSortScreenSection.setTypeExpanded(isTypeExpandedState, expanded)
+        isTypeExpandedState.value = expanded
         focusManager.clearFocus()
     }
 }

@@ -19,7 +19,7 @@ internal class TypeSelectionChange(
         // The isSelected argument is unused; the manager flips the type's membership on its own.
         manager.toggleSelection(type)
         // A copied set is stored, so the state gets a new value after each toggle.
-        setSelectedTypes(selectedTypesState, manager.selectedTypes
-            .toSet())
+        selectedTypesState.value = manager.selectedTypes
+            .toSet()
     }
 }

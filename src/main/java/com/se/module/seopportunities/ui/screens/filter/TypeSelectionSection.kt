@@ -21,10 +21,10 @@ internal class TypeSelectionSection(
         val typeManager = manager
         // There is one checkbox per available type, in the manager's order, and each checked state
         // is read from the manager.
-        for (type in typeManager.availableTypes) {
+        for (type in typeManager.getAvailableTypes()) {
             // Each handler is bound to its own type and is rebuilt on every composition.
             SelectableCheckboxItem(
-                item = type, isSelected = typeManager.isTypeSelected(type), onSelectionChange = TypeSelectionChange(
+                text = type, isSelected = typeManager.isTypeSelected(type), onSelectionChanged = TypeSelectionChange(
                     focusManager, typeManager, type, selectedTypesState
                 )
             )

@@ -12,7 +12,7 @@ internal class SortExpandedChange(
 ) : Function1<Boolean, Unit> {
     override fun invoke(expanded: Boolean) {
         // The section is toggled first, then focus is cleared.
-        FilterSortScreenSection.setSortExpanded(isSortExpandedState, expanded)
+        isSortExpandedState.value = expanded
         focusManager.clearFocus()
     }
 }

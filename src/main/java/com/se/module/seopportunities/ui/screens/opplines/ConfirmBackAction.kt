@@ -9,10 +9,7 @@ private class ConfirmBackAction(
 ) : () -> Unit {
     override fun invoke() {
         // The dialog is closed first, then onBack receives isEdit and false as its second flag.
-        setShowUnsavedChangesDialog(
-            showUnsavedChangesDialog = showUnsavedChangesDialog,
-            value = false
-        )
+        showUnsavedChangesDialog.value = false
         onBack(
             isEdit,
             false

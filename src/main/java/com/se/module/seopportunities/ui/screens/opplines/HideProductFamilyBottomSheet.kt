@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class HideProductFamilyBottomSheet(private val showProductFamilyBottomSheetState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        setShowProductFamilyBottomSheet(showProductFamilyBottomSheetState, false)
+        showProductFamilyBottomSheetState.value = false
     }
 }

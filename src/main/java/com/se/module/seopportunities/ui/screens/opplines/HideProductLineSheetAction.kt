@@ -9,9 +9,6 @@ private class HideProductLineSheetAction(
     private val showProductLineBottomSheet: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        setShowProductLineBottomSheet(
-            showProductLineBottomSheet = showProductLineBottomSheet,
-            value = false
-        )
+        showProductLineBottomSheet.value = false
     }
 }

@@ -9,9 +9,6 @@ private class HideUnsavedChangesAction(
     private val showUnsavedChangesDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        setShowUnsavedChangesDialog(
-            showUnsavedChangesDialog = showUnsavedChangesDialog,
-            value = false
-        )
+        showUnsavedChangesDialog.value = false
     }
 }

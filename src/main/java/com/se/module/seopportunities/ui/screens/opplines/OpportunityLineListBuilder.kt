@@ -37,12 +37,12 @@ internal class OpportunityLineListBuilder(
             OpportunityLineItemView(
                 context = context,
                 index = index,
-                opportunityProductFieldData = item,
+                item = item,
                 currencyCode = currencyCode,
-                showAddEditButton = showAddEditButtons,
-                isLastItemInList = !isBannerVisible.value,
+                showAddEditButtons = showAddEditButtons,
+                enableEdit = !isBannerVisible.value,
                 evaluationResult = evaluationResult,
-                onItemClick = {
+                onEditClickHandler = {
                     val opportunityLineName =
                         context.resources.getString(R.string.seopportunities_ol_txt) + " ${index + 1}"
                     onAddEditOppLineClickHandler.invoke(

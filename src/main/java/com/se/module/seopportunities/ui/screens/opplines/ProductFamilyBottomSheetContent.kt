@@ -34,16 +34,16 @@ internal fun ColumnScope.ProductFamilyBottomSheetContent(
         // selected.
         items(productFamilies.value) { item ->
             SelectableCheckboxItem(
-                details = item.productFamily.safeGet(),
+                text = item.productFamily.safeGet(),
                 isSelected = productFamily.value == item.productFamily.safeGet(),
-                isEnabled = true,
-                onSelectionChanged = ProductFamilySelectedHandler(
-                    productFamily = item,
+                enabled = true,
+                onSelectionChanged = ProductFamilySelectedAction(
+                    it = item,
                     coroutineScope = coroutineScope,
-                    selectedProductFamily = productFamily,
+                    productFamilyState = productFamily,
                     focusManager = focusManager,
                     quantityRequester = quantityRequester,
-                    showProductFamilyBottomSheet = showProductFamilyBottomSheet
+                    showProductFamilyBottomSheetState = showProductFamilyBottomSheet
                 )
             )
         }

@@ -20,12 +20,12 @@ internal class ProductFamilySelectedAction(
      * The selected flag is ignored. Every call stores the family, even a deselect.
      */
     override fun invoke(selected: Boolean) {
-        setProductFamily(productFamilyState, it.productFamily.safeGet())
+        productFamilyState.value = it.productFamily.safeGet()
         // The family is stored before launching. Inside, the old focus is cleared and the sheet
         // hidden, then the quantity field requests focus.
         coroutineScope.launch {
             focusManager.clearFocus()
-            setShowProductFamilyBottomSheet(showProductFamilyBottomSheetState, false)
+            showProductFamilyBottomSheetState.value = false
             quantityRequester.requestFocus()
         }
     }

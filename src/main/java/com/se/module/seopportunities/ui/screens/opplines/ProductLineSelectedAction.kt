@@ -9,7 +9,7 @@ import com.se.module.seopportunities.utils.safeGet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ProductLineSelectedAction(
+internal class ProductLineSelectedAction(
     private val model: TranslationValueModel,
     private val coroutineScope: CoroutineScope,
     private val productLine: MutableState<String>,
@@ -21,37 +21,23 @@ private class ProductLineSelectedAction(
     override fun invoke(selected: Boolean) {
         // when Product line is changed reset product family value
         if (
-            getProductLine(
-                productLine = productLine
-            ) != model.originalValue.safeGet()
+            productLine.value != model.originalValue.safeGet()
         ) {
-            setProductFamily(
-                productFamily = productFamily,
-                value = ""
-            )
+            productFamily.value = ""
         }
 
         // Must stay after the comparison above, or the old line is already overwritten and the
         // family is never cleared.
-        setProductLine(
-            productLine = productLine,
-            value = model.originalValue.safeGet()
-        )
+        productLine.value = model.originalValue.safeGet()
         // The stored value is the untranslated original; only the display state gets the
         // translated text.
-        setDisplayProductLine(
-            displayProductLine = displayProductLine,
-            value = model.translatedValue
-        )
+        displayProductLine.value = model.translatedValue
 
         // Clearing focus and hiding the sheet are launched on coroutineScope rather than run
         // inline.
         coroutineScope.launch {
             focusManager.clearFocus()
-            setShowProductLineBottomSheet(
-                showProductLineBottomSheet = showProductLineBottomSheet,
-                value = false
-            )
+            showProductLineBottomSheet.value = false
         }
     }
 }

@@ -7,10 +7,7 @@ private class QuantityChangedAction(
     private val quantity: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        setQuantity(
-            quantity = quantity,
-            value = it
-        )
+        quantity.value = it
         // Runs after the write so visibility is computed from the new quantity.
         computeSaveBtnVisibleState()
     }

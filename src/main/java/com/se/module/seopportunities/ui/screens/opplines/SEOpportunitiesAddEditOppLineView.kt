@@ -26,6 +26,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.KeyboardArrowDown
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
@@ -127,6 +128,7 @@ internal val secondDropdownChevronIcon: @Composable () -> Unit = {
  * Screen for adding a new opportunity line or editing an existing one. onBack reports the mode and
  * whether a save succeeded.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesAddEditOppLineView(
     repositoryHelper: RepositoryHelper,
@@ -300,28 +302,28 @@ fun SEOpportunitiesAddEditOppLineView(
             // OpportunityProduct record. That record is an INSERT in add mode and an UPDATE in
             // edit mode.
             val addEditOpportunityLineRequest = SEOpportunitiesEditOpportunityDetailsRequest(
-                requestType = "MyHomePage",
+                applicationName = "MyHomePage",
                 dmlData = SEOpportunitiesDmlData(
-                    action = "UPDATE",
-                    entityType = "Opportunity",
+                    dmlOperation = "UPDATE",
+                    entityName = "Opportunity",
                     record = SEOpportunitiesRecord(
                         fieldData = com.se.module.seopportunities.model.request.SEOpportunitiesFieldData(
                             id = opportunityDetail?.id
                         ),
                         relatedData = listOf(
                             SEOpportunitiesProductRelatedData(
-                                entityType = "OpportunityProduct",
-                                action = if (isEdit) "UPDATE" else "INSERT",
+                                entityName = "OpportunityProduct",
+                                dmlOperation = if (isEdit) "UPDATE" else "INSERT",
                                 records = arrayListOf(
                                     SEOpportunitiesProductRecords(
                                         fieldData = SEOpportunitiesProductFieldData(
-                                            id = opportunityDetail?.id.takeUnless { isEdit },
-                                            oppProductId = opportunityLine?.id.takeIf { isEdit },
-                                            partnerProgramId = formData.productLines.firstOrNull { it.productName == productLine.value }?.name,
+                                            opportunityID = opportunityDetail?.id.takeUnless { isEdit },
+                                            id = opportunityLine?.id.takeIf { isEdit },
+                                            productLine = formData.productLines.firstOrNull { it.productName == productLine.value }?.name,
                                             productFamily = productFamily.value,
                                             quantity = quantity.value,
-                                            currency = currencyCode,
-                                            unitForQuantity = unitForQuantity.value.takeIf {
+                                            currencyIsoCode = currencyCode,
+                                            unitAmount = unitForQuantity.value.takeIf {
                                                 evaluationResult?.oppLineUnitAmount?.visible == true
                                             }
                                         )
@@ -360,12 +362,12 @@ fun SEOpportunitiesAddEditOppLineView(
         viewModel.fetchEditFormFieldData(
             opportunityPartnerProgramId,
             SEOpportunitiesMyOppsRequest(
-                requestType = "MyHomePage",
-                dataType = "EntityDetail",
+                applicationName = "MyHomePage",
+                requestType = "EntityDetail",
             ),
             OppDashboardRequest(
-                action = "CONFIG_INFO",
-                requestType = "MyHomePage"
+                requestType = "CONFIG_INFO",
+                applicationName = "MyHomePage"
             )
         )
     }
@@ -421,8 +423,8 @@ fun SEOpportunitiesAddEditOppLineView(
         topBar = @Composable {
             SETopAppBar(
                 title = title,
-                trailingIcon = Icons.Rounded.Close,
-                onTrailingButtonClick = { onBackPressHandler() }
+                imageVector = Icons.Rounded.Close,
+                navigateBack = { onBackPressHandler() }
             )
         },
         bottomBar = @Composable {
@@ -439,7 +441,7 @@ fun SEOpportunitiesAddEditOppLineView(
                 if (isEdit || showSaveBtn.value) {
                     SEOpportunitiesRoundedButton(
                         stringResource(R.string.seopportunities_editdetails_save_btn),
-                        textStyle = TextStyle(
+                        LabelTextStyle = TextStyle(
                             fontSize = 16.sp,
                             fontWeight = FontWeight.W600,
                             fontFamily = NunitoFontFamily
@@ -450,7 +452,7 @@ fun SEOpportunitiesAddEditOppLineView(
                             .fillMaxWidth()
                             .height(48.dp),
                         backgroundColor = SEColorButtonEmphasized,
-                        contentColor = SEColorWhite,
+                        textColor = SEColorWhite,
                         onClick = {
                             focusManager.clearFocus()
                             isErrorSnackbar.value = false
@@ -461,7 +463,7 @@ fun SEOpportunitiesAddEditOppLineView(
                 }
             }
         },
-        snackbarHost = @Composable { SEOpportunitiesBaseSnackBarHost(snackBarHostState = snackBarHostState) },
+        snackbarHost = @Composable { SEOpportunitiesBaseSnackBarHost(hostState = snackBarHostState) },
         content = @Composable { innerPadding ->
             Box(
                 modifier = Modifier
@@ -500,23 +502,22 @@ fun SEOpportunitiesAddEditOppLineView(
                         Spacer(modifier = Modifier.height(24.dp))
                     }
                     SEOpportunitiesFormComposable(
-                        label = stringResource(R.string.seopportunities_ol_product_line),
-                        value = displayProductLine.value,
+                        title = stringResource(R.string.seopportunities_ol_product_line),
+                        text = displayProductLine.value,
                         modifier = Modifier.fillMaxWidth(),
-                        textFieldModifier = Modifier.weight(1f),
+                        contentModifier = Modifier.weight(1f),
                         fieldType = SEFieldType.Dropdown,
-                        hintText = stringResource(R.string.seopportunities_ol_dropdown_field_placeholder),
+                        placeholder = stringResource(R.string.seopportunities_ol_dropdown_field_placeholder),
                         isError = !productLineError.value.isNullOrEmpty(),
-                        errorText = productLineError.value,
-                        isEditable = false,
-                        horizontalAlignment = Alignment.Start,
+                        errorMessage = productLineError.value,
+                        errorAlignment = Alignment.Start,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next
                         ),
-                        requester = productLineFocusRequester,
-                        onValueChange = { productLine.value = it },
-                        onClick = {
+                        focusRequester = productLineFocusRequester,
+                        onTextChange = { productLine.value = it },
+                        onClicked = {
                             openBottomSheet(OpportunityLineBottomSheetType.PRODUCT_LINE)
                         },
                         trailingIcon = {
@@ -534,23 +535,22 @@ fun SEOpportunitiesAddEditOppLineView(
                             ) + ")"
                         Spacer(modifier = Modifier.height(16.dp))
                         SEOpportunitiesFormComposable(
-                            label = productFamilyLabel,
-                            value = productFamily.value,
+                            title = productFamilyLabel,
+                            text = productFamily.value,
                             modifier = Modifier.fillMaxWidth(),
-                            textFieldModifier = Modifier.weight(1f),
+                            contentModifier = Modifier.weight(1f),
                             fieldType = SEFieldType.Dropdown,
-                            hintText = stringResource(R.string.seopportunities_ol_dropdown_field_placeholder),
+                            placeholder = stringResource(R.string.seopportunities_ol_dropdown_field_placeholder),
                             isError = !productFamilyError.value.isNullOrEmpty(),
-                            errorText = productFamilyError.value,
-                            isEditable = false,
-                            horizontalAlignment = Alignment.Start,
+                            errorMessage = productFamilyError.value,
+                            errorAlignment = Alignment.Start,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next
                             ),
-                            requester = productFamilyFocusRequester,
-                            onValueChange = { productFamily.value = it },
-                            onClick = {
+                            focusRequester = productFamilyFocusRequester,
+                            onTextChange = { productFamily.value = it },
+                            onClicked = {
                                 openBottomSheet(OpportunityLineBottomSheetType.PRODUCT_FAMILY)
                             },
                             trailingIcon = {
@@ -562,26 +562,25 @@ fun SEOpportunitiesAddEditOppLineView(
                     // Quantity is limited to 10 characters with a numeric keyboard. Every change
                     // re-evaluates the Save button.
                     SEOpportunitiesFormComposable(
-                        label = stringResource(R.string.seopportunities_ol_quantity),
-                        value = quantity.value,
+                        title = stringResource(R.string.seopportunities_ol_quantity),
+                        text = quantity.value,
                         modifier = Modifier.wrapContentSize(),
-                        textFieldModifier = Modifier.fillMaxWidth(),
-                        maxLength = 10,
+                        contentModifier = Modifier.fillMaxWidth(),
+                        maxCharLimit = 10,
                         fieldType = SEFieldType.Unit,
                         isError = !quantityError.value.isNullOrEmpty(),
-                        errorText = quantityError.value,
-                        isEditable = true,
-                        horizontalAlignment = Alignment.Start,
+                        errorMessage = quantityError.value,
+                        errorAlignment = Alignment.Start,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Next
                         ),
-                        requester = quantityFocusRequester,
-                        onValueChange = {
+                        focusRequester = quantityFocusRequester,
+                        onTextChange = {
                             quantity.value = it
                             computeSaveBtnVisibleState()
                         },
-                        onKeyboardVisibilityUpdate = {
+                        onFocusChange = {
                             computeSaveBtnVisibleState()
                         }
                     )
@@ -591,27 +590,26 @@ fun SEOpportunitiesAddEditOppLineView(
                         // up to 13 integer and 2 decimal digits, and the label includes the
                         // currency code.
                         SEOpportunitiesFormComposable(
-                            label = "${stringResource(R.string.seopportunities_ol_unit_amount)} (${currencyCode})",
-                            value = unitForQuantity.value,
+                            title = "${stringResource(R.string.seopportunities_ol_unit_amount)} (${currencyCode})",
+                            text = unitForQuantity.value,
                             modifier = Modifier.wrapContentSize(),
-                            textFieldModifier = Modifier.fillMaxWidth(),
-                            maxDecimalDigits = 2,
-                            maxIntegerDigits = 13,
+                            contentModifier = Modifier.fillMaxWidth(),
+                            amountDecimalPlaces = 2,
+                            amountMaxDigitsBeforeDecimal = 13,
                             fieldType = SEFieldType.Amount,
                             isError = !unitForQuantityError.value.isNullOrEmpty(),
-                            errorText = unitForQuantityError.value,
-                            isEditable = true,
-                            horizontalAlignment = Alignment.Start,
+                            errorMessage = unitForQuantityError.value,
+                            errorAlignment = Alignment.Start,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Decimal,
                                 imeAction = ImeAction.Done
                             ),
-                            requester = unitForQuantityFocusRequester,
-                            onValueChange = {
+                            focusRequester = unitForQuantityFocusRequester,
+                            onTextChange = {
                                 unitForQuantity.value = it
                                 computeSaveBtnVisibleState()
                             },
-                            onKeyboardVisibilityUpdate = {
+                            onFocusChange = {
                                 computeSaveBtnVisibleState()
                             } // Logic for toggling Save Button
                         )
@@ -663,8 +661,8 @@ fun SEOpportunitiesAddEditOppLineView(
                 modifier = Modifier
                     .wrapContentHeight()
                     .navigationBarsPadding(),
-                isVisible = showProductLineBottomSheet.value,
-                onDismissRequest = {
+                showBottomSheet = showProductLineBottomSheet.value,
+                onDismiss = {
                     showProductLineBottomSheet.value = false
                 }
             ) {
@@ -702,8 +700,8 @@ fun SEOpportunitiesAddEditOppLineView(
                 modifier = Modifier
                     .wrapContentHeight()
                     .navigationBarsPadding(),
-                isVisible = showProductFamilyBottomSheet.value,
-                onDismissRequest = {
+                showBottomSheet = showProductFamilyBottomSheet.value,
+                onDismiss = {
                     showProductFamilyBottomSheet.value = false
                 }
             ) {
@@ -777,11 +775,10 @@ fun SEOpportunitiesAddEditOppLineView(
                     snackBarHostState,
                     showSnackBar,
                     showAddEditOpportunityLineErrorPrompt.value,
-                    paddingValues = PaddingValues(horizontal = 8.dp, vertical = 8.dp),
-                    backgroundColor = if (isErrorSnackbar.value) SEColorError else SEColorSnackBarBG,
+                    snackBarPadding = PaddingValues(horizontal = 8.dp, vertical = 8.dp),
+                    cardBackgroundColor = if (isErrorSnackbar.value) SEColorError else SEColorSnackBarBG,
                     duration = SnackbarDuration.Short,
-                    isError = isErrorSnackbar.value,
-                    onDismiss = {
+                    onCloseClick = {
                         isErrorSnackbar.value = false
                         showAddEditOpportunityLineErrorPrompt.value = ""
                     }
@@ -793,15 +790,15 @@ fun SEOpportunitiesAddEditOppLineView(
             if (showUnsavedChangesDialog.value) {
                 SEOpportunitiesBaseDialog(
                     title = stringResource(R.string.seopportunities_editdetails_alert_title),
-                    message = stringResource(R.string.seopportunities_editdetails_alert_subtitle),
-                    primaryButtonText = stringResource(R.string.seopportunities_editdetails_alert_leave_text),
-                    secondaryButtonText = stringResource(R.string.seopportunities_editdetails_alert_text),
-                    primaryButtonColor = SEColorError,
-                    onPrimaryButtonClick = {
+                    description = stringResource(R.string.seopportunities_editdetails_alert_subtitle),
+                    positiveBtnText = stringResource(R.string.seopportunities_editdetails_alert_leave_text),
+                    negativeBtnText = stringResource(R.string.seopportunities_editdetails_alert_text),
+                    positiveBtnBgColor = SEColorError,
+                    positiveBtnClick = {
                         showUnsavedChangesDialog.value = false
                         onBack(isEdit, false)
                     },
-                    onSecondaryButtonClick = {
+                    negativeBtnClick = {
                         showUnsavedChangesDialog.value = false
                     },
                     onDismissRequest = {
@@ -822,9 +819,9 @@ fun SEOpportunitiesAddOppLineViewPreview() {
     SEOpportunitiesAddEditOppLineView(
         repositoryHelper = RepositoryHelper(
             mode = SEModuleMode.DEMO,
-            service = SEOpportunitiesRestClient.getInstance(
+            seOpportunitiesApi = SEOpportunitiesRestClient.getInstance(
                 LocalContext.current,
-                SEOpportunitiesModule.instance!!.seOpportunitiesService.apigeeConfig
+                SEOpportunitiesModule.instance!!.seOpportunitiesService.getApigeeConfig()
             ).seOpportunitiesApi
         ),
         isEdit = false,
@@ -852,9 +849,9 @@ fun SEOpportunitiesEditOppLineViewPreview() {
     SEOpportunitiesAddEditOppLineView(
         repositoryHelper = RepositoryHelper(
             mode = SEModuleMode.DEMO,
-            service = SEOpportunitiesRestClient.getInstance(
+            seOpportunitiesApi = SEOpportunitiesRestClient.getInstance(
                 LocalContext.current,
-                SEOpportunitiesModule.instance!!.seOpportunitiesService.apigeeConfig
+                SEOpportunitiesModule.instance!!.seOpportunitiesService.getApigeeConfig()
             ).seOpportunitiesApi
         ),
         isEdit = true,

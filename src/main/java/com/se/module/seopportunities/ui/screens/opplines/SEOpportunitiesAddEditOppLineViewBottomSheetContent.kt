@@ -33,9 +33,9 @@ internal class SEOpportunitiesAddEditOppLineViewBottomSheetContent(
     private val displayProductLineState: MutableState<String>,
     private val focusManager: FocusManager,
     private val showProductLineBottomSheetState: MutableState<Boolean>
-) : @Composable (ColumnScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(bottomSheetScope: ColumnScope) {
+    operator fun invoke(bottomSheetScope: ColumnScope) {
         // Worked example: a display 2000 pixels high asks for a minimum of 1400.dp before wrapping
         // to content.
         LazyColumn(
@@ -46,7 +46,7 @@ internal class SEOpportunitiesAddEditOppLineViewBottomSheetContent(
             // Rebuilt from the current form data each time the list content runs, so it follows
             // updates to formDataState.
             val prodLineList =
-                getFormData(formDataState).productLines.map {
+                formDataState.value.productLines.map {
                     // The key is the product line name appended to "seopportunities_SEProdLine",
                     // then sanitized, e.g. name "X" gives
                     // sanitizeToKey("seopportunities_SEProdLineX").
@@ -54,7 +54,7 @@ internal class SEOpportunitiesAddEditOppLineViewBottomSheetContent(
                     // originalValue keeps the untranslated productName, because selection is
                     // matched against it rather than the displayed translation.
                     TranslationValueModel(
-                        translationKey = newKey,
+                        id = newKey,
                         translatedValue = SEOpportunitiesStringKeys.getStringFromKey(
                             context,
                             newKey,
@@ -69,9 +69,9 @@ internal class SEOpportunitiesAddEditOppLineViewBottomSheetContent(
             items(prodLineList) { item ->
                 SelectableCheckboxItem(
                     text = item.translatedValue.safeGet(),
-                    isSelected = getProductLine(productLineState) == item.originalValue.safeGet(),
+                    isSelected = productLineState.value == item.originalValue.safeGet(),
                     enabled = true,
-                    onClick = ProductLineSelectedAction(
+                    onSelectionChanged = ProductLineSelectedAction(
                         item,
                         coroutineScope,
                         productLineState,

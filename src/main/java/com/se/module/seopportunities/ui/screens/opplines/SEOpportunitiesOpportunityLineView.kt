@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -82,6 +83,7 @@ import com.se.module.seopportunities.utils.safeGet
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesOpportunityDetailsViewModel
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesViewModelFactory
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SEOpportunitiesOpportunityLineView(
     navController: NavHostController,
@@ -159,14 +161,14 @@ fun SEOpportunitiesOpportunityLineView(
                 // the id may change to the edited one.
                 currentDetails = oppDetails.copy(
                     closeDate = details.closeDate,
-                    countryDestination = details.countryDestination,
+                    countryOfDestinationName = details.countryDestination,
                     cpStage = details.cpStage,
                     currencyIsoCode = details.currencyIsoCode,
                     description = details.description,
                     id = details.id,
                     opportunityAmount = details.opportunityAmount,
                     reasonClosedLost = details.reasonClosedLost,
-                    opportunityName = details.opportunityName
+                    name = details.opportunityName
                 )
                 snackBarText =
                     context.resources.getString(R.string.seopportunities_editdetails_snackbarsuccess_text)
@@ -236,13 +238,13 @@ fun SEOpportunitiesOpportunityLineView(
         topBar = {
             SETopAppBar(
                 title = stringResource(id = R.string.seopportunities_detail_opportunityLine),
-                onBackClick = {
+                navigateBack = {
                     navController.previousBackStackEntry?.savedStateHandle?.set("refreshOppDetailData", isPostedFromEdit)
                     navController.popBackStack()
                 }
             )
         },
-        snackbarHost = { SEOpportunitiesBaseSnackBarHost(snackBarHostState = snackBarProperty) }
+        snackbarHost = { SEOpportunitiesBaseSnackBarHost(hostState = snackBarProperty) }
     ) { paddingValues ->
         val schemeState = opportunityDetails
         Column(
@@ -268,7 +270,7 @@ fun SEOpportunitiesOpportunityLineView(
                     // productList keeps its previous lines.
                     details?.relatedData
                         ?.firstOrNull { it.entityName == "OpportunityProduct" }
-                        ?.parsedData
+                        ?.getParsedData()
                         ?.let { rawList -> productList.value = rawList.filterIsInstance<OpportunityProductFieldData>() }
                 }
 
@@ -276,6 +278,7 @@ fun SEOpportunitiesOpportunityLineView(
                 }
 
                 is SEOpportunitiesApiResultState.Loading -> SEOpportunitiesLoadingView()
+                null -> {}
             }
             // The success snackbar waits for the refetch to reach Success, so it is not shown
             // while the state is Loading or Error.
@@ -284,10 +287,10 @@ fun SEOpportunitiesOpportunityLineView(
                     isSnackBarErSuccessful,
                     snackBarProperty,
                     isSnackBarErSuccessful,
-                    snackBarMessage = snackBarText.safeGet(),
-                    paddingValues = PaddingValues(horizontal = 8.dp, vertical = 88.dp),
+                    message = snackBarText.safeGet(),
+                    snackBarPadding = PaddingValues(horizontal = 8.dp, vertical = 88.dp),
                     duration = SnackbarDuration.Short,
-                    onDismissSnackBar = {
+                    onCloseClick = {
                         isSnackBarErSuccessful.value = false
                         snackBarText = ""
                     },
@@ -295,11 +298,11 @@ fun SEOpportunitiesOpportunityLineView(
             }
             Column {
                 SEOpportunitiesBannerView(
-                    isBannerVisible = isBannerVisible,
-                    message = stringResource(R.string.seopportunities_disabled_opp_line_banner_message),
-                    header = stringResource(R.string.seopportunities_editdetails_header_text),
-                    properties = BannerProperties,
-                    onClick = { editOpportunityBannerClicked(currentDetails) }
+                    visible = isBannerVisible,
+                    messageText = stringResource(R.string.seopportunities_disabled_opp_line_banner_message),
+                    actionText = stringResource(R.string.seopportunities_editdetails_header_text),
+                    bannerProperties = BannerProperties,
+                    onBannerActionClick = { editOpportunityBannerClicked(currentDetails) }
                 )
 
                 // weight(1f) gives the list the remaining height, so the add-button area stays
@@ -349,7 +352,7 @@ fun SEOpportunitiesOpportunityLineView(
                             SEColorWhite,
                             SEColorWhite,
                             SEColorButtonEmphasized,
-                            enabled = !isBannerVisible,
+                            enable = !isBannerVisible,
                             onClick = { onAddEditOppLineClickHandler(false, null, null, currencyCode) }
                         )
                     }

@@ -9,9 +9,6 @@ private class SetProductFamilyAction(
     private val productFamily: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        setProductFamily(
-            productFamily = productFamily,
-            value = it
-        )
+        productFamily.value = it
     }
 }

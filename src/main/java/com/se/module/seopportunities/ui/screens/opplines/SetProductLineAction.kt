@@ -9,9 +9,6 @@ private class SetProductLineAction(
     private val productLine: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        setProductLine(
-            productLine = productLine,
-            value = it
-        )
+        productLine.value = it
     }
 }

@@ -7,10 +7,7 @@ private class UnitForQuantityChangedAction(
     private val unitForQuantity: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        setUnitForQuantity(
-            unitForQuantity = unitForQuantity,
-            value = it
-        )
+        unitForQuantity.value = it
         // Runs after the write so save button visibility sees the new unit value.
         computeSaveBtnVisibleState()
     }
