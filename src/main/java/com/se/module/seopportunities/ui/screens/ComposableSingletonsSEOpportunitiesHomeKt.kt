@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * One shared lambda instance; reassigning this var changes it for every reader.
  */
-internal object `ComposableSingletons$SEOpportunitiesHomeKt` {
+internal object ComposableSingletonsSEOpportunitiesHomeKt {
     // Empty actions slot of the SETopAppBar
     @Suppress("kotlin:S1104")
     internal var `lambda-1`: @Composable RowScope.() -> Unit = {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import com.se.module.seopportunities.ui.composables.SEOpportunitiesLoadingView
 
-internal object `ComposableSingletons$SEOpportunitiesMyOppsKt` {
+internal object ComposableSingletonsSEOpportunitiesMyOppsKt {
     /**
      * Zero thickness and a transparent colour make this an invisible list item that only takes a
      * slot.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$SEOpportunitiesOverviewKt` {
+internal object ComposableSingletonsSEOpportunitiesOverviewKt {
     /**
      * Zero thickness and a transparent colour make this a list item that takes a slot but draws
      * nothing visible.

@@ -376,7 +376,7 @@ internal fun SEOpportunitiesOverview(
                     state = listState
                 ) {
                     // Heading
-                    item(content = `ComposableSingletons$SEOpportunitiesOverviewKt`.`lambda-1`)
+                    item(content = ComposableSingletonsSEOpportunitiesOverviewKt.`lambda-1`)
 
                     // Header info
                     item {
