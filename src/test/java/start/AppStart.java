@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,10 +44,15 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    /** Before the application is created: the device's key store, which the JVM lacks. */
+    @BeforeClass
+    public static void keyStore() {
+        FakeAndroidKeyStore.INSTANCE.install();
+    }
+
     @Test
     public void start() throws Exception {
         LocalBackend backend = LocalBackend.start();
-        FakeAndroidKeyStore.INSTANCE.install(); // the device's key store, which the JVM lacks
         Context app = ApplicationProvider.getApplicationContext();
         String target = System.getProperty("start", "").trim();
         Intent intent;
