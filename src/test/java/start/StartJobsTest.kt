@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.se.module.testsupport.FakeAndroidKeyStore
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.Environments
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,12 @@ class StartJobsTest {
     @Before
     fun setUp() {
         LocalBackend.start()
+    }
+
+    companion object {
+        /** Before the application is created: the device's key store, which the JVM lacks. */
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
     }
 
     /** Waits (idling the main looper) until [done] holds, for at most ten seconds. */
