@@ -113,6 +113,7 @@ class CatalogActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        appComponent()?.inject(this)
         binding = ActivityCatalogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         comparisonHelper.initProductComparisonHelper(comparisonManager, binding.comparisonFab)
