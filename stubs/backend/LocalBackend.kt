@@ -59,7 +59,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
         synchronized(this) {
             requests += request
             val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
-            val path = url.encodedPath.trimEnd('/').ifEmpty { "/" }
+            val path = url.encodedPath.replace(Regex("/{2,}"), "/").trimEnd('/').ifEmpty { "/" } // slashes merged, as web servers do
             val body = request.body.readUtf8()
             routes["${request.method} $path"]?.let { return it(request, body) }
             return when (request.method) {

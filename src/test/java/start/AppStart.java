@@ -25,11 +25,16 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.LocalBackend;
 import com.se.module.testsupport.FakeAndroidKeyStore;
+import com.se.module.testsupport.ScreenTestSupportKt;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +59,7 @@ public class AppStart {
     public void start() throws Exception {
         LocalBackend backend = LocalBackend.start();
         Context app = ApplicationProvider.getApplicationContext();
+        ScreenTestSupportKt.connectNetwork(app); // the device is online
         String target = System.getProperty("start", "").trim();
         Intent intent;
         if (target.isEmpty()) {
@@ -80,30 +86,53 @@ public class AppStart {
                 if (view instanceof TextView) ((TextView) view).setText(parts.length > 1 ? parts[1] : "");
                 else System.out.println("start: no text field " + parts[0]);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            settle(activity);
             activity = follow(app, activity);
         }
         write(activity);
     }
 
-    private Activity launch(Context app, Intent intent) throws ClassNotFoundException {
+    /** The activities under the shown one, and the intent that started each shown one (for its result). */
+    private final Deque<Activity> below = new ArrayDeque<>();
+    private final Map<Activity, Intent> startedBy = new HashMap<>();
+
+    private Activity launch(Context app, Intent intent) throws Exception {
         ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
         String name = info != null ? info.name : intent.getComponent().getClassName();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        startedBy.put(activity, intent);
+        settle(activity);
         return follow(app, activity);
     }
 
-    /** Follows the activities that the current one starts, as the host would show them. */
-    private Activity follow(Context app, Activity activity) throws ClassNotFoundException {
-        for (int hops = 0; hops < 10; hops++) {
+    /** Lets the main thread run what the background work posts, until an activity is started or finishes, or five seconds pass. */
+    private void settle(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing() && System.currentTimeMillis() < end);
+    }
+
+    /** Follows the activities that the current one starts, and goes back with its result when it finishes, as the host would. */
+    private Activity follow(Context app, Activity activity) throws Exception {
+        for (int hops = 0; hops < 20; hops++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null && activity.isFinishing() && !below.isEmpty()) {
+                Activity back = below.pop();
+                System.out.println("start: " + activity.getClass().getName() + " finished, back to " + back.getClass().getName());
+                shadowOf(back).receiveResult(startedBy.get(activity), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                activity = back;
+                settle(activity);
+                continue;
+            }
             if (next == null) return activity;
             System.out.println("start: " + activity.getClass().getName() + " -> " + next);
             if (next.getComponent() == null && next.resolveActivityInfo(app.getPackageManager(), 0) == null) return activity;
-            activity = launch(app, next);
+            if (!activity.isFinishing()) below.push(activity);
+            return launch(app, next);
         }
         return activity;
     }

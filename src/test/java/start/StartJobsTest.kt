@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.se.module.setermsofuse.activities.SETermsOfUseAcceptanceActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.connectNetwork
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.Environments
@@ -45,6 +47,7 @@ class StartJobsTest {
     @Before
     fun setUp() {
         LocalBackend.start()
+        connectNetwork(app)
     }
 
     companion object {
@@ -77,6 +80,25 @@ class StartJobsTest {
         welcome.findViewById<View>(R.id.loginImplicit).performClick()
         until { shadowOf(welcome).peekNextStartedActivity() != null }
         assertEquals(SplashActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun splashGatesAGuestThroughTheTermsOfUse() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        welcome.findViewById<View>(R.id.loginImplicit).performClick()
+        until { shadowOf(welcome).peekNextStartedActivity() != null }
+        var gate = shadowOf(welcome).nextStartedActivity
+        while (gate.component?.className == SplashActivity::class.java.name) { // the splash may start itself again
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, gate).setup().get()
+            until { shadowOf(splash).peekNextStartedActivity() != null }
+            gate = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(SETermsOfUseAcceptanceActivity::class.java.name, gate.component?.className)
+        val terms = Robolectric.buildActivity(SETermsOfUseAcceptanceActivity::class.java, gate).setup().get()
+        terms.findViewById<View>(R.id.acceptance_checkbox).performClick()
+        terms.findViewById<View>(R.id.accept_btn).performClick()
+        until { terms.isFinishing }
+        assertTrue(terms.isFinishing)
     }
 
     @Test

@@ -21,6 +21,11 @@ fun signIn(context: Context, backend: LocalBackend, signedIn: Boolean = true) {
     SEPersistentData.putString(context, "auth_apigee_preferences", "baseURL", backend.url)
     SEPersistentData.putString(context, "auth_apigee_preferences", "seApigeeToken", "gateway-token")
     SEPersistentData.putString(context, "ciam_userprofile_preferences", "accessToken", if (signedIn) "user-token" else "")
+    connectNetwork(context)
+}
+
+/** The device's network: connected over Wi-Fi, with internet (the screens check it). */
+fun connectNetwork(context: Context) {
     val manager = context.getSystemService(ConnectivityManager::class.java)
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
