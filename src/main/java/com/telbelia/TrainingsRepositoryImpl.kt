@@ -93,7 +93,7 @@ class TrainingsRepositoryImpl(
     override suspend fun getOnYourRadar(subCategory: String): List<RadarItem> {
         val endpoint = "/trainings/getRadarContent"
         val response = amplifySDK.get<OnYourRadarResponse>(
-            path = "$endpoint?subCategory=$subCategory"
+            path = endpoint, queryParams = mapOf("subCategory" to subCategory)
         )
         return response.content.orEmpty()
     }

@@ -1,0 +1,121 @@
+// Stand-in for the partner rewards, programs and trainings API (part of the backend stand-in, not
+// served here): answers from stubs/backend/rewards.json plus what was stored. Lists filter by their
+// query parameters; "/path/{id}" reads one item; program and address lists come wrapped, the radar
+// content as a page of the given subCategory; reward histories as pages (pageSize, pageNumber,
+// searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.RecordedRequest
+
+object RewardRoutes {
+    /** Lists the app reads wrapped in an object, by the field that holds them. */
+    private val WRAPPED = mapOf("/programs/eligible" to "programs", "/programs/enrolled" to "programs", "/prm/addresses" to "addresses")
+    private val PAGED = setOf("/prm/reward-transactions", "/prm/reward-invoices", "/prm/redemption", "/prm/auto-earn")
+
+    fun install(backend: LocalBackend) {
+        val data = LocalBackend::class.java.getResourceAsStream("/backend/rewards.json")
+            ?.reader()?.use { JsonParser.parseReader(it).asJsonObject } ?: return
+        fun seeded(): MutableMap<String, JsonElement> = backend.store.also { store ->
+            for ((path, value) in data.entrySet()) if (path !in store) store[path] = value.deepCopy()
+        }
+        fun list(path: String) = (seeded()[path] as? JsonArray)?.filterIsInstance<JsonObject>().orEmpty()
+        fun query(request: RecordedRequest) = request.requestUrl!!.let { url -> url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() } }
+        fun array(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
+        backend.asyncTasks["getTrainingById"] = { task ->
+            val id = task.getAsJsonObject("data")?.get("trainingId")?.asString
+            list("/trainings").firstOrNull { it.get("LoId")?.asString == id } ?: JsonObject()
+        }
+        // A reward code grants its points once: the claim becomes a transaction and the balance grows.
+        backend.routes["POST /prm/claim-reward"] = { _, body ->
+            val code = JsonParser.parseString(body).asJsonObject.get("activity")?.asString
+            val entry = list("/prm/reward-codes").firstOrNull { it.get("code")?.asString.equals(code, ignoreCase = true) }
+            val answer = JsonObject()
+            when {
+                entry == null -> { answer.addProperty("errorCode", "INVALID_CODE"); answer.addProperty("errorMessage", "Unknown code") }
+                entry.get("claimed")?.asBoolean == true -> { answer.addProperty("errorCode", "POINTS_ALREADY_GRANTED"); answer.addProperty("errorMessage", "Already claimed") }
+                else -> {
+                    val points = entry.get("points").asInt
+                    entry.addProperty("claimed", true)
+                    (seeded()["/prm/reward-transactions"] as JsonArray).add(JsonParser.parseString("""{"transactionId":"C-$code","points":"$points","type":"Code","key":"code"}"""))
+                    (seeded()["/prm/profile"] as JsonObject).apply { addProperty("rewardPoints", get("rewardPoints").asDouble + points) }
+                    answer.addProperty("message", "Points added"); answer.addProperty("rewardPoints", points)
+                }
+            }
+            backend.json(answer)
+        }
+        for ((path, value) in data.entrySet()) {
+            backend.routes["GET $path"] = { request, _ ->
+                val q = query(request)
+                val stored = seeded()[path]
+                when {
+                    stored !is JsonArray -> backend.json(stored!!)
+                    path in PAGED -> backend.json(page(list(path), q))
+                    path in WRAPPED -> backend.json(JsonObject().apply { add(WRAPPED[path], array(list(path).filter { matches(it, q) })) })
+                    path == "/trainings/getRadarContent" -> {
+                        val items = list(path).filter { matches(it, q) }
+                        backend.json(JsonObject().apply {
+                            add("content", array(items))
+                            add("page", JsonParser.parseString("""{"currentPageNumber":0,"size":${items.size},"totalElements":${items.size},"totalPages":1}"""))
+                        })
+                    }
+                    else -> backend.json(array(list(path).filter { matches(it, q) }))
+                }
+            }
+            if (value !is JsonArray) continue
+            if (path == "/prm/surveys") backend.routes["POST $path"] = { _, body ->
+                // An answered survey is stored with its answers and shows as completed.
+                val answers = JsonParser.parseString(body).asJsonObject
+                list(path).filter { it.get("assessmentId")?.asString == answers.get("assessmentId")?.asString }.forEach { it.addProperty("isCompleted", true) }
+                (seeded().getOrPut("/prm/surveys/answers") { JsonArray() } as JsonArray).add(answers)
+                backend.json(JsonObject().apply { addProperty("isSuccess", true) })
+            } else backend.routes["POST $path"] = { _, body ->
+                val item = JsonParser.parseString(body.ifBlank { "{}" })
+                if (item is JsonObject && !item.has("id")) item.addProperty("id", "${list(path).size + 1}")
+                (seeded()[path] as JsonArray).add(item)
+                // Orders and addresses answer with the id given and success.
+                backend.json(item.deepCopy().apply { if (this is JsonObject) { add("orderId", get("id")); addProperty("isSuccess", true) } }, 201)
+            }
+            for (item in value) {
+                val id = (item as? JsonObject)?.get("id")?.asString ?: continue
+                backend.routes["GET $path/$id"] = { _, _ -> list(path).firstOrNull { it.get("id")?.asString == id }?.let { backend.json(it) } ?: backend.notFound() }
+                if (path == "/programs/eligible") backend.routes["POST $path/$id/enroll"] = { _, _ ->
+                    val program = list(path).firstOrNull { it.get("id")?.asString == id }
+                    if (program == null) backend.notFound() else {
+                        (seeded()[path] as JsonArray).remove(program)
+                        program.addProperty("canJoin", false)
+                        (seeded()["/programs/enrolled"] as JsonArray).add(program)
+                        backend.routes["GET /programs/enrolled/$id"] = { _, _ -> backend.json(program) }
+                        backend.json(JsonObject().apply { addProperty("id", id) })
+                    }
+                }
+            }
+        }
+    }
+
+    /** A page of the items that hold searchTextVal in a field and whose key is one of filterVal. */
+    private fun page(items: List<JsonObject>, q: Map<String, String>): JsonObject {
+        val text = q["searchTextVal"].orEmpty()
+        val keys = q["filterVal"]?.let { JsonParser.parseString(it).asJsonArray.map { k -> k.asString } }.orEmpty()
+        val found = items.filter { item ->
+            (text.isEmpty() || item.entrySet().any { (_, v) -> v.isJsonPrimitive && v.asString.contains(text, ignoreCase = true) }) &&
+                (keys.isEmpty() || item.get("key")?.asString in keys)
+        }
+        val size = q["pageSize"]?.toIntOrNull()?.takeIf { it > 0 } ?: found.size.coerceAtLeast(1)
+        val number = q["pageNumber"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return JsonObject().apply {
+            add("items", JsonArray().apply { found.drop((number - 1) * size).take(size).forEach { add(it) } })
+            add("pagination", JsonParser.parseString("""{"pageNumber":$number,"pageSize":$size,"totalRecords":${found.size}}"""))
+            add("filterOptions", JsonArray().apply {
+                items.groupBy { it.get("key")?.asString }.forEach { (key, group) ->
+                    if (key != null) add(JsonParser.parseString("""{"rowCount":${group.size},"label":"$key","key":"$key"}"""))
+                }
+            })
+        }
+    }
+
+    private fun matches(item: JsonObject, q: Map<String, String>) = q.all { (k, v) -> item.get(k)?.takeIf { it.isJsonPrimitive }?.asString == v }
+}
