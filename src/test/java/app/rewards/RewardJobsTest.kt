@@ -85,6 +85,14 @@ class RewardJobsTest {
     }
 
     @Test
+    fun trainingsListShowsTheUsersTrainings() {
+        val trainings = Robolectric.buildActivity(TrainingsActivity::class.java, TrainingsActivity.newIntent(app, true)).setup().get()
+        shows(trainings, "Training profile completed")
+        tap(trainings, "Training profile completed")
+        shows(trainings, "Panel safety")
+    }
+
+    @Test
     fun trainingDetailsShowTheTraining() {
         val details = Robolectric.buildActivity(TrainingDetailsActivity::class.java, TrainingDetailsActivity.newIntent(app, "TR-2")).setup().get()
         shows(details, "Panel safety")
