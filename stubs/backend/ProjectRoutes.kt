@@ -1,0 +1,68 @@
+// Stand-in for the projects and mySE order/price APIs (part of the backend stand-in, not served here):
+// projects (carts) are stored under /project by their "_id" (POST adds, PUT replaces, DELETE
+// /project/{id} removes) and the async task syncProjectsV2 lists them; GET /myse/order lists the
+// orders of stubs/backend/projects.json (no "type"), counts the orders a search text matches per
+// field ("count"), or answers an order's details ("details"); POST /myse/get-shipping-schedule
+// answers a line's shipments; GET /myse/products suggests products by number; the async task priceAndAvailability answers a catalogue number's price
+// and stock.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+object ProjectRoutes {
+    fun install(backend: LocalBackend) {
+        val data = LocalBackend::class.java.getResourceAsStream("/backend/projects.json")
+            ?.reader()?.use { JsonParser.parseReader(it).asJsonObject } ?: JsonObject()
+        val store = backend.store
+        fun list(path: String) = (store[path] as? JsonArray ?: (data.get(path)?.deepCopy() as? JsonArray ?: JsonArray()).also { store[path] = it })
+        fun str(o: JsonObject, key: String) = o.get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+        fun saveProject(body: String): JsonObject {
+            val cart = JsonParser.parseString(body).asJsonObject.apply { addProperty("id", str(this, "_id")) }
+            val projects = list("/project")
+            projects.removeAll { str(it.asJsonObject, "_id") == str(cart, "_id") }
+            projects.add(cart)
+            return JsonObject().apply { addProperty("_id", str(cart, "_id")) }
+        }
+        backend.routes["POST /project"] = { _, body -> backend.json(saveProject(body), 201) }
+        backend.routes["PUT /project"] = { _, body -> backend.json(saveProject(body)) }
+        backend.asyncTasks["syncProjectsV2"] = { list("/project").deepCopy() }
+
+        val orders = { list("/myse/order").map { it.asJsonObject } }
+        backend.routes["GET /myse/order"] = { request, _ ->
+            val url = request.requestUrl!!
+            val text = url.queryParameter("searchString").orEmpty()
+            val fields = listOf("orderNumber", "proposalName", "poNumber")
+            fun hits(field: String) = orders().filter { str(it, field).contains(text, ignoreCase = true) }
+            val type = url.queryParameter("type")
+            backend.json(JsonArray().apply {
+                when (type) {
+                    "count", "availableFilters" -> add(JsonObject().apply { fields.forEach { addProperty(it, if (type == "count") hits(it).size else orders().size) } })
+                    "details" -> orders().filter { str(it, "orderNumber") == url.queryParameter("orderNumber") }.forEach { add(it) }
+                    // Every order fits on the first page; a search type lists the orders whose field matches the text.
+                    else -> if (url.queryParameter("page") == "0") (if (type in fields) hits(type!!) else orders()).forEach { add(it) }
+                }
+            })
+        }
+        backend.routes["POST /myse/get-shipping-schedule"] = { _, body ->
+            val line = JsonParser.parseString(body).asJsonObject
+            list("/myse/get-shipping-schedule").map { it.asJsonObject }
+                .firstOrNull { str(it, "seOrderRefNo") == str(line, "seOrderRefNo") && str(it, "lineNumber") == str(line, "lineNumber") }
+                ?.let { backend.json(it) } ?: backend.notFound()
+        }
+        backend.routes["GET /myse/products"] = { request, _ ->
+            val text = request.requestUrl!!.queryParameter("searchString").orEmpty()
+            val found = list("/myse/products").filter { str(it.asJsonObject, "combinedNumbers").contains(text, ignoreCase = true) }
+            backend.json(JsonObject().apply {
+                add("pagination", JsonObject().apply { addProperty("pageNumber", 0); addProperty("pageSize", found.size); addProperty("totalRecords", found.size) })
+                add("documents", JsonArray().apply { found.forEach { add(it) } })
+            })
+        }
+        backend.asyncTasks["priceAndAvailability"] = { task ->
+            val body = (task.get("params") ?: task.get("data"))?.asJsonObject?.getAsJsonObject("body") ?: JsonObject()
+            JsonArray().apply { list("/myse/price-and-availability").map { it.asJsonObject }
+                .filter { it.getAsJsonObject("productInformationData")?.getAsJsonObject("catalogNumber")?.get("value")?.asString == str(body, "catalogNumber") }.forEach { add(it) } }
+        }
+    }
+}
