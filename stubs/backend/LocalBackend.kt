@@ -184,6 +184,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             InstalledBaseRoutes.install(backend)
             CatalogRoutes.install(backend)
             RewardRoutes.install(backend)
+            ProjectRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
