@@ -24,7 +24,9 @@ object CatalogRoutes {
             backend.routes["GET $path"] = { request, _ ->
                 val url = request.requestUrl!!
                 val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
-                backend.json(JsonArray().apply { list(path).filter { matches(it, query) }.forEach { add(it) } })
+                val skip = query["skip"]?.toIntOrNull() ?: 0
+                val found = list(path).filter { matches(it, query - PAGING, query) }.drop(skip)
+                backend.json(JsonArray().apply { found.take(query["limit"]?.toIntOrNull() ?: found.size).forEach { add(it) } })
             }
             for (item in items.asJsonArray) {
                 val id = (item as JsonObject).get("id")?.asString ?: continue
@@ -32,6 +34,21 @@ object CatalogRoutes {
                     list(path).firstOrNull { it.get("id")?.asString == id }?.let { backend.json(it) } ?: backend.notFound()
                 }
             }
+        }
+        // The search box: an exact commercial reference opens the product, an exact range name the range, else the lists.
+        backend.routes["POST /catalog/search"] = { _, body ->
+            val q = JsonParser.parseString(body).asJsonObject.get("q")?.asString.orEmpty()
+            val product = list("/catalog/product-lite").firstOrNull { it.get("commercialReference")?.asString.equals(q, true) }
+            val range = list("/catalog/range").firstOrNull { it.get("rangeName")?.asString.equals(q, true) }
+            backend.json(JsonObject().apply {
+                addProperty("type", if (product != null) "product" else if (range != null) "range" else "list")
+                product?.let { addProperty("productId", it.get("productId").asString) }
+                range?.let { addProperty("id", it.get("rangeId").asString) }
+            })
+        }
+        backend.routes["POST /catalog/public-price"] = { _, body ->
+            val ids = JsonParser.parseString(body).asJsonObject.getAsJsonArray("productIds").map { it.asString }
+            backend.json(JsonArray().apply { list("/catalog/product-lite").filter { it.get("productId")?.asString in ids }.forEach { add(it.get("publicPrice")) } })
         }
         backend.asyncTasks["getProductsByQuery"] = { task ->
             val body = (task.get("params") ?: task.get("data"))?.asJsonObject?.get("body")?.asJsonObject ?: JsonObject()
@@ -49,9 +66,22 @@ object CatalogRoutes {
         }
     }
 
-    /** Every query parameter must match: "searchString" a part of a name field, others the field's value. */
-    private fun matches(item: JsonObject, query: Map<String, String>): Boolean = query.all { (key, value) ->
-        if (key == "searchString") NAME_FIELDS.any { item.get(it)?.takeIf { e -> e.isJsonPrimitive }?.asString?.contains(value, ignoreCase = true) == true }
+    /** Paging and options that select no field: skip, limit, page, flags, sort and the retailer search's own keys. */
+    private val PAGING = setOf("skip", "limit", "page", "defaultDocuments", "sortby", "type", "filterByEmail", "centre_lat", "centre_lng", "distance")
+
+    /**
+     * Every query parameter must match: "searchString" or "query" a part of a name field, others the field's value;
+     * an item with a latitude and longitude lies within "distance" km of "centre_lat"/"centre_lng" (when given).
+     */
+    private fun matches(item: JsonObject, query: Map<String, String>, all: Map<String, String> = query): Boolean = query.all { (key, value) ->
+        if (key == "searchString" || key == "query") NAME_FIELDS.any { item.get(it)?.takeIf { e -> e.isJsonPrimitive }?.asString?.contains(value, ignoreCase = true) == true }
         else item.get(key)?.takeIf { it.isJsonPrimitive }?.asString == value
+    } && (all["distance"]?.toDoubleOrNull()?.let { max -> item.has("latitude").not() || km(item, all) <= max } ?: true)
+
+    private fun km(item: JsonObject, query: Map<String, String>): Double {
+        val (lat1, lng1) = Math.toRadians(query["centre_lat"]!!.toDouble()) to Math.toRadians(query["centre_lng"]!!.toDouble())
+        val (lat2, lng2) = Math.toRadians(item.get("latitude").asDouble) to Math.toRadians(item.get("longitude").asDouble)
+        val a = Math.sin((lat2 - lat1) / 2).let { it * it } + Math.cos(lat1) * Math.cos(lat2) * Math.sin((lng2 - lng1) / 2).let { it * it }
+        return 12742 * Math.asin(Math.sqrt(a))
     }
 }
