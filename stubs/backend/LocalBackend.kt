@@ -135,7 +135,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             if (run != null) add("result", run(task)) else addProperty("error", "unknown task type '$type'")
         }
         store["/async/$id"] = status
-        return json(JsonObject().apply { addProperty("id", id); addProperty("status", "PENDING") }, 202)
+        return json(JsonObject().apply { addProperty("id", id); addProperty("taskId", id); addProperty("status", "PENDING") }, 202)
     }
 
     private fun split(path: String): Pair<String, String>? {

@@ -1,0 +1,85 @@
+package app.catalog
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.base.search.SearchFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import com.telbelia.UserRepositoryImpl
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.widget.NavigationPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The backend stand-in and a guest user, then the main screen on the given tab. */
+fun openApp(tab: NavigationPoint = NavigationPoint.CATALOG): CatalogActivity {
+    // The app's local environment names one port, which other test runs on this machine may hold for a while.
+    val end = System.currentTimeMillis() + 300_000
+    while (runCatching { LocalBackend.start() }.isFailure) check(System.currentTimeMillis() < end) { "backend port busy" }.also { Thread.sleep(500) }
+    runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser() }
+    val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+    return Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, tab)).setup().get()
+}
+
+/** Waits until the screen shows [text]; returns its view. */
+fun see(activity: Activity, text: String): View {
+    runCatching { waitUntil(15_000) { findText(activity.window.decorView, text) != null } }.onFailure {
+        throw AssertionError("'$text' not among ${texts(activity.window.decorView)}; requests: ${LocalBackend.current?.requests?.map { r -> r.method + " " + r.path }}")
+    }
+    return findText(activity.window.decorView, text)!!
+}
+
+/** Taps the clickable view that holds [text], once it has its listener. */
+fun tap(activity: Activity, text: String) {
+    see(activity, text)
+    runCatching { waitUntil { findText(activity.window.decorView, text)?.let(::clickable) != null } }
+        .onFailure { throw AssertionError("'$text' has no tap; requests: ${LocalBackend.current?.requests?.map { r -> r.method + " " + r.path }}") }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a person's pause: the app drops taps closer than 500 ms
+    clickable(findText(activity.window.decorView, text)!!)!!.performClick()
+}
+
+fun click(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    clickable(view)!!.performClick()
+}
+
+private fun clickable(view: View): View? {
+    var v: View? = view
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    return v
+}
+
+/** The activity that [from] started, of the given type, created and shown. */
+fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+    val intent = shadowOf(from).nextStartedActivity
+    assertEquals(type.name, intent.component?.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** The catalogue's search box, opened from its search panel. */
+fun searchBox(catalog: CatalogActivity): EditText {
+    click(catalog.findViewById(R.id.businessCardView))
+    val tag = SearchFragment::class.java.simpleName
+    waitUntil { (catalog.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+    return (catalog.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById(R.id.autocompleteSearch)
+}
+
+/** Types [text] into the search box and presses the keyboard's search key. */
+fun EditText.search(text: String) {
+    setText(text)
+    onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+}

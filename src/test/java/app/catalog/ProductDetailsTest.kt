@@ -1,0 +1,31 @@
+package app.catalog
+
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import com.welvibex.torvaTro.product.ProductActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 17, job 3: a product's details (description, public price, characteristics), opened by its reference. */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsTest {
+    @Test
+    fun detailsShowPriceAndCharacteristics() {
+        val catalog = openApp()
+        see(catalog, "Low Voltage Products and Systems")
+        searchBox(catalog).search("A9F74116")
+        val product = next(catalog, ProductActivity::class.java)
+        see(product, "iC60N circuit breaker 1P C 16A")
+        waitUntil { texts(product.window.decorView).any { it.contains("21.50") || it.contains("21,50") } }
+        tap(product, "Characteristics")
+        see(product, "Rated current")
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
