@@ -2,7 +2,9 @@
 // businesses, categories, ranges, product hierarchy, products, documents, FAQ, retailers and product
 // identifiers answer from stubs/backend/catalog.json (plus what was stored); lists filter by their query
 // parameters ("searchString" matches part of a name), "/path/{id}" reads one item, and the async task
-// getProductsByQuery lists the products of a hierarchy node, of given references or matching a text.
+// getProductsByQuery lists the products of a hierarchy node, of given references or matching a text;
+// skip/limit page a list, "distance" keeps the retailers that near centre_lat/centre_lng; POST /catalog/search
+// names the product or range that a query matches exactly; POST /catalog/public-price gives the products' prices.
 package backend
 
 import com.google.gson.JsonArray
