@@ -183,6 +183,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             OpportunityRoutes.install(backend)
             InstalledBaseRoutes.install(backend)
             CatalogRoutes.install(backend)
+            SettingsRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
