@@ -50,7 +50,7 @@ class FeedbackSessionTest {
 
     @Test
     fun sessionCountingAsksForSurveyThenStoreReview() {
-        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser() }
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser(); app.user.getRefreshedUser() }
         val host = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
         MedalliaDigital.shownFormId = null
         use(6, 8, host)

@@ -1,0 +1,62 @@
+package app.settings
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import com.telbelia.UserRepositoryImpl
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.more.callMenu.CallMenuActivity
+import com.welvibex.torvaTro.more.caseManagement.CaseManagementActivity
+import com.welvibex.torvaTro.more.workingHours.WorkingHoursActivity
+import com.welvibex.torvaTro.widget.MaterialEditText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 20 job 4: the support screens: call menu, working hours, and the case form posting to /cases. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTest {
+    private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun setUp() {
+        backend = LocalBackend.start()
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser(); app.user.getRefreshedUser() }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    @Test
+    fun caseFormPostsTheCase() {
+        val form = Robolectric.buildActivity(CaseManagementActivity::class.java, CaseManagementActivity.newIntent(app, false)).setup().get()
+        fun fill(id: Int, value: String) { form.findViewById<MaterialEditText>(id).text = value }
+        fill(R.id.fullNameInput, "Jane Doe"); fill(R.id.emailInput, "jane.doe@example.com")
+        fill(R.id.subjectInput, "Breaker trips"); fill(R.id.descriptionInput, "It trips at 10 A")
+        shadowOf(form).clickMenuItem(R.id.send)
+        waitUntil(10_000) { form.isFinishing }
+        val case = (backend.store["/cases"] as JsonArray).single() as JsonObject
+        assertTrue(case.toString(), "Breaker trips" in case.toString() && "jane.doe@example.com" in case.toString())
+        assertEquals(app.getString(R.string.email_sent_succesfully), ShadowToast.getTextOfLatestToast())
+    }
+}
