@@ -1,0 +1,54 @@
+package app.settings
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.waitUntil
+import com.telbelia.UserRepositoryImpl
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.widget.NavigationPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Issue 20 job 2: the Settings tab's entries open their screens. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+    private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+
+    @Before
+    fun setUp() {
+        LocalBackend.start()
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser(); app.user.getRefreshedUser() }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    @Test
+    fun settingsEntriesOpenTheirScreens() {
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
+        val opened = listOf(R.id.settingsPermissionsRoot, R.id.settingsAboutUsRoot, R.id.settingsCallRoot, R.id.settingsPrivacyPolicyRoot).map { id ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            catalog.findViewById<View>(id).performClick()
+            runCatching { waitUntil(5_000) { shadowOf(catalog).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null } }
+            (shadowOf(catalog).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.component?.className?.substringAfterLast('.')
+        }
+        assertEquals(listOf("PermissionsActivity", "AboutActivity", "CallMenuActivity"), opened.take(3))
+        waitUntil(10_000) { LocalBackend.current!!.store["/collection/privacy-notice-evidence"] != null }
+    }
+}
