@@ -48,6 +48,20 @@ class SupportTest {
     }
 
     @Test
+    fun callMenuRowOutsideCareHoursShowsWorkingHours() {
+        val menu = Robolectric.buildActivity(CallMenuActivity::class.java, CallMenuActivity.newIntent(app)).setup().get()
+        val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil(10_000) { list.childCount > 0 }
+        fun clickable(v: View): View? = v.takeIf { it.hasOnClickListeners() }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(list.getChildAt(0))!!.performClick()
+        val next = shadowOf(menu).nextStartedActivity
+        assertEquals(WorkingHoursActivity::class.java.name, next.component?.className)
+        val hours = Robolectric.buildActivity(WorkingHoursActivity::class.java, next).setup().get()
+        assertTrue(texts(hours.window.decorView).isNotEmpty())
+    }
+
+    @Test
     fun caseFormPostsTheCase() {
         val form = Robolectric.buildActivity(CaseManagementActivity::class.java, CaseManagementActivity.newIntent(app, false)).setup().get()
         fun fill(id: Int, value: String) { form.findViewById<MaterialEditText>(id).text = value }
