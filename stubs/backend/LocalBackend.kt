@@ -185,6 +185,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             CatalogRoutes.install(backend)
             RewardRoutes.install(backend)
             ProjectRoutes.install(backend)
+            SettingsRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
