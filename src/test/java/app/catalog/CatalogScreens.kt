@@ -26,9 +26,7 @@ import java.time.Duration
 
 /** The backend stand-in and a guest user, then the main screen on the given tab. */
 fun openApp(tab: NavigationPoint = NavigationPoint.CATALOG): CatalogActivity {
-    // The app's local environment names one port, which other test runs on this machine may hold for a while.
-    val end = System.currentTimeMillis() + 300_000
-    while (runCatching { LocalBackend.start() }.isFailure) check(System.currentTimeMillis() < end) { "backend port busy" }.also { Thread.sleep(500) }
+    LocalBackend.start()
     runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser() }
     val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
     return Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, tab)).setup().get()
