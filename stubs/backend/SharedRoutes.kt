@@ -1,0 +1,29 @@
+// Stand-in for the app servers' recently-viewed collection and file storage (part of the backend stand-in,
+// not served here): GET /collection/recently-viewed lists what stubs/backend/shared.json holds (its
+// createdAt/updatedAt parameters give the sort order, they filter nothing); PUT /files/{name} (the upload
+// URL a server hands out) stores a file's bytes for the names shared.json lists, and GET /files/{name}
+// serves them back (404 until uploaded).
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import okhttp3.mockwebserver.MockResponse
+
+object SharedRoutes {
+    fun install(backend: LocalBackend) {
+        val data = LocalBackend::class.java.getResourceAsStream("/backend/shared.json")
+            ?.reader()?.use { JsonParser.parseReader(it).asJsonObject } ?: return
+        val recent = "/collection/recently-viewed"
+        backend.routes["GET $recent"] = { _, _ ->
+            backend.json(backend.store.getOrPut(recent) { data.get(recent).deepCopy() } as? JsonArray ?: JsonArray())
+        }
+        for (name in data.getAsJsonArray("files").map { it.asString }) {
+            val path = "/files/$name"
+            backend.routes["PUT $path"] = { _, body -> backend.store[path] = JsonPrimitive(body); MockResponse().setResponseCode(200) }
+            backend.routes["GET $path"] = { _, _ ->
+                backend.store[path]?.let { MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(it.asString) } ?: backend.notFound()
+            }
+        }
+    }
+}
