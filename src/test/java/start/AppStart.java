@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import backend.LocalBackend;
 import com.se.module.testsupport.FakeAndroidKeyStore;
@@ -60,6 +63,8 @@ public class AppStart {
         LocalBackend backend = LocalBackend.start();
         Context app = ApplicationProvider.getApplicationContext();
         ScreenTestSupportKt.connectNetwork(app); // the device is online
+        // WorkManager, which a device starts from the work library's merged startup provider
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         String target = System.getProperty("start", "").trim();
         Intent intent;
         if (target.isEmpty()) {

@@ -8,8 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import backend.LocalBackend
+import com.se.module.seconsent.activities.LoginConsentManagerActivity
 import com.se.module.setermsofuse.activities.SETermsOfUseAcceptanceActivity
+import com.se.module.testsupport.findText
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.connectNetwork
 import com.telbelia.UserRepositoryImpl
@@ -19,13 +23,17 @@ import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.catalog.BottomNavigationFragment
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.more.profile.ProfileActivity
 import com.welvibex.torvaTro.more.settings.SettingsFragment
 import com.welvibex.torvaTro.onboarding.OnboardingActivity
 import com.welvibex.torvaTro.projects.cartlist.CartListFragment
 import com.welvibex.torvaTro.splash.SplashActivity
+import com.welvibex.torvaTro.utils.PreferenceHelpers
 import com.welvibex.torvaTro.welcomeScreen.QAActivity
 import com.welvibex.torvaTro.welcomeScreen.WelcomeActivity
 import com.welvibex.torvaTro.widget.NavigationPoint
+import java.time.Duration
+import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Issue 4's jobs from the app's own start: TorvaTroApplication against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +69,7 @@ class StartJobsTest {
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // frames lay out lists
             Thread.sleep(20)
         }
     }
@@ -82,23 +91,41 @@ class StartJobsTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
     }
 
-    @Test
-    fun splashGatesAGuestThroughTheTermsOfUse() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        welcome.findViewById<View>(R.id.loginImplicit).performClick()
-        until { shadowOf(welcome).peekNextStartedActivity() != null }
-        var gate = shadowOf(welcome).nextStartedActivity
-        while (gate.component?.className == SplashActivity::class.java.name) { // the splash may start itself again
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, gate).setup().get()
-            until { shadowOf(splash).peekNextStartedActivity() != null }
-            gate = shadowOf(splash).nextStartedActivity
+    /** The screen the app opened last (within ten seconds), created from the app's intent, or null. */
+    @Suppress("UNCHECKED_CAST")
+    private fun opened(): Activity? {
+        until { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // measured text lays the profile chips out
+    fun splashGatesAGuestThroughTermsConsentAndProfileToTheMainScreen() {
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup().get().findViewById<View>(R.id.loginImplicit).performClick()
+        val gates = mutableListOf<String>()
+        var screen = opened()
+        while (screen != null && screen !is CatalogActivity) {
+            val root = screen.window.decorView
+            when (screen) {
+                is SETermsOfUseAcceptanceActivity -> {
+                    screen.findViewById<View>(R.id.acceptance_checkbox).performClick()
+                    screen.findViewById<View>(R.id.accept_btn).performClick()
+                }
+                is LoginConsentManagerActivity -> screen.findViewById<View>(R.id.btn_continue).performClick()
+                is ProfileActivity -> {
+                    until { findText(root, "Electrician") != null }
+                    var chip = findText(root, "Electrician")
+                    while (chip != null && !chip.hasOnClickListeners()) chip = chip.parent as? View
+                    chip!!.performClick()
+                }
+            }
+            if (screen !is SplashActivity) gates += screen.javaClass.simpleName // the splash may start itself again
+            screen = opened()
         }
-        assertEquals(SETermsOfUseAcceptanceActivity::class.java.name, gate.component?.className)
-        val terms = Robolectric.buildActivity(SETermsOfUseAcceptanceActivity::class.java, gate).setup().get()
-        terms.findViewById<View>(R.id.acceptance_checkbox).performClick()
-        terms.findViewById<View>(R.id.accept_btn).performClick()
-        until { terms.isFinishing }
-        assertTrue(terms.isFinishing)
+        assertEquals(listOf("SETermsOfUseAcceptanceActivity", "LoginConsentManagerActivity", "ProfileActivity"), gates)
+        assertTrue(screen is CatalogActivity)
+        assertEquals("Electrician", PreferenceHelpers.getGuestProfileTitle(app))
     }
 
     @Test
