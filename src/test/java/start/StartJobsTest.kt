@@ -50,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Issue 4's jobs from the app's own start: TorvaTroApplication against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // measured text, as a device's, lays the profile chips out
 class StartJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
 
@@ -99,7 +100,7 @@ class StartJobsTest {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
-    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // measured text lays the profile chips out
+    @Test
     fun splashGatesAGuestThroughTermsConsentAndProfileToTheMainScreen() {
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         Robolectric.buildActivity(WelcomeActivity::class.java).setup().get().findViewById<View>(R.id.loginImplicit).performClick()
