@@ -1,7 +1,7 @@
 // Stand-in for the catalogue API of the app's servers (part of the backend stand-in, not served here):
 // businesses, categories, ranges, product hierarchy, products, documents, FAQ, retailers and product
 // identifiers answer from stubs/backend/catalog.json (plus what was stored); lists filter by their query
-// parameters ("searchString" matches part of a name), "/path/{id}" reads one item, and the async task
+// parameters ("searchString" matches part of a name), "/path/{id}" reads one item, document-filter counts documents, and the async task
 // getProductsByQuery lists the products of a hierarchy node, of given references or matching a text;
 // skip/limit page a list, "distance" keeps the retailers that near centre_lat/centre_lng; POST /catalog/search
 // names the product or range that a query matches exactly; POST /catalog/public-price gives the products' prices.
@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
 object CatalogRoutes {
-    private val NAME_FIELDS = listOf("rangeName", "categoryName", "valueName", "commercialReference", "shortDescription", "question", "title", "customerName")
+    private val NAME_FIELDS = listOf("rangeName", "categoryName", "valueName", "commercialReference", "shortDescription", "title", "customerName")
 
     fun install(backend: LocalBackend) {
         val data = LocalBackend::class.java.getResourceAsStream("/backend/catalog.json")
@@ -36,6 +36,16 @@ object CatalogRoutes {
                     list(path).firstOrNull { it.get("id")?.asString == id }?.let { backend.json(it) } ?: backend.notFound()
                 }
             }
+        }
+        // Document filters: the matching documents counted by language (countBy=language) or by document type group.
+        backend.routes["GET /catalog/document-filter"] = { request, _ ->
+            val url = request.requestUrl!!
+            val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
+            val (id, label) = if (query["countBy"] == "language") "edmsId" to "language" else "docTypeId" to "docTypeGroup"
+            val groups = list("/catalog/document").filter { matches(it, query - PAGING - "countBy") }.groupBy { it.get(id)?.asString }
+            backend.json(JsonArray().apply {
+                for ((key, docs) in groups) add(JsonObject().apply { addProperty("id", key); addProperty("label", docs[0].get(label)?.asString); addProperty("numberOfDocs", docs.size.toString()) })
+            })
         }
         // The search box: an exact commercial reference opens the product, an exact range name the range, else the lists.
         backend.routes["POST /catalog/search"] = { _, body ->

@@ -24,10 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The backend stand-in and a guest user, then the main screen on the given tab. */
-fun openApp(tab: NavigationPoint = NavigationPoint.CATALOG): CatalogActivity {
+/** The backend stand-in and a guest user (signed in when an [email] is given), then the main screen on the given tab. */
+fun openApp(tab: NavigationPoint = NavigationPoint.CATALOG, email: String? = null): CatalogActivity {
     LocalBackend.start()
-    runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser() }
+    runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { createGuestUser().let { if (email != null) updateUser(it.copy(email = email)) } } }
+    return screen(tab)
+}
+
+/** The main screen on the given tab, for the user already there. */
+fun screen(tab: NavigationPoint): CatalogActivity {
     val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
     return Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, tab)).setup().get()
 }

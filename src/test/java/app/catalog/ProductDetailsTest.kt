@@ -22,6 +22,7 @@ class ProductDetailsTest {
         waitUntil { texts(product.window.decorView).any { it.contains("21.50") || it.contains("21,50") } }
         tap(product, "Characteristics")
         see(product, "Rated current")
+        see(product, "16A")
     }
 
     companion object {

@@ -2,6 +2,11 @@ package app.catalog
 
 import backend.LocalBackend
 import com.se.module.testsupport.FakeAndroidKeyStore
+import androidx.viewpager.widget.ViewPager
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.waitUntil
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.genericSearch.SearchResultPagerAdapter
 import com.welvibex.torvaTro.genericSearch.SearchResultsActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 17, job 2: the catalogue's search box, the ranges it finds under its result tabs, and an empty query. */
+/** Issue 17, job 2: the catalogue's search box, what it finds under each result tab (offers, products, documents, FAQ), and an empty query. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @Test
@@ -24,7 +29,13 @@ class SearchTest {
         assertFalse(LocalBackend.current!!.requests.any { it.path == "/catalog/search" })
         box.search("iC60")
         val results = next(catalog, SearchResultsActivity::class.java)
-        for (text in listOf("Acti9", "Acti9 range: iC60 and iID devices", "Documents", "FAQ")) see(results, text)
+        val adapter = results.findViewById<ViewPager>(R.id.pager).adapter as SearchResultPagerAdapter
+        val tabs = mapOf("Offers" to "Acti9 range: iC60 and iID devices", "Products" to "iC60N circuit breaker 1P C 20A",
+            "Documents" to "Acti9 iC60 catalogue", "FAQ" to "How do I choose the curve of an iC60 circuit breaker?")
+        for ((i, tab) in tabs.entries.withIndex()) {
+            see(results, tab.key)
+            waitUntil { adapter.getFragment(i)?.view?.let { findText(it, tab.value) } != null }
+        }
     }
 
     companion object {
