@@ -10,6 +10,7 @@ import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.base.search.SearchFragment
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.se.module.testsupport.connectNetwork
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
@@ -24,10 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The backend stand-in and a guest user (signed in when an [email] is given), then the main screen on the given tab. */
+/** The backend stand-in, an online device and a guest user (signed in when an [email] is given), then the main screen on the given tab. */
 fun openApp(tab: NavigationPoint = NavigationPoint.CATALOG, email: String? = null): CatalogActivity {
     LocalBackend.start()
-    runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { createGuestUser().let { if (email != null) updateUser(it.copy(email = email)) } } }
+    connectNetwork(ApplicationProvider.getApplicationContext())
+    val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+    runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { createGuestUser().let { if (email != null) updateUser(it.copy(email = email)) } }; app.user.getRefreshedUser() }
     return screen(tab)
 }
 
@@ -85,4 +88,16 @@ fun searchBox(catalog: CatalogActivity): EditText {
 fun EditText.search(text: String) {
     setText(text)
     onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+}
+
+/** Waits until the screen's web view has been given HTML holding [text]. */
+fun seeHtml(activity: Activity, text: String) = runCatching {
+    waitUntil(15_000) { shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL?.data?.contains(text) == true }
+}.getOrElse { throw AssertionError("'$text' not in the web view; requests: ${LocalBackend.current?.requests?.map { r -> r.method + " " + r.path }}") }
+
+/** Taps the view with [id] once it is shown with its listener. */
+fun tapId(activity: Activity, id: Int) {
+    runCatching { waitUntil(15_000) { activity.findViewById<View>(id)?.let { it.isShown && clickable(it) != null } == true } }
+        .onFailure { throw AssertionError("no shown view ${activity.resources.getResourceEntryName(id)} among ${texts(activity.window.decorView)}") }
+    click(activity.findViewById(id))
 }

@@ -1,0 +1,58 @@
+package app.catalog
+
+import android.view.View
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.faq.faqDetails.FAQDetailsActivity
+import com.welvibex.torvaTro.genericSearch.SearchResultsActivity
+import com.welvibex.torvaTro.product.ProductActivity
+import com.welvibex.torvaTro.widget.NavigationPoint
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 17, job 4: a signed-in user stars a product, a document and an FAQ; My corner lists them; a star taken back there removes them. */
+@RunWith(RobolectricTestRunner::class)
+class FavouritesTest {
+    @Test
+    fun favouritesAreListedAndRemoved() {
+        val catalog = openApp(email = "jane.doe@example.com")
+        see(catalog, "Low Voltage Products and Systems")
+        searchBox(catalog).search("A9F74116")
+        val product = next(catalog, ProductActivity::class.java)
+        see(product, "iC60N circuit breaker 1P C 16A")
+        click(product.findViewById(R.id.btnFav))
+        searchBox(catalog).search("iC60")
+        val results = next(catalog, SearchResultsActivity::class.java)
+        click(row(see(results, "Acti9 iC60 catalogue")).findViewById(R.id.documentFavorite))
+        tap(results, "How do I choose the curve of an iC60 circuit breaker?")
+        val faq = next(results, FAQDetailsActivity::class.java)
+        seeHtml(faq, "Use curve C for general loads and curve D for motors.")
+        shadowOf(faq).clickMenuItem(R.id.add_to_favorites)
+
+        val faqs = screen(NavigationPoint.MY_CORNER).also { tapId(it, R.id.btnFAQ) }
+        see(faqs, "How do I choose the curve of an iC60 circuit breaker?")
+        val docs = screen(NavigationPoint.MY_CORNER).also { tapId(it, R.id.btnDocuments) }
+        click(row(see(docs, "Acti9 iC60 catalogue")).findViewById(R.id.documentFavorite))
+        waitUntil { "Acti9 iC60 catalogue" !in texts(docs.window.decorView) }
+        val products = screen(NavigationPoint.MY_CORNER).also { tapId(it, R.id.btnProducts) }
+        click(row(see(products, "iC60N circuit breaker 1P C 16A")).findViewById(R.id.favoriteButton))
+        waitUntil { "iC60N circuit breaker 1P C 16A" !in texts(products.window.decorView) }
+    }
+
+    /** The list row that holds [view]. */
+    private fun row(view: View): View {
+        var v = view
+        while ((v.parent as? View)?.let { it is androidx.recyclerview.widget.RecyclerView } == false) v = v.parent as View
+        return v
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
