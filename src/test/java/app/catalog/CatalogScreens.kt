@@ -17,6 +17,7 @@ import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.range.RangeActivity
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
@@ -100,4 +101,12 @@ fun tapId(activity: Activity, id: Int) {
     runCatching { waitUntil(15_000) { activity.findViewById<View>(id)?.let { it.isShown && clickable(it) != null } == true } }
         .onFailure { throw AssertionError("no shown view ${activity.resources.getResourceEntryName(id)} among ${texts(activity.window.decorView)}") }
     click(activity.findViewById(id))
+}
+
+/** From the CATALOG tab down the first business's circuit breakers to the range [name]'s screen. */
+fun openRange(catalog: CatalogActivity, name: String): RangeActivity {
+    tap(catalog, "Low Voltage Products and Systems")
+    tap(catalog, "Circuit breakers")
+    tap(catalog, "Miniature circuit breakers")
+    return next(catalog, RangeActivity::class.java).also { tap(it, name) }
 }

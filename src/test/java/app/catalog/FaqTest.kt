@@ -1,0 +1,36 @@
+package app.catalog
+
+import android.widget.EditText
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.faq.faqDetails.FAQDetailsActivity
+import com.welvibex.torvaTro.faq.search.FAQSearchActivity
+import com.welvibex.torvaTro.widget.NavigationPoint
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 17, job 7: a range's FAQ list and an answer; the FAQ search of the Home support section and an answer it finds. */
+@RunWith(RobolectricTestRunner::class)
+class FaqTest {
+    @Test
+    fun rangeFaqListDetailsAndSearch() {
+        val range = openRange(openApp(), "Acti9")
+        tap(range, "FAQ")
+        tap(range, "How do I choose the curve of an iC60 circuit breaker?")
+        seeHtml(next(range, FAQDetailsActivity::class.java), "Use curve C for general loads and curve D for motors.")
+
+        val home = screen(NavigationPoint.MY_CORNER)
+        tapId(home, R.id.btnSupportFAQ)
+        val search = next(home, FAQSearchActivity::class.java)
+        search.findViewById<EditText>(R.id.FAQSearchInput).setText("TeSys")
+        tap(search, "What is the mechanical life of TeSys D?")
+        seeHtml(next(search, FAQDetailsActivity::class.java), "About 15 million operating cycles.")
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
