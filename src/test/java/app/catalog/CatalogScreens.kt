@@ -10,12 +10,14 @@ import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.base.search.SearchFragment
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.se.module.testsupport.connectNetwork
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.range.RangeActivity
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
@@ -24,10 +26,17 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The backend stand-in and a guest user, then the main screen on the given tab. */
-fun openApp(tab: NavigationPoint = NavigationPoint.CATALOG): CatalogActivity {
+/** The backend stand-in, an online device and a guest user (signed in when an [email] is given), then the main screen on the given tab. */
+fun openApp(tab: NavigationPoint = NavigationPoint.CATALOG, email: String? = null): CatalogActivity {
     LocalBackend.start()
-    runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser() }
+    connectNetwork(ApplicationProvider.getApplicationContext())
+    val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+    runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { createGuestUser().let { if (email != null) updateUser(it.copy(email = email)) } }; app.user.getRefreshedUser() }
+    return screen(tab)
+}
+
+/** The main screen on the given tab, for the user already there. */
+fun screen(tab: NavigationPoint): CatalogActivity {
     val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
     return Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, tab)).setup().get()
 }
@@ -80,4 +89,24 @@ fun searchBox(catalog: CatalogActivity): EditText {
 fun EditText.search(text: String) {
     setText(text)
     onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+}
+
+/** Waits until the screen's web view has been given HTML holding [text]. */
+fun seeHtml(activity: Activity, text: String) = runCatching {
+    waitUntil(15_000) { shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL?.data?.contains(text) == true }
+}.getOrElse { throw AssertionError("'$text' not in the web view; requests: ${LocalBackend.current?.requests?.map { r -> r.method + " " + r.path }}") }
+
+/** Taps the view with [id] once it is shown with its listener. */
+fun tapId(activity: Activity, id: Int) {
+    runCatching { waitUntil(15_000) { activity.findViewById<View>(id)?.let { it.isShown && clickable(it) != null } == true } }
+        .onFailure { throw AssertionError("no shown view ${activity.resources.getResourceEntryName(id)} among ${texts(activity.window.decorView)}") }
+    click(activity.findViewById(id))
+}
+
+/** From the CATALOG tab down the first business's circuit breakers to the range [name]'s screen. */
+fun openRange(catalog: CatalogActivity, name: String): RangeActivity {
+    tap(catalog, "Low Voltage Products and Systems")
+    tap(catalog, "Circuit breakers")
+    tap(catalog, "Miniature circuit breakers")
+    return next(catalog, RangeActivity::class.java).also { tap(it, name) }
 }
