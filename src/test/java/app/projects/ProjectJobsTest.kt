@@ -31,6 +31,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.Executors
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
+import androidx.recyclerview.widget.ItemTouchHelper
+import android.content.DialogInterface
+import android.content.Intent
+import com.welvibex.torvaTro.projects.cartdetails.CartDetailsFragment
+import com.welvibex.torvaTro.projects.cartdetails.cartEdit.CartEditActivity
+import com.welvibex.torvaTro.widget.MaterialEditText
 
 /** Issue 18's jobs from the MY_CART tab of the app's CatalogActivity, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +58,9 @@ class ProjectJobsTest {
     @Before
     fun setUp() {
         LocalBackend.start()
-        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "GB")) } }
+        WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) } // one per app
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "GB")) }; app.user.getRefreshedUser() }
     }
 
     private fun CatalogActivity.screen() =
@@ -58,6 +72,46 @@ class ProjectJobsTest {
 
     private fun row(list: RecyclerView, text: String) =
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { text in texts(it.itemView) }
+
+    /** Picks [item] of the open cart's menu once the cart has loaded; the activity it starts. */
+    private fun menu(catalog: CatalogActivity, item: Int): Intent {
+        waitUntil { catalog.screen() is CartDetailsFragment && catalog.screen()!!.isResumed }
+        waitUntil { catalog.screen()!!.onOptionsItemSelected(RoboMenuItem(item)); shadowOf(catalog).peekNextStartedActivity() != null }
+        return shadowOf(catalog).nextStartedActivity
+    }
+
+    @Test
+    fun cartsCreateOpenRenameAndDelete() {
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val screen = { catalog.screen()!!.requireView() }
+        screen().findViewById<View>(R.id.cartListAddProjectBtn).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        val name = dialog.findViewById<MaterialEditText>(R.id.newProjectNameEditText)
+        name.setText("")
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
+        name.setText("Office")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { catalog.screen() is CartDetailsFragment }
+        catalog.onBackPressed()
+        see(screen, "Office")
+
+        row(screen().findViewById(R.id.cartListContentList), "Office").itemView.performClick()
+        val editIntent = menu(catalog, R.id.actionEditCart)
+        val edit = Robolectric.buildActivity(CartEditActivity::class.java, editIntent).setup().get()
+        edit.findViewById<MaterialEditText>(R.id.cartNameEdit).setText("Office B")
+        edit.onBackPressed()
+        shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        catalog.onBackPressed()
+        see(screen, "Office B")
+
+        // A swipe to the left, as the list's ItemTouchHelper reports it.
+        val list = screen().findViewById<RecyclerView>(R.id.cartListContentList)
+        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        (ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback)
+            .onSwiped(row(list, "Office B"), ItemTouchHelper.LEFT)
+        (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { "Office B" !in texts(screen()) }
+    }
 
     @Test
     fun myOrdersListSearchDetailsAndDelivery() {
