@@ -4,7 +4,9 @@
 // orders of stubs/backend/projects.json (no "type"), counts the orders a search text matches per
 // field ("count"), or answers an order's details ("details"); POST /myse/get-shipping-schedule
 // answers a line's shipments; GET /myse/products suggests products by number; the async task priceAndAvailability answers a catalogue number's price
-// and stock.
+// and stock. POST /catalog/cart answers which retailers of the data file ("/catalog/retailers", their
+// stock per product id) carry the cart's products, in stock or not; POST /catalog/cart/transfer stores
+// the cart handed to a retailer and answers the retailer page that holds it.
 package backend
 
 import com.google.gson.JsonArray
@@ -63,6 +65,38 @@ object ProjectRoutes {
             val body = (task.get("params") ?: task.get("data"))?.asJsonObject?.getAsJsonObject("body") ?: JsonObject()
             JsonArray().apply { list("/myse/price-and-availability").map { it.asJsonObject }
                 .filter { it.getAsJsonObject("productInformationData")?.getAsJsonObject("catalogNumber")?.get("value")?.asString == str(body, "catalogNumber") }.forEach { add(it) } }
+        }
+            backend.routes["POST /catalog/cart"] = { _, body ->
+            val wanted = JsonParser.parseString(body).asJsonObject.getAsJsonArray("cart").map { it.asJsonObject }
+            backend.json(JsonObject().apply {
+                addProperty("Status", "OK")
+                add("RetailerCarts", JsonArray().apply {
+                    list("/catalog/retailers").map { it.asJsonObject }.forEach { retailer ->
+                        val stock = retailer.getAsJsonObject("stock")
+                        val carried = wanted.filter { stock.has(str(it, "productId")) }
+                        if (carried.isEmpty()) return@forEach
+                        fun line(item: JsonObject, key: String) = JsonObject().apply {
+                            addProperty("ProductId", str(item, "productId")); addProperty("StockLevel", stock.get(str(item, "productId")).asInt)
+                            addProperty(key, item.get("quantity").asInt)
+                        }
+                        val (inStock, out) = carried.partition { stock.get(str(it, "productId")).asInt >= it.get("quantity").asInt }
+                        add(JsonObject().apply {
+                            for (k in listOf("RetailerCartId", "RetailerName", "RetailerLogo", "CurrencyCode")) add(k, retailer.get(k))
+                            add("ProductsCarriedInStock", JsonArray().apply { inStock.forEach { add(line(it, "QuantityRequested")) } })
+                            add("ProductsCarriedOutOfStock", JsonArray().apply { out.forEach { add(line(it, "Quantity")) } })
+                        })
+                    }
+                })
+            })
+        }
+        backend.routes["POST /catalog/cart/transfer"] = { _, body ->
+            val transfers = list("/catalog/cart/transfer")
+            val transfer = JsonParser.parseString(body).asJsonObject.apply { addProperty("id", "t${transfers.size() + 1}") }
+            transfers.add(transfer)
+            backend.json(JsonObject().apply {
+                addProperty("RedirectUrl", backend.url("/retailer/${str(transfer, "retailerCartId")}/cart/${str(transfer, "id")}"))
+                addProperty("Status", "OK"); addProperty("Message", "")
+            })
         }
     }
 }

@@ -7,6 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
+import com.se.module.testsupport.connectNetwork
+import com.welvibex.torvaTro.product.price.PriceAndAvailabilityFragment
+import com.welvibex.torvaTro.product.search.PriceAndAvailabilitySearchFragment
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
@@ -43,6 +46,24 @@ import android.content.Intent
 import com.welvibex.torvaTro.projects.cartdetails.CartDetailsFragment
 import com.welvibex.torvaTro.projects.cartdetails.cartEdit.CartEditActivity
 import com.welvibex.torvaTro.widget.MaterialEditText
+import com.welvibex.torvaTro.base.data.remote.CartsDataStore
+import com.welvibex.torvaTro.base.model.Cart
+import com.welvibex.torvaTro.base.model.CartAccount
+import com.welvibex.torvaTro.base.model.CartProduct
+import com.welvibex.torvaTro.projects.addtocart.AddToCartActivity
+import com.welvibex.torvaTro.projects.cartdetails.cartRetailers.CartRetailersActivity
+import com.welvibex.torvaTro.projects.cartdetails.createCustomer.CreateCustomerActivity
+import com.welvibex.torvaTro.projects.share.ShareCartActivity
+import com.welvibex.torvaTro.basket.BasketActivity
+import com.welvibex.torvaTro.base.model.Product
+import com.telbelia.BasketRepositoryImpl
+import com.google.gson.JsonArray
+import android.net.NetworkCapabilities
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
+import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
+import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
 
 /** Issue 18's jobs from the MY_CART tab of the app's CatalogActivity, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +134,57 @@ class ProjectJobsTest {
         waitUntil { "Office B" !in texts(screen()) }
     }
 
+    private fun <T : android.app.Activity> follow(from: android.app.Activity, type: Class<T>): Pair<Intent, T> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return intent to Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun cartDetailsProductsCustomerRetailersAndShare() {
+        runBlocking { CartsDataStore().save(Cart("Site A", CartAccount()).apply { _id = "c-site-a" }) }
+        // The product screen's "add to project": two of the product into "Site A".
+        val add = Robolectric.buildActivity(AddToCartActivity::class.java,
+            AddToCartActivity.newIntent(app, CartProduct("A9F74206", "A9F74206", "Circuit breaker 6A"))).setup().get()
+        val projects = add.findViewById<RecyclerView>(R.id.addToCartRecycler)
+        waitUntil { projects.childCount > 2 }
+        repeat(2) { row(projects, "Site A").itemView.findViewById<View>(R.id.netButtonPlus).performClick() }
+        add.findViewById<View>(R.id.addToProject).performClick()
+        waitUntil { add.isFinishing }
+
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val screen = { catalog.screen()!!.requireView() }
+        see(screen, "Site A")
+        row(screen().findViewById(R.id.cartListContentList), "Site A").itemView.performClick()
+        see(screen, "A9F74206")
+        row(screen().findViewById(R.id.carDetailContentList), "A9F74206").itemView.findViewById<View>(R.id.netButtonPlus).performClick()
+        waitUntil { runBlocking { CartsDataStore().findCart("c-site-a") }.cartProducts.single().quantity == 3 }
+
+        screen().findViewById<View>(R.id.itemCartDetailsBuyBtn).performClick()
+        val retailers = follow(catalog, CartRetailersActivity::class.java).second
+        see({ retailers.window.decorView }, "ElecShop", "1/1", "VoltMart", "0/1")
+
+        val (editIntent, edit) = menu(catalog, R.id.actionEditCart).let { it to Robolectric.buildActivity(CartEditActivity::class.java, it).setup().get() }
+        edit.findViewById<View>(R.id.createNewCustomerButton).performClick()
+        val (customerIntent, customer) = follow(edit, CreateCustomerActivity::class.java)
+        customer.findViewById<MaterialEditText>(R.id.inputCustomerFirstName).setText("Ada")
+        customer.findViewById<MaterialEditText>(R.id.inputCustomerLastName).setText("Lovelace")
+        customer.findViewById<View>(R.id.saveCustomerInformationButton).performClick()
+        shadowOf(edit).receiveResult(customerIntent, shadowOf(customer).resultCode, shadowOf(customer).resultIntent)
+        edit.onBackPressed()
+        shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        waitUntil { runBlocking { CartsDataStore().findCart("c-site-a") }.clientDetails?.lastName == "Lovelace" }
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val share = Robolectric.buildActivity(ShareCartActivity::class.java, menu(catalog, R.id.actionShareCart)).setup().get()
+        see({ share.window.decorView }, "Products")
+        share.findViewById<View>(R.id.shareCartToolbarSelectBtn).performClick()
+        share.findViewById<View>(R.id.shareCartShareBtn).performClick()
+        val mail = shadowOf(share).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
+        assertFalse(mail.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM).isNullOrEmpty())
+    }
+
     @Test
     fun myOrdersListSearchDetailsAndDelivery() {
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
@@ -136,5 +208,24 @@ class ProjectJobsTest {
         see({ details.window.decorView }, "Circuit breaker 6A")
         details.findViewById<View>(R.id.refDeliveryDetails).performClick()
         see({ details.window.decorView }, "TRK123")
+    }
+
+    @Test
+    fun priceAndAvailabilityShowsPriceAndStock() {
+        connectNetwork(app)
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        catalog.openCheckPAFragment()
+        waitUntil { catalog.screen() is PriceAndAvailabilitySearchFragment }
+        val search = catalog.screen()!!.requireView()
+        search.findViewById<EditText>(R.id.autocompleteSearch).setText("A9F742")
+        val suggestions = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { suggestions.childCount > 0 }
+        suggestions.getChildAt(0).performClick()
+        search.findViewById<View>(R.id.proceed).performClick()
+        waitUntil { catalog.screen() is PriceAndAvailabilityFragment }
+        see({ catalog.screen()!!.requireView() }, "A9F74206", "List price", "€42.50", "Net price", "€35.00")
+        val result = catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        result.scrollToPosition(result.adapter!!.itemCount - 1)
+        see({ catalog.screen()!!.requireView() }, "Lyon", "In stock", "120")
     }
 }

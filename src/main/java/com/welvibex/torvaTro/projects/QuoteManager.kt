@@ -411,7 +411,7 @@ object QuoteManager {
 
     private fun init(context: Context) {
         getCurrentEnv(context).apply {
-            getString("evn_name", "")
+            val env = getString("evn_name", "")
             Log.i(
                 "FPS",
                 "Module init  with country: $countryCode / lang:${LocaleUtils.getCurrentLocale().language} on prod"
@@ -423,7 +423,7 @@ object QuoteManager {
             SEEQuotev2Module.getInstance()?.init(
                 countryCode,
                 LocaleUtils.getCurrentLocale().language,
-                SEEQuotev2Module.Environment.PROD
+                SEEQuotev2Module.Environment.values().firstOrNull { it.name == env } ?: SEEQuotev2Module.Environment.PROD
             )
             // isInit is set only after init has been called, so an exception above leaves the
             // module uninitialised and the next call retries.
