@@ -7,6 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
+import com.se.module.testsupport.connectNetwork
+import com.welvibex.torvaTro.product.price.PriceAndAvailabilityFragment
+import com.welvibex.torvaTro.product.search.PriceAndAvailabilitySearchFragment
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
@@ -31,6 +34,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.Executors
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
+import androidx.recyclerview.widget.ItemTouchHelper
+import android.content.DialogInterface
+import android.content.Intent
+import com.welvibex.torvaTro.projects.cartdetails.CartDetailsFragment
+import com.welvibex.torvaTro.projects.cartdetails.cartEdit.CartEditActivity
+import com.welvibex.torvaTro.widget.MaterialEditText
+import com.welvibex.torvaTro.base.data.remote.CartsDataStore
+import com.welvibex.torvaTro.base.model.Cart
+import com.welvibex.torvaTro.base.model.CartAccount
+import com.welvibex.torvaTro.base.model.CartProduct
+import com.welvibex.torvaTro.projects.addtocart.AddToCartActivity
+import com.welvibex.torvaTro.projects.cartdetails.cartRetailers.CartRetailersActivity
+import com.welvibex.torvaTro.projects.cartdetails.createCustomer.CreateCustomerActivity
+import com.welvibex.torvaTro.projects.share.ShareCartActivity
+import com.welvibex.torvaTro.basket.BasketActivity
+import com.welvibex.torvaTro.base.model.Product
+import com.telbelia.BasketRepositoryImpl
+import com.google.gson.JsonArray
+import android.net.NetworkCapabilities
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
+import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
+import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
 
 /** Issue 18's jobs from the MY_CART tab of the app's CatalogActivity, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +79,9 @@ class ProjectJobsTest {
     @Before
     fun setUp() {
         LocalBackend.start()
-        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "GB")) } }
+        WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) } // one per app
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "GB")) }; app.user.getRefreshedUser() }
     }
 
     private fun CatalogActivity.screen() =
@@ -58,6 +93,97 @@ class ProjectJobsTest {
 
     private fun row(list: RecyclerView, text: String) =
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { text in texts(it.itemView) }
+
+    /** Picks [item] of the open cart's menu once the cart has loaded; the activity it starts. */
+    private fun menu(catalog: CatalogActivity, item: Int): Intent {
+        waitUntil { catalog.screen() is CartDetailsFragment && catalog.screen()!!.isResumed }
+        waitUntil { catalog.screen()!!.onOptionsItemSelected(RoboMenuItem(item)); shadowOf(catalog).peekNextStartedActivity() != null }
+        return shadowOf(catalog).nextStartedActivity
+    }
+
+    @Test
+    fun cartsCreateOpenRenameAndDelete() {
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val screen = { catalog.screen()!!.requireView() }
+        screen().findViewById<View>(R.id.cartListAddProjectBtn).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        val name = dialog.findViewById<MaterialEditText>(R.id.newProjectNameEditText)
+        name.setText("")
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
+        name.setText("Office")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { catalog.screen() is CartDetailsFragment }
+        catalog.onBackPressed()
+        see(screen, "Office")
+
+        row(screen().findViewById(R.id.cartListContentList), "Office").itemView.performClick()
+        val editIntent = menu(catalog, R.id.actionEditCart)
+        val edit = Robolectric.buildActivity(CartEditActivity::class.java, editIntent).setup().get()
+        edit.findViewById<MaterialEditText>(R.id.cartNameEdit).setText("Office B")
+        edit.onBackPressed()
+        shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        catalog.onBackPressed()
+        see(screen, "Office B")
+
+        // A swipe to the left, as the list's ItemTouchHelper reports it.
+        val list = screen().findViewById<RecyclerView>(R.id.cartListContentList)
+        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        (ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback)
+            .onSwiped(row(list, "Office B"), ItemTouchHelper.LEFT)
+        (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { "Office B" !in texts(screen()) }
+    }
+
+    private fun <T : android.app.Activity> follow(from: android.app.Activity, type: Class<T>): Pair<Intent, T> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return intent to Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun cartDetailsProductsCustomerRetailersAndShare() {
+        runBlocking { CartsDataStore().save(Cart("Site A", CartAccount()).apply { _id = "c-site-a" }) }
+        // The product screen's "add to project": two of the product into "Site A".
+        val add = Robolectric.buildActivity(AddToCartActivity::class.java,
+            AddToCartActivity.newIntent(app, CartProduct("A9F74206", "A9F74206", "Circuit breaker 6A"))).setup().get()
+        val projects = add.findViewById<RecyclerView>(R.id.addToCartRecycler)
+        waitUntil { projects.childCount > 2 }
+        repeat(2) { row(projects, "Site A").itemView.findViewById<View>(R.id.netButtonPlus).performClick() }
+        add.findViewById<View>(R.id.addToProject).performClick()
+        waitUntil { add.isFinishing }
+
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val screen = { catalog.screen()!!.requireView() }
+        see(screen, "Site A")
+        row(screen().findViewById(R.id.cartListContentList), "Site A").itemView.performClick()
+        see(screen, "A9F74206")
+        row(screen().findViewById(R.id.carDetailContentList), "A9F74206").itemView.findViewById<View>(R.id.netButtonPlus).performClick()
+        waitUntil { runBlocking { CartsDataStore().findCart("c-site-a") }.cartProducts.single().quantity == 3 }
+
+        screen().findViewById<View>(R.id.itemCartDetailsBuyBtn).performClick()
+        val retailers = follow(catalog, CartRetailersActivity::class.java).second
+        see({ retailers.window.decorView }, "ElecShop", "1/1", "VoltMart", "0/1")
+
+        val (editIntent, edit) = menu(catalog, R.id.actionEditCart).let { it to Robolectric.buildActivity(CartEditActivity::class.java, it).setup().get() }
+        edit.findViewById<View>(R.id.createNewCustomerButton).performClick()
+        val (customerIntent, customer) = follow(edit, CreateCustomerActivity::class.java)
+        customer.findViewById<MaterialEditText>(R.id.inputCustomerFirstName).setText("Ada")
+        customer.findViewById<MaterialEditText>(R.id.inputCustomerLastName).setText("Lovelace")
+        customer.findViewById<View>(R.id.saveCustomerInformationButton).performClick()
+        shadowOf(edit).receiveResult(customerIntent, shadowOf(customer).resultCode, shadowOf(customer).resultIntent)
+        edit.onBackPressed()
+        shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        waitUntil { runBlocking { CartsDataStore().findCart("c-site-a") }.clientDetails?.lastName == "Lovelace" }
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val share = Robolectric.buildActivity(ShareCartActivity::class.java, menu(catalog, R.id.actionShareCart)).setup().get()
+        see({ share.window.decorView }, "Products")
+        share.findViewById<View>(R.id.shareCartToolbarSelectBtn).performClick()
+        share.findViewById<View>(R.id.shareCartShareBtn).performClick()
+        val mail = shadowOf(share).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
+        assertFalse(mail.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM).isNullOrEmpty())
+    }
 
     @Test
     fun myOrdersListSearchDetailsAndDelivery() {
@@ -82,5 +208,24 @@ class ProjectJobsTest {
         see({ details.window.decorView }, "Circuit breaker 6A")
         details.findViewById<View>(R.id.refDeliveryDetails).performClick()
         see({ details.window.decorView }, "TRK123")
+    }
+
+    @Test
+    fun priceAndAvailabilityShowsPriceAndStock() {
+        connectNetwork(app)
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        catalog.openCheckPAFragment()
+        waitUntil { catalog.screen() is PriceAndAvailabilitySearchFragment }
+        val search = catalog.screen()!!.requireView()
+        search.findViewById<EditText>(R.id.autocompleteSearch).setText("A9F742")
+        val suggestions = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { suggestions.childCount > 0 }
+        suggestions.getChildAt(0).performClick()
+        search.findViewById<View>(R.id.proceed).performClick()
+        waitUntil { catalog.screen() is PriceAndAvailabilityFragment }
+        see({ catalog.screen()!!.requireView() }, "A9F74206", "List price", "€42.50", "Net price", "€35.00")
+        val result = catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        result.scrollToPosition(result.adapter!!.itemCount - 1)
+        see({ catalog.screen()!!.requireView() }, "Lyon", "In stock", "120")
     }
 }
