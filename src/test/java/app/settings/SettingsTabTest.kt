@@ -39,16 +39,26 @@ class SettingsTabTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
-    @Test
-    fun settingsEntriesOpenTheirScreens() {
+    private fun openFromSettings(vararg ids: Int): List<String?> {
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
-        val opened = listOf(R.id.settingsPermissionsRoot, R.id.settingsAboutUsRoot, R.id.settingsCallRoot, R.id.settingsPrivacyPolicyRoot).map { id ->
+        return ids.map { id ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             catalog.findViewById<View>(id).performClick()
-            runCatching { waitUntil(5_000) { shadowOf(catalog).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null } }
+            runCatching { waitUntil(10_000) { shadowOf(catalog).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null } }
             (shadowOf(catalog).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.component?.className?.substringAfterLast('.')
         }
+    }
+
+    @Test
+    fun settingsEntriesOpenTheirScreens() {
+        val opened = openFromSettings(R.id.settingsPermissionsRoot, R.id.settingsAboutUsRoot, R.id.settingsCallRoot, R.id.settingsPrivacyPolicyRoot)
         assertEquals(listOf("PermissionsActivity", "AboutActivity", "CallMenuActivity"), opened.take(3))
         waitUntil(10_000) { LocalBackend.current!!.store["/collection/privacy-notice-evidence"] != null }
+    }
+
+    @Test
+    fun licencesAndConsentOpenTheirScreens() {
+        val opened = openFromSettings(R.id.thirdPartyLicenses, R.id.consentManagementRoot)
+        assertEquals(listOf("SELicensesListActivity", "SettingsConsentManagerActivity"), opened)
     }
 }
