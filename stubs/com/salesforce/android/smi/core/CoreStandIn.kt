@@ -1,11 +1,17 @@
 // Stand-in for the missing core of the Salesforce in-app messaging SDK (not served here): the org
-// configuration, the core client that asks the app for hidden pre-chat values, and its factory.
-// The conversation itself is not run here (the messaging UI and network belong to the messaging part).
+// configuration, the core client (hidden pre-chat values, one conversation client per conversation id)
+// and the conversation client that opens the conversation, sends messages and reads its entries.
 package com.salesforce.android.smi.core
 
 import android.content.Context
+import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.core.internal.InternalCoreClientFactory
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.PreChatConfiguration
+import kotlinx.coroutines.flow.StateFlow
 import java.net.URL
+import java.util.UUID
 
 interface Configuration {
     val serviceAPI: URL
@@ -35,26 +41,32 @@ interface PreChatValuesProvider {
 
 interface CoreClientFactory {
     fun create(context: Context, configuration: Configuration): CoreClient
+    fun destroy(context: Context)
+    val sdkVersion: String
 }
 
 interface CoreClient {
     val configuration: Configuration
     fun registerHiddenPreChatValuesProvider(provider: PreChatValuesProvider)
-    /** The registered provider fills the given hidden fields (as the SDK does when it connects). */
-    suspend fun hiddenPreChatValues(fields: List<PreChatField>): List<PreChatField>
+    fun conversationClient(conversationId: UUID): ConversationClient
+    fun destroy()
 
     companion object {
         /** One client per configuration, as the SDK keeps it. */
-        var factory: CoreClientFactory = object : CoreClientFactory {
-            private val clients = mutableMapOf<CoreConfiguration, CoreClient>()
-            override fun create(context: Context, configuration: Configuration): CoreClient =
-                clients.getOrPut(CoreConfiguration(configuration)) { LocalCoreClient(configuration) }
-        }
+        val factory: CoreClientFactory get() = InternalCoreClientFactory
     }
 }
 
-private class LocalCoreClient(override val configuration: Configuration) : CoreClient {
-    private var provider: PreChatValuesProvider? = null
-    override fun registerHiddenPreChatValuesProvider(provider: PreChatValuesProvider) { this.provider = provider }
-    override suspend fun hiddenPreChatValues(fields: List<PreChatField>) = provider?.setValues(fields) ?: fields
+/** One conversation: its entries (oldest first), created on the server with the pre-chat values at the first send. */
+interface ConversationClient {
+    val conversationId: UUID
+    val entries: StateFlow<List<ConversationEntry>>
+    /** Creates the conversation with the visible pre-chat fields and the hidden ones (filled by the app's provider). */
+    suspend fun submitPreChat(fields: List<PreChatField>, hiddenFields: List<PreChatField>): Result<Unit>
+    suspend fun sendMessage(text: String): Result<ConversationEntry>
+    /** Reads the entries from the server into [entries]. */
+    suspend fun refresh(): Result<List<ConversationEntry>>
+    suspend fun endConversation(): Result<Unit>
+    /** The org's pre-chat form: the fields the user fills and the hidden ones the app fills. */
+    suspend fun preChatConfiguration(): Result<PreChatConfiguration>
 }

@@ -110,8 +110,8 @@ private fun DefaultScreen(
     // mode.
     ScreenScaffold(
         title = title,
-        onClose = onClose,
-        deleteIcon = MaterialTheme.icons.delete,
+        onBack = onClose,
+        backIcon = MaterialTheme.icons.delete,
     ) { innerPadding, showSnackBar ->
         Column(
             modifier = modifier

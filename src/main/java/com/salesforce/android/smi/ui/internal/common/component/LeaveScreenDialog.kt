@@ -44,7 +44,7 @@ fun LeaveScreenDialog(
         modifier = modifier,
         text = text,
         colors = colors,
-        onConfirm = {
+        onConfirm = suspend {
             onConfirm()
             Result.Empty
         },
@@ -189,6 +189,6 @@ private fun LeaveScreenDialogPreview() {
                 leaveText = "Test leave",
                 cancelText = "Test cancel",
             ),
-            onConfirm = { Result.success(Unit) }, onClose = {})
+            onConfirm = suspend { Result.success(Unit) }, onClose = {})
     }
 }

@@ -56,6 +56,7 @@ fun ScreenScaffold(
  * a snackbar message.
  */
 @Composable
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 fun ScreenScaffold(
     title: String,
     onBack: () -> Unit,

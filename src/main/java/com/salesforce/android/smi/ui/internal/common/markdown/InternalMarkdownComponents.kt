@@ -51,17 +51,16 @@ internal fun internalLocalMarkdownComponents(): MarkdownComponents {
         orderedList = current.text,
         unorderedList = current.text,
         image = current.text,
-        linkDefinition = current.text,
         horizontalRule = current.text,
         custom = current.custom,
     )
 }
 
 // Renders nothing; used for end-of-line elements.
-private val ignoredMarkDownComponent: @Composable ColumnScope.(MarkdownComponentModel) -> Unit = {}
+private val ignoredMarkDownComponent: @Composable (MarkdownComponentModel) -> Unit = {}
 
 @Composable
-internal fun ColumnScope.handleElement(
+internal fun handleElement(
     model: MarkdownComponentModel,
     include: Boolean = true,
 ): Boolean = handleElement(
@@ -72,7 +71,7 @@ internal fun ColumnScope.handleElement(
 )
 
 @Composable
-private fun ColumnScope.handleElement(
+private fun handleElement(
     node: ASTNode,
     components: MarkdownComponents,
     content: String,
@@ -93,97 +92,97 @@ private fun ColumnScope.handleElement(
     var handled = false
     when (node.type) {
         MarkdownTokenTypes.TEXT -> {
-            components.text(this@handleElement, model)
+            components.text(model)
             handled = true
         }
 
         MarkdownTokenTypes.EOL -> {
-            components.eol(this@handleElement, model)
+            components.eol(model)
             handled = true
         }
 
         MarkdownElementTypes.CODE_FENCE -> {
-            components.codeFence(this@handleElement, model)
+            components.codeFence(model)
             handled = true
         }
 
         MarkdownElementTypes.CODE_BLOCK -> {
-            components.codeBlock(this@handleElement, model)
+            components.codeBlock(model)
             handled = true
         }
 
         MarkdownElementTypes.ATX_1 -> {
-            components.heading1(this@handleElement, model)
+            components.heading1(model)
             handled = true
         }
 
         MarkdownElementTypes.ATX_2 -> {
-            components.heading2(this@handleElement, model)
+            components.heading2(model)
             handled = true
         }
 
         MarkdownElementTypes.ATX_3 -> {
-            components.heading3(this@handleElement, model)
+            components.heading3(model)
             handled = true
         }
 
         MarkdownElementTypes.ATX_4 -> {
-            components.heading4(this@handleElement, model)
+            components.heading4(model)
             handled = true
         }
 
         MarkdownElementTypes.ATX_5 -> {
-            components.heading5(this@handleElement, model)
+            components.heading5(model)
             handled = true
         }
 
         MarkdownElementTypes.ATX_6 -> {
-            components.heading6(this@handleElement, model)
+            components.heading6(model)
             handled = true
         }
 
         MarkdownElementTypes.SETEXT_1 -> {
-            components.setextHeading1(this@handleElement, model)
+            components.setextHeading1(model)
             handled = true
         }
 
         MarkdownElementTypes.SETEXT_2 -> {
-            components.setextHeading2(this@handleElement, model)
+            components.setextHeading2(model)
             handled = true
         }
 
         MarkdownElementTypes.BLOCK_QUOTE -> {
-            components.blockQuote(this@handleElement, model)
+            components.blockQuote(model)
             handled = true
         }
 
         MarkdownElementTypes.PARAGRAPH -> {
-            components.paragraph(this@handleElement, model)
+            components.paragraph(model)
             handled = true
         }
 
         MarkdownElementTypes.ORDERED_LIST -> {
-            components.orderedList(this@handleElement, model)
+            components.orderedList(model)
             handled = true
         }
 
         MarkdownElementTypes.UNORDERED_LIST -> {
-            components.unorderedList(this@handleElement, model)
+            components.unorderedList(model)
             handled = true
         }
 
         MarkdownElementTypes.IMAGE -> {
-            components.image(this@handleElement, model)
+            components.image(model)
             handled = true
         }
 
         MarkdownElementTypes.LINK_DEFINITION -> {
-            components.linkDefinition(this@handleElement, model)
+            components.text(model)
             handled = true
         }
 
         MarkdownTokenTypes.HORIZONTAL_RULE -> {
-            components.horizontalRule(this@handleElement, model)
+            components.horizontalRule(model)
             handled = true
         }
 

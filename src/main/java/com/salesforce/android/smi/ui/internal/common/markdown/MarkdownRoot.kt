@@ -50,10 +50,8 @@ internal fun MarkdownRoot(
             content = content,
             colors = markdownColor(
                 text = textStyle.color,
-                codeText = textStyle.color,
                 codeBackground = textStyle.color.copy(alpha = 0.1f),
                 dividerColor = textStyle.color,
-                linkText = textStyle.color,
             ),
             components = internalLocalMarkdownComponents(),
             modifier = modifier,
@@ -65,8 +63,6 @@ internal fun MarkdownRoot(
             content = content,
             colors = markdownColor(
                 text = textStyle.color,
-                codeText = MaterialTheme.branding.chatFeed.receivedMarkdownCodeText,
-                linkText = MaterialTheme.branding.chatFeed.receivedMarkdownLinkText,
                 codeBackground = MaterialTheme.branding.chatFeed.receivedMarkdownCodeBackground,
                 dividerColor = MaterialTheme.branding.chatFeed.receivedMarkdownHorizontalRule,
             ),
@@ -87,8 +83,6 @@ internal fun DefaultMarkdownRoot(
     textStyle: TextStyle = LocalTextStyle.current,
     colors: MarkdownColors = markdownColor(
         text = textStyle.color,
-        codeText = textStyle.color,
-        linkText = MaterialTheme.branding.common.urlText,
         codeBackground = Color.Unspecified,
         dividerColor = textStyle.color,
     ),
@@ -113,7 +107,7 @@ internal fun DefaultMarkdownRoot(
             list = textStyle,
             ordered = textStyle,
             bullet = textStyle,
-            link = textStyle.copy(fontWeight = FontWeight.SemiBold, textDecoration = TextDecoration.None),
+            textLink = androidx.compose.ui.text.TextLinkStyles(textStyle.copy(fontWeight = FontWeight.SemiBold, textDecoration = TextDecoration.None).toSpanStyle()),
         ),
         flavour = GFMFlavourDescriptor(),
         imageTransformer = MarkdownImageTransformer,

@@ -93,8 +93,8 @@ internal fun AttachmentViewerScreen(
         modifier = Modifier.semantics {
             paneTitle = attachmentViewerScreenAccessibility
         },
-        titleRes = R.string.smi_chat_feed_title,
-        onBackClick = onClose,
+        title = R.string.smi_chat_feed_title,
+        onClose = onClose,
         content = {
             Column(
                 modifier = Modifier
@@ -156,9 +156,9 @@ private fun ColumnScope.AttachmentPager(
 
                 is FileAsset.ImageAsset -> AttachmentViewport(
                     file = it,
-                    onImageZoom = { enablePager = !it },
-                    onImageClick = onClick,
-                    accForImagePageItem = "${attachment.mimeType} $page"
+                    onZoomChanged = { enablePager = it <= 1f },
+                    onClick = onClick,
+                    contentDescription = "${attachment.mimeType} $page"
                 )
 
                 else -> {
@@ -167,7 +167,7 @@ private fun ColumnScope.AttachmentPager(
                             .fillMaxSize()
                             .padding(SMIDimens.Padding.Dp64),
                         mimeType = attachment.mimeType,
-                        accForPDFPagerItem = "${attachment.mimeType} ${attachment.id}",
+                        contentDescription = "${attachment.mimeType} ${attachment.id}",
                     )
                 }
             }

@@ -115,8 +115,8 @@ internal fun ChatFeedRoute(
 
             ChatState.FallbackMessage -> {
                 FallbackMessageDialog(
-                    message = fallbackMessage,
-                    restartChat = sharedViewModel::restartChat,
+                    content = fallbackMessage,
+                    onDismiss = sharedViewModel::restartChat,
                 )
             }
 
@@ -164,9 +164,9 @@ private fun ChatFeedContainer(
     }
 
     ScreenScaffold(
-        titleResourceId = R.string.smi_chat_feed_title,
-        onExit = onExit,
-        actions = {
+        title = R.string.smi_chat_feed_title,
+        onBack = onExit,
+        topAppBarActions = {
             AnimatedVisibility(
                 visible = !hideTopAppBar,
                 enter = fadeIn(),
@@ -236,25 +236,25 @@ internal fun ChatFeedScreen(
     ) {
         ChatFeed(
             openedTimestamp = openedTimestamp,
-            items = pagingItems,
+            pagingItems = pagingItems,
             progressIndicator = progressIndicator,
-            notificationBadge = notificationBadge,
-            networkIndicator = networkIndicator,
+            notificationBadgeState = notificationBadge,
+            networkIndicatorState = networkIndicator,
             openToEntryId = openToEntryId,
             lastOutboundEntry = lastOutboundEntry,
-            isWithinBusinessHours = isWithinBusinessHours,
+            businessHours = isWithinBusinessHours,
             useProgressIndicators = useProgressIndicators,
             onRead = onRead,
             onRetry = onRetry,
-            navigate = onNavigate,
+            onNavigate = onNavigate,
             onSelection = onSelection,
         )
         ChatFeedInputBar(
-            state = state.chatState,
+            chatState = state.chatState,
             attachmentButtonEnabled = allowAttachmentButton,
             onSend = onSend,
             sendTypingEvent = sendTypingEvent,
-            onStartMidChat = onMidSessionStart,
+            onMidSessionStart = onMidSessionStart,
             showSnackBar = showSnackBar,
         )
     }

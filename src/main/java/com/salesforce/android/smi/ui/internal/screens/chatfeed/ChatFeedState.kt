@@ -17,10 +17,10 @@ internal data class ChatFeedState(
     /** Progress indicator data used for showing the message progress indicator */
     val progressIndicator: ChatFeedEntry.ProgressIndicatorModel?,
     /** State of notification badge, if necessary */
-    val notificationBadgeState: NotificationBadgeState,
-    val networkIndicatorState: NetworkIndicatorManager.NetworkIndicatorState,
+    val notificationBadge: NotificationBadgeState,
+    val networkIndicator: NetworkIndicatorManager.NetworkIndicatorState,
 
-    val businessHours: Boolean,
+    val isWithinBusinessHours: Boolean,
     /** entry id to open chat feed to */
     val openToEntryId: String?,
     val lastOutboundEntry: ChatFeedEntry?

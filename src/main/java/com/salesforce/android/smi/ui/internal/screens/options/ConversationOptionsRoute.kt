@@ -148,7 +148,7 @@ internal fun ConversationOptionsScreen(
     ScreenScaffold(
         title = stringResource(R.string.smi_participant_client_menu_title),
         onBack = onBackHandler,
-        titleColor = MaterialTheme.getBranding().options.participantClientMenuBackground,
+        containerColor = MaterialTheme.getBranding().options.participantClientMenuBackground,
     ) { innerPadding, _ ->
         if (displayLeaveDialog.value) {
             // Success and failure are treated alike: the dialog is hidden and the screen is closed
@@ -207,7 +207,7 @@ private fun DefaultScreen(
         .fillMaxSize()
 
     SearchPanel(
-        query = searchQuery,
+        searchQuery = searchQuery,
         recentQueries = recentQueries,
         searchResults = searchResults,
         onQueryChanged = onQueryChanged,
@@ -241,12 +241,12 @@ private fun DefaultScreen(
                     onClick = onClickEndSession,
                     text = stringResource(R.string.smi_end_chat_menu_button),
                     containerColor = MaterialTheme.getBranding().options.participantClientMenuButton,
-                    textColor = MaterialTheme.getBranding().options.participantClientMenuButtonText,
+                    contentColor = MaterialTheme.getBranding().options.participantClientMenuButtonText,
                     border = BorderStroke(
                         width = SMIDimens.Stroke.dp1,
                         color = MaterialTheme.getBranding().options.participantClientMenuButtonBorder,
                     ),
-                    contentPaddingValues = PaddingValues(SMIDimens.Padding.dp8),
+                    contentPadding = PaddingValues(SMIDimens.Padding.dp8),
                     shape = RoundedCornerShape(SMIDimens.Radius.dp16),
                 )
             }
@@ -283,8 +283,8 @@ private fun EndSessionLeaveDialog(
     )
     LeaveScreenDialog(
         modifier = Modifier,
-        onLeaveScreen = onEndSession,
-        onNavigate = onClose,
+        onConfirm = onEndSession,
+        onClose = onClose,
         text = text,
         colors = colors,
     )

@@ -93,8 +93,8 @@ private fun StaticColumnLayout(
             )
             TermsAndConditionsField(
                 modifier = Modifier,
-                field = conditions,
-                enabled = mode == PreChatViewMode.SubmissionReceipt,
+                termsAndConditions = conditions,
+                readOnly = mode == PreChatViewMode.SubmissionReceipt,
                 displayValidationErrors = displayValidationErrors
             )
         }
@@ -143,8 +143,8 @@ private fun LazyColumnLayout(
             item {
                 TermsAndConditionsField(
                     modifier = Modifier,
-                    field = it,
-                    enabled = mode == PreChatViewMode.SubmissionReceipt,
+                    termsAndConditions = it,
+                    readOnly = mode == PreChatViewMode.SubmissionReceipt,
                     displayValidationErrors = displayValidationErrors
                 )
             }
@@ -166,7 +166,7 @@ private fun PreChatFieldItem(
         field is ChoiceListField -> {
             PreChatSelectionField(
                 preChatField = field,
-                enabled = mode == PreChatViewMode.SubmissionReceipt,
+                readOnly = mode == PreChatViewMode.SubmissionReceipt,
                 displayValidationErrors = displayValidationErrors,
                 imeOptions = ImeOptions.Default.copy(keyboardType = field.mapToKeyboardType(), imeAction = imeAction)
             )
@@ -182,10 +182,10 @@ private fun PreChatFieldItem(
                 -> {
                     PreChatTextField(
                         preChatField = field,
-                        enabled = mode == PreChatViewMode.SubmissionReceipt,
+                        readOnly = mode == PreChatViewMode.SubmissionReceipt,
                         displayValidationErrors = displayValidationErrors,
                         keyboardActions = actions,
-                        keyboardOptions = ImeOptions.Default.copy(singleLine = true, keyboardType = field.mapToKeyboardType(), imeAction = imeAction),
+                        imeOptions = ImeOptions.Default.copy(singleLine = true, keyboardType = field.mapToKeyboardType(), imeAction = imeAction),
                     )
                 }
 
@@ -193,7 +193,7 @@ private fun PreChatFieldItem(
                 PreChatFieldType.Checkbox -> {
                     PreChatCheckboxField(
                         preChatField = field,
-                        enabled = mode == PreChatViewMode.SubmissionReceipt,
+                        readOnly = mode == PreChatViewMode.SubmissionReceipt,
                         displayValidationErrors = displayValidationErrors,
                     )
                 }

@@ -37,7 +37,7 @@ import com.salesforce.android.smi.ui.internal.theme.icons
  * closing pops the back stack, and exiting defers to the global exit handler.
  */
 @Composable
-fun PreChatRoute(
+internal fun PreChatRoute(
     globalState: SMIGlobalState,
     preChatMode: PreChatMode,
     sharedViewModel: PreChatRouteShared,
@@ -99,10 +99,10 @@ fun PreChatScreen(
     // that exits, and every other mode shows a delete icon that only closes. Keep both branches in
     // step.
     ScreenScaffold(
-        titleResId = R.string.smi_chat_feed_title,
-        onNavigateBack = { if (viewMode != PreChatViewMode.ConversationStart) onClose() else onExit() },
+        title = R.string.smi_chat_feed_title,
+        onBack = { if (viewMode != PreChatViewMode.ConversationStart) onClose() else onExit() },
         backIcon = if (viewMode != PreChatViewMode.ConversationStart) MaterialTheme.icons.delete else MaterialTheme.icons.arrowBack,
-        backgroundColor = MaterialTheme.branding.preChat.prechatBackground,
+        containerColor = MaterialTheme.branding.preChat.prechatBackground,
     ) { paddingValues, _ ->
         val keyboardController = LocalSoftwareKeyboardController.current
         Column(
@@ -117,7 +117,7 @@ fun PreChatScreen(
                 // weight(1f) gives the form the height left after the button row is measured.
                 PreChatFormContainer(
                     modifier = Modifier.weight(1f),
-                    fields = visibleFields,
+                    visibleFields = visibleFields,
                     displayValidationErrors = displayValidationErrors,
                     viewMode = viewMode,
                 )
@@ -133,7 +133,7 @@ fun PreChatScreen(
                         // Submit Button
                         ActionButton(
                             text = stringResource(R.string.smi_pre_chat_submit_button),
-                            action = {
+                            onClick = {
                                 keyboardController?.hide()
                                 onSubmitForm()
                             },
@@ -143,7 +143,7 @@ fun PreChatScreen(
                                 disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,
                                 disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor,
                             ),
-                            textStyle = MaterialTheme.typography.titleMedium,
+                            style = MaterialTheme.typography.titleMedium,
                         )
                     }
                 }

@@ -132,8 +132,8 @@ internal fun TranscriptViewerScreen(
     // leave dialog.
     ScreenScaffold(
         title = titleText,
-        navIconClick = { displayLeaveDialogState.value = !displayLeaveDialogState.value },
-        screenBackground = MaterialTheme.branding.transcript.background
+        onBack = { displayLeaveDialogState.value = !displayLeaveDialogState.value },
+        containerColor = MaterialTheme.branding.transcript.background
     ) { contentPadding, showSnackbar ->
 
         // Launch File Share when transcript is fully loaded
@@ -147,13 +147,13 @@ internal fun TranscriptViewerScreen(
         if (displayLeaveDialogState.value) {
             LeaveScreenDialog(
                 modifier = Modifier.padding(contentPadding),
-                dialogText = LeaveScreenDialogText(
+                text = LeaveScreenDialogText(
                     title = stringResource(R.string.smi_transcript_leave_title),
                     subtitle = stringResource(R.string.smi_transcript_leave_subtitle),
                     leaveButton = stringResource(R.string.smi_transcript_leave_button),
                     stayButton = stringResource(R.string.smi_transcript_cancel_button)
                 ),
-                dialogColors = LeaveScreenDialogColors(
+                colors = LeaveScreenDialogColors(
                     background = MaterialTheme.branding.transcript.background,
                     title = MaterialTheme.branding.transcript.text,
                     buttonLeave = MaterialTheme.branding.transcript.buttonLeave,
@@ -163,8 +163,8 @@ internal fun TranscriptViewerScreen(
                     buttonStayText = MaterialTheme.branding.transcript.buttonCancelText,
                     buttonStayBorder = MaterialTheme.branding.transcript.buttonCancelBorder,
                 ),
-                onLeave = onBack,
-                onDismiss = { displayLeaveDialogState.value = false }
+                onConfirm = onBack,
+                onClose = { displayLeaveDialogState.value = false }
             )
             // Returning here drops the transcript column from composition while the dialog is
             // open, so the pager and buttons are not drawn behind it. The share effect above sits
@@ -198,8 +198,8 @@ internal fun TranscriptViewerScreen(
                         .semantics {
                             contentDescription = loadingDescription
                         },
-                    progressColor = MaterialTheme.branding.transcript.progressIndicator,
-                    backgroundColor = MaterialTheme.branding.transcript.progressIndicatorBackground
+                    color = MaterialTheme.branding.transcript.progressIndicator,
+                    trackColor = MaterialTheme.branding.transcript.progressIndicatorBackground
                 )
             } else if (transcript is Result.Success) {
                 // weight(1f) gives the pager all height left after the button row, so a long PDF
@@ -230,10 +230,10 @@ internal fun TranscriptViewerScreen(
                     // Request permission to write to storage
                     PermissionGate(
                         permission = writeExternalStoragePermission,
-                        permissionDenied = {
+                        onDenied = {
                             showSnackbar(failedMessage)
                         },
-                        permissionGranted = {
+                        onGranted = {
                             saveFile(transcript.data)
                             showSnackbar(successMessage)
                         }

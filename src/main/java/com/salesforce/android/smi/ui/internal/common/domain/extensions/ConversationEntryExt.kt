@@ -137,7 +137,7 @@ internal val ConversationEntry.rawText: String?
 internal val ChatFeedEntry.ConversationEntryModel.text: SMIStringResource?
     @Composable get() {
         return when (this) {
-            is ConversationEntry -> text
+            is ConversationEntry -> (this as ConversationEntry).text
             else -> null
         }
     }

@@ -39,14 +39,11 @@ public fun AttachmentViewport(
 
         AttachmentRendering(
             attachment = file,
-            imageWidth = null,
+            enableZoom = true, enableRotate = false, enablePan = true,
             contentDescription = contentDescription,
-            isConstrainedToBounds = true,
-            isWebViewEnabled = false,
-            shouldRenderFullImage = true,
-            contentSize = size,
+            containerConstraints = size,
             onClick = onClick,
-            onZoomChanged = zoomCallback,
+            onTransformChanged = { scale, _, _ -> onZoomChanged(scale) },
         )
     }
 }
@@ -73,14 +70,11 @@ public fun AttachmentViewport(
 
         AttachmentRendering(
             attachment = attachment,
-            imageWidth = null,
+            enableZoom = true, enableRotate = false, enablePan = true,
             contentDescription = contentDescription,
-            isConstrainedToBounds = true,
-            isWebViewEnabled = false,
-            shouldRenderFullImage = true,
-            contentSize = size,
+            containerConstraints = size,
             onClick = onClick,
-            onZoomChanged = zoomCallback,
+            onTransformChanged = { scale, _, _ -> onZoomChanged(scale) },
         )
     }
 }

@@ -132,7 +132,7 @@ private fun RenderEntryType(
                             container {
                                 ParticipantChangedEntry(
                                     timestamp = entry.timestamp,
-                                    displayName = changedEntry.displayName,
+                                    name = changedEntry.displayName,
                                     roleType = changedEntry.participant.roleType,
                                     operation = changedEntry.operation,
                                 )
@@ -173,8 +173,8 @@ private fun RenderEntryType(
             (entry as ChatFeedEntry.ConversationEntryModel).text?.let { string ->
                 container {
                     SystemMessageRoutingResultEntry(
-                        message = string,
-                        routingResultType = payload.failureType,
+                        resource = string,
+                        failureType = payload.failureType,
                     )
                 }
             }
@@ -228,7 +228,7 @@ private fun AutomatedEntryContainerParticipantChangedPreview() {
         AutomatedEntryContainer(
             entry = PreviewTestData.payloadEntry(
                 entryPayload = EntryPayload.ParticipantChangedPayload(
-                    type = "id",
+                    id = "id",
                     entries = entries,
                 ),
                 key = true,
@@ -261,7 +261,7 @@ private fun AutomatedEntryContainerParticipantChangedMultiPreview() {
         AutomatedEntryContainer(
             entry = PreviewTestData.payloadEntry(
                 entryPayload = EntryPayload.ParticipantChangedPayload(
-                    type = "id",
+                    id = "id",
                     entries = entries,
                 ),
                 key = true,

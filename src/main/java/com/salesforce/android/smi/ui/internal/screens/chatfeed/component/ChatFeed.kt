@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -147,7 +147,7 @@ internal fun ColumnScope.ChatFeed(
             LazyColumn(
                 modifier = Modifier.fillMaxSize().padding(horizontal = SMIDimens.Padding.dp12).semantics {
                     paneTitle = accessibilityLabel
-                    traversalGroup = true
+                    isTraversalGroup = true
                 },
                 reverseLayout = true,
                 state = entriesState,
@@ -180,7 +180,7 @@ internal fun ColumnScope.ChatFeed(
             }
         }
 
-        NotificationBadge(isScrolledBack = isScrolledBack, badgeState = notificationBadgeState) {
+        NotificationBadge(isScrolledBack = isScrolledBack, notificationBadgeState = notificationBadgeState) {
             // With reverseLayout, index 0 is the bottom of the feed.
             scope.launch { entriesState.scrollToItem(0) }
         }

@@ -160,8 +160,8 @@ private fun RenderPayloadType(
             when (val messageContent = (entry as ConversationEntry).getMessageContent()) {
                 is StaticContentFormat.AttachmentsFormat -> {
                     AttachmentEntry(
-                        alignEnd = entry.isOutboundEntry(),
-                        isActiveEntry = isActiveEntry,
+                        isLocal = entry.isOutboundEntry(),
+                        highlight = isActiveEntry,
                         attachments = messageContent.attachments,
                         text = messageContent.text
                     )
@@ -185,19 +185,19 @@ private fun RenderPayloadType(
                 }
                 is ChoicesFormat.CarouselFormat -> {
                     CarouselEntry(
-                        messageFormat = messageContent,
+                        carousel = messageContent,
                         reply = (entry.payload as EntryPayload.MessagePayload).reply,
                         onSelection = onSelection
                     )
                 }
                 is ChoicesFormat.DisplayableOptionsFormat -> {
                     ListPickerEntry(
-                        isActiveEntry = isActiveEntry,
-                        content = messageContent.text,
+                        highlight = isActiveEntry,
+                        title = messageContent.text,
                         optionItems = messageContent.optionItems,
                         reply = (entry.payload as EntryPayload.MessagePayload).reply,
                         onSelection = onSelection,
-                        timestamp = entry.timestamp
+                        traversalIndex = entry.timestamp
                     )
                 }
                 is ChoicesFormat.QuickRepliesFormat -> {
@@ -222,8 +222,8 @@ private fun RenderPayloadType(
                 }
                 is StaticContentFormat.RichLinkFormat -> {
                     RichLinkEntry(
-                        alignEnd = entry.isOutboundEntry(),
-                        isActiveEntry = isActiveEntry,
+                        isLocal = entry.isOutboundEntry(),
+                        highlight = isActiveEntry,
                         title = messageContent.linkItem.titleItem.title,
                         uri = messageContent.linkItem.uri,
                         file = messageContent.image?.file
@@ -431,7 +431,7 @@ private fun FooterContainer(
                 status = entry.status,
                 timestamp = entry.timestamp,
                 error = entry.error,
-                isVisible = showFooter
+                showFooter = showFooter
             )
         } else {
             // Inbound footers show the sender's name; outbound footers show status and error

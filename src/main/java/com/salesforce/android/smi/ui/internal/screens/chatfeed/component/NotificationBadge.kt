@@ -69,7 +69,7 @@ private fun NotificationBadgeContainer(
 ) {
     if (isVisible) {
         Box(Modifier.padding(SMIDimens.Padding.dp8), contentAlignment = Alignment.TopStart) {
-            val inboundColors = defaultInboundColors(iconBackgroundColor = MaterialTheme.branding.common.iconBackgroundSecondary)
+            val inboundColors = defaultInboundColors()
             // The 64x48 minimum keeps the button a steady size even when the content is only the
             // narrow typing ellipsis.
             Button(

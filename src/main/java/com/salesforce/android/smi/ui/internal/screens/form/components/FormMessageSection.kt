@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setPaneTitle
+import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
@@ -113,7 +113,7 @@ internal fun FormMessageSection(
                 modifier = modifier
                     .semantics {
                         // Announce the screen as a pane title
-                        setPaneTitle(screenContentDescription)
+                        paneTitle = screenContentDescription
                     }
                     .focusRequester(focusRequester)
                     .focusable()

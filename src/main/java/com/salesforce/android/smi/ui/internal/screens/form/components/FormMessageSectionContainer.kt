@@ -71,7 +71,7 @@ internal fun FormMessageSectionContainer(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ActionButton(
-                label = stringResource(R.string.smi_form_message_footer_back),
+                text = stringResource(R.string.smi_form_message_footer_back),
                 containerColor = MaterialTheme.branding.form.formBackButton,
                 contentColor = MaterialTheme.branding.form.formBackButtonText,
                 onClick = { moveSection(SectionDirection.Back) },
@@ -113,7 +113,7 @@ private fun FormProgressButton(
     val action = if (submitSection) SectionDirection.Submit else SectionDirection.Next
     val label = stringResource(if (submitSection) R.string.smi_form_message_footer_submit else R.string.smi_form_message_footer_next)
     ActionButton(
-        label = label,
+        text = label,
         containerColor = containerColor,
         contentColor = contentColor,
         enabled = true,

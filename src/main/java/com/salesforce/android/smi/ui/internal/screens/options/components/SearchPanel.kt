@@ -60,6 +60,7 @@ import com.salesforce.android.smi.ui.internal.theme.icons
  * of [ChatFeedEntry.ConversationEntryModel].
  */
 @Composable
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal fun SearchPanel(
     modifier: Modifier = Modifier,
     recentQueries: List<String>,
@@ -151,6 +152,7 @@ internal fun SearchPanel(
 }
 
 @Composable
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 private fun SearchInputField(
     searchQuery: String,
     onQueryChanged: (String) -> Unit,
@@ -392,7 +394,7 @@ internal fun SearchResultItem(
             // The same displayName feeds both the avatar and the footer, so they always agree.
             ParticipantAvatar(
                 name = convoEntry.displayName,
-                role = searchResultBubble.sender.roleType
+                roleType = searchResultBubble.sender.roleType
             )
 
             Column(

@@ -81,7 +81,7 @@ internal fun FormCheckbox(
     if (errorText != null) {
         PreChatValidationError(
             displayValidationErrors = displayValidationErrors,
-            errorText = errorText
+            text = errorText
         )
     }
 }

@@ -84,12 +84,12 @@ public fun PreChatSelectionField(
 
     FormDropdownMenu(
         modifier = modifier.fillMaxWidth(),
-        enabled = preChatField.isEditable() && !readOnly,
+        isEditable = preChatField.isEditable() && !readOnly,
         label = preChatField.mapToLabel(),
         items = choiceListValues,
-        validationErrorType = validationError,
+        validationError = validationError,
         displayValidationErrors = displayValidationErrors,
-        initialIndex = selectedIndex,
+        selectedIndex = selectedIndex,
         imeOptions = imeOptions,
         onItemSelected = { index, item ->
             selectedIndex = index

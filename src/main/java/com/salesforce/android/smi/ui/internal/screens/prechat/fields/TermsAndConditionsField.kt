@@ -43,7 +43,7 @@ internal fun TermsAndConditionsField(
                         color = MaterialTheme.branding.preChat.prechatText,
                     ),
                 ) {
-                    DefaultMarkdownRoot(htmlContent = it)
+                    DefaultMarkdownRoot(content = it)
                 }
             }
         }
@@ -51,7 +51,7 @@ internal fun TermsAndConditionsField(
         // while the label above still renders.
         if (termsAndConditions.isTermsAndConditionsRequired == true) {
             FormCheckbox(
-                field = termsAndConditions,
+                formField = termsAndConditions,
                 displayValidationErrors = displayValidationErrors,
                 readOnly = readOnly,
             )

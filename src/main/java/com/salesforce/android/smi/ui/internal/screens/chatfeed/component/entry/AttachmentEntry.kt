@@ -49,7 +49,6 @@ internal fun AttachmentEntry(
                 colors = defaultInboundColors(),
                 contentPadding = PaddingValues(SMIDimens.zero),
                 highlight = highlight,
-                fillMaxWidth = false,
             ) {
                 if (isVisual) {
                     // Bounds the preview to 128–256 dp wide and 64–256 dp high, so small files are
@@ -61,8 +60,7 @@ internal fun AttachmentEntry(
                             maxWidth = SMIDimens.Size.dp256,
                             maxHeight = SMIDimens.Size.dp256
                         ),
-                        contentUri = attachmentsInfo[index].second,
-                        mimeType = attachmentsInfo[index].first
+                        attachment = attachmentsInfo[index].second,
                     )
                 } else { // Not visual, display Icon
                     // The 96 dp box is sized before the 8 dp padding, leaving an 80×80 dp icon
@@ -72,7 +70,7 @@ internal fun AttachmentEntry(
                             .size(SMIDimens.Size.dp96, SMIDimens.Size.dp96)
                             .padding(SMIDimens.Padding.dp8),
                         mimeType = attachments[index].mimeType,
-                        altContentDescription = attachmentsInfo[index].first,
+                        contentDescription = attachmentsInfo[index].first,
                     )
                 }
             }

@@ -40,8 +40,8 @@ fun FormMessageEntry(highlight: Boolean, title: String, isEnabled: Boolean) {
 
     // The icon box fills the slot's full height, so the background colour covers the whole icon
     // area, not just the padded icon.
-    MessageBubble(
-        prominentIcon = {
+    MessageBubble(isLocal = false,
+        leadingContent = {
             Box(
                 modifier = Modifier
                     .background(backgroundColor)

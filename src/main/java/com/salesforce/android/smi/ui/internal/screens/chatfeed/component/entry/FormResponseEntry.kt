@@ -53,9 +53,9 @@ private fun FormResponseEntry(
 ) {
     // Form responses always render as a user-sent bubble, whatever the entry's sender.
     MessageBubble(
-        isSentByUser = true,
+        isLocal = true,
         highlight = highlight,
-        leadingIcon = {
+        leadingContent = {
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -67,7 +67,7 @@ private fun FormResponseEntry(
                 icon()
             }
         },
-        message = {
+        content = {
             Text(
                 text = text,
                 style = MaterialTheme.typography.bodyMedium,

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -47,7 +47,7 @@ internal fun ListPickerEntry(
     traversalIndex: Long = 0,
 ) {
     MessageBubble(
-        rightAligned = false,
+        isLocal = false,
         contentPadding = PaddingValues(SMIDimens.zero),
         highlight = highlight,
     ) {
@@ -98,7 +98,7 @@ private fun ListPickerColumn(
         // The options form one traversal group, so accessibility services read them together at
         // the entry's traversal position.
         Column(
-            modifier = Modifier.semantics { traversalGroup = true; this.traversalIndex = traversalIndex.toFloat() },
+            modifier = Modifier.semantics { isTraversalGroup = true; this.traversalIndex = traversalIndex.toFloat() },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {

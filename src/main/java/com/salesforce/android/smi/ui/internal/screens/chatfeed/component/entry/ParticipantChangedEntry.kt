@@ -23,7 +23,7 @@ import com.salesforce.android.smi.ui.internal.theme.branding
  */
 @Composable
 internal fun ParticipantChangedEntry(timestamp: Long, name: String, roleType: ParticipantRoleType, operation: ParticipantChangedOperation) {
-    DateBreakEntry(timestamp, false, content = {
+    DateBreakEntry(timestamp, false, leadingContent = {
         Row(
             horizontalArrangement = Arrangement.spacedBy(SMIDimens.Padding.dp8),
             verticalAlignment = Alignment.CenterVertically,

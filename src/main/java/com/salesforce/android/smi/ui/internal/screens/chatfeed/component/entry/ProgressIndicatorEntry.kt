@@ -93,7 +93,7 @@ private fun LazyListScope.ellipsesTypingIndicator(
     items(entry.participants.size.coerceIn(0, 3)) { index ->
         entry.participants.getOrNull(index)?.let { participantTyping ->
             ParticipantAvatar(
-                displayName = participantTyping.displayName,
+                name = participantTyping.displayName,
                 roleType = participantTyping.roleType
             )
         }

@@ -48,7 +48,6 @@ internal fun RichLinkEntry(
         colors = defaultInboundColors(),
         contentPadding = PaddingValues(SMIDimens.zero),
         highlight = highlight,
-        isError = false,
     ) {
         Column(
             verticalArrangement = Arrangement.SpaceBetween,
@@ -64,7 +63,7 @@ internal fun RichLinkEntry(
                             minHeight = SMIDimens.Size.dp64,
                             maxHeight = SMIDimens.Size.dp256,
                         ),
-                    file = file,
+                    attachment = file,
                     contentDescription = stringResource(R.string.smi_image_accessibility),
                 )
             }

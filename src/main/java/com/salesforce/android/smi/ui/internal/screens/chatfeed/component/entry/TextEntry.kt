@@ -58,7 +58,7 @@ internal fun TextEntry(
             // MarkdownContent comes from the current view components; the trailing lambda supplies
             // MarkdownRoot rendering, and whether it is used is up to that component.
             localViewComponents.current.MarkdownContent(text) {
-                MarkdownRoot(text = text, isUser = isLocal)
+                MarkdownRoot(content = text, isLocal = isLocal)
             }
         }
     }
@@ -99,3 +99,6 @@ private fun TextBubbleInboundPreview() {
         )
     }
 }
+
+@Composable
+internal fun TextEntry(alignEnd: Boolean, isActiveEntry: Boolean, content: String) = TextEntry(isLocal = alignEnd, highlight = isActiveEntry, text = content)

@@ -39,7 +39,7 @@ internal fun UnknownEntry(
 
     MessageBubble(
         isLocal = isLocal,
-        avatarState = {
+        leadingContent = {
             Box(
                 modifier = Modifier
                     .background(MaterialTheme.branding.chatFeed.unknownEntryErrorIconBackground)

@@ -80,10 +80,10 @@ internal fun FallbackMessageDialog(
 
         // The button gets the default text style without the contentColor override.
         ActionButton(
-            buttonText = stringResource(id = R.string.smi_fallback_message_close_button),
-            onButtonPressed = onDismiss,
+            text = stringResource(id = R.string.smi_fallback_message_close_button),
+            onClick = onDismiss,
             colors = colors.leaveButtonColors,
-            textStyle = FallbackMessageDefaults.defaultTextStyle(),
+            style = FallbackMessageDefaults.defaultTextStyle(),
         )
     }
 }

@@ -21,7 +21,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
  * Index is both the attachment's position and its screen-reader order.
  */
 private class AttachmentContent(private val attachment: Attachment, private val index: Int) :
-    @Composable BoxScope.() -> Unit {
+    @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(boxScope: BoxScope) {
@@ -38,7 +38,7 @@ private class AttachmentContent(private val attachment: Attachment, private val 
                             // mixed types.
                             traversalIndex = index.toFloat()
                         },
-                    uri = attachment.uri,
+                    attachment = attachment.uri,
                     contentScale = ContentScale.Fit,
                     contentDescription = stringResource(R.string.smi_image_preview_accessibility),
                 )
@@ -56,8 +56,8 @@ private class AttachmentContent(private val attachment: Attachment, private val 
                 // The raw MIME type is what a screen reader speaks.
                 FileIcon(
                     modifier = Modifier.size(SMIDimens.Size.dp64),
-                    mimeType = attachment.mimeType,
-                    contentDescription = attachment.mimeType,
+                    mimeType = attachment.mimeType ?: "",
+                    contentDescription = attachment.mimeType ?: "",
                 )
             }
         }

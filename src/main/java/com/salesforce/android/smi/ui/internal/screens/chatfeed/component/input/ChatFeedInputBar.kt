@@ -138,7 +138,7 @@ private fun PreChatRequiredButton(
                 disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,
                 disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor,
             ),
-            textStyle = MaterialTheme.typography.titleMedium,
+            style = MaterialTheme.typography.titleMedium,
             enabled = !enabled,
             onClick = onClick,
         )

@@ -18,7 +18,7 @@ private class InputFieldAttachmentBadge(
     private val onIndexRemoved: (Int) -> Unit,
     private val index: Int,
     private val didAddAttachment: MutableState<Boolean>
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(boxScope: BoxScope) {
         Badge(

@@ -44,13 +44,13 @@ fun ComposedEntryPlaceholder(
         // every call. Callers that need the placeholder to stay on one side should pass the value
         // explicitly.
         ComposedMessageContainer(
-            isFromLocalParticipant = isOutboundEntry,
+            isOutboundEntry = isOutboundEntry,
             avatar = {
                 AvatarPlaceholder()
             },
             content = {
                 MessageBubblePlaceholder(
-                    isFromLocalPerson = isOutboundEntry,
+                    isLocal = isOutboundEntry,
                     width = width,
                     height = height,
                 )

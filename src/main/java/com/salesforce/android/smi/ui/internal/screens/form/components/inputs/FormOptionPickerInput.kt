@@ -21,10 +21,10 @@ internal fun FormOptionPickerInput(optionPickerInput: Input.OptionPickerInput, e
 
     FormOptionPicker(
         optionItems = optionPickerInput.optionItems,
-        selectedOption = selectedItem,
-        e = e,
+        selectedOptionItem = selectedItem,
+        validationError = e,
         icon = MaterialTheme.icons.check,
-        onItemClick = { optionItem ->
+        onItemSelected = { optionItem ->
             selectedItem = if (selectedItem == optionItem) {
                 // Tapping the selected item again deselects it, leaving no selection.
                 null

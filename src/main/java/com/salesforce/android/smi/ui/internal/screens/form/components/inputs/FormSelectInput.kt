@@ -24,10 +24,10 @@ internal fun FormSelectInput(selectInput: Input.SelectInput, e: Input.Validation
     }
     FormOptionPicker(
         optionItems = selectInput.optionItems,
-        selectedOption = selectedInput,
-        e = e,
+        selectedOptionItems = selectedInput,
+        validationError = e,
         icon = icon,
-        onItemClick = { optionItem ->
+        onItemSelected = { optionItem ->
             val selectedOptions = selectInput.value.toMutableList()
             val selectedOptionsIndex = selectedOptions.indexOfFirst { it.optionId == optionItem.optionId }
 
