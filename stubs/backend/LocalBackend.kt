@@ -187,6 +187,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             ProjectRoutes.install(backend)
             SettingsRoutes.install(backend)
             SharedRoutes.install(backend)
+            MessagingRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
