@@ -1,15 +1,26 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.util.Base64
+import com.auth0.android.provider.AuthenticationActivity
+import com.auth0.android.provider.WebAuthProvider
+import com.se.module.seauth.core.model.SEAuthStateToken
+import com.se.module.semodulemanager.storage.SEPersistentData
+import org.robolectric.android.controller.ActivityController
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import backend.LocalBackend
 import com.se.module.seconsent.activities.LoginConsentManagerActivity
 import com.se.module.setermsofuse.activities.SETermsOfUseAcceptanceActivity
@@ -22,6 +33,7 @@ import com.welvibex.torvaTro.Environments
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.catalog.BottomNavigationFragment
 import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.keyDocuments.KeyDocumentsFragment
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.more.profile.ProfileActivity
 import com.welvibex.torvaTro.more.settings.SettingsFragment
@@ -35,6 +47,17 @@ import com.welvibex.torvaTro.widget.NavigationPoint
 import java.time.Duration
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
+import androidx.work.Data
+import com.fenmeria.AmplifySignInAuthData
+import com.fenmeria.AuthData
+import com.fenmeria.Tokens
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.welvibex.torvaTro.base.model.Cart
+import com.welvibex.torvaTro.base.model.SyncState
+import com.welvibex.torvaTro.kinvey.getTokenFromAmplifySDK
+import com.welvibex.torvaTro.service.SyncCatalogWorkManager
+import com.welvibex.torvaTro.utils.storage.AwsSecureStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,17 +70,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 4's jobs from the app's own start: TorvaTroApplication against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TorvaTroApplication::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // measured text, as a device's, lays the profile chips out
-class StartJobsTest {
-    private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+/** What the start tests share: the app from its manifest, the backend stand-in, the screens the app opens. */
+abstract class StartScreens {
+    protected val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
 
     @Before
     fun setUp() {
         LocalBackend.start()
         connectNetwork(app)
+        WorkManagerImpl.setDelegate(null) // each test's application gets its own
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
     }
 
     companion object {
@@ -66,45 +88,43 @@ class StartJobsTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
-    /** Waits (idling the main looper) until [done] holds, for at most ten seconds. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    /** Waits (idling the main looper) until [done] holds, for at most [seconds]. */
+    protected fun until(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // frames lay out lists
             Thread.sleep(20)
         }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
+    protected fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun tab(activity: CatalogActivity, point: NavigationPoint) =
+    protected fun tab(activity: CatalogActivity, point: NavigationPoint) =
         (activity.supportFragmentManager.findFragmentByTag(point.tag) as BottomNavigationFragment).currentFragment
 
-    @Test
-    fun firstRunGuestGoesOnToTheSplash() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        welcome.findViewById<View>(R.id.loginImplicit).performClick()
-        until { shadowOf(welcome).peekNextStartedActivity() != null }
-        assertEquals(SplashActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
-    }
+    protected var shown: ActivityController<out Activity>? = null
 
-    /** The screen the app opened last (within ten seconds), created from the app's intent, or null. */
-    @Suppress("UNCHECKED_CAST")
-    private fun opened(): Activity? {
+    /** The intent of the screen the app opened last (within ten seconds), or null. */
+    protected fun started(): Intent? {
         until { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity ?: return null
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return shadowOf(app).nextStartedActivity
     }
 
-    @Test
-    fun splashGatesAGuestThroughTermsConsentAndProfileToTheMainScreen() {
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup().get().findViewById<View>(R.id.loginImplicit).performClick()
-        val gates = mutableListOf<String>()
+    /** Creates the screen the app opened last; the one before ends as on a device if it finished. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun opened(): Activity? {
+        val intent = started() ?: return null
+        shown?.takeIf { it.get().isFinishing }?.pause()?.stop()?.destroy()
+        shown = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        return shown!!.get()
+    }
+
+    /** Passes the gates the app opens (accepting the terms, keeping the consent, choosing a profile) up to the main screen. */
+    protected fun throughGates(gates: MutableList<String> = mutableListOf()): CatalogActivity {
         var screen = opened()
         while (screen != null && screen !is CatalogActivity) {
             val root = screen.window.decorView
@@ -124,8 +144,30 @@ class StartJobsTest {
             if (screen !is SplashActivity) gates += screen.javaClass.simpleName // the splash may start itself again
             screen = opened()
         }
+        return screen as CatalogActivity
+    }
+
+}
+
+/** Issue 4's jobs from the app's own start: TorvaTroApplication against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TorvaTroApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // measured text, as a device's, lays the profile chips out
+class StartJobsTest : StartScreens() {
+    @Test
+    fun firstRunGuestGoesOnToTheSplash() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        welcome.findViewById<View>(R.id.loginImplicit).performClick()
+        until { shadowOf(welcome).peekNextStartedActivity() != null }
+        assertEquals(SplashActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun splashGatesAGuestThroughTermsConsentAndProfileToTheMainScreen() {
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup().get().findViewById<View>(R.id.loginImplicit).performClick()
+        val gates = mutableListOf<String>()
+        throughGates(gates)
         assertEquals(listOf("SETermsOfUseAcceptanceActivity", "LoginConsentManagerActivity", "ProfileActivity"), gates)
-        assertTrue(screen is CatalogActivity)
         assertEquals("Electrician", PreferenceHelpers.getGuestProfileTitle(app))
     }
 

@@ -1,0 +1,149 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.util.Base64
+import com.auth0.android.provider.AuthenticationActivity
+import com.auth0.android.provider.WebAuthProvider
+import com.se.module.seauth.core.model.SEAuthStateToken
+import com.se.module.semodulemanager.storage.SEPersistentData
+import org.robolectric.android.controller.ActivityController
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import backend.LocalBackend
+import com.se.module.seconsent.activities.LoginConsentManagerActivity
+import com.se.module.setermsofuse.activities.SETermsOfUseAcceptanceActivity
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.connectNetwork
+import com.telbelia.UserRepositoryImpl
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.Environments
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.catalog.BottomNavigationFragment
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.keyDocuments.KeyDocumentsFragment
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.more.profile.ProfileActivity
+import com.welvibex.torvaTro.more.settings.SettingsFragment
+import com.welvibex.torvaTro.onboarding.OnboardingActivity
+import com.welvibex.torvaTro.projects.cartlist.CartListFragment
+import com.welvibex.torvaTro.splash.SplashActivity
+import com.welvibex.torvaTro.utils.PreferenceHelpers
+import com.welvibex.torvaTro.welcomeScreen.QAActivity
+import com.welvibex.torvaTro.welcomeScreen.WelcomeActivity
+import com.welvibex.torvaTro.widget.NavigationPoint
+import java.time.Duration
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import androidx.work.Data
+import com.fenmeria.AmplifySignInAuthData
+import com.fenmeria.AuthData
+import com.fenmeria.Tokens
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.welvibex.torvaTro.base.model.Cart
+import com.welvibex.torvaTro.base.model.SyncState
+import com.welvibex.torvaTro.kinvey.getTokenFromAmplifySDK
+import com.welvibex.torvaTro.service.SyncCatalogWorkManager
+import com.welvibex.torvaTro.utils.storage.AwsSecureStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Issue 4's jobs of a session: sign-in and sign-out (with issue 6's seauth), the home tiles, the offline sync. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TorvaTroApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SessionJobsTest : StartScreens() {
+    /** The SSO page that the app opened in the device's browser (through Auth0's AuthenticationActivity). */
+    private fun ssoPage(): Uri {
+        var page = started()
+        while (page != null && page.component?.className != AuthenticationActivity::class.java.name) page = started()
+        return page!!.getParcelableExtra("com.auth0.android.EXTRA_AUTHORIZE_URI")!!
+    }
+
+    @Test
+    fun signedInUsersNameShowsAndSignOutAndSignInGoThroughTheSsoPages() {
+        // The device's browser, which shows the SSO pages.
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.chrome"; name = "Browser" } })
+        // The SSO page signed Jane in: seauth keeps her federated id and hands her tokens to the welcome screen.
+        SEPersistentData.putString(app, "ciam_userprofile_preferences", "federatedId", "fed-jane")
+        val idToken = "h." + Base64.encodeToString("""{"iss":"http://127.0.0.1:8765/"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP) + ".s"
+        shown = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.newIntent(app, SEAuthStateToken("a", idToken, "r"), null, null)).setup()
+        val main = throughGates()
+        until { findText(main.window.decorView, "Jane Doe") != null }
+        assertTrue(findText(main.window.decorView, "Jane Doe") != null)
+
+        main.navigateTo(NavigationPoint.SETTINGS)
+        findText(main.window.decorView, "Sign out")!!.performClick()
+        val welcome = opened() as WelcomeActivity
+        val logout = ssoPage()
+        assertEquals("127.0.0.1:8765/v2/logout", logout.authority + logout.path)
+        assertTrue(welcome.userManager.isUserLoggedIn) // until the SSO page has signed her out
+        WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(logout.getQueryParameter("returnTo")))) // the browser comes back
+        until { welcome.userManager.userEmail == null }
+        assertEquals(null, welcome.userManager.userEmail)
+
+        welcome.findViewById<View>(R.id.loginExplicit).performClick()
+        val login = ssoPage()
+        assertEquals("127.0.0.1:8765/authorize", login.authority + login.path)
+        assertEquals("local-client", login.getQueryParameter("client_id"))
+    }
+
+    @Test
+    fun homeTilesFromTheServerOpenWhatTheyName() {
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser() }
+        val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
+        fun tile(text: String): View? { // the tile's click area, beside its title
+            var view = findText(home.window.decorView, text)
+            while (view != null && view.findViewById<View>(R.id.clickRoot) == null) view = view.parent as? View
+            return view?.findViewById(R.id.clickRoot)
+        }
+        val pull = home.findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh() // the user pulls to refresh
+        until(30) { tile("Key documents") != null }
+        tile("Key documents")!!.performClick()
+        until { tab(home, NavigationPoint.MY_CORNER) is KeyDocumentsFragment }
+        assertTrue(tab(home, NavigationPoint.MY_CORNER) is KeyDocumentsFragment)
+    }
+
+    @Test
+    fun offlineSyncSendsTheProjectMadeOfflineAndFillsTheTablesFromTheServer() = runBlocking {
+        val sdk = AmplifySDKImpl()
+        runCatching { sdk.signUpAmplify("jane", "secret") }
+        sdk.signIn("jane", "secret", AmplifySignInAuthData())
+        val token = getTokenFromAmplifySDK(sdk)!!
+        AwsSecureStorage(app).setAwsUser(UserRepositoryImpl(sdk).createSchneiderUser(AuthData("fed-jane", Tokens(token, token, "r"))))
+        val server = LocalBackend.start().store
+        server["/project"] = JsonArray().apply { add(JsonObject().apply { addProperty("_id", "p-srv"); addProperty("name", "Garage") }) }
+        val db = TorvaTroApplication.offlineDatabase
+        db.cartsDao().insert(Cart(_id = "p-new", name = "Kitchen", syncState = SyncState.New))
+
+        SyncCatalogWorkManager.createAndEnqueueWorkRequest(app, Data.EMPTY)
+        until { runBlocking { db.cartsDao().getAllProjects().size == 2 && db.additionalServiceDao().getAllBlocking().isNotEmpty() } }
+        assertEquals(setOf("Garage", "Kitchen"), db.cartsDao().getAllProjects().map { it.name }.toSet())
+        assertEquals(2, (server["/project"] as JsonArray).size())
+        assertTrue(db.additionalServiceDao().getAllBlocking().map { it.title }.contains("Energy audit"))
+    }
+}
