@@ -1,8 +1,9 @@
 // Stand-in for the catalogue API of the app's servers (part of the backend stand-in, not served here):
 // businesses, categories, ranges, product hierarchy, products, documents, FAQ, retailers and product
 // identifiers answer from stubs/backend/catalog.json (plus what was stored); lists filter by their query
-// parameters ("searchString" matches part of a name), "/path/{id}" reads one item, document-filter counts documents, and the async task
-// getProductsByQuery lists the products of a hierarchy node, of given references or matching a text;
+// parameters ("searchString" matches part of a name), "/path/{id}" reads one item, document-filter counts
+// the documents by language or type, product-identifiers answers the identifiers of an eanCode, and the
+// async task getProductsByQuery lists the products of a hierarchy node, of given references or matching a text;
 // skip/limit page a list, "distance" keeps the retailers that near centre_lat/centre_lng; POST /catalog/search
 // names the product or range that a query matches exactly; POST /catalog/public-price gives the products' prices.
 package backend
@@ -46,6 +47,11 @@ object CatalogRoutes {
             backend.json(JsonArray().apply {
                 for ((key, docs) in groups) add(JsonObject().apply { addProperty("id", key); addProperty("label", docs[0].get(label)?.asString); addProperty("numberOfDocs", docs.size.toString()) })
             })
+        }
+        // A scanned EAN: the product identifiers stored for it (one object).
+        backend.routes["GET /catalog/product-identifiers"] = { request, _ ->
+            val ean = request.requestUrl!!.queryParameter("eanCode")
+            list("/catalog/product-identifiers").firstOrNull { it.get("ean")?.asString == ean }?.let { backend.json(it) } ?: backend.notFound()
         }
         // The search box: an exact commercial reference opens the product, an exact range name the range, else the lists.
         backend.routes["POST /catalog/search"] = { _, body ->

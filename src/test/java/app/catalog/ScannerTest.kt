@@ -1,0 +1,55 @@
+package app.catalog
+
+import android.Manifest
+import androidx.fragment.app.DialogFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.waitUntil
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.base.scanner.ScannerActivity
+import com.welvibex.torvaTro.base.search.SearchFragment
+import com.welvibex.torvaTro.product.ProductActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** Issue 17, job 9: the search panel's scanner is handed an EAN-13 code; the app looks up its product and opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ScannerTest {
+    @Test
+    fun scannedCodeOpensItsProduct() {
+        val catalog = openApp()
+        see(catalog, "Low Voltage Products and Systems")
+        searchBox(catalog)
+        shadowOf(catalog.application).grantPermissions(Manifest.permission.CAMERA)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the device plays the scanner's beep
+        val panel = catalog.supportFragmentManager.findFragmentByTag(SearchFragment::class.java.simpleName) as DialogFragment
+        click(panel.requireView().findViewById(R.id.layoutScan))
+        waitUntil { shadowOf(catalog).peekNextStartedActivity() != null }
+        val request = shadowOf(catalog).nextStartedActivity
+        assertEquals(ScannerActivity::class.java.name, request.component?.className)
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, request).setup().get()
+        // The camera's frame: the code the barcode view decodes goes to the screen's callback.
+        val camera = scanner.findViewById<DecoratedBarcodeView>(R.id.barcodeView).barcodeView
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(camera) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result("3606480093672", null, null, BarcodeFormat.EAN_13), null))
+        waitUntil { scanner.isFinishing }
+        shadowOf(catalog).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        see(next(catalog, ProductActivity::class.java), "iC60N circuit breaker 1P C 16A")
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
