@@ -2,7 +2,8 @@
 // served here): answers from stubs/backend/rewards.json plus what was stored. Lists filter by their
 // query parameters; "/path/{id}" reads one item; program and address lists come wrapped, the radar
 // content as a page of the given subCategory; reward histories as pages (pageSize, pageNumber,
-// searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list.
+// searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list; an uploaded invoice
+// (its files PUT to the URL given) joins the invoice history as pending.
 package backend
 
 import com.google.gson.JsonArray
@@ -46,6 +47,58 @@ object RewardRoutes {
                 }
             }
             backend.json(answer)
+        }
+        // An invoice file goes to the upload URL given for it; the invoice sent with its file ids
+        // joins the invoice history as pending.
+        backend.routes["POST /prm/invoice/upload-url"] = { _, body ->
+            val id = "F-${backend.requests.size}"
+            backend.routes["PUT /prm/invoice/files/$id"] = { request, _ ->
+                seeded()["/prm/invoice/files/$id"] = JsonParser.parseString("""{"id":"$id","size":${request.bodySize}}"""); backend.json(JsonObject())
+            }
+            backend.json(JsonParser.parseString("""{"uploadUrl":"${backend.url("/prm/invoice/files/$id")}","id":"$id"}"""))
+        }
+        backend.routes["POST /prm/invoice/upload"] = { _, body ->
+            val sent = JsonParser.parseString(body).asJsonObject
+            (seeded()["/prm/reward-invoices"] as JsonArray).add(JsonObject().apply {
+                addProperty("id", "INV-${list("/prm/reward-invoices").size + 1}"); addProperty("invoiceNumber", sent.get("invoiceName")?.asString)
+                addProperty("status", "Pending"); addProperty("key", "pending"); add("attachments", sent.get("attachments"))
+            })
+            backend.json(JsonObject().apply { addProperty("isSuccess", true) })
+        }
+        // Program documents: an upload URL is given per file, the file PUT there is kept, linking it to a
+        // requirement's task stores it as that task's document, whose download link serves the file back.
+        val fileNames = mutableMapOf<String, String>()
+        backend.routes["POST /spim/programs/document/upload-url"] = { _, body ->
+            val name = JsonParser.parseString(body).asJsonObject.get("fileName").asString
+            val id = "D-${backend.requests.size}".also { fileNames[it] = name }
+            backend.routes["PUT /spim/programs/files/$id"] = { request, _ ->
+                val bytes = request.body.readByteArray()
+                backend.routes["GET /spim/programs/files/$id"] = { _, _ -> okhttp3.mockwebserver.MockResponse().setBody(okio.Buffer().write(bytes)) }
+                backend.json(JsonObject())
+            }
+            backend.json(JsonParser.parseString("""{"id":"$id","fileName":"$name","mimeType":"application/pdf","uploadUrl":"${backend.url("/spim/programs/files/$id")}"}"""))
+        }
+        backend.routes["POST /spim/programs/upload-document"] = { _, body ->
+            val link = JsonParser.parseString(body).asJsonObject
+            val task = link.get("myLevelTaskId").asString
+            val id = link.get("file").asString
+            (seeded().getOrPut("/spim/programs/documents") { JsonArray() } as JsonArray).add(link)
+            backend.routes["GET /spim/programs/download-document/$task"] = { _, _ ->
+                backend.json(JsonParser.parseString("""{"mimeType":"application/pdf","file":"${backend.url("/spim/programs/files/$id")}"}"""))
+            }
+            backend.json(JsonParser.parseString("""{"uploadedFilename":"${fileNames[id]}","taskId":"$task"}"""))
+        }
+        // Learning videos: one marked favourite (PUT with its ids) joins the favourites list that GET reads;
+        // "remove_favourite" takes it out.
+        backend.routes["PUT /api/v1/convergence/user/videos/favourite"] = { _, body ->
+            val mark = JsonParser.parseString(body).asJsonObject
+            val id = mark.get("videoId")?.asString
+            val favourites = backend.store.getOrPut("/api/v1/convergence/user/videos/favourite") { JsonArray() } as JsonArray
+            favourites.firstOrNull { it.asJsonObject.get("_id")?.asString == id }?.let { favourites.remove(it) }
+            if (mark.get("status")?.asString != "remove_favourite") (backend.store["/api/v1/convergence/user/videos"] as? JsonArray)
+                ?.flatMap { it.asJsonObject.getAsJsonArray("videos") ?: JsonArray() }?.firstOrNull { it.asJsonObject.get("_id")?.asString == id }
+                ?.let { favourites.add(it.deepCopy()) }
+            backend.json(JsonObject().apply { addProperty("success", "updated") })
         }
         for ((path, value) in data.entrySet()) {
             backend.routes["GET $path"] = { request, _ ->

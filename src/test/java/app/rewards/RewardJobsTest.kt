@@ -2,14 +2,25 @@ package app.rewards
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import android.widget.TextView
+import java.io.File
 import android.os.Binder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.se.module.testsupport.FakeAndroidKeyStore
@@ -25,11 +36,14 @@ import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.onYourRadar.view.OnYourRadarActivity
 import com.welvibex.torvaTro.prm.reward.MyRewardActivity
 import com.welvibex.torvaTro.prm.reward.rewardCode.AddRewardBottomSheetFragment
+import com.welvibex.torvaTro.prm.reward.upload.UploadActionBottomSheet
 import com.welvibex.torvaTro.trainings.TrainingsActivity
 import com.welvibex.torvaTro.trainings.details.TrainingDetailsActivity
+import com.welvibex.torvaTro.widget.MaterialEditTextReward
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,11 +79,48 @@ class RewardJobsTest {
         else -> emptyList()
     }
 
-    /** Taps the clickable view that holds [text]. */
+    /** Taps the clickable view, or Compose node, that holds [text]. */
     private fun tap(activity: Activity, text: String) {
-        var view: View? = findText(activity.window.decorView, text)
+        var view: View? = findText(activity.window.decorView, text) ?: containing(activity.window.decorView, text)
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view?.performClick() ?: composeTap(activity.window.decorView, text) || throw AssertionError("no $text")
+    }
+
+    private fun containing(view: View, text: String): View? = when {
+        view is android.widget.TextView && view.text.contains(text) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { containing(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun recyclers(view: View): List<RecyclerView> =
+        (if (view is RecyclerView && view.adapter != null) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { recyclers(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Chooses "file" in the upload sheet and answers the file picker with [file]. */
+    private fun pickFile(activity: FragmentActivity, file: File) {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        var sheet: View? = null
+        waitUntil { all(activity.supportFragmentManager).filterIsInstance<UploadActionBottomSheet>().firstOrNull()?.view?.also { sheet = it } != null }
+        // The device's document picker answers ACTION_GET_CONTENT.
+        val picker = ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(picker)
+        shadowOf(app.packageManager).addIntentFilterForActivity(picker, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_OPENABLE); addDataType("*/*")
+        })
+        sheet!!.findViewById<View>(R.id.file).performClick()
+        waitUntil { true }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    private fun scrollDown(view: View) {
+        if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(false).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f) }
+        if (view is ViewGroup) (0 until view.childCount).forEach { scrollDown(view.getChildAt(it)) }
+    }
+
+    private fun composeTap(view: View, text: String): Boolean = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke() } ?: false
+        is ViewGroup -> (0 until view.childCount).any { composeTap(view.getChildAt(it), text) }
+        else -> false
     }
 
     private fun shows(activity: Activity, vararg wanted: String) = runCatching {
@@ -168,5 +219,78 @@ class RewardJobsTest {
         val store = LocalBackend.current!!.store
         waitUntil { store["/prm/reward-transactions"].toString().contains("C-WELCOME100") }
         assertEquals(1350.0, store["/prm/profile"]!!.asJsonObject.get("rewardPoints").asDouble, 0.0)
+    }
+
+    @Test
+    fun activityHistoryListsInvoicesAndTransactions() {
+        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
+        rewards.showRewardActivities(false)
+        shows(rewards, "Points on activities")
+        scrollDown(rewards.window.decorView)
+        shows(rewards, "2026-118", "+ 500")
+        tap(rewards, app.getString(R.string.mysa_rewards_activity_dashboard_historyTransactionTab))
+        shows(rewards, "Transaction T-1", "11/02/2026", "+ 500")
+    }
+
+    @Test
+    fun giftOrdersNeedAnAddressAndAreStored() {
+        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
+        rewards.startGiftShopHomeFragment(null, false, false)
+        shows(rewards, "Cordless drill")
+        tap(rewards, "Cordless drill")
+        waitUntil { rewards.findViewById<View>(R.id.btn_redeem_now) != null }
+        rewards.findViewById<View>(R.id.btn_redeem_now).performClick()
+        waitUntil { rewards.findViewById<View>(R.id.btn_order_phy_voucher) != null }
+        rewards.findViewById<View>(R.id.btn_order_phy_voucher).performClick()
+        waitUntil { rewards.findViewById<View>(R.id.tv_address_error).visibility == View.VISIBLE }
+        val orders = LocalBackend.current!!.store["/prm/orders"]!!.asJsonArray
+        assertEquals(0, orders.size())
+        waitUntil { LocalBackend.current!!.requests.any { it.path == "/prm/addresses" } && rewards.findViewById<View>(R.id.redeem_now_loading_overlay).visibility != View.VISIBLE }
+        rewards.findViewById<View>(R.id.tv_redeem_now_select_address).performClick()
+        shows(rewards, "1 Main Street")
+        tap(rewards, "1 Main Street")
+        waitUntil { rewards.findViewById<View>(R.id.btn_order_phy_voucher) != null }
+        rewards.findViewById<View>(R.id.btn_order_phy_voucher).performClick()
+        waitUntil { orders.toString().contains("Cordless drill") && orders.toString().contains("A-1") }
+
+        rewards.startGiftShopHomeFragment(null, false, false)
+        shows(rewards, "Cordless drill")
+        recyclers(rewards.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shows(rewards, "Fuel voucher")
+        tap(rewards, "Fuel voucher")
+        waitUntil { rewards.findViewById<View>(R.id.btn_redeem_now_digital_voucher) != null }
+        rewards.findViewById<View>(R.id.btn_redeem_now_digital_voucher).performClick()
+        waitUntil { rewards.findViewById<View>(R.id.btn_order_digital_voucher) != null }
+        rewards.findViewById<View>(R.id.btn_order_digital_voucher).performClick()
+        waitUntil { rewards.findViewById<View>(R.id.tv_phone_error).visibility == View.VISIBLE }
+        rewards.findViewById<MaterialEditTextReward>(R.id.input_rewards_phone).text = "0612345678"
+        rewards.findViewById<View>(R.id.btn_order_digital_voucher).performClick()
+        waitUntil { orders.toString().contains("Fuel voucher") && orders.toString().contains("612345678") }
+    }
+
+    @Test
+    fun anInvoiceUploadNeedsAFileAndJoinsTheHistory() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
+        rewards.showUploadInvoice(false)
+        waitUntil { rewards.findViewById<TextView>(R.id.note)?.text?.isNotEmpty() == true }
+        rewards.findViewById<EditText>(R.id.name).setText("March invoice")
+        assertFalse(rewards.findViewById<View>(R.id.upload).isEnabled)
+        rewards.findViewById<View>(R.id.addPhoto).performClick()
+        pickFile(rewards, File(app.filesDir, "march.pdf").apply { writeText("%PDF-1.4") })
+        waitUntil { rewards.findViewById<View>(R.id.upload).isEnabled }
+        rewards.findViewById<View>(R.id.upload).performClick()
+        val invoices = LocalBackend.current!!.store
+        waitUntil { invoices["/prm/reward-invoices"].toString().contains("March invoice") }
+        assertEquals(8, invoices.filterKeys { it.startsWith("/prm/invoice/files/") }.values.single().asJsonObject.get("size").asInt)
+    }
+
+    @Test
+    fun suggestedTrainingsShowTheirContent() {
+        val trainings = Robolectric.buildActivity(TrainingsActivity::class.java, TrainingsActivity.newIntent(app, true)).setup().get()
+        shows(trainings, app.getString(R.string.suggested_trainings))
+        tap(trainings, app.getString(R.string.suggested_trainings))
+        shows(trainings, "Grow your skills")
     }
 }

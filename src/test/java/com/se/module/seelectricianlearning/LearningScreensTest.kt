@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.widget.SearchView
+import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
+import com.se.module.seelectricianlearning.learning.view.YoutubePlayerFragmentArgs
 import com.se.module.seelectricianlearning.main.ui.NavigationHostActivity
 import com.se.module.seelectricianlearning.services.ExampleService
 import com.se.module.semodulemanager.bus.SEBus
@@ -17,6 +19,7 @@ import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,5 +84,37 @@ class LearningScreensTest {
         Thread.sleep(1500)
         waitUntil { true }
         assertTrue("Earthing basics" in texts(activity.window.decorView))
+    }
+
+    private fun openVideoDialog(activity: NavigationHostActivity, title: String): View {
+        // The row's card, drawn around its title, takes the tap.
+        (findText(activity.window.decorView, title)!!.parent as View).findViewById<View>(R.id.parentCardView).performClick()
+        val nav = Navigation.findNavController(activity, R.id.seelectricianlearningFragmentContainerView)
+        waitUntil { nav.currentDestination?.id == R.id.seelectricianlearningVideoDialogFragmentNavID }
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
+    }
+
+    /** Job 3: a video marked favourite in its dialog is the one the favourites list shows. */
+    @Test
+    fun aVideoMarkedFavouriteIsListedInFavourites() {
+        val activity = openLearning()
+        val dialog = openVideoDialog(activity, "Cable sizes")
+        tap(dialog.findViewById(R.id.dialog_favorite_cl))
+        waitUntil { backend.store["/api/v1/convergence/user/videos/favourite"]?.toString()?.contains("v1") == true }
+        tap(dialog.findViewById(R.id.dialog_close_cl))
+        tap(activity.findViewById(R.id.favoriteCl))
+        waitUntil { "Earthing basics" !in texts(activity.window.decorView) && "Cable sizes" in texts(activity.window.decorView) }
+    }
+
+    /** Job 4: a video's play button opens the YouTube player with that video. */
+    @Test
+    fun playingAVideoOpensThePlayerWithItsId() {
+        val activity = openLearning()
+        tap(openVideoDialog(activity, "Cable sizes").findViewById(R.id.dialog_media_play_cl))
+        val nav = Navigation.findNavController(activity, R.id.seelectricianlearningFragmentContainerView)
+        waitUntil { nav.currentDestination?.id == R.id.seelectricianlearningYoutubePlayerFragmentNavID }
+        val args = YoutubePlayerFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
+        assertEquals("v1", args.videoTopicModel.videoDetails._id)
+        assertEquals("https://youtu.be/abc", args.videoTopicModel.videoDetails.link)
     }
 }

@@ -30,7 +30,10 @@ import com.se.module.seelectricianrewards.utils.Helpers
 import com.se.module.semodulemanager.bus.SEBus
 import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.seelectricianrewards.home.viewModel.SEElectricianRewardsHomePageViewModel
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -218,5 +221,29 @@ class RewardsJobsTest {
         waitFor { vm.observeRedeemVoucher.value != null }
         val res = vm.observeRedeemVoucher.value?.peekContent() as SEElectricianRewardsBaseResponse.ResponseSuccess
         assertEquals("CODE-gv1", res.value.eCode)
+    }
+
+    /** Job 2: the home dashboard's points, sales and states load; the monthly target and the language are saved. */
+    @Test
+    fun homeDashboardLoadsAndSavesTargetAndLanguage() {
+        Helpers.putPersistentData("jwt_access_token", "jwt-a1")
+        seed("/api/v1/convergence/electrician/rewards-home", """{"rewardPoint":"120","invoiceProgress":2}""")
+        seed("/api/v1/convergence/users/sales-report-monthly", """{"target":5000,"salesReport":{"Jan":1200.0},"rewardsReport":{"Jan":60.0}}""")
+        SEElectricianRewardsModule.getInstance()!!.country = "IN"
+        seed("/api/v1/convergence/geographic/list/state", """[{"stateName":"Kerala","country":"IND"},{"stateName":"Johor","country":"MYS"}]""")
+        val vm = SEElectricianRewardsHomePageViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
+        vm.getHomePageData(); vm.monthlySalesAPI(); vm.getStateListData()
+        waitFor { vm.homePageResponse.value != null && vm.observeMonthlySales.value != null && vm.stateListResponse.value != null }
+        assertEquals("120", (vm.homePageResponse.value as SEElectricianRewardsBaseResponse.ResponseSuccess).value.rewardPoint)
+        val sales = (vm.observeMonthlySales.value!!.peekContent() as SEElectricianRewardsBaseResponse.ResponseSuccess).value
+        assertEquals(5000L, sales.target)
+        assertEquals(1200.0, sales.salesReport!!.getMonthlyData(0), 0.0)
+        assert(vm.stateListResponse.value.toString().let { it.contains("Kerala") && !it.contains("Johor") })
+
+        vm.setTargetAPI("6000")
+        vm.submitLocaleApiCall("""{"loc":"hi-IN"}""".toRequestBody("application/json".toMediaType()))
+        waitFor { vm.observeSetTarget.value != null && vm.submitLocaleApiResponse.value != null }
+        assertEquals("6000", backend.store["/api/v1/convergence/users/set-monthly-target"]!!.asJsonObject["myMonthlyTarget"].asString)
+        assertEquals("hi-IN", backend.store["/api/v1/convergence/users/settings"]!!.asJsonObject["loc"].asString)
     }
 }

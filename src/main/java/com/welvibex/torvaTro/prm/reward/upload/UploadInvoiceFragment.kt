@@ -288,7 +288,7 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
                 Analytics55.logEvent(A55Event.InvoiceAttachmentAdd())
 
                 UploadActionBottomSheet().apply {
-                    show(childFragmentManager, tag)
+                    show(this@UploadInvoiceFragment.childFragmentManager, tag)
                 }
             }
             R.id.termsAndConditions -> {

@@ -1566,7 +1566,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                 // user's font scale.
                 Text(
                     text = getSydalioString(
-                        getString(R.string.mysa_rewards_activity_dashboard_seeAllButtonLabel)
+                        R.string.mysa_rewards_activity_dashboard_seeAllButtonLabel
                     ),
                     modifier = Modifier,
                     fontWeight = FontWeight(600),
