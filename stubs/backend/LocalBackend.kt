@@ -182,6 +182,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             backend.addQuoteRoutes()
             OpportunityRoutes.install(backend)
             InstalledBaseRoutes.install(backend)
+            DeliveryNoteRoutes.install(backend)
             CatalogRoutes.install(backend)
             RewardRoutes.install(backend)
             ProjectRoutes.install(backend)

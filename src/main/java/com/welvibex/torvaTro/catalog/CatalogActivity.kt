@@ -133,6 +133,13 @@ class CatalogActivity : BaseActivity() {
         } else {
             model.currentTab.value?.takeIf { it != NavigationPoint.UNDEFINED }?.let { binding.bottomNavigation.navigateTo(it) }
         }
+        // Home's opportunity tile reports its gates (no access, company missing) for this class.
+        opportunityManager.subscribeOpportunityErrorGates(this, this::class)
+    }
+
+    override fun onDestroy() {
+        opportunityManager.unsubscribeOpportunityErrorGates(this::class)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

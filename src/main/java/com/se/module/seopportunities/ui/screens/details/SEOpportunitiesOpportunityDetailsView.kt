@@ -88,6 +88,7 @@ import com.se.module.seopportunities.ui.theme.NunitoFontFamily
 import com.se.module.seopportunities.ui.theme.RobotoFontFamily
 import com.se.module.seopportunities.utils.formatDateByLocale
 import com.se.module.seopportunities.utils.safeGet
+import com.se.module.seopportunities.utils.navigateWithBundle
 import com.se.module.seopportunities.utils.PfAmountLogicEvaluator
 import com.se.module.seopportunities.utils.Utils
 import com.se.module.seopportunities.viewmodel.SEOpportunitiesOpportunityDetailsViewModel
@@ -236,7 +237,7 @@ fun SEOpportunitiesOpportunityDetailsView(
         // collect suspends for as long as this composition lives, so any code added after it in
         // this block would never run.
         viewModel.navigationEvent.collect { route ->
-            navController.navigate(route.route)
+            navController.navigateWithBundle(route.route, route.bundle)
         }
     }
 
