@@ -1,6 +1,6 @@
 // Stand-in for the in-app messaging conversation service (part of the backend stand-in, not served here), under
-// the local environment's messaging URL (/chat) + /iamessage/v1: GET embedded-service-config answers the pre-chat
-// form of stubs/backend/messaging.json; POST conversation stores the conversation with its routing attributes
+// the local environment's messaging URL (/chat) + /iamessage/v1: GET embedded-service-config answers the org's
+// pre-chat form (the stored one, else that of stubs/backend/messaging.json); POST conversation stores the conversation with its routing attributes
 // (the pre-chat values) in /chat/conversations; POST message?conversationId= stores the end user's text and the
 // agent's answer (from the data file) and, like GET entries?conversationId=, answers the conversation's entries.
 package backend
@@ -27,7 +27,8 @@ object MessagingRoutes {
         })
 
         backend.routes["GET $BASE/embedded-service-config"] = { _, _ ->
-            backend.json(JsonObject().apply { add("formFields", data.get("formFields") ?: JsonArray()); add("hiddenFormFields", data.get("hiddenFormFields") ?: JsonArray()) })
+            backend.json(backend.store["$BASE/embedded-service-config"]
+                ?: JsonObject().apply { add("formFields", data.get("formFields") ?: JsonArray()); add("hiddenFormFields", data.get("hiddenFormFields") ?: JsonArray()) })
         }
         backend.routes["POST $BASE/conversation"] = { _, body ->
             val c = JsonParser.parseString(body).asJsonObject

@@ -30,5 +30,5 @@ fun PreChatField.mapToKeyboardType(): KeyboardType = when (type) {
 @Composable
 fun PreChatErrorType.mapToString(): String? = when (this) {
     PreChatErrorType.None -> null
-    else -> stringResource(R.string.smi_form_message_required, "")
+    else -> stringResource(R.string.smi_prechat_required_field_error)
 }
