@@ -35,6 +35,12 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
         }
         json(quote)
     }
+    // The portal takes the country code in either case: the app hands the module the user's code ("DE").
+    for (country in countries) {
+        val upper = country.uppercase()
+        routes["GET /edesign/$upper/product-catalog"] = { _, _ -> store["/edesign/$country/product-catalog"]?.let { json(it) } ?: notFound() }
+        for (path in listOf("quote", "quote/migrate")) routes["POST /edesign/$upper/$path"] = { r, b -> routes.getValue("POST /edesign/$country/$path")(r, b) }
+    }
     routes["POST /edesign/document"] = { _, body ->
         val req = (if (body.isBlank()) JsonObject() else JsonParser.parseString(body)) as? JsonObject ?: JsonObject()
         val project = req.getAsJsonObject("project") ?: JsonObject()

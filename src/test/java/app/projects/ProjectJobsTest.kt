@@ -94,7 +94,7 @@ class ProjectJobsTest {
         .getOrElse { throw AssertionError("${parts.toList()} not in ${texts(view())}") }
 
     private fun row(list: RecyclerView, text: String) =
-        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { text in texts(it.itemView) }
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { texts(it.itemView).any { t -> text in t } }
 
     /** Picks [item] of the open cart's menu once the cart has loaded; the activity it starts. */
     private fun menu(catalog: CatalogActivity, item: Int): Intent {
@@ -255,5 +255,38 @@ class ProjectJobsTest {
         assertEquals("r1", transfer.get("retailerCartId").asString)
         assertEquals(2, transfer.getAsJsonArray("cart").single().asJsonObject.get("quantity").asInt)
         assertEquals(LocalBackend.current!!.url("/retailer/r1/cart/t1"), shadowOf(retailers).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun quoteCreatedFromACartThroughTheQuoteModule() {
+        // The quote module's data is German.
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { getUser().let { updateUser(it.copy(countryCode = "DE",
+            details = it.details!!.copy(profile = it.details!!.profile.copy(quotesV2 = QuoteV2Feature(true, true, true, true))))) } }; app.user.getRefreshedUser() }
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { c -> shadowOf(it).addCapability(c) }
+        })
+        runBlocking { CartsDataStore().save(Cart("Site Q", CartAccount()).apply { _id = "c-q" }) }
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val screen = { catalog.screen()!!.requireView() }
+        see(screen, "Site Q")
+        row(screen().findViewById(R.id.cartListContentList), "Site Q").itemView.performClick()
+        see(screen, "New quote")
+        screen().findViewById<View>(R.id.itemCartDetailsNoProductsCreateQuote).performClick()
+        fun quoteScreen(mode: String): SEEQuotev2ProjectConfigurationScreen {
+            waitUntil { shadowOf(catalog).peekNextStartedActivity() != null }
+            val intent = shadowOf(catalog).nextStartedActivity
+            assertEquals(SEEQuotev2ProjectConfigurationScreen::class.java.name, intent.component?.className)
+            val quote = Robolectric.buildActivity(SEEQuotev2ProjectConfigurationScreen::class.java, intent).setup().get()
+            val vm = ViewModelProvider(quote, SEEQuoteV2ProjectConfigurationViewModel.factory)[SEEQuoteV2ProjectConfigurationViewModel::class.java]
+            waitUntil { vm.quote.value != null }
+            assertEquals(mode, SEEQuotev2Module.getInstance()!!.getRepository().getQuoteTypeFromPref())
+            return quote
+        }
+        val created = quoteScreen("Create-Quote")
+        created.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        see(screen, "Quote - ")
+        assertEquals("New project", runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().getByProjectId("c-q") }!!.single().parseQuote().projectName)
     }
 }
