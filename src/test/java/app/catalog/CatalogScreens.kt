@@ -110,3 +110,10 @@ fun openRange(catalog: CatalogActivity, name: String): RangeActivity {
     tap(catalog, "Miniature circuit breakers")
     return next(catalog, RangeActivity::class.java).also { tap(it, name) }
 }
+
+/** The list row that holds [view]. */
+fun row(view: View): View {
+    var v = view
+    while ((v.parent as? View)?.let { it is androidx.recyclerview.widget.RecyclerView } == false) v = v.parent as View
+    return v
+}

@@ -1,6 +1,5 @@
 package app.catalog
 
-import android.view.View
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
@@ -42,13 +41,6 @@ class FavouritesTest {
         val products = screen(NavigationPoint.MY_CORNER).also { tapId(it, R.id.btnProducts) }
         click(row(see(products, "iC60N circuit breaker 1P C 16A")).findViewById(R.id.favoriteButton))
         waitUntil { "iC60N circuit breaker 1P C 16A" !in texts(products.window.decorView) }
-    }
-
-    /** The list row that holds [view]. */
-    private fun row(view: View): View {
-        var v = view
-        while ((v.parent as? View)?.let { it is androidx.recyclerview.widget.RecyclerView } == false) v = v.parent as View
-        return v
     }
 
     companion object {
