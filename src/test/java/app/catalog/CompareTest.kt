@@ -1,0 +1,44 @@
+package app.catalog
+
+import android.widget.CheckBox
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.product.ProductActivity
+import com.welvibex.torvaTro.product.comparison.ProductComparisonActivity
+import com.welvibex.torvaTro.widget.NavigationPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 17, job 5: a panel builder ticks two products of a range's list; the comparison button opens both side by side. */
+@RunWith(RobolectricTestRunner::class)
+class CompareTest {
+    @Test
+    fun comparesTwoProducts() {
+        openApp(email = "jane.doe@example.com")
+        LocalBackend.current!!.store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("profile").addProperty("title", "Panel builder")
+        runBlocking { ApplicationProvider.getApplicationContext<TorvaTroApplication>().user.getRefreshedUser() }
+        val range = openRange(screen(NavigationPoint.CATALOG), "Acti9")
+        tap(range, "Products")
+        tap(range, "Acti9 iC60 circuit breakers")
+        val products = next(range, ProductActivity::class.java)
+        for (name in listOf("iC60N circuit breaker 1P C 16A", "iC60N circuit breaker 1P C 20A")) {
+            val box = row(see(products, name)).findViewById<CheckBox>(R.id.comparisonCheckBox)
+            box.isPressed = true // a finger on the box
+            box.performClick()
+        }
+        tapId(products, R.id.comparisonFab)
+        val comparison = next(products, ProductComparisonActivity::class.java)
+        for (text in listOf("A9F74116", "A9F74120", "16A", "20A")) see(comparison, text)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
