@@ -7,14 +7,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 17, job 6: a range's documents by language and type; a file row downloads its file. */
+/** Issue 17, job 6: a range's documents by language and type; a file row downloads its file and opens it in the viewer. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
     @Test
@@ -33,7 +35,14 @@ class DocumentsTest {
         tap(range, "acti9_ic60_catalogue")
         val downloads = shadowOf(range.getSystemService(DownloadManager::class.java))
         waitUntil { downloads.requestCount > 0 }
-        assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().contains("acti9_ic60_catalogue.pdf"))
+        val request = shadowOf(downloads.getRequest(0))
+        assertTrue(request.uri.toString().contains("acti9_ic60_catalogue.pdf"))
+        // The device's download manager fetches the file and says so; the app then opens it in the viewer.
+        File(request.destination.path!!).apply { parentFile!!.mkdirs(); writeText("%PDF-1.4") }
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        range.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.id))
+        waitUntil { shadowOf(range).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("application/pdf", shadowOf(range).nextStartedActivity.type)
     }
 
     companion object {
