@@ -1,7 +1,7 @@
 // Stand-in for the user service of the app's servers (part of the backend stand-in, not served here):
 // POST /user makes a guest user, POST /user/login signs the user of the data file in (its e-mail and
 // names, the federated id and tokens it was sent); both become the stored "/user" that GET and PUT
-// /user read and replace.
+// /user read and replace, and that POST /user/refresh-identity answers.
 package backend
 
 import com.google.gson.JsonObject
@@ -30,5 +30,6 @@ object StartRoutes {
             backend.store["/user"] = user
             backend.json(user)
         }
+        backend.routes["POST /user/refresh-identity"] = { _, _ -> backend.json(account()) }
     }
 }

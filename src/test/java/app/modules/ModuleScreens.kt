@@ -63,18 +63,27 @@ fun tap(activity: Activity, text: String) {
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Opens the app's Home, pulls it to refresh (the signed-in user's tiles come from the server), taps the tile [title] and hands back the Home and the intent it started. */
-fun openHomeTile(app: TorvaTroApplication, title: String): Pair<CatalogActivity, Intent?> {
+/** Opens the app's Home and waits for its tile [title] (pulling to refresh: the first visit shows the stored tiles). */
+fun homeShowing(app: TorvaTroApplication, title: String): CatalogActivity {
     val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
-    waitUntil { home.findViewById<RecyclerView>(R.id.listTiles).childCount > 0 }
+    val tiles = home.findViewById<RecyclerView>(R.id.listTiles)
+    waitUntil { tiles.childCount > 0 }
     if (findText(home.window.decorView, title) == null) pullToRefresh(home)
+    var next = 0 // scrolls the tiles, as a user would, until the tile shows
+    runCatching { waitUntil { findText(tiles, title) != null || run { tiles.scrollToPosition(next++ % tiles.adapter!!.itemCount); false } } }
     shows(home, title)
+    return home
+}
+
+/** Taps Home's tile [title] and hands back the Home and the intent it started. */
+fun openHomeTile(app: TorvaTroApplication, title: String): Pair<CatalogActivity, Intent?> {
+    val home = homeShowing(app, title)
     tap(home, title)
     runCatching { waitUntil(5_000) { shadowOf(home).peekNextStartedActivity() != null } }
     return home to shadowOf(home).nextStartedActivity
 }
 
-/** Home's pull to refresh (the first visit shows the stored default tiles); it also queues the catalogue sync. */
+/** Home's pull to refresh (the first visit shows the stored tiles); it also queues the catalogue sync. */
 private fun pullToRefresh(home: CatalogActivity) {
     WorkManager.initialize(home.application, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
     val pull = home.findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)
