@@ -2,7 +2,6 @@
 // POST /user makes a guest user, POST /user/login signs the user of the data file in (its e-mail and
 // names, the federated id and tokens it was sent); both become the stored "/user" that GET and PUT
 // /user read and replace; POST /user/refresh-identity answers the stored user.
-// /user read and replace, and that POST /user/refresh-identity answers.
 package backend
 
 import com.google.gson.JsonObject
