@@ -70,6 +70,9 @@ class RewardJobsTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
+    /** What the backend stand-in holds at [path], read while no request is being answered. */
+    private fun stored(path: String) = LocalBackend.current!!.let { synchronized(it) { it.store[path].toString() } }
+
     /** The texts of the views and of the Compose nodes on screen. */
     private fun seen(view: View): List<String> = texts(view) + composeTexts(view)
 
@@ -159,7 +162,7 @@ class RewardJobsTest {
         page().findViewById<View>(R.id.submitButton).performClick()
         shows(trainings, "12345 - Doe Electric - Lyon")
         page().findViewById<View>(R.id.submitButton).performClick()
-        waitUntil { LocalBackend.current!!.store["/trainings/request"].toString().contains("12345-tbc") }
+        waitUntil { stored("/trainings/request").contains("12345-tbc") }
     }
 
     @Test
@@ -177,7 +180,7 @@ class RewardJobsTest {
         host.openProgramsEligibleDetailsFragment(ProgramDto("P-1", "Solar partner", null, true, "Silver", "", null))
         shows(host, "Solar partner")
         host.findViewById<View>(R.id.program_join_program).performClick()
-        waitUntil { LocalBackend.current!!.store["/programs/enrolled"].toString().contains("P-1") }
+        waitUntil { stored("/programs/enrolled").contains("P-1") }
     }
 
     @Test
@@ -217,7 +220,7 @@ class RewardJobsTest {
         sheet.requireView().findViewById<EditText>(R.id.edit_reward_code).setText("WELCOME100")
         sheet.requireView().findViewById<View>(R.id.btn_apply).performClick()
         val store = LocalBackend.current!!.store
-        waitUntil { store["/prm/reward-transactions"].toString().contains("C-WELCOME100") }
+        waitUntil { stored("/prm/reward-transactions").contains("C-WELCOME100") }
         assertEquals(1350.0, store["/prm/profile"]!!.asJsonObject.get("rewardPoints").asDouble, 0.0)
     }
 
@@ -243,15 +246,14 @@ class RewardJobsTest {
         waitUntil { rewards.findViewById<View>(R.id.btn_order_phy_voucher) != null }
         rewards.findViewById<View>(R.id.btn_order_phy_voucher).performClick()
         waitUntil { rewards.findViewById<View>(R.id.tv_address_error).visibility == View.VISIBLE }
-        val orders = LocalBackend.current!!.store["/prm/orders"]!!.asJsonArray
-        assertEquals(0, orders.size())
+        assertEquals("[]", stored("/prm/orders"))
         waitUntil { LocalBackend.current!!.requests.any { it.path == "/prm/addresses" } && rewards.findViewById<View>(R.id.redeem_now_loading_overlay).visibility != View.VISIBLE }
         rewards.findViewById<View>(R.id.tv_redeem_now_select_address).performClick()
         shows(rewards, "1 Main Street")
         tap(rewards, "1 Main Street")
         waitUntil { rewards.findViewById<View>(R.id.btn_order_phy_voucher) != null }
         rewards.findViewById<View>(R.id.btn_order_phy_voucher).performClick()
-        waitUntil { orders.toString().contains("Cordless drill") && orders.toString().contains("A-1") }
+        waitUntil { stored("/prm/orders").let { it.contains("Cordless drill") && it.contains("A-1") } }
 
         rewards.startGiftShopHomeFragment(null, false, false)
         shows(rewards, "Cordless drill")
@@ -265,7 +267,7 @@ class RewardJobsTest {
         waitUntil { rewards.findViewById<View>(R.id.tv_phone_error).visibility == View.VISIBLE }
         rewards.findViewById<MaterialEditTextReward>(R.id.input_rewards_phone).text = "0612345678"
         rewards.findViewById<View>(R.id.btn_order_digital_voucher).performClick()
-        waitUntil { orders.toString().contains("Fuel voucher") && orders.toString().contains("612345678") }
+        waitUntil { stored("/prm/orders").let { it.contains("Fuel voucher") && it.contains("612345678") } }
     }
 
     @Test
@@ -282,7 +284,7 @@ class RewardJobsTest {
         waitUntil { rewards.findViewById<View>(R.id.upload).isEnabled }
         rewards.findViewById<View>(R.id.upload).performClick()
         val invoices = LocalBackend.current!!.store
-        waitUntil { invoices["/prm/reward-invoices"].toString().contains("March invoice") }
+        waitUntil { stored("/prm/reward-invoices").contains("March invoice") }
         assertEquals(8, invoices.filterKeys { it.startsWith("/prm/invoice/files/") }.values.single().asJsonObject.get("size").asInt)
     }
 
