@@ -2,6 +2,12 @@ package app.rewards
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import com.fenmeria.AmplifySignInAuthData
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -99,7 +105,7 @@ class RewardJobsTest {
         (if (view is RecyclerView && view.adapter != null) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { recyclers(g.getChildAt(it)) } } ?: emptyList())
 
     /** Chooses "file" in the upload sheet and answers the file picker with [file]. */
-    private fun pickFile(activity: FragmentActivity, file: File) {
+    private fun pickFile(activity: FragmentActivity, file: File, uri: Uri = Uri.fromFile(file)) {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         var sheet: View? = null
         waitUntil { all(activity.supportFragmentManager).filterIsInstance<UploadActionBottomSheet>().firstOrNull()?.view?.also { sheet = it } != null }
@@ -111,7 +117,7 @@ class RewardJobsTest {
         })
         sheet!!.findViewById<View>(R.id.file).performClick()
         waitUntil { true }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun scrollDown(view: View) {
@@ -181,6 +187,21 @@ class RewardJobsTest {
         shows(host, "Solar partner")
         host.findViewById<View>(R.id.program_join_program).performClick()
         waitUntil { stored("/programs/enrolled").contains("P-1") }
+    }
+
+    @Test
+    fun aProgramRequirementTakesAnUploadedDocument() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        runBlocking { AmplifySDKImpl().run { runCatching { signUpAmplify("jane", "secret") }; signIn("jane", "secret", AmplifySignInAuthData()) } }
+        val host = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
+        host.openProgramsEnrolledDetailsFragment(null, "P-2")
+        shows(host, "Insurance certificate")
+        host.findViewById<View>(R.id.tv_item_button_upload).performClick()
+        Robolectric.setupContentProvider(DocumentsStandIn::class.java, "com.android.providers.downloads.documents")
+        pickFile(host, File(app.filesDir, "insurance.pdf").apply { writeText("%PDF-1.4 insured") }, Uri.parse("content://com.android.providers.downloads.documents/insurance.pdf"))
+        shows(host, "insurance.pdf", app.getString(R.string.mysa_file_uploaded))
+        assertEquals("T-9", synchronized(LocalBackend.current!!) { LocalBackend.current!!.store["/spim/programs/documents"]!!.asJsonArray.single().asJsonObject.get("myLevelTaskId").asString })
     }
 
     @Test
@@ -295,4 +316,17 @@ class RewardJobsTest {
         tap(trainings, app.getString(R.string.suggested_trainings))
         shows(trainings, "Grow your skills")
     }
+}
+
+/** The device's documents provider: serves the app's files by name, as the file picker hands them out. */
+class DocumentsStandIn : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file(uri).name, file(uri).length())) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    private fun file(uri: Uri) = File(context!!.filesDir, uri.lastPathSegment!!)
 }
