@@ -2,6 +2,12 @@ package app.rewards
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import com.fenmeria.AmplifySignInAuthData
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -70,6 +76,9 @@ class RewardJobsTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
+    /** What the backend stand-in holds at [path], read while no request is being answered. */
+    private fun stored(path: String) = LocalBackend.current!!.let { synchronized(it) { it.store[path].toString() } }
+
     /** The texts of the views and of the Compose nodes on screen. */
     private fun seen(view: View): List<String> = texts(view) + composeTexts(view)
 
@@ -96,7 +105,7 @@ class RewardJobsTest {
         (if (view is RecyclerView && view.adapter != null) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { recyclers(g.getChildAt(it)) } } ?: emptyList())
 
     /** Chooses "file" in the upload sheet and answers the file picker with [file]. */
-    private fun pickFile(activity: FragmentActivity, file: File) {
+    private fun pickFile(activity: FragmentActivity, file: File, uri: Uri = Uri.fromFile(file)) {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         var sheet: View? = null
         waitUntil { all(activity.supportFragmentManager).filterIsInstance<UploadActionBottomSheet>().firstOrNull()?.view?.also { sheet = it } != null }
@@ -108,7 +117,7 @@ class RewardJobsTest {
         })
         sheet!!.findViewById<View>(R.id.file).performClick()
         waitUntil { true }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun scrollDown(view: View) {
@@ -159,7 +168,7 @@ class RewardJobsTest {
         page().findViewById<View>(R.id.submitButton).performClick()
         shows(trainings, "12345 - Doe Electric - Lyon")
         page().findViewById<View>(R.id.submitButton).performClick()
-        waitUntil { LocalBackend.current!!.store["/trainings/request"].toString().contains("12345-tbc") }
+        waitUntil { stored("/trainings/request").contains("12345-tbc") }
     }
 
     @Test
@@ -177,7 +186,22 @@ class RewardJobsTest {
         host.openProgramsEligibleDetailsFragment(ProgramDto("P-1", "Solar partner", null, true, "Silver", "", null))
         shows(host, "Solar partner")
         host.findViewById<View>(R.id.program_join_program).performClick()
-        waitUntil { LocalBackend.current!!.store["/programs/enrolled"].toString().contains("P-1") }
+        waitUntil { stored("/programs/enrolled").contains("P-1") }
+    }
+
+    @Test
+    fun aProgramRequirementTakesAnUploadedDocument() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        runBlocking { AmplifySDKImpl().run { runCatching { signUpAmplify("jane", "secret") }; signIn("jane", "secret", AmplifySignInAuthData()) } }
+        val host = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
+        host.openProgramsEnrolledDetailsFragment(null, "P-2")
+        shows(host, "Insurance certificate")
+        host.findViewById<View>(R.id.tv_item_button_upload).performClick()
+        Robolectric.setupContentProvider(DocumentsStandIn::class.java, "com.android.providers.downloads.documents")
+        pickFile(host, File(app.filesDir, "insurance.pdf").apply { writeText("%PDF-1.4 insured") }, Uri.parse("content://com.android.providers.downloads.documents/insurance.pdf"))
+        shows(host, "insurance.pdf", app.getString(R.string.mysa_file_uploaded))
+        assertEquals("T-9", synchronized(LocalBackend.current!!) { LocalBackend.current!!.store["/spim/programs/documents"]!!.asJsonArray.single().asJsonObject.get("myLevelTaskId").asString })
     }
 
     @Test
@@ -217,7 +241,7 @@ class RewardJobsTest {
         sheet.requireView().findViewById<EditText>(R.id.edit_reward_code).setText("WELCOME100")
         sheet.requireView().findViewById<View>(R.id.btn_apply).performClick()
         val store = LocalBackend.current!!.store
-        waitUntil { store["/prm/reward-transactions"].toString().contains("C-WELCOME100") }
+        waitUntil { stored("/prm/reward-transactions").contains("C-WELCOME100") }
         assertEquals(1350.0, store["/prm/profile"]!!.asJsonObject.get("rewardPoints").asDouble, 0.0)
     }
 
@@ -243,15 +267,14 @@ class RewardJobsTest {
         waitUntil { rewards.findViewById<View>(R.id.btn_order_phy_voucher) != null }
         rewards.findViewById<View>(R.id.btn_order_phy_voucher).performClick()
         waitUntil { rewards.findViewById<View>(R.id.tv_address_error).visibility == View.VISIBLE }
-        val orders = LocalBackend.current!!.store["/prm/orders"]!!.asJsonArray
-        assertEquals(0, orders.size())
+        assertEquals("[]", stored("/prm/orders"))
         waitUntil { LocalBackend.current!!.requests.any { it.path == "/prm/addresses" } && rewards.findViewById<View>(R.id.redeem_now_loading_overlay).visibility != View.VISIBLE }
         rewards.findViewById<View>(R.id.tv_redeem_now_select_address).performClick()
         shows(rewards, "1 Main Street")
         tap(rewards, "1 Main Street")
         waitUntil { rewards.findViewById<View>(R.id.btn_order_phy_voucher) != null }
         rewards.findViewById<View>(R.id.btn_order_phy_voucher).performClick()
-        waitUntil { orders.toString().contains("Cordless drill") && orders.toString().contains("A-1") }
+        waitUntil { stored("/prm/orders").let { it.contains("Cordless drill") && it.contains("A-1") } }
 
         rewards.startGiftShopHomeFragment(null, false, false)
         shows(rewards, "Cordless drill")
@@ -265,7 +288,7 @@ class RewardJobsTest {
         waitUntil { rewards.findViewById<View>(R.id.tv_phone_error).visibility == View.VISIBLE }
         rewards.findViewById<MaterialEditTextReward>(R.id.input_rewards_phone).text = "0612345678"
         rewards.findViewById<View>(R.id.btn_order_digital_voucher).performClick()
-        waitUntil { orders.toString().contains("Fuel voucher") && orders.toString().contains("612345678") }
+        waitUntil { stored("/prm/orders").let { it.contains("Fuel voucher") && it.contains("612345678") } }
     }
 
     @Test
@@ -282,7 +305,7 @@ class RewardJobsTest {
         waitUntil { rewards.findViewById<View>(R.id.upload).isEnabled }
         rewards.findViewById<View>(R.id.upload).performClick()
         val invoices = LocalBackend.current!!.store
-        waitUntil { invoices["/prm/reward-invoices"].toString().contains("March invoice") }
+        waitUntil { stored("/prm/reward-invoices").contains("March invoice") }
         assertEquals(8, invoices.filterKeys { it.startsWith("/prm/invoice/files/") }.values.single().asJsonObject.get("size").asInt)
     }
 
@@ -293,4 +316,17 @@ class RewardJobsTest {
         tap(trainings, app.getString(R.string.suggested_trainings))
         shows(trainings, "Grow your skills")
     }
+}
+
+/** The device's documents provider: serves the app's files by name, as the file picker hands them out. */
+class DocumentsStandIn : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file(uri).name, file(uri).length())) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    private fun file(uri: Uri) = File(context!!.filesDir, uri.lastPathSegment!!)
 }
