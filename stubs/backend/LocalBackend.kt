@@ -186,6 +186,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             RewardRoutes.install(backend)
             ProjectRoutes.install(backend)
             SettingsRoutes.install(backend)
+            SupportRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }

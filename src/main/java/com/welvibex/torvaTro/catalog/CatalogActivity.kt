@@ -114,6 +114,12 @@ class CatalogActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appComponent()?.inject(this)
+        // The support entries (chat, online case) show once the support module has answered for this user.
+        getSupportManager()?.run {
+            updateCountryAndLanguage(user.countryCode, user.countryLanguage)
+            refreshOnlineCaseFeatureAvailability(user.isGuestUser)
+            refreshLiveChatFeatureAvailability()
+        }
         binding = ActivityCatalogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         comparisonHelper.initProductComparisonHelper(comparisonManager, binding.comparisonFab)

@@ -1,0 +1,85 @@
+package app.settings
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import backend.LocalBackend
+import com.google.gson.JsonObject
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import com.telbelia.UserRepositoryImpl
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.more.profile.ProfileActivity
+import com.welvibex.torvaTro.splash.SplashActivity
+import com.welvibex.torvaTro.widget.NavigationPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/** Issue 20 job 1: country and profile chosen from the Settings tab are saved on the user and restart the app. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileChoicesTest {
+    private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun setUp() {
+        backend = LocalBackend.start()
+        runCatching { WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()) } // once per JVM
+        runBlocking {
+            UserRepositoryImpl(AmplifySDKImpl()).createGuestUser()
+            (backend.store["/user"] as JsonObject).apply { // a guest without company or employee id may edit
+                remove("companyInfo"); getAsJsonObject("customAttributes").remove("contactID")
+            }
+            app.user.getRefreshedUser()
+        }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private fun choose(row: Int, choice: String): String {
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
+        waitUntil(10_000) { catalog.findViewById<View>(row)?.hasOnClickListeners() == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows take no tap in their first 500 ms
+        catalog.findViewById<View>(row).performClick()
+        waitUntil(5_000) { shadowOf(app).peekNextStartedActivity() != null || shadowOf(catalog).peekNextStartedActivity() != null }
+        val intent = shadowOf(catalog).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        waitUntil(10_000) { texts(profile.window.decorView).any { it.startsWith(choice) } }
+        var view: View? = findText(profile.window.decorView, texts(profile.window.decorView).first { it.startsWith(choice) })
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        waitUntil(10_000) { shadowOf(app).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
+        return (backend.store["/user"] as JsonObject).toString()
+    }
+
+    @Test
+    fun countryChosenInSettingsIsSaved() {
+        val user = choose(R.id.settingsCountryRoot, "United Kingdom")
+        assertEquals(user, "c-gb", (backend.store["/user"] as JsonObject).get("country").asString)
+    }
+
+    @Test
+    fun profileChosenInSettingsIsSaved() {
+        val user = choose(R.id.settingsProfileRoot, "Panel builder")
+        assertEquals(user, "p-panel", (backend.store["/user"] as JsonObject).get("profile").asString)
+    }
+}
