@@ -3,9 +3,20 @@ package app.settings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ListView
+import com.se.module.testsupport.findText
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.widget.NavigationPoint
+import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.signIn
 import com.se.module.testsupport.texts
@@ -45,7 +56,15 @@ class AssetsTest {
     @Before
     fun setUp() {
         backend = LocalBackend.start()
-        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser(); app.user.getRefreshedUser() }
+        runBlocking {
+            UserRepositoryImpl(AmplifySDKImpl()).createGuestUser()
+            (backend.store["/user"] as JsonObject).addProperty("email", "jane.doe@example.com") // signed in, with the Assets tile: the Assets tab shows
+            (backend.store["/collection/tiles"] as JsonObject).getAsJsonArray("tilesV2").add(JsonObject().apply {
+                addProperty("name", "assets"); addProperty("title", "My assets"); addProperty("type", "native"); addProperty("availability", "enabled")
+            })
+            app.user.getRefreshedUser()
+            app.user.refreshUserFeatures()
+        }
         signIn(app, backend)
     }
 
@@ -74,5 +93,51 @@ class AssetsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(delete).resultCode)
         shadowOf(details).receiveResult(deleteIntent, Activity.RESULT_OK, null)
         waitUntil(30_000) { (backend.store["/assets"] as JsonArray).size() == 0 }
+    }
+
+    private fun tapText(a: Activity, text: String) {
+        waitUntil(10_000) { findText(a.window.decorView, text) != null }
+        var view: View? = findText(a.window.decorView, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** A child screen's answer handed back to the screen that asked for it. */
+    private fun <T : Activity> answer(from: Activity, type: Class<T>, pick: (T) -> Unit) {
+        val (intent, child) = follow(from, type)
+        pick(child)
+        waitUntil(10_000) { child.isFinishing }
+        shadowOf(from).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    @Test
+    fun assetListRegistersANewAssetThroughItsSteps() {
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.ASSET)).setup().get()
+        waitUntil(30_000) { texts(catalog.window.decorView).any { "Doe Home" in it } } // the stored assets, by site
+        catalog.findViewById<View>(R.id.createAsset).performClick()
+        val register = follow(catalog, AssetRegisterActivity::class.java).second
+        register.findViewById<EditText>(R.id.inputCommercialRef).setText("A9F74216")
+        register.findViewById<View>(R.id.btnProceed).performClick()
+        waitUntil(10_000) { register.findViewById<View>(R.id.inputSerialNum) != null }
+        register.findViewById<EditText>(R.id.inputSerialNum).setText("SN-0002")
+        register.findViewById<View>(R.id.btnRegisterProd).performClick()
+        waitUntil(10_000) { register.findViewById<View>(R.id.calendarBtn) != null }
+        register.findViewById<View>(R.id.calendarBtn).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        register.findViewById<View>(R.id.assetStatusesCont).performClick()
+        answer(register, AssetStatusesActivity::class.java) { screen -> // the first status offered: in use
+            fun list(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+            waitUntil(5_000) { list(screen.window.decorView)?.adapter != null }
+            val statuses = list(screen.window.decorView)!!
+            statuses.performItemClick(null, 0, 0)
+        }
+        register.findViewById<View>(R.id.setAssetLocation).performClick()
+        answer(register, AccountSelectActivity::class.java) { tapText(it, "Doe Home") }
+        register.findViewById<View>(R.id.btnRegister).performClick()
+        waitUntil(10_000) { register.findViewById<CompoundButton>(R.id.checkAccept) != null }
+        register.findViewById<CompoundButton>(R.id.checkAccept).isChecked = true
+        shadowOf(register).clickMenuItem(com.welvibex.materialui.R.id.done)
+        waitUntil(30_000) { (backend.store["/assets"] as JsonArray).size() == 2 }
+        assertTrue(backend.store["/assets"].toString(), "SN-0002" in backend.store["/assets"].toString())
     }
 }
