@@ -82,7 +82,7 @@ class OnlineCasesTest {
     }
 
     @Test
-    fun caseIsCreatedWithItsRequiredFieldsThenListedWithItsDetails() {
+    fun caseIsCreatedWithItsRequiredFieldsThenListed() {
         val form = openSupportEntry() as SECreateCaseActivity
         waitUntil(10_000) { form.findViewById<View>(SR.id.createCaseScrollView).visibility == View.VISIBLE }
         form.findViewById<EditText>(SR.id.createCaseCategories).setText("Technical question")
