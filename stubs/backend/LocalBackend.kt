@@ -189,6 +189,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             SettingsRoutes.install(backend)
             SharedRoutes.install(backend)
             MessagingRoutes.install(backend)
+            SupportRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
