@@ -1,6 +1,10 @@
 package app.catalog
 
+import android.content.Context
 import android.location.Location
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
@@ -13,12 +17,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Issue 17, job 8: Home's partner locator, handed the device's location in Paris, lists the distributors within its 100 km with their details. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerLocatorTest {
     @Test
     fun distributorsNearTheUser() {
+        // The device holds the app's Play services version entry, as the maps library's manifest gives it to the app.
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
         val home = openApp(NavigationPoint.MY_CORNER)
         val tab = home.supportFragmentManager.findFragmentByTag(NavigationPoint.MY_CORNER.tag) as BottomNavigationFragment
         waitUntil { tab.currentFragment is HomeFragment }
