@@ -546,6 +546,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
             deliveryData, unitDetails, tempDelivery
         )
       }
+      if (details != null) insertDeliveryAndUpdateDataCoroutine(deliveryData, details, unitDetails)
       setProgressBarVisibility(false)
     }
 
