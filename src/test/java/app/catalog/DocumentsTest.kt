@@ -1,13 +1,27 @@
 package app.catalog
 
 import android.Manifest
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.welvibex.torvaTro.catalog.document.DocumentsFragment
+import org.robolectric.fakes.RoboMenuItem
+import androidx.test.core.app.ApplicationProvider
+import app.modules.homeShowing
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.catalog.document.filter.DocumentFilterActivity
+import com.welvibex.torvaTro.widget.NavigationPoint
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import java.io.File
 import org.junit.BeforeClass
@@ -16,33 +30,71 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 17, job 6: a range's documents by language and type; a file row downloads its file and opens it in the viewer. */
+/** Issue 17, job 6: a range's documents by language and type, the filter screen, Home's key documents; a file row downloads its file and opens it in the viewer. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
     @Test
     fun rangeDocumentsByTypeAndDownload() {
         val range = openRange(openApp(), "Acti9")
-        // The device: a PDF viewer is installed and the app may write its downloads.
-        val viewer = ComponentName("com.example.pdf", "com.example.pdf.Viewer")
-        shadowOf(range.packageManager).apply {
-            addActivityIfNotPresent(viewer)
-            addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/pdf") })
-        }
-        shadowOf(range.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         tap(range, "Documents")
         see(range, "English")
         tap(range, "Catalogues")
-        tap(range, "acti9_ic60_catalogue")
-        val downloads = shadowOf(range.getSystemService(DownloadManager::class.java))
+        downloadsAndOpens(range, "acti9_ic60_catalogue", "acti9_ic60_catalogue.pdf")
+    }
+
+    @Test
+    fun filterScreenKeepsTheChosenDocumentType() {
+        val range = openRange(openApp(), "Acti9")
+        tap(range, "Documents")
+        see(range, "Catalogues")
+        see(range, "User guides")
+        // the Documents tab's list (the overview holds another one, for the default documents)
+        fun documents(fm: FragmentManager): DocumentsFragment? = fm.fragments.firstNotNullOfOrNull { (it as? DocumentsFragment)?.takeIf { d -> d.view?.let { v -> findText(v, "User guides") } != null } ?: documents(it.childFragmentManager) }
+        val docs = documents(range.supportFragmentManager)!!
+        docs.onOptionsItemSelected(RoboMenuItem(R.id.docSettings)) // the toolbar's filter icon
+        val filter = next(range, DocumentFilterActivity::class.java)
+        see(filter, "All (2)")
+        filter.findViewById<RecyclerView>(R.id.recyclerView).run { scrollToPosition(adapter!!.itemCount - 1) } // the user scrolls to the types
+        tap(filter, "User guides (1)")
+        shadowOf(filter).clickMenuItem(R.id.apply)
+        assertTrue(filter.isFinishing)
+        // the result, handed back to the list that asked for it (Robolectric's receiveResult does not reach a pager's fragment)
+        val request = DocumentsFragment::class.java.getDeclaredField("REQUEST_FILTER").apply { isAccessible = true }.getInt(null)
+        @Suppress("DEPRECATION") docs.onActivityResult(request, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        runCatching { waitUntil(10_000) { findText(range.window.decorView, "Catalogues") == null } }
+        see(range, "User guides")
+        assertNull(texts(range.window.decorView).toString(), findText(range.window.decorView, "Catalogues"))
+    }
+
+    @Test
+    fun keyDocumentsFromHome() {
+        openApp(NavigationPoint.MY_CORNER).finish()
+        val home = homeShowing(ApplicationProvider.getApplicationContext(), "Key documents")
+        var tile = findText(home.window.decorView, "Key documents") // the tile's click area, beside its title
+        while (tile != null && tile.findViewById<View>(R.id.clickRoot) == null) tile = tile.parent as? View
+        click(tile!!.findViewById(R.id.clickRoot))
+        see(home, "Installation guide for electricians") // the document for the user's language (fr_FR) and profile
+        downloadsAndOpens(home, "Installation guide for electricians", "installation_guide.pdf")
+    }
+
+    /** Taps the file row [row]: the device's download manager fetches the file and says so; the app then opens it in a PDF viewer. */
+    private fun downloadsAndOpens(screen: Activity, row: String, file: String) {
+        val viewer = ComponentName("com.example.pdf", "com.example.pdf.Viewer")
+        shadowOf(screen.packageManager).apply {
+            addActivityIfNotPresent(viewer)
+            addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/pdf") })
+        }
+        shadowOf(screen.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(screen, row)
+        val downloads = shadowOf(screen.getSystemService(DownloadManager::class.java))
         waitUntil { downloads.requestCount > 0 }
-        val request = shadowOf(downloads.getRequest(0))
-        assertTrue(request.uri.toString().contains("acti9_ic60_catalogue.pdf"))
-        // The device's download manager fetches the file and says so; the app then opens it in the viewer.
+        val request = shadowOf(downloads.getRequest((downloads.requestCount - 1).toLong()))
+        assertTrue(request.uri.toString(), request.uri.toString().contains(file))
         File(request.destination.path!!).apply { parentFile!!.mkdirs(); writeText("%PDF-1.4") }
         request.status = DownloadManager.STATUS_SUCCESSFUL
-        range.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.id))
-        waitUntil { shadowOf(range).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
-        assertEquals("application/pdf", shadowOf(range).nextStartedActivity.type)
+        screen.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.id))
+        waitUntil { shadowOf(screen).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("application/pdf", shadowOf(screen).nextStartedActivity.type)
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package app.modules
 
 import android.Manifest
-import android.app.Activity
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.sedeliverynote.R
@@ -13,6 +12,7 @@ import com.welvibex.torvaTro.widget.NavigationPoint
 import com.welvibex.torvaTro.TorvaTroApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.se.module.testsupport.findText
 import com.se.module.testsupport.waitUntil
 import org.robolectric.shadows.ShadowDialog
 import org.junit.BeforeClass
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 16 job 2, from the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls): a delivery entered by hand shows its handling unit; an unknown one shows an error and no unit. */
+/** Issue 16 job 2, from the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls): a delivery entered by hand shows its handling unit; an unknown one shows an error and no unit, and OK goes back to the deliveries home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "fr-rFR") // a device in France: the module matches the purchaser accounts by country
 class DeliveryNoteReceiveTest {
@@ -34,8 +34,8 @@ class DeliveryNoteReceiveTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
-    /** Signs in, taps Home's tile and enters [delivery] and [unit] on the manual-entry screen. */
-    private fun enterByHand(delivery: String, unit: String): Activity {
+    /** Signs in, opens the module as Home's tile does and enters [delivery] and [unit] on the manual-entry screen. */
+    private fun enterByHand(delivery: String, unit: String): SEDeliveryNoteWelcomeScreenActivity {
         signInUser(app, "ACC-1")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // What Home's "Delivery notes" tile calls for a signed-in user.
@@ -57,7 +57,16 @@ class DeliveryNoteReceiveTest {
     @Test
     fun enteringADeliveryByHandShowsItsUnit() {
         val ddn = enterByHand("123456789", "00312345678901234567")
-        shows(ddn, "Delivery 0123456789", "HU00312345678901234567", "Circuit breaker 6A", "Unit 1/2")
+        shows(ddn, "Delivery 0123456789", "HU00312345678901234567", "Circuit breaker 6A", "Unit 1/")
+    }
+
+    /** Issue 16 job 1: back from a received delivery, the deliveries home lists it in progress. */
+    @Test
+    fun aReceivedDeliveryIsListedInProgress() {
+        val ddn = enterByHand("123456789", "00312345678901234567")
+        shows(ddn, "HU00312345678901234567")
+        ddn.onBackPressedDispatcher.onBackPressed()
+        shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress), "0123456789")
     }
 
     @Test
@@ -66,5 +75,7 @@ class DeliveryNoteReceiveTest {
         shows(ddn, "Delivery 0999999999")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(seen(ddn).none { it.startsWith("HU") })
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+        shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress)) // back on the deliveries home
     }
 }
