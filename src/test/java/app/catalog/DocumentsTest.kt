@@ -15,13 +15,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.modules.homeShowing
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.findText
-import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.catalog.document.filter.DocumentFilterActivity
 import com.welvibex.torvaTro.widget.NavigationPoint
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import java.io.File
 import org.junit.BeforeClass
@@ -61,9 +59,8 @@ class DocumentsTest {
         // the result, handed back to the list that asked for it (Robolectric's receiveResult does not reach a pager's fragment)
         val request = DocumentsFragment::class.java.getDeclaredField("REQUEST_FILTER").apply { isAccessible = true }.getInt(null)
         @Suppress("DEPRECATION") docs.onActivityResult(request, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        runCatching { waitUntil(10_000) { findText(range.window.decorView, "Catalogues") == null } }
+        waitUntil(10_000) { findText(range.window.decorView, "Catalogues") == null }
         see(range, "User guides")
-        assertNull(texts(range.window.decorView).toString(), findText(range.window.decorView, "Catalogues"))
     }
 
     @Test

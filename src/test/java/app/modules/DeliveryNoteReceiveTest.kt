@@ -57,7 +57,7 @@ class DeliveryNoteReceiveTest {
     @Test
     fun enteringADeliveryByHandShowsItsUnit() {
         val ddn = enterByHand("123456789", "00312345678901234567")
-        shows(ddn, "Delivery 0123456789", "HU00312345678901234567", "Circuit breaker 6A", "Unit 1/")
+        shows(ddn, "Delivery 0123456789", "HU00312345678901234567", "Circuit breaker 6A", "Unit 1/2")
     }
 
     /** Issue 16 job 1: back from a received delivery, the deliveries home lists it in progress. */

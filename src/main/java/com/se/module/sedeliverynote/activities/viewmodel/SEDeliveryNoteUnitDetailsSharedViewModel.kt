@@ -313,7 +313,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
             accessToken, details,
             unitDetailsListSnapshot,
             boxNumberListSnapshot,
-            unitDetails, _allHuNumberListFromDelivery.value
+            unitDetails, tmpList
         )
 
       }
