@@ -1,8 +1,8 @@
 // Stand-in for the app's servers (REST API, API gateway, GraphQL, file downloads), which can't be had
 // here: one local server on 127.0.0.1 (okhttp's MockWebServer) answering from stubs/backend/data.json
 // and from in-memory state. GET reads a stored document or lists a collection (query parameters filter
-// it), POST adds to a collection (or stores a document), PUT replaces, DELETE removes; POST /async
-// starts a task whose status GET /async/{id} reports. Unknown paths answer 404.
+// it), POST adds to a collection (or stores a document; an item keeps its "_id" as its id), PUT replaces,
+// DELETE removes; POST /async starts a task whose status GET /async/{id} reports. Unknown paths answer 404.
 package backend
 
 import com.google.gson.Gson
@@ -25,7 +25,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
     /** Every request that reached the server, in order. */
     val requests: MutableList<RecordedRequest> = mutableListOf()
 
-    /** Paths that compute their answer from the store, e.g. "POST /catalog/search": checked first. */
+    /** Paths that compute their answer from the store, e.g. "POST /catalog/search": checked first ("*" stands for one path part). */
     val routes: MutableMap<String, (RecordedRequest, String) -> MockResponse> = linkedMapOf()
 
     /** Answers POST /async tasks: the task's type (its "type" field) to a function of its body. */
@@ -62,6 +62,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             val path = url.encodedPath.replace(Regex("/{2,}"), "/").trimEnd('/').ifEmpty { "/" } // slashes merged, as web servers do
             val body = request.body.readUtf8()
             routes["${request.method} $path"]?.let { return it(request, body) }
+            routes.entries.firstOrNull { (key, _) -> '*' in key && Regex(key.split("*").joinToString("[^/]+") { Regex.escape(it) }).matches("${request.method} $path") }?.let { return it.value(request, body) }
             return when (request.method) {
                 "GET" -> read(path, url.queryParameterNames.associateWith { url.queryParameter(it) ?: "" })
                 "POST" -> if (path == "/async") startTask(body) else create(path, body)
@@ -95,7 +96,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             return json(element, 201)
         }
         val list = stored as? JsonArray ?: JsonArray().also { store[path] = it }
-        if (element is JsonObject && !element.has("id")) element.addProperty("id", UUID.randomUUID().toString())
+        if (element is JsonObject && !element.has("id")) element.addProperty("id", element.get("_id")?.let { field(it) } ?: UUID.randomUUID().toString())
         list.add(element)
         return json(element, 201)
     }
@@ -190,6 +191,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             SharedRoutes.install(backend)
             MessagingRoutes.install(backend)
             SupportRoutes.install(backend)
+            LabelRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
