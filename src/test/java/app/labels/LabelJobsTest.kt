@@ -1,0 +1,195 @@
+package app.labels
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import backend.LocalBackend
+import com.google.gson.JsonArray
+import com.se.module.seeasylabel.cropPhotoScreen.CropPhotoActivity
+import com.se.module.seeasylabel.dependencies.BackupManager
+import com.se.module.seeasylabel.gridSetupScreen.GridSetupActivity
+import com.se.module.seeasylabel.labelsScreen.LabelsScreenActivity
+import com.se.module.seeasylabel.startProjectScreen.StartProjectActivity
+import com.se.module.seeasylabel.takePhoto.TakePhotoActivity
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import com.telbelia.UserRepositoryImpl
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.base.data.remote.CartsDataStore
+import com.welvibex.torvaTro.base.model.Cart
+import com.welvibex.torvaTro.base.model.CartAccount
+import com.welvibex.torvaTro.catalog.BottomNavigationFragment
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.widget.NavigationPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
+import com.se.module.seeasylabel.R as LR
+import com.welvibex.torvaTro.projects.EasyLabelManager as AppLabels
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import com.google.android.material.tabs.TabLayout
+import com.se.module.seeasylabel.SEEasyLabelModule
+import com.se.module.seeasylabel.ShadowPdfDocument
+import com.se.module.seeasylabel.models.EasyLabelProject
+import com.se.module.seeasylabel.models.InstallationTypes
+import com.se.module.seeasylabel.models.MountTypes
+import com.se.module.seeasylabel.models.NumberOfModulesTypes
+import com.se.module.seeasylabel.models.PanelTypes
+import com.se.module.seeasylabel.models.offer.BaseOffer.BaseCountry
+import com.se.module.seeasylabel.savedGrid.SavedGridActivity
+import com.welvibex.torvaTro.base.data.remote.EasyLabelDataStore
+import com.welvibex.torvaTro.base.model.EasyLabel
+import com.welvibex.torvaTro.utils.EasyLabelUtils
+import com.welvibex.torvaTro.utils.EasyLabelUtils.parseEasyLabelProject
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Issue 15's label jobs (and 18's job 4) from the app: a cart's details in the MY_CART tab open the label module. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TorvaTroApplication::class, shadows = [ShadowPdfDocument::class]) // the PDF is drawn (no native PDF writer here)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LabelJobsTest {
+    private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    @Before
+    fun setUp() {
+        LocalBackend.start()
+        WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "FR")) }; app.user.getRefreshedUser(); app.user.refreshUserFeatures() } // as Home loads them: the Easy label tile
+    }
+
+    private fun CatalogActivity.screen() =
+        (supportFragmentManager.findFragmentByTag(NavigationPoint.MY_CART.tag) as BottomNavigationFragment).currentFragment
+
+    /** The cart [name] opened from the MY_CART tab. */
+    private fun openCart(name: String): CatalogActivity {
+        runBlocking { CartsDataStore().save(Cart(name, CartAccount()).apply { _id = "c-lab" }) }
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val list = { catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.cartListContentList) }
+        waitUntil { (0 until list().childCount).any { name in texts(list().getChildAt(it)) } }
+        (0 until list().childCount).map { list().getChildAt(it) }.first { name in texts(it) }.performClick()
+        waitUntil { catalog.screen()!!.view?.findViewById<RecyclerView>(R.id.carDetailContentList) != null }
+        return catalog
+    }
+
+    /** The screen [from] started, of type [type], set up. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        waitUntil(10_000) { shadowOf(from).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Taps the first row of the list (the part of it that takes taps). */
+    private fun RecyclerView.tapFirst() {
+        fun tappable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+        waitUntil { childCount > 0 }
+        tappable(getChildAt(0))!!.performClick()
+    }
+
+    /** On the start screen: past its dialog, the first panel type, module count and row count, then Next. */
+    private fun choosePanel(start: Activity) {
+        (start as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
+            (it.view?.findViewById<View>(LR.id.createLabelCl) ?: it.view?.findViewById(LR.id.okBtn))!!.performClick()
+        }
+        start.findViewById<RecyclerView>(LR.id.recyclerview_electric_pan_type).tapFirst()
+        start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirst()
+        start.findViewById<RecyclerView>(LR.id.recyclerview_nbr_rows).tapFirst()
+        start.findViewById<View>(LR.id.btn_next).performClick()
+    }
+
+    /** Home, its tiles refreshed from the server (as a pull does). */
+    private fun home(): CatalogActivity {
+        val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
+        val pull = home.findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return home
+    }
+
+    /** A module project "Attic" (a 2-row panel with its photo), as the label module saves it. */
+    private fun project(): EasyLabelProject {
+        SEEasyLabelModule.createInstance(app)
+        val photo = File(app.filesDir, "panel.png").apply { outputStream().use { Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        return EasyLabelProject("Attic", BaseCountry.FR, PanelTypes.Resi9MP, InstallationTypes.NotApplicable, MountTypes.NotApplicable,
+            NumberOfModulesTypes.ModulesCount12, 2, true, photo).also { it.init(app) }
+    }
+
+    /** The cart "Garage" holding the label "Attic", opened; the label's row in the cart. */
+    private fun cartWithLabel(): Pair<CatalogActivity, View> {
+        runBlocking { EasyLabelDataStore().save(EasyLabel("Attic", "FR", EasyLabelUtils.serializeEasyLabelProject(project()), "c-lab", "l-attic")) }
+        val catalog = openCart("Garage")
+        val list = { catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.carDetailContentList) }
+        fun row() = (0 until list().childCount).map { list().getChildAt(it) }.firstOrNull { v -> v.findViewById<View>(R.id.itemCartDetailsEasyLabelTitle) != null && "Attic" in texts(v) }
+        var at = 0
+        waitUntil { row() != null || run { list().scrollToPosition(at++ % maxOf(1, list().adapter?.itemCount ?: 1)); false } }
+        return catalog to row()!!
+    }
+
+    /** The labels the server holds for the cart. */
+    private fun serverLabels() = (LocalBackend.current!!.store["/project/c-lab/label"] as? JsonArray)?.map { it.asJsonObject } ?: emptyList()
+
+    /** Job 2: a cart's label opens its grid setup in edit mode; saved from the labels screen, the cart keeps it under the cart's name. */
+    @Test
+    fun labelEditedFromItsCart() {
+        val (catalog, row) = cartWithLabel()
+        row.performClick()
+        val grid = next(catalog, GridSetupActivity::class.java)
+        assertTrue(grid.intent.getBooleanExtra("isEdition", false))
+        grid.findViewById<View>(LR.id.btn_next).performClick()
+        val labels = next(grid, LabelsScreenActivity::class.java)
+        labels.findViewById<View>(LR.id.btn_finish_project).performClick()
+        fun saved() = runBlocking { EasyLabelDataStore().findEasyLabels("c-lab") }.single().parseEasyLabelProject()!!
+        waitUntil { saved().name == "Garage" }
+    }
+
+    /** Job 3: a cart's label overview shows the saved grid: panel type and row count. */
+    @Test
+    fun labelOverviewFromItsCart() {
+        val (catalog, row) = cartWithLabel()
+        row.findViewById<View>(R.id.itemCartDetailsEasyLabelOverview).performClick()
+        val overview = next(catalog, SavedGridActivity::class.java)
+        waitUntil { texts(overview.window.decorView).containsAll(listOf(PanelTypes.Resi9MP.name, "2")) }
+    }
+
+    /** Job 5: a signed-in user's local label projects are listed and moved by Home into a new cart, then deleted on the device. */
+    @Test
+    fun localProjectsMoveIntoACart() {
+        BackupManager.saveProject(app, project())
+        assertEquals(listOf("Attic"), AppLabels.getAllLocalProjects(app)!!.map { it.name })
+        home()
+        waitUntil { AppLabels.getAllLocalProjects(app).isNullOrEmpty() }
+        val labels = runBlocking { CartsDataStore().findCarts().flatMap { EasyLabelDataStore().findEasyLabels(it._id) } }
+        assertEquals(listOf("Attic"), labels.map { it.name })
+    }
+}
