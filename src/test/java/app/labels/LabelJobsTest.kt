@@ -111,24 +111,6 @@ class LabelJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Taps the first row of the list (the part of it that takes taps). */
-    private fun RecyclerView.tapFirst() {
-        fun tappable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
-        waitUntil { childCount > 0 }
-        tappable(getChildAt(0))!!.performClick()
-    }
-
-    /** On the start screen: past its dialog, the first panel type, module count and row count, then Next. */
-    private fun choosePanel(start: Activity) {
-        (start as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
-            (it.view?.findViewById<View>(LR.id.createLabelCl) ?: it.view?.findViewById(LR.id.okBtn))!!.performClick()
-        }
-        start.findViewById<RecyclerView>(LR.id.recyclerview_electric_pan_type).tapFirst()
-        start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirst()
-        start.findViewById<RecyclerView>(LR.id.recyclerview_nbr_rows).tapFirst()
-        start.findViewById<View>(LR.id.btn_next).performClick()
-    }
-
     /** Home, its tiles refreshed from the server (as a pull does). */
     private fun home(): CatalogActivity {
         val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
@@ -156,9 +138,6 @@ class LabelJobsTest {
         return catalog to row()!!
     }
 
-    /** The labels the server holds for the cart. */
-    private fun serverLabels() = (LocalBackend.current!!.store["/project/c-lab/label"] as? JsonArray)?.map { it.asJsonObject } ?: emptyList()
-
     /** Job 2: a cart's label opens its grid setup in edit mode; saved from the labels screen, the cart keeps it under the cart's name. */
     @Test
     fun labelEditedFromItsCart() {
@@ -180,6 +159,27 @@ class LabelJobsTest {
         row.findViewById<View>(R.id.itemCartDetailsEasyLabelOverview).performClick()
         val overview = next(catalog, SavedGridActivity::class.java)
         waitUntil { texts(overview.window.decorView).containsAll(listOf(PanelTypes.Resi9MP.name, "2")) }
+    }
+
+    /** Job 4: the label's PDF in the cart's documents is drawn and opened in a PDF viewer. */
+    @Test
+    fun labelPdfOpensFromItsCart() {
+        val viewer = ComponentName("viewer", "viewer.PdfActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("content"); addDataType("application/pdf") })
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val (catalog, _) = cartWithLabel()
+        catalog.screen()!!.requireView().findViewById<TabLayout>(R.id.carDetailContentTabs).getTabAt(1)!!.select() // the Documents tab
+        val list = catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.carDetailContentList)
+        var at = 0
+        fun doc() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.itemCartDetailsDocumentTitle) != null && texts(it).any { t -> "Attic" in t } }
+        waitUntil { doc() != null || run { list.scrollToPosition(at++ % maxOf(1, list.adapter?.itemCount ?: 1)); false } }
+        doc()!!.performClick()
+        waitUntil { shadowOf(catalog).peekNextStartedActivity() != null }
+        val open = shadowOf(catalog).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("application/pdf", open.type)
+        assertEquals("%PDF", app.contentResolver.openInputStream(open.data!!)!!.use { String(it.readNBytes(4), Charsets.US_ASCII) })
     }
 
     /** Job 5: a signed-in user's local label projects are listed and moved by Home into a new cart, then deleted on the device. */
