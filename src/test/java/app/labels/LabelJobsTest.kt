@@ -3,10 +3,7 @@ package app.labels
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
@@ -14,15 +11,10 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.LocalBackend
-import com.google.gson.JsonArray
-import com.se.module.seeasylabel.cropPhotoScreen.CropPhotoActivity
 import com.se.module.seeasylabel.dependencies.BackupManager
 import com.se.module.seeasylabel.gridSetupScreen.GridSetupActivity
 import com.se.module.seeasylabel.labelsScreen.LabelsScreenActivity
-import com.se.module.seeasylabel.startProjectScreen.StartProjectActivity
-import com.se.module.seeasylabel.takePhoto.TakePhotoActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
-import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl

@@ -1,0 +1,147 @@
+package app.labels
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import backend.LocalBackend
+import com.se.module.seeasylabel.cropPhotoScreen.CropPhotoActivity
+import com.se.module.seeasylabel.dependencies.BackupManager
+import com.se.module.seeasylabel.gridSetupScreen.GridSetupActivity
+import com.se.module.seeasylabel.labelsScreen.LabelsScreenActivity
+import com.se.module.seeasylabel.startProjectScreen.StartProjectActivity
+import com.se.module.seeasylabel.takePhoto.TakePhotoActivity
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import com.telbelia.UserRepositoryImpl
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.base.data.remote.CartsDataStore
+import com.welvibex.torvaTro.base.model.Cart
+import com.welvibex.torvaTro.base.model.CartAccount
+import com.welvibex.torvaTro.catalog.BottomNavigationFragment
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.widget.NavigationPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
+import com.se.module.seeasylabel.R as LR
+import com.welvibex.torvaTro.base.data.remote.EasyLabelDataStore
+
+/** Issue 15's job 1 (and 18's job 4) from the app's projects tab and a cart's details (its own class: the photo steps need the default graphics). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TorvaTroApplication::class)
+class LabelCreateTest {
+    private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    @Before
+    fun setUp() {
+        LocalBackend.start()
+        WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "FR")) }; app.user.getRefreshedUser(); app.user.refreshUserFeatures() } // as Home loads them: the Easy label tile
+    }
+
+    private fun CatalogActivity.screen() =
+        (supportFragmentManager.findFragmentByTag(NavigationPoint.MY_CART.tag) as BottomNavigationFragment).currentFragment
+
+    /** The cart [name] opened from the MY_CART tab. */
+    private fun openCart(name: String): CatalogActivity {
+        runBlocking { CartsDataStore().save(Cart(name, CartAccount()).apply { _id = "c-lab" }) }
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val list = { catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.cartListContentList) }
+        waitUntil { (0 until list().childCount).any { name in texts(list().getChildAt(it)) } }
+        (0 until list().childCount).map { list().getChildAt(it) }.first { name in texts(it) }.performClick()
+        waitUntil { catalog.screen()!!.view?.findViewById<RecyclerView>(R.id.carDetailContentList) != null }
+        return catalog
+    }
+
+    /** The screen [from] started, of type [type], set up. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        waitUntil(10_000) { shadowOf(from).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Taps the first row of the list (the part of it that takes taps). */
+    private fun RecyclerView.tapFirst() {
+        fun tappable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+        waitUntil { childCount > 0 }
+        tappable(getChildAt(0))!!.performClick()
+    }
+
+    /** On the start screen: past its dialog, the first panel type, module count and row count, then Next. */
+    private fun choosePanel(start: Activity) {
+        (start as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
+            (it.view?.findViewById<View>(LR.id.createLabelCl) ?: it.view?.findViewById(LR.id.okBtn))!!.performClick()
+        }
+        start.findViewById<RecyclerView>(LR.id.recyclerview_electric_pan_type).tapFirst()
+        start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirst()
+        start.findViewById<RecyclerView>(LR.id.recyclerview_nbr_rows).tapFirst()
+        start.findViewById<View>(LR.id.btn_next).performClick()
+    }
+
+    /**
+     * Job 1 (and 18's job 4): the projects tab's new label starts a project with no name, which gets a default one;
+     * a label created from a cart, through photo, crop, grid and labels, is kept with the cart and its photo uploaded.
+     */
+    @Test
+    fun labelCreatedFromTheProjectsTabAndFromACart() {
+        val projects = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        waitUntil { projects.screen()?.view != null }
+        projects.screen()!!.requireView().findViewById<View>(R.id.cartListNewLabelBtn).performClick()
+        val unnamed = next(projects, StartProjectActivity::class.java)
+        assertEquals("", unnamed.intent.getStringExtra("projectName"))
+        choosePanel(unnamed)
+        assertTrue(BackupManager.project!!.name.startsWith("Project_1_"))
+        assertEquals(TakePhotoActivity::class.java.name, shadowOf(unnamed).nextStartedActivity.component!!.className) // on to the photo
+
+        val catalog = openCart("Garage")
+        val details = catalog.screen()!!.requireView()
+        waitUntil { details.findViewById<View>(R.id.itemCartDetailsNoProductsCreateLabel)?.isShown == true }
+        details.findViewById<View>(R.id.itemCartDetailsNoProductsCreateLabel).performClick()
+        val start = next(catalog, StartProjectActivity::class.java)
+        assertEquals("Garage", start.intent.getStringExtra("projectName"))
+        choosePanel(start)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val photo = next(start, TakePhotoActivity::class.java)
+        photo.findViewById<View>(LR.id.btn_take_photo).performClick()
+        val crop = next(photo, CropPhotoActivity::class.java)
+        crop.findViewById<View>(LR.id.btn_use_picture).performClick()
+        val grid = next(crop, GridSetupActivity::class.java)
+        grid.findViewById<View>(LR.id.btn_next).performClick()
+        val labels = next(grid, LabelsScreenActivity::class.java)
+        labels.findViewById<View>(LR.id.btn_finish_project).performClick()
+
+        // the cart holds the new label, and its panel photo is uploaded to the server
+        waitUntil { runBlocking { EasyLabelDataStore().findEasyLabels("c-lab") }.size == 1 }
+        waitUntil { LocalBackend.current!!.store.any { (path, file) -> path.startsWith("/project/files/") && file.asJsonObject.get("size").asLong > 0 } }
+    }
+}
