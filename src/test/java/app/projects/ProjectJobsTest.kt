@@ -58,6 +58,7 @@ import com.welvibex.torvaTro.basket.BasketActivity
 import com.welvibex.torvaTro.base.model.Product
 import com.welvibex.torvaTro.base.model.KinveyMetaData
 import com.welvibex.torvaTro.base.model.QuoteV2Feature
+import com.welvibex.torvaTro.base.model.ProjectQuote
 import com.telbelia.BasketRepositoryImpl
 import com.google.gson.JsonArray
 import android.net.NetworkCapabilities
@@ -76,6 +77,8 @@ class ProjectJobsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
+        const val QUOTE = """{"projectName":"Kitchen","countryCode":"de","wdConfigurationCheck":true,
+            "userDwellingSelection":{"dwellingTypeId":1,"dwellingSizeId":1},"userElectricalContextSelections":[{"questionId":1,"optionId":11}]}"""
     }
 
     @Before
@@ -257,9 +260,8 @@ class ProjectJobsTest {
         assertEquals(LocalBackend.current!!.url("/retailer/r1/cart/t1"), shadowOf(retailers).nextStartedActivity.data.toString())
     }
 
-    @Test
-    fun quoteCreatedFromACartThroughTheQuoteModule() {
-        // The quote module's data is German.
+    /** A German user with quotes on (the quote module's data is German), online; the cart "Site Q" (with [quote] if given) open in the MY_CART tab. */
+    private fun quoteCart(quote: String? = null): CatalogActivity {
         runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { getUser().let { updateUser(it.copy(countryCode = "DE",
             details = it.details!!.copy(profile = it.details!!.profile.copy(quotesV2 = QuoteV2Feature(true, true, true, true))))) } }; app.user.getRefreshedUser() }
         val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
@@ -268,25 +270,58 @@ class ProjectJobsTest {
             listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { c -> shadowOf(it).addCapability(c) }
         })
         runBlocking { CartsDataStore().save(Cart("Site Q", CartAccount()).apply { _id = "c-q" }) }
+        quote?.let { runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().insert(ProjectQuote("q1", "Kitchen quote", "c-q", it, 1L, "v2")) } }
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        see({ catalog.screen()!!.requireView() }, "Site Q")
+        row(catalog.screen()!!.requireView().findViewById(R.id.cartListContentList), "Site Q").itemView.performClick()
+        return catalog
+    }
+
+    /** The quote module's screen [from] started, in [mode], once its quote has loaded. */
+    private fun quoteScreen(from: CatalogActivity, mode: String): Pair<SEEQuotev2ProjectConfigurationScreen, SEEQuoteV2ProjectConfigurationViewModel> {
+        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(SEEQuotev2ProjectConfigurationScreen::class.java.name, intent.component?.className)
+        val quote = Robolectric.buildActivity(SEEQuotev2ProjectConfigurationScreen::class.java, intent).setup().get()
+        val vm = ViewModelProvider(quote, SEEQuoteV2ProjectConfigurationViewModel.factory)[SEEQuoteV2ProjectConfigurationViewModel::class.java]
+        waitUntil { vm.quote.value != null }
+        assertEquals(mode, SEEQuotev2Module.getInstance()!!.getRepository().getQuoteTypeFromPref())
+        return quote to vm
+    }
+
+    private fun savedQuotes() = runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().getByProjectId("c-q") }!!.map { it.parseQuote() }
+
+    @Test
+    fun quoteCreatedFromACartThroughTheQuoteModule() {
+        val catalog = quoteCart()
         val screen = { catalog.screen()!!.requireView() }
-        see(screen, "Site Q")
-        row(screen().findViewById(R.id.cartListContentList), "Site Q").itemView.performClick()
         see(screen, "New quote")
         screen().findViewById<View>(R.id.itemCartDetailsNoProductsCreateQuote).performClick()
-        fun quoteScreen(mode: String): SEEQuotev2ProjectConfigurationScreen {
-            waitUntil { shadowOf(catalog).peekNextStartedActivity() != null }
-            val intent = shadowOf(catalog).nextStartedActivity
-            assertEquals(SEEQuotev2ProjectConfigurationScreen::class.java.name, intent.component?.className)
-            val quote = Robolectric.buildActivity(SEEQuotev2ProjectConfigurationScreen::class.java, intent).setup().get()
-            val vm = ViewModelProvider(quote, SEEQuoteV2ProjectConfigurationViewModel.factory)[SEEQuoteV2ProjectConfigurationViewModel::class.java]
-            waitUntil { vm.quote.value != null }
-            assertEquals(mode, SEEQuotev2Module.getInstance()!!.getRepository().getQuoteTypeFromPref())
-            return quote
-        }
-        val created = quoteScreen("Create-Quote")
+        val created = quoteScreen(catalog, "Create-Quote").first
         created.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
         see(screen, "Quote - ")
-        assertEquals("New project", runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().getByProjectId("c-q") }!!.single().parseQuote().projectName)
+        assertEquals("New project", savedQuotes().single().projectName)
+    }
+
+    @Test
+    fun savedQuoteEditedThenSeenInItsOverview() {
+        val catalog = quoteCart(QUOTE)
+        val screen = { catalog.screen()!!.requireView() }
+        see(screen, "Kitchen quote")
+        row(screen().findViewById(R.id.carDetailContentList), "Kitchen quote").itemView.performClick()
+        val (edit, vm) = quoteScreen(catalog, "Edit-Quote")
+        assertEquals("Kitchen", vm.quote.value?.projectName)
+        // The housing type "Flat" tapped on the project screen, then saved.
+        val types = edit.findViewById<RecyclerView>(com.se.module.seequotev2.R.id.recyclerView_type)
+        waitUntil { types.childCount == 2 }
+        row(types, "Flat").itemView.performClick()
+        waitUntil { vm.quote.value?.userDwellingSelection?.dwellingTypeId == 2 }
+        edit.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { savedQuotes().single().userDwellingSelection?.dwellingTypeId == 2 }
+
+        row(screen().findViewById(R.id.carDetailContentList), "Kitchen quote").itemView.findViewById<View>(R.id.itemCartDetailsQuoteOverview).performClick()
+        val overview = quoteScreen(catalog, "Quote-Overview").second
+        assertTrue(overview.isQuoteOverviewCategory())
+        assertEquals(2, overview.quote.value?.userDwellingSelection?.dwellingTypeId)
     }
 }

@@ -346,8 +346,9 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
     private fun initValidator() {
         // The checks run in order. If both country and env are missing, only
         // COUNTRY_NOT_SET_ERRORSEEQuoteV2 is reported.
+        // Companion's: SEModule's own country follows the default locale, which the quote screen changes.
         val err =
-            if (TextUtils.isEmpty(country)) {
+            if (TextUtils.isEmpty(Companion.country)) {
                 SEEQuoteV2EQError.COUNTRY_NOT_SET_ERRORSEEQuoteV2
             } else if (env == null) {
                 SEEQuoteV2EQError.ENVIRONMENT_NOT_SET_ERRORSEEQuoteV2
