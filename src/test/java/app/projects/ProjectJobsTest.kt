@@ -86,6 +86,7 @@ class ProjectJobsTest {
         LocalBackend.start()
         WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) } // one per app
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear() // its roots name the previous test's data dir
         runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "GB")) }; app.user.getRefreshedUser() }
     }
 
@@ -323,5 +324,45 @@ class ProjectJobsTest {
         val overview = quoteScreen(catalog, "Quote-Overview").second
         assertTrue(overview.isQuoteOverviewCategory())
         assertEquals(2, overview.quote.value?.userDwellingSelection?.dwellingTypeId)
+    }
+
+    @Test
+    fun quoteDocumentsGeneratedInTheBackgroundOpenedAndSharedByMail() {
+        // The device: storage granted, pdf/xlsx types known, a PDF viewer and a mail app installed.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).apply { addExtensionMimeTypeMapping("pdf", "application/pdf"); addExtensionMimeTypeMapping("xlsx", "application/vnd.ms-excel") }
+        listOf(Intent.ACTION_VIEW to "application/pdf", Intent.ACTION_SEND to "text/html").forEach { (action, type) ->
+            val handler = android.content.ComponentName("com.example.${action.substringAfterLast('.').lowercase()}", "App")
+            shadowOf(app.packageManager).apply { addActivityIfNotPresent(handler); addIntentFilterForActivity(handler, android.content.IntentFilter(action, type).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        }
+        val catalog = quoteCart(QUOTE)
+        val screen = { catalog.screen()!!.requireView() }
+        see(screen, "Kitchen quote")
+        screen().findViewById<com.google.android.material.tabs.TabLayout>(R.id.carDetailContentTabs).getTabAt(1)!!.select()
+        see(screen, "PDF", "XLS")
+        val list = { screen().findViewById<RecyclerView>(R.id.carDetailContentList) }
+        /** Taps the document row [type]; the worker needs a network callback to start. */
+        fun generate(type: String, done: () -> Boolean) {
+            row(list(), type).itemView.performClick()
+            val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+            waitUntil { shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, cm.getNetworkCapabilities(cm.activeNetwork)!!) }; done() }
+        }
+        generate("PDF") { shadowOf(catalog).peekNextStartedActivity() != null }
+        val view = shadowOf(catalog).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", view.action to view.type)
+        assertTrue(app.contentResolver.openInputStream(view.data!!)!!.reader().readText().let { it.startsWith("%PDF") && "Kitchen" in it })
+        generate("XLS") { com.welvibex.torvaTro.projects.QuoteManager.getXLSFile("q1") != null }
+        assertTrue("Kitchen" in com.welvibex.torvaTro.projects.QuoteManager.getXLSFile("q1")!!.readText())
+        assertTrue(LocalBackend.current!!.requests.count { it.path == "/edesign/document" } == 2)
+
+        row(list(), "PDF").itemView.findViewById<View>(R.id.itemCartDetailsDocumentMenu).performClick()
+        // The row's popup menu: its list is the last window added.
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) as List<*> }
+        val menuList = generateSequence(listOf(windows.last() as View)) { vs -> vs.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+            .flatten().filterIsInstance<ListView>().first()
+        menuList.performItemClick(null, (0 until menuList.adapter.count).first { menuList.adapter.getItem(it).toString() == "Share" }, 0)
+        @Suppress("DEPRECATION") val mail = shadowOf(catalog).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(".pdf"))
     }
 }

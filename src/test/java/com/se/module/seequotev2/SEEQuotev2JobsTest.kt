@@ -5,20 +5,13 @@ import com.se.module.testsupport.FakeAndroidKeyStore
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import backend.LocalBackend
 import com.se.module.seequotev2.helper.launcher.SEEQuoteV2EQException
 import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
-import com.se.module.seequotev2.helper.ChangeTypes
 import com.se.module.seequotev2.model.DocumentOptions
-import com.se.module.seequotev2.model.quote.DwellingSelectionChanged
-import com.se.module.seequotev2.model.quote.QuoteRequest
 import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
 import com.se.module.seequotev2.view.fragment.SEEQuoteV2CustomizeFragment
 import com.se.module.seequotev2.view.fragment.SEEQuoteV2ProductListFragment
@@ -34,11 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.File
-import java.util.concurrent.Executors
 
-/** The quote module's jobs, entered through SEEQuotev2Module as the app's QuoteManager does, against the backend stand-in. */
+/** The quote module's jobs, entered through SEEQuotev2Module as the app's QuoteManager does, against the backend stand-in.
+ *  Edit, overview and the background document run from the app: app/projects/ProjectJobsTest. */
 @RunWith(RobolectricTestRunner::class)
 class SEEQuotev2JobsTest {
     private lateinit var backend: LocalBackend
@@ -104,29 +95,6 @@ class SEEQuotev2JobsTest {
     }
 
     @Test
-    fun editQuoteShowsTheQuoteAndItsChange() {
-        val screen = openScreen { module.editQuote(it, QUOTE, onResult, onError) }
-        assertEquals("Edit-Quote", screen.mode)
-        assertEquals("Flat", screen.vm.quote.value?.projectName)
-        // The housing type tap of the project screen: the flat.
-        screen.vm.setQuote(QuoteRequest(dwellingSelectionChanged = DwellingSelectionChanged(2, 2, null)), changeType = ChangeTypes.DWELLING_SCREEN_TYPE)
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.vm.quote.value?.userDwellingSelection?.dwellingTypeId != 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(2, screen.vm.quote.value?.userDwellingSelection?.dwellingTypeId)
-    }
-
-    @Test
-    fun openQuoteOverviewOpensTheScreenInOverviewMode() {
-        val screen = openScreen { module.openQuoteOverview(it, QUOTE, onResult, onError) }
-        assertEquals("Quote-Overview", screen.mode)
-        assertTrue(screen.vm.isQuoteOverviewCategory())
-        assertEquals("Flat", screen.vm.quote.value?.projectName)
-    }
-
-    @Test
     fun migrateOldQuoteGivesItAnElectricalContext() {
         val screen = openScreen { module.editQuote(it, OLD_QUOTE, onResult, onError) }
         assertEquals("Old flat", screen.vm.quote.value?.projectName)
@@ -149,32 +117,6 @@ class SEEQuotev2JobsTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
         assertEquals("com.welvibex.qrcode.tocase.seequotev2.fileprovider", view.data?.authority)
-    }
-
-    @Test
-    fun generateDocumentWritesThePdfInTheBackground() {
-        // The worker waits for a network: Robolectric's connection gets validated internet capabilities.
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        var file: File? = null
-        module.generateDocument(QUOTE, null, "quote1", "pdf", object : SEEQuotev2Module.EQResultListener<File> {
-            override fun onSuccess(result: File, tag: String?) { file = result }
-        }, object : SEEQuotev2Module.EQProgressListener { override fun onProgressChanged(progress: Float) {} }, onError)
-        val end = System.currentTimeMillis() + 30_000
-        while (file == null && error == null && System.currentTimeMillis() < end) {
-            shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertEquals(null, error)
-        assertTrue(file!!.name.startsWith("quote1_") && file!!.name.endsWith(".pdf") && file!!.readText().startsWith("%PDF"))
-        assertTrue(backend.requests.any { it.method == "POST" && it.path == "/edesign/document" })
     }
 
     private companion object {
