@@ -365,4 +365,27 @@ class ProjectJobsTest {
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(".pdf"))
     }
+
+    @Test
+    fun ezSelectorAddsTheConfiguratorsItemsToAProject() {
+        val page = LocalBackend.current!!.url("/web/configurator")
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { getUser().let { updateUser(it.copy(config = com.google.gson.Gson().fromJson("""{"selectAndConfigUrl":"$page"}""", com.welvibex.torvaTro.base.model.Config::class.java))) } }; app.user.getRefreshedUser() }
+        runBlocking { CartsDataStore().save(Cart("Site E", CartAccount()).apply { _id = "c-ez" }) }
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
+        waitUntil { catalog.findViewById<View>(R.id.settingsProductSelector)?.isShown == true }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the row ignores taps within 0.5 s of the clock's start
+        catalog.findViewById<View>(R.id.settingsProductSelector).performClick()
+        val ez = follow(catalog, com.welvibex.torvaTro.prm.ezSelector.EZSelectorActivity::class.java).second
+        val web = ez.findViewById<android.webkit.WebView>(R.id.customWebView)
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        // The configurator page hands its items to the app through its addToCart link.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "torvatro://addToCart?query=" + java.net.URLEncoder.encode("""[{"catalogNo":"A9F74116","quantity":2}]""", "UTF-8"))
+        waitUntil { shadowOf(ez).peekNextStartedActivity() != null }
+        val add = follow(ez, com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity::class.java).second
+        val projects = add.findViewById<RecyclerView>(R.id.addToCartRecycler)
+        waitUntil { projects.childCount > 1 }
+        row(projects, "Site E").itemView.performClick()
+        add.findViewById<View>(R.id.addToProject).performClick()
+        waitUntil { runBlocking { CartsDataStore().findCart("c-ez") }.cartProducts.singleOrNull()?.quantity == 2 }
+    }
 }
