@@ -327,6 +327,18 @@ class ProjectJobsTest {
     }
 
     @Test
+    fun oldQuoteMigratedWhenOpenedFromTheCart() {
+        val catalog = quoteCart("""{"projectName":"Old flat","countryCode":"de","wdConfigurationCheck":true,"userDwellingSelection":{"dwellingTypeId":1}}""")
+        see({ catalog.screen()!!.requireView() }, "Kitchen quote")
+        row(catalog.screen()!!.requireView().findViewById(R.id.carDetailContentList), "Kitchen quote").itemView.performClick()
+        val (edit, vm) = quoteScreen(catalog, "Edit-Quote")
+        assertEquals(1, vm.quote.value?.userElectricalContextSelections?.size)
+        assertTrue(LocalBackend.current!!.requests.any { it.method == "POST" && it.path!!.lowercase() == "/edesign/de/quote/migrate" })
+        edit.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { savedQuotes().single().userElectricalContextSelections?.size == 1 }
+    }
+
+    @Test
     fun quoteDocumentsGeneratedInTheBackgroundOpenedAndSharedByMail() {
         // The device: storage granted, pdf/xlsx types known, a PDF viewer and a mail app installed.
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)

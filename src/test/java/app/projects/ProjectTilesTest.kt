@@ -25,10 +25,14 @@ class ProjectTilesTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
+    /** Home's pull to refresh initialises WorkManager, once per app. */
+    private fun resetWorkManager() = androidx.work.impl.WorkManagerImpl::class.java.declaredFields
+        .filter { it.type == androidx.work.impl.WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
+
     @Test
     fun deliveryNotesAndOpportunitiesOpenFromTheirHomeTiles() {
         signInUser(app, "ACC-1")
-        fun open(tile: String) = homeShowing(app, tile).let { home -> tap(home, tile); shadowOf(home).nextStartedActivity?.component?.className }
+        fun open(tile: String) = homeShowing(app, tile.also { resetWorkManager() }).let { home -> tap(home, tile); shadowOf(home).nextStartedActivity?.component?.className }
         assertEquals(SEDeliveryNoteWelcomeScreenActivity::class.java.name, open("Delivery notes"))
         assertEquals(MainActivity::class.java.name, open("Opportunities"))
     }

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
 /** The quote module's jobs, entered through SEEQuotev2Module as the app's QuoteManager does, against the backend stand-in.
- *  Edit, overview and the background document run from the app: app/projects/ProjectJobsTest. */
+ *  Edit, overview, migration and the background document run from the app: app/projects/ProjectJobsTest. */
 @RunWith(RobolectricTestRunner::class)
 class SEEQuotev2JobsTest {
     private lateinit var backend: LocalBackend
@@ -95,14 +95,6 @@ class SEEQuotev2JobsTest {
     }
 
     @Test
-    fun migrateOldQuoteGivesItAnElectricalContext() {
-        val screen = openScreen { module.editQuote(it, OLD_QUOTE, onResult, onError) }
-        assertEquals("Old flat", screen.vm.quote.value?.projectName)
-        assertEquals(1, screen.vm.quote.value?.userElectricalContextSelections?.size)
-        assertTrue(backend.requests.any { it.method == "POST" && it.path == "/edesign/de/quote/migrate" })
-    }
-
-    @Test
     fun viewDocumentOpensItThroughTheFileProvider() {
         val screen = openScreen { module.editQuote(it, QUOTE, onResult, onError) }
         screen.vm.onViewOrShareFile(DocumentOptions(true, false, false, false, true), 1, isPdf = true, isViewFile = true)
@@ -122,6 +114,5 @@ class SEEQuotev2JobsTest {
     private companion object {
         const val QUOTE = """{"projectName":"Flat","countryCode":"de","wdConfigurationCheck":true,
             "userDwellingSelection":{"dwellingTypeId":1,"dwellingSizeId":1},"userElectricalContextSelections":[{"questionId":1,"optionId":11}]}"""
-        const val OLD_QUOTE = """{"projectName":"Old flat","countryCode":"de","wdConfigurationCheck":true,"userDwellingSelection":{"dwellingTypeId":1}}"""
     }
 }
