@@ -58,6 +58,7 @@ import com.welvibex.torvaTro.basket.BasketActivity
 import com.welvibex.torvaTro.base.model.Product
 import com.welvibex.torvaTro.base.model.KinveyMetaData
 import com.welvibex.torvaTro.base.model.QuoteV2Feature
+import com.welvibex.torvaTro.base.model.ProjectQuote
 import com.telbelia.BasketRepositoryImpl
 import com.google.gson.JsonArray
 import android.net.NetworkCapabilities
@@ -76,6 +77,8 @@ class ProjectJobsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
+        const val QUOTE = """{"projectName":"Kitchen","countryCode":"de","wdConfigurationCheck":true,
+            "userDwellingSelection":{"dwellingTypeId":1,"dwellingSizeId":1},"userElectricalContextSelections":[{"questionId":1,"optionId":11}]}"""
     }
 
     @Before
@@ -83,6 +86,7 @@ class ProjectJobsTest {
         LocalBackend.start()
         WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) } // one per app
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear() // its roots name the previous test's data dir
         runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "GB")) }; app.user.getRefreshedUser() }
     }
 
@@ -257,9 +261,8 @@ class ProjectJobsTest {
         assertEquals(LocalBackend.current!!.url("/retailer/r1/cart/t1"), shadowOf(retailers).nextStartedActivity.data.toString())
     }
 
-    @Test
-    fun quoteCreatedFromACartThroughTheQuoteModule() {
-        // The quote module's data is German.
+    /** A German user with quotes on (the quote module's data is German), online; the cart "Site Q" (with [quote] if given) open in the MY_CART tab. */
+    private fun quoteCart(quote: String? = null): CatalogActivity {
         runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { getUser().let { updateUser(it.copy(countryCode = "DE",
             details = it.details!!.copy(profile = it.details!!.profile.copy(quotesV2 = QuoteV2Feature(true, true, true, true))))) } }; app.user.getRefreshedUser() }
         val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
@@ -268,25 +271,133 @@ class ProjectJobsTest {
             listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { c -> shadowOf(it).addCapability(c) }
         })
         runBlocking { CartsDataStore().save(Cart("Site Q", CartAccount()).apply { _id = "c-q" }) }
+        quote?.let { runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().insert(ProjectQuote("q1", "Kitchen quote", "c-q", it, 1L, "v2")) } }
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        see({ catalog.screen()!!.requireView() }, "Site Q")
+        row(catalog.screen()!!.requireView().findViewById(R.id.cartListContentList), "Site Q").itemView.performClick()
+        return catalog
+    }
+
+    /** The quote module's screen [from] started, in [mode], once its quote has loaded. */
+    private fun quoteScreen(from: CatalogActivity, mode: String): Pair<SEEQuotev2ProjectConfigurationScreen, SEEQuoteV2ProjectConfigurationViewModel> {
+        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(SEEQuotev2ProjectConfigurationScreen::class.java.name, intent.component?.className)
+        val quote = Robolectric.buildActivity(SEEQuotev2ProjectConfigurationScreen::class.java, intent).setup().get()
+        val vm = ViewModelProvider(quote, SEEQuoteV2ProjectConfigurationViewModel.factory)[SEEQuoteV2ProjectConfigurationViewModel::class.java]
+        waitUntil { vm.quote.value != null }
+        assertEquals(mode, SEEQuotev2Module.getInstance()!!.getRepository().getQuoteTypeFromPref())
+        return quote to vm
+    }
+
+    private fun savedQuotes() = runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().getByProjectId("c-q") }!!.map { it.parseQuote() }
+
+    @Test
+    fun quoteCreatedFromACartThroughTheQuoteModule() {
+        val catalog = quoteCart()
         val screen = { catalog.screen()!!.requireView() }
-        see(screen, "Site Q")
-        row(screen().findViewById(R.id.cartListContentList), "Site Q").itemView.performClick()
         see(screen, "New quote")
         screen().findViewById<View>(R.id.itemCartDetailsNoProductsCreateQuote).performClick()
-        fun quoteScreen(mode: String): SEEQuotev2ProjectConfigurationScreen {
-            waitUntil { shadowOf(catalog).peekNextStartedActivity() != null }
-            val intent = shadowOf(catalog).nextStartedActivity
-            assertEquals(SEEQuotev2ProjectConfigurationScreen::class.java.name, intent.component?.className)
-            val quote = Robolectric.buildActivity(SEEQuotev2ProjectConfigurationScreen::class.java, intent).setup().get()
-            val vm = ViewModelProvider(quote, SEEQuoteV2ProjectConfigurationViewModel.factory)[SEEQuoteV2ProjectConfigurationViewModel::class.java]
-            waitUntil { vm.quote.value != null }
-            assertEquals(mode, SEEQuotev2Module.getInstance()!!.getRepository().getQuoteTypeFromPref())
-            return quote
-        }
-        val created = quoteScreen("Create-Quote")
+        val created = quoteScreen(catalog, "Create-Quote").first
         created.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
         see(screen, "Quote - ")
-        assertEquals("New project", runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().getByProjectId("c-q") }!!.single().parseQuote().projectName)
+        assertEquals("New project", savedQuotes().single().projectName)
+    }
+
+    @Test
+    fun savedQuoteEditedThenSeenInItsOverview() {
+        val catalog = quoteCart(QUOTE)
+        val screen = { catalog.screen()!!.requireView() }
+        see(screen, "Kitchen quote")
+        row(screen().findViewById(R.id.carDetailContentList), "Kitchen quote").itemView.performClick()
+        val (edit, vm) = quoteScreen(catalog, "Edit-Quote")
+        assertEquals("Kitchen", vm.quote.value?.projectName)
+        // The housing type "Flat" tapped on the project screen, then saved.
+        val types = edit.findViewById<RecyclerView>(com.se.module.seequotev2.R.id.recyclerView_type)
+        waitUntil { types.childCount == 2 }
+        row(types, "Flat").itemView.performClick()
+        waitUntil { vm.quote.value?.userDwellingSelection?.dwellingTypeId == 2 }
+        edit.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { savedQuotes().single().userDwellingSelection?.dwellingTypeId == 2 }
+
+        row(screen().findViewById(R.id.carDetailContentList), "Kitchen quote").itemView.findViewById<View>(R.id.itemCartDetailsQuoteOverview).performClick()
+        val overview = quoteScreen(catalog, "Quote-Overview").second
+        assertTrue(overview.isQuoteOverviewCategory())
+        assertEquals(2, overview.quote.value?.userDwellingSelection?.dwellingTypeId)
+    }
+
+    @Test
+    fun oldQuoteMigratedWhenOpenedFromTheCart() {
+        val catalog = quoteCart("""{"projectName":"Old flat","countryCode":"de","wdConfigurationCheck":true,"userDwellingSelection":{"dwellingTypeId":1}}""")
+        see({ catalog.screen()!!.requireView() }, "Kitchen quote")
+        row(catalog.screen()!!.requireView().findViewById(R.id.carDetailContentList), "Kitchen quote").itemView.performClick()
+        val (edit, vm) = quoteScreen(catalog, "Edit-Quote")
+        assertEquals(1, vm.quote.value?.userElectricalContextSelections?.size)
+        assertTrue(LocalBackend.current!!.requests.any { it.method == "POST" && it.path!!.lowercase() == "/edesign/de/quote/migrate" })
+        edit.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { savedQuotes().single().userElectricalContextSelections?.size == 1 }
+    }
+
+    @Test
+    fun quoteDocumentsGeneratedInTheBackgroundOpenedAndSharedByMail() {
+        // The device: storage granted, pdf/xlsx types known, a PDF viewer and a mail app installed.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).apply { addExtensionMimeTypeMapping("pdf", "application/pdf"); addExtensionMimeTypeMapping("xlsx", "application/vnd.ms-excel") }
+        listOf(Intent.ACTION_VIEW to "application/pdf", Intent.ACTION_SEND to "text/html").forEach { (action, type) ->
+            val handler = android.content.ComponentName("com.example.${action.substringAfterLast('.').lowercase()}", "App")
+            shadowOf(app.packageManager).apply { addActivityIfNotPresent(handler); addIntentFilterForActivity(handler, android.content.IntentFilter(action, type).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        }
+        val catalog = quoteCart(QUOTE)
+        val screen = { catalog.screen()!!.requireView() }
+        see(screen, "Kitchen quote")
+        screen().findViewById<com.google.android.material.tabs.TabLayout>(R.id.carDetailContentTabs).getTabAt(1)!!.select()
+        see(screen, "PDF", "XLS")
+        val list = { screen().findViewById<RecyclerView>(R.id.carDetailContentList) }
+        /** Taps the document row [type]; the worker needs a network callback to start. */
+        fun generate(type: String, done: () -> Boolean) {
+            row(list(), type).itemView.performClick()
+            val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+            waitUntil { shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, cm.getNetworkCapabilities(cm.activeNetwork)!!) }; done() }
+        }
+        generate("PDF") { shadowOf(catalog).peekNextStartedActivity() != null }
+        val view = shadowOf(catalog).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", view.action to view.type)
+        assertTrue(app.contentResolver.openInputStream(view.data!!)!!.reader().readText().let { it.startsWith("%PDF") && "Kitchen" in it })
+        generate("XLS") { com.welvibex.torvaTro.projects.QuoteManager.getXLSFile("q1") != null }
+        assertTrue("Kitchen" in com.welvibex.torvaTro.projects.QuoteManager.getXLSFile("q1")!!.readText())
+        assertTrue(LocalBackend.current!!.requests.count { it.path == "/edesign/document" } == 2)
+
+        row(list(), "PDF").itemView.findViewById<View>(R.id.itemCartDetailsDocumentMenu).performClick()
+        // The row's popup menu: its list is the last window added.
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) as List<*> }
+        val menuList = generateSequence(listOf(windows.last() as View)) { vs -> vs.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+            .flatten().filterIsInstance<ListView>().first()
+        menuList.performItemClick(null, (0 until menuList.adapter.count).first { menuList.adapter.getItem(it).toString() == "Share" }, 0)
+        @Suppress("DEPRECATION") val mail = shadowOf(catalog).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(".pdf"))
+    }
+
+    @Test
+    fun ezSelectorAddsTheConfiguratorsItemsToAProject() {
+        val page = LocalBackend.current!!.url("/web/configurator")
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { getUser().let { updateUser(it.copy(config = com.google.gson.Gson().fromJson("""{"selectAndConfigUrl":"$page"}""", com.welvibex.torvaTro.base.model.Config::class.java))) } }; app.user.getRefreshedUser() }
+        runBlocking { CartsDataStore().save(Cart("Site E", CartAccount()).apply { _id = "c-ez" }) }
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
+        waitUntil { catalog.findViewById<View>(R.id.settingsProductSelector)?.isShown == true }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the row ignores taps within 0.5 s of the clock's start
+        catalog.findViewById<View>(R.id.settingsProductSelector).performClick()
+        val ez = follow(catalog, com.welvibex.torvaTro.prm.ezSelector.EZSelectorActivity::class.java).second
+        val web = ez.findViewById<android.webkit.WebView>(R.id.customWebView)
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        // The configurator page hands its items to the app through its addToCart link.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "torvatro://addToCart?query=" + java.net.URLEncoder.encode("""[{"catalogNo":"A9F74116","quantity":2}]""", "UTF-8"))
+        waitUntil { shadowOf(ez).peekNextStartedActivity() != null }
+        val add = follow(ez, com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity::class.java).second
+        val projects = add.findViewById<RecyclerView>(R.id.addToCartRecycler)
+        waitUntil { projects.childCount > 1 }
+        row(projects, "Site E").itemView.performClick()
+        add.findViewById<View>(R.id.addToProject).performClick()
+        waitUntil { runBlocking { CartsDataStore().findCart("c-ez") }.cartProducts.singleOrNull()?.quantity == 2 }
     }
 }
