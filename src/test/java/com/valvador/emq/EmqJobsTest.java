@@ -1,7 +1,6 @@
 package com.valvador.emq;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +23,7 @@ import com.valvador.emq.launcher.EQManager;
 import com.valvador.emq.launcher.exceptionhandler.EQError;
 import com.valvador.emq.launcher.exceptionhandler.EQException;
 import com.valvador.emq.models.quotemodel.ClientInfo;
+import com.valvador.emq.models.quotemodel.EQProduct;
 import com.valvador.emq.models.quotemodel.Quote;
 
 import org.junit.After;
@@ -68,11 +68,13 @@ public class EmqJobsTest {
         assertEquals(EQError.COUNTRY_NOT_SUPPORTED, refused.getError());
     }
 
-    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data); its answers are saved and give the quote's rooms. */
+    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data); its answers are saved and give the
+     *  quote's rooms; "Save & quit" on the rooms hands the Quote back with its answers and rooms. */
     @Test
-    public void createQuoteOpensTheQuestionnaire() throws Exception {
+    public void createQuoteGoesFromTheQuestionnaireToTheSavedQuote() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
-        EQManager.createQuote(app, (quote, code) -> { }, (error, code) -> { throw new AssertionError(error.getError()); });
+        AtomicReference<Quote> saved = new AtomicReference<>();
+        EQManager.createQuote(app, (quote, code) -> saved.set(quote), (error, code) -> { throw new AssertionError(error.getError()); });
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(EQHomeActivity.class.getName(), started.getComponent().getClassName());
         EQHomeActivity home = Robolectric.buildActivity(EQHomeActivity.class, started).setup().get();
@@ -86,6 +88,10 @@ public class EmqJobsTest {
         await(() -> db.getValueFromDBList("room_desc", "accomodationfilling", "project_id", projectId, null, null).size() == 2);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric);
         assertEquals("SA:AV_3", db.getValueFromDB("area_room_listing", "projects", "project_id", projectId, null, null));
+        shadowOf(home).clickMenuItem(R.id.menu_save_quit);
+        await(() -> saved.get() != null);
+        assertEquals(java.util.Set.of("Kitchen", "Bedroom"), saved.get().getRooms().stream().map(r -> r.getRoomDesc()).collect(java.util.stream.Collectors.toSet()));
+        assertEquals("PS:AV_1,SA:AV_3", saved.get().getProjects().get(0).getAreaRoomListing());
     }
 
     /** Job 3: the overview of a stored quote opens on its project, priced by the quoting service. */
@@ -105,7 +111,7 @@ public class EmqJobsTest {
         assertEquals(15.0, OverViewUtil.getInstance().overviewResponse.proposal.roomInfo.totalPrice.doubleValue(), 0.001);
     }
 
-    /** Job 4: the bill of materials of a GB quote is worked out from the bundled data and handed back with the quote. */
+    /** Job 4: the bill of materials of a GB quote is worked out from the bundled data and priced, and handed back with the quote. */
     @Test
     public void commercialReferencesArePriced() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
@@ -116,7 +122,9 @@ public class EmqJobsTest {
                 (error, code) -> { throw new AssertionError(error.getError()); });
         await(() -> result.get() != null);
         assertEquals("Q-GB-1", result.get().getProjects().get(0).getProjectId());
-        assertNotNull(result.get().getCommercialRefs());
+        // the quote's two sockets at 12.50 from the GB price list
+        EQProduct socket = result.get().getCommercialRefs().get(0);
+        assertEquals(List.of("GB-SOCKET-1", "2", "25.0"), List.of(socket.getReference(), socket.getQuantity(), socket.getPrice()));
     }
 
     /** Job 5: a GB quote's files are written on the device; an FR quote's PDF comes from the quoting service. */
