@@ -34,10 +34,12 @@ object SearchNotificationRoutes {
             backend.routes["POST /$country/rest/V1/cartTransferApi/checkAvailability"] = { _, body ->
                 seeded()
                 val pincode = str(obj(body), "pincode")
+                // the app sends the city chosen in its picker; a pincode is taken too
+                val pincodes = list(store, "/eshop/pincodes").filter { str(it, "city") == pincode }.map { str(it, "pincode") } + pincode
                 // {"<sku>": [vendors that stock it at the pincode]}
                 backend.json(JsonObject().apply {
                     (obj(body).get("sku") as? JsonArray ?: JsonArray()).forEach { sku ->
-                        add(sku.asString, arr(list(store, "/eshop/stock").filter { str(it, "sku") == sku.asString && str(it, "pincode") == pincode }))
+                        add(sku.asString, arr(list(store, "/eshop/stock").filter { str(it, "sku") == sku.asString && str(it, "pincode") in pincodes }))
                     }
                 })
             }

@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.genericSearch
 
+import android.net.Uri
 import android.util.Log
 
 import com.welvibex.torvaTro.base.model.EShopSecrets
@@ -56,6 +57,11 @@ object EShopSecretsManager {
 
         return config.toEShopCredentials()
     }
+
+    /** The eShop's address for a country: the scheme and host of its availability endpoint. */
+    fun getBaseUrlForCountry(countryCode: String): String? = cachedSecrets?.countries
+        ?.find { it.countryCode.equals(countryCode, ignoreCase = true) }?.availabilityApiUrl
+        ?.let { Uri.parse(it).run { "$scheme://$encodedAuthority" } }
 
     /**
      * Check if eShop secrets have been initialized.

@@ -69,7 +69,7 @@ object SearchManager {
             SearchConfiguration(
                 featureFlagProvider = SearchFeatureFlagProvider(isBuyOnlineEnabled = true),
                 eShopConfiguration = EShopConfiguration(
-                    baseUrl = "https://eshop.example",
+                    baseUrl = EShopSecretsManager.getBaseUrlForCountry(country).orEmpty(),
                     eShopCredentials = eShopCredentials
                 )
             )
