@@ -1,9 +1,15 @@
 // Stand-in for the user service of the app's servers (part of the backend stand-in, not served here):
 // POST /user makes a guest user, POST /user/login signs the user of the data file in (its e-mail and
 // names, the federated id and tokens it was sent); both become the stored "/user" that GET and PUT
-// /user read and replace; POST /user/refresh-identity answers the stored user.
+// /user read and replace; POST /user/refresh-identity answers the stored user. The offline syncs:
+// POST /collection/favorite-{range,document,faq}/sync and the async task syncFavoriteProducts take the
+// device's favourites ("items", kept by their key) and the ids it removed ("deletedIds", dropped) and
+// answer the stored list; the async tasks syncQuotesV2 and syncEasyLabel list the quotes and labels
+// stored under /project/{id}/quotes and /project/{id}/label (the generic POST, PUT and DELETE).
 package backend
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.UUID
@@ -31,5 +37,30 @@ object StartRoutes {
             backend.json(user)
         }
         backend.routes["POST /user/refresh-identity"] = { _, _ -> backend.json(account()) }
+
+        fun sync(path: String, key: String, request: JsonObject?): JsonArray {
+            val stored = backend.store.getOrPut(path) { JsonArray() } as JsonArray
+            fun id(item: JsonElement, field: String) = (item as? JsonObject)?.get(field)?.takeIf { it.isJsonPrimitive }?.asString
+            for (item in request?.getAsJsonArray("items") ?: JsonArray()) {
+                stored.removeAll { id(it, key) == id(item, key) }
+                stored.add(item)
+            }
+            val gone = request?.getAsJsonArray("deletedIds")?.map { it.asString }.orEmpty()
+            stored.removeAll { id(it, key) in gone || id(it, "_id") in gone }
+            return stored.deepCopy()
+        }
+        for ((kind, key) in listOf("range" to "rangeId", "document" to "docReference", "faq" to "faqId")) {
+            backend.routes["POST /collection/favorite-$kind/sync"] = { _, body ->
+                backend.json(sync("/collection/favorite-$kind", key, JsonParser.parseString(body).asJsonObject))
+            }
+        }
+        backend.asyncTasks["syncFavoriteProducts"] = { task ->
+            sync("/collection/favorite-product", "productId", task.getAsJsonObject("data")?.getAsJsonObject("body"))
+        }
+        fun across(kind: String) = JsonArray().apply {
+            backend.store.filterKeys { it.startsWith("/project/") && it.endsWith("/$kind") }.values.forEach { (it as? JsonArray)?.let(::addAll) }
+        }
+        backend.asyncTasks["syncQuotesV2"] = { across("quotes") }
+        backend.asyncTasks["syncEasyLabel"] = { across("label") }
     }
 }

@@ -24,6 +24,7 @@ import androidx.work.impl.WorkManagerImpl
 import backend.LocalBackend
 import com.se.module.seconsent.activities.LoginConsentManagerActivity
 import com.se.module.setermsofuse.activities.SETermsOfUseAcceptanceActivity
+import com.se.module.setermsofuse.activities.SETermsOfUseConsultationActivity
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.connectNetwork
@@ -123,6 +124,23 @@ abstract class StartScreens {
         return shown!!.get()
     }
 
+    /** The SSO page signed Jane in: seauth keeps her federated id and access token and hands her tokens to the welcome screen (the device has a browser). */
+    protected fun janeSignedIn() {
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.chrome"; name = "Browser" } })
+        SEPersistentData.putString(app, "ciam_userprofile_preferences", "federatedId", "fed-jane")
+        SEPersistentData.putString(app, "ciam_userprofile_preferences", "accessToken", "a", "seauth", true)
+        val idToken = "h." + Base64.encodeToString("""{"iss":"http://127.0.0.1:8765/"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP) + ".s"
+        shown = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.newIntent(app, SEAuthStateToken("a", idToken, "r"), null, null)).setup()
+    }
+
+    /** The SSO page that the app opened in the device's browser (through Auth0's AuthenticationActivity). */
+    protected fun ssoPage(): Uri {
+        var page = started()
+        while (page != null && page.component?.className != AuthenticationActivity::class.java.name) page = started()
+        return page!!.getParcelableExtra("com.auth0.android.EXTRA_AUTHORIZE_URI")!!
+    }
+
     /** Passes the gates the app opens (accepting the terms, keeping the consent, choosing a profile) up to the main screen. */
     protected fun throughGates(gates: MutableList<String> = mutableListOf()): CatalogActivity {
         var screen = opened()
@@ -163,12 +181,16 @@ class StartJobsTest : StartScreens() {
     }
 
     @Test
-    fun splashGatesAGuestThroughTermsConsentAndProfileToTheMainScreen() {
+    fun splashGatesAGuestThroughTermsConsentAndProfileToTheMainScreenAndSettingsShowsTheAcceptedTerms() {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup().get().findViewById<View>(R.id.loginImplicit).performClick()
         val gates = mutableListOf<String>()
-        throughGates(gates)
+        val main = throughGates(gates)
         assertEquals(listOf("SETermsOfUseAcceptanceActivity", "LoginConsentManagerActivity", "ProfileActivity"), gates)
         assertEquals("Electrician", PreferenceHelpers.getGuestProfileTitle(app))
+        main.navigateTo(NavigationPoint.SETTINGS) // the accepted terms open for reading from Settings
+        until { main.findViewById<View>(R.id.termsOfUseRoot)?.isShown == true }
+        main.findViewById<View>(R.id.termsOfUseRoot).performClick()
+        assertEquals(SETermsOfUseConsultationActivity::class.java.name, started()?.component?.className)
     }
 
     @Test
