@@ -1,0 +1,87 @@
+package app.settings
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import com.medallia.digital.mobilesdk.MedalliaDigital
+import com.se.module.seanalytics.SEAnalyticsModule
+import com.se.module.semodulemanager.model.ActivationState
+import com.se.module.seprivacynotice.activities.SEPrivacyNoticeActivity
+import com.telbelia.UserRepositoryImpl
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.widget.NavigationPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import start.StartScreens
+
+/** Issue 6's module jobs run from the Settings tab's rows: privacy notice, licences, consent with analytics, feedback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TorvaTroApplication::class)
+class SettingsModulesTest : StartScreens() {
+    private fun settings(): CatalogActivity {
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser(); app.user.getRefreshedUser() }
+        return Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
+    }
+
+    /** Taps the Settings row [id] (half a second after the last tap, as the rows require) and creates the screen it opens. */
+    private fun tap(host: Activity, id: Int, open: Boolean = true): Activity? {
+        until { host.findViewById<View>(id)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.findViewById<View>(id).performClick()
+        return if (open) opened() else null
+    }
+
+    private fun rows(screen: Activity, id: Int) = screen.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+
+    @Test
+    fun privacyNoticeOpensFromSettings() {
+        val notice = tap(settings(), R.id.settingsPrivacyPolicyRoot) as SEPrivacyNoticeActivity
+        assertEquals("Privacy policy", (notice.supportActionBar?.title ?: notice.title).toString())
+    }
+
+    @Test
+    fun licencesListAndDetailsOpenFromSettingsWithTheBundledList() {
+        val list = tap(settings(), R.id.thirdPartyLicenses)!!
+        val licences = rows(list, com.se.module.selicensesviewer.R.id.recyclerViewLicenses)
+        assertEquals(2, licences.adapter!!.itemCount)
+        licences.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.se.module.selicensesviewer.R.id.libName).performClick()
+        val details = opened() as androidx.appcompat.app.AppCompatActivity
+        assertEquals("OkHttp", details.supportActionBar!!.title)
+    }
+
+    @Test
+    fun consentChoiceSavedInSettingsSwitchesAnalyticsOff() {
+        val server = LocalBackend.start()
+        val screen = tap(settings(), R.id.consentManagementRoot)!!
+        val analytics = rows(screen, com.se.module.seconsent.R.id.consent_list).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<CompoundButton>(com.se.module.seconsent.R.id.is_checked)
+        analytics.isChecked = true
+        analytics.isChecked = false
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        until { SEAnalyticsModule.instance!!.activationState == ActivationState.DEACTIVATED }
+        assertEquals(ActivationState.DEACTIVATED, SEAnalyticsModule.instance!!.activationState)
+        assertTrue(server.requests.any { it.method == "POST" && it.path!!.endsWith("/consentreceipts") })
+    }
+
+    @Test
+    fun rateThisAppRowRunsTheSurvey() {
+        MedalliaDigital.shownFormId = null
+        tap(settings(), R.id.settingsFeedbackRoot, open = false)
+        until { MedalliaDigital.shownFormId != null }
+        assertEquals(app.getString(R.string.se_medallia_topic_id), MedalliaDigital.shownFormId)
+    }
+}
