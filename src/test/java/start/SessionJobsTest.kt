@@ -54,6 +54,9 @@ import com.fenmeria.Tokens
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.welvibex.torvaTro.base.model.Cart
+import com.welvibex.torvaTro.base.model.EasyLabel
+import com.welvibex.torvaTro.base.model.ProjectQuote
+import com.welvibex.torvaTro.base.data.remote.FavoriteRange
 import com.welvibex.torvaTro.base.model.SyncState
 import com.welvibex.torvaTro.kinvey.getTokenFromAmplifySDK
 import com.welvibex.torvaTro.service.SyncCatalogWorkManager
@@ -75,22 +78,9 @@ import org.robolectric.annotation.GraphicsMode
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionJobsTest : StartScreens() {
-    /** The SSO page that the app opened in the device's browser (through Auth0's AuthenticationActivity). */
-    private fun ssoPage(): Uri {
-        var page = started()
-        while (page != null && page.component?.className != AuthenticationActivity::class.java.name) page = started()
-        return page!!.getParcelableExtra("com.auth0.android.EXTRA_AUTHORIZE_URI")!!
-    }
-
     @Test
     fun signedInUsersNameShowsAndSignOutAndSignInGoThroughTheSsoPages() {
-        // The device's browser, which shows the SSO pages.
-        val web = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"))
-        shadowOf(app.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.chrome"; name = "Browser" } })
-        // The SSO page signed Jane in: seauth keeps her federated id and hands her tokens to the welcome screen.
-        SEPersistentData.putString(app, "ciam_userprofile_preferences", "federatedId", "fed-jane")
-        val idToken = "h." + Base64.encodeToString("""{"iss":"http://127.0.0.1:8765/"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP) + ".s"
-        shown = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.newIntent(app, SEAuthStateToken("a", idToken, "r"), null, null)).setup()
+        janeSignedIn()
         val main = throughGates()
         until { findText(main.window.decorView, "Jane Doe") != null }
         assertTrue(findText(main.window.decorView, "Jane Doe") != null)
@@ -129,7 +119,7 @@ class SessionJobsTest : StartScreens() {
     }
 
     @Test
-    fun offlineSyncSendsTheProjectMadeOfflineAndFillsTheTablesFromTheServer() = runBlocking {
+    fun offlineSyncSendsTheProjectQuoteLabelAndFavouriteMadeOfflineAndFillsTheTablesFromTheServer() = runBlocking {
         val sdk = AmplifySDKImpl()
         runCatching { sdk.signUpAmplify("jane", "secret") }
         sdk.signIn("jane", "secret", AmplifySignInAuthData())
@@ -139,11 +129,21 @@ class SessionJobsTest : StartScreens() {
         server["/project"] = JsonArray().apply { add(JsonObject().apply { addProperty("_id", "p-srv"); addProperty("name", "Garage") }) }
         val db = TorvaTroApplication.offlineDatabase
         db.cartsDao().insert(Cart(_id = "p-new", name = "Kitchen", syncState = SyncState.New))
+        db.projectQuoteDao().insert(ProjectQuote("q-new", "Kitchen quote", "p-new", "{}", syncState = SyncState.New))
+        db.easyLabelDao().insert(EasyLabel("Kitchen labels", "FR", "{}", "p-new", "l-new", syncState = SyncState.New))
+        db.favoriteRangeDao().insert(FavoriteRange("r-1", "Resi9", _id = "r-1"))
 
         SyncCatalogWorkManager.createAndEnqueueWorkRequest(app, Data.EMPTY)
-        until { runBlocking { db.cartsDao().getAllProjects().size == 2 && db.additionalServiceDao().getAllBlocking().isNotEmpty() } }
+        until(30) { runBlocking { db.cartsDao().getAllProjects().size == 2 && db.additionalServiceDao().getAllBlocking().isNotEmpty() && db.projectQuoteDao().getAll().any { it.syncState == SyncState.Default } && "/collection/favorite-range" in server && db.easyLabelDao().getAll().any { it.syncState == SyncState.Default } } }
         assertEquals(setOf("Garage", "Kitchen"), db.cartsDao().getAllProjects().map { it.name }.toSet())
         assertEquals(2, (server["/project"] as JsonArray).size())
         assertTrue(db.additionalServiceDao().getAllBlocking().map { it.title }.contains("Energy audit"))
+        // The quote, label and favourite made offline are on the server, and the tables hold the server's lists.
+        assertEquals("Kitchen quote", (server["/project/p-new/quotes"] as JsonArray)[0].asJsonObject["name"].asString)
+        assertEquals("Kitchen labels", (server["/project/p-new/label"] as JsonArray)[0].asJsonObject["name"].asString)
+        assertEquals("Resi9", (server["/collection/favorite-range"] as JsonArray)[0].asJsonObject["name"].asString)
+        assertEquals(listOf("q-new"), db.projectQuoteDao().getAll().map { it._id })
+        assertEquals(listOf("r-1"), db.favoriteRangeDao().getAllRanges().map { it.rangeId })
+        assertEquals(listOf("l-new"), db.easyLabelDao().getAll().map { it._id })
     }
 }
