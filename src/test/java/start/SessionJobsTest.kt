@@ -102,6 +102,23 @@ class SessionJobsTest : StartScreens() {
     }
 
     @Test
+    fun featureTermsAcceptedThroughTheAppShowInSettingsReview() {
+        janeSignedIn()
+        val main = throughGates()
+        var accepted = false
+        main.termsOfUseManager.showTermsOfUse(main, "Electrician") { accepted = true } // as the rewards entry asks
+        opened()!!.findViewById<View>(com.se.module.setermsofuse.R.id.accept_btn).performClick()
+        until { accepted }
+        main.navigateTo(NavigationPoint.SETTINGS)
+        until { main.findViewById<View>(R.id.termsAndConditionRoot)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows take one tap per half second
+        main.findViewById<View>(R.id.termsAndConditionRoot).performClick()
+        val features = opened()!!.findViewById<RecyclerView>(com.se.module.setermsofuse.R.id.terms_of_use_recyclerview).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        assertEquals(1, features.adapter!!.itemCount)
+        assertTrue(texts(features).contains("Electrician"))
+    }
+
+    @Test
     fun homeTilesFromTheServerOpenWhatTheyName() {
         runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser() }
         val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
