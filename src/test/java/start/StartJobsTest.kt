@@ -23,6 +23,8 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.LocalBackend
 import com.se.module.seconsent.activities.LoginConsentManagerActivity
+import com.se.module.seanalytics.SEAnalyticsModule
+import com.se.module.semodulemanager.model.ActivationState
 import com.se.module.setermsofuse.activities.SETermsOfUseAcceptanceActivity
 import com.se.module.setermsofuse.activities.SETermsOfUseConsultationActivity
 import com.se.module.testsupport.findText
@@ -183,10 +185,14 @@ class StartJobsTest : StartScreens() {
     @Test
     fun splashGatesAGuestThroughTermsConsentAndProfileToTheMainScreenAndSettingsShowsTheAcceptedTerms() {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup().get().findViewById<View>(R.id.loginImplicit).performClick()
+        assertEquals(ActivationState.ACTIVATED, SEAnalyticsModule.instance!!.activationState) // until a consent says otherwise
         val gates = mutableListOf<String>()
         val main = throughGates(gates)
         assertEquals(listOf("SETermsOfUseAcceptanceActivity", "LoginConsentManagerActivity", "ProfileActivity"), gates)
         assertEquals("Electrician", PreferenceHelpers.getGuestProfileTitle(app))
+        // The consent kept on its screen (the purposes' defaults, analytics off) is saved and reaches analytics.
+        assertTrue(LocalBackend.current!!.requests.any { it.method == "POST" && it.path!!.endsWith("/consentreceipts") })
+        assertEquals(ActivationState.DEACTIVATED, SEAnalyticsModule.instance!!.activationState)
         main.navigateTo(NavigationPoint.SETTINGS) // the accepted terms open for reading from Settings
         until { main.findViewById<View>(R.id.termsOfUseRoot)?.isShown == true }
         main.findViewById<View>(R.id.termsOfUseRoot).performClick()
