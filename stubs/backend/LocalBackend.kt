@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (REST API, API gateway, GraphQL, file downloads), which can't be had
 // here: one local server on 127.0.0.1 (okhttp's MockWebServer) answering from stubs/backend/data.json
 // and from in-memory state. GET reads a stored document or lists a collection (query parameters filter
-// it), POST adds to a collection (its "id" taken from "_id" when it has one) or stores a document, PUT replaces, DELETE removes; POST /async
+// it), POST adds to a collection (or stores a document), PUT replaces, DELETE removes; POST /async
 // starts a task whose status GET /async/{id} reports. Unknown paths answer 404.
 package backend
 
@@ -95,7 +95,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             return json(element, 201)
         }
         val list = stored as? JsonArray ?: JsonArray().also { store[path] = it }
-        if (element is JsonObject && !element.has("id")) element.addProperty("id", element.get("_id")?.takeIf { it.isJsonPrimitive }?.asString ?: UUID.randomUUID().toString())
+        if (element is JsonObject && !element.has("id")) element.addProperty("id", UUID.randomUUID().toString())
         list.add(element)
         return json(element, 201)
     }

@@ -5,7 +5,7 @@
 // POST /collection/favorite-{range,document,faq}/sync and the async task syncFavoriteProducts take the
 // device's favourites ("items", kept by their key) and the ids it removed ("deletedIds", dropped) and
 // answer the stored list; the async tasks syncQuotesV2 and syncEasyLabel list the quotes and labels
-// stored under /project/{id}/quotes and /project/{id}/label (the generic POST, PUT and DELETE).
+// that the generic POST stored under /project/{id}/quotes and /project/{id}/label.
 package backend
 
 import com.google.gson.JsonArray
