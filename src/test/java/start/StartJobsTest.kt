@@ -191,7 +191,8 @@ class StartJobsTest : StartScreens() {
         assertEquals(listOf("SETermsOfUseAcceptanceActivity", "LoginConsentManagerActivity", "ProfileActivity"), gates)
         assertEquals("Electrician", PreferenceHelpers.getGuestProfileTitle(app))
         // The consent kept on its screen (the purposes' defaults, analytics off) is saved and reaches analytics.
-        assertTrue(LocalBackend.current!!.requests.any { it.method == "POST" && it.path!!.endsWith("/consentreceipts") })
+        val server = LocalBackend.current!!
+        assertTrue(synchronized(server) { server.requests.any { it.method == "POST" && it.path!!.endsWith("/consentreceipts") } })
         assertEquals(ActivationState.DEACTIVATED, SEAnalyticsModule.instance!!.activationState)
         main.navigateTo(NavigationPoint.SETTINGS) // the accepted terms open for reading from Settings
         until { main.findViewById<View>(R.id.termsOfUseRoot)?.isShown == true }

@@ -72,9 +72,10 @@ class SettingsModulesTest : StartScreens() {
         analytics.isChecked = true
         analytics.isChecked = false
         (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        until { SEAnalyticsModule.instance!!.activationState == ActivationState.DEACTIVATED }
+        val receipt = { synchronized(server) { server.requests.any { it.method == "POST" && it.path!!.endsWith("/consentreceipts") } } }
+        until { receipt() && SEAnalyticsModule.instance!!.activationState == ActivationState.DEACTIVATED }
+        assertTrue(receipt())
         assertEquals(ActivationState.DEACTIVATED, SEAnalyticsModule.instance!!.activationState)
-        assertTrue(server.requests.any { it.method == "POST" && it.path!!.endsWith("/consentreceipts") })
     }
 
     @Test
