@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.Executors
 
-/** Issue 20 job 1: country and profile chosen from the Settings tab are saved on the user and restart the app. */
+/** Issue 20 job 1: country, profile and area of focus chosen from the Settings tab are saved on the user and restart the app. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileChoicesTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -75,6 +75,13 @@ class ProfileChoicesTest {
     fun countryChosenInSettingsIsSaved() {
         val user = choose(R.id.settingsCountryRoot, "United Kingdom")
         assertEquals(user, "c-gb", (backend.store["/user"] as JsonObject).get("country").asString)
+    }
+
+    @Test
+    fun areaOfFocusChosenInSettingsIsSaved() {
+        runBlocking { (backend.store["/user"] as JsonObject).addProperty("email", "jane.doe@example.com"); app.user.getRefreshedUser() } // signed in: the row shows
+        val user = choose(R.id.settingsAreaOfFocusRoot, "Commercial")
+        assertEquals(user, "commercial", (backend.store["/user"] as JsonObject).get("areaOfFocus").asString)
     }
 
     @Test

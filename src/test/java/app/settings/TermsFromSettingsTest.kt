@@ -1,0 +1,38 @@
+package app.settings
+
+import android.os.Looper
+import android.view.View
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.welcomeScreen.WelcomeActivity
+import com.welvibex.torvaTro.widget.NavigationPoint
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StartScreens
+import java.time.Duration
+
+/** Issue 20 job 2: the terms of use accepted at the app's start open again from the Settings tab's terms row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TorvaTroApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TermsFromSettingsTest : StartScreens() {
+    @Test
+    fun acceptedTermsOpenFromSettings() {
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup().get().findViewById<View>(R.id.loginImplicit).performClick()
+        throughGates()
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
+        until { catalog.findViewById<View>(R.id.termsOfUseRoot)?.hasOnClickListeners() == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows take no tap in their first 500 ms
+        catalog.findViewById<View>(R.id.termsOfUseRoot).performClick()
+        until { shadowOf(catalog).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(catalog).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("SETermsOfUseConsultationActivity", intent?.component?.className?.substringAfterLast('.'))
+    }
+}
