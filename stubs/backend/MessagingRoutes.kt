@@ -2,13 +2,16 @@
 // the local environment's messaging URL (/chat) + /iamessage/v1: GET embedded-service-config answers the org's
 // pre-chat form (the stored one, else that of stubs/backend/messaging.json); POST conversation stores the conversation with its routing attributes
 // (the pre-chat values) in /chat/conversations; POST message?conversationId= stores the end user's text and the
-// agent's answer (from the data file) and, like GET entries?conversationId=, answers the conversation's entries.
+// agent's answer (from the data file: a text, then a file entry whose file GET /chat/files/<name> serves) and, like
+// GET entries?conversationId=, answers the conversation's entries; GET transcript?conversationId= renders them as a one-page PDF.
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.util.UUID
 
 object MessagingRoutes {
@@ -21,10 +24,14 @@ object MessagingRoutes {
         fun conversation(request: RecordedRequest) = request.requestUrl?.queryParameter("conversationId")
             ?.let { id -> conversations().map { it.asJsonObject }.firstOrNull { it.get("conversationId").asString == id } }
         fun entries(c: JsonObject) = JsonObject().apply { add("conversationEntries", c.getAsJsonArray("entries")) }
-        fun entry(c: JsonObject, id: String, role: String, name: String, text: String) = c.getAsJsonArray("entries").add(JsonObject().apply {
+        fun entry(c: JsonObject, id: String, role: String, name: String, text: String) = JsonObject().also { c.getAsJsonArray("entries").add(it) }.apply {
             addProperty("entryId", id); addProperty("role", role); addProperty("senderDisplayName", name)
             addProperty("text", text); addProperty("timestamp", System.currentTimeMillis())
-        })
+        }
+        val file = data.getAsJsonObject("agent")?.getAsJsonObject("file")
+        if (file != null) backend.routes["GET /chat/files/" + file.get("name").asString] = { _, _ ->
+            MockResponse().setHeader("Content-Type", file.get("mimeType").asString).setBody(file.get("content").asString)
+        }
 
         backend.routes["GET $BASE/embedded-service-config"] = { _, _ ->
             backend.json(backend.store["$BASE/embedded-service-config"]
@@ -43,12 +50,36 @@ object MessagingRoutes {
                 entry(c, message.get("id").asString, "EndUser", "", message.get("text").asString)
                 val agent = data.getAsJsonObject("agent")
                 if (agent != null) entry(c, UUID.randomUUID().toString(), "Agent", agent.get("name").asString, agent.get("reply").asString)
+                if (file != null) entry(c, UUID.randomUUID().toString(), "Agent", agent!!.get("name").asString, "").add("attachments", JsonArray().apply {
+                    add(file.deepCopy().apply { remove("content"); addProperty("id", "file-" + c.getAsJsonArray("entries").size()); addProperty("url", "/chat/files/" + get("name").asString) })
+                })
                 backend.json(entries(c), 201)
+            } ?: backend.notFound()
+        }
+        backend.routes["GET $BASE/transcript"] = { request, _ ->
+            conversation(request)?.let { c ->
+                val lines = c.getAsJsonArray("entries").map { it.asJsonObject }.map { e -> e.get("senderDisplayName").asString.ifEmpty { "You" } + ": " + e.get("text").asString }
+                MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(pdf(lines)))
             } ?: backend.notFound()
         }
         backend.routes["GET $BASE/entries"] = { request, _ -> conversation(request)?.let { backend.json(entries(it)) } ?: backend.notFound() }
         backend.routes["DELETE $BASE/conversation"] = { request, _ ->
             conversation(request)?.let { it.addProperty("status", "closed"); backend.json(it) } ?: backend.notFound()
         }
+    }
+
+    /** A one-page PDF (1.4, Helvetica) listing [lines], as the conversation service renders a transcript. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 40 ${800 - i * 18} Td (" + l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET" }.joinToString("\n")
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 }

@@ -2,7 +2,12 @@
 // the partner-case categories and status filters come from stubs/backend/support.json; POST
 // .../customer-cases stores a case (new caseId and caseNumber, status "Open"), GET .../cases lists the
 // stored cases (the "keyword-search" parameter filters by subject) and GET .../customer-cases?caseid=x
-// reads one back; a case's comments (GET/POST .../case-entity/comments) start empty and files list none.
+// reads one back; a case's comments (GET/POST .../case-entity/comments) start with the data file's and files list none.
+// Chat: GET .../chat-configuration/configurations answers the data file's routing rules for the asked country;
+// the legacy live agent's GET /chat/rest/Visitor/Availability reports the asked button ids online when the
+// data file lists them in "agentsOnline"; POST /chat/rest/Chasitor/ChatMessage stores a visitor's message and answers the
+// live agent's reply from the data file. FAQ: the data file's articles, stored per country and language, answer
+// GET .../product/faq/all/popular/<country>/<language> and GET .../product/faq/details/<id>/<country>/<language>.
 package backend
 
 import com.google.gson.JsonArray
@@ -23,6 +28,7 @@ object SupportRoutes {
             val number = (cases().size() + 1).toString().padStart(8, '0')
             case.addProperty("caseId", "case-$number"); case.addProperty("caseNumber", number)
             case.addProperty("customerStatus", "Open"); case.addProperty("createdDate", "2026-12-14")
+            listOf("product", "commercialReference", "closedDate", "caseResolvingAgentName").forEach { if (!case.has(it)) case.addProperty(it, "") } // always in the server's record
             cases().add(case)
             backend.json(JsonObject().apply { add("caseId", case.get("caseId")); add("caseNumber", case.get("caseNumber")) }, 201)
         }
@@ -34,10 +40,35 @@ object SupportRoutes {
         backend.routes["GET $entity/comments"] = { request, _ ->
             val id = request.requestUrl?.let { it.queryParameter("caseid") ?: it.queryParameter("recordid") ?: it.queryParameter("case-id") }
             val found = JsonArray()
-            (backend.store["$entity/comments"] as? JsonArray)?.filter { it.asJsonObject.get("caseId")?.asString == id }?.forEach { found.add(it) }
+            (backend.store.getOrPut("$entity/comments") { data.getAsJsonArray("comments").deepCopy() } as? JsonArray)?.filter { it.asJsonObject.get("caseId")?.asString == id }?.forEach { found.add(it) }
             backend.json(found)
         }
         backend.routes["GET $entity/customer-files"] = { _, _ -> backend.json(JsonObject().apply { addProperty("totalSize", 0); add("records", JsonArray()) }) }
+        val faq = "/v1/customer-support/product/faq"
+        data.getAsJsonArray("faqs").map { it.asJsonObject }.groupBy { it.get("country").asString + "/" + it.get("language").asString }.forEach { (locale, articles) ->
+            backend.routes["GET $faq/all/popular/$locale"] = { _, _ -> backend.json(JsonObject().apply {
+                add("getGk", JsonArray().apply { articles.forEach { add(it) } }); add("getPv", JsonArray()); add("getPa", JsonArray())
+            }) }
+            articles.forEach { a -> backend.routes["GET $faq/details/${a.get("UrlName").asString}/$locale"] = { _, _ -> backend.json(a) } }
+        }
+        backend.routes["GET /v1/customer-support/chat-configuration/configurations"] = { request, _ ->
+            backend.json(data.getAsJsonObject("chat").deepCopy().apply {
+                add("country", JsonObject().apply { addProperty("countryCode", request.requestUrl?.queryParameter("country")); addProperty("countryId", "ID-" + request.requestUrl?.queryParameter("country")) })
+            })
+        }
+        backend.routes["POST /chat/rest/Chasitor/ChatMessage"] = { _, body ->
+            (backend.store.getOrPut("/chat/rest/Chasitor/messages") { JsonArray() } as JsonArray).add(JsonParser.parseString(body))
+            backend.json(JsonObject().apply { add("messages", JsonArray().apply { add(JsonObject().apply {
+                addProperty("type", "ChatMessage"); add("message", data.getAsJsonObject("liveAgent")) }) }) })
+        }
+        backend.routes["GET /chat/rest/Visitor/Availability"] = { request, _ ->
+            val online = data.getAsJsonArray("agentsOnline").map { it.asString }
+            val results = JsonArray()
+            request.requestUrl?.queryParameter("Availability.ids").orEmpty().trim('[', ']').split(",").filter { it.isNotEmpty() }
+                .forEach { id -> results.add(JsonObject().apply { addProperty("id", id); addProperty("isAvailable", id in online) }) }
+            backend.json(JsonObject().apply { add("messages", JsonArray().apply { add(JsonObject().apply {
+                addProperty("type", "Availability"); add("message", JsonObject().apply { add("results", results) }) }) }) })
+        }
         backend.routes["GET $BASE/cases"] = { request, _ ->
             val term = request.requestUrl?.queryParameter("keyword-search").orEmpty()
             val found = JsonArray()

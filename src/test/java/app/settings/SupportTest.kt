@@ -1,23 +1,30 @@
 package app.settings
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.se.module.sesupport.SEFaqSupport
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.signIn
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.more.callMenu.CallMenuActivity
 import com.welvibex.torvaTro.more.caseManagement.CaseManagementActivity
 import com.welvibex.torvaTro.more.workingHours.WorkingHoursActivity
 import com.welvibex.torvaTro.widget.MaterialEditText
+import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.se.module.sesupport.R as SR
 
-/** Issue 20 job 4: the support screens: call menu, working hours, and the case form posting to /cases. */
+/** Issue 20 job 4: the support screens: call menu, working hours, and the case form posting to /cases; issue 8 job 4: the FAQ. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -72,5 +80,21 @@ class SupportTest {
         val case = (backend.store["/cases"] as JsonArray).single() as JsonObject
         assertTrue(case.toString(), "Breaker trips" in case.toString() && "jane.doe@example.com" in case.toString())
         assertEquals(app.getString(R.string.email_sent_succesfully), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The FAQ service the app's support setup hands the module (no app screen opens its menu): the list, then an article. */
+    @Test
+    fun faqListOpensAnArticle() {
+        signIn(app, backend, signedIn = false)
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
+        fun open(from: Activity): Activity = shadowOf(from).nextStartedActivity.let {
+            @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
+        }
+        SEFaqSupport.showMenu(catalog)
+        val list = open(catalog)
+        waitUntil(10_000) { findText(list.window.decorView, "Why does my breaker trip?") != null }
+        findText(list.window.decorView, "Why does my breaker trip?")!!.performClick()
+        val web = open(list).findViewById<WebView>(SR.id.faqItemWebView)
+        waitUntil(10_000) { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("An overload or a fault to earth") == true }
     }
 }

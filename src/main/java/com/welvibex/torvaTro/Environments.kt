@@ -37,7 +37,7 @@ object Environments {
         putSerializable("tealium_config", TealiumConfig("local", "local", "local"))
         putSerializable("consent_config_cfg1", OneTrustConfig("local-purpose", ConsentConfig("pc-guest", "cp-guest")))
         putSerializable("consent_config_cfg2", OneTrustConfig("local-purpose", ConsentConfig("pc-guest", "cp-guest")))
-        putSerializable("legacy_live_chat_salesforce_config", LiveChatSalesforceConfig("local-org", "local", "127.0.0.1"))
+        putSerializable("legacy_live_chat_salesforce_config", LiveChatSalesforceConfig("local-org", "local", server))
         putSerializable("messaging_live_chat_salesforce_config", MessagingLiveChatSalesforceConfig("local-org", "local", "$server/chat"))
     }
 

@@ -67,6 +67,8 @@ interface ConversationClient {
     /** Reads the entries from the server into [entries]. */
     suspend fun refresh(): Result<List<ConversationEntry>>
     suspend fun endConversation(): Result<Unit>
+    /** The conversation's transcript, a PDF the server renders. */
+    suspend fun transcript(): Result<ByteArray>
     /** The org's pre-chat form: the fields the user fills and the hidden ones the app fills. */
     suspend fun preChatConfiguration(): Result<PreChatConfiguration>
 }

@@ -20,6 +20,8 @@ import com.se.module.sesupport.SESupportModule
 import com.se.module.sesupport.services.chat.LegacyLiveChatSalesforceConfig
 import com.se.module.sesupport.services.chat.MessagingSalesforceConfig
 import com.se.module.sesupport.services.chat.SalesforceChatService
+import com.se.module.sesupport.services.faq.FaqConfig
+import com.se.module.sesupport.services.faq.SEApigeeFaqService
 import com.se.module.sesupport.services.onlinecase.SEApigeeOnlineCaseService
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
@@ -54,6 +56,7 @@ class SupportManager(
         SESupportModule
             .createInstance(
                 context = context,
+                seFaqService = SEApigeeFaqService(FaqConfig()),
                 seOnlineCaseService = onlineCaseService,
                 seChatService = liveChatService
             )

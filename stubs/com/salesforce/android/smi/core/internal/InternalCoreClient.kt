@@ -1,7 +1,8 @@
 // Stand-in for the in-app messaging SDK's core client (the SDK is not served here): talks to the org's
 // conversation service at configuration.serviceAPI + /iamessage/v1 over plain REST (JSON): GET embedded-service-config
 // (the pre-chat form), POST conversation (the pre-chat values as routing attributes), POST message and GET entries
-// (?conversationId=), DELETE conversation.
+// (?conversationId=), DELETE conversation, GET transcript (a PDF). An entry's attachments are downloaded (their url is on the same server)
+// into the app's cache as files.
 package com.salesforce.android.smi.core.internal
 
 import android.content.Context
@@ -26,13 +27,16 @@ import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.Pre
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import java.io.File
+import java.net.URL
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.UUID
 
-internal class InternalCoreClient private constructor(override val configuration: Configuration) : CoreClient {
+internal class InternalCoreClient private constructor(override val configuration: Configuration, private val cacheDir: File) : CoreClient {
     private val http = OkHttpClient()
     private val clients = mutableMapOf<UUID, ConversationClient>()
     var provider: PreChatValuesProvider? = null
@@ -88,15 +92,34 @@ internal class InternalCoreClient private constructor(override val configuration
 
         override suspend fun endConversation() = io { call("DELETE", "/conversation?conversationId=$conversationId"); Unit }
 
-        /** {"conversationEntries":[{"entryId","role","senderDisplayName","text","timestamp"}]} */
+        override suspend fun transcript() = io {
+            val url = configuration.serviceAPI.toString().trimEnd('/') + "/iamessage/v1/transcript?conversationId=$conversationId"
+            http.newCall(Request.Builder().url(url).header("X-Org-Id", configuration.organizationId).build()).execute().use {
+                check(it.isSuccessful) { "HTTP ${it.code} transcript" }; it.body!!.bytes()
+            }
+        }
+
+        /** {"conversationEntries":[{"entryId","role","senderDisplayName","text","timestamp","attachments":[{"id","name","mimeType","url"}]}]} */
         private fun parse(json: JsonObject): List<ConversationEntry> = json.getAsJsonArray("conversationEntries")?.map { it.asJsonObject }?.map { e ->
             val role = runCatching { ParticipantRoleType.valueOf(e.get("role").asString) }.getOrDefault(ParticipantRoleType.Agent)
             val id = e.get("entryId").asString
             val name = e.get("senderDisplayName")?.asString.orEmpty()
             CoreConversationEntry(conversationId, id, CoreParticipant(name, role == ParticipantRoleType.EndUser, roleType = role, displayName = name), name,
-                EntryPayload.MessagePayload(id, Message(id, StaticContentFormat.TextFormat(e.get("text").asString))), ConversationEntryType.Message,
+                EntryPayload.MessagePayload(id, Message(id, e.getAsJsonArray("attachments")?.map { asset(it.asJsonObject, id) }
+                    ?.let { StaticContentFormat.AttachmentsFormat(it, e.get("text")?.asString?.ifEmpty { null }) } ?: StaticContentFormat.TextFormat(e.get("text").asString))), ConversationEntryType.Message,
                 e.get("timestamp")?.asLong ?: 0L, ConversationEntryStatus.Sent)
         }.orEmpty()
+    }
+
+    private fun asset(a: JsonObject, entryId: String): FileAsset {
+        val (id, name, mime) = listOf("id", "name", "mimeType").map { a.get(it).asString }
+        val file = File(cacheDir, name)
+        http.newCall(Request.Builder().url(URL(configuration.serviceAPI, a.get("url").asString)).build()).execute().use { file.writeBytes(it.body!!.bytes()) }
+        return when {
+            mime.startsWith("image/") -> FileAsset.ImageAsset(id, entryId, file, name, mime)
+            mime == "application/pdf" -> FileAsset.PdfAsset(id, entryId, file, name, mime)
+            else -> FileAsset.DocAsset(id, entryId, file, name, mime)
+        }
     }
 
     private suspend fun <T> io(block: suspend () -> T): Result<T> = withContext(Dispatchers.IO) {
@@ -104,6 +127,6 @@ internal class InternalCoreClient private constructor(override val configuration
     }
 
     companion object {
-        fun create(context: Context, configuration: Configuration): CoreClient = InternalCoreClient(configuration)
+        fun create(context: Context, configuration: Configuration): CoreClient = InternalCoreClient(configuration, context.cacheDir)
     }
 }

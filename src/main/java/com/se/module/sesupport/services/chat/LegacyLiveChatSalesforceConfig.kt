@@ -6,9 +6,9 @@ class LegacyLiveChatSalesforceConfig(
     var liveAgentHostname: String,
 ) {
     /**
-     * Recomputed on every read, so a reassigned hostname applies; pass a bare hostname without
-     * scheme.
+     * Recomputed on every read, so a reassigned hostname applies; a bare hostname is reached over
+     * https, a configured "scheme://host[:port]" as given.
      */
     internal val liveAgentBaseUrl: String
-        get() = "https://$liveAgentHostname/chat"
+        get() = if ("://" in liveAgentHostname) "$liveAgentHostname/chat" else "https://$liveAgentHostname/chat"
 }

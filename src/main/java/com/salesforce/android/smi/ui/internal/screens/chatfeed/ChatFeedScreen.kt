@@ -14,7 +14,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -267,6 +271,7 @@ internal fun ChatFeedTopBarActions(
     IconButton(
         onClick = { onNavigate(ChatFeedDestination.OptionsDestination) },
         content = {
+            Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.smi_conversation_options))
         },
     )
 }
