@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.se.module.semodulemanager.storage.SEPersistentData
+import com.se.module.sesupport.activities.onlinecase.SECaseDetailsActivity
 import com.se.module.sesupport.activities.onlinecase.SECasesListActivity
 import com.se.module.sesupport.activities.onlinecase.SECreateCaseActivity
 import com.se.module.sesupport.activities.onlinecase.SECreateCaseConfirmationActivity
@@ -37,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.se.module.sesupport.R as SR
 
-/** Issue 8 job 1 from the app's support entry (Settings, "submit a request"): create a case (a required field left empty once), confirm it, then the list. */
+/** Issue 8 job 1 from the app's support entry (Settings, "submit a request"): create a case (a required field left empty once), confirm it, then the list and a case's details. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineCasesTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -101,6 +102,11 @@ class OnlineCasesTest {
         SEPersistentData.putString(app, "ciam_userprofile_preferences", "ail", "(Application;OCM)")
         val list = openSupportEntry() as SECasesListActivity
         val rows = list.findViewById<RecyclerView>(SR.id.casesListRecyclerView)
-        waitUntil(10_000) { rows.adapter?.itemCount == 2 }
+        waitUntil(10_000) { rows.adapter?.itemCount == 2 && rows.childCount == 2 }
+
+        // A case opens from the list: its details and the rows of its comments show.
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Breaker trips at night" in texts(it) }.performClick()
+        val details = next(list, SECaseDetailsActivity::class.java)
+        waitUntil(10_000) { texts(details.window.decorView).containsAll(listOf("Breaker trips at night", "We are checking the breaker model.")) }
     }
 }
