@@ -3,7 +3,8 @@
 // query parameters; "/path/{id}" reads one item; program and address lists come wrapped, the radar
 // content as a page of the given subCategory; reward histories as pages (pageSize, pageNumber,
 // searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list; an uploaded invoice
-// (its files PUT to the URL given) joins the invoice history as pending.
+// (its files PUT to the URL given) joins the invoice history as pending; the electrician modules' sign-in
+// answers the stored convergence user.
 package backend
 
 import com.google.gson.JsonArray
@@ -87,6 +88,11 @@ object RewardRoutes {
                 backend.json(JsonParser.parseString("""{"mimeType":"application/pdf","file":"${backend.url("/spim/programs/files/$id")}"}"""))
             }
             backend.json(JsonParser.parseString("""{"uploadedFilename":"${fileNames[id]}","taskId":"$task"}"""))
+        }
+        // The electrician modules sign in with the host's access token: the stored user, with a JWT made from that token.
+        backend.routes["POST /api/v1/convergence/auth/idp"] = { _, body ->
+            val token = JsonParser.parseString(body).asJsonObject.get("accessToken")?.asString
+            backend.json(seeded()["/api/v1/convergence/auth/user"]!!).addHeader("access_token", "jwt-$token").addHeader("refresh_token", "jwt-refresh")
         }
         // Learning videos: one marked favourite (PUT with its ids) joins the favourites list that GET reads;
         // "remove_favourite" takes it out.

@@ -41,6 +41,7 @@ import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.onYourRadar.view.OnYourRadarActivity
 import com.welvibex.torvaTro.prm.reward.MyRewardActivity
+import com.welvibex.torvaTro.prm.reward.activityDashboard.view.LastTransactionFragment
 import com.welvibex.torvaTro.prm.reward.rewardCode.AddRewardBottomSheetFragment
 import com.welvibex.torvaTro.prm.reward.upload.UploadActionBottomSheet
 import com.welvibex.torvaTro.trainings.TrainingsActivity
@@ -57,6 +58,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /** Issue 19's jobs from the entries the Home tiles open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +85,7 @@ class RewardJobsTest {
     private fun seen(view: View): List<String> = texts(view) + composeTexts(view)
 
     private fun composeTexts(view: View): List<String> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(false).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        is RootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(false) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -126,7 +128,7 @@ class RewardJobsTest {
     }
 
     private fun composeTap(view: View, text: String): Boolean = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        is RootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(false) }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke() } ?: false
         is ViewGroup -> (0 until view.childCount).any { composeTap(view.getChildAt(it), text) }
         else -> false
@@ -202,6 +204,12 @@ class RewardJobsTest {
         pickFile(host, File(app.filesDir, "insurance.pdf").apply { writeText("%PDF-1.4 insured") }, Uri.parse("content://com.android.providers.downloads.documents/insurance.pdf"))
         shows(host, "insurance.pdf", app.getString(R.string.mysa_file_uploaded))
         assertEquals("T-9", synchronized(LocalBackend.current!!) { LocalBackend.current!!.store["/spim/programs/documents"]!!.asJsonArray.single().asJsonObject.get("myLevelTaskId").asString })
+        // The uploaded document downloads back and opens as a PDF.
+        // On a device the public Downloads folder lies in the external storage the app's file provider shares.
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
+        tap(host, "insurance.pdf")
+        waitUntil { shadowOf(host).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("application/pdf", shadowOf(host).nextStartedActivity.type)
     }
 
     @Test
@@ -254,6 +262,12 @@ class RewardJobsTest {
         shows(rewards, "2026-118", "+ 500")
         tap(rewards, app.getString(R.string.mysa_rewards_activity_dashboard_historyTransactionTab))
         shows(rewards, "Transaction T-1", "11/02/2026", "+ 500")
+        // The full history, from "See all", lists the transactions too.
+        scrollDown(rewards.window.decorView)
+        shows(rewards, app.getString(R.string.mysa_rewards_activity_dashboard_seeAllButtonLabel))
+        tap(rewards, app.getString(R.string.mysa_rewards_activity_dashboard_seeAllButtonLabel))
+        waitUntil { rewards.supportFragmentManager.fragments.any { it is LastTransactionFragment && it.isResumed } }
+        shows(rewards, "Transaction T-1", "Transaction T-2")
     }
 
     @Test

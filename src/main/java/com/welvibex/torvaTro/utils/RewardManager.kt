@@ -52,6 +52,7 @@ class RewardManager(
     private val prodEnv = "PROD"
     private val uatEnv = "UAT"
     private var isProdFlavor = false
+    private var appFlavor = ""
     private var attemptFailedUpdateConsent = 0
 
     /**
@@ -59,12 +60,13 @@ class RewardManager(
      * openTermsAndCondition both call it first.
      */
     private fun fetchAppFlavor() {
-        val appFlavor = Environments.configurations[PreferenceHelpers.getSelectedEnv(activity)].getString("evn_name" , "")
+        appFlavor = Environments.configurations[PreferenceHelpers.getSelectedEnv(activity)].getString("evn_name" , "")
         isProdFlavor = (prodEnv == prodEnv) || appFlavor == prodEnv
     }
 
+    // The modules run in the app's selected environment (a name they don't know gives their UAT).
     private fun getEnvironment(): String {
-        return if (isProdFlavor){
+        return if (appFlavor.isNotEmpty()) appFlavor else if (isProdFlavor){
             prodEnv
         } else {
             uatEnv
