@@ -4,8 +4,8 @@
 // /user read and replace; POST /user/refresh-identity answers the stored user. The offline syncs:
 // POST /collection/favorite-{range,document,faq}/sync and the async task syncFavoriteProducts take the
 // device's favourites ("items", kept by their key) and the ids it removed ("deletedIds", dropped) and
-// answer the stored list; the async tasks syncQuotesV2 and syncEasyLabel list the quotes and labels
-// that the generic POST stored under /project/{id}/quotes and /project/{id}/label.
+// answer the stored list; the async task syncQuotesV2 lists the quotes that the generic POST stored
+// under /project/{id}/quotes (syncEasyLabel: LabelRoutes.kt).
 package backend
 
 import com.google.gson.JsonArray
@@ -61,6 +61,5 @@ object StartRoutes {
             backend.store.filterKeys { it.startsWith("/project/") && it.endsWith("/$kind") }.values.forEach { (it as? JsonArray)?.let(::addAll) }
         }
         backend.asyncTasks["syncQuotesV2"] = { across("quotes") }
-        backend.asyncTasks["syncEasyLabel"] = { across("label") }
     }
 }
