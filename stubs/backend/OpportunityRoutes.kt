@@ -140,7 +140,7 @@ object OpportunityRoutes {
             add("entityData", JsonObject().apply {
                 addProperty("EntityName", "Opportunity")
                 add("recordData", JsonArray().apply { rows.take(limit).forEach { add(JsonObject().apply { add("fieldData", it) }) } })
-                add("pagination", JsonObject().apply { addProperty("totalRecords", rows.size) })
+                add("pagination", JsonObject().apply { addProperty("pageNumber", 1); addProperty("totalRecords", rows.size) })
             })
         }
     }

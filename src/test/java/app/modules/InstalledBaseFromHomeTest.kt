@@ -20,17 +20,21 @@ class InstalledBaseFromHomeTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
+
+        /** The installed base as Home's "My equipment" tile opens it, on the user's projects. */
+        fun installedBase(app: TorvaTroApplication): Activity {
+            signInUser(app, "ACC-1")
+            val home = homeShowing(app, "My equipment")
+            home.openInstallBaseModule()
+            val started = shadowOf(home).nextStartedActivity
+            assertEquals("com.se.module.seinstalledbase.ui.screens.MainActivity", started.component?.className)
+            @Suppress("UNCHECKED_CAST")
+            return Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+        }
     }
 
     @Test
     fun myEquipmentOpensTheProjects() {
-        signInUser(app, "ACC-1")
-        val home = homeShowing(app, "My equipment")
-        home.openInstallBaseModule()
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals("com.se.module.seinstalledbase.ui.screens.MainActivity", started.component?.className)
-        @Suppress("UNCHECKED_CAST")
-        val installedBase = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
-        shows(installedBase, "North Plant", "NP-001", "North Plant Site")
+        shows(installedBase(app), "North Plant", "NP-001", "North Plant Site")
     }
 }

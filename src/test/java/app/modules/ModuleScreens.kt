@@ -42,7 +42,7 @@ fun nodes(view: View): List<SemanticsNode> = when (view) {
     else -> emptyList()
 }
 
-fun nodeText(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
+fun nodeText(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).joinToString(" ") { it.text }
 
 /** The texts of the views and of the Compose nodes on screen. */
 fun seen(activity: Activity): List<String> = activity.window.decorView.let { root -> texts(root) + nodes(root).map(::nodeText).filter { it.isNotBlank() } }
@@ -54,11 +54,8 @@ fun shows(activity: Activity, vararg wanted: String, timeoutMs: Long = 20_000) =
 
 /** Taps the clickable view or Compose node holding [text]. */
 fun tap(activity: Activity, text: String) {
-    fun clickable(view: View?): View? = if (view == null || view.isClickable) view else clickable(view.parent as? View)
-    fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
-    views(activity.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }
-        .firstNotNullOfOrNull { clickable(it) }?.let { it.performClick(); return }
-    var node: SemanticsNode? = nodes(activity.window.decorView).first { nodeText(it) == text }
+    if (tapView(activity.window.decorView, text)) return
+    var node: SemanticsNode? = nodes(activity.window.decorView).first { nodeText(it) == text || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
@@ -99,4 +96,68 @@ fun signInUser(app: TorvaTroApplication, accountId: String?) {
         }
         app.user.getRefreshedUser()
     }
+}
+
+/** The first Compose node on screen whose text or content description holds [text]. */
+fun node(activity: Activity, text: String): SemanticsNode = runCatching {
+    var found: SemanticsNode? = null
+    waitUntil(10_000) { found = nodes(activity.window.decorView).firstOrNull { n ->
+        text in nodeText(n) || n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it } }; found != null }
+    found!!
+}.getOrElse { throw AssertionError("no node \"$text\" in ${seen(activity)}", it) }
+
+/** A finger's tap at the middle of [node] (for the parts that listen to presses, not to clicks). */
+fun press(activity: Activity, node: SemanticsNode) {
+    val root = activity.window.decorView.let { d -> generateSequence(listOf(d)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }.flatten().first { it is RootForTest } }
+    val at = IntArray(2).also(root::getLocationInWindow)
+    val c = node.boundsInRoot.center
+    val t = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50L * action, action, c.x, c.y, 0).also { it.source = android.view.InputDevice.SOURCE_TOUCHSCREEN })
+    waitUntil { true }
+}
+
+/** Types [text] into the editable node [field] and, with [submit], presses the keyboard's action key. */
+fun type(field: SemanticsNode, text: String, submit: Boolean = false) {
+    field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+    waitUntil { true }
+    if (submit) field.config[SemanticsActions.OnImeAction].action!!.invoke()
+}
+
+/** The editable Compose node on screen. */
+fun field(activity: Activity): SemanticsNode = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+/** Builds the activity [from] started last. */
+fun next(from: Activity): Activity {
+    waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+    val intent = shadowOf(from).peekNextStartedActivity()
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+}
+
+/** Hands the finished [child]'s result back to [from], which started it. */
+fun returnResult(from: Activity, child: Activity) {
+    waitUntil { child.isFinishing }
+    shadowOf(from).receiveResult(shadowOf(from).nextStartedActivityForResult.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    waitUntil { true }
+}
+
+/** Taps the clickable view holding the text [text] in the view tree [root] (a screen, a sheet, a popup); false if none. */
+fun tapView(root: View, text: String): Boolean {
+    fun clickable(view: View?): View? = if (view == null || view.isClickable) view else clickable(view.parent as? View)
+    fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+    val hit = views(root).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull { clickable(it) } ?: return false
+    hit.performClick()
+    waitUntil { true }
+    return true
+}
+
+/** The view tree of the sheet or dialog shown under [tag], once it shows [wanted]. */
+fun sheet(activity: Activity, tag: String, vararg wanted: String): View {
+    val fragments = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+    var root: View? = null
+    runCatching { waitUntil { root = (fragments.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView
+        root?.let { r -> wanted.all { w -> texts(r).any { w in it } } } == true } }
+        .onFailure { throw AssertionError("sheet $tag with ${wanted.toList()}: ${root?.let(::texts)}", it) }
+    return root!!
 }

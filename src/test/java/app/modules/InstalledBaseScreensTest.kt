@@ -1,0 +1,106 @@
+package app.modules
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.se.module.seinstalledbase.R
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.welvibex.torvaTro.TorvaTroApplication
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// Issue 14 jobs 2-6, each from the app's Home "My equipment" tile (InstalledBaseFromHomeTest.installedBase);
+// one class per job, as the module keeps the first app it was given.
+
+abstract class InstalledBaseScreens {
+    protected val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    /** The installed base opened from Home on project North Plant's switchboard [board], showing its devices. */
+    protected fun switchboard(board: String): Activity = InstalledBaseFromHomeTest.installedBase(app).also {
+        shows(it, "North Plant")
+        tap(it, "North Plant")
+        shows(it, board)
+        tap(it, board)
+    }
+
+    protected fun stored(path: String) = LocalBackend.current!!.store.getValue("/v1/reference-data/$path").toString()
+}
+
+/** Job 2: a project opens on its switchboards; a switchboard opens on its devices. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class InstalledBaseSwitchboardsTest : InstalledBaseScreens() {
+    @Test
+    fun aProjectListsItsSwitchboardsAndOneOpensOnItsDevices() {
+        val ib = InstalledBaseFromHomeTest.installedBase(app)
+        shows(ib, "North Plant")
+        tap(ib, "North Plant")
+        shows(ib, "Main board", "Side board")
+        tap(ib, "Main board")
+        shows(ib, "Relay B", "RLY20")
+    }
+}
+
+/** Job 3: a device's details; renamed from its options, then moved to another switchboard. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class InstalledBaseDevicesTest : InstalledBaseScreens() {
+    @Test
+    fun aDeviceIsViewedRenamedAndMoved() {
+        val ib = switchboard("Main board")
+        shows(ib, "Relay B")
+        tap(ib, "Relay B")
+        fun option(device: String, option: String) {
+            sheet(ib, "deviceDetail", device, "RLY20").findViewById<View>(R.id.imgDeviceOptions).performClick()
+            assertTrue(tapView(shadowOf(app).latestPopupWindow.contentView, option))
+        }
+        option("Relay B", app.getString(R.string.seinstalledbase_btn_edit))
+        val edit = next(ib)
+        edit.findViewById<EditText>(R.id.txtDeviceLabelValue).setText("Relay C")
+        tap(edit, app.getString(R.string.seinstalledbase_btn_save))
+        returnResult(ib, edit)
+        option("Relay C", app.getString(R.string.seinstalledbase_btn_move))
+        val move = next(ib)
+        shows(move, "Side board")
+        tap(move, "Side board")
+        tap(move, app.getString(R.string.seinstalledbase_btn_move))
+        returnResult(ib, move)
+        shows(ib, app.getString(R.string.seinstalledbase_device_move_success_msg, "").trim())
+        assertTrue(stored("installedbase-asset/assets").let { "Relay C" in it && "\"switchboardId\":\"w3\"" in it })
+    }
+}
+
+/** Job 6: the global search from the projects' search button finds a project; the next search offers it again from the history. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class InstalledBaseSearchTest : InstalledBaseScreens() {
+    @Test
+    fun globalSearchFindsAProjectAndKeepsTheHistory() {
+        val ib = InstalledBaseFromHomeTest.installedBase(app)
+        shows(ib, "North Plant")
+        fun searchScreen(): Activity {
+            assertTrue(shadowOf(ib).clickMenuItem(R.id.menu_action_global_search))
+            return next(ib).also { shadowOf(ib).nextStartedActivity }
+        }
+        val search = searchScreen()
+        search.findViewById<EditText>(R.id.editTextSearchField).run { setText("north"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        shows(search, "North Plant", "NP-001")
+        val again = searchScreen()
+        shows(again, "north")
+        tap(again, "north")
+        shows(again, "North Plant", "NP-001")
+    }
+}
