@@ -24,7 +24,11 @@ object OpportunityRoutes {
             backend.json(JsonObject().apply {
                 addProperty("isSuccess", true)
                 addProperty("requestType", "Dashboard")
-                add("dashboardData", JsonArray().apply { add(JsonObject().apply { addProperty("EntityName", "Opportunity"); add("recordData", records) }) })
+                add("dashboardData", JsonArray().apply {
+                    add(JsonObject().apply { addProperty("EntityName", "Opportunity"); add("recordData", records) })
+                    // The countries the edit form offers (its config).
+                    add(JsonObject().apply { addProperty("EntityName", "Country"); add("recordData", JsonArray().apply { list("/opportunity/countries").forEach { add(JsonObject().apply { add("fieldData", it) }) } }) })
+                })
             })
         }
         backend.routes["POST $API/records"] = { _, body -> backend.json(records(list("/opportunity/records"), JsonParser.parseString(body).asJsonObject)) }
@@ -43,15 +47,16 @@ object OpportunityRoutes {
         fun detailRoute(id: String) {
             backend.routes["POST $API/detail/$id"] = { _, body ->
                 val item = details(seeded()).firstOrNull { str(it.getAsJsonObject("fieldData"), "id") == id }
+                // The programme data is asked for by a partner programme id (its product lines).
+                val program = (seeded()["/opportunity/programs"] as? JsonArray)?.firstOrNull { str(it.asJsonObject.getAsJsonObject("fieldData"), "id") == id }
                 val entity = JsonObject().apply {
                     addProperty("EntityName", "Opportunity")
-                    // The programme data asked for by a partner programme id has no records here.
-                    add("recordData", JsonArray().apply { if (item != null && body.contains("EntityDetail")) add(item) })
+                    add("recordData", JsonArray().apply { if (item != null && body.contains("EntityDetail")) add(item) else if (program != null) add(program) })
                 }
-                backend.json(JsonObject().apply { addProperty("isSuccess", item != null || !body.contains("EntityDetail")); add("entityData", entity) })
+                backend.json(JsonObject().apply { addProperty("isSuccess", item != null || program != null || !body.contains("EntityDetail")); add("entityData", entity) })
             }
         }
-        (data.get("/opportunity/details") as JsonArray).forEach { detailRoute(str(it.asJsonObject.getAsJsonObject("fieldData"), "id")) }
+        (data.get("/opportunity/details") as JsonArray).map { it.asJsonObject.getAsJsonObject("fieldData") }.forEach { detailRoute(str(it, "id")); detailRoute(str(it, "partnerProgramId")) }
         backend.routes["POST $API/save-record"] = { _, body ->
             val record = JsonParser.parseString(body).asJsonObject.getAsJsonObject("dmlData")?.getAsJsonObject("record")
             val fields = record?.getAsJsonObject("fieldData") ?: JsonObject()
@@ -112,7 +117,7 @@ object OpportunityRoutes {
         for (f in (request.get("filter") as? JsonArray ?: JsonArray()).map { it.asJsonObject }) {
             val field = str(f, "field")
             rows = when (str(f, "filterType")) {
-                "options" -> { val values = (f.get("values") as JsonArray).map { it.asString }; rows.filter { str(it, field) in values } }
+                "options" -> { val values = (f.get("values") as JsonArray).map { it.asString }; rows.filter { row -> values.any { it.equals(str(row, field), true) } } } // the filter screen sends lower case
                 "DateRange" -> rows.filter { str(it, field) >= str(f, "startDate") && str(it, field) <= str(f, "endDate") }
                 "search" -> {
                     val key = str(f, "searchKey").lowercase()

@@ -1,6 +1,19 @@
 package app.modules
 
+import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
+import java.io.File
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.se.module.testsupport.waitUntil
+import org.junit.Assert.assertFalse
 import android.view.View
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
@@ -9,6 +22,7 @@ import backend.LocalBackend
 import com.se.module.seinstalledbase.R
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.welvibex.torvaTro.TorvaTroApplication
 import org.junit.BeforeClass
@@ -104,3 +118,40 @@ class InstalledBaseSearchTest : InstalledBaseScreens() {
         shows(again, "North Plant", "NP-001")
     }
 }
+
+/** Job 4: devices added to a switchboard from the scanner: a scanned code, then by hand (not with an empty reference). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class InstalledBaseAddDeviceTest : InstalledBaseScreens() {
+    @Test
+    fun devicesAddedFromAScannedCodeAndByHandButNotWithoutAReference() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the scanner's beep
+        val ib = switchboard("Main board")
+        shows(ib, "Relay B")
+        tap(ib, app.getString(R.string.seinstalledbase_btn_add_device))
+        val scan = next(ib)
+        // The camera reads a device's code: what the scanner view hands to the screen.
+        val camera = scan.findViewById<DecoratedBarcodeView>(R.id.barcodeView).barcodeView
+        (BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(camera) as BarcodeCallback)
+            .barcodeResult(BarcodeResult(Result("https://qr.installedbase.example/sn=SNX1/ref=BRK10", null, null, BarcodeFormat.QR_CODE), null))
+        val scanned = sheet(scan, "deviceScanned", "SNX1", "BRK10")
+        scanned.findViewById<EditText>(R.id.txtDeviceLabelValue).setText("Breaker scanned")
+        assertTrue(tapView(scanned, app.getString(R.string.seinstalledbase_btn_add_device)))
+        shows(scan, app.getString(R.string.seinstalledbase_device_added_success))
+
+        tap(scan, app.getString(R.string.seinstalledbase_btn_manual_entry))
+        val manual = sheet(scan, "deviceManualEntry")
+        val add = manual.findViewById<View>(R.id.btnAddDevice)
+        manual.findViewById<EditText>(R.id.txtDeviceLabelValue).setText("Relay by hand")
+        manual.findViewById<EditText>(R.id.txtSNoValue).setText("SNX22")
+        waitUntil { true }
+        assertFalse(add.isEnabled) // no reference yet
+        manual.findViewById<EditText>(R.id.txtCommRefValue).setText("RLY20")
+        waitUntil { add.isEnabled }
+        add.performClick()
+        waitUntil { "Relay by hand" in stored("installedbase-asset/assets") }
+        assertTrue(stored("installedbase-asset/assets").let { "\"name\":\"Breaker scanned\"" in it && "SNX1" in it })
+    }
+}
+

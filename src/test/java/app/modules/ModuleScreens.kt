@@ -44,8 +44,15 @@ fun nodes(view: View): List<SemanticsNode> = when (view) {
 
 fun nodeText(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).joinToString(" ") { it.text }
 
+/** The activity's window and the windows it opened over itself (dialogs, bottom sheets, popups). */
+fun windows(activity: Activity): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) }
+    fun of(view: View) = generateSequence(view.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
+    return listOf(activity.window.decorView) + (global as List<*>).filterIsInstance<View>().filter { it !== activity.window.decorView && it.isShown && of(it) }
+}
+
 /** The texts of the views and of the Compose nodes on screen. */
-fun seen(activity: Activity): List<String> = activity.window.decorView.let { root -> texts(root) + nodes(root).map(::nodeText).filter { it.isNotBlank() } }
+fun seen(activity: Activity): List<String> = windows(activity).flatMap { root -> texts(root) + nodes(root).map(::nodeText).filter { it.isNotBlank() } }
 
 /** Waits until each of [wanted] is part of a text on screen. */
 fun shows(activity: Activity, vararg wanted: String, timeoutMs: Long = 20_000) = runCatching {
@@ -54,10 +61,14 @@ fun shows(activity: Activity, vararg wanted: String, timeoutMs: Long = 20_000) =
 
 /** Taps the clickable view or Compose node holding [text]. */
 fun tap(activity: Activity, text: String) {
-    if (tapView(activity.window.decorView, text)) return
-    var node: SemanticsNode? = nodes(activity.window.decorView).first { nodeText(it) == text || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    fun once(): Boolean {
+        if (windows(activity).any { tapView(it, text) }) return true
+        var node: SemanticsNode? = windows(activity).flatMap(::nodes).firstOrNull { nodeText(it) == text || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } ?: return false
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+    runCatching { waitUntil(10_000, ::once) }.onFailure { throw AssertionError("\"$text\" not on screen: ${seen(activity)}", it) }
 }
 
 /** Opens the app's Home and waits for its tile [title] (pulling to refresh: the first visit shows the stored tiles). */
@@ -101,7 +112,7 @@ fun signInUser(app: TorvaTroApplication, accountId: String?) {
 /** The first Compose node on screen whose text or content description holds [text]. */
 fun node(activity: Activity, text: String): SemanticsNode = runCatching {
     var found: SemanticsNode? = null
-    waitUntil(10_000) { found = nodes(activity.window.decorView).firstOrNull { n ->
+    waitUntil(10_000) { found = windows(activity).flatMap(::nodes).firstOrNull { n ->
         text in nodeText(n) || n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it } }; found != null }
     found!!
 }.getOrElse { throw AssertionError("no node \"$text\" in ${seen(activity)}", it) }
@@ -118,9 +129,10 @@ fun press(activity: Activity, node: SemanticsNode) {
 }
 
 /** Types [text] into the editable node [field] and, with [submit], presses the keyboard's action key. */
-fun type(field: SemanticsNode, text: String, submit: Boolean = false) {
+fun type(activity: Activity, field: SemanticsNode, text: String, submit: Boolean = false) {
     field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
     waitUntil { true }
+    windows(activity).forEach(::nodes) // lays the new text out, as a frame would
     if (submit) field.config[SemanticsActions.OnImeAction].action!!.invoke()
 }
 
@@ -137,7 +149,7 @@ fun next(from: Activity): Activity {
 
 /** Hands the finished [child]'s result back to [from], which started it. */
 fun returnResult(from: Activity, child: Activity) {
-    waitUntil { child.isFinishing }
+    runCatching { waitUntil { child.isFinishing } }.onFailure { throw AssertionError("${child.javaClass.simpleName} still open: ${seen(child)}", it) }
     shadowOf(from).receiveResult(shadowOf(from).nextStartedActivityForResult.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     waitUntil { true }
 }

@@ -48,6 +48,8 @@ class TypeSelectionManager(
      */
     fun updateSelectedTypes(types: List<String>) {
         // Replaces the selection rather than merging it; duplicates in types are kept as given.
+        // Called while composing: an unchanged selection is not written again (each write recomposed the screen, without end).
+        if (_selectedTypes.toList() == types) return
         _selectedTypes.clear()
         _selectedTypes.addAll(types)
     }

@@ -493,12 +493,12 @@ fun SEOpportunitiesAttachments(
             ) {
                 // Add attachment options
                 Column {
-                    // Every enum value becomes a row labelled with its constant name. Adding a
+                    // Every enum value becomes a row labelled with its display text. Adding a
                     // value also needs a branch in the exhaustive when above, or the code will not
                     // compile.
                     SEOpportunityAddAttachmentOptions.values().forEach { option ->
                         Text(
-                            text = option.name,
+                            text = stringResource(option.displayTextResId),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable { onAddAttachmentOptionClickHandler(option) }
