@@ -19,7 +19,7 @@ object OpportunityRoutes {
         val store = backend.store
         fun seeded() = store.also { if ("/opportunity/records" !in it) for ((path, value) in data.entrySet()) it[path] = value.deepCopy() }
         fun list(path: String) = (seeded()[path] as JsonArray).map { it.asJsonObject }
-        backend.routes["POST $API/my-opportunities"] = { _, _ ->
+        backend.routes["POST $API/my-opportunities"] = { _, body ->
             val records = JsonArray().apply { list("/opportunity/overview").forEach { add(JsonObject().apply { add("fieldData", it) }) } }
             backend.json(JsonObject().apply {
                 addProperty("isSuccess", true)
@@ -27,7 +27,7 @@ object OpportunityRoutes {
                 add("dashboardData", JsonArray().apply {
                     add(JsonObject().apply { addProperty("EntityName", "Opportunity"); add("recordData", records) })
                     // The countries the edit form offers (its config).
-                    add(JsonObject().apply { addProperty("EntityName", "Country"); add("recordData", JsonArray().apply { list("/opportunity/countries").forEach { add(JsonObject().apply { add("fieldData", it) }) } }) })
+                    if (body.contains("CONFIG_INFO")) add(JsonObject().apply { addProperty("EntityName", "Country"); add("recordData", JsonArray().apply { list("/opportunity/countries").forEach { add(JsonObject().apply { add("fieldData", it) }) } }) })
                 })
             })
         }

@@ -155,3 +155,37 @@ class InstalledBaseAddDeviceTest : InstalledBaseScreens() {
     }
 }
 
+/** Job 5: a switchboard's documents from its info sheet: listed, one opened (downloaded first), a file uploaded. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class InstalledBaseDocumentsTest : InstalledBaseScreens() {
+    @Test
+    fun documentsListedDownloadedAndUploaded() {
+        val ib = switchboard("Main board")
+        shows(ib, "Relay B")
+        shadowOf(ib).clickMenuItem(R.id.menu_action_global_info)
+        val documentsRow = sheet(ib, "swbDetail").findViewById<View>(R.id.layoutDocuments)
+        waitUntil { documentsRow.hasOnClickListeners() } // once the switchboard's document count shows
+        documentsRow.performClick()
+        val docs = next(ib)
+        shows(docs, "Wiring plan", "120 KB")
+        tap(docs, "Wiring plan")
+        val downloads = shadowOf(docs.getSystemService(DownloadManager::class.java))
+        waitUntil { downloads.requestCount == 1 }
+
+        tap(docs, app.getString(R.string.seinstalledbase_btn_upload_document))
+        assertTrue(tapView(sheet(docs, "uploadDocument"), app.getString(R.string.seinstalledbase_btn_choose_file)))
+        val file = File(app.cacheDir, "Panel.pdf").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(docs).receiveResult(shadowOf(docs).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val add = sheet(docs, "addDocument", "Panel.pdf")
+        add.findViewById<View>(R.id.txtDocTypeValue).performClick()
+        val type = app.getString(R.string.seinstalledbase_doctype_fat_report)
+        val types = sheet(docs, "docType", type)
+        assertTrue(tapView(types, type))
+        assertTrue(tapView(types, app.getString(R.string.seinstalledbase_btn_select)))
+        assertTrue(tapView(add, app.getString(R.string.seinstalledbase_btn_add_document)))
+        waitUntil { LocalBackend.current!!.requests.any { it.method == "PUT" && it.path!!.startsWith("/files/") } }
+        assertTrue(stored("installedbase-document/documents").let { "Panel.pdf" in it && "fat-report" in it })
+        shows(docs, "Panel")
+    }
+}

@@ -1,15 +1,6 @@
 package app.modules
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.se.module.testsupport.waitUntil
-import java.io.File
-import org.robolectric.Shadows.shadowOf
 import com.se.module.seopportunities.R
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.welvibex.torvaTro.TorvaTroApplication
@@ -23,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Issue 13 jobs 2, 4, 5, 6, each from the app's Home tile "Opportunities" (OpportunitiesHomeTest.opportunitiesHome);
+// Issue 13 jobs 2 and 4, each from the app's Home tile "Opportunities" (OpportunitiesHomeTest.opportunitiesHome);
 // one class per job, as the module keeps the first app it was given.
 
 abstract class OpportunityScreens {
@@ -67,6 +58,31 @@ class OpportunitySearchFilterTest : OpportunityScreens() {
         assertFalse(seen(opps).any { "School EV chargers" in it })
         search("hospital", "no such opportunity")
         shows(opps, app.getString(R.string.seopportunities_myopps_search_no_result_title))
+    }
+}
+
+/** Job 4: an opportunity of My Opps: its details edited and saved (shown, and stored on the server). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class OpportunityEditDetailsTest : OpportunityScreens() {
+    @Test
+    fun detailsEditedAndSaved() {
+        val opps = OpportunitiesHomeTest.opportunitiesHome(app)
+        tap(opps, app.getString(R.string.seopportunities_lbl_myopps_tab))
+        shows(opps, "Hospital switchboard retrofit")
+        tap(opps, "Hospital switchboard retrofit")
+        shows(opps, app.getString(R.string.seopportunities_detail_details))
+        tap(opps, app.getString(R.string.seopportunities_detail_details))
+        shows(opps, app.getString(R.string.seopportunities_btn_lbl_edit))
+        tap(opps, app.getString(R.string.seopportunities_btn_lbl_edit))
+        val edit = next(opps)
+        shows(edit, app.getString(R.string.seopportunities_editdetails_save_btn))
+        type(edit, node(edit, "Hospital switchboard retrofit"), "Hospital retrofit phase 2")
+        type(edit, node(edit, "13/03/2026"), "13/03/${java.time.Year.now().value + 1}") // a close date still to come
+        tap(edit, app.getString(R.string.seopportunities_editdetails_save_btn))
+        returnResult(opps, edit)
+        shows(opps, "Hospital retrofit phase 2")
+        assertTrue("Hospital retrofit phase 2" in LocalBackend.current!!.store["/opportunity/details"].toString())
     }
 }
 
