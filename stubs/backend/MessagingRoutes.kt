@@ -59,27 +59,12 @@ object MessagingRoutes {
         backend.routes["GET $BASE/transcript"] = { request, _ ->
             conversation(request)?.let { c ->
                 val lines = c.getAsJsonArray("entries").map { it.asJsonObject }.map { e -> e.get("senderDisplayName").asString.ifEmpty { "You" } + ": " + e.get("text").asString }
-                MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(pdf(lines)))
+                MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(onePagePdf(lines).toByteArray(Charsets.ISO_8859_1)))
             } ?: backend.notFound()
         }
         backend.routes["GET $BASE/entries"] = { request, _ -> conversation(request)?.let { backend.json(entries(it)) } ?: backend.notFound() }
         backend.routes["DELETE $BASE/conversation"] = { request, _ ->
             conversation(request)?.let { it.addProperty("status", "closed"); backend.json(it) } ?: backend.notFound()
         }
-    }
-
-    /** A one-page PDF (1.4, Helvetica) listing [lines], as the conversation service renders a transcript. */
-    private fun pdf(lines: List<String>): ByteArray {
-        val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 40 ${800 - i * 18} Td (" + l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET" }.joinToString("\n")
-        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
-        val out = StringBuilder("%PDF-1.4\n")
-        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
-        val xref = out.length
-        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
-        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
-        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
-        return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 }

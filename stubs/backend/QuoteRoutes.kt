@@ -52,8 +52,8 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
     }
 }
 
-/** A minimal valid PDF with one page showing [lines] in Helvetica. */
-private fun onePagePdf(lines: List<String>): String {
+/** A minimal valid PDF with one page showing [lines] in Helvetica (also the messaging transcript). */
+internal fun onePagePdf(lines: List<String>): String {
     val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 50 ${780 - 16 * i} Td (${l.replace("\\", "").replace("(", "").replace(")", "")}) Tj ET" }.joinToString("\n")
     val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
         "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",

@@ -50,44 +50,7 @@ import com.welvibex.torvaTro.base.data.remote.EasyLabelDataStore
 /** Issue 15's job 1 (and 18's job 4) from the app's projects tab and a cart's details (its own class: the photo steps need the default graphics). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
-class LabelCreateTest {
-    private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun keyStore() = FakeAndroidKeyStore.install()
-    }
-
-    @Before
-    fun setUp() {
-        LocalBackend.start()
-        WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "FR")) }; app.user.getRefreshedUser(); app.user.refreshUserFeatures() } // as Home loads them: the Easy label tile
-    }
-
-    private fun CatalogActivity.screen() =
-        (supportFragmentManager.findFragmentByTag(NavigationPoint.MY_CART.tag) as BottomNavigationFragment).currentFragment
-
-    /** The cart [name] opened from the MY_CART tab. */
-    private fun openCart(name: String): CatalogActivity {
-        runBlocking { CartsDataStore().save(Cart(name, CartAccount()).apply { _id = "c-lab" }) }
-        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
-        val list = { catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.cartListContentList) }
-        waitUntil { (0 until list().childCount).any { name in texts(list().getChildAt(it)) } }
-        (0 until list().childCount).map { list().getChildAt(it) }.first { name in texts(it) }.performClick()
-        waitUntil { catalog.screen()!!.view?.findViewById<RecyclerView>(R.id.carDetailContentList) != null }
-        return catalog
-    }
-
-    /** The screen [from] started, of type [type], set up. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        waitUntil(10_000) { shadowOf(from).peekNextStartedActivity() != null }
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
+class LabelCreateTest : LabelTestBase() {
     /** Taps the first row of the list (the part of it that takes taps). */
     private fun RecyclerView.tapFirst() {
         fun tappable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }

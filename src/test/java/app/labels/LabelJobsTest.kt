@@ -65,44 +65,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class, shadows = [ShadowPdfDocument::class]) // the PDF is drawn (no native PDF writer here)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LabelJobsTest {
-    private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun keyStore() = FakeAndroidKeyStore.install()
-    }
-
-    @Before
-    fun setUp() {
-        LocalBackend.start()
-        WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "FR")) }; app.user.getRefreshedUser(); app.user.refreshUserFeatures() } // as Home loads them: the Easy label tile
-    }
-
-    private fun CatalogActivity.screen() =
-        (supportFragmentManager.findFragmentByTag(NavigationPoint.MY_CART.tag) as BottomNavigationFragment).currentFragment
-
-    /** The cart [name] opened from the MY_CART tab. */
-    private fun openCart(name: String): CatalogActivity {
-        runBlocking { CartsDataStore().save(Cart(name, CartAccount()).apply { _id = "c-lab" }) }
-        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
-        val list = { catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.cartListContentList) }
-        waitUntil { (0 until list().childCount).any { name in texts(list().getChildAt(it)) } }
-        (0 until list().childCount).map { list().getChildAt(it) }.first { name in texts(it) }.performClick()
-        waitUntil { catalog.screen()!!.view?.findViewById<RecyclerView>(R.id.carDetailContentList) != null }
-        return catalog
-    }
-
-    /** The screen [from] started, of type [type], set up. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        waitUntil(10_000) { shadowOf(from).peekNextStartedActivity() != null }
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
+class LabelJobsTest : LabelTestBase() {
     /** Home, its tiles refreshed from the server (as a pull does). */
     private fun home(): CatalogActivity {
         val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
@@ -183,5 +146,45 @@ class LabelJobsTest {
         waitUntil { AppLabels.getAllLocalProjects(app).isNullOrEmpty() }
         val labels = runBlocking { CartsDataStore().findCarts().flatMap { EasyLabelDataStore().findEasyLabels(it._id) } }
         assertEquals(listOf("Attic"), labels.map { it.name })
+    }
+}
+
+/** The label tests' start: a French guest with the Easy label tile, the stand-in, WorkManager on one thread. */
+abstract class LabelTestBase {
+    val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    @Before
+    fun setUp() {
+        LocalBackend.start()
+        WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "FR")) }; app.user.getRefreshedUser(); app.user.refreshUserFeatures() } // as Home loads them: the Easy label tile
+    }
+
+    fun CatalogActivity.screen() =
+        (supportFragmentManager.findFragmentByTag(NavigationPoint.MY_CART.tag) as BottomNavigationFragment).currentFragment
+
+    /** The cart [name] opened from the MY_CART tab. */
+    fun openCart(name: String): CatalogActivity {
+        runBlocking { CartsDataStore().save(Cart(name, CartAccount()).apply { _id = "c-lab" }) }
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val list = { catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.cartListContentList) }
+        waitUntil { (0 until list().childCount).any { name in texts(list().getChildAt(it)) } }
+        (0 until list().childCount).map { list().getChildAt(it) }.first { name in texts(it) }.performClick()
+        waitUntil { catalog.screen()!!.view?.findViewById<RecyclerView>(R.id.carDetailContentList) != null }
+        return catalog
+    }
+
+    /** The screen [from] started, of type [type], set up. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        waitUntil(10_000) { shadowOf(from).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 }
