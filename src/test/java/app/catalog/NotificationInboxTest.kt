@@ -3,10 +3,16 @@ package app.catalog
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.webkit.WebView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import backend.LocalBackend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.se.module.seauth.core.model.SEAuthStateToken
+import com.se.module.seauth.core.profile.ProfileStorage
 import com.se.module.semodulemanager.storage.SEPersistentData
+import com.se.module.senotificationcenter.SENotificationCenterModule
 import com.se.module.senotificationcenter.debug.DebugDialogFragment
 import com.se.module.senotificationcenter.notifications.NotificationsActivity
 import com.se.module.senotificationcenter.subscriptions.SubscriptionsActivity
@@ -17,7 +23,9 @@ import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.welcomeScreen.WelcomeActivity
 import com.welvibex.torvaTro.widget.NavigationPoint
+import java.util.concurrent.Executors
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.se.module.senotificationcenter.R as NR
 
-/** Issue 7, jobs 3, 4, 5 and 7 from the Home screen (MY_CORNER tab) of a signed-in user: the notifications icon and the inbox it opens. */
+/** Issue 7, jobs 3 to 7 from the Home screen (MY_CORNER tab) of a signed-in user: the notifications icon and the inbox it opens. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationInboxTest {
     private fun home(): CatalogActivity = openApp(NavigationPoint.MY_CORNER, email = "jane.doe@example.com").also {
@@ -72,6 +80,22 @@ class NotificationInboxTest {
         waitUntil {
             !(stored("/notifications/subscriptions") as JsonObject).getAsJsonObject("PRODUCTS").getAsJsonObject("productWithdrawal")["MOBILE"].asBoolean
         }
+    }
+
+    /** Job 6: with the device's push token, a sign-in maps this device for the user; a sign-out from Settings removes the mapping, then the welcome screen opens. */
+    @Test
+    fun signInMapsTheDeviceAndSignOutUnmapsIt() {
+        val home = home()
+        WorkManagerImpl.setDelegate(null) // the sign-out runs the sync work first
+        WorkManager.initialize(home, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        SENotificationCenterModule.getInstance()!!.updatePushNotificationToken("push-jane") // the device's push service
+        ProfileStorage.storeTokenIntoAuthPreferences(home, SEAuthStateToken("user-token", "id-token", "r")) // the sign-in module's last step
+        fun devices() = (stored("/notifications/devices") as? JsonArray)?.size()
+        waitUntil { devices() == 1 }
+        home.navigateTo(NavigationPoint.SETTINGS)
+        tap(home, "Sign out")
+        waitUntil { devices() == 0 }
+        next(home, WelcomeActivity::class.java)
     }
 
     /** Job 7: in the app's dev environment the inbox menu has the debug item, which opens the debug dialog. */

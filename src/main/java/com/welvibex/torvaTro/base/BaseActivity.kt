@@ -657,16 +657,16 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
 
     /**
      * Only registered between onStart and onStop, so a broadcast sent while the activity is
-     * stopped is missed. Inside the branch the FORCE_LOGOUT extra is true, so after the 1000 ms
-     * delay proceedBeforeLogout always takes the direct onBeforeLogout path.
+     * stopped is missed. After the 1000 ms delay, a logout for a failure takes the direct
+     * onBeforeLogout path; a user's logout first lets the notification center unmap the device.
      */
     private val syncCatalogReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.getBooleanExtra("FORCE_LOGOUT", false)
-                || intent.getBooleanExtra("FORCE_LOGOUT", false)
+                || intent.getBooleanExtra("FORCE_LOGOUT_FOR_FAILURE", false)
             ) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    proceedBeforeLogout(intent.getBooleanExtra("FORCE_LOGOUT", false))
+                    proceedBeforeLogout(intent.getBooleanExtra("FORCE_LOGOUT_FOR_FAILURE", false))
                 }, 1000L)
             }
         }
@@ -708,6 +708,7 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
             showBlockingLoader()
             val data = Data.Builder()
                 .putBoolean("FORCE_LOGOUT", true)
+                .putBoolean("FORCE_LOGOUT_FOR_FAILURE", fromSELogoutRequiredException)
                 .build()
             SyncCatalogWorkManager.createAndEnqueueWorkRequest(this, data)
         } else {

@@ -116,7 +116,7 @@ class SyncCatalogWorkManager(
 
         private const val EXTRA_FORCE_SYNC = "force"
         const val FORCE_LOGOUT = "FORCE_LOGOUT"
-        const val FORCE_LOGOUT_FOR_FAILURE = "FORCE_LOGOUT"
+        const val FORCE_LOGOUT_FOR_FAILURE = "FORCE_LOGOUT_FOR_FAILURE"
     
         fun startForceSync(context: Context, data: Data) {
             // putAll runs before putBoolean, so "force" is always true even if the caller's data
@@ -236,7 +236,7 @@ class SyncCatalogWorkManager(
             NotificationManager).notify(NOTIFICATION_ID, notification)
 
         forceLogout = inputData.getBoolean(FORCE_LOGOUT, false)
-        forceLogoutForFailure = inputData.getBoolean(FORCE_LOGOUT, false)
+        forceLogoutForFailure = inputData.getBoolean(FORCE_LOGOUT_FOR_FAILURE, false)
         syncCartTaskOnly = inputData.getBoolean(EXTRA_SYNC_CART_TASKS_ONLY, false)
         syncCartTaskProjectBrick = inputData.getBoolean(SYNC_CART_TASKS_PROJECT_BRICK_ONLY, false)
         syncQuick = inputData.getBoolean(EXTRA_SYNC_QUICK, false)
@@ -323,7 +323,7 @@ class SyncCatalogWorkManager(
     fun notifyAction(action: String) {
         val intent = Intent(action)
         intent.putExtra(FORCE_LOGOUT, forceLogout)
-        intent.putExtra(FORCE_LOGOUT, forceLogoutForFailure)
+        intent.putExtra(FORCE_LOGOUT_FOR_FAILURE, forceLogoutForFailure)
         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
     }
 
