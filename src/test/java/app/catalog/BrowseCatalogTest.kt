@@ -1,6 +1,17 @@
 package app.catalog
 
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.waitUntil
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.widget.NavigationPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.range.RangeActivity
 import org.junit.BeforeClass
@@ -24,6 +35,27 @@ class BrowseCatalogTest {
         val products = next(ranges, ProductActivity::class.java)
         see(products, "iC60N circuit breaker 1P C 16A")
         see(products, "iC60N circuit breaker 1P C 20A")
+    }
+
+    /** Offline the built app has no Room copy of the catalogue tree (only TorvaTroRepository, left out, read one):
+     *  the tab shows its retry view, the recently viewed ranges come from Room, and Retry online brings the businesses. */
+    @Test
+    fun offlineCatalogShowsRecentlyViewedFromRoomAndRetriesOnline() {
+        val catalog = openApp()
+        openRange(catalog, "Acti9")
+        waitUntil { runBlocking { TorvaTroApplication.offlineDatabase.recentlyViewedDao().getAll() }.any { it.rangeName == "Acti9 range" } }
+        val net = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val info = net.activeNetworkInfo
+        shadowOf(net).setActiveNetworkInfo(null) // the device goes offline: no request reaches a server
+        LocalBackend.current!!.shutdown()
+        val offline = screen(NavigationPoint.CATALOG)
+        see(offline, "Server error pls try again")
+        see(offline, "Acti9 range")
+        assertNull(findText(offline.window.decorView, "Low Voltage Products and Systems"))
+        shadowOf(net).setActiveNetworkInfo(info)
+        LocalBackend.start()
+        tap(offline, "Retry")
+        see(offline, "Low Voltage Products and Systems")
     }
 
     companion object {
