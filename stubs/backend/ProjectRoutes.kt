@@ -6,7 +6,9 @@
 // answers a line's shipments; GET /myse/products suggests products by number; the async task priceAndAvailability answers a catalogue number's price
 // and stock. POST /catalog/cart answers which retailers of the data file ("/catalog/retailers", their
 // stock per product id) carry the cart's products, in stock or not; POST /catalog/cart/transfer stores
-// the cart handed to a retailer and answers the retailer page that holds it.
+// the cart handed to a retailer and answers the retailer page that holds it. The brick flow: GET
+// /project/getProjectList lists the SPIM projects, GET /project/getQRcodes/{federatedId} the user's scanned
+// QR codes, POST /project/submitInvoice stores an invoice and takes its codes off that list.
 package backend
 
 import com.google.gson.JsonArray
@@ -88,6 +90,19 @@ object ProjectRoutes {
                     }
                 })
             })
+        }
+        // The brick flow (Thai and Vietnamese electricians): their SPIM projects, the QR codes scanned under a
+        // federated id, and the invoice that claims some of them (claimed codes leave the list).
+        backend.routes["GET /project/getProjectList"] = { _, _ -> backend.json(list("/project/getProjectList")) }
+        backend.routes["GET /project/getQRcodes/*"] = { request, _ ->
+            list("/project/getQRcodes").map { it.asJsonObject }.firstOrNull { str(it, "federatedId") == request.requestUrl!!.pathSegments.last() }
+                ?.let { backend.json(JsonObject().apply { add("data", it) }) } ?: backend.notFound()
+        }
+        backend.routes["POST /project/submitInvoice"] = { _, body ->
+            val invoice = JsonParser.parseString(body).asJsonObject.also { list("/project/submitInvoice").add(it) }
+            val codes = invoice.getAsJsonArray("qrcodesData")?.map { it.asString }.orEmpty()
+            list("/project/getQRcodes").forEach { set -> set.asJsonObject.getAsJsonArray("qrcodes").removeAll { str(it.asJsonObject, "qrcode") in codes } }
+            backend.json(JsonObject().apply { addProperty("isSuccess", "true"); addProperty("success", "Invoice submitted with ${codes.size} QR code(s)") })
         }
         backend.routes["POST /catalog/cart/transfer"] = { _, body ->
             val transfers = list("/catalog/cart/transfer")

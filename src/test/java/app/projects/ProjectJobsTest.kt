@@ -378,11 +378,10 @@ class ProjectJobsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(".pdf"))
     }
 
-    @Test
-    fun ezSelectorAddsTheConfiguratorsItemsToAProject() {
+    /** From Settings' product selector row through the web configurator, whose addToCart link hands [items] to the app: the project picker. */
+    private fun configuratorItems(items: String): com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity {
         val page = LocalBackend.current!!.url("/web/configurator")
         runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { getUser().let { updateUser(it.copy(config = com.google.gson.Gson().fromJson("""{"selectAndConfigUrl":"$page"}""", com.welvibex.torvaTro.base.model.Config::class.java))) } }; app.user.getRefreshedUser() }
-        runBlocking { CartsDataStore().save(Cart("Site E", CartAccount()).apply { _id = "c-ez" }) }
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
         waitUntil { catalog.findViewById<View>(R.id.settingsProductSelector)?.isShown == true }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the row ignores taps within 0.5 s of the clock's start
@@ -390,14 +389,45 @@ class ProjectJobsTest {
         val ez = follow(catalog, com.welvibex.torvaTro.prm.ezSelector.EZSelectorActivity::class.java).second
         val web = ez.findViewById<android.webkit.WebView>(R.id.customWebView)
         assertEquals(page, shadowOf(web).lastLoadedUrl)
-        // The configurator page hands its items to the app through its addToCart link.
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "torvatro://addToCart?query=" + java.net.URLEncoder.encode("""[{"catalogNo":"A9F74116","quantity":2}]""", "UTF-8"))
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "torvatro://addToCart?query=" + java.net.URLEncoder.encode(items, "UTF-8"))
         waitUntil { shadowOf(ez).peekNextStartedActivity() != null }
-        val add = follow(ez, com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity::class.java).second
+        return follow(ez, com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity::class.java).second
+    }
+
+    @Test
+    fun ezSelectorAddsTheConfiguratorsItemsToAProject() {
+        runBlocking { CartsDataStore().save(Cart("Site E", CartAccount()).apply { _id = "c-ez" }) }
+        val add = configuratorItems("""[{"catalogNo":"A9F74116","quantity":2}]""")
         val projects = add.findViewById<RecyclerView>(R.id.addToCartRecycler)
         waitUntil { projects.childCount > 1 }
         row(projects, "Site E").itemView.performClick()
         add.findViewById<View>(R.id.addToProject).performClick()
         waitUntil { runBlocking { CartsDataStore().findCart("c-ez") }.cartProducts.singleOrNull()?.quantity == 2 }
+    }
+
+    /** Job 8's brick flow: a Vietnamese electrician picks a SPIM project, selects a QR code of it and submits the invoice. */
+    @Test
+    fun brickFlowSelectsQrCodesAndSubmitsTheInvoice() {
+        val backend = LocalBackend.current!!
+        com.se.module.semodulemanager.storage.SEPersistentData.putString(app, "ciam_userprofile_preferences", "federatedId", "fed-vn") // as the sign-in module stores it
+        backend.store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("profile").getAsJsonObject("features").addProperty("isTorvaTroElectricianAppUser", true)
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { getUser().let { updateUser(it.copy(countryCode = "VN")) } } }
+        val add = configuratorItems("""[{"catalogNo":"A9F74116","quantity":1}]""")
+        val projects = add.findViewById<RecyclerView>(R.id.addToCartRecycler)
+        waitUntil { projects.childCount > 1 }
+        row(projects, "Villa Thao Dien").itemView.performClick()
+        add.findViewById<View>(R.id.addToProject).performClick()
+        val select = follow(add, com.welvibex.torvaTro.projects.selectqrcode.view.SelectQRCodeActivity::class.java).second
+        val codes = select.findViewById<RecyclerView>(R.id.rv_qr_codes)
+        waitUntil { codes.childCount == 2 }
+        see({ select.window.decorView }, "Villa Thao Dien", ": 4", "60/100", "TeSys D", "Points: 20")
+        row(codes, "Acti9").itemView.findViewById<android.widget.CheckBox>(R.id.img_qr_checkbox).isChecked = true
+        see({ select.window.decorView }, "50/100", ": 3")
+        select.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { (org.robolectric.shadows.ShadowDialog.getLatestDialog())?.isShowing == true }
+        see({ org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView }, "Success", "Invoice submitted with 1 QR code(s)")
+        val invoice = backend.store["/project/submitInvoice"]!!.asJsonArray.single().asJsonObject
+        assertEquals(listOf("QR-0001"), invoice.getAsJsonArray("qrcodesData").map { it.asString })
+        assertEquals("sp-vn" to "r-vn", invoice.get("siteId").asString to invoice.getAsJsonObject("retailer").get("_id").asString)
     }
 }
