@@ -405,7 +405,7 @@ class ProjectJobsTest {
         waitUntil { runBlocking { CartsDataStore().findCart("c-ez") }.cartProducts.singleOrNull()?.quantity == 2 }
     }
 
-    /** Job 8's brick flow: a Vietnamese electrician picks a SPIM project, selects a QR code of it and submits the invoice. */
+    /** Job 8's brick flow: a Vietnamese electrician picks a SPIM project, selects a QR code of it and submits the invoice; a Thai one submits the rest. */
     @Test
     fun brickFlowSelectsQrCodesAndSubmitsTheInvoice() {
         val backend = LocalBackend.current!!
@@ -429,5 +429,14 @@ class ProjectJobsTest {
         val invoice = backend.store["/project/submitInvoice"]!!.asJsonArray.single().asJsonObject
         assertEquals(listOf("QR-0001"), invoice.getAsJsonArray("qrcodesData").map { it.asString })
         assertEquals("sp-vn" to "r-vn", invoice.get("siteId").asString to invoice.getAsJsonObject("retailer").get("_id").asString)
+        // A Thai electrician's "Submit" sends every code left at once, with no selection screen.
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { getUser().let { updateUser(it.copy(countryCode = "TH")) } } }
+        val th = configuratorItems("""[{"catalogNo":"A9F74116","quantity":1}]""")
+        waitUntil { th.findViewById<RecyclerView>(R.id.addToCartRecycler).childCount > 1 }
+        row(th.findViewById(R.id.addToCartRecycler), "Villa Thao Dien").itemView.performClick()
+        th.findViewById<View>(R.id.addToProject).performClick()
+        waitUntil { backend.store["/project/submitInvoice"]!!.asJsonArray.size() == 2 }
+        see({ org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView }, "Success", "The invoice was submitted.")
+        assertEquals(listOf("QR-0002"), backend.store["/project/submitInvoice"]!!.asJsonArray[1].asJsonObject.getAsJsonArray("qrcodesData").map { it.asString })
     }
 }
