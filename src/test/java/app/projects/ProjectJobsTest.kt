@@ -128,6 +128,7 @@ class ProjectJobsTest {
         edit.findViewById<MaterialEditText>(R.id.cartNameEdit).setText("Office B")
         edit.onBackPressed()
         shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        waitUntil { runBlocking { CartsDataStore().findCarts() }.any { it.name == "Office B" } } // the edit screen saves as it closes; the list reads the store
         catalog.onBackPressed()
         see(screen, "Office B")
 
