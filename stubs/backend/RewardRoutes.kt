@@ -90,20 +90,37 @@ object RewardRoutes {
             backend.json(JsonParser.parseString("""{"uploadedFilename":"${fileNames[id]}","taskId":"$task"}"""))
         }
         // The electrician modules sign in with the host's access token: the stored user, with a JWT made from that token.
+        // A user stored with an empty "mobileNumber" must send one first; the one sent is kept.
         backend.routes["POST /api/v1/convergence/auth/idp"] = { _, body ->
-            val token = JsonParser.parseString(body).asJsonObject.get("accessToken")?.asString
-            backend.json(seeded()["/api/v1/convergence/auth/user"]!!).addHeader("access_token", "jwt-$token").addHeader("refresh_token", "jwt-refresh")
+            val sent = JsonParser.parseString(body).asJsonObject
+            val user = seeded()["/api/v1/convergence/auth/user"]!!.asJsonObject
+            val mobile = sent.get("mobileNumber")?.asString.orEmpty()
+            if (mobile.isNotEmpty()) user.addProperty("mobileNumber", mobile)
+            if (user.get("mobileNumber")?.asString == "") backend.json(JsonObject().apply { addProperty("error", "Mobile number is required") }, 400)
+            else backend.json(user).addHeader("access_token", "jwt-${sent.get("accessToken")?.asString}").addHeader("refresh_token", "jwt-refresh")
         }
-        // Learning videos: one marked favourite (PUT with its ids) joins the favourites list that GET reads;
-        // "remove_favourite" takes it out.
+        // A watched video's view is kept; the first one for a video earns its points, a second answers "already watched".
+        backend.routes["POST /api/v1/convergence/user/videos/updatepoints"] = { _, body ->
+            val view = JsonParser.parseString(body).asJsonObject
+            val views = backend.store.getOrPut("/api/v1/convergence/user/videos/updatepoints") { JsonArray() } as JsonArray
+            val again = views.any { it.asJsonObject.get("videoId") == view.get("videoId") }
+            views.add(view)
+            backend.json(JsonObject().apply { if (again) addProperty("error", "User has already watched the video") else addProperty("success", "Electrician reward updated") })
+        }
+        // Learning videos: one marked favourite (PUT with its id) joins the favourites that GET lists as
+        // the served topics holding just their favourite videos; "remove_favourite" takes it out.
         backend.routes["PUT /api/v1/convergence/user/videos/favourite"] = { _, body ->
             val mark = JsonParser.parseString(body).asJsonObject
-            val id = mark.get("videoId")?.asString
-            val favourites = backend.store.getOrPut("/api/v1/convergence/user/videos/favourite") { JsonArray() } as JsonArray
-            favourites.firstOrNull { it.asJsonObject.get("_id")?.asString == id }?.let { favourites.remove(it) }
-            if (mark.get("status")?.asString != "remove_favourite") (backend.store["/api/v1/convergence/user/videos"] as? JsonArray)
-                ?.flatMap { it.asJsonObject.getAsJsonArray("videos") ?: JsonArray() }?.firstOrNull { it.asJsonObject.get("_id")?.asString == id }
-                ?.let { favourites.add(it.deepCopy()) }
+            val path = "/api/v1/convergence/user/videos/favourite"
+            fun videos(topics: JsonElement?) = (topics as? JsonArray)?.flatMap { it.asJsonObject.getAsJsonArray("videos") ?: JsonArray() }.orEmpty()
+            val ids = videos(backend.store[path]).map { it.asJsonObject.get("_id")?.asString }.toMutableSet()
+            if (mark.get("status")?.asString == "remove_favourite") ids.remove(mark.get("videoId")?.asString) else ids.add(mark.get("videoId")?.asString)
+            backend.store[path] = JsonArray().apply {
+                (backend.store["/api/v1/convergence/user/videos"] as? JsonArray)?.forEach { topic ->
+                    val kept = videos(JsonArray().apply { add(topic) }).filter { it.asJsonObject.get("_id")?.asString in ids }
+                    if (kept.isNotEmpty()) add(topic.deepCopy().asJsonObject.apply { add("videos", JsonArray().apply { kept.forEach { add(it.deepCopy()) } }) })
+                }
+            }
             backend.json(JsonObject().apply { addProperty("success", "updated") })
         }
         for ((path, value) in data.entrySet()) {

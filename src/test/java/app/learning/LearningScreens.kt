@@ -1,0 +1,221 @@
+package app.learning
+
+import android.util.Base64
+import android.view.View
+import android.widget.EditText
+import android.net.ConnectivityManager
+import android.webkit.WebView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+import android.widget.SearchView
+import androidx.navigation.Navigation
+import com.se.module.seelectricianlearning.learning.view.YoutubePlayerFragmentArgs
+import org.junit.Assert.assertFalse
+import androidx.test.core.app.ApplicationProvider
+import app.modules.homeShowing
+import app.modules.tapView
+import androidx.recyclerview.widget.RecyclerView
+import backend.LocalBackend
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.SecureCredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.result.Credentials
+import com.google.gson.JsonParser
+import com.se.module.seelectricianlearning.main.ui.NavigationHostActivity
+import com.se.module.seelectricianlearning.R as LR
+import com.se.module.setermsofuse.activities.SETermsOfUseFeatureAcceptanceActivity
+import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.findText
+import com.se.module.testsupport.signIn
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import com.telbelia.UserRepositoryImpl
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.base.model.CustomAttributes
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
+import com.welvibex.torvaTro.utils.LocaleUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/** Issue 11's jobs from Home's Trainings tile: a signed-in electrician of India who learns accepts the learning terms, then the module opens. One class per job: each gets its own JVM, as the modules' singletons outlive a test. */
+abstract class LearningScreens {
+    protected val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+    protected lateinit var backend: LocalBackend
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    /** What the SSO sign-in (SEOktaService.loginSuccess) keeps: the Auth0 credentials, in the store the bus's token request reads. */
+    private fun auth0SignedIn() {
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        val idToken = part("""{"alg":"RS256","typ":"JWT"}""") + "." + part("""{"sub":"sub-u-1","custom_attributes":{"federatedId":"fed-jane"}}""") + ".s"
+        SecureCredentialsManager(app, AuthenticationAPIClient(Auth0("local-client", "127.0.0.1:8765")), SharedPreferencesStorage(app))
+            .saveCredentials(Credentials(idToken, "auth0-a1", "Bearer", "auth0-r1", Date(System.currentTimeMillis() + 3_600_000), "openid"))
+    }
+
+    /** Opens the module from Home's Trainings tile (with [served] set up first) and, with [videos], waits for its videos. */
+    protected fun openLearning(videos: Boolean = true, served: (LocalBackend) -> Unit = {}): NavigationHostActivity {
+        backend = LocalBackend.start().also(served)
+        signIn(app, backend)
+        auth0SignedIn()
+        backend.store["/user"]!!.asJsonObject.apply {
+            addProperty("countryCode", "IN")
+            getAsJsonObject("details").getAsJsonObject("country").apply { addProperty("code", "IN"); addProperty("languageAndroid", "en"); addProperty("name", "India") }
+            getAsJsonObject("details").getAsJsonObject("profile").getAsJsonObject("features").apply {
+                addProperty("isTorvaTroElectricianAppUser", true)
+                getAsJsonObject("learning").addProperty("isLearning", true)
+            }
+        }
+        backend.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(
+            """{"name":"trainings","title":"Trainings","type":"native","availability":"enabled","platformType":["android"],"deviceType":["phone","tablet"]}"""))
+        runBlocking {
+            UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", customAttributes = CustomAttributes("38000", "Doe Electric", "", "en", null))) }
+            app.user.getRefreshedUser()
+        }
+        app.user.country!!.run { LocaleUtils.changeLocale(app, languageAndroid!!, code!!) } // as the splash does for the user's country
+        val home = homeShowing(app, "Trainings")
+        val tiles = home.findViewById<RecyclerView>(R.id.listTiles)
+        var next = 0 // taps again (scrolling to the tile) until the tile's managers are ready
+        waitUntil { if (!tapView(home.window.decorView, "Trainings")) tiles.scrollToPosition(next++ % tiles.adapter!!.itemCount); shadowOf(app).peekNextStartedActivity() != null }
+        if (shadowOf(app).peekNextStartedActivity().component?.className == SETermsOfUseFeatureAcceptanceActivity::class.java.name) // until accepted (the run keeps it)
+            Robolectric.buildActivity(SETermsOfUseFeatureAcceptanceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().findViewById<View>(R.id.accept_btn).performClick()
+        waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == NavigationHostActivity::class.java.name }
+        val learning = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        if (!videos) return learning
+        runCatching { waitUntil(20_000) { findText(learning.window.decorView, "Cable sizes") != null } }
+            .onFailure { throw AssertionError("no video in ${texts(learning.window.decorView)}; requests ${backend.requests.map { it.method + " " + it.path }}", it) }
+        return learning
+    }
+
+    protected fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        waitUntil { true }
+    }
+
+    /** The view of the screen or dialog the module's navigation shows last. */
+    protected fun shown(learning: NavigationHostActivity): View = learning.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
+
+    protected fun openVideoDialog(learning: NavigationHostActivity, title: String): View {
+        (findText(learning.window.decorView, title)!!.parent as View).findViewById<View>(LR.id.parentCardView).performClick()
+        val nav = Navigation.findNavController(learning, LR.id.seelectricianlearningFragmentContainerView)
+        waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningVideoDialogFragmentNavID }
+        return shown(learning)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LearningHomeTest : LearningScreens() {
+    /** Job 1: the learning home lists the served videos once the module signed in with the app's token from the bus. */
+    @Test
+    fun learningHomeListsTheVideosAfterSignInWithTheAppsToken() {
+        val learning = openLearning()
+        assertTrue(texts(learning.window.decorView).containsAll(listOf("Wiring", "Cable sizes")))
+        learning.findViewById<RecyclerView>(LR.id.learning_video_recycler_view).scrollToPosition(1) // the next topic, below
+        waitUntil { texts(learning.window.decorView).containsAll(listOf("Safety", "Earthing basics")) }
+        // The stand-in's sign-in makes the module's JWT from the access token it was sent: the Auth0 one.
+        assertEquals("jwt-auth0-a1", backend.requests.last { it.path!!.contains("/convergence/user/videos") }.getHeader("Authorization"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LearningSearchTest : LearningScreens() {
+    /** Job 2: a query keeps the topics and titles it matches; an empty query leaves the results as they were. */
+    @Test
+    fun searchFiltersTheVideos() {
+        val learning = openLearning()
+        tap(learning.findViewById(LR.id.searchCl))
+        waitUntil { learning.findViewById<SearchView>(LR.id.search) != null }
+        val search = learning.findViewById<SearchView>(LR.id.search)
+        search.setQuery("EARTH", false)
+        waitUntil { "Earthing basics" in texts(learning.window.decorView) }
+        assertFalse("Cable sizes" in texts(learning.window.decorView))
+        search.setQuery("", false)
+        Thread.sleep(1500) // past the search's one-second delay
+        waitUntil { true }
+        assertEquals(listOf(false, true), listOf("Cable sizes", "Earthing basics").map { it in texts(learning.window.decorView) })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LearningFavouritesTest : LearningScreens() {
+    /** Job 3: a video marked favourite in its dialog is stored and is the one the favourites list shows. */
+    @Test
+    fun aVideoMarkedFavouriteIsListedInFavourites() {
+        val learning = openLearning()
+        val dialog = openVideoDialog(learning, "Cable sizes")
+        tap(dialog.findViewById(LR.id.dialog_favorite_cl))
+        waitUntil { backend.store["/api/v1/convergence/user/videos/favourite"]?.toString()?.contains("v1") == true }
+        tap(dialog.findViewById(LR.id.dialog_close_cl))
+        tap(learning.findViewById(LR.id.favoriteCl))
+        waitUntil { "Cable sizes" in texts(learning.findViewById(LR.id.favorite_video_recycler_view)) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LearningPlayerTest : LearningScreens() {
+    /** Job 4: a video's play button opens the YouTube player with that video. */
+    @Test
+    fun playingAVideoOpensThePlayerWithItsId() {
+        val learning = openLearning()
+        tap(openVideoDialog(learning, "Cable sizes").findViewById(LR.id.dialog_media_play_cl))
+        val nav = Navigation.findNavController(learning, LR.id.seelectricianlearningFragmentContainerView)
+        waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningYoutubePlayerFragmentNavID }
+        val video = YoutubePlayerFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).videoTopicModel.videoDetails
+        assertEquals("v1" to "https://youtu.be/abc", video._id to video.link)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LearningRewardTest : LearningScreens() {
+    /** Job 5: a video played past 80% of its length is reported watched, and its points are stored for the user. */
+    @Test
+    fun aWatchedVideoEarnsItsPoints() {
+        val learning = openLearning()
+        tap(openVideoDialog(learning, "Cable sizes").findViewById(LR.id.dialog_media_play_cl))
+        val nav = Navigation.findNavController(learning, LR.id.seelectricianlearningFragmentContainerView)
+        waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningYoutubePlayerFragmentNavID }
+        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
+        lateinit var page: YouTubePlayerBridge // the player's page, as YouTube's script reports playback
+        val network = learning.getSystemService(ConnectivityManager::class.java) // tells the player the network is there, as a device does on its registration
+        shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
+        waitUntil { webViews(learning.window.decorView).firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface("YouTubePlayerBridge") as? YouTubePlayerBridge }?.also { page = it } != null }
+        page.sendYouTubeIFrameAPIReady(); page.sendReady(); page.sendVideoDuration("10")
+        for (second in 1..8) { page.sendVideoCurrentTime("$second"); waitUntil { true } }
+        waitUntil { backend.store["/api/v1/convergence/user/videos/updatepoints"] != null }
+        assertEquals("v1", backend.store["/api/v1/convergence/user/videos/updatepoints"]!!.asJsonArray.single().asJsonObject["videoId"].asString)
+        learning.onBackPressedDispatcher.onBackPressed() // back on the list, the points earned show
+        waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningEarnRewardDialogFragmentNavID }
+        waitUntil { "5" in texts(shown(learning)) } // the video's points
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LearningMobileNumberTest : LearningScreens() {
+    /** Job 5: a user the server knows without a mobile number gives one in the module's dialog; it is stored and the videos load. */
+    @Test
+    fun theMobileNumberGivenInItsDialogIsSaved() {
+        var learning = openLearning(videos = false) { it.store["/api/v1/convergence/auth/user"] = JsonParser.parseString("""{"_id":"u1","settings":{"loc":"en-IN"},"convgFirstVisit":2,"convgReward":0,"bonusTransactionFailed":false,"mobileNumber":""}""") }
+        val nav = { Navigation.findNavController(learning, LR.id.seelectricianlearningFragmentContainerView) }
+        waitUntil { // the module restarts itself once to apply its language, then asks
+            shadowOf(app).peekNextStartedActivity()?.let { learning = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get() }
+            nav().currentDestination?.id == LR.id.seelectricianlearningUserMobileNumberDialogFragmentNavID
+        }
+        shown(learning).findViewById<EditText>(LR.id.et_mobile_number).setText("9876543210")
+        tap(shown(learning).findViewById(LR.id.btn_add))
+        runCatching { waitUntil { findText(learning.window.decorView, "Cable sizes") != null } }.onFailure { throw AssertionError(texts(learning.window.decorView).toString(), it) }
+        assertEquals("9876543210", backend.store["/api/v1/convergence/auth/user"]!!.asJsonObject["mobileNumber"].asString)
+    }
+}
