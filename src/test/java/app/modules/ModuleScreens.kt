@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -69,6 +70,17 @@ fun tap(activity: Activity, text: String) {
         return true
     }
     runCatching { waitUntil(10_000, ::once) }.onFailure { throw AssertionError("\"$text\" not on screen: ${seen(activity)}", it) }
+}
+
+/**
+ * Ends Compose's endless frame loops at once (progress spinners, a popup's position polling), as Compose's own test rule
+ * does: Robolectric runs each next frame at the same clock time, so such a loop never lets the main looper go idle.
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+fun noInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory { root ->
+    root.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw kotlinx.coroutines.CancellationException("no endless animation")
+    })
 }
 
 /** Opens the app's Home and waits for its tile [title] (pulling to refresh: the first visit shows the stored tiles). */

@@ -1,8 +1,17 @@
 package app.modules
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import com.se.module.seopportunities.R
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.waitUntil
 import com.welvibex.torvaTro.TorvaTroApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Issue 13 jobs 2 and 4, each from the app's Home tile "Opportunities" (OpportunitiesHomeTest.opportunitiesHome);
+// Issue 13 jobs 2, 3 (reject), 4, 5 and 6, each from the app's Home tile "Opportunities" (OpportunitiesHomeTest.opportunitiesHome);
 // one class per job, as the module keeps the first app it was given.
 
 abstract class OpportunityScreens {
@@ -78,7 +87,7 @@ class OpportunityEditDetailsTest : OpportunityScreens() {
         val edit = next(opps)
         shows(edit, app.getString(R.string.seopportunities_editdetails_save_btn))
         type(edit, node(edit, "Hospital switchboard retrofit"), "Hospital retrofit phase 2")
-        type(edit, node(edit, "13/03/2026"), "13/03/${java.time.Year.now().value + 1}") // a close date still to come
+        type(edit, node(edit, "13/03/2030"), "13/03/${java.time.Year.now().value + 1}") // another close date still to come
         tap(edit, app.getString(R.string.seopportunities_editdetails_save_btn))
         returnResult(opps, edit)
         shows(opps, "Hospital retrofit phase 2")
@@ -86,3 +95,94 @@ class OpportunityEditDetailsTest : OpportunityScreens() {
     }
 }
 
+
+/** Job 5: an opportunity's lines from My Opps: a line's quantity edited, then a line added (shown, and stored on the server). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class OpportunityLinesTest : OpportunityScreens() {
+    @Test
+    fun lineEditedThenLineAdded() {
+        noInfiniteAnimations() // the product line sheet is a popup
+        val opps = OpportunitiesHomeTest.opportunitiesHome(app)
+        val stored = { LocalBackend.current!!.store["/opportunity/details"].toString() }
+        tap(opps, app.getString(R.string.seopportunities_lbl_myopps_tab))
+        tap(opps, "Hospital switchboard retrofit")
+        tap(opps, app.getString(R.string.seopportunities_detail_opportunityLine))
+        tap(opps, app.getString(R.string.seopportunities_btn_lbl_edit))
+        val edit = next(opps)
+        shows(edit, app.getString(R.string.seopportunities_SEProdLineCLSAS)) // the programme's product lines loaded
+        type(edit, windows(edit).flatMap(::nodes).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "2" }, "5")
+        tap(edit, app.getString(R.string.seopportunities_editdetails_save_btn))
+        returnResult(opps, edit)
+        // The refetch's loading view takes the list's room, so a line opened before it ends closes again: opened till it shows.
+        val more = app.getString(R.string.seopportunities_myopps_see_more)
+        waitUntil { seen(opps).let { s -> s.any { app.getString(R.string.seopportunities_ol_quantity) + ": 5" in it } || run { if (more in s) tap(opps, more); false } } }
+        assertTrue(stored().contains(Regex("\"id\":\"OL-1\",[^}]*\"quantity\":\"5\"")))
+
+        tap(opps, app.getString(R.string.seopportunities_ol_btntitle))
+        val add = next(opps)
+        tap(add, app.getString(R.string.seopportunities_ol_dropdown_field_placeholder))
+        tap(add, app.getString(R.string.seopportunities_SEProdLineCLSAS))
+        fun blank() = windows(add).flatMap(::nodes).filter { it.config.getOrNull(SemanticsActions.SetText) != null && nodeText(it).isBlank() }
+        type(add, blank().last(), "1000") // unit amount
+        type(add, blank().first(), "3") // quantity
+        tap(add, app.getString(R.string.seopportunities_editdetails_save_btn))
+        returnResult(opps, add)
+        shows(opps, app.getString(R.string.seopportunities_ol_txt) + " 2")
+        assertTrue("\"id\":\"OL-2\"" in Regex("\\{[^{}]*\"quantity\":\"3\"[^{}]*\\}").find(stored())!!.value)
+    }
+}
+
+/** Job 3: an opportunity of the overview rejected from its details, with a reason: closed on the server, its task gone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class OpportunityRejectTest : OpportunityScreens() {
+    @Test
+    fun rejectedWithAReason() {
+        noInfiniteAnimations() // the reasons sheet
+        val opps = OpportunitiesHomeTest.opportunitiesHome(app)
+        tap(opps, "Hospital switchboard retrofit")
+        tap(opps, app.getString(R.string.seopportunities_btn_reject))
+        tap(opps, app.getString(R.string.seopportunities_rejection_reason1))
+        tap(opps, app.getString(R.string.seopportunities_rejection_bottomsheet_submit_btn))
+        shows(opps, app.getString(R.string.seopportunities_rejection_completed_msg))
+        val store = LocalBackend.current!!.store
+        assertTrue(store["/opportunity/records"].toString().contains(Regex("\"id\":\"OPP-1\",[^}]*0 - Closed")))
+        assertFalse("TASK-1" in store["/opportunity/overview"].toString())
+    }
+}
+
+/** Job 6: an opportunity's attachments: a picked file uploaded, then downloaded (to share) and deleted, each against the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class OpportunityAttachmentsTest : OpportunityScreens() {
+    @Test
+    fun fileUploadedDownloadedAndDeleted() {
+        noInfiniteAnimations() // the upload's spinner, the add sheet
+        val opps = OpportunitiesHomeTest.opportunitiesHome(app)
+        val stored = { LocalBackend.current!!.store["/opportunity/details"].toString() }
+        tap(opps, "Hospital switchboard retrofit")
+        tap(opps, app.getString(R.string.seopportunities_attachments_title))
+        tap(opps, app.getString(R.string.seopportunities_btn_add_attachment))
+        tap(opps, app.getString(R.string.seopportunities_add_attachment_option_file))
+        val pick = shadowOf(opps).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val file = File(app.filesDir, "site-survey.pdf").apply { writeText("survey") }
+        shadowOf(opps).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shows(opps, "site-survey.pdf")
+        waitUntil { "site-survey.pdf" in stored() }
+
+        tap(opps, app.getString(R.string.seopportunities_menu_attachment))
+        tap(opps, app.getString(R.string.seopportunities_menu_attachment_download))
+        waitUntil { shadowOf(opps).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        @Suppress("DEPRECATION")
+        val shared = shadowOf(opps).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("survey", File(app.cacheDir, shared.lastPathSegment!!).readText())
+
+        tap(opps, app.getString(R.string.seopportunities_menu_attachment))
+        tap(opps, app.getString(R.string.seopportunities_menu_attachment_delete))
+        tap(opps, app.getString(R.string.seopportunities_btn_yes))
+        shows(opps, app.getString(R.string.seopportunities_delete_attachment_success_msg))
+        assertFalse("site-survey.pdf" in stored())
+    }
+}

@@ -181,7 +181,7 @@ fun SEOpportunitiesGenericBottomSheet(
                     targetState = content,
                     label = "bottom_sheet_content",
                 ) {
-                    it
+                    it(this@Column)
                 }
 
                 // The divider and the 8dp gap appear only when there is a footer.

@@ -337,7 +337,7 @@ fun SEOpportunityAttachmentListItem(
                 else {
                     IconButton(
                         onClick = { showAttachmentMenuOptions.value = true },
-                        content = { Icon(Icons.Filled.MoreVert, "") }
+                        content = { Icon(Icons.Filled.MoreVert, stringResource(R.string.seopportunities_menu_attachment)) }
                     )
 
                     // Dismissing the menu also clears selectedAttachment, the same as picking an
