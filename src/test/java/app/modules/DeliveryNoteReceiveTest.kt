@@ -1,7 +1,12 @@
 package app.modules
 
 import android.Manifest
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
 import android.widget.EditText
+import backend.LocalBackend
+import com.se.module.sedeliverynote.data.local.db.database.AppDatabase
+import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.sedeliverynote.R
 import com.se.module.sedeliverynote.activities.SEDeliveryNoteWelcomeScreenActivity
@@ -15,6 +20,7 @@ import org.junit.Assert.assertTrue
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.waitUntil
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 16 job 2, from the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls): a delivery entered by hand shows its handling unit; an unknown one shows an error and no unit, and OK goes back to the deliveries home. */
+/** Issue 16, from the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls). Job 2: a delivery entered by hand shows its handling unit; an unknown one shows an error and no unit, and OK goes back to the deliveries home; Job 3: a missing unit reported. Job 5: an older database's delivery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "fr-rFR") // a device in France: the module matches the purchaser accounts by country
 class DeliveryNoteReceiveTest {
@@ -34,8 +40,12 @@ class DeliveryNoteReceiveTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
-    /** Signs in, opens the module as Home's tile does and enters [delivery] and [unit] on the manual-entry screen. */
-    private fun enterByHand(delivery: String, unit: String): SEDeliveryNoteWelcomeScreenActivity {
+    /** A new process for each test: the module's database singleton still holds an earlier test's closed database. */
+    @Before
+    fun freshDatabase() = AppDatabase::class.java.getDeclaredField("INSTANCE").run { isAccessible = true; set(null, null) }
+
+    /** Signs in and opens the module as Home's tile does. */
+    private fun openModule(): SEDeliveryNoteWelcomeScreenActivity {
         signInUser(app, "ACC-1")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // What Home's "Delivery notes" tile calls for a signed-in user.
@@ -43,7 +53,12 @@ class DeliveryNoteReceiveTest {
         DigitalDeliveryManager.openDigitalDelivery(home)
         val started = shadowOf(home).nextStartedActivity
         assertEquals(SEDeliveryNoteWelcomeScreenActivity::class.java.name, started.component?.className)
-        val ddn = Robolectric.buildActivity(SEDeliveryNoteWelcomeScreenActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(SEDeliveryNoteWelcomeScreenActivity::class.java, started).setup().get()
+    }
+
+    /** Signs in, opens the module as Home's tile does and enters [delivery] and [unit] on the manual-entry screen. */
+    private fun enterByHand(delivery: String, unit: String): SEDeliveryNoteWelcomeScreenActivity {
+        val ddn = openModule()
         tap(ddn, app.getString(R.string.sedeliverynote_get_started))
         shows(ddn, app.getString(R.string.sedeliverynote_manual_entry))
         tap(ddn, app.getString(R.string.sedeliverynote_manual_entry))
@@ -77,5 +92,38 @@ class DeliveryNoteReceiveTest {
         assertTrue(seen(ddn).none { it.startsWith("HU") })
         findText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
         shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress)) // back on the deliveries home
+    }
+
+    /** Issue 16 job 3: a unit missing from the delivery is reported: the support service stores a case and its number shows. */
+    @Test
+    fun aMissingUnitIsReportedAsACase() {
+        val ddn = enterByHand("123456789", "00312345678901234567")
+        shows(ddn, "HU00312345678901234567")
+        ddn.findViewById<View>(R.id.img_btn_missing_unit).performClick()
+        shows(ddn, "00312345678901234568")
+        ddn.findViewById<EditText>(R.id.edt_description).setText("Box not delivered")
+        tap(ddn, app.getString(R.string.sedeliverynote_submit))
+        shows(ddn, "00000002", app.getString(R.string.sedeliverynote_confirm_issue))
+        val case = LocalBackend.current!!.store["/v1/customer-support/partner-case/customer-cases"]!!.asJsonArray.last().asJsonObject
+        assertEquals("cat-delivery", case.get("customerCategoryId").asString)
+        assertTrue(case.get("customerRequest").asString.let { "00312345678901234568" in it && "Box not delivered" in it })
+    }
+
+    /** Issue 16 job 5: a delivery stored by a version-7 database of the module is listed in progress once the app migrates it. */
+    @Test
+    fun anOlderDatabasesDeliveryIsKept() {
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("deliveries_database").apply { parentFile!!.mkdirs() }, null).use { db ->
+            db.execSQL("CREATE TABLE Deliveries (delivery_note_number TEXT NOT NULL PRIMARY KEY, order_number TEXT, list_of_packages TEXT, list_of_scanned_HU_number TEXT, is_checked_in INTEGER, date_last_checked_in INTEGER, date_last_updated INTEGER, no_of_checked_in_units TEXT, is_issue_raised INTEGER, customer TEXT, weight REAL, weightUnit TEXT, volume REAL, volumeUnit TEXT, warehouseName TEXT, shipToAddress TEXT, phone TEXT, hasPdf INTEGER, trackingNumber TEXT, billTo TEXT, shipTo TEXT, warehouseTo TEXT)")
+            db.execSQL("CREATE TABLE HandlingUnits (box_number TEXT NOT NULL PRIMARY KEY, list_of_materials TEXT, progress TEXT, issue_status TEXT, palletNumber TEXT, date_last_checked_in INTEGER, deliveryId TEXT NOT NULL)")
+            db.execSQL("INSERT INTO Deliveries (delivery_note_number, list_of_packages, list_of_scanned_HU_number, date_last_updated, customer) VALUES (?, ?, ?, ?, ?)",
+                arrayOf<Any>("0555555555", "[\"HU1\",\"HU2\"]", "[\"HU1\"]", System.currentTimeMillis(), "Doe Electric"))
+            db.execSQL("INSERT INTO HandlingUnits (box_number, list_of_materials, progress, deliveryId) VALUES ('HU1', '[]', 'Processing', '0555555555')")
+            db.version = 7
+        }
+        val ddn = openModule()
+        tap(ddn, app.getString(R.string.sedeliverynote_get_started))
+        shows(ddn, app.getString(R.string.sedeliverynote_manual_entry))
+        ddn.onBackPressedDispatcher.onBackPressed()
+        shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress), "0555555555")
     }
 }

@@ -835,8 +835,11 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
           deliveryDetailsRepository.insertHandlingUnit(handlingUnit.copy(dateLastUpdated = tempMills))
         }
       }
+      val latestHusStatusList: MutableList<HandlingUnitDetails> = mutableListOf()
       withContext(Dispatchers.IO) {
         deliveryDetailsRepository.updateDelivery(updatedListOfHu, _currentDeliveryNumber.value)
+        checkInHandlingUnits(this@SEDeliveryNoteUnitDetailsSharedViewModel, tempMills, latestHusStatusList)
+        insertCheckInDetails(this@SEDeliveryNoteUnitDetailsSharedViewModel, latestHusStatusList, tempMills)
       }
 
       //code to navigate to export screen
