@@ -3,9 +3,14 @@ package app.modules
 import android.Manifest
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import backend.LocalBackend
+import android.content.Intent
+import android.view.ViewGroup
 import com.se.module.sedeliverynote.data.local.db.database.AppDatabase
+import com.se.module.sedeliverynote.data.local.db.entity.DeliveryDetails
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.sedeliverynote.R
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 16, from the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls). Job 2: a delivery entered by hand shows its handling unit; an unknown one shows an error and no unit, and OK goes back to the deliveries home; Job 3: a missing unit reported. Job 5: an older database's delivery. */
+/** Issue 16, from the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls). Job 2: a delivery entered by hand shows its handling unit; an unknown one shows an error and no unit, and OK goes back to the deliveries home; a unit's material ticked and checked in. Job 3: a missing unit reported. Job 4: a date range filters the deliveries to export. Job 5: an older database's delivery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "fr-rFR") // a device in France: the module matches the purchaser accounts by country
 class DeliveryNoteReceiveTest {
@@ -94,6 +99,30 @@ class DeliveryNoteReceiveTest {
         shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress)) // back on the deliveries home
     }
 
+    /** Issue 16 job 2: a received delivery opened from the deliveries home, its unit's material ticked and checked in: stored as checked in, and the export screen opens. */
+    @Test
+    fun aTickedMaterialIsCheckedIn() {
+        val ddn = enterByHand("123456789", "00312345678901234567")
+        shows(ddn, "HU00312345678901234567")
+        ddn.onBackPressedDispatcher.onBackPressed()
+        shows(ddn, "0123456789")
+        shown(ddn, R.id.txt_units_count).performClick() // the row's "0/2 Units"
+        tap(ddn, "See details")
+        shows(ddn, "Circuit breaker 6A", "Save")
+        ddn.findViewById<CheckBox>(R.id.checkbox).performClick()
+        waitUntil { true }
+        tap(ddn, "Save")
+        waitUntil { shown(ddn, R.id.btn_Check_in).isEnabled }
+        tap(ddn, app.getString(R.string.sedeliverynote_check_in))
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.sedeliverynote_check_in))!!.performClick()
+        shows(ddn, app.getString(R.string.sedeliverynote_export_deliveries))
+        val dao = AppDatabase.getDatabase(app)
+        val stored = runBlocking { dao.deliveriesDao().getDelivery("0123456789") to dao.handlingUnitsDao().getHandlingUnit("00312345678901234567") }
+        assertEquals(true, stored.first?.isCheckedIn)
+        assertEquals("Checked In", stored.second?.currentStatus)
+    }
+
     /** Issue 16 job 3: a unit missing from the delivery is reported: the support service stores a case and its number shows. */
     @Test
     fun aMissingUnitIsReportedAsACase() {
@@ -125,5 +154,43 @@ class DeliveryNoteReceiveTest {
         shows(ddn, app.getString(R.string.sedeliverynote_manual_entry))
         ddn.onBackPressedDispatcher.onBackPressed()
         shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress), "0555555555")
+    }
+
+    /** The shown view of the current screen with [id] (a fragment left behind keeps its ids). */
+    private fun shown(ddn: SEDeliveryNoteWelcomeScreenActivity, id: Int): View {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        lateinit var found: View
+        waitUntil { all(ddn.window.decorView).lastOrNull { it.id == id && it.isShown }?.also { found = it } != null }
+        return found
+    }
+
+    /** Issue 16 job 4: from the deliveries home, a range from the 1st of last month to today leaves out an older delivery; the one kept is exported (CSV, the format ticked by default) and attached to a mail. (The PDF format can't be written here: Robolectric has no PdfDocument.) */
+    @Test
+    fun aDateRangeFiltersTheDeliveriesToExport() {
+        runBlocking { AppDatabase.getDatabase(app).deliveriesDao().insertDelivery(DeliveryDetails("0444444444", totalPackagesList = listOf("HU9"),
+            dateLastUpdated = System.currentTimeMillis() - 90L * 24 * 3600 * 1000)) }
+        val ddn = enterByHand("123456789", "00312345678901234567")
+        shows(ddn, "HU00312345678901234567")
+        ddn.onBackPressedDispatcher.onBackPressed()
+        shows(ddn, "0444444444") // a list row fills the screen: the older delivery's row shows first
+        shown(ddn, R.id.img_btn_export).performClick()
+        shows(ddn, "0444444444")
+        shown(ddn, R.id.img_btn_calendar).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val calendar = ShadowDialog.getLatestDialog().window!!.decorView
+        listOf("<", "1", ">", Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString(), "OK").forEach { assertTrue(it, tapView(calendar, it)) }
+        shows(ddn, "0123456789")
+        waitUntil { "0444444444" !in seen(ddn) }
+        (shown(ddn, R.id.checkbox_delivery) as CheckBox).performClick()
+        tap(ddn, app.getString(R.string.sedeliverynote_export_deliveries))
+        shows(ddn, "PDF", "CSV")
+        waitUntil { (shown(ddn, R.id.checkbox_csv) as CheckBox).isChecked }
+        (shown(ddn, R.id.input_email) as EditText).setText("jane.doe@example.com")
+        tap(ddn, "Export")
+        lateinit var mail: Intent // the mail app the export hands the document to
+        waitUntil { generateSequence { shadowOf(ddn).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_SEND }?.also { mail = it } != null }
+        assertEquals("jane.doe@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        val csv = app.contentResolver.openInputStream(mail.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes().decodeToString() }
+        assertTrue(csv, "0123456789" in csv && "A9F74206" in csv && "0444444444" !in csv)
     }
 }
