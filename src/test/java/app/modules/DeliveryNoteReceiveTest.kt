@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 16, from the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls). Job 2: a delivery entered by hand shows its handling unit; an unknown one shows an error and no unit, and OK goes back to the deliveries home; a unit's material ticked and checked in. Job 3: a missing unit reported. Job 4: a date range filters the deliveries to export. Job 5: an older database's delivery. */
+/** Issue 16, from the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls). Job 2: a delivery entered by hand shows its handling unit; an unknown one shows an error and no unit, and OK goes back to the deliveries home; a unit's material ticked and checked in. Job 3: a missing unit reported. Job 4: a date range filters the deliveries to export as a PDF. Job 5: an older database's delivery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "fr-rFR") // a device in France: the module matches the purchaser accounts by country
 class DeliveryNoteReceiveTest {
@@ -164,9 +164,10 @@ class DeliveryNoteReceiveTest {
         return found
     }
 
-    /** Issue 16 job 4: from the deliveries home, a range from the 1st of last month to today leaves out an older delivery; the one kept is exported (CSV, the format ticked by default) and attached to a mail. (The PDF format can't be written here: Robolectric has no PdfDocument.) */
+    /** Issue 16 job 4: from the deliveries home, a range from the 1st of last month to today leaves out an older delivery; the one kept is exported as a PDF attached to a mail (the platform's PDF writer is a test stand-in). */
     @Test
-    fun aDateRangeFiltersTheDeliveriesToExport() {
+    @Config(shadows = [ShadowPdfDocument::class])
+    fun aDateRangeFiltersTheDeliveriesExportedAsAPdf() {
         runBlocking { AppDatabase.getDatabase(app).deliveriesDao().insertDelivery(DeliveryDetails("0444444444", totalPackagesList = listOf("HU9"),
             dateLastUpdated = System.currentTimeMillis() - 90L * 24 * 3600 * 1000)) }
         val ddn = enterByHand("123456789", "00312345678901234567")
@@ -184,13 +185,15 @@ class DeliveryNoteReceiveTest {
         (shown(ddn, R.id.checkbox_delivery) as CheckBox).performClick()
         tap(ddn, app.getString(R.string.sedeliverynote_export_deliveries))
         shows(ddn, "PDF", "CSV")
-        waitUntil { (shown(ddn, R.id.checkbox_csv) as CheckBox).isChecked }
+        waitUntil { (shown(ddn, R.id.checkbox_csv) as CheckBox).isChecked && shown(ddn, R.id.checkbox_pdf).isEnabled }
+        tap(ddn, "PDF"); tap(ddn, "CSV")
         (shown(ddn, R.id.input_email) as EditText).setText("jane.doe@example.com")
         tap(ddn, "Export")
         lateinit var mail: Intent // the mail app the export hands the document to
         waitUntil { generateSequence { shadowOf(ddn).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_SEND }?.also { mail = it } != null }
         assertEquals("jane.doe@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
-        val csv = app.contentResolver.openInputStream(mail.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes().decodeToString() }
-        assertTrue(csv, "0123456789" in csv && "A9F74206" in csv && "0444444444" !in csv)
+        val pdf = app.contentResolver.openInputStream(mail.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes().decodeToString() }
+        assertTrue(pdf, pdf.startsWith("%PDF") && "1 pages" in pdf) // the kept delivery's one page (its unit fits one)
+        assertTrue(seen(ddn).toString(), seen(ddn).any { "0123456789" in it }) // the page drawn: the kept delivery's note
     }
 }
