@@ -115,7 +115,7 @@ class AWSUserManager(
     }
 
     suspend fun refreshUserFeatures(): HomeTilesData? =
-        mainRepository.collectionsRepository.getHomeTiles().also { tiles = it.tilesV2 }
+        mainRepository.collectionsRepository.getHomeTiles().also { tiles = it.tilesV2; offlineDatabase.featuresDao().run { deleteAll(); insert(it.tilesV2) } }
 
     suspend fun getNotificationConfig(countryId: String?, profileType: String?): UserNotificationConfig? =
         mainRepository.collectionsRepository.getNotificationConfig(countryId ?: "", profileType ?: "")
