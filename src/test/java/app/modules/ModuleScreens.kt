@@ -80,6 +80,7 @@ fun homeShowing(app: TorvaTroApplication, title: String): CatalogActivity {
     var next = 0 // scrolls the tiles, as a user would, until the tile shows
     runCatching { waitUntil { findText(tiles, title) != null || run { tiles.scrollToPosition(next++ % tiles.adapter!!.itemCount); false } } }
     shows(home, title)
+    if (!app.user.isGuestUser) waitUntil { home.hasTilesApiSyncedOnce } // Home refuses a signed-in user's tile taps until its first tiles sync
     return home
 }
 
