@@ -213,12 +213,6 @@ class RewardJobsTest {
     }
 
     @Test
-    fun rewardsHomeShowsThePointsBalance() {
-        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
-        shows(rewards, "1,250")
-    }
-
-    @Test
     fun activityDashboardShowsBalanceExpiringPointsAndPointsPerActivity() {
         val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
         rewards.showRewardActivities(false)

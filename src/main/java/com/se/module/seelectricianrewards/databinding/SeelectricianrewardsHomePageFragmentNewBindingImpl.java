@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel;
 
-/** Maps the views by id; the layout binds no expressions. */
+/** Maps the views by id; the layout binds no expressions of its own, its included layouts get the view model. */
 public class SeelectricianrewardsHomePageFragmentNewBindingImpl extends SeelectricianrewardsHomePageFragmentNewBinding {
 
     @Nullable
@@ -79,6 +79,18 @@ public class SeelectricianrewardsHomePageFragmentNewBindingImpl extends Seelectr
     @Override
     public void setMainActivityViewModel(@Nullable SEElectricianRewardsMainActivityViewModel mainActivityViewModel) {
         this.mMainActivityViewModel = mainActivityViewModel;
+        // The included layouts bind the view model's values (as a generated binding passes them on).
+        layoutHeader.setMainActivityViewModel(mainActivityViewModel);
+        layoutInvoice.setMainActivityViewModel(mainActivityViewModel);
+        layoutRewards.setMainActivityViewModel(mainActivityViewModel);
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutHeader.setLifecycleOwner(lifecycleOwner);
+        layoutInvoice.setLifecycleOwner(lifecycleOwner);
+        layoutRewards.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
