@@ -20,7 +20,10 @@ import com.se.module.seeasylabel.labelsScreen.LabelsScreenActivity
 import com.se.module.seeasylabel.startProjectScreen.StartProjectActivity
 import com.se.module.seeasylabel.takePhoto.TakePhotoActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
+import app.modules.tap
+import com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
@@ -51,6 +54,7 @@ import com.welvibex.torvaTro.base.data.remote.EasyLabelDataStore
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 class LabelCreateTest : LabelTestBase() {
+    companion object {
     /** Taps the first row of the list (the part of it that takes taps). */
     private fun RecyclerView.tapFirst() {
         fun tappable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
@@ -59,7 +63,7 @@ class LabelCreateTest : LabelTestBase() {
     }
 
     /** On the start screen: past its dialog, the first panel type, module count and row count, then Next. */
-    private fun choosePanel(start: Activity) {
+    fun choosePanel(start: Activity) {
         (start as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
             (it.view?.findViewById<View>(LR.id.createLabelCl) ?: it.view?.findViewById(LR.id.okBtn))!!.performClick()
         }
@@ -67,6 +71,42 @@ class LabelCreateTest : LabelTestBase() {
         start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirst()
         start.findViewById<RecyclerView>(LR.id.recyclerview_nbr_rows).tapFirst()
         start.findViewById<View>(LR.id.btn_next).performClick()
+    }
+    }
+
+    /** From the start screen: panel, photo, crop, grid and labels, then Finish. */
+    private fun design(start: Activity) {
+        choosePanel(start)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val photo = next(start, TakePhotoActivity::class.java)
+        photo.findViewById<View>(LR.id.btn_take_photo).performClick()
+        val crop = next(photo, CropPhotoActivity::class.java)
+        crop.findViewById<View>(LR.id.btn_use_picture).performClick()
+        val grid = next(crop, GridSetupActivity::class.java)
+        grid.findViewById<View>(LR.id.btn_next).performClick()
+        val labels = next(grid, LabelsScreenActivity::class.java)
+        labels.findViewById<View>(LR.id.btn_finish_project).performClick()
+    }
+
+    /** Home's Easy label tile: the label designed is added to the project "Garage" picked after it, and reaches the server. */
+    @Test
+    fun easyLabelTileAddsALabelToAProject() {
+        runBlocking { CartsDataStore().save(Cart("Garage", CartAccount()).apply { _id = "c-lab" }) }
+        val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup()
+        val tiles = home.get().findViewById<RecyclerView>(R.id.listTiles)
+        var at = 0
+        waitUntil { findText(tiles, "Easy label") != null || run { tiles.adapter?.itemCount?.takeIf { it > 0 }?.let { tiles.scrollToPosition(at++ % it) }; false } }
+        tap(home.get(), "Easy label")
+        val start = next(home.get(), StartProjectActivity::class.java)
+        home.pause().stop() // under the module's screens
+        design(start)
+        val add = next(home.get(), AddEZItemsActivity::class.java)
+        val projects = add.findViewById<RecyclerView>(R.id.addToCartRecycler)
+        waitUntil { (0 until projects.childCount).any { "Garage" in texts(projects.getChildAt(it)) } }
+        (0 until projects.childCount).map { projects.getChildAt(it) }.first { "Garage" in texts(it) }.performClick()
+        add.findViewById<View>(R.id.addToProject).performClick()
+        waitUntil { (LocalBackend.current!!.store["/project/c-lab/label"] as? com.google.gson.JsonArray)?.size() == 1 }
     }
 
     /**
@@ -90,18 +130,7 @@ class LabelCreateTest : LabelTestBase() {
         details.findViewById<View>(R.id.itemCartDetailsNoProductsCreateLabel).performClick()
         val start = next(catalog, StartProjectActivity::class.java)
         assertEquals("Garage", start.intent.getStringExtra("projectName"))
-        choosePanel(start)
-
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        val photo = next(start, TakePhotoActivity::class.java)
-        photo.findViewById<View>(LR.id.btn_take_photo).performClick()
-        val crop = next(photo, CropPhotoActivity::class.java)
-        crop.findViewById<View>(LR.id.btn_use_picture).performClick()
-        val grid = next(crop, GridSetupActivity::class.java)
-        grid.findViewById<View>(LR.id.btn_next).performClick()
-        val labels = next(grid, LabelsScreenActivity::class.java)
-        labels.findViewById<View>(LR.id.btn_finish_project).performClick()
+        design(start)
 
         // the cart holds the new label, and its panel photo is uploaded to the server
         waitUntil { runBlocking { EasyLabelDataStore().findEasyLabels("c-lab") }.size == 1 }

@@ -4,6 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.se.module.seeasylabel.labelsEquipmentScreenNew.CustomizedEquipmentActivity
+import com.se.module.seeasylabel.labelsEquipmentScreenNew.DeleteCustomLabelActivity
+import com.se.module.seeasylabel.labelsEquipmentScreenNew.EquipmentActivity
+import com.se.module.seeasylabel.labelsRoomScreenNew.RoomActivity
+import com.se.module.seeasylabel.labelsRowScreen.LabelRowActivity
+import com.se.module.seeasylabel.models.ELModule
+import com.se.module.seeasylabel.models.offer.OfferRepository
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
@@ -74,25 +86,6 @@ class LabelJobsTest : LabelTestBase() {
         return home
     }
 
-    /** A module project "Attic" (a 2-row panel with its photo), as the label module saves it. */
-    private fun project(): EasyLabelProject {
-        SEEasyLabelModule.createInstance(app)
-        val photo = File(app.filesDir, "panel.png").apply { outputStream().use { Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        return EasyLabelProject("Attic", BaseCountry.FR, PanelTypes.Resi9MP, InstallationTypes.NotApplicable, MountTypes.NotApplicable,
-            NumberOfModulesTypes.ModulesCount12, 2, true, photo).also { it.init(app) }
-    }
-
-    /** The cart "Garage" holding the label "Attic", opened; the label's row in the cart. */
-    private fun cartWithLabel(): Pair<CatalogActivity, View> {
-        runBlocking { EasyLabelDataStore().save(EasyLabel("Attic", "FR", EasyLabelUtils.serializeEasyLabelProject(project()), "c-lab", "l-attic")) }
-        val catalog = openCart("Garage")
-        val list = { catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.carDetailContentList) }
-        fun row() = (0 until list().childCount).map { list().getChildAt(it) }.firstOrNull { v -> v.findViewById<View>(R.id.itemCartDetailsEasyLabelTitle) != null && "Attic" in texts(v) }
-        var at = 0
-        waitUntil { row() != null || run { list().scrollToPosition(at++ % maxOf(1, list().adapter?.itemCount ?: 1)); false } }
-        return catalog to row()!!
-    }
-
     /** Job 2: a cart's label opens its grid setup in edit mode; saved from the labels screen, the cart keeps it under the cart's name. */
     @Test
     fun labelEditedFromItsCart() {
@@ -149,6 +142,86 @@ class LabelJobsTest : LabelTestBase() {
     }
 }
 
+/** Issue 15's row editor, pickers and custom label lists, from a cart's label (its own class: the PDF test reads a folder fixed by the first app of the run). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TorvaTroApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LabelRowTest : LabelTestBase() {
+    /** The cart's label "Attic" opened on its labels screen (grid setup passed). */
+    private fun labelsScreen(): LabelsScreenActivity {
+        val (catalog, row) = cartWithLabel()
+        row.performClick()
+        val grid = next(catalog, GridSetupActivity::class.java)
+        grid.findViewById<View>(LR.id.btn_next).performClick()
+        return next(grid, LabelsScreenActivity::class.java)
+    }
+
+    /** The first view of [root]'s tree with the id [id]. */
+    private fun first(root: View, id: Int): View? = if (root.id == id) root else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), id) } }
+
+    /** [child]'s result handed back to [parent], as the system does when [child] finishes. */
+    private fun back(child: Activity, parent: Activity) = shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+
+    /** The picker [type] opened by [button] of the row editor, its first entry chosen; that entry's name. */
+    private fun pick(row: LabelRowActivity, button: Int, type: Class<out Activity>): String {
+        row.findViewById<View>(button).performClick()
+        val picker = next(row, type)
+        waitUntil { first(picker.window.decorView, LR.id.selectable_container) != null }
+        val entry = first(picker.window.decorView, LR.id.selectable_container)!!.parent as View
+        val name = (first(entry, LR.id.selectable_name) as TextView).text.toString()
+        first(entry, LR.id.selectable_container)!!.performClick()
+        waitUntil { picker.findViewById<View>(LR.id.btn_next).isEnabled }
+        picker.findViewById<View>(LR.id.btn_next).performClick()
+        back(picker, row)
+        return name
+    }
+
+    /** Job 1's row editor and pickers: a row's first module gets the equipment and room picked, and the saved project keeps them. */
+    @Test
+    fun rowEditorKeepsThePickedEquipmentAndRoom() {
+        val labels = labelsScreen()
+        waitUntil { first(labels.window.decorView, LR.id.textEdit) != null }
+        (first(labels.window.decorView, LR.id.textEdit)!!.parent as View).performClick()
+        val row = next(labels, LabelRowActivity::class.java)
+        val equipment = pick(row, LR.id.btn_equipement, EquipmentActivity::class.java)
+        val room = pick(row, LR.id.btn_piece, RoomActivity::class.java)
+        row.findViewById<View>(LR.id.save_row).performClick()
+        back(row, labels)
+        labels.findViewById<View>(LR.id.btn_finish_project).performClick()
+        fun saved() = runBlocking { EasyLabelDataStore().findEasyLabels("c-lab") }.single().parseEasyLabelProject()!!.rows[0].modules[0]
+        waitUntil { saved().equipment == equipment && saved().room == room }
+    }
+
+    /** Job 5's custom label lists: an equipment added in the picker is listed as custom, and deleted from there. */
+    @Test
+    fun customEquipmentAddedAndDeleted() {
+        val labels = labelsScreen()
+        waitUntil { first(labels.window.decorView, LR.id.textEdit) != null }
+        (first(labels.window.decorView, LR.id.textEdit)!!.parent as View).performClick()
+        val row = next(labels, LabelRowActivity::class.java)
+        row.findViewById<View>(LR.id.btn_equipement).performClick()
+        val picker = next(row, EquipmentActivity::class.java)
+        picker.findViewById<View>(LR.id.seeasylabelTextview3).performClick()
+        val custom = next(picker, CustomizedEquipmentActivity::class.java)
+        custom.findViewById<EditText>(LR.id.nameYourApplicationEt).setText("Heat pump")
+        custom.findViewById<View>(LR.id.btn_save).performClick()
+        back(custom, picker)
+        fun customs() = ELModule.fetchListOfCustomizedEquipments(app, OfferRepository.currentCountry, OfferRepository.currentLanguage).map { it.name }
+        assertEquals(listOf("Heat pump"), customs())
+        waitUntil { "Heat pump" in texts(picker.window.decorView) }
+
+        picker.findViewById<View>(LR.id.seeasylabelDeleteTv).performClick()
+        val delete = next(picker, DeleteCustomLabelActivity::class.java)
+        waitUntil { first(delete.window.decorView, LR.id.checkBox) != null }
+        (first(delete.window.decorView, LR.id.checkBox) as CompoundButton).isChecked = true
+        delete.findViewById<View>(LR.id.deleteButton).performClick()
+        waitUntil { delete.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val dialog = delete.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
+        dialog.findViewById<View>(LR.id.confirmTv).performClick()
+        assertEquals(emptyList<String>(), customs())
+    }
+}
+
 /** The label tests' start: a French guest with the Easy label tile, the stand-in, WorkManager on one thread. */
 abstract class LabelTestBase {
     val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -164,6 +237,25 @@ abstract class LabelTestBase {
         WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
         WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", countryCode = "FR")) }; app.user.getRefreshedUser(); app.user.refreshUserFeatures() } // as Home loads them: the Easy label tile
+    }
+
+    /** A module project "Attic" (a 2-row panel with its photo), as the label module saves it. */
+    fun project(): EasyLabelProject {
+        SEEasyLabelModule.createInstance(app)
+        val photo = File(app.filesDir, "panel.png").apply { outputStream().use { Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        return EasyLabelProject("Attic", BaseCountry.FR, PanelTypes.Resi9MP, InstallationTypes.NotApplicable, MountTypes.NotApplicable,
+            NumberOfModulesTypes.ModulesCount12, 2, true, photo).also { it.init(app) }
+    }
+
+    /** The cart "Garage" holding the label "Attic", opened; the label's row in the cart. */
+    fun cartWithLabel(): Pair<CatalogActivity, View> {
+        runBlocking { EasyLabelDataStore().save(EasyLabel("Attic", "FR", EasyLabelUtils.serializeEasyLabelProject(project()), "c-lab", "l-attic")) }
+        val catalog = openCart("Garage")
+        val list = { catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.carDetailContentList) }
+        fun row() = (0 until list().childCount).map { list().getChildAt(it) }.firstOrNull { v -> v.findViewById<View>(R.id.itemCartDetailsEasyLabelTitle) != null && "Attic" in texts(v) }
+        var at = 0
+        waitUntil { row() != null || run { list().scrollToPosition(at++ % maxOf(1, list().adapter?.itemCount ?: 1)); false } }
+        return catalog to row()!!
     }
 
     fun CatalogActivity.screen() =

@@ -430,12 +430,12 @@ class SyncCatalogWorkManager(
                 val coreDataList = mutableListOf<Deferred<Unit>>()
                 if (!syncCartTaskOnly) {
                     coreDataList.add(async {
-                        loggedInUserCoreDataSyncTask(this@SyncCatalogWorkManager, torvaTroDatabase)
+                        loggedInUserAdditionalDataSyncTask(this@SyncCatalogWorkManager, torvaTroDatabase)
                     })
                 }
 
                 coreDataList.add(async {
-                    loggedInUserAdditionalDataSyncTask(this@SyncCatalogWorkManager, torvaTroDatabase)
+                    loggedInUserCoreDataSyncTask(this@SyncCatalogWorkManager, torvaTroDatabase)
                 })
 
                 // If either child throws, awaitAll rethrows that error, the other child is
