@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.connectNetwork
@@ -119,6 +120,7 @@ class ProjectJobsTest {
         name.setText("Office")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { catalog.screen() is CartDetailsFragment }
+        waitUntil { LocalBackend.current!!.requests.any { it.path!!.startsWith("/async/") } && !SyncCatalogWorkManager.isRunning.get() } // the new project's sync is over
         catalog.onBackPressed()
         see(screen, "Office")
 
