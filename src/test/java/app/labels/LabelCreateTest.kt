@@ -24,6 +24,11 @@ import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
 import app.modules.tap
 import com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity
+import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupCAActivity
+import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupUSActivity
+import com.welvibex.torvaTro.utils.LocaleUtils
+import com.welvibex.torvaTro.base.model.EasyLabel
+import com.welvibex.torvaTro.utils.EasyLabelUtils.parseEasyLabelProject
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
@@ -62,31 +67,47 @@ class LabelCreateTest : LabelTestBase() {
         tappable(getChildAt(0))!!.performClick()
     }
 
-    /** On the start screen: past its dialog, the first panel type, module count and row count, then Next. */
-    fun choosePanel(start: Activity) {
+    /** On the start screen: past its dialog, the first panel type, module count (not in the US and Canada) and row count, then Next. */
+    fun choosePanel(start: Activity, modules: Boolean = true) {
         (start as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
             (it.view?.findViewById<View>(LR.id.createLabelCl) ?: it.view?.findViewById(LR.id.okBtn))!!.performClick()
         }
         start.findViewById<RecyclerView>(LR.id.recyclerview_electric_pan_type).tapFirst()
-        start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirst()
+        if (modules) start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirst()
         start.findViewById<RecyclerView>(LR.id.recyclerview_nbr_rows).tapFirst()
         start.findViewById<View>(LR.id.btn_next).performClick()
     }
     }
 
     /** From the start screen: panel, photo, crop, grid and labels, then Finish. */
-    private fun design(start: Activity) {
-        choosePanel(start)
+    private fun design(start: Activity, gridSetup: Class<out Activity> = GridSetupActivity::class.java) {
+        choosePanel(start, gridSetup == GridSetupActivity::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val photo = next(start, TakePhotoActivity::class.java)
         photo.findViewById<View>(LR.id.btn_take_photo).performClick()
         val crop = next(photo, CropPhotoActivity::class.java)
         crop.findViewById<View>(LR.id.btn_use_picture).performClick()
-        val grid = next(crop, GridSetupActivity::class.java)
+        val grid = next(crop, gridSetup)
         grid.findViewById<View>(LR.id.btn_next).performClick()
         val labels = next(grid, LabelsScreenActivity::class.java)
         labels.findViewById<View>(LR.id.btn_finish_project).performClick()
+    }
+
+    /** Job 1's grid setups for the US and Canada: a label started from the projects tab in each country passes its own grid setup to the labels. */
+    @Test
+    fun usAndCanadaGridSetups() {
+        for ((country, grid) in listOf("US" to GridSetupUSActivity::class.java, "CA" to GridSetupCAActivity::class.java)) {
+            LocaleUtils.changeLocale(app, "en", country)
+            val projects = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+            waitUntil { projects.screen()?.view != null }
+            projects.screen()!!.requireView().findViewById<View>(R.id.cartListNewLabelBtn).performClick()
+            design(next(projects, StartProjectActivity::class.java), grid)
+            waitUntil { shadowOf(projects).peekNextStartedActivity() != null } // on to the project choice, with the label
+            val label = shadowOf(projects).nextStartedActivity.getParcelableExtra<EasyLabel>("KEY_EASY_LABEL")!!
+            assertEquals(country, label.parseEasyLabelProject()!!.country.name)
+        }
+        LocaleUtils.changeLocale(app, "fr", "FR") // back to the other tests' French user (the module keeps the country)
     }
 
     /** Home's Easy label tile: the label designed is added to the project "Garage" picked after it, and reaches the server. */
