@@ -120,7 +120,8 @@ class ProjectJobsTest {
         name.setText("Office")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { catalog.screen() is CartDetailsFragment }
-        waitUntil { LocalBackend.current!!.requests.any { it.path!!.startsWith("/async/") } && !SyncCatalogWorkManager.isRunning.get() } // the new project's sync is over
+        waitUntil { LocalBackend.current!!.requests.lastOrNull { it.path!!.startsWith("/async") }?.method == "GET" && !SyncCatalogWorkManager.isRunning.get() &&
+            androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("SyncCatalogWorkManagerTag").get().all { it.state.isFinished } } // the new project's sync is over
         catalog.onBackPressed()
         see(screen, "Office")
 
@@ -130,6 +131,7 @@ class ProjectJobsTest {
         edit.findViewById<MaterialEditText>(R.id.cartNameEdit).setText("Office B")
         edit.onBackPressed()
         shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        waitUntil { runBlocking { CartsDataStore().findCarts() }.any { it.name == "Office B" } } // the rename is stored before the list reloads
         catalog.onBackPressed()
         see(screen, "Office B")
 
