@@ -20,7 +20,15 @@ import com.se.module.seeasylabel.labelsScreen.LabelsScreenActivity
 import com.se.module.seeasylabel.startProjectScreen.StartProjectActivity
 import com.se.module.seeasylabel.takePhoto.TakePhotoActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
+import app.modules.tap
+import com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity
+import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupCAActivity
+import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupUSActivity
+import com.welvibex.torvaTro.utils.LocaleUtils
+import com.welvibex.torvaTro.base.model.EasyLabel
+import com.welvibex.torvaTro.utils.EasyLabelUtils.parseEasyLabelProject
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
@@ -51,6 +59,7 @@ import com.welvibex.torvaTro.base.data.remote.EasyLabelDataStore
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 class LabelCreateTest : LabelTestBase() {
+    companion object {
     /** Taps the first row of the list (the part of it that takes taps). */
     private fun RecyclerView.tapFirst() {
         fun tappable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
@@ -58,15 +67,67 @@ class LabelCreateTest : LabelTestBase() {
         tappable(getChildAt(0))!!.performClick()
     }
 
-    /** On the start screen: past its dialog, the first panel type, module count and row count, then Next. */
-    private fun choosePanel(start: Activity) {
+    /** On the start screen: past its dialog, the first panel type, module count (not in the US and Canada) and row count, then Next. */
+    fun choosePanel(start: Activity, modules: Boolean = true) {
         (start as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
             (it.view?.findViewById<View>(LR.id.createLabelCl) ?: it.view?.findViewById(LR.id.okBtn))!!.performClick()
         }
         start.findViewById<RecyclerView>(LR.id.recyclerview_electric_pan_type).tapFirst()
-        start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirst()
+        if (modules) start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirst()
         start.findViewById<RecyclerView>(LR.id.recyclerview_nbr_rows).tapFirst()
         start.findViewById<View>(LR.id.btn_next).performClick()
+    }
+    }
+
+    /** From the start screen: panel, photo, crop, grid and labels, then Finish. */
+    private fun design(start: Activity, gridSetup: Class<out Activity> = GridSetupActivity::class.java) {
+        choosePanel(start, gridSetup == GridSetupActivity::class.java)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val photo = next(start, TakePhotoActivity::class.java)
+        photo.findViewById<View>(LR.id.btn_take_photo).performClick()
+        val crop = next(photo, CropPhotoActivity::class.java)
+        crop.findViewById<View>(LR.id.btn_use_picture).performClick()
+        val grid = next(crop, gridSetup)
+        grid.findViewById<View>(LR.id.btn_next).performClick()
+        val labels = next(grid, LabelsScreenActivity::class.java)
+        labels.findViewById<View>(LR.id.btn_finish_project).performClick()
+    }
+
+    /** Job 1's grid setups for the US and Canada: a label started from the projects tab in each country passes its own grid setup to the labels. */
+    @Test
+    fun usAndCanadaGridSetups() {
+        for ((country, grid) in listOf("US" to GridSetupUSActivity::class.java, "CA" to GridSetupCAActivity::class.java)) {
+            LocaleUtils.changeLocale(app, "en", country)
+            val projects = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+            waitUntil { projects.screen()?.view != null }
+            projects.screen()!!.requireView().findViewById<View>(R.id.cartListNewLabelBtn).performClick()
+            design(next(projects, StartProjectActivity::class.java), grid)
+            waitUntil { shadowOf(projects).peekNextStartedActivity() != null } // on to the project choice, with the label
+            val label = shadowOf(projects).nextStartedActivity.getParcelableExtra<EasyLabel>("KEY_EASY_LABEL")!!
+            assertEquals(country, label.parseEasyLabelProject()!!.country.name)
+        }
+        LocaleUtils.changeLocale(app, "fr", "FR") // back to the other tests' French user (the module keeps the country)
+    }
+
+    /** Home's Easy label tile: the label designed is added to the project "Garage" picked after it, and reaches the server. */
+    @Test
+    fun easyLabelTileAddsALabelToAProject() {
+        runBlocking { CartsDataStore().save(Cart("Garage", CartAccount()).apply { _id = "c-lab" }) }
+        val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup()
+        val tiles = home.get().findViewById<RecyclerView>(R.id.listTiles)
+        var at = 0
+        waitUntil { findText(tiles, "Easy label") != null || run { tiles.adapter?.itemCount?.takeIf { it > 0 }?.let { tiles.scrollToPosition(at++ % it) }; false } }
+        tap(home.get(), "Easy label")
+        val start = next(home.get(), StartProjectActivity::class.java)
+        home.pause().stop() // under the module's screens
+        design(start)
+        val add = next(home.get(), AddEZItemsActivity::class.java)
+        val projects = add.findViewById<RecyclerView>(R.id.addToCartRecycler)
+        waitUntil { (0 until projects.childCount).any { "Garage" in texts(projects.getChildAt(it)) } }
+        (0 until projects.childCount).map { projects.getChildAt(it) }.first { "Garage" in texts(it) }.performClick()
+        add.findViewById<View>(R.id.addToProject).performClick()
+        waitUntil { (LocalBackend.current!!.store["/project/c-lab/label"] as? com.google.gson.JsonArray)?.size() == 1 }
     }
 
     /**
@@ -90,18 +151,7 @@ class LabelCreateTest : LabelTestBase() {
         details.findViewById<View>(R.id.itemCartDetailsNoProductsCreateLabel).performClick()
         val start = next(catalog, StartProjectActivity::class.java)
         assertEquals("Garage", start.intent.getStringExtra("projectName"))
-        choosePanel(start)
-
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        val photo = next(start, TakePhotoActivity::class.java)
-        photo.findViewById<View>(LR.id.btn_take_photo).performClick()
-        val crop = next(photo, CropPhotoActivity::class.java)
-        crop.findViewById<View>(LR.id.btn_use_picture).performClick()
-        val grid = next(crop, GridSetupActivity::class.java)
-        grid.findViewById<View>(LR.id.btn_next).performClick()
-        val labels = next(grid, LabelsScreenActivity::class.java)
-        labels.findViewById<View>(LR.id.btn_finish_project).performClick()
+        design(start)
 
         // the cart holds the new label, and its panel photo is uploaded to the server
         waitUntil { runBlocking { EasyLabelDataStore().findEasyLabels("c-lab") }.size == 1 }

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.connectNetwork
@@ -119,6 +120,8 @@ class ProjectJobsTest {
         name.setText("Office")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { catalog.screen() is CartDetailsFragment }
+        waitUntil { LocalBackend.current!!.requests.lastOrNull { it.path!!.startsWith("/async") }?.method == "GET" && !SyncCatalogWorkManager.isRunning.get() &&
+            androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("SyncCatalogWorkManagerTag").get().all { it.state.isFinished } } // the new project's sync is over
         catalog.onBackPressed()
         see(screen, "Office")
 
@@ -129,6 +132,7 @@ class ProjectJobsTest {
         edit.onBackPressed()
         shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         waitUntil { runBlocking { CartsDataStore().findCarts() }.any { it.name == "Office B" } } // the edit screen saves as it closes; the list reads the store
+        waitUntil { runBlocking { CartsDataStore().findCarts() }.any { it.name == "Office B" } } // the rename is stored before the list reloads
         catalog.onBackPressed()
         see(screen, "Office B")
 
