@@ -132,7 +132,6 @@ class ProjectJobsTest {
         edit.onBackPressed()
         shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         waitUntil { runBlocking { CartsDataStore().findCarts() }.any { it.name == "Office B" } } // the edit screen saves as it closes; the list reads the store
-        waitUntil { runBlocking { CartsDataStore().findCarts() }.any { it.name == "Office B" } } // the rename is stored before the list reloads
         catalog.onBackPressed()
         see(screen, "Office B")
 
