@@ -94,6 +94,59 @@ public class EmqJobsTest {
         assertEquals("PS:AV_1,SA:AV_3", saved.get().getProjects().get(0).getAreaRoomListing());
     }
 
+    /** Job 2 on: a room's devices (its template's two sockets) and gang arrangement are saved; the commercial proposal
+     *  takes a labour line; its "save" hands back the Quote with the rooms' devices, the labour and the priced references. */
+    @Test
+    public void createQuoteFillsRoomGangsLabourAndProposal() throws Exception {
+        EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
+        AtomicReference<Quote> saved = new AtomicReference<>();
+        EQManager.createQuote(app, (quote, code) -> saved.set(quote), (error, code) -> { throw new AssertionError(error.getError()); });
+        EQHomeActivity home = Robolectric.buildActivity(EQHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> ((android.view.ViewGroup) home.findViewById(R.id.container)).getChildCount() > 0);
+        home.findViewById(R.id.questionDone).performClick();
+        EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
+        // the kitchen, first in the list: its devices, then its gangs
+        openRoom(home, R.id.wiringdevicesnav);
+        await(() -> com.se.module.testsupport.ScreenTestSupportKt.findText(home.getWindow().getDecorView(), "Socket") != null);
+        home.findViewById(R.id.room_filling_done).performClick();
+        String kitchen = db.getValueFromDB("room_id", "accomodationfilling", "room_desc", "Kitchen", null, null);
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric);
+        assertEquals(List.of("Socket:1", "Socket:2"), db.getValueFromDBList("function_desc", "roomfillinggangs", "room_config_id", kitchen, null, null));
+        openRoom(home, R.id.gangarrangementnav);
+        await(() -> com.se.module.testsupport.ScreenTestSupportKt.findText(home.getWindow().getDecorView(), "Socket 1") != null);
+        home.findViewById(R.id.gangok).performClick();
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric);
+        assertEquals(List.of("1X1", "1X1"), db.getValueFromDBList("gang_type", "roomfillinggangs", "room_config_id", kitchen, null, null));
+        // "Commercial proposal": a labour line, then save
+        home.findViewById(R.id.viewprofile).performClick();
+        com.valvador.emq.fragment.commercial.CommercialProposalActivity proposal = Robolectric.buildActivity(
+                com.valvador.emq.fragment.commercial.CommercialProposalActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        android.widget.ExpandableListView lines = proposal.findViewById(R.id.exp_list);
+        await(() -> lines.getExpandableListAdapter() != null);
+        android.view.View labour = lines.getExpandableListAdapter().getChildView(1, 0, true, null, lines);
+        ((android.widget.EditText) labour.findViewById(0)).setText("Fitting");
+        ((android.widget.EditText) labour.findViewById(1)).setText("40");
+        shadowOf(proposal).clickMenuItem(R.id.menu_save_quit);
+        await(() -> saved.get() != null);
+        // the labour line is stored with the project; the Quote carries the rooms' priced references
+        String project = db.getValueFromDB("project_id", "accomodationfilling", "room_id", kitchen, null, null);
+        assertEquals(List.of("Fitting", "40"), List.of(db.getValueFromDB("param_desc", "project_params", "project_id", project, "param_type", "LB"),
+                db.getValueFromDB("param_value", "project_params", "project_id", project, "param_type", "LB")));
+        Quote quote = saved.get();
+        assertEquals("true", quote.getRooms().stream().filter(r -> r.getRoomId().equals(kitchen)).findFirst().get().getStatusConfigured());
+        assertEquals("GB-SOCKET-1", quote.getCommercialRefs().get(0).getReference());
+    }
+
+    private static void openRoom(EQHomeActivity home, int button) throws InterruptedException {
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric
+                && ((android.widget.ListView) home.findViewById(R.id.listView1)).getAdapter() != null
+                && ((android.widget.ListView) home.findViewById(R.id.listView1)).getAdapter().getCount() > 0);
+        android.widget.ListView rooms = home.findViewById(R.id.listView1);
+        rooms.performItemClick(rooms.getAdapter().getView(0, null, rooms), 0, 0);
+        rooms.getAdapter().getView(0, null, rooms).findViewById(button).performClick();
+        idle();
+    }
+
     /** Job 3: the overview of a stored quote opens on its project, priced by the quoting service. */
     @Test
     public void openQuoteOverviewShowsTheProject() throws Exception {
