@@ -128,11 +128,12 @@ public class EmqJobsTest {
         ((android.widget.EditText) labour.findViewById(1)).setText("40");
         shadowOf(proposal).clickMenuItem(R.id.menu_save_quit);
         await(() -> saved.get() != null);
-        // the labour line is stored with the project; the Quote carries the rooms' priced references
+        // the labour line is stored with the project and handed back in the Quote with the rooms and priced references
         String project = db.getValueFromDB("project_id", "accomodationfilling", "room_id", kitchen, null, null);
         assertEquals(List.of("Fitting", "40"), List.of(db.getValueFromDB("param_desc", "project_params", "project_id", project, "param_type", "LB"),
                 db.getValueFromDB("param_value", "project_params", "project_id", project, "param_type", "LB")));
         Quote quote = saved.get();
+        assertEquals(List.of("labour", "Fitting", "40"), List.of(quote.getProjectParams().get(0).getParamType(), quote.getProjectParams().get(0).getParamDesc(), quote.getProjectParams().get(0).getParamValue()));
         assertEquals("true", quote.getRooms().stream().filter(r -> r.getRoomId().equals(kitchen)).findFirst().get().getStatusConfigured());
         assertEquals("GB-SOCKET-1", quote.getCommercialRefs().get(0).getReference());
     }
