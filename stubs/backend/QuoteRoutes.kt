@@ -7,6 +7,7 @@
 // answers a one-page PDF naming the project and its devices (documentType 2, the spreadsheet, as CSV text).
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
@@ -20,6 +21,7 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
             change.get("DwellingTypeId")?.takeUnless { it.isJsonNull }?.let { sel.add("dwellingTypeId", it) }
             change.get("DwellingSizeId")?.takeUnless { it.isJsonNull }?.let { sel.add("dwellingSizeId", it) }
         }
+        applyRoomAndDeviceChanges(quote, req, store["/edesign/$country/product-catalog"] as? JsonObject ?: JsonObject())
         val saved = store.getOrPut("/edesign/$country/quotes") { com.google.gson.JsonArray() } as com.google.gson.JsonArray
         saved.add(quote)
         json(quote)
@@ -35,11 +37,15 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
         }
         json(quote)
     }
+    // The switchboard questions: the catalog's FD questions.
+    for (country in countries) routes["POST /edesign/$country/fd-questions"] = { _, _ ->
+        json(JsonArray().apply { (store["/edesign/$country/product-catalog"] as? JsonObject)?.getAsJsonArray("fdQuestions")?.filter { it.asJsonObject.get("isFD")?.asInt == 1 }?.forEach { add(it) } })
+    }
     // The portal takes the country code in either case: the app hands the module the user's code ("DE").
     for (country in countries) {
         val upper = country.uppercase()
         routes["GET /edesign/$upper/product-catalog"] = { _, _ -> store["/edesign/$country/product-catalog"]?.let { json(it) } ?: notFound() }
-        for (path in listOf("quote", "quote/migrate")) routes["POST /edesign/$upper/$path"] = { r, b -> routes.getValue("POST /edesign/$country/$path")(r, b) }
+        for (path in listOf("quote", "quote/migrate", "fd-questions")) routes["POST /edesign/$upper/$path"] = { r, b -> routes.getValue("POST /edesign/$country/$path")(r, b) }
     }
     routes["POST /edesign/document"] = { _, body ->
         val req = (if (body.isBlank()) JsonObject() else JsonParser.parseString(body)) as? JsonObject ?: JsonObject()
@@ -65,4 +71,45 @@ internal fun onePagePdf(lines: List<String>): String {
     offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
     out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
     return out.toString()
+}
+
+/**
+ * RoomChanged type 1 adds a room of the catalog's type with its associated devices (smart home on adds the "Hub" room); a device change sets its count in the
+ * room; a scope's ConfigurationCheckChanged (1 on, 2 off) sets its check; FD and Wiser answers replace the question's selection;
+ * added BOM entries (labour, others) get an id.
+ */
+private fun applyRoomAndDeviceChanges(quote: JsonObject, req: JsonObject, catalog: JsonObject) {
+    val rooms = quote.getAsJsonObject("userDwellingSelection")?.getAsJsonObject("userDwelling")?.getAsJsonArray("userDwellingRooms") ?: return
+    val devices = quote.getAsJsonArray("allDevices") ?: JsonArray().also { quote.add("allDevices", it) }
+    fun device(product: Int, room: Int) = JsonObject().apply { addProperty("productId", product); addProperty("userDwellingRoomId", room) }
+    fun addRoom(type: Int) {
+        val id = (rooms.maxOfOrNull { it.asJsonObject.get("userDwellingRoomId").asInt } ?: 0) + 1
+        val name = catalog.getAsJsonArray("dwellingRoomTypes")?.map { it.asJsonObject }?.firstOrNull { it.get("dwellingRoomTypeId").asInt == type }?.get("name")?.asString ?: "Room"
+        rooms.add(JsonObject().apply { addProperty("userDwellingRoomId", id); addProperty("dwellingRoomTypeId", type); addProperty("name", name); addProperty("quantity", 1) })
+        catalog.getAsJsonArray("dwellingroomProductAssociation")?.map { it.asJsonObject }?.filter { it.get("drtId").asInt == type }
+            ?.forEach { a -> repeat(a.get("qty").asInt) { devices.add(device(a.get("pId").asInt, id)) } }
+    }
+    req.getAsJsonArray("RoomChanged")?.map { it.asJsonObject }?.filter { it.get("RoomChangeType")?.asInt == 1 }?.forEach { addRoom(it.get("DwellingRoomId").asInt) }
+    // Smart home on: the dwelling gets its hub room.
+    if (req.get("Wiser_ConfigurationCheckChanged")?.asInt == 1 && rooms.none { it.asJsonObject.get("name").asString == "Hub" }) {
+        catalog.getAsJsonArray("dwellingRoomTypes")?.map { it.asJsonObject }?.firstOrNull { it.get("name").asString == "Hub" }?.let { addRoom(it.get("dwellingRoomTypeId").asInt) }
+    }
+    listOf("wd", "fd", "vdi", "ws").zip(listOf("WD", "FD", "VDI", "Wiser")).forEach { (scope, key) ->
+        req.get("${key}_ConfigurationCheckChanged")?.let { quote.addProperty("${scope}ConfigurationCheck", it.asInt == 1) }
+    }
+    val context = quote.getAsJsonArray("userElectricalContextSelections") ?: JsonArray().also { quote.add("userElectricalContextSelections", it) }
+    listOf("NewFDAnswers", "NewWiserAnswers").flatMap { req.getAsJsonArray(it)?.map { a -> a.asJsonObject } ?: emptyList() }.forEach { answer ->
+        context.removeAll { it.asJsonObject.get("questionId")?.asInt == answer.get("QuestionId").asInt }
+        context.add(JsonObject().apply { add("questionId", answer.get("QuestionId")); add("optionId", answer.get("OptionId")); add("roomId", answer.get("RoomId")) })
+    }
+    val bom = quote.getAsJsonArray("additionalBomEntries") ?: JsonArray().also { quote.add("additionalBomEntries", it) }
+    req.getAsJsonArray("AdditionalBomEntriesAdded")?.forEach { bom.add(it.asJsonObject.deepCopy().apply { addProperty("additionalBOMEntryId", bom.size() + 1) }) }
+    for (key in listOf("WDDeviceChanged", "WiserDeviceChanged")) req.getAsJsonArray(key)?.map { it.asJsonObject }?.forEach { change ->
+        val details = change.getAsJsonObject("DeviceDetails")
+        val product = details?.get("productId")?.asInt ?: change.getAsJsonObject("ProductDetails")?.get("ProductId")?.asInt ?: return@forEach
+        val room = details?.get("userDwellingRoomId")?.asInt ?: change.get("RoomId")?.takeUnless { it.isJsonNull }?.asInt ?: return@forEach
+        val option = details?.get("optionId") ?: change.get("OptionId")
+        devices.removeAll { it.asJsonObject.let { d -> d.get("productId").asInt == product && d.get("userDwellingRoomId").asInt == room } }
+        repeat(if (change.get("DeviceChangeType")?.asInt == 3) 0 else change.get("Quantity")?.asInt ?: 0) { devices.add(device(product, room).apply { option?.let { add("optionId", it) } }) }
+    }
 }

@@ -13,6 +13,7 @@ import com.welvibex.torvaTro.product.search.PriceAndAvailabilitySearchFragment
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
+import com.se.module.seequotev2.R as SQ
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.catalog.BottomNavigationFragment
 import com.welvibex.torvaTro.catalog.CatalogActivity
@@ -376,6 +377,72 @@ class ProjectJobsTest {
         @Suppress("DEPRECATION") val mail = shadowOf(catalog).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(".pdf"))
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The view of the dialog fragment shown as [tag] anywhere under [activity]. */
+    private fun dialog(activity: androidx.fragment.app.FragmentActivity, tag: String): View {
+        var found: androidx.fragment.app.DialogFragment? = null
+        waitUntil { found = fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.tag == tag && it.dialog != null }; found != null }
+        return found!!.dialog!!.window!!.decorView
+    }
+
+    /** The view of the resumed (shown) [F] under [activity], once it holds [text]. */
+    private inline fun <reified F : androidx.fragment.app.Fragment> shown(activity: androidx.fragment.app.FragmentActivity, text: String): View {
+        var view: View? = null
+        waitUntil { view = fragments(activity.supportFragmentManager).filterIsInstance<F>().firstOrNull { it.isResumed && texts(it.requireView()).any { t -> text in t } }?.view; view != null }
+        return view!!
+    }
+
+    private fun all(view: View) = generateSequence(listOf(view)) { vs -> vs.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }.flatten()
+
+    /** A new quote from the cart, on its project screen; [customize] opens the customize screen. */
+    private fun newQuote(customize: Boolean = true): Pair<SEEQuotev2ProjectConfigurationScreen, SEEQuoteV2ProjectConfigurationViewModel> {
+        val catalog = quoteCart()
+        see({ catalog.screen()!!.requireView() }, "New quote")
+        catalog.screen()!!.requireView().findViewById<View>(R.id.itemCartDetailsNoProductsCreateQuote).performClick()
+        return quoteScreen(catalog, "Create-Quote").also { if (customize) it.first.findViewById<View>(SQ.id.linear_customize).performClick() }
+    }
+
+    private fun storedQuote() = (LocalBackend.current!!.store["/edesign/de/quotes"] as JsonArray).last().asJsonObject
+
+    @Test
+    fun quoteRoomAddedThenItsDeviceCountRaised() {
+        val (quote, vm) = newQuote()
+        val page = { quote.window.decorView }
+        see(page, "Living room")
+        quote.findViewById<View>(SQ.id.txt_add_room).performClick()
+        val rooms = dialog(quote, "SEEQuoteV2AddRoomDialog")
+        see({ rooms }, "Kitchen")
+        row(rooms.findViewById(SQ.id.recycler_view), "Kitchen").itemView.findViewById<View>(SQ.id.add).performClick()
+        waitUntil { vm.getDwellingRoomCount() == 2 }
+        rooms.findViewById<View>(SQ.id.txt_close).performClick()
+        see(page, "Kitchen")
+        assertEquals("Kitchen", storedQuote().getAsJsonObject("userDwellingSelection").getAsJsonObject("userDwelling").getAsJsonArray("userDwellingRooms").last().asJsonObject.get("name").asString)
+
+        // The kitchen opens on its own page, with the catalog's light switch; "+" makes it two.
+        row(quote.findViewById(SQ.id.recyclerView), "Kitchen").itemView.findViewById<View>(SQ.id.item).performClick()
+        see(page, "Light switch")
+        val switch = { row(all(page()).filterIsInstance<RecyclerView>().first { it.id == SQ.id.function_list && it.isShown && "Light switch" in texts(it) }, "Light switch") }
+        switch().itemView.findViewById<View>(SQ.id.txt_plus).performClick()
+        waitUntil { switch().itemView.findViewById<android.widget.TextView>(SQ.id.txt_quantity).text == "2" }
+        assertEquals(2, storedQuote().getAsJsonArray("allDevices").count { it.asJsonObject.get("productId").asInt == 102 })
+    }
+
+    @Test
+    fun quoteProductListTakesALabourLine() {
+        val (quote, vm) = newQuote(customize = false)
+        quote.findViewById<View>(SQ.id.product_list).performClick()
+        waitUntil { quote.findViewById<View>(SQ.id.cl_add_labours) != null }
+        quote.findViewById<View>(SQ.id.cl_add_labours).performClick()
+        val labour = dialog(quote, "SEEQuotev2LabourDialog")
+        mapOf(SQ.id.etxt_description to "Wiring", SQ.id.etxt_hour to "3", SQ.id.etxt_price to "40").forEach { (id, text) -> labour.findViewById<EditText>(id).setText(text) }
+        waitUntil { labour.findViewById<View>(SQ.id.btn_submit).isEnabled }
+        labour.findViewById<View>(SQ.id.btn_submit).performClick()
+        waitUntil { vm.labourData?.size == 1 }
+        see({ quote.window.decorView }, "Wiring")
+        assertEquals("Wiring", storedQuote().getAsJsonArray("additionalBomEntries").single().asJsonObject.get("description").asString)
     }
 
     @Test
