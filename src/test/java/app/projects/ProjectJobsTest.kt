@@ -431,7 +431,7 @@ class ProjectJobsTest {
     }
 
     @Test
-    fun quoteProductListTakesALabourLine() {
+    fun quoteProductListTakesLabourAndAnotherProduct() {
         val (quote, vm) = newQuote(customize = false)
         quote.findViewById<View>(SQ.id.product_list).performClick()
         waitUntil { quote.findViewById<View>(SQ.id.cl_add_labours) != null }
@@ -441,8 +441,14 @@ class ProjectJobsTest {
         waitUntil { labour.findViewById<View>(SQ.id.btn_submit).isEnabled }
         labour.findViewById<View>(SQ.id.btn_submit).performClick()
         waitUntil { vm.labourData?.size == 1 }
-        see({ quote.window.decorView }, "Wiring")
-        assertEquals("Wiring", storedQuote().getAsJsonArray("additionalBomEntries").single().asJsonObject.get("description").asString)
+        // Then another product by hand.
+        quote.findViewById<View>(SQ.id.cl_add_others).performClick()
+        val other = dialog(quote, "SEEQuotev2OthersDialog")
+        mapOf(SQ.id.etxt_reference to "S520059", SQ.id.etxt_description to "Socket outlet", SQ.id.etxt_quantity to "2", SQ.id.etxt_price to "12.5").forEach { (id, text) -> other.findViewById<EditText>(id).setText(text) }
+        other.findViewById<View>(SQ.id.btn_submit).performClick()
+        waitUntil { vm.othersData?.size == 1 }
+        see({ quote.window.decorView }, "Wiring", "Socket outlet")
+        assertEquals(listOf("Wiring", "Socket outlet"), storedQuote().getAsJsonArray("additionalBomEntries").map { it.asJsonObject.get("description").asString })
     }
 
     @Test
