@@ -76,7 +76,7 @@ internal fun onePagePdf(lines: List<String>): String {
 /**
  * RoomChanged type 1 adds a room of the catalog's type with its associated devices (smart home on adds the "Hub" room); a device change sets its count in the
  * room; a scope's ConfigurationCheckChanged (1 on, 2 off) sets its check; FD and Wiser answers replace the question's selection;
- * added BOM entries (labour, others) get an id.
+ * added BOM entries (labour, others) get an id, a modified one takes its quantity or (change type 3) goes.
  */
 private fun applyRoomAndDeviceChanges(quote: JsonObject, req: JsonObject, catalog: JsonObject) {
     val rooms = quote.getAsJsonObject("userDwellingSelection")?.getAsJsonObject("userDwelling")?.getAsJsonArray("userDwellingRooms") ?: return
@@ -103,7 +103,11 @@ private fun applyRoomAndDeviceChanges(quote: JsonObject, req: JsonObject, catalo
         context.add(JsonObject().apply { add("questionId", answer.get("QuestionId")); add("optionId", answer.get("OptionId")); add("roomId", answer.get("RoomId")) })
     }
     val bom = quote.getAsJsonArray("additionalBomEntries") ?: JsonArray().also { quote.add("additionalBomEntries", it) }
-    req.getAsJsonArray("AdditionalBomEntriesAdded")?.forEach { bom.add(it.asJsonObject.deepCopy().apply { addProperty("additionalBOMEntryId", bom.size() + 1) }) }
+    req.getAsJsonArray("AdditionalBomEntriesAdded")?.forEach { bom.add(it.asJsonObject.deepCopy().apply { addProperty("additionalBOMEntryId", (bom.maxOfOrNull { e -> e.asJsonObject.get("additionalBOMEntryId").asInt } ?: 0) + 1) }) }
+    req.getAsJsonArray("AdditionalBomEntriesModified")?.map { it.asJsonObject }?.forEach { change ->
+        val entry = bom.firstOrNull { it.asJsonObject.get("additionalBOMEntryId").asInt == change.get("AdditionalBomId")?.asInt } ?: return@forEach
+        if (change.get("DeviceChangeType")?.asInt == 3) bom.remove(entry) else change.get("Quantity")?.let { entry.asJsonObject.add("quantity", it) }
+    }
     for (key in listOf("WDDeviceChanged", "WiserDeviceChanged")) req.getAsJsonArray(key)?.map { it.asJsonObject }?.forEach { change ->
         val details = change.getAsJsonObject("DeviceDetails")
         val product = details?.get("productId")?.asInt ?: change.getAsJsonObject("ProductDetails")?.get("ProductId")?.asInt ?: return@forEach

@@ -67,6 +67,8 @@ import androidx.lifecycle.ViewModelProvider
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
 import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
+import com.se.module.seequotev2.view.fragment.SEEQuoteV2OptionsFragment
+import com.se.module.seequotev2.view.fragment.switches.SEEQuoteV2HubCommonFragment
 import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
 
 /** Issue 18's jobs from the MY_CART tab of the app's CatalogActivity, signed in, against the backend stand-in. */
@@ -333,10 +335,10 @@ class ProjectJobsTest {
         see({ catalog.screen()!!.requireView() }, "Kitchen quote")
         row(catalog.screen()!!.requireView().findViewById(R.id.carDetailContentList), "Kitchen quote").itemView.performClick()
         val (edit, vm) = quoteScreen(catalog, "Edit-Quote")
-        assertEquals(1, vm.quote.value?.userElectricalContextSelections?.size)
+        assertEquals(3, vm.quote.value?.userElectricalContextSelections?.size) // the template's context
         assertTrue(LocalBackend.current!!.requests.any { it.method == "POST" && it.path!!.lowercase() == "/edesign/de/quote/migrate" })
         edit.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
-        waitUntil { savedQuotes().single().userElectricalContextSelections?.size == 1 }
+        waitUntil { savedQuotes().single().userElectricalContextSelections?.size == 3 }
     }
 
     @Test
@@ -430,8 +432,47 @@ class ProjectJobsTest {
         assertEquals(2, storedQuote().getAsJsonArray("allDevices").count { it.asJsonObject.get("productId").asInt == 102 })
     }
 
+    /** Ticks the project screen's product scope at [position]: 0 switches and sockets, 1 smart home, 2 switchboard, 3 communication box. */
+    private fun tickScope(quote: SEEQuotev2ProjectConfigurationScreen, position: Int) {
+        val scopes = quote.findViewById<RecyclerView>(SQ.id.recyclerView_products)
+        runCatching { waitUntil { scopes.childCount == 4 } }.onFailure { throw AssertionError("${scopes.childCount} ${scopes.adapter?.itemCount} ${scopes.height} ${texts(quote.window.decorView)}") }
+        scopes.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(SQ.id.checkBox).performClick()
+    }
+
     @Test
-    fun quoteProductListTakesLabourAndAnotherProduct() {
+    fun quoteSmartHomeBringsAHubWhoseDeviceCountIsRaised() {
+        val (quote, vm) = newQuote(customize = false)
+        tickScope(quote, 1)
+        waitUntil { vm.getHubRoom() != null }
+        quote.findViewById<View>(SQ.id.linear_customize).performClick()
+        see({ quote.window.decorView }, "Hub")
+        row(quote.findViewById(SQ.id.recyclerView), "Hub").itemView.findViewById<View>(SQ.id.item).performClick()
+        val hub = { row(shown<SEEQuoteV2HubCommonFragment>(quote, "Wiser hub").findViewById(SQ.id.list), "Wiser hub").itemView }
+        hub().findViewById<View>(SQ.id.txt_plus).performClick()
+        waitUntil { hub().findViewById<android.widget.TextView>(SQ.id.txt_quantity).text == "2" }
+        assertEquals(2, storedQuote().getAsJsonArray("allDevices").count { it.asJsonObject.get("productId").asInt == 301 })
+    }
+
+    @Test
+    fun quoteSwitchboardQuestionsAnsweredAndSaved() {
+        val (quote, vm) = newQuote(customize = false)
+        tickScope(quote, 2)
+        waitUntil { vm.isFdSelected() }
+        quote.findViewById<View>(SQ.id.linear_customize).performClick()
+        waitUntil { quote.findViewById<com.google.android.material.tabs.TabLayout>(SQ.id.tablayout)?.tabCount == 2 }
+        quote.findViewById<com.google.android.material.tabs.TabLayout>(SQ.id.tablayout).getTabAt(1)!!.select()
+        shown<SEEQuoteV2OptionsFragment>(quote, "Resi9").findViewById<View>(SQ.id.seequotev2Textview50).performClick()
+        val protections = shown<SEEQuoteV2OptionsFragment>(quote, "With surge arrester")
+        all(protections).filterIsInstance<android.widget.RadioButton>().first { it.text == "With surge arrester" }.performClick()
+        waitUntil { vm.copiedSwitchBoardContextSelection.any { it.questionId == 2 && it.optionId == 22 } }
+        protections.findViewById<View>(SQ.id.seequotev2Textview50).performClick()
+        shown<SEEQuoteV2OptionsFragment>(quote, "Water heater").findViewById<View>(SQ.id.seequotev2Textview50).performClick()
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == quote.getString(SQ.string.seequotev2_saved_successfully) }
+        assertTrue(storedQuote().getAsJsonArray("userElectricalContextSelections").any { it.asJsonObject.get("questionId").asInt == 2 && it.asJsonObject.get("optionId").asInt == 22 })
+    }
+
+    @Test
+    fun quoteProductListTakesLabourAndAnotherProductThenDropsTheLabour() {
         val (quote, vm) = newQuote(customize = false)
         quote.findViewById<View>(SQ.id.product_list).performClick()
         waitUntil { quote.findViewById<View>(SQ.id.cl_add_labours) != null }
@@ -449,6 +490,11 @@ class ProjectJobsTest {
         waitUntil { vm.othersData?.size == 1 }
         see({ quote.window.decorView }, "Wiring", "Socket outlet")
         assertEquals(listOf("Wiring", "Socket outlet"), storedQuote().getAsJsonArray("additionalBomEntries").map { it.asJsonObject.get("description").asString })
+        // The labour line deleted, once confirmed.
+        row(quote.findViewById(SQ.id.list_labour), "Wiring").itemView.findViewById<View>(SQ.id.delete).performClick()
+        dialog(quote, "SEEQuotev2DeleteDialog").findViewById<View>(SQ.id.seequotev2Button2).performClick()
+        waitUntil { vm.labourData?.isEmpty() == true }
+        assertEquals(listOf("Socket outlet"), storedQuote().getAsJsonArray("additionalBomEntries").map { it.asJsonObject.get("description").asString })
     }
 
     @Test
