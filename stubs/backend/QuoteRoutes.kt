@@ -74,7 +74,8 @@ internal fun onePagePdf(lines: List<String>): String {
 }
 
 /**
- * RoomChanged type 1 adds a room of the catalog's type with its associated devices (smart home on adds the "Hub" room); a device change sets its count in the
+ * RoomChanged type 1 adds a room of the catalog's type with its associated devices (smart home on adds the "Hub" room), 2
+ * deletes the room and its devices, 3 renames it, 4 copies it with its devices; a device change sets its count in the
  * room; a scope's ConfigurationCheckChanged (1 on, 2 off) sets its check; FD and Wiser answers replace the question's selection;
  * added BOM entries (labour, others) get an id, a modified one takes its quantity or (change type 3) goes.
  */
@@ -89,7 +90,20 @@ private fun applyRoomAndDeviceChanges(quote: JsonObject, req: JsonObject, catalo
         catalog.getAsJsonArray("dwellingroomProductAssociation")?.map { it.asJsonObject }?.filter { it.get("drtId").asInt == type }
             ?.forEach { a -> repeat(a.get("qty").asInt) { devices.add(device(a.get("pId").asInt, id)) } }
     }
-    req.getAsJsonArray("RoomChanged")?.map { it.asJsonObject }?.filter { it.get("RoomChangeType")?.asInt == 1 }?.forEach { addRoom(it.get("DwellingRoomId").asInt) }
+    req.getAsJsonArray("RoomChanged")?.map { it.asJsonObject }?.forEach { change ->
+        val room = rooms.map { it.asJsonObject }.firstOrNull { it.get("userDwellingRoomId").asInt == change.get("UserDwellingRoomId")?.asInt }
+        when (change.get("RoomChangeType")?.asInt) {
+            1 -> addRoom(change.get("DwellingRoomId").asInt)
+            2 -> room?.let { r -> rooms.remove(r); devices.removeAll { it.asJsonObject.get("userDwellingRoomId").asInt == r.get("userDwellingRoomId").asInt } }
+            3 -> room?.addProperty("name", change.get("RoomName").asString)
+            4 -> room?.let { r ->
+                val id = rooms.maxOf { it.asJsonObject.get("userDwellingRoomId").asInt } + 1
+                devices.filter { it.asJsonObject.get("userDwellingRoomId").asInt == r.get("userDwellingRoomId").asInt }.toList()
+                    .forEach { devices.add(it.asJsonObject.deepCopy().apply { addProperty("userDwellingRoomId", id) }) }
+                rooms.add(r.deepCopy().apply { addProperty("userDwellingRoomId", id) })
+            }
+        }
+    }
     // Smart home on: the dwelling gets its hub room.
     if (req.get("Wiser_ConfigurationCheckChanged")?.asInt == 1 && rooms.none { it.asJsonObject.get("name").asString == "Hub" }) {
         catalog.getAsJsonArray("dwellingRoomTypes")?.map { it.asJsonObject }?.firstOrNull { it.get("name").asString == "Hub" }?.let { addRoom(it.get("dwellingRoomTypeId").asInt) }

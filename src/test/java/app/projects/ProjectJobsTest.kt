@@ -432,6 +432,24 @@ class ProjectJobsTest {
         assertEquals(2, storedQuote().getAsJsonArray("allDevices").count { it.asJsonObject.get("productId").asInt == 102 })
     }
 
+    @Test
+    fun quoteRoomRenamedCopiedThenTheCopyDeleted() {
+        val (quote, vm) = newQuote()
+        val rooms = { quote.findViewById<RecyclerView>(SQ.id.recyclerView) }
+        see({ quote.window.decorView }, "Living room")
+        row(rooms(), "Living room").itemView.findViewById<View>(SQ.id.edit).performClick()
+        val modify = dialog(quote, "SEEQuoteV2ModifyRoomDialog")
+        modify.findViewById<EditText>(SQ.id.edit).setText("Lounge")
+        modify.findViewById<View>(SQ.id.save).performClick()
+        see({ quote.window.decorView }, "Lounge")
+        row(rooms(), "Lounge").itemView.findViewById<View>(SQ.id.copy).performClick()
+        waitUntil { vm.getDwellingRoomCount() == 2 && rooms().childCount == 2 }
+        rooms().getChildViewHolder(rooms().getChildAt(1)).itemView.findViewById<View>(SQ.id.delete).performClick()
+        dialog(quote, "SEEQuotev2DeleteRoomDialog").findViewById<View>(SQ.id.seequotev2Button2).performClick()
+        waitUntil { vm.getDwellingRoomCount() == 1 }
+        assertEquals(listOf("Lounge"), storedQuote().getAsJsonObject("userDwellingSelection").getAsJsonObject("userDwelling").getAsJsonArray("userDwellingRooms").map { it.asJsonObject.get("name").asString })
+    }
+
     /** Ticks the project screen's product scope at [position]: 0 switches and sockets, 1 smart home, 2 switchboard, 3 communication box. */
     private fun tickScope(quote: SEEQuotev2ProjectConfigurationScreen, position: Int) {
         val scopes = quote.findViewById<RecyclerView>(SQ.id.recyclerView_products)
