@@ -410,7 +410,7 @@ class ProjectJobsTest {
     private fun storedQuote() = (LocalBackend.current!!.store["/edesign/de/quotes"] as JsonArray).last().asJsonObject
 
     @Test
-    fun quoteRoomAddedThenItsDeviceCountRaised() {
+    fun quoteRoomAddedThenItsDeviceCountRaisedAndTyped() {
         val (quote, vm) = newQuote()
         val page = { quote.window.decorView }
         see(page, "Living room")
@@ -430,6 +430,13 @@ class ProjectJobsTest {
         switch().itemView.findViewById<View>(SQ.id.txt_plus).performClick()
         waitUntil { switch().itemView.findViewById<android.widget.TextView>(SQ.id.txt_quantity).text == "2" }
         assertEquals(2, storedQuote().getAsJsonArray("allDevices").count { it.asJsonObject.get("productId").asInt == 102 })
+        // The count typed in the quantity dialog.
+        switch().itemView.findViewById<View>(SQ.id.txt_quantity).performClick()
+        val quantity = dialog(quote, "QuantityDialog")
+        quantity.findViewById<EditText>(SQ.id.etxt_quantity).setText("5")
+        quantity.findViewById<View>(SQ.id.seequotev2Button2).performClick()
+        waitUntil { switch().itemView.findViewById<android.widget.TextView>(SQ.id.txt_quantity).text == "5" }
+        assertEquals(5, storedQuote().getAsJsonArray("allDevices").count { it.asJsonObject.get("productId").asInt == 102 })
     }
 
     @Test
