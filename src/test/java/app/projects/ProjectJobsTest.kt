@@ -497,7 +497,7 @@ class ProjectJobsTest {
     }
 
     @Test
-    fun quoteProductListTakesLabourAndAnotherProductThenDropsTheLabour() {
+    fun quoteProductListTakesLabourAndAnotherProductThenDropsTheLabourAndQuits() {
         val (quote, vm) = newQuote(customize = false)
         quote.findViewById<View>(SQ.id.product_list).performClick()
         waitUntil { quote.findViewById<View>(SQ.id.cl_add_labours) != null }
@@ -520,6 +520,10 @@ class ProjectJobsTest {
         dialog(quote, "SEEQuotev2DeleteDialog").findViewById<View>(SQ.id.seequotev2Button2).performClick()
         waitUntil { vm.labourData?.isEmpty() == true }
         assertEquals(listOf("Socket outlet"), storedQuote().getAsJsonArray("additionalBomEntries").map { it.asJsonObject.get("description").asString })
+        // Back from the product list, then from the unsaved quote: the quit dialog closes the screen.
+        repeat(2) { quote.onBackPressed(); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        dialog(quote, "SEEQuotev2QuitDialog").findViewById<View>(SQ.id.seequotev2Textview47).performClick()
+        assertTrue(quote.isFinishing)
     }
 
     @Test
