@@ -77,7 +77,7 @@ internal fun onePagePdf(lines: List<String>): String {
  * RoomChanged type 1 adds a room of the catalog's type with its associated devices (smart home on adds the "Hub" room), 2
  * deletes the room and its devices, 3 renames it, 4 copies it with its devices; a device change sets its count in the
  * room; a scope's ConfigurationCheckChanged (1 on, 2 off) sets its check; FD and Wiser answers replace the question's selection;
- * added BOM entries (labour, others) get an id, a modified one takes its quantity or (change type 3) goes.
+ * a scope's discount is applied; added BOM entries (labour, others) get an id, a modified one takes its quantity or (change type 3) goes.
  */
 private fun applyRoomAndDeviceChanges(quote: JsonObject, req: JsonObject, catalog: JsonObject) {
     val rooms = quote.getAsJsonObject("userDwellingSelection")?.getAsJsonObject("userDwelling")?.getAsJsonArray("userDwellingRooms") ?: return
@@ -115,6 +115,10 @@ private fun applyRoomAndDeviceChanges(quote: JsonObject, req: JsonObject, catalo
     listOf("NewFDAnswers", "NewWiserAnswers").flatMap { req.getAsJsonArray(it)?.map { a -> a.asJsonObject } ?: emptyList() }.forEach { answer ->
         context.removeAll { it.asJsonObject.get("questionId")?.asInt == answer.get("QuestionId").asInt }
         context.add(JsonObject().apply { add("questionId", answer.get("QuestionId")); add("optionId", answer.get("OptionId")); add("roomId", answer.get("RoomId")) })
+    }
+    req.getAsJsonArray("DiscountAdded")?.map { it.asJsonObject }?.forEach { d ->
+        val key = mapOf(1 to "fD", 2 to "wD", 3 to "wS", 4 to "vdI")[d.get("ProductScopeId").asInt] ?: return@forEach
+        (quote.getAsJsonObject("discountApplied") ?: JsonObject().also { quote.add("discountApplied", it) }).add("${key}_DiscountApplied", d.get("DiscountPercentage"))
     }
     val bom = quote.getAsJsonArray("additionalBomEntries") ?: JsonArray().also { quote.add("additionalBomEntries", it) }
     req.getAsJsonArray("AdditionalBomEntriesAdded")?.forEach { bom.add(it.asJsonObject.deepCopy().apply { addProperty("additionalBOMEntryId", (bom.maxOfOrNull { e -> e.asJsonObject.get("additionalBOMEntryId").asInt } ?: 0) + 1) }) }

@@ -497,7 +497,7 @@ class ProjectJobsTest {
     }
 
     @Test
-    fun quoteProductListTakesLabourAndAnotherProductThenDropsTheLabourAndQuits() {
+    fun quoteProductListTakesLabourAnotherProductAndADiscountThenQuits() {
         val (quote, vm) = newQuote(customize = false)
         quote.findViewById<View>(SQ.id.product_list).performClick()
         waitUntil { quote.findViewById<View>(SQ.id.cl_add_labours) != null }
@@ -520,6 +520,11 @@ class ProjectJobsTest {
         dialog(quote, "SEEQuotev2DeleteDialog").findViewById<View>(SQ.id.seequotev2Button2).performClick()
         waitUntil { vm.labourData?.isEmpty() == true }
         assertEquals(listOf("Socket outlet"), storedQuote().getAsJsonArray("additionalBomEntries").map { it.asJsonObject.get("description").asString })
+        // A 10 % discount on switches and sockets.
+        quote.findViewById<View>(SQ.id.tv_percent).performClick()
+        dialog(quote, "SEEQuotev2DiscountDialog").run { findViewById<EditText>(SQ.id.etxt_percent).setText("10"); findViewById<View>(SQ.id.btn_done).performClick() }
+        waitUntil { quote.findViewById<android.widget.TextView>(SQ.id.tv_percent).text == "10.0" }
+        assertEquals(10.0, storedQuote().getAsJsonObject("discountApplied").get("wD_DiscountApplied").asDouble, 0.0)
         // Back from the product list, then from the unsaved quote: the quit dialog closes the screen.
         repeat(2) { quote.onBackPressed(); shadowOf(android.os.Looper.getMainLooper()).idle() }
         dialog(quote, "SEEQuotev2QuitDialog").findViewById<View>(SQ.id.seequotev2Textview47).performClick()
