@@ -14,6 +14,7 @@ import com.welvibex.torvaTro.product.search.PriceAndAvailabilitySearchFragment
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
+import com.se.module.seequotev2.R as SQ
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.catalog.BottomNavigationFragment
 import com.welvibex.torvaTro.catalog.CatalogActivity
@@ -67,6 +68,8 @@ import androidx.lifecycle.ViewModelProvider
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
 import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
+import com.se.module.seequotev2.view.fragment.SEEQuoteV2OptionsFragment
+import com.se.module.seequotev2.view.fragment.switches.SEEQuoteV2HubCommonFragment
 import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
 
 /** Issue 18's jobs from the MY_CART tab of the app's CatalogActivity, signed in, against the backend stand-in. */
@@ -336,10 +339,10 @@ class ProjectJobsTest {
         see({ catalog.screen()!!.requireView() }, "Kitchen quote")
         row(catalog.screen()!!.requireView().findViewById(R.id.carDetailContentList), "Kitchen quote").itemView.performClick()
         val (edit, vm) = quoteScreen(catalog, "Edit-Quote")
-        assertEquals(1, vm.quote.value?.userElectricalContextSelections?.size)
+        assertEquals(3, vm.quote.value?.userElectricalContextSelections?.size) // the template's context
         assertTrue(LocalBackend.current!!.requests.any { it.method == "POST" && it.path!!.lowercase() == "/edesign/de/quote/migrate" })
         edit.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
-        waitUntil { savedQuotes().single().userElectricalContextSelections?.size == 1 }
+        waitUntil { savedQuotes().single().userElectricalContextSelections?.size == 3 }
     }
 
     @Test
@@ -380,6 +383,156 @@ class ProjectJobsTest {
         @Suppress("DEPRECATION") val mail = shadowOf(catalog).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(".pdf"))
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The view of the dialog fragment shown as [tag] anywhere under [activity]. */
+    private fun dialog(activity: androidx.fragment.app.FragmentActivity, tag: String): View {
+        var found: androidx.fragment.app.DialogFragment? = null
+        waitUntil { found = fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.tag == tag && it.dialog != null }; found != null }
+        return found!!.dialog!!.window!!.decorView
+    }
+
+    /** The view of the resumed (shown) [F] under [activity], once it holds [text]. */
+    private inline fun <reified F : androidx.fragment.app.Fragment> shown(activity: androidx.fragment.app.FragmentActivity, text: String): View {
+        var view: View? = null
+        waitUntil { view = fragments(activity.supportFragmentManager).filterIsInstance<F>().firstOrNull { it.isResumed && texts(it.requireView()).any { t -> text in t } }?.view; view != null }
+        return view!!
+    }
+
+    private fun all(view: View) = generateSequence(listOf(view)) { vs -> vs.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }.flatten()
+
+    /** A new quote from the cart, on its project screen; [customize] opens the customize screen. */
+    private fun newQuote(customize: Boolean = true): Pair<SEEQuotev2ProjectConfigurationScreen, SEEQuoteV2ProjectConfigurationViewModel> {
+        val catalog = quoteCart()
+        see({ catalog.screen()!!.requireView() }, "New quote")
+        catalog.screen()!!.requireView().findViewById<View>(R.id.itemCartDetailsNoProductsCreateQuote).performClick()
+        return quoteScreen(catalog, "Create-Quote").also { if (customize) it.first.findViewById<View>(SQ.id.linear_customize).performClick() }
+    }
+
+    private fun storedQuote() = (LocalBackend.current!!.store["/edesign/de/quotes"] as JsonArray).last().asJsonObject
+
+    @Test
+    fun quoteRoomAddedThenItsDeviceCountRaisedAndTyped() {
+        val (quote, vm) = newQuote()
+        val page = { quote.window.decorView }
+        see(page, "Living room")
+        quote.findViewById<View>(SQ.id.txt_add_room).performClick()
+        val rooms = dialog(quote, "SEEQuoteV2AddRoomDialog")
+        see({ rooms }, "Kitchen")
+        row(rooms.findViewById(SQ.id.recycler_view), "Kitchen").itemView.findViewById<View>(SQ.id.add).performClick()
+        waitUntil { vm.getDwellingRoomCount() == 2 }
+        rooms.findViewById<View>(SQ.id.txt_close).performClick()
+        see(page, "Kitchen")
+        assertEquals("Kitchen", storedQuote().getAsJsonObject("userDwellingSelection").getAsJsonObject("userDwelling").getAsJsonArray("userDwellingRooms").last().asJsonObject.get("name").asString)
+
+        // The kitchen opens on its own page, with the catalog's light switch; "+" makes it two.
+        row(quote.findViewById(SQ.id.recyclerView), "Kitchen").itemView.findViewById<View>(SQ.id.item).performClick()
+        see(page, "Light switch")
+        val switch = { row(all(page()).filterIsInstance<RecyclerView>().first { it.id == SQ.id.function_list && it.isShown && "Light switch" in texts(it) }, "Light switch") }
+        switch().itemView.findViewById<View>(SQ.id.txt_plus).performClick()
+        waitUntil { switch().itemView.findViewById<android.widget.TextView>(SQ.id.txt_quantity).text == "2" }
+        assertEquals(2, storedQuote().getAsJsonArray("allDevices").count { it.asJsonObject.get("productId").asInt == 102 })
+        // The count typed in the quantity dialog.
+        switch().itemView.findViewById<View>(SQ.id.txt_quantity).performClick()
+        val quantity = dialog(quote, "QuantityDialog")
+        quantity.findViewById<EditText>(SQ.id.etxt_quantity).setText("5")
+        quantity.findViewById<View>(SQ.id.seequotev2Button2).performClick()
+        waitUntil { switch().itemView.findViewById<android.widget.TextView>(SQ.id.txt_quantity).text == "5" }
+        assertEquals(5, storedQuote().getAsJsonArray("allDevices").count { it.asJsonObject.get("productId").asInt == 102 })
+    }
+
+    @Test
+    fun quoteRoomRenamedCopiedThenTheCopyDeleted() {
+        val (quote, vm) = newQuote()
+        val rooms = { quote.findViewById<RecyclerView>(SQ.id.recyclerView) }
+        see({ quote.window.decorView }, "Living room")
+        row(rooms(), "Living room").itemView.findViewById<View>(SQ.id.edit).performClick()
+        val modify = dialog(quote, "SEEQuoteV2ModifyRoomDialog")
+        modify.findViewById<EditText>(SQ.id.edit).setText("Lounge")
+        modify.findViewById<View>(SQ.id.save).performClick()
+        see({ quote.window.decorView }, "Lounge")
+        row(rooms(), "Lounge").itemView.findViewById<View>(SQ.id.copy).performClick()
+        waitUntil { vm.getDwellingRoomCount() == 2 && rooms().childCount == 2 }
+        rooms().getChildViewHolder(rooms().getChildAt(1)).itemView.findViewById<View>(SQ.id.delete).performClick()
+        dialog(quote, "SEEQuotev2DeleteRoomDialog").findViewById<View>(SQ.id.seequotev2Button2).performClick()
+        waitUntil { vm.getDwellingRoomCount() == 1 }
+        assertEquals(listOf("Lounge"), storedQuote().getAsJsonObject("userDwellingSelection").getAsJsonObject("userDwelling").getAsJsonArray("userDwellingRooms").map { it.asJsonObject.get("name").asString })
+    }
+
+    /** Ticks the project screen's product scope at [position]: 0 switches and sockets, 1 smart home, 2 switchboard, 3 communication box. */
+    private fun tickScope(quote: SEEQuotev2ProjectConfigurationScreen, position: Int) {
+        val scopes = quote.findViewById<RecyclerView>(SQ.id.recyclerView_products)
+        runCatching { waitUntil { scopes.childCount == 4 } }.onFailure { throw AssertionError("${scopes.childCount} ${scopes.adapter?.itemCount} ${scopes.height} ${texts(quote.window.decorView)}") }
+        scopes.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(SQ.id.checkBox).performClick()
+    }
+
+    @Test
+    fun quoteSmartHomeBringsAHubWhoseDeviceCountIsRaised() {
+        val (quote, vm) = newQuote(customize = false)
+        tickScope(quote, 1)
+        waitUntil { vm.getHubRoom() != null }
+        quote.findViewById<View>(SQ.id.linear_customize).performClick()
+        see({ quote.window.decorView }, "Hub")
+        row(quote.findViewById(SQ.id.recyclerView), "Hub").itemView.findViewById<View>(SQ.id.item).performClick()
+        val hub = { row(shown<SEEQuoteV2HubCommonFragment>(quote, "Wiser hub").findViewById(SQ.id.list), "Wiser hub").itemView }
+        hub().findViewById<View>(SQ.id.txt_plus).performClick()
+        waitUntil { hub().findViewById<android.widget.TextView>(SQ.id.txt_quantity).text == "2" }
+        assertEquals(2, storedQuote().getAsJsonArray("allDevices").count { it.asJsonObject.get("productId").asInt == 301 })
+    }
+
+    @Test
+    fun quoteSwitchboardQuestionsAnsweredAndSaved() {
+        val (quote, vm) = newQuote(customize = false)
+        tickScope(quote, 2)
+        waitUntil { vm.isFdSelected() }
+        quote.findViewById<View>(SQ.id.linear_customize).performClick()
+        waitUntil { quote.findViewById<com.google.android.material.tabs.TabLayout>(SQ.id.tablayout)?.tabCount == 2 }
+        quote.findViewById<com.google.android.material.tabs.TabLayout>(SQ.id.tablayout).getTabAt(1)!!.select()
+        shown<SEEQuoteV2OptionsFragment>(quote, "Resi9").findViewById<View>(SQ.id.seequotev2Textview50).performClick()
+        val protections = shown<SEEQuoteV2OptionsFragment>(quote, "With surge arrester")
+        all(protections).filterIsInstance<android.widget.RadioButton>().first { it.text == "With surge arrester" }.performClick()
+        waitUntil { vm.copiedSwitchBoardContextSelection.any { it.questionId == 2 && it.optionId == 22 } }
+        protections.findViewById<View>(SQ.id.seequotev2Textview50).performClick()
+        shown<SEEQuoteV2OptionsFragment>(quote, "Water heater").findViewById<View>(SQ.id.seequotev2Textview50).performClick()
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == quote.getString(SQ.string.seequotev2_saved_successfully) }
+        assertTrue(storedQuote().getAsJsonArray("userElectricalContextSelections").any { it.asJsonObject.get("questionId").asInt == 2 && it.asJsonObject.get("optionId").asInt == 22 })
+    }
+
+    @Test
+    fun quoteProductListTakesLabourAnotherProductAndADiscountThenQuits() {
+        val (quote, vm) = newQuote(customize = false)
+        quote.findViewById<View>(SQ.id.product_list).performClick()
+        waitUntil { quote.findViewById<View>(SQ.id.cl_add_labours) != null }
+        quote.findViewById<View>(SQ.id.cl_add_labours).performClick()
+        val labour = dialog(quote, "SEEQuotev2LabourDialog")
+        mapOf(SQ.id.etxt_description to "Wiring", SQ.id.etxt_hour to "3", SQ.id.etxt_price to "40").forEach { (id, text) -> labour.findViewById<EditText>(id).setText(text) }
+        waitUntil { labour.findViewById<View>(SQ.id.btn_submit).isEnabled }
+        labour.findViewById<View>(SQ.id.btn_submit).performClick()
+        waitUntil { vm.labourData?.size == 1 }
+        // Then another product by hand.
+        quote.findViewById<View>(SQ.id.cl_add_others).performClick()
+        val other = dialog(quote, "SEEQuotev2OthersDialog")
+        mapOf(SQ.id.etxt_reference to "S520059", SQ.id.etxt_description to "Socket outlet", SQ.id.etxt_quantity to "2", SQ.id.etxt_price to "12.5").forEach { (id, text) -> other.findViewById<EditText>(id).setText(text) }
+        other.findViewById<View>(SQ.id.btn_submit).performClick()
+        waitUntil { vm.othersData?.size == 1 }
+        see({ quote.window.decorView }, "Wiring", "Socket outlet")
+        assertEquals(listOf("Wiring", "Socket outlet"), storedQuote().getAsJsonArray("additionalBomEntries").map { it.asJsonObject.get("description").asString })
+        // The labour line deleted, once confirmed.
+        row(quote.findViewById(SQ.id.list_labour), "Wiring").itemView.findViewById<View>(SQ.id.delete).performClick()
+        dialog(quote, "SEEQuotev2DeleteDialog").findViewById<View>(SQ.id.seequotev2Button2).performClick()
+        waitUntil { vm.labourData?.isEmpty() == true }
+        assertEquals(listOf("Socket outlet"), storedQuote().getAsJsonArray("additionalBomEntries").map { it.asJsonObject.get("description").asString })
+        // A 10 % discount on switches and sockets.
+        quote.findViewById<View>(SQ.id.tv_percent).performClick()
+        dialog(quote, "SEEQuotev2DiscountDialog").run { findViewById<EditText>(SQ.id.etxt_percent).setText("10"); findViewById<View>(SQ.id.btn_done).performClick() }
+        waitUntil { quote.findViewById<android.widget.TextView>(SQ.id.tv_percent).text == "10.0" }
+        assertEquals(10.0, storedQuote().getAsJsonObject("discountApplied").get("wD_DiscountApplied").asDouble, 0.0)
+        // Back from the product list, then from the unsaved quote: the quit dialog closes the screen.
+        repeat(2) { quote.onBackPressed(); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        dialog(quote, "SEEQuotev2QuitDialog").findViewById<View>(SQ.id.seequotev2Textview47).performClick()
+        assertTrue(quote.isFinishing)
     }
 
     /** From Settings' product selector row through the web configurator, whose addToCart link hands [items] to the app: the project picker. */
