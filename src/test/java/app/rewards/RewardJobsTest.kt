@@ -28,7 +28,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.modules.homeShowing
+import app.modules.signInUser
 import backend.LocalBackend
+import com.google.gson.JsonParser
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
@@ -76,6 +79,25 @@ class RewardJobsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
+    }
+
+    /** Home's pull to refresh initialises WorkManager, once per process. */
+    @Before
+    fun resetWorkManager() = androidx.work.impl.WorkManagerImpl::class.java.declaredFields
+        .filter { it.type == androidx.work.impl.WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
+
+    /** As job 1: a partner (account ACC-1, whose profile has a gift shop) taps Home's Rewards tile; the dashboard shows the balance. */
+    private fun dashboard(): MyRewardActivity {
+        signInUser(app, "ACC-1")
+        LocalBackend.current!!.store.let { store ->
+            store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(RewardsTileTest.REWARDS_TILE))
+            store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("areaOfFocus")
+                .add("features", JsonParser.parseString("""{"reward":{"giftShopUrl":"https://gifts.example"}}"""))
+        }
+        runBlocking { app.user.getRefreshedUser() }
+        val home = homeShowing(app, "Rewards")
+        waitUntil { tap(home, "Rewards"); shadowOf(app).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MyRewardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { shows(it, "1,250") }
     }
 
     /** What the backend stand-in holds at [path], read while no request is being answered. */
@@ -214,15 +236,15 @@ class RewardJobsTest {
 
     @Test
     fun activityDashboardShowsBalanceExpiringPointsAndPointsPerActivity() {
-        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
-        rewards.showRewardActivities(false)
+        val rewards = dashboard()
+        rewards.findViewById<View>(R.id.rewardActivities).performClick()
         shows(rewards, "1250 points", "200 points expire on 31 March 2027", "Points on activities", "900", "700")
     }
 
     @Test
     fun giftShopShowsTheBalanceAndTheGifts() {
-        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
-        rewards.startGiftShopHomeFragment(null, false, false)
+        val rewards = dashboard()
+        rewards.findViewById<View>(R.id.giftShop).performClick()
         shows(rewards, "1,250", "Expiring 31/03/2027", "Cordless drill", "300 points")
     }
 
@@ -249,8 +271,8 @@ class RewardJobsTest {
 
     @Test
     fun activityHistoryListsInvoicesAndTransactions() {
-        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
-        rewards.showRewardActivities(false)
+        val rewards = dashboard()
+        rewards.findViewById<View>(R.id.rewardActivities).performClick()
         shows(rewards, "Points on activities")
         scrollDown(rewards.window.decorView)
         shows(rewards, "2026-118", "+ 500")
@@ -266,8 +288,8 @@ class RewardJobsTest {
 
     @Test
     fun giftOrdersNeedAnAddressAndAreStored() {
-        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
-        rewards.startGiftShopHomeFragment(null, false, false)
+        val rewards = dashboard()
+        rewards.findViewById<View>(R.id.giftShop).performClick()
         shows(rewards, "Cordless drill")
         tap(rewards, "Cordless drill")
         waitUntil { rewards.findViewById<View>(R.id.btn_redeem_now) != null }
