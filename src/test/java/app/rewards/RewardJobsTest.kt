@@ -47,6 +47,7 @@ import com.welvibex.torvaTro.prm.reward.MyRewardActivity
 import com.welvibex.torvaTro.prm.reward.activityDashboard.view.LastTransactionFragment
 import com.welvibex.torvaTro.prm.reward.rewardCode.AddRewardBottomSheetFragment
 import com.welvibex.torvaTro.prm.reward.upload.UploadActionBottomSheet
+import com.welvibex.torvaTro.prm.reward.upload.UploadInvoiceFragment
 import com.welvibex.torvaTro.trainings.TrainingsActivity
 import com.welvibex.torvaTro.trainings.details.TrainingDetailsActivity
 import com.welvibex.torvaTro.widget.MaterialEditTextReward
@@ -86,13 +87,13 @@ class RewardJobsTest {
     fun resetWorkManager() = androidx.work.impl.WorkManagerImpl::class.java.declaredFields
         .filter { it.type == androidx.work.impl.WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
 
-    /** As job 1: a partner (account ACC-1, whose profile has a gift shop) taps Home's Rewards tile; the dashboard shows the balance. */
+    /** As job 1: a partner (account ACC-1, whose profile has a gift shop and surveys) taps Home's Rewards tile; the dashboard shows the balance. */
     private fun dashboard(): MyRewardActivity {
         signInUser(app, "ACC-1")
         LocalBackend.current!!.store.let { store ->
             store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(RewardsTileTest.REWARDS_TILE))
             store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("areaOfFocus")
-                .add("features", JsonParser.parseString("""{"reward":{"giftShopUrl":"https://gifts.example"}}"""))
+                .add("features", JsonParser.parseString("""{"reward":{"giftShopUrl":"https://gifts.example","enabledSurveys":true}}"""))
         }
         runBlocking { app.user.getRefreshedUser() }
         val home = homeShowing(app, "Rewards")
@@ -250,18 +251,22 @@ class RewardJobsTest {
 
     @Test
     fun surveysAndTheOnboardingJourneyListTheirActivities() {
-        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
-        rewards.showCompleteSurvey(false)
+        val rewards = dashboard()
+        rewards.findViewById<View>(R.id.completeSurvey).performClick()
         shows(rewards, "Your business")
-        rewards.showOnBoardingJourney(false)
+        rewards.onBackPressed()
+        waitUntil { rewards.findViewById<View>(R.id.onBoardingJourneyLayout)?.isAttachedToWindow == true }
+        rewards.findViewById<View>(R.id.onBoardingJourneyLayout).performClick()
         shows(rewards, "Onboarding journey title", "50", "20", "Survey of text 70")
     }
 
     @Test
     fun aRewardCodeAddsItsPointsOnce() {
-        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
-        val sheet = AddRewardBottomSheetFragment.newInstance().also { it.show(rewards.supportFragmentManager, "code") }
-        waitUntil { sheet.view != null }
+        val rewards = dashboard()
+        rewards.findViewById<View>(R.id.rewardCode).performClick()
+        var found: AddRewardBottomSheetFragment? = null
+        waitUntil { rewards.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<AddRewardBottomSheetFragment>().firstOrNull { it.view != null }?.also { found = it } != null }
+        val sheet = found!!
         sheet.requireView().findViewById<EditText>(R.id.edit_reward_code).setText("WELCOME100")
         sheet.requireView().findViewById<View>(R.id.btn_apply).performClick()
         val store = LocalBackend.current!!.store
@@ -325,15 +330,16 @@ class RewardJobsTest {
     fun anInvoiceUploadNeedsAFileAndJoinsTheHistory() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
-        val rewards = Robolectric.buildActivity(MyRewardActivity::class.java, MyRewardActivity.newIntent(app, null)).setup().get()
-        rewards.showUploadInvoice(false)
-        waitUntil { rewards.findViewById<TextView>(R.id.note)?.text?.isNotEmpty() == true }
-        rewards.findViewById<EditText>(R.id.name).setText("March invoice")
-        assertFalse(rewards.findViewById<View>(R.id.upload).isEnabled)
-        rewards.findViewById<View>(R.id.addPhoto).performClick()
-        pickFile(rewards, File(app.filesDir, "march.pdf").apply { writeText("%PDF-1.4") })
-        waitUntil { rewards.findViewById<View>(R.id.upload).isEnabled }
+        val rewards = dashboard()
         rewards.findViewById<View>(R.id.upload).performClick()
+        waitUntil { rewards.findViewById<TextView>(R.id.note)?.text?.isNotEmpty() == true }
+        val form = rewards.supportFragmentManager.fragments.first { it is UploadInvoiceFragment }.requireView() // above the dashboard, whose entry is also "upload"
+        form.findViewById<EditText>(R.id.name).setText("March invoice")
+        assertFalse(form.findViewById<View>(R.id.upload).isEnabled)
+        form.findViewById<View>(R.id.addPhoto).performClick()
+        pickFile(rewards, File(app.filesDir, "march.pdf").apply { writeText("%PDF-1.4") })
+        waitUntil { form.findViewById<View>(R.id.upload).isEnabled }
+        form.findViewById<View>(R.id.upload).performClick()
         val invoices = LocalBackend.current!!.store
         waitUntil { stored("/prm/reward-invoices").contains("March invoice") }
         assertEquals(8, invoices.filterKeys { it.startsWith("/prm/invoice/files/") }.values.single().asJsonObject.get("size").asInt)
