@@ -101,6 +101,18 @@ class RewardJobsTest {
         return Robolectric.buildActivity(MyRewardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { shows(it, "1,250") }
     }
 
+    /** Home shows the tile [name] as [title] to the partner (ACC-1); tapping it (again until its manager has read the stored tile) starts [screen]. */
+    private fun <T : Activity> fromHomeTile(name: String, title: String, screen: Class<T>): T {
+        signInUser(app, "ACC-1")
+        LocalBackend.current!!.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(
+            RewardsTileTest.REWARDS_TILE.replace("rewards", name).replace("Rewards", title)))
+        val home = homeShowing(app, title)
+        waitUntil { tap(home, title); shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(screen.name, intent.component?.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
     /** What the backend stand-in holds at [path], read while no request is being answered. */
     private fun stored(path: String) = LocalBackend.current!!.let { synchronized(it) { it.store[path].toString() } }
 
@@ -163,7 +175,7 @@ class RewardJobsTest {
 
     @Test
     fun onYourRadarShowsTheContentAndOpensAnItem() {
-        val radar = Robolectric.buildActivity(OnYourRadarActivity::class.java).setup().get()
+        val radar = fromHomeTile("onYourRadar", "On your radar", OnYourRadarActivity::class.java)
         shows(radar, "New breaker range", "Read more")
         findText(radar.window.decorView, "Read more")!!.performClick()
         assertEquals("https://example.com/breakers", shadowOf(radar).nextStartedActivity.dataString)
