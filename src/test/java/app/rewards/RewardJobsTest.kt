@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.modules.homeShowing
 import app.modules.signInUser
+import app.modules.tapView
 import backend.LocalBackend
 import com.google.gson.JsonParser
 import com.se.module.testsupport.FakeAndroidKeyStore
@@ -107,7 +108,9 @@ class RewardJobsTest {
         LocalBackend.current!!.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(
             RewardsTileTest.REWARDS_TILE.replace("rewards", name).replace("Rewards", title)))
         val home = homeShowing(app, title)
-        waitUntil { tap(home, title); shadowOf(app).peekNextStartedActivity() != null }
+        // Home takes a tap only 500 ms after the last one.
+        fun started() = shadowOf(app).peekNextStartedActivity() != null
+        waitUntil { tapView(home.window.decorView, title); runCatching { waitUntil(1_000, ::started) }; started() }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(screen.name, intent.component?.className)
         return Robolectric.buildActivity(screen, intent).setup().get()
@@ -182,16 +185,14 @@ class RewardJobsTest {
     }
 
     @Test
-    fun trainingsListShowsTheUsersTrainings() {
-        val trainings = Robolectric.buildActivity(TrainingsActivity::class.java, TrainingsActivity.newIntent(app, true)).setup().get()
+    fun trainingsListShowsTheUsersTrainingsAndOpensOne() {
+        val trainings = fromHomeTile("trainings", "Training courses", TrainingsActivity::class.java)
         shows(trainings, "Training profile completed")
         tap(trainings, "Training profile completed")
         shows(trainings, "Panel safety")
-    }
-
-    @Test
-    fun trainingDetailsShowTheTraining() {
-        val details = Robolectric.buildActivity(TrainingDetailsActivity::class.java, TrainingDetailsActivity.newIntent(app, "TR-2")).setup().get()
+        tap(trainings, "Panel safety")
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val details = Robolectric.buildActivity(TrainingDetailsActivity::class.java, shadowOf(app).nextStartedActivity.also { assertEquals(TrainingDetailsActivity::class.java.name, it.component?.className) }).setup().get()
         shows(details, "Panel safety")
     }
 
@@ -359,7 +360,7 @@ class RewardJobsTest {
 
     @Test
     fun suggestedTrainingsShowTheirContent() {
-        val trainings = Robolectric.buildActivity(TrainingsActivity::class.java, TrainingsActivity.newIntent(app, true)).setup().get()
+        val trainings = fromHomeTile("trainings", "Training courses", TrainingsActivity::class.java)
         shows(trainings, app.getString(R.string.suggested_trainings))
         tap(trainings, app.getString(R.string.suggested_trainings))
         shows(trainings, "Grow your skills")
