@@ -42,6 +42,7 @@ import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.base.model.ProgramDto
 import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.programs.fragments.ProgramsFragment
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.onYourRadar.view.OnYourRadarActivity
 import com.welvibex.torvaTro.prm.reward.MyRewardActivity
@@ -104,17 +105,26 @@ class RewardJobsTest {
 
     /** Home shows the tile [name] as [title] to the partner (ACC-1); tapping it (again until its manager has read the stored tile) starts [screen]. */
     private fun <T : Activity> fromHomeTile(name: String, title: String, screen: Class<T>): T {
-        signInUser(app, "ACC-1")
-        LocalBackend.current!!.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(
-            RewardsTileTest.REWARDS_TILE.replace("rewards", name).replace("Rewards", title)))
-        val home = homeShowing(app, title)
-        // Home takes a tap only 500 ms after the last one.
-        fun started() = shadowOf(app).peekNextStartedActivity() != null
-        waitUntil { tapView(home.window.decorView, title); runCatching { waitUntil(1_000, ::started) }; started() }
+        tapHomeTile(name, title) { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(screen.name, intent.component?.className)
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
+
+    /** The partner taps Home's tile [name], shown as [title], until [opened] (Home takes a tap only 500 ms after the last one); hands back Home. */
+    private fun tapHomeTile(name: String, title: String, opened: (CatalogActivity) -> Boolean): CatalogActivity {
+        signInUser(app, "ACC-1")
+        LocalBackend.current!!.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(
+            RewardsTileTest.REWARDS_TILE.replace("rewards", name).replace("Rewards", title)))
+        val home = homeShowing(app, title)
+        waitUntil { tapView(home.window.decorView, title); runCatching { waitUntil(1_000) { opened(home) } }; opened(home) }
+        return home
+    }
+
+    /** Home's Programs tile opens the programs list on Home. */
+    private fun programs() = tapHomeTile("programs", "Partner programs") { home -> all(home.supportFragmentManager).any { it is ProgramsFragment && it.isResumed } }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** What the backend stand-in holds at [path], read while no request is being answered. */
     private fun stored(path: String) = LocalBackend.current!!.let { synchronized(it) { it.store[path].toString() } }
@@ -146,7 +156,6 @@ class RewardJobsTest {
 
     /** Chooses "file" in the upload sheet and answers the file picker with [file]. */
     private fun pickFile(activity: FragmentActivity, file: File, uri: Uri = Uri.fromFile(file)) {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         var sheet: View? = null
         waitUntil { all(activity.supportFragmentManager).filterIsInstance<UploadActionBottomSheet>().firstOrNull()?.view?.also { sheet = it } != null }
         // The device's document picker answers ACTION_GET_CONTENT.
@@ -211,8 +220,7 @@ class RewardJobsTest {
 
     @Test
     fun programsListEligibleAndEnrolledPrograms() {
-        val host = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
-        host.openProgramsFragment()
+        val host = programs()
         shows(host, "EV charging partner")
         tap(host, app.getString(R.string.programs_title_eligible))
         shows(host, "Solar partner")
