@@ -40,7 +40,6 @@ import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
-import com.welvibex.torvaTro.base.model.ProgramDto
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.programs.fragments.ProgramsFragment
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
@@ -53,7 +52,6 @@ import com.welvibex.torvaTro.prm.reward.upload.UploadInvoiceFragment
 import com.welvibex.torvaTro.trainings.TrainingsActivity
 import com.welvibex.torvaTro.trainings.details.TrainingDetailsActivity
 import com.welvibex.torvaTro.widget.MaterialEditTextReward
-import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -228,9 +226,11 @@ class RewardJobsTest {
 
     @Test
     fun joiningAnEligibleProgramEnrolsTheUser() {
-        val host = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
-        host.openProgramsEligibleDetailsFragment(ProgramDto("P-1", "Solar partner", null, true, "Silver", "", null))
+        val host = programs()
+        tap(host, app.getString(R.string.programs_title_eligible))
         shows(host, "Solar partner")
+        tap(host, "Solar partner")
+        waitUntil { host.findViewById<View>(R.id.program_join_program) != null }
         host.findViewById<View>(R.id.program_join_program).performClick()
         waitUntil { stored("/programs/enrolled").contains("P-1") }
     }
@@ -240,8 +240,8 @@ class RewardJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         runBlocking { AmplifySDKImpl().run { runCatching { signUpAmplify("jane", "secret") }; signIn("jane", "secret", AmplifySignInAuthData()) } }
-        val host = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
-        host.openProgramsEnrolledDetailsFragment(null, "P-2")
+        val host = programs()
+        tap(host, "EV charging partner")
         shows(host, "Insurance certificate")
         host.findViewById<View>(R.id.tv_item_button_upload).performClick()
         Robolectric.setupContentProvider(DocumentsStandIn::class.java, "com.android.providers.downloads.documents")
