@@ -2,9 +2,12 @@ package app.rewards
 
 import android.app.Activity
 import android.content.ComponentName
+import android.net.Uri
 import android.os.Binder
+import androidx.navigation.fragment.NavHostFragment
 import app.modules.signInUser
 import com.welvibex.torvaTro.prm.reward.MyRewardActivity
+import com.se.module.seelectricianrewards.R as RR
 import android.util.Base64
 import android.view.View
 import android.webkit.WebView
@@ -35,6 +38,7 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,6 +58,12 @@ class RewardsTileTest {
         fun keyStore() = FakeAndroidKeyStore.install()
         const val REWARDS_TILE = """{"name":"rewards","title":"Rewards","type":"native","availability":"enabled","platformType":["android"],"deviceType":["phone","tablet"]}"""
     }
+
+    private var opened: ActivityController<*>? = null
+
+    /** The user leaves the module the test opened (which forgets the link it was opened with). */
+    @After
+    fun leave() { opened?.pause()?.stop()?.destroy() }
 
     /** Home's pull to refresh initialises WorkManager, once per process. */
     @Before
@@ -91,7 +101,7 @@ class RewardsTileTest {
         while (true) {
             waitUntil { shadowOf(app).peekNextStartedActivity() != null }
             val intent = shadowOf(app).nextStartedActivity
-            if (intent.component?.className == screen.name) return Robolectric.buildActivity(screen, intent).setup()
+            if (intent.component?.className == screen.name) return Robolectric.buildActivity(screen, intent).setup().also { opened = it }
             assertEquals(SETermsOfUseFeatureAcceptanceActivity::class.java.name, intent.component?.className)
             val terms = Robolectric.buildActivity(SETermsOfUseFeatureAcceptanceActivity::class.java, intent).setup().get()
             terms.findViewById<WebView>(R.id.terms_web_view).scrollTo(0, 10_000)
@@ -107,6 +117,15 @@ class RewardsTileTest {
         return throughTerms(screen).get()
     }
 
+    private val SEElectricianRewardsMainActivity.destination
+        get() = (supportFragmentManager.findFragmentById(RR.id.seelectricianrewardsFragmentContainerView) as NavHostFragment).navController.currentDestination?.id
+
+    /** Taps the module's entry [text] and waits for its screen [destination]. */
+    private fun SEElectricianRewardsMainActivity.open(text: String, destination: Int) {
+        tap(this, text)
+        waitUntil { this.destination == destination }
+    }
+
     /** Jobs 1-2: after the terms, the module signs in with the host's token and its home shows the points. */
     @Test
     fun rewardsTileOpensTheModulesHome() {
@@ -115,6 +134,33 @@ class RewardsTileTest {
         shows(rewards, "120")
         val homeRequest = backend.requests.last { it.path == "/api/v1/convergence/electrician/rewards-home" }
         assertEquals("jwt-host-token", homeRequest.getHeader("Authorization"))
+    }
+
+    /** Job 5: the home's points history lists the credited points, its redemptions the redeemed amounts. */
+    @Test
+    fun pointsAndRedemptionHistories() {
+        electrician()
+        val module = fromRewardsTile(SEElectricianRewardsMainActivity::class.java).also { shows(it, "120") }
+        module.open("Point history", RR.id.seelectricianrewards_point_history_fragment)
+        shows(module, "50")
+        module.onBackPressedDispatcher.onBackPressed()
+        module.open("Redemptions", RR.id.seelectricianrewards_redemption_fragment)
+        shows(module, "Regular Voucher", "RQ-1")
+    }
+
+    /** Job 10: the app's invoice-history and new-invoice links (as a cart's rewards buttons send them to the app's RewardManager) open the module on those screens. */
+    @Test
+    fun invoiceHistoryLinkOpensTheModulesInvoiceHistory() {
+        electrician()
+        val home = homeShowing(app, "Rewards")
+        home.rewardManager.openTermsAndCondition(home, uri = Uri.parse("com.se.module.electricianrewards://convg_projects_invoice_history"))
+        val module = throughTerms(SEElectricianRewardsMainActivity::class.java).get()
+        waitUntil { module.destination == RR.id.seelectricianrewards_invoice_history_fragment }
+        shows(module, "INV-7")
+        leave()
+        home.rewardManager.openTermsAndCondition(home, uri = Uri.parse("com.se.module.electricianrewards://convg_projects_new_invoice"))
+        val again = throughTerms(SEElectricianRewardsMainActivity::class.java).get()
+        waitUntil { again.destination == RR.id.seelectricianrewards_upload_invoice_fragment }
     }
 
     /** Issue 19 job 1: a partner's Rewards tile opens the rewards dashboard with the points balance. */
