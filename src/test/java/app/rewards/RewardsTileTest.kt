@@ -136,7 +136,20 @@ class RewardsTileTest {
         assertEquals("jwt-host-token", homeRequest.getHeader("Authorization"))
     }
 
-    /** Job 5: the home's points history lists the credited points, its redemptions the redeemed amounts. */
+    /** Job 4: the home's invoice history lists the user's invoices; a row opens the invoice's details. */
+    @Test
+    fun invoiceHistoryRowOpensTheInvoicesDetails() {
+        electrician()
+        val module = fromRewardsTile(SEElectricianRewardsMainActivity::class.java).also { shows(it, "120") }
+        module.findViewById<View>(RR.id.constraint_invoice_history).performClick() // the entry holds no label of its own
+        waitUntil { module.destination == RR.id.seelectricianrewards_invoice_history_fragment }
+        shows(module, "INV-7")
+        tap(module, "INV-7")
+        waitUntil { module.destination == RR.id.seelectricianrewardsSeelectricianrewardsviewinvoicefragment }
+        shows(module, "INV-7", "40")
+    }
+
+    /** Job 5: the home's points history lists the credited points, its redemptions the vouchers redeemed (type, request id). */
     @Test
     fun pointsAndRedemptionHistories() {
         electrician()
