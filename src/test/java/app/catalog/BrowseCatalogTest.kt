@@ -16,6 +16,7 @@ import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.range.RangeActivity
 import org.junit.BeforeClass
 import org.junit.Test
+import com.welvibex.torvaTro.utils.PreferenceHelpers
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -44,6 +45,7 @@ class BrowseCatalogTest {
         val catalog = openApp()
         openRange(catalog, "Acti9")
         waitUntil { runBlocking { TorvaTroApplication.offlineDatabase.recentlyViewedDao().getAll() }.any { it.rangeName == "Acti9 range" } }
+        waitUntil { PreferenceHelpers.fetchRecentlyViewedSyncTime(TorvaTroApplication.instance) > 0 } // the day's sync from the server is over: Room serves the list
         val net = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         val info = net.activeNetworkInfo
         shadowOf(net).setActiveNetworkInfo(null) // the device goes offline: no request reaches a server
