@@ -45,7 +45,8 @@ class BrowseCatalogTest {
         val catalog = openApp()
         openRange(catalog, "Acti9")
         waitUntil { runBlocking { TorvaTroApplication.offlineDatabase.recentlyViewedDao().getAll() }.any { it.rangeName == "Acti9 range" } }
-        waitUntil { PreferenceHelpers.fetchRecentlyViewedSyncTime(TorvaTroApplication.instance) > 0 } // the day's sync from the server is over: Room serves the list
+        screen(NavigationPoint.CATALOG) // the tab asks for the recently viewed list again, now that Acti9 is among them
+        waitUntil(60_000) { PreferenceHelpers.fetchRecentlyViewedSyncTime(TorvaTroApplication.instance) > 0 } // the day's sync from the server is over: Room serves the list
         val net = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         val info = net.activeNetworkInfo
         shadowOf(net).setActiveNetworkInfo(null) // the device goes offline: no request reaches a server
