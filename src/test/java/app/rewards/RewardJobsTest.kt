@@ -91,7 +91,7 @@ class RewardJobsTest {
     private fun dashboard(): MyRewardActivity {
         signInUser(app, "ACC-1")
         LocalBackend.current!!.store.let { store ->
-            store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(RewardsTileTest.REWARDS_TILE))
+            store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(RewardsModuleTest.REWARDS_TILE))
             store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("areaOfFocus")
                 .add("features", JsonParser.parseString("""{"reward":{"giftShopUrl":"https://gifts.example","enabledSurveys":true}}"""))
         }
@@ -113,7 +113,7 @@ class RewardJobsTest {
     private fun tapHomeTile(name: String, title: String, opened: (CatalogActivity) -> Boolean): CatalogActivity {
         signInUser(app, "ACC-1")
         LocalBackend.current!!.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(
-            RewardsTileTest.REWARDS_TILE.replace("rewards", name).replace("Rewards", title)))
+            RewardsModuleTest.REWARDS_TILE.replace("rewards", name).replace("Rewards", title)))
         val home = homeShowing(app, title)
         waitUntil { tapView(home.window.decorView, title); runCatching { waitUntil(1_000) { opened(home) } }; opened(home) }
         return home
