@@ -4,7 +4,8 @@
 // content as a page of the given subCategory; reward histories as pages (pageSize, pageNumber,
 // searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list; an uploaded invoice
 // (its files PUT to the URL given) joins the invoice history as pending; the electrician modules' sign-in
-// answers the stored convergence user.
+// answers the stored convergence user; an Egyptian electrician's secret code (one the data holds) is
+// validated once and credits its points; the electrician's additional details are stored as saved.
 package backend
 
 import com.google.gson.JsonArray
@@ -122,6 +123,37 @@ object RewardRoutes {
                 }
             }
             backend.json(JsonObject().apply { addProperty("success", "updated") })
+        }
+        // Egypt's secret codes: a code the data holds validates once, crediting its points to the
+        // electrician's balance and history; an unknown or used code answers an error.
+        backend.routes["POST /api/v1/convergence/user/egypt/validate-secret-Code"] = { _, body ->
+            val code = JsonParser.parseString(body).asJsonObject.get("code")?.asString
+            val entry = list("/api/v1/convergence/user/egypt/secret-codes").firstOrNull { it.get("code")?.asString == code }
+            when {
+                entry == null -> backend.json(JsonObject().apply { addProperty("error", "Invalid secret code") }, 400)
+                entry.get("used")?.asBoolean == true -> backend.json(JsonObject().apply { addProperty("error", "Secret code already used") }, 400)
+                else -> {
+                    entry.addProperty("used", true)
+                    val points = entry.get("rewardpoint").asString
+                    (seeded()["/api/v1/convergence/electrician/rewards-home"] as JsonObject).apply { addProperty("rewardPoint", "${get("rewardPoint").asInt + points.toInt()}") }
+                    (seeded()["/api/v1/convergence/users/rewards-and-transactions"] as JsonObject).apply { addProperty("rewards", "${get("rewards").asInt + points.toInt()}") }
+                    (seeded()["/api/v1/convergence/users/transactions"] as JsonObject).apply {
+                        getAsJsonArray("data").add(JsonParser.parseString("""{"reward":"$points","status":"credited","date":"${java.time.LocalDate.now()}","comment":"Secret code $code"}"""))
+                        addProperty("count", getAsJsonArray("data").size())
+                    }
+                    backend.json(JsonObject().apply { addProperty("success", "Secret code validated"); addProperty("rewardpoint", points) })
+                }
+            }
+        }
+        // The additional details saved replace the stored address, UPI and ID proofs; the user's own fields stay.
+        backend.routes["PUT /api/v1/convergence/users/additionalDetails"] = { _, body ->
+            val sent = JsonParser.parseString(body).asJsonObject
+            val stored = seeded()["/api/v1/convergence/users/additionalDetails"] as JsonObject
+            sent.getAsJsonObject("address")?.let { stored.add("address", it) }
+            sent.get("upi")?.let { stored.add("upi", it) }
+            sent.getAsJsonObject("user")?.get("idProofs")?.let { stored.getAsJsonObject("user").add("idProofs", it) }
+            stored.addProperty("updated", java.time.Instant.now().toString())
+            backend.json(JsonObject().apply { addProperty("success", "Details updated") })
         }
         for ((path, value) in data.entrySet()) {
             backend.routes["GET $path"] = { request, _ ->

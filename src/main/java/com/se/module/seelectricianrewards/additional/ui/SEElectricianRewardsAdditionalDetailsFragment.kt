@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import com.se.module.seelectricianrewards.additional.model.request.User
 import com.se.module.seelectricianrewards.additional.model.response.SEElectricianRewardsAdditionalDetailsRes
 import com.se.module.seelectricianrewards.additional.viewmodel.SEElectricianRewardsAdditionalDetailsViewModel
 import com.se.module.seelectricianrewards.databinding.SeelectricianrewardsAdditionalDetailsFragmentBinding
+import com.se.module.seelectricianrewards.invoice.models.CityListModel
 import com.se.module.seelectricianrewards.invoice.models.StateListModel
 import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel
 import com.se.module.seelectricianrewards.network.SEElectricianRewardsBaseResponse
@@ -33,6 +35,7 @@ class SEElectricianRewardsAdditionalDetailsFragment : Fragment() {
     private val viewModel: SEElectricianRewardsAdditionalDetailsViewModel by viewModels { SEElectricianRewardsAdditionalDetailsViewModel.factory }
     private var details: SEElectricianRewardsAdditionalDetailsRes? = null
     private var states: List<StateListModel> = emptyList()
+    private var cities: List<CityListModel> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.seelectricianrewards_additional_details_fragment, container, false)
@@ -61,7 +64,18 @@ class SEElectricianRewardsAdditionalDetailsFragment : Fragment() {
             val res = event.getContentIfNotHandled() as? SEElectricianRewardsBaseResponse.ResponseSuccess ?: return@observe
             states = Gson().fromJson<List<StateListModel>>(res.value, StateListTypeToken().type) ?: emptyList()
             binding.stateSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, states.map { it.mStateName })
-            states.indexOfFirst { it.mStateName == details?.address?.state }.takeIf { it >= 0 }?.let { binding.stateSpinner.setSelection(it) }
+            binding.stateSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) { viewModel.getCityData(states[position].mStateName ?: "") }
+                override fun onNothingSelected(parent: AdapterView<*>?) {}
+            }
+            selectStored()
+        }
+        // The chosen state's cities.
+        viewModel.observeCityResponse.observe(viewLifecycleOwner) { event ->
+            val res = event.getContentIfNotHandled() as? SEElectricianRewardsBaseResponse.ResponseSuccess ?: return@observe
+            cities = Gson().fromJson<List<CityListModel>>(res.value, CityListTypeToken().type) ?: emptyList()
+            binding.citySpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, cities.map { it.mCityName })
+            cities.indexOfFirst { it.mCityName == details?.address?.city }.takeIf { it >= 0 }?.let { binding.citySpinner.setSelection(it) }
         }
         viewModel.observeSaveResponse.observe(viewLifecycleOwner) { event ->
             binding.progressBar.visibility = View.GONE
@@ -73,8 +87,14 @@ class SEElectricianRewardsAdditionalDetailsFragment : Fragment() {
         }
     }
 
+    /** The stored state, whichever of the details and the state list arrives last. */
+    private fun selectStored() {
+        states.indexOfFirst { it.mStateName == details?.address?.state }.takeIf { it >= 0 }?.let { binding.stateSpinner.setSelection(it) }
+    }
+
     private fun show(res: SEElectricianRewardsAdditionalDetailsRes) {
         details = res
+        selectStored()
         binding.etxtHouse.setText(res.address.addressLine1)
         binding.etxtFullAddress.setText(res.address.addressLine2)
         binding.etxtDistrict.setText(res.address.district)
@@ -95,7 +115,7 @@ class SEElectricianRewardsAdditionalDetailsFragment : Fragment() {
                 address = Address(
                     addressLine1 = binding.etxtHouse.text?.toString(),
                     addressLine2 = binding.etxtFullAddress.text?.toString(),
-                    city = current.address.city,
+                    city = cities.getOrNull(binding.citySpinner.selectedItemPosition)?.mCityName ?: current.address.city,
                     country = current.address.country,
                     pincode = binding.etxtPincode.text?.toString(),
                     state = states.getOrNull(binding.stateSpinner.selectedItemPosition)?.mStateName ?: current.address.state,
