@@ -1,5 +1,6 @@
 package app.catalog
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import backend.LocalBackend
@@ -10,10 +11,12 @@ import kotlinx.coroutines.runBlocking
 import com.se.module.sesearch.ui.SEModuleMainActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.signIn
+import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.product.ProductActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +39,15 @@ class ModuleSearchTest {
         click(catalog.findViewById(R.id.businessCardView))
         waitUntil { shadowOf(catalog).peekNextStartedActivity() != null }
         val search = Robolectric.buildActivity(SEModuleMainActivity::class.java, shadowOf(catalog).nextStartedActivity).setup().get()
-        search.findViewById<EditText>(com.se.module.sesearch.R.id.et_search_term).apply { setText("circuit breaker") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val field = search.findViewById<EditText>(com.se.module.sesearch.R.id.et_search_term).apply { setText("circuit breaker") }
+        waitUntil { texts(search.window.decorView).any { it.contains("circuit breaker", ignoreCase = true) && it != "circuit breaker" } } // suggestions while typing
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        see(search, "Miniature circuit breaker 2P 6A")
+        assertTrue(texts(search.window.decorView).containsAll(listOf("Products", "Ranges", "Documents", "FAQs")))
+        search.findViewById<View>(com.se.module.sesearch.R.id.tv_filter_icon).performClick() // the filters open over the results; back closes them
+        see(search, "Filters")
+        search.onBackPressedDispatcher.onBackPressed()
+        waitUntil { "Filters" !in texts(search.window.decorView) }
         tap(search, "Miniature circuit breaker 2P 6A")
         waitUntil { shadowOf(catalog).peekNextStartedActivity() != null }
         val product = shadowOf(catalog).nextStartedActivity
