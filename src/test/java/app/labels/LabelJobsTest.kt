@@ -203,12 +203,12 @@ class LabelRowTest : LabelTestBase() {
         val picker = next(row, EquipmentActivity::class.java)
         picker.findViewById<View>(LR.id.seeasylabelTextview3).performClick()
         val custom = next(picker, CustomizedEquipmentActivity::class.java)
-        custom.findViewById<EditText>(LR.id.nameYourApplicationEt).setText("Heat pump")
+        custom.findViewById<EditText>(LR.id.nameYourApplicationEt).setText("Garden pump")
         custom.findViewById<View>(LR.id.btn_save).performClick()
         back(custom, picker)
         fun customs() = ELModule.fetchListOfCustomizedEquipments(app, OfferRepository.currentCountry, OfferRepository.currentLanguage).map { it.name }
-        assertEquals(listOf("Heat pump"), customs())
-        waitUntil { "Heat pump" in texts(picker.window.decorView) }
+        assertEquals(listOf("Garden pump"), customs())
+        waitUntil { "Garden pump" in texts(picker.window.decorView) }
 
         picker.findViewById<View>(LR.id.seeasylabelDeleteTv).performClick()
         val delete = next(picker, DeleteCustomLabelActivity::class.java)
