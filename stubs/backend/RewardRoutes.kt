@@ -5,6 +5,9 @@
 // searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list; an uploaded invoice
 // (its files PUT to the URL given) joins the invoice history as pending; the electrician modules' sign-in
 // answers the stored convergence user.
+// Gift vouchers: their list in pages (pageNo from 1, the data's pageSize a page), their images, and a
+// redemption (PUT redeem) that takes the points, hands out an e-code voucher's next code or a retailer voucher's
+// QR code (a PNG in Base64) of the request id, and joins the redemption and points histories.
 package backend
 
 import com.google.gson.JsonArray
@@ -167,6 +170,74 @@ object RewardRoutes {
                         backend.routes["GET /programs/enrolled/$id"] = { _, _ -> backend.json(program) }
                         backend.json(JsonObject().apply { addProperty("id", id) })
                     }
+                }
+            }
+        }
+        // Gift vouchers: a page of the stored ones (without their codes), images from the data, redeeming one.
+        val vouchers = "/api/v1/convergence/electrician/coupon-vouchers"
+        fun voucherStock() = seeded()[vouchers]!!.asJsonObject
+        backend.routes["GET $vouchers"] = { request, _ ->
+            val size = voucherStock().get("pageSize").asInt
+            val number = query(request)["pageNo"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val all = voucherStock().getAsJsonArray("data").map { it.asJsonObject }
+            backend.json(JsonObject().apply {
+                addProperty("count", all.size); add("wallet", voucherStock().get("wallet"))
+                add("data", array(all.drop((number - 1) * size).take(size).map { it.deepCopy().apply { remove("codes") } }))
+            })
+        }
+        backend.routes["GET /images/vouchers/*"] = { request, _ ->
+            seeded()["/images/vouchers"]!!.asJsonObject.get(request.requestUrl!!.pathSegments.last())?.let {
+                okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(java.util.Base64.getDecoder().decode(it.asString)))
+            } ?: backend.notFound()
+        }
+        backend.routes["PUT /api/v1/convergence/electrician/redeem"] = { _, body ->
+            val id = JsonParser.parseString(body).asJsonObject.get("couponVoucherId")?.asString
+            val voucher = voucherStock().getAsJsonArray("data").map { it.asJsonObject }.firstOrNull { it.get("_id").asString == id }
+            val balance = seeded()["/api/v1/convergence/users/rewards-and-transactions"]!!.asJsonObject
+            val codes = voucher?.getAsJsonArray("codes")
+            val type = voucher?.get("couponType")?.asString
+            fun error(message: String, code: Int) = backend.json(JsonObject().apply { addProperty("error", message) }, code)
+            when {
+                voucher == null -> error("Voucher not found", 404)
+                voucher.get("amount").asInt > balance.get("rewards").asInt -> error("Insufficient points", 400)
+                type == "ecode" && codes?.isEmpty != false -> error("Out of stock", 400)
+                else -> {
+                    val amount = voucher.get("amount").asInt
+                    val now = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ENGLISH).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+                    val created = now.format(java.util.Date())
+                    val expiry = now.format(java.util.Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000))
+                    val history = seeded()["/api/v1/convergence/electrician/redemptions"]!!.asJsonObject
+                    val requestId = "RQ-${history.getAsJsonArray("data").size() + 1}"
+                    val eCode = when {
+                        codes != null -> codes.remove(0).asString.also { if (codes.isEmpty) voucher.addProperty("inStock", false) }
+                        type!!.startsWith("retailer") -> {
+                            val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(requestId, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200)
+                            val image = java.awt.image.BufferedImage(matrix.width, matrix.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+                            for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+                            val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }
+                            "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray())
+                        }
+                        else -> ""
+                    }
+                    val success = when { codes != null -> "Your e-code is ready"; eCode.isNotEmpty() -> "Show this QR code at the store"; else -> "Your voucher is on its way" }
+                    balance.addProperty("rewards", "${balance.get("rewards").asInt - amount}"); balance.addProperty("lastRedeemed", created)
+                    seeded()["/api/v1/convergence/electrician/rewards-home"]!!.asJsonObject.addProperty("rewardPoint", balance.get("rewards").asString)
+                    history.getAsJsonArray("data").add(JsonObject().apply {
+                        addProperty("_id", "r${history.getAsJsonArray("data").size() + 1}"); addProperty("amount", amount); addProperty("status", "success")
+                        addProperty("created", created); addProperty("requestId", requestId); addProperty("eCode", eCode); addProperty("eCodeExpiry", expiry)
+                        addProperty("eCodeStatus", "active"); addProperty("success", success)
+                        add("couponVoucher", JsonObject().apply { add("_id", voucher.get("_id")); add("couponType", voucher.get("couponType")); add("title", voucher.get("title")) })
+                    })
+                    history.addProperty("count", history.getAsJsonArray("data").size())
+                    seeded()["/api/v1/convergence/users/transactions"]!!.asJsonObject.apply {
+                        getAsJsonArray("data").add(JsonObject().apply {
+                            addProperty("reward", "$amount"); addProperty("status", "debited"); addProperty("date", created); addProperty("comment", "Redeemed ${voucher.get("title").asString}")
+                        })
+                        addProperty("count", getAsJsonArray("data").size())
+                    }
+                    backend.json(JsonObject().apply {
+                        add("couponType", voucher.get("couponType")); addProperty("eCode", eCode); addProperty("eCodeExpiry", expiry); addProperty("success", success)
+                    })
                 }
             }
         }
