@@ -10,6 +10,14 @@ import android.content.Intent
 import android.view.ViewGroup
 import com.se.module.sedeliverynote.data.local.db.database.AppDatabase
 import com.se.module.sedeliverynote.data.local.db.entity.DeliveryDetails
+import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
+import android.os.Handler
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.se.module.testsupport.texts
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ApplicationProvider
@@ -80,13 +88,33 @@ class DeliveryNoteReceiveTest {
         shows(ddn, "Delivery 0123456789", "HU00312345678901234567", "Circuit breaker 6A", "Unit 1/2")
     }
 
-    /** Issue 16 job 1: back from a received delivery, the deliveries home lists it in progress. */
+    /** Issue 16 job 1: back from a received delivery, the deliveries home lists it in progress; a stored delivery whose every unit is checked in is listed as completed. */
     @Test
     fun aReceivedDeliveryIsListedInProgress() {
+        runBlocking { AppDatabase.getDatabase(app).run {
+            deliveriesDao().insertDelivery(DeliveryDetails("0666666666", totalPackagesList = listOf("HU6"), dateLastCheckedIn = System.currentTimeMillis()))
+            handlingUnitsDao().insertHandlingUnit(HandlingUnitDetails("HU6", currentStatus = "Checked In", deliveryId = "0666666666"))
+        } }
         val ddn = enterByHand("123456789", "00312345678901234567")
         shows(ddn, "HU00312345678901234567")
         ddn.onBackPressedDispatcher.onBackPressed()
         shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress), "0123456789")
+        assertTrue("0666666666" !in texts(shown(ddn, R.id.recycler_deliveries_in_progress)).toString())
+        tap(ddn, app.getString(R.string.sedeliverynote_tab_completed))
+        waitUntil { "0666666666" in texts(shown(ddn, R.id.recycler_deliveries_completed)).toString() }
+        assertTrue("0123456789" !in texts(shown(ddn, R.id.recycler_deliveries_completed)).toString())
+    }
+
+    /** Issue 16 job 2: a delivery label's code handed to the scanner's result path (delivery and unit, "|"-separated) opens the delivery with its unit. */
+    @Test
+    fun aScannedCodeShowsItsUnit() {
+        val ddn = openModule()
+        tap(ddn, app.getString(R.string.sedeliverynote_get_started))
+        val scanner = (shown(ddn, R.id.barcodeView) as DecoratedBarcodeView).barcodeView
+        val results = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner) as Handler
+        results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+            BarcodeResult(Result("00312345678901234567|0123456789", null, null, BarcodeFormat.CODE_128), null)).sendToTarget()
+        shows(ddn, "Delivery 0123456789", "HU00312345678901234567", "Circuit breaker 6A")
     }
 
     @Test
