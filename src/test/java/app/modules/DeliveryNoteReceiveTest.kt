@@ -166,6 +166,30 @@ class DeliveryNoteReceiveTest {
         assertTrue(case.get("customerRequest").asString.let { "00312345678901234568" in it && "Box not delivered" in it })
     }
 
+    /** Issue 16 job 3: a damaged material reported with its quantity: the case holds the quantity of the received one, and the stored material keeps the rest as correct. */
+    @Test
+    fun aDamagedMaterialIsReportedWithItsQuantity() {
+        val ddn = enterByHand("123456789", "00312345678901234567")
+        tap(ddn, "See details")
+        shows(ddn, "Circuit breaker 6A")
+        shown(ddn, R.id.imgBtnRaiseIssue).performClick()
+        shown(ddn, R.id.layout_damaged).performClick()
+        (shown(ddn, R.id.edt_number) as EditText).setText("3")
+        (shown(ddn, R.id.txt_input_desc) as EditText).setText("Cracked casing")
+        val cases = { LocalBackend.current!!.store["/v1/customer-support/partner-case/customer-cases"]?.asJsonArray }
+        val before = cases()?.size() ?: 0
+        waitUntil { shown(ddn, R.id.btn_submit).run { if (isEnabled) performClick() }; (cases()?.size() ?: 0) > before } // again until the case categories have come
+        val case = cases()!!.last().asJsonObject
+        assertEquals("cat-delivery", case.get("customerCategoryId").asString)
+        assertTrue(case.toString(), case.get("customerRequest").asString.let { "A9F74206" in it && "3/10" in it && "Cracked casing" in it })
+        shows(ddn, case.get("caseNumber").asString, app.getString(R.string.sedeliverynote_confirm_issue))
+        lateinit var material: com.se.module.sedeliverynote.data.local.db.model.MaterialDetails
+        waitUntil { runBlocking { AppDatabase.getDatabase(app).handlingUnitsDao().getHandlingUnit("00312345678901234567") }
+            ?.materialDetailsList?.first { it.catalogNumber == "A9F74206" }?.also { material = it }?.isIssueRaised == true }
+        assertEquals(7, material.correctQuantity)
+        assertEquals(case.get("caseNumber").asString to 3, material.issuesMap?.get("Damaged"))
+    }
+
     /** Issue 16 job 5: a delivery stored by a version-7 database of the module is listed in progress once the app migrates it. */
     @Test
     fun anOlderDatabasesDeliveryIsKept() {
