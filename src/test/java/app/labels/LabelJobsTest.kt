@@ -130,7 +130,7 @@ class LabelJobsTest : LabelTestBase() {
         assertEquals("%PDF", app.contentResolver.openInputStream(open.data!!)!!.use { String(it.readNBytes(4), Charsets.US_ASCII) })
     }
 
-    /** Job 5: a signed-in user's local label projects are listed and moved by Home into a new cart, then deleted on the device. */
+    /** Job 5: a signed-in user's local label projects are listed and moved by Home into a new cart, then deleted on the device (each project file on its own, its photo kept for the cart's label). */
     @Test
     fun localProjectsMoveIntoACart() {
         BackupManager.saveProject(app, project())
@@ -139,6 +139,7 @@ class LabelJobsTest : LabelTestBase() {
         waitUntil { AppLabels.getAllLocalProjects(app).isNullOrEmpty() }
         val labels = runBlocking { CartsDataStore().findCarts().flatMap { EasyLabelDataStore().findEasyLabels(it._id) } }
         assertEquals(listOf("Attic"), labels.map { it.name })
+        assertTrue(labels.single().parseEasyLabelProject()!!.panelPicture!!.exists()) // the local project deleted without its photo, which the cart's label still shows
     }
 }
 
