@@ -310,6 +310,13 @@ class RewardJobsTest {
         tap(rewards, app.getString(R.string.mysa_rewards_activity_dashboard_seeAllButtonLabel))
         waitUntil { rewards.supportFragmentManager.fragments.any { it is LastTransactionFragment && it.isResumed } }
         shows(rewards, "Transaction T-1", "Transaction T-2")
+        // One entry's details: the full history's invoice tab, where "see more" shows the invoice's purchase date and value.
+        val history = rewards.supportFragmentManager.fragments.first { it is LastTransactionFragment }.requireView()
+        check(composeTap(history, app.getString(R.string.mysa_rewards_activity_dashboard_historyInvoiceTab)))
+        shows(rewards, app.getString(R.string.mysa_rewards_activity_dashboard_invoiceSeeMoreLabel))
+        tap(rewards, app.getString(R.string.mysa_rewards_activity_dashboard_invoiceSeeMoreLabel))
+        shows(rewards, app.getString(R.string.mysa_rewards_activity_dashboard_invoicePurchaseDateLabel) + ": 10/30/2026",
+            app.getString(R.string.mysa_rewards_activity_dashboard_invoicePurchaseValueLabel) + ": 2500")
     }
 
     @Test
