@@ -225,7 +225,7 @@ object RewardRoutes {
                     history.getAsJsonArray("data").add(JsonObject().apply {
                         addProperty("_id", "r${history.getAsJsonArray("data").size() + 1}"); addProperty("amount", amount); addProperty("status", "success")
                         addProperty("created", created); addProperty("requestId", requestId); addProperty("eCode", eCode); addProperty("eCodeExpiry", expiry)
-                        addProperty("eCodeStatus", "active"); addProperty("success", success)
+                        addProperty("success", success); addProperty("displayStatus", if (eCode.isEmpty()) "Pending" else "View")
                         add("couponVoucher", JsonObject().apply { add("_id", voucher.get("_id")); add("couponType", voucher.get("couponType")); add("title", voucher.get("title")) })
                     })
                     history.addProperty("count", history.getAsJsonArray("data").size())
