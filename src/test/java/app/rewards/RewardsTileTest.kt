@@ -82,7 +82,7 @@ class RewardsTileTest : RewardsModuleTest() {
         shows(module, "50")
         module.onBackPressedDispatcher.onBackPressed()
         module.open("Redemptions", RR.id.seelectricianrewards_redemption_fragment)
-        shows(module, "Regular Voucher", "RQ-1")
+        shows(module, "Regular Voucher", "RQ-1", "RQ-2") // each row takes its own height
     }
 
     /** Job 10: the app's invoice-history and new-invoice links (as a cart's rewards buttons send them to the app's RewardManager) open the module on those screens. */
