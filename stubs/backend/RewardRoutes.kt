@@ -5,6 +5,8 @@
 // searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list; an uploaded invoice
 // (its files PUT to the URL given) joins the invoice history as pending; the electrician modules' sign-in
 // answers the stored convergence user.
+// The electrician's purchase claim: files kept as posted, QR code verification (v1/v2), retailer search, and the
+// invoice submitted, which then lists as pending.
 package backend
 
 import com.google.gson.JsonArray
@@ -169,6 +171,64 @@ object RewardRoutes {
                     }
                 }
             }
+        }
+        // The electrician's claim of a purchase: files posted to "files" are kept under a new name (which the
+        // answer gives) until deleted; a product QR code verifies (v1: a list, v2: {"result": list}) while it is
+        // known and not yet claimed; retailers are searched by name, state and city, 10 a page; a submitted
+        // invoice claims its QR codes and joins the invoice history as pending.
+        val claimed = mutableSetOf<String>()
+        val files = mutableMapOf<String, ByteArray>()
+        backend.routes["POST /api/v1/convergence/files"] = { _, body ->
+            val part = Regex("filename=\"([^\"]+)\"[^\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL).find(body)
+            if (part == null) backend.json(JsonObject().apply { addProperty("message", "No file") }, 400) else {
+                val name = "F${backend.requests.size}-${part.groupValues[1]}"
+                files[name] = part.groupValues[2].toByteArray()
+                backend.json(JsonObject().apply { addProperty("file", name) })
+            }
+        }
+        backend.routes["GET /api/v1/convergence/files/*"] = { request, _ ->
+            files[request.requestUrl!!.pathSegments.last()]?.let { okhttp3.mockwebserver.MockResponse().setBody(okio.Buffer().write(it)) } ?: backend.notFound()
+        }
+        backend.routes["DELETE /api/v1/convergence/files/*"] = { request, _ ->
+            if (files.remove(request.requestUrl!!.pathSegments.last()) != null) backend.json(JsonObject()) else backend.notFound()
+        }
+        fun verify(body: String): List<JsonObject>? {
+            val codes = JsonParser.parseString(body).asJsonObject.getAsJsonArray("qrcodes").map { it.asString }
+            val known = list("/api/v1/convergence/electrician/qrcode/verify").filter { it.get("qrcode").asString in codes }
+            return known.takeIf { it.size == codes.size && codes.none { it in claimed } }
+        }
+        fun invalid() = backend.json(JsonObject().apply { addProperty("message", "This QR code is not valid or already claimed") }, 400)
+        backend.routes["POST /api/v1/convergence/electrician/qrcode/verify"] = { _, body -> verify(body)?.let { backend.json(array(it)) } ?: invalid() }
+        backend.routes["POST /api/v2/convergence/electrician/qrcode/verify"] = { _, body ->
+            verify(body)?.let { backend.json(JsonObject().apply { add("result", array(it)) }) } ?: invalid()
+        }
+        backend.routes["GET /api/v1/convergence/electrician/search-retailers"] = { request, _ ->
+            val q = query(request)
+            val found = list("/api/v1/convergence/electrician/search-retailers").filter { r ->
+                listOf("state", "city").all { q[it].isNullOrEmpty() || r.get(it)?.asString.equals(q[it], ignoreCase = true) } &&
+                    listOf("companyName", "name").any { r.get(it)?.asString.orEmpty().contains(q["search"].orEmpty(), ignoreCase = true) }
+            }
+            val page = (q["pageNo"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            backend.json(JsonObject().apply {
+                addProperty("onCount", found.count { it.get("accountType")?.asString == "online" })
+                addProperty("offCount", found.count { it.get("accountType")?.asString != "online" })
+                addProperty("count", found.size)
+                add("data", array(found.drop((page - 1) * 10).take(10)))
+            })
+        }
+        backend.routes["POST /api/v1/convergence/electrician/invoice"] = { _, body ->
+            val sent = JsonParser.parseString(body).asJsonObject
+            sent.getAsJsonArray("qrcodes")?.forEach { claimed += it.asJsonObject.get("qrcode").asString }
+            val history = seeded()["/api/v1/convergence/users/invoices"]!!.asJsonObject
+            val invoices = history.getAsJsonObject("invoices")
+            val id = "INV-${100 + invoices.getAsJsonArray("data").size()}"
+            invoices.getAsJsonArray("data").add(sent.deepCopy().apply {
+                addProperty("invoiceId", id); addProperty("status", "pending")
+                addProperty("reward", sent.getAsJsonArray("qrcodes")?.sumOf { it.asJsonObject.get("point")?.asInt ?: 0 } ?: 0)
+            })
+            invoices.addProperty("count", invoices.getAsJsonArray("data").size())
+            history.addProperty("invoicePending", history.get("invoicePending").asInt + 1)
+            backend.json(JsonObject().apply { addProperty("invoiceId", id); addProperty("status", "pending") }, 201)
         }
     }
 
