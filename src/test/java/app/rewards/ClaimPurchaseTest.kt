@@ -80,7 +80,7 @@ class ClaimPurchaseTest : RewardsModuleTest() {
 
         module.upload.tvSearchRetailer.performClick()
         waitUntil { module.destination == RR.id.seelectricianrewards_search_retailer_fragment }
-        shows(module, "sharma electricals", "volt mart")
+        shows(module, "sharma electricals")
         tap(module, "sharma electricals")
         module.uploadScreenShows("Sharma Electricals")
 

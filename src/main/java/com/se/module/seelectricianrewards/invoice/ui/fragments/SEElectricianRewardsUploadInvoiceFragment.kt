@@ -87,8 +87,9 @@ class SEElectricianRewardsUploadInvoiceFragment : Fragment(), SEElectricianRewar
     }
 
     private fun observers() {
-        mainActivityViewModel.setFileData.observe(viewLifecycleOwner) { file -> file?.let { upload(it) } }
-        mainActivityViewModel.setPdfUriData.observe(viewLifecycleOwner) { path -> path?.let { upload(File(it)) } }
+        // A chosen file is taken once: a view made again (back from another screen) must not upload it again.
+        mainActivityViewModel.setFileData.observe(viewLifecycleOwner) { file -> file?.let { mainActivityViewModel.sendImageUriToServer(null); upload(it) } }
+        mainActivityViewModel.setPdfUriData.observe(viewLifecycleOwner) { path -> path?.let { mainActivityViewModel.sendPdfUriToServer(null); upload(File(it)) } }
         mainActivityViewModel.setSellerData.observe(viewLifecycleOwner) { seller ->
             retailer = seller
             binding.tvRetailerDetails.text = seller.mCompanyName ?: seller.mName
