@@ -24,6 +24,7 @@ import com.se.module.seelectricianrewards.main.ui.SEElectricianRewardsMainActivi
 import com.se.module.testsupport.waitUntil
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -93,6 +94,7 @@ class ClaimPurchaseTest : RewardsModuleTest() {
         assertTrue(invoice.getAsJsonArray("invoices")[0].asString.endsWith("shop-bill.pdf"))
         assertEquals("QR-1001", invoice.getAsJsonArray("qrcodes")[0].asJsonObject.get("qrcode").asString)
         assertEquals("Sharma Electricals", invoice.getAsJsonObject("retailer").get("companyName").asString)
+        assertFalse("a listed retailer is no unlisted one", invoice.has("uploadedAgainst"))
     }
 
     private fun SEElectricianRewardsMainActivity.uploadScreenShows(text: String) {

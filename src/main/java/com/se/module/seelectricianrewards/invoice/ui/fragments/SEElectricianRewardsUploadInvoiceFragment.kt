@@ -100,9 +100,11 @@ class SEElectricianRewardsUploadInvoiceFragment : Fragment(), SEElectricianRewar
                 onQRListUpdate()
             }
         }
+        // A retailer not listed comes back by name and mobile; a listed one (no name here) comes through setSellerData.
         setFragmentResultListener(SEElectricianRewardsSearchRetailerFragment.RESULT_KEY) { _, bundle ->
-            uploadAgainst = UploadAgainst(bundle.getString("name"), bundle.getString("mobile"))
-            binding.tvRetailerDetails.text = bundle.getString("name")
+            val name = bundle.getString("name") ?: return@setFragmentResultListener
+            uploadAgainst = UploadAgainst(name, bundle.getString("mobile"))
+            binding.tvRetailerDetails.text = name
         }
         uploadInvoiceViewModel.getObservableDeleteQr().observe(viewLifecycleOwner) { event ->
             DeleteQrResponseHandler(mScannedProductList.size, this).invoke(event)
