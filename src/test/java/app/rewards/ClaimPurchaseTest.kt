@@ -95,6 +95,10 @@ class ClaimPurchaseTest : RewardsModuleTest() {
         assertEquals("QR-1001", invoice.getAsJsonArray("qrcodes")[0].asJsonObject.get("qrcode").asString)
         assertEquals("Sharma Electricals", invoice.getAsJsonObject("retailer").get("companyName").asString)
         assertFalse("a listed retailer is no unlisted one", invoice.has("uploadedAgainst"))
+        // Back on the home, the invoice history counts it among the pending (2 with the one served).
+        module.findViewById<View>(RR.id.constraint_invoice_history).performClick()
+        waitUntil { module.destination == RR.id.seelectricianrewards_invoice_history_fragment }
+        shows(module, "INV-7", "${app.getString(RR.string.seelectricianrewards_pending)}\n02")
     }
 
     private fun SEElectricianRewardsMainActivity.uploadScreenShows(text: String) {
