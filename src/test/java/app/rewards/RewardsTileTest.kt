@@ -11,6 +11,7 @@ import com.se.module.seelectricianrewards.R as RR
 import android.util.Base64
 import android.view.View
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.modules.homeShowing
 import app.modules.shows
@@ -82,7 +83,9 @@ class RewardsTileTest : RewardsModuleTest() {
         shows(module, "50")
         module.onBackPressedDispatcher.onBackPressed()
         module.open("Redemptions", RR.id.seelectricianrewards_redemption_fragment)
-        shows(module, "Regular Voucher", "RQ-1", "RQ-2") // each row takes its own height
+        shows(module, "Regular Voucher", "RQ-1")
+        module.findViewById<RecyclerView>(RR.id.rv_point_history_list).scrollToPosition(1) // the next row follows the first
+        shows(module, "RQ-2")
     }
 
     /** Job 10: the app's invoice-history and new-invoice links (as a cart's rewards buttons send them to the app's RewardManager) open the module on those screens. */
