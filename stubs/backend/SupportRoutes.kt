@@ -2,7 +2,8 @@
 // the partner-case categories and status filters come from stubs/backend/support.json; POST
 // .../customer-cases stores a case (new caseId and caseNumber, status "Open"), GET .../cases lists the
 // stored cases (the "keyword-search" parameter filters by subject) and GET .../customer-cases?caseid=x
-// reads one back; a case's comments (GET/POST .../case-entity/comments) start with the data file's and files list none.
+// reads one back; a case's comments (GET/POST .../case-entity/comments) start with the data file's; POST
+// .../case-entity/customer-files stores a file (base64 content) for the case named by "recordid", GET lists that case's files.
 // Chat: GET .../chat-configuration/configurations answers the data file's routing rules for the asked country;
 // the legacy live agent's GET /chat/rest/Visitor/Availability reports the asked button ids online when the
 // data file lists them in "agentsOnline"; POST /chat/rest/Chasitor/ChatMessage stores a visitor's message and answers the
@@ -43,7 +44,24 @@ object SupportRoutes {
             (backend.store.getOrPut("$entity/comments") { data.getAsJsonArray("comments").deepCopy() } as? JsonArray)?.filter { it.asJsonObject.get("caseId")?.asString == id }?.forEach { found.add(it) }
             backend.json(found)
         }
-        backend.routes["GET $entity/customer-files"] = { _, _ -> backend.json(JsonObject().apply { addProperty("totalSize", 0); add("records", JsonArray()) }) }
+        fun files(): JsonArray = backend.store.getOrPut("$entity/customer-files") { JsonArray() } as JsonArray
+        backend.routes["POST $entity/customer-files"] = { request, body ->
+            val posted = JsonParser.parseString(body).asJsonObject
+            val id = "file-${files().size() + 1}"
+            val name = posted.get("pathOnClient")?.asString.orEmpty()
+            files().add(JsonObject().apply {
+                addProperty("caseId", request.requestUrl?.queryParameter("recordid")); addProperty("fileId", id); addProperty("contentDocumentId", id)
+                addProperty("fileTitle", name.substringBeforeLast('.')); addProperty("fileExtension", name.substringAfterLast('.', "")); addProperty("fileType", name.substringAfterLast('.', "").uppercase())
+                addProperty("fileDescription", posted.get("description")?.asString.orEmpty()); addProperty("lastModifiedDate", "2026-12-14")
+                addProperty("contentSize", (posted.get("versionData")?.asString?.length ?: 0) * 3 / 4); add("versionData", posted.get("versionData"))
+            })
+            backend.json(JsonObject().apply { addProperty("id", id) }, 201)
+        }
+        backend.routes["GET $entity/customer-files"] = { request, _ ->
+            val id = request.requestUrl?.queryParameter("recordid")
+            val found = JsonArray().apply { files().filter { it.asJsonObject.get("caseId")?.asString == id }.forEach { add(it) } }
+            backend.json(JsonObject().apply { addProperty("totalSize", found.size()); add("records", found) })
+        }
         val faq = "/v1/customer-support/product/faq"
         data.getAsJsonArray("faqs").map { it.asJsonObject }.groupBy { it.get("country").asString + "/" + it.get("language").asString }.forEach { (locale, articles) ->
             backend.routes["GET $faq/all/popular/$locale"] = { _, _ -> backend.json(JsonObject().apply {

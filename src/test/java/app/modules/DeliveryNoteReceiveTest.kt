@@ -12,6 +12,12 @@ import com.se.module.sedeliverynote.data.local.db.database.AppDatabase
 import com.se.module.sedeliverynote.data.local.db.entity.DeliveryDetails
 import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
 import android.os.Handler
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
+import android.util.Base64
+import com.se.module.semodulemanager.storage.SEPersistentData
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -166,14 +172,19 @@ class DeliveryNoteReceiveTest {
         assertTrue(case.get("customerRequest").asString.let { "00312345678901234568" in it && "Box not delivered" in it })
     }
 
-    /** Issue 16 job 3: a damaged material reported with its quantity: the case holds the quantity of the received one, and the stored material keeps the rest as correct. */
+    /** Issue 16 job 3: a damaged material reported with its quantity and a photo (a user enrolled in online cases): the case holds the quantity of the received one, the photo is filed with the case, and the stored material keeps the rest as correct. */
     @Test
     fun aDamagedMaterialIsReportedWithItsQuantity() {
+        SEPersistentData.putString(app, "ciam_userprofile_preferences", "ail", "Application;OCM") // the user's access list, as sign-in stores it
         val ddn = enterByHand("123456789", "00312345678901234567")
         tap(ddn, "See details")
         shows(ddn, "Circuit breaker 6A")
         shown(ddn, R.id.imgBtnRaiseIssue).performClick()
         shown(ddn, R.id.layout_damaged).performClick()
+        shown(ddn, R.id.txt_add).performClick()
+        val camera = shadowOf(ddn).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        shadowOf(ddn).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
         (shown(ddn, R.id.edt_number) as EditText).setText("3")
         (shown(ddn, R.id.txt_input_desc) as EditText).setText("Cracked casing")
         val cases = { LocalBackend.current!!.store["/v1/customer-support/partner-case/customer-cases"]?.asJsonArray }
@@ -188,6 +199,10 @@ class DeliveryNoteReceiveTest {
             ?.materialDetailsList?.first { it.catalogNumber == "A9F74206" }?.also { material = it }?.isIssueRaised == true }
         assertEquals(7, material.correctQuantity)
         assertEquals(case.get("caseNumber").asString to 3, material.issuesMap?.get("Damaged"))
+        val file = LocalBackend.current!!.store["/v1/customer-support/case-entity/customer-files"]!!.asJsonArray.single().asJsonObject
+        assertEquals(case.get("caseNumber").asString, file.get("caseId").asString) // the module files it under the case number
+        assertEquals("Digital delivery note|Damaged product1.png", file.get("fileTitle").asString + "." + file.get("fileExtension").asString)
+        assertTrue(Base64.decode(file.get("versionData").asString, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size).width == 40 })
     }
 
     /** Issue 16 job 5: a delivery stored by a version-7 database of the module is listed in progress once the app migrates it. */
