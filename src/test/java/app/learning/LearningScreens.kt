@@ -217,5 +217,14 @@ class LearningMobileNumberTest : LearningScreens() {
         tap(shown(learning).findViewById(LR.id.btn_add))
         runCatching { waitUntil { findText(learning.window.decorView, "Cable sizes") != null } }.onFailure { throw AssertionError(texts(learning.window.decorView).toString(), it) }
         assertEquals("9876543210", backend.store["/api/v1/convergence/auth/user"]!!.asJsonObject["mobileNumber"].asString)
+        // The header's language dialog: Hindi, chosen and submitted, is sent for the user and the module restarts in it.
+        tap(learning.findViewById(LR.id.languageSelectionIv))
+        waitUntil { nav().currentDestination?.id == LR.id.seelectricianlearningChooseLanguageDialogFragmentNavID }
+        val dialog = androidx.databinding.DataBindingUtil.getBinding<com.se.module.seelectricianlearning.databinding.SeelectricianlearningChooseLanguageDialogFragmentBinding>(shown(learning))!!
+        tap(dialog.constraintSecondLan)
+        tap(dialog.btnSubmit)
+        waitUntil { backend.store["/api/v1/convergence/users/settings"] != null && shadowOf(app).peekNextStartedActivity()?.component?.className == NavigationHostActivity::class.java.name }
+        assertEquals("hi-IN", backend.store["/api/v1/convergence/users/settings"]!!.asJsonObject["loc"].asString)
+        assertTrue(learning.isFinishing)
     }
 }
