@@ -1,11 +1,12 @@
 // Stand-in for the catalogue API of the app's servers (part of the backend stand-in, not served here):
-// businesses, categories, ranges, product hierarchy, products, documents, FAQ, retailers and product
-// identifiers answer from stubs/backend/catalog.json (plus what was stored); lists filter by their query
+// businesses, categories, ranges, product hierarchy, products, documents, FAQ, retailers, product
+// identifiers and substitutes answer from stubs/backend/catalog.json (plus what was stored); lists filter by their query
 // parameters ("searchString" matches part of a name), "/path/{id}" reads one item, document-filter counts
 // the documents by language or type, product-identifiers answers the identifiers of an eanCode, and the
 // async task getProductsByQuery lists the products of a hierarchy node, of given references or matching a text;
 // skip/limit page a list, "distance" keeps the retailers that near centre_lat/centre_lng; POST /catalog/search
-// names the product or range that a query matches exactly; POST /catalog/public-price gives the products' prices.
+// names the product or range that a query matches exactly; POST /catalog/public-price gives the products' prices;
+// POST /catalog/product-green-premium gives the environmental information stored for a commercial reference.
 package backend
 
 import com.google.gson.JsonArray
@@ -67,6 +68,11 @@ object CatalogRoutes {
         backend.routes["POST /catalog/public-price"] = { _, body ->
             val ids = JsonParser.parseString(body).asJsonObject.getAsJsonArray("productIds").map { it.asString }
             backend.json(JsonArray().apply { list("/catalog/product-lite").filter { it.get("productId")?.asString in ids }.forEach { add(it.get("publicPrice")) } })
+        }
+        // A product's environmental (green premium) information, by its commercial reference.
+        backend.routes["POST /catalog/product-green-premium"] = { _, body ->
+            val ref = JsonParser.parseString(body).asJsonObject.get("commercialReference")?.asString
+            list("/catalog/product-green-premium").firstOrNull { it.get("commercialReference")?.asString == ref }?.let { backend.json(it) } ?: backend.notFound()
         }
         backend.asyncTasks["getProductsByQuery"] = { task ->
             val body = (task.get("params") ?: task.get("data"))?.asJsonObject?.get("body")?.asJsonObject ?: JsonObject()

@@ -10,6 +10,10 @@ import com.se.module.testsupport.waitUntil
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
+import androidx.viewpager.widget.ViewPager
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.range.gallery.DetailsGalleryActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import com.welvibex.torvaTro.product.ProductActivity
@@ -20,7 +24,7 @@ import com.welvibex.torvaTro.utils.PreferenceHelpers
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 17, job 1: the CATALOG tab down to a product list, against the backend stand-in. */
+/** Issue 17, job 1: the CATALOG tab down to a product list (on the way, a range's pictures in its gallery), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseCatalogTest {
     @Test
@@ -31,6 +35,10 @@ class BrowseCatalogTest {
         tap(catalog, "Miniature circuit breakers")
         val ranges = next(catalog, RangeActivity::class.java)
         tap(ranges, "Acti9")
+        waitUntil { ranges.findViewById<ViewPager>(R.id.imagesViewPager)?.let { it.adapter?.count == 2 && it.childCount > 0 } == true }
+        val pictures = ranges.findViewById<ViewPager>(R.id.imagesViewPager)
+        click(pictures.getChildAt(0).findViewById(R.id.image)) // the range's pictures open in full screen
+        assertEquals(2, next(ranges, DetailsGalleryActivity::class.java).findViewById<ViewPager>(R.id.container).adapter!!.count)
         tap(ranges, "Products")
         tap(ranges, "Acti9 iC60 circuit breakers")
         val products = next(ranges, ProductActivity::class.java)

@@ -1,5 +1,7 @@
 package app.catalog
 
+import android.view.View
+import androidx.appcompat.widget.Toolbar
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
@@ -14,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 17, job 4: a signed-in user stars a product, a document and an FAQ; My corner lists them; a star taken back there removes them. */
+/** Issue 17, job 4: a signed-in user stars a product, a document and an FAQ; My corner lists them; a star taken back there (the FAQ's on its details screen) removes them. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
     @Test
@@ -34,7 +36,12 @@ class FavouritesTest {
         shadowOf(faq).clickMenuItem(R.id.add_to_favorites)
 
         val faqs = screen(NavigationPoint.MY_CORNER).also { tapId(it, R.id.btnFAQ) }
-        see(faqs, "How do I choose the curve of an iC60 circuit breaker?")
+        tap(faqs, "How do I choose the curve of an iC60 circuit breaker?")
+        val star = next(faqs, FAQDetailsActivity::class.java).findViewById<Toolbar>(R.id.baseToolBar).menu
+        waitUntil { star.findItem(R.id.add_to_favorites)?.isChecked == true }
+        star.performIdentifierAction(R.id.add_to_favorites, 0)
+        val noFaqs = screen(NavigationPoint.MY_CORNER).also { tapId(it, R.id.btnFAQ) }
+        waitUntil { noFaqs.findViewById<View>(R.id.emptyViewFaqs)?.isShown == true }
         val docs = screen(NavigationPoint.MY_CORNER).also { tapId(it, R.id.btnDocuments) }
         click(row(see(docs, "Acti9 iC60 catalogue")).findViewById(R.id.documentFavorite))
         waitUntil { "Acti9 iC60 catalogue" !in texts(docs.window.decorView) }

@@ -23,11 +23,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Issue 17, job 9: the search panel's scanner is handed an EAN-13 code; the app looks up its product and opens it. */
+/** Issue 17, job 9: the search panel's scanner is handed an EAN-13 code (or a product's QR code); the app looks up its product and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ScannerTest {
     @Test
     fun scannedCodeOpensItsProduct() {
+        see(scan("3606480093672", BarcodeFormat.EAN_13), "iC60N circuit breaker 1P C 16A")
+    }
+
+    /** A product's QR code names its reference and serial number in the link's path: the product opens showing the serial. */
+    @Test
+    fun scannedQrCodeOpensItsProductWithTheSerial() {
+        val product = scan("https://shortlink.example/ref=A9F74116/sn=25101234567", BarcodeFormat.QR_CODE)
+        see(product, "iC60N circuit breaker 1P C 16A")
+        see(product, "25101234567")
+    }
+
+    /** From the catalogue's search panel, the scanner's camera decodes [code]; returns the product screen the app opens. */
+    private fun scan(code: String, format: BarcodeFormat): ProductActivity {
         val catalog = openApp()
         see(catalog, "Low Voltage Products and Systems")
         searchBox(catalog)
@@ -42,10 +55,10 @@ class ScannerTest {
         // The camera's frame: the code the barcode view decodes goes to the screen's callback.
         val camera = scanner.findViewById<DecoratedBarcodeView>(R.id.barcodeView).barcodeView
         val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(camera) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result("3606480093672", null, null, BarcodeFormat.EAN_13), null))
+        callback.barcodeResult(BarcodeResult(Result(code, null, null, format), null))
         waitUntil { scanner.isFinishing }
         shadowOf(catalog).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        see(next(catalog, ProductActivity::class.java), "iC60N circuit breaker 1P C 16A")
+        return next(catalog, ProductActivity::class.java)
     }
 
     companion object {
