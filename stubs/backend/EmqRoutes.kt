@@ -1,7 +1,8 @@
 // Stand-in for the quoting service's document endpoints (part of the backend stand-in, not served here):
 // POST /emq/quotation/pdf and /emq/quotation/xls turn the posted quote document into a PDF or an XLS file
 // that lists the quote's names, answers, rooms and functions; POST /emq/quotation/overview prices the posted
-// quote's functions from the range data stored for its country. The master data GETs come from data.json.
+// quote's functions from the range data stored for its country, and a board scope's distribution board from the
+// country's board enclosures. The master data GETs come from data.json.
 package backend
 
 import com.google.gson.JsonArray
@@ -65,6 +66,15 @@ object EmqRoutes {
             addProperty("currencyName", str(countryData, "currencyName")); addProperty("currencyVisible", true)
             addProperty("currencyLeft", str(countryData, "currencyLeft") == "true"); addProperty("total_disc", "0")
             addProperty("totalPrice", total); addProperty("restrictedWdWarning", false); add("roomInfo", roomInfo)
+        }
+        // a board scope (PS: AV_28 board and devices, AV_88 board only) adds the country's board, priced from its enclosures
+        if (str(doc.getAsJsonObject("answers") ?: JsonObject(), "PS") in setOf("AV_28", "AV_88")) {
+            val enclosures = (store["/emq/boards/$country/$language"] as? JsonObject)?.getAsJsonArray("enclosures") ?: JsonArray()
+            val boardTotal = enclosures.sumOf { it.asJsonObject.get("price")?.asDouble ?: 0.0 }
+            proposal.add("distributionBoard", JsonObject().apply {
+                addProperty("db_disc", "0"); addProperty("db_labour_disc", "0"); addProperty("totalPrice", boardTotal); add("enclosures", enclosures)
+            })
+            proposal.addProperty("totalPrice", total + boardTotal)
         }
         return JsonObject().apply { add("proposal", proposal) }
     }

@@ -8,14 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.valvador.emq.activity.EQHomeActivity;
+import com.valvador.emq.activity.overview.AddLabourActivity;
+import com.valvador.emq.activity.overview.AddMaterialDetailsRecyclerActivity;
+import com.valvador.emq.activity.overview.AddMaterialRecyclerActivity;
+import com.valvador.emq.activity.overview.NoteActivity;
+import com.valvador.emq.activity.overview.OtherMaterialRecyclerActivity;
 import com.valvador.emq.activity.overview.OverViewUtil;
 import com.valvador.emq.activity.overview.OverviewActivity;
 import com.valvador.emq.database.EmqDBHelper;
+import com.valvador.emq.databinding.OverviewActivityBinding;
 import com.valvador.emq.fragment.questionaire.QuestionaireScreenFragmentGeneric;
 import com.valvador.emq.fragment.roomlisting.RoomListingFragmentGeneric;
 import com.valvador.emq.launcher.EQAnalyticsListener;
@@ -32,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -148,21 +158,80 @@ public class EmqJobsTest {
         idle();
     }
 
-    /** Job 3: the overview of a stored quote opens on its project, priced by the quoting service. */
+    /** Job 3: the overview of a stored quote (devices and a board) opens priced by the quoting service; its own rows add
+     *  a labour line and a material, its menu a note: the project stores them and the totals take them in. */
     @Test
     public void openQuoteOverviewShowsTheProject() throws Exception {
         LocalBackend.start();
         EQManager.init(app, "FR", EQManager.Environment.LOCAL, null);
         EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
         await(() -> "1700000000".equals(db.getLastUpdateTable("FR")));
-        EQManager.openQuoteOverview(app, quote("FR", "1700000000"), (q, code) -> { }, (error, code) -> { throw new AssertionError(error.getError()); });
+        Quote quote = quote("FR", "1700000000");
+        quote.getProjects().get(0).setProjectType("AV_28");
+        EQManager.openQuoteOverview(app, quote, (q, code) -> { }, (error, code) -> { throw new AssertionError(error.getError()); });
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(OverviewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Q-FR-1", started.getStringExtra("project_id"));
-        // the overview screen asks the quoting service for the priced overview: two sockets at 7.50
-        Robolectric.buildActivity(OverviewActivity.class, started).setup();
-        await(() -> OverViewUtil.getInstance().overviewResponse != null);
+        // the overview screen asks the quoting service for the priced overview (two sockets at 7.50, a board at 120)
+        // and syncs the other-material categories
+        OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, started).setup().get();
+        await(() -> OverViewUtil.getInstance().overviewResponse != null && "{AM_FR_1=1}".equals(db.getMaterialCategoryData("sync").toString()));
         assertEquals(15.0, OverViewUtil.getInstance().overviewResponse.proposal.roomInfo.totalPrice.doubleValue(), 0.001);
+        OverviewActivityBinding rows = DataBindingUtil.getBinding(overview.findViewById(R.id.homeRelativeLayout));
+        rows.executePendingBindings();
+        assertEquals("135 €", rows.overviewGroupPriceEv.getText().toString());
+        // labour: its row opens the labour screen on its add dialog
+        rows.overviewGroupLayoutLb.performClick();
+        AddLabourActivity labour = opened(overview, AddLabourActivity.class);
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.desc)).setText("Pose");
+        ((EditText) add.findViewById(R.id.price)).setText("40");
+        add.findViewById(R.id.btn_save).performClick();
+        shadowOf(labour).clickMenuItem(android.R.id.home);
+        back(overview, labour);
+        // a note from the menu
+        shadowOf(overview).clickMenuItem(R.id.menu_note);
+        NoteActivity note = opened(overview, NoteActivity.class);
+        ((EditText) note.findViewById(R.id.noteEdit)).setText("Gate code 1234");
+        note.findViewById(R.id.save).performClick();
+        // a material: the other-products row, its first category, one more of its first cable, done
+        rows.overviewGroupLayoutOp.performClick();
+        OtherMaterialRecyclerActivity materials = opened(overview, OtherMaterialRecyclerActivity.class);
+        AddMaterialRecyclerActivity categories = opened(materials, AddMaterialRecyclerActivity.class);
+        ListView list = categories.findViewById(R.id.category_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AddMaterialDetailsRecyclerActivity picker = opened(categories, AddMaterialDetailsRecyclerActivity.class);
+        ListView cables = picker.findViewById(R.id.recyclerView);
+        await(() -> cables.getAdapter() != null);
+        cables.getAdapter().getView(0, null, cables).findViewById(R.id.btnPlus).performClick();
+        picker.findViewById(R.id.add_material_filling_done).performClick();
+        back(categories, picker);
+        categories.findViewById(R.id.add_material_filling_done).performClick();
+        back(materials, categories);
+        shadowOf(materials).clickMenuItem(android.R.id.home);
+        back(overview, materials);
+        // the project keeps them, and the overview's totals take the labour (40) and the cable (49) in
+        await(() -> "1".equals(db.getValueFromDB("quantity", "addmaterials_project", "reference_number", "FR-CABLE-1", null, null)));
+        assertEquals(List.of("Pose", "40", "Gate code 1234"), List.of(db.getValueFromDB("param_desc", "project_params", "project_id", "Q-FR-1", "param_type", "labour"),
+                db.getValueFromDB("param_value", "project_params", "project_id", "Q-FR-1", "param_type", "labour"),
+                db.getValueFromDB("notes", "projects", "project_id", "Q-FR-1", null, null)));
+        rows.executePendingBindings();
+        assertEquals(List.of("40 €", "49 €", "224 €", "268,8 €"), List.of(rows.overviewGroupPriceLb.getText().toString(), rows.overviewGroupPriceOp.getText().toString(),
+                rows.overviewGroupPriceEv.getText().toString(), rows.overviewGroupPriceTotal.getText().toString()));
+    }
+
+    /** Builds the screen that `from` started last. */
+    private static <T extends android.app.Activity> T opened(android.app.Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private static void back(android.app.Activity to, android.app.Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
     }
 
     /** Job 4: the bill of materials of a GB quote is worked out from the bundled data and priced, and handed back with the quote. */
