@@ -4,7 +4,9 @@
 // content as a page of the given subCategory; reward histories as pages (pageSize, pageNumber,
 // searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list; an uploaded invoice
 // (its files PUT to the URL given) joins the invoice history as pending; the electrician modules' sign-in
-// answers the stored convergence user.
+// answers the stored convergence user; the electricians' deal of the day (question checked against the
+// stored answer, a scratched deal credits its points), special events (an entry stored with its file ids
+// and notes' texts) and the files the module posts (kept by name, served back, deleted).
 package backend
 
 import com.google.gson.JsonArray
@@ -167,6 +169,104 @@ object RewardRoutes {
                         backend.routes["GET /programs/enrolled/$id"] = { _, _ -> backend.json(program) }
                         backend.json(JsonObject().apply { addProperty("id", id) })
                     }
+                }
+            }
+        }
+        dealsAndEvents(backend, ::seeded)
+    }
+
+    /**
+     * Deal of the day and special events (after the data file's plain routes, which these replace):
+     * today's deal is the first one not yet played; its question comes without the answer, and the answer
+     * sent is checked against the stored one (right opens the scratch card, wrong spends the deal); a
+     * scratched deal is stored as scratched and credits its points; with none left, the next deal's date.
+     * Files posted (multipart part "file") are kept by name and served back; an event lists until the
+     * user's entry (its file ids, with the notes' texts read from the note files) is posted.
+     */
+    private fun dealsAndEvents(backend: LocalBackend, seeded: () -> MutableMap<String, JsonElement>) {
+        val base = "/api/v1/convergence"
+        val deals = "$base/electrician/deals-of-the-day"
+        fun today() = (seeded()[deals] as JsonArray).map { it.asJsonObject }.firstOrNull { it.get("status").asString in setOf("open", "won") }
+        fun card(deal: JsonObject) = JsonObject().apply {
+            add("id", deal.get("id")); add("scratchAmount", deal.get("scratchAmount"))
+            addProperty("scratchCard", backend.url(deal.get("scratchCard").asString))
+        }
+        fun refused(message: String) = backend.json(JsonObject().apply { addProperty("message", message) }, 400)
+        backend.routes["GET $deals"] = { _, _ ->
+            val deal = today()
+            backend.json(when {
+                deal == null -> JsonObject().apply {
+                    addProperty("success", "You have played today's deal. The next one opens on ")
+                    add("upcoming", (seeded()[deals] as JsonArray).last().asJsonObject.get("upcoming"))
+                }
+                deal.get("status").asString == "open" && deal.has("question") ->
+                    JsonObject().apply { add("id", deal.get("id")); add("question", deal.get("question")); add("video", deal.get("video")) }
+                else -> card(deal)
+            })
+        }
+        backend.routes["PUT $base/electrician/submit-deal-of-the-day-answer"] = { _, body ->
+            val deal = today()?.takeIf { it.get("status").asString == "open" && it.has("question") }
+            if (deal == null) refused("No question to answer") else {
+                val right = JsonParser.parseString(body).asJsonObject.get("answer")?.asString.equals(deal.get("answer").asString, ignoreCase = true)
+                deal.addProperty("status", if (right) "won" else "lost")
+                backend.json(card(deal).apply { addProperty("isAnswerMatch", right) })
+            }
+        }
+        backend.routes["GET $base/electrician/scratch-a-deal/*"] = { request, _ ->
+            val id = request.requestUrl!!.pathSegments.last()
+            val deal = today()?.takeIf { it.get("id").asString == id && (it.get("status").asString == "won" || !it.has("question")) }
+            if (deal == null) refused("This deal can't be scratched") else {
+                deal.addProperty("status", "scratched")
+                val points = deal.get("scratchAmount").asInt
+                (seeded()["$base/users/transactions"] as JsonObject).apply {
+                    getAsJsonArray("data").add(JsonParser.parseString("""{"reward":"$points","status":"credited","date":"${java.time.LocalDate.now()}","comment":"Deal of the day $id"}"""))
+                    addProperty("count", getAsJsonArray("data").size())
+                }
+                (seeded()["$base/electrician/rewards-home"] as JsonObject).apply { addProperty("rewardPoint", "${get("rewardPoint").asInt + points}") }
+                (seeded()["$base/users/rewards-and-transactions"] as JsonObject).apply { addProperty("rewards", "${get("rewards").asInt + points}") }
+                backend.json(JsonObject().apply { addProperty("success", "$points points credited") })
+            }
+        }
+        for (image in listOf("/images/deals/scratch-card.png", "/images/events/festive-lighting.png")) backend.routes["GET $image"] = { _, _ ->
+            okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png")
+                .setBody(okio.Buffer().write(java.util.Base64.getDecoder().decode(seeded()[image]!!.asString)))
+        }
+        // Files: the part's bytes come through the server's text reading, so a text file is kept exactly.
+        backend.routes["POST $base/files"] = { request, body ->
+            val boundary = request.getHeader("Content-Type")!!.substringAfter("boundary=")
+            val part = okhttp3.MultipartReader(okio.Buffer().writeUtf8(body), boundary).use { reader ->
+                generateSequence { reader.nextPart() }.map { it.headers["Content-Disposition"].orEmpty() to it.body.readUtf8() }
+                    .first { (disposition, _) -> "name=\"file\"" in disposition }
+            }
+            val name = "${backend.requests.size}-" + part.first.substringAfter("filename=\"").substringBefore('"')
+            seeded()["$base/files/$name"] = com.google.gson.JsonPrimitive(part.second)
+            backend.json(JsonObject().apply { addProperty("file", name) })
+        }
+        backend.routes["GET $base/files/*"] = { request, _ ->
+            seeded()[request.requestUrl!!.encodedPath]?.let { okhttp3.mockwebserver.MockResponse().setBody(it.asString) } ?: backend.notFound()
+        }
+        backend.routes["DELETE $base/files/*"] = { request, _ ->
+            if (seeded().remove(request.requestUrl!!.encodedPath) == null) backend.notFound() else backend.json(JsonObject().apply { addProperty("success", "deleted") })
+        }
+        val events = "$base/users/special-events"
+        fun entries() = seeded().getOrPut("$events/entries") { JsonArray() } as JsonArray
+        backend.routes["GET $events"] = { _, _ ->
+            val entered = entries().map { it.asJsonObject.get("eventId").asString }
+            val open = (seeded()[events] as JsonObject).getAsJsonArray("specialEvents").filter { it.asJsonObject.get("_id").asString !in entered }
+            backend.json(JsonObject().apply { add("specialEvents", JsonArray().apply { open.forEach { add(it) } }) })
+        }
+        backend.routes["POST $events"] = { _, body ->
+            val entry = JsonParser.parseString(body).asJsonObject
+            val event = (seeded()[events] as JsonObject).getAsJsonArray("specialEvents").firstOrNull { it.asJsonObject.get("_id").asString == entry.get("eventId")?.asString }
+            val files = entry.getAsJsonArray("files")?.map { it.asJsonObject.get("file").asString }.orEmpty()
+            when {
+                event == null -> backend.notFound()
+                entries().any { it.asJsonObject.get("eventId") == entry.get("eventId") } -> refused("Already participated")
+                files.any { seeded()["$base/files/$it"] == null } -> refused("Unknown file")
+                else -> {
+                    entry.add("notes", JsonArray().apply { files.filter { it.endsWith(".txt") }.forEach { add(seeded()["$base/files/$it"]) } })
+                    entries().add(entry)
+                    backend.json(JsonObject().apply { addProperty("success", "Submitted") }, 201)
                 }
             }
         }
