@@ -9,8 +9,10 @@
 // Gift vouchers: their list in pages (pageNo from 1, the data's pageSize a page), their images, and a
 // redemption (PUT redeem) that takes the points, hands out an e-code voucher's next code or a retailer voucher's
 // QR code (a PNG in Base64) of the request id, and joins the redemption and points histories.
-// The electrician's purchase claim: files kept as posted, QR code verification (v1/v2), retailer search, and the
-// invoice submitted, which then lists as pending.
+// The electrician's purchase claim: QR code verification (v1/v2), retailer search, and the invoice submitted,
+// which then lists as pending; the electricians' deal of the day (question checked against the
+// stored answer, a scratched deal credits its points), special events (an entry stored with its file ids
+// and notes' texts) and the files the module posts (kept by name, served back, deleted).
 package backend
 
 import com.google.gson.JsonArray
@@ -275,26 +277,10 @@ object RewardRoutes {
                 }
             }
         }
-        // The electrician's claim of a purchase: files posted to "files" are kept under a new name (which the
-        // answer gives) until deleted; a product QR code verifies (v1: a list, v2: {"result": list}) while it is
-        // known and not yet claimed; retailers are searched by name, state and city, 10 a page; a submitted
-        // invoice claims its QR codes and joins the invoice history as pending.
+        // The electrician's claim of a purchase (its files go to "files", below): a product QR code verifies (v1: a
+        // list, v2: {"result": list}) while it is known and not yet claimed; retailers are searched by name, state
+        // and city, 10 a page; a submitted invoice claims its QR codes and joins the invoice history as pending.
         val claimed = mutableSetOf<String>()
-        val files = mutableMapOf<String, ByteArray>()
-        backend.routes["POST /api/v1/convergence/files"] = { _, body ->
-            val part = Regex("filename=\"([^\"]+)\"[^\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL).find(body)
-            if (part == null) backend.json(JsonObject().apply { addProperty("message", "No file") }, 400) else {
-                val name = "F${backend.requests.size}-${part.groupValues[1]}"
-                files[name] = part.groupValues[2].toByteArray()
-                backend.json(JsonObject().apply { addProperty("file", name) })
-            }
-        }
-        backend.routes["GET /api/v1/convergence/files/*"] = { request, _ ->
-            files[request.requestUrl!!.pathSegments.last()]?.let { okhttp3.mockwebserver.MockResponse().setBody(okio.Buffer().write(it)) } ?: backend.notFound()
-        }
-        backend.routes["DELETE /api/v1/convergence/files/*"] = { request, _ ->
-            if (files.remove(request.requestUrl!!.pathSegments.last()) != null) backend.json(JsonObject()) else backend.notFound()
-        }
         fun verify(body: String): List<JsonObject>? {
             val codes = JsonParser.parseString(body).asJsonObject.getAsJsonArray("qrcodes").map { it.asString }
             val known = list("/api/v1/convergence/electrician/qrcode/verify").filter { it.get("qrcode").asString in codes }
@@ -332,6 +318,104 @@ object RewardRoutes {
             invoices.addProperty("count", invoices.getAsJsonArray("data").size())
             history.addProperty("invoicePending", history.get("invoicePending").asInt + 1)
             backend.json(JsonObject().apply { addProperty("invoiceId", id); addProperty("status", "pending") }, 201)
+        }
+        dealsAndEvents(backend, ::seeded)
+    }
+
+    /**
+     * Deal of the day and special events (after the data file's plain routes, which these replace):
+     * today's deal is the first one not yet played; its question comes without the answer, and the answer
+     * sent is checked against the stored one (right opens the scratch card, wrong spends the deal); a
+     * scratched deal is stored as scratched and credits its points; with none left, the next deal's date.
+     * Files posted (multipart part "file") are kept by name and served back; an event lists until the
+     * user's entry (its file ids, with the notes' texts read from the note files) is posted.
+     */
+    private fun dealsAndEvents(backend: LocalBackend, seeded: () -> MutableMap<String, JsonElement>) {
+        val base = "/api/v1/convergence"
+        val deals = "$base/electrician/deals-of-the-day"
+        fun today() = (seeded()[deals] as JsonArray).map { it.asJsonObject }.firstOrNull { it.get("status").asString in setOf("open", "won") }
+        fun card(deal: JsonObject) = JsonObject().apply {
+            add("id", deal.get("id")); add("scratchAmount", deal.get("scratchAmount"))
+            addProperty("scratchCard", backend.url(deal.get("scratchCard").asString))
+        }
+        fun refused(message: String) = backend.json(JsonObject().apply { addProperty("message", message) }, 400)
+        backend.routes["GET $deals"] = { _, _ ->
+            val deal = today()
+            backend.json(when {
+                deal == null -> JsonObject().apply {
+                    addProperty("success", "You have played today's deal. The next one opens on ")
+                    add("upcoming", (seeded()[deals] as JsonArray).last().asJsonObject.get("upcoming"))
+                }
+                deal.get("status").asString == "open" && deal.has("question") ->
+                    JsonObject().apply { add("id", deal.get("id")); add("question", deal.get("question")); add("video", deal.get("video")) }
+                else -> card(deal)
+            })
+        }
+        backend.routes["PUT $base/electrician/submit-deal-of-the-day-answer"] = { _, body ->
+            val deal = today()?.takeIf { it.get("status").asString == "open" && it.has("question") }
+            if (deal == null) refused("No question to answer") else {
+                val right = JsonParser.parseString(body).asJsonObject.get("answer")?.asString.equals(deal.get("answer").asString, ignoreCase = true)
+                deal.addProperty("status", if (right) "won" else "lost")
+                backend.json(card(deal).apply { addProperty("isAnswerMatch", right) })
+            }
+        }
+        backend.routes["GET $base/electrician/scratch-a-deal/*"] = { request, _ ->
+            val id = request.requestUrl!!.pathSegments.last()
+            val deal = today()?.takeIf { it.get("id").asString == id && (it.get("status").asString == "won" || !it.has("question")) }
+            if (deal == null) refused("This deal can't be scratched") else {
+                deal.addProperty("status", "scratched")
+                val points = deal.get("scratchAmount").asInt
+                (seeded()["$base/users/transactions"] as JsonObject).apply {
+                    getAsJsonArray("data").add(JsonParser.parseString("""{"reward":"$points","status":"credited","date":"${java.time.LocalDate.now()}","comment":"Deal of the day $id"}"""))
+                    addProperty("count", getAsJsonArray("data").size())
+                }
+                (seeded()["$base/electrician/rewards-home"] as JsonObject).apply { addProperty("rewardPoint", "${get("rewardPoint").asInt + points}") }
+                (seeded()["$base/users/rewards-and-transactions"] as JsonObject).apply { addProperty("rewards", "${get("rewards").asInt + points}") }
+                backend.json(JsonObject().apply { addProperty("success", "$points points credited") })
+            }
+        }
+        for (image in listOf("/images/deals/scratch-card.png", "/images/events/festive-lighting.png")) backend.routes["GET $image"] = { _, _ ->
+            okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png")
+                .setBody(okio.Buffer().write(java.util.Base64.getDecoder().decode(seeded()[image]!!.asString)))
+        }
+        // Files: the part's bytes come through the server's text reading, so a text file is kept exactly.
+        backend.routes["POST $base/files"] = { request, body ->
+            val boundary = request.getHeader("Content-Type")!!.substringAfter("boundary=")
+            val part = okhttp3.MultipartReader(okio.Buffer().writeUtf8(body), boundary).use { reader ->
+                generateSequence { reader.nextPart() }.map { it.headers["Content-Disposition"].orEmpty() to it.body.readUtf8() }
+                    .first { (disposition, _) -> "name=\"file\"" in disposition }
+            }
+            val name = "${backend.requests.size}-" + part.first.substringAfter("filename=\"").substringBefore('"')
+            seeded()["$base/files/$name"] = com.google.gson.JsonPrimitive(part.second)
+            backend.json(JsonObject().apply { addProperty("file", name) })
+        }
+        backend.routes["GET $base/files/*"] = { request, _ ->
+            seeded()[request.requestUrl!!.encodedPath]?.let { okhttp3.mockwebserver.MockResponse().setBody(it.asString) } ?: backend.notFound()
+        }
+        backend.routes["DELETE $base/files/*"] = { request, _ ->
+            if (seeded().remove(request.requestUrl!!.encodedPath) == null) backend.notFound() else backend.json(JsonObject().apply { addProperty("success", "deleted") })
+        }
+        val events = "$base/users/special-events"
+        fun entries() = seeded().getOrPut("$events/entries") { JsonArray() } as JsonArray
+        backend.routes["GET $events"] = { _, _ ->
+            val entered = entries().map { it.asJsonObject.get("eventId").asString }
+            val open = (seeded()[events] as JsonObject).getAsJsonArray("specialEvents").filter { it.asJsonObject.get("_id").asString !in entered }
+            backend.json(JsonObject().apply { add("specialEvents", JsonArray().apply { open.forEach { add(it) } }) })
+        }
+        backend.routes["POST $events"] = { _, body ->
+            val entry = JsonParser.parseString(body).asJsonObject
+            val event = (seeded()[events] as JsonObject).getAsJsonArray("specialEvents").firstOrNull { it.asJsonObject.get("_id").asString == entry.get("eventId")?.asString }
+            val files = entry.getAsJsonArray("files")?.map { it.asJsonObject.get("file").asString }.orEmpty()
+            when {
+                event == null -> backend.notFound()
+                entries().any { it.asJsonObject.get("eventId") == entry.get("eventId") } -> refused("Already participated")
+                files.any { seeded()["$base/files/$it"] == null } -> refused("Unknown file")
+                else -> {
+                    entry.add("notes", JsonArray().apply { files.filter { it.endsWith(".txt") }.forEach { add(seeded()["$base/files/$it"]) } })
+                    entries().add(entry)
+                    backend.json(JsonObject().apply { addProperty("success", "Submitted") }, 201)
+                }
+            }
         }
     }
 
