@@ -7,7 +7,16 @@ import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.product.details.panelBuilder.PBProductDetailsFragment
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.product.gallery.ProductDetailsGalleryFragment
+import com.welvibex.torvaTro.product.greenPremium.GreenPremiumActivity
+import com.welvibex.torvaTro.product.substitution.ProductSubstitutesActivity
+import com.welvibex.torvaTro.videoPlayer.YoutubeVideoPlayerActivity
+import org.robolectric.Shadows.shadowOf
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.welvibex.torvaTro.product.ProductActivity
@@ -16,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 17, job 3: a product's details (description, public price, characteristics), opened by its reference; a panel builder's details screen. */
+/** Issue 17, job 3: a product's details (description, public price, green premium, substitutes, picture gallery, characteristics), opened by its reference; a panel builder's details screen (its gallery with the promotional video, its help tab's how-to video). */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
     @Test
@@ -27,9 +36,24 @@ class ProductDetailsTest {
         val product = next(catalog, ProductActivity::class.java)
         see(product, "iC60N circuit breaker 1P C 16A")
         waitUntil { texts(product.window.decorView).any { it.contains("21.50") || it.contains("21,50") } }
+        tap(product, "Green premium information")
+        val green = next(product, GreenPremiumActivity::class.java).also { see(it, "A9F74116") }
+        green.findViewById<RecyclerView>(R.id.attachments_recycler_view).scrollToPosition(3) // below the product card, the logo and the header
+        see(green, "Compliant with exemptions")
+        see(product, "Substitution status discontinued")
+        tapId(product, R.id.substitutesLayout)
+        see(next(product, ProductSubstitutesActivity::class.java), "A9F79116")
         tap(product, "Characteristics")
         see(product, "Rated current")
         see(product, "16A")
+        product.onBackPressedDispatcher.onBackPressed()
+        val images = product.findViewById<RecyclerView>(R.id.productImages).apply { scrollToPosition(1) }
+        waitUntil { images.findViewHolderForAdapterPosition(1) != null }
+        Thread.sleep(600) // the screen drops a second push within 500 ms of the last by the wall clock
+        click(images.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.productPicture)) // the second picture
+        waitUntil { product.supportFragmentManager.fragments.any { it is ProductDetailsGalleryFragment && it.view != null } }
+        val gallery = product.supportFragmentManager.fragments.first { it is ProductDetailsGalleryFragment }.requireView()
+        assertEquals(2, gallery.findViewById<RecyclerView>(R.id.pagerIndicator).adapter!!.itemCount)
     }
 
     @Test
@@ -43,6 +67,13 @@ class ProductDetailsTest {
         val product = next(catalog, ProductActivity::class.java)
         see(product, "iC60N circuit breaker 1P C 16A")
         assertTrue(product.supportFragmentManager.fragments.any { it is PBProductDetailsFragment })
+        waitUntil { product.findViewById<RecyclerView>(R.id.productImages)?.adapter?.itemCount == 3 } // two pictures and the promotional video
+        (see(product, "Help").parent as View).performClick() // its tab
+        see(product, "Installing the iC60N")
+        tapId(product, R.id.mainVideoCardView)
+        val video = shadowOf(product).nextStartedActivity
+        assertEquals(YoutubeVideoPlayerActivity::class.java.name, video.component?.className)
+        assertEquals("ic60nHowTo1", video.getStringExtra(YoutubeVideoPlayerActivity.VIDEO_URL))
     }
 
     companion object {
