@@ -4,7 +4,13 @@
 // content as a page of the given subCategory; reward histories as pages (pageSize, pageNumber,
 // searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list; an uploaded invoice
 // (its files PUT to the URL given) joins the invoice history as pending; the electrician modules' sign-in
-// answers the stored convergence user; the electricians' deal of the day (question checked against the
+// answers the stored convergence user; an Egyptian electrician's secret code (one the data holds) is
+// validated once and credits its points; the electrician's additional details are stored as saved.
+// Gift vouchers: their list in pages (pageNo from 1, the data's pageSize a page), their images, and a
+// redemption (PUT redeem) that takes the points, hands out an e-code voucher's next code or a retailer voucher's
+// QR code (a PNG in Base64) of the request id, and joins the redemption and points histories.
+// The electrician's purchase claim: QR code verification (v1/v2), retailer search, and the invoice submitted,
+// which then lists as pending; the electricians' deal of the day (question checked against the
 // stored answer, a scratched deal credits its points), special events (an entry stored with its file ids
 // and notes' texts) and the files the module posts (kept by name, served back, deleted).
 package backend
@@ -125,6 +131,37 @@ object RewardRoutes {
             }
             backend.json(JsonObject().apply { addProperty("success", "updated") })
         }
+        // Egypt's secret codes: a code the data holds validates once, crediting its points to the
+        // electrician's balance and history; an unknown or used code answers an error.
+        backend.routes["POST /api/v1/convergence/user/egypt/validate-secret-Code"] = { _, body ->
+            val code = JsonParser.parseString(body).asJsonObject.get("code")?.asString
+            val entry = list("/api/v1/convergence/user/egypt/secret-codes").firstOrNull { it.get("code")?.asString == code }
+            when {
+                entry == null -> backend.json(JsonObject().apply { addProperty("error", "Invalid secret code") }, 400)
+                entry.get("used")?.asBoolean == true -> backend.json(JsonObject().apply { addProperty("error", "Secret code already used") }, 400)
+                else -> {
+                    entry.addProperty("used", true)
+                    val points = entry.get("rewardpoint").asString
+                    (seeded()["/api/v1/convergence/electrician/rewards-home"] as JsonObject).apply { addProperty("rewardPoint", "${get("rewardPoint").asInt + points.toInt()}") }
+                    (seeded()["/api/v1/convergence/users/rewards-and-transactions"] as JsonObject).apply { addProperty("rewards", "${get("rewards").asInt + points.toInt()}") }
+                    (seeded()["/api/v1/convergence/users/transactions"] as JsonObject).apply {
+                        getAsJsonArray("data").add(JsonParser.parseString("""{"reward":"$points","status":"credited","date":"${java.time.LocalDate.now()}","comment":"Secret code $code"}"""))
+                        addProperty("count", getAsJsonArray("data").size())
+                    }
+                    backend.json(JsonObject().apply { addProperty("success", "Secret code validated"); addProperty("rewardpoint", points) })
+                }
+            }
+        }
+        // The additional details saved replace the stored address, UPI and ID proofs; the user's own fields stay.
+        backend.routes["PUT /api/v1/convergence/users/additionalDetails"] = { _, body ->
+            val sent = JsonParser.parseString(body).asJsonObject
+            val stored = seeded()["/api/v1/convergence/users/additionalDetails"] as JsonObject
+            sent.getAsJsonObject("address")?.let { stored.add("address", it) }
+            sent.get("upi")?.let { stored.add("upi", it) }
+            sent.getAsJsonObject("user")?.get("idProofs")?.let { stored.getAsJsonObject("user").add("idProofs", it) }
+            stored.addProperty("updated", java.time.Instant.now().toString())
+            backend.json(JsonObject().apply { addProperty("success", "Details updated") })
+        }
         for ((path, value) in data.entrySet()) {
             backend.routes["GET $path"] = { request, _ ->
                 val q = query(request)
@@ -171,6 +208,116 @@ object RewardRoutes {
                     }
                 }
             }
+        }
+        // Gift vouchers: a page of the stored ones (without their codes), images from the data, redeeming one.
+        val vouchers = "/api/v1/convergence/electrician/coupon-vouchers"
+        fun voucherStock() = seeded()[vouchers]!!.asJsonObject
+        backend.routes["GET $vouchers"] = { request, _ ->
+            val size = voucherStock().get("pageSize").asInt
+            val number = query(request)["pageNo"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val all = voucherStock().getAsJsonArray("data").map { it.asJsonObject }
+            backend.json(JsonObject().apply {
+                addProperty("count", all.size); add("wallet", voucherStock().get("wallet"))
+                add("data", array(all.drop((number - 1) * size).take(size).map { it.deepCopy().apply { remove("codes") } }))
+            })
+        }
+        backend.routes["GET /images/vouchers/*"] = { request, _ ->
+            seeded()["/images/vouchers"]!!.asJsonObject.get(request.requestUrl!!.pathSegments.last())?.let {
+                okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(java.util.Base64.getDecoder().decode(it.asString)))
+            } ?: backend.notFound()
+        }
+        backend.routes["PUT /api/v1/convergence/electrician/redeem"] = { _, body ->
+            val id = JsonParser.parseString(body).asJsonObject.get("couponVoucherId")?.asString
+            val voucher = voucherStock().getAsJsonArray("data").map { it.asJsonObject }.firstOrNull { it.get("_id").asString == id }
+            val balance = seeded()["/api/v1/convergence/users/rewards-and-transactions"]!!.asJsonObject
+            val codes = voucher?.getAsJsonArray("codes")
+            val type = voucher?.get("couponType")?.asString
+            fun error(message: String, code: Int) = backend.json(JsonObject().apply { addProperty("error", message) }, code)
+            when {
+                voucher == null -> error("Voucher not found", 404)
+                voucher.get("amount").asInt > balance.get("rewards").asInt -> error("Insufficient points", 400)
+                type == "ecode" && codes?.isEmpty != false -> error("Out of stock", 400)
+                else -> {
+                    val amount = voucher.get("amount").asInt
+                    val now = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ENGLISH).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+                    val created = now.format(java.util.Date())
+                    val expiry = now.format(java.util.Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000))
+                    val history = seeded()["/api/v1/convergence/electrician/redemptions"]!!.asJsonObject
+                    val requestId = "RQ-${history.getAsJsonArray("data").size() + 1}"
+                    val eCode = when {
+                        codes != null -> codes.remove(0).asString.also { if (codes.isEmpty) voucher.addProperty("inStock", false) }
+                        type!!.startsWith("retailer") -> {
+                            val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(requestId, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200)
+                            val image = java.awt.image.BufferedImage(matrix.width, matrix.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+                            for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+                            val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }
+                            "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray())
+                        }
+                        else -> ""
+                    }
+                    val success = when { codes != null -> "Your e-code is ready"; eCode.isNotEmpty() -> "Show this QR code at the store"; else -> "Your voucher is on its way" }
+                    balance.addProperty("rewards", "${balance.get("rewards").asInt - amount}"); balance.addProperty("lastRedeemed", created)
+                    seeded()["/api/v1/convergence/electrician/rewards-home"]!!.asJsonObject.addProperty("rewardPoint", balance.get("rewards").asString)
+                    history.getAsJsonArray("data").add(JsonObject().apply {
+                        addProperty("_id", "r${history.getAsJsonArray("data").size() + 1}"); addProperty("amount", amount); addProperty("status", "success")
+                        addProperty("created", created); addProperty("requestId", requestId); addProperty("eCode", eCode); addProperty("eCodeExpiry", expiry)
+                        addProperty("success", success); addProperty("displayStatus", if (eCode.isEmpty()) "Pending" else "View")
+                        add("couponVoucher", JsonObject().apply { add("_id", voucher.get("_id")); add("couponType", voucher.get("couponType")); add("title", voucher.get("title")) })
+                    })
+                    history.addProperty("count", history.getAsJsonArray("data").size())
+                    seeded()["/api/v1/convergence/users/transactions"]!!.asJsonObject.apply {
+                        getAsJsonArray("data").add(JsonObject().apply {
+                            addProperty("reward", "$amount"); addProperty("status", "debited"); addProperty("date", created); addProperty("comment", "Redeemed ${voucher.get("title").asString}")
+                        })
+                        addProperty("count", getAsJsonArray("data").size())
+                    }
+                    backend.json(JsonObject().apply {
+                        add("couponType", voucher.get("couponType")); addProperty("eCode", eCode); addProperty("eCodeExpiry", expiry); addProperty("success", success)
+                    })
+                }
+            }
+        }
+        // The electrician's claim of a purchase (its files go to "files", below): a product QR code verifies (v1: a
+        // list, v2: {"result": list}) while it is known and not yet claimed; retailers are searched by name, state
+        // and city, 10 a page; a submitted invoice claims its QR codes and joins the invoice history as pending.
+        val claimed = mutableSetOf<String>()
+        fun verify(body: String): List<JsonObject>? {
+            val codes = JsonParser.parseString(body).asJsonObject.getAsJsonArray("qrcodes").map { it.asString }
+            val known = list("/api/v1/convergence/electrician/qrcode/verify").filter { it.get("qrcode").asString in codes }
+            return known.takeIf { it.size == codes.size && codes.none { it in claimed } }
+        }
+        fun invalid() = backend.json(JsonObject().apply { addProperty("message", "This QR code is not valid or already claimed") }, 400)
+        backend.routes["POST /api/v1/convergence/electrician/qrcode/verify"] = { _, body -> verify(body)?.let { backend.json(array(it)) } ?: invalid() }
+        backend.routes["POST /api/v2/convergence/electrician/qrcode/verify"] = { _, body ->
+            verify(body)?.let { backend.json(JsonObject().apply { add("result", array(it)) }) } ?: invalid()
+        }
+        backend.routes["GET /api/v1/convergence/electrician/search-retailers"] = { request, _ ->
+            val q = query(request)
+            val found = list("/api/v1/convergence/electrician/search-retailers").filter { r ->
+                listOf("state", "city").all { q[it].isNullOrEmpty() || r.get(it)?.asString.equals(q[it], ignoreCase = true) } &&
+                    listOf("companyName", "name").any { r.get(it)?.asString.orEmpty().contains(q["search"].orEmpty(), ignoreCase = true) }
+            }
+            val page = (q["pageNo"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            backend.json(JsonObject().apply {
+                addProperty("onCount", found.count { it.get("accountType")?.asString == "online" })
+                addProperty("offCount", found.count { it.get("accountType")?.asString != "online" })
+                addProperty("count", found.size)
+                add("data", array(found.drop((page - 1) * 10).take(10)))
+            })
+        }
+        backend.routes["POST /api/v1/convergence/electrician/invoice"] = { _, body ->
+            val sent = JsonParser.parseString(body).asJsonObject
+            sent.getAsJsonArray("qrcodes")?.forEach { claimed += it.asJsonObject.get("qrcode").asString }
+            val history = seeded()["/api/v1/convergence/users/invoices"]!!.asJsonObject
+            val invoices = history.getAsJsonObject("invoices")
+            val id = "INV-${100 + invoices.getAsJsonArray("data").size()}"
+            invoices.getAsJsonArray("data").add(sent.deepCopy().apply {
+                addProperty("invoiceId", id); addProperty("status", "pending")
+                addProperty("reward", sent.getAsJsonArray("qrcodes")?.sumOf { it.asJsonObject.get("point")?.asInt ?: 0 } ?: 0)
+            })
+            invoices.addProperty("count", invoices.getAsJsonArray("data").size())
+            history.addProperty("invoicePending", history.get("invoicePending").asInt + 1)
+            backend.json(JsonObject().apply { addProperty("invoiceId", id); addProperty("status", "pending") }, 201)
         }
         dealsAndEvents(backend, ::seeded)
     }

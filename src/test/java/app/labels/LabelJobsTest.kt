@@ -130,7 +130,7 @@ class LabelJobsTest : LabelTestBase() {
         assertEquals("%PDF", app.contentResolver.openInputStream(open.data!!)!!.use { String(it.readNBytes(4), Charsets.US_ASCII) })
     }
 
-    /** Job 5: a signed-in user's local label projects are listed and moved by Home into a new cart, then deleted on the device. */
+    /** Job 5: a signed-in user's local label projects are listed and moved by Home into a new cart, then deleted on the device (each project file on its own, its photo kept for the cart's label). */
     @Test
     fun localProjectsMoveIntoACart() {
         BackupManager.saveProject(app, project())
@@ -139,6 +139,7 @@ class LabelJobsTest : LabelTestBase() {
         waitUntil { AppLabels.getAllLocalProjects(app).isNullOrEmpty() }
         val labels = runBlocking { CartsDataStore().findCarts().flatMap { EasyLabelDataStore().findEasyLabels(it._id) } }
         assertEquals(listOf("Attic"), labels.map { it.name })
+        assertTrue(labels.single().parseEasyLabelProject()!!.panelPicture!!.exists()) // the local project deleted without its photo, which the cart's label still shows
     }
 }
 
@@ -203,12 +204,12 @@ class LabelRowTest : LabelTestBase() {
         val picker = next(row, EquipmentActivity::class.java)
         picker.findViewById<View>(LR.id.seeasylabelTextview3).performClick()
         val custom = next(picker, CustomizedEquipmentActivity::class.java)
-        custom.findViewById<EditText>(LR.id.nameYourApplicationEt).setText("Heat pump")
+        custom.findViewById<EditText>(LR.id.nameYourApplicationEt).setText("Garden pump")
         custom.findViewById<View>(LR.id.btn_save).performClick()
         back(custom, picker)
         fun customs() = ELModule.fetchListOfCustomizedEquipments(app, OfferRepository.currentCountry, OfferRepository.currentLanguage).map { it.name }
-        assertEquals(listOf("Heat pump"), customs())
-        waitUntil { "Heat pump" in texts(picker.window.decorView) }
+        assertEquals(listOf("Garden pump"), customs())
+        waitUntil { "Garden pump" in texts(picker.window.decorView) }
 
         picker.findViewById<View>(LR.id.seeasylabelDeleteTv).performClick()
         val delete = next(picker, DeleteCustomLabelActivity::class.java)

@@ -10,6 +10,20 @@ import android.content.Intent
 import android.view.ViewGroup
 import com.se.module.sedeliverynote.data.local.db.database.AppDatabase
 import com.se.module.sedeliverynote.data.local.db.entity.DeliveryDetails
+import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
+import android.os.Handler
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
+import android.util.Base64
+import com.se.module.semodulemanager.storage.SEPersistentData
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.se.module.testsupport.texts
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ApplicationProvider
@@ -80,13 +94,33 @@ class DeliveryNoteReceiveTest {
         shows(ddn, "Delivery 0123456789", "HU00312345678901234567", "Circuit breaker 6A", "Unit 1/2")
     }
 
-    /** Issue 16 job 1: back from a received delivery, the deliveries home lists it in progress. */
+    /** Issue 16 job 1: back from a received delivery, the deliveries home lists it in progress; a stored delivery whose every unit is checked in is listed as completed. */
     @Test
     fun aReceivedDeliveryIsListedInProgress() {
+        runBlocking { AppDatabase.getDatabase(app).run {
+            deliveriesDao().insertDelivery(DeliveryDetails("0666666666", totalPackagesList = listOf("HU6"), dateLastCheckedIn = System.currentTimeMillis()))
+            handlingUnitsDao().insertHandlingUnit(HandlingUnitDetails("HU6", currentStatus = "Checked In", deliveryId = "0666666666"))
+        } }
         val ddn = enterByHand("123456789", "00312345678901234567")
         shows(ddn, "HU00312345678901234567")
         ddn.onBackPressedDispatcher.onBackPressed()
         shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress), "0123456789")
+        assertTrue("0666666666" !in texts(shown(ddn, R.id.recycler_deliveries_in_progress)).toString())
+        tap(ddn, app.getString(R.string.sedeliverynote_tab_completed))
+        waitUntil { "0666666666" in texts(shown(ddn, R.id.recycler_deliveries_completed)).toString() }
+        assertTrue("0123456789" !in texts(shown(ddn, R.id.recycler_deliveries_completed)).toString())
+    }
+
+    /** Issue 16 job 2: a delivery label's code handed to the scanner's result path (delivery and unit, "|"-separated) opens the delivery with its unit. */
+    @Test
+    fun aScannedCodeShowsItsUnit() {
+        val ddn = openModule()
+        tap(ddn, app.getString(R.string.sedeliverynote_get_started))
+        val scanner = (shown(ddn, R.id.barcodeView) as DecoratedBarcodeView).barcodeView
+        val results = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner) as Handler
+        results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+            BarcodeResult(Result("00312345678901234567|0123456789", null, null, BarcodeFormat.CODE_128), null)).sendToTarget()
+        shows(ddn, "Delivery 0123456789", "HU00312345678901234567", "Circuit breaker 6A")
     }
 
     @Test
@@ -136,6 +170,39 @@ class DeliveryNoteReceiveTest {
         val case = LocalBackend.current!!.store["/v1/customer-support/partner-case/customer-cases"]!!.asJsonArray.last().asJsonObject
         assertEquals("cat-delivery", case.get("customerCategoryId").asString)
         assertTrue(case.get("customerRequest").asString.let { "00312345678901234568" in it && "Box not delivered" in it })
+    }
+
+    /** Issue 16 job 3: a damaged material reported with its quantity and a photo (a user enrolled in online cases): the case holds the quantity of the received one, the photo is filed with the case, and the stored material keeps the rest as correct. */
+    @Test
+    fun aDamagedMaterialIsReportedWithItsQuantity() {
+        SEPersistentData.putString(app, "ciam_userprofile_preferences", "ail", "Application;OCM") // the user's access list, as sign-in stores it
+        val ddn = enterByHand("123456789", "00312345678901234567")
+        tap(ddn, "See details")
+        shows(ddn, "Circuit breaker 6A")
+        shown(ddn, R.id.imgBtnRaiseIssue).performClick()
+        shown(ddn, R.id.layout_damaged).performClick()
+        shown(ddn, R.id.txt_add).performClick()
+        val camera = shadowOf(ddn).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        shadowOf(ddn).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
+        (shown(ddn, R.id.edt_number) as EditText).setText("3")
+        (shown(ddn, R.id.txt_input_desc) as EditText).setText("Cracked casing")
+        val cases = { LocalBackend.current!!.store["/v1/customer-support/partner-case/customer-cases"]?.asJsonArray }
+        val before = cases()?.size() ?: 0
+        waitUntil { shown(ddn, R.id.btn_submit).run { if (isEnabled) performClick() }; (cases()?.size() ?: 0) > before } // again until the case categories have come
+        val case = cases()!!.last().asJsonObject
+        assertEquals("cat-delivery", case.get("customerCategoryId").asString)
+        assertTrue(case.toString(), case.get("customerRequest").asString.let { "A9F74206" in it && "3/10" in it && "Cracked casing" in it })
+        shows(ddn, case.get("caseNumber").asString, app.getString(R.string.sedeliverynote_confirm_issue))
+        lateinit var material: com.se.module.sedeliverynote.data.local.db.model.MaterialDetails
+        waitUntil { runBlocking { AppDatabase.getDatabase(app).handlingUnitsDao().getHandlingUnit("00312345678901234567") }
+            ?.materialDetailsList?.first { it.catalogNumber == "A9F74206" }?.also { material = it }?.isIssueRaised == true }
+        assertEquals(7, material.correctQuantity)
+        assertEquals(case.get("caseNumber").asString to 3, material.issuesMap?.get("Damaged"))
+        val file = LocalBackend.current!!.store["/v1/customer-support/case-entity/customer-files"]!!.asJsonArray.single().asJsonObject
+        assertEquals(case.get("caseNumber").asString, file.get("caseId").asString) // the module files it under the case number
+        assertEquals("Digital delivery note|Damaged product1.png", file.get("fileTitle").asString + "." + file.get("fileExtension").asString)
+        assertTrue(Base64.decode(file.get("versionData").asString, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size).width == 40 })
     }
 
     /** Issue 16 job 5: a delivery stored by a version-7 database of the module is listed in progress once the app migrates it. */
