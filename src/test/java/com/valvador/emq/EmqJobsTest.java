@@ -62,6 +62,8 @@ public class EmqJobsTest {
     @After
     public void clear() {
         EQManager.clearAllData(app);
+        // the overview keeps its last response in a process-wide holder: each test opens its own
+        OverViewUtil.getInstance().overviewResponse = null;
     }
 
     /** Job 1: init for a country whose data comes from the service (FR) syncs it; an unknown country is refused. */
@@ -250,7 +252,8 @@ public class EmqJobsTest {
         assertEquals(List.of("GB-SOCKET-1", "2", "25.0"), List.of(socket.getReference(), socket.getQuantity(), socket.getPrice()));
     }
 
-    /** Job 5: a GB quote's files are written on the device; an FR quote's PDF comes from the quoting service. */
+    /** Job 5: a GB quote's files are written on the device; an FR quote's PDF and XLS come from the quoting service, and
+     *  the overview's preview opens the PDF in a viewer. */
     @Test
     public void localFilesAreGeneratedForGb() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
@@ -284,6 +287,27 @@ public class EmqJobsTest {
                 (error, code) -> { throw new AssertionError(error.getError()); });
         await(() -> pdf.get() != null);
         assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.get().toPath())).startsWith("%PDF"));
+        // the XLS too: a workbook of the posted quote document
+        AtomicReference<File> xls = new AtomicReference<>();
+        EQManager.generateXLS(app, quote("FR", "1700000000"), client, "xls", (file, code) -> xls.set(file), progress -> { },
+                (error, code) -> { throw new AssertionError(error.getError()); });
+        await(() -> xls.get() != null);
+        jxl.Sheet sheet = jxl.Workbook.getWorkbook(xls.get()).getSheet(0);
+        assertEquals(List.of("Q-FR-1", "Socket"), List.of(sheet.getCell(1, sheet.findCell("quoteName").getRow()).getContents(),
+                sheet.getCell(1, sheet.findCell("function_desc").getRow()).getContents()));
+
+        // the overview's "preview" fetches the quote's PDF and opens it in a viewer through the library's file provider
+        EQManager.openQuoteOverview(app, quote("FR", "1700000000"), (q, code) -> { }, (error, code) -> { throw new AssertionError(error.getError()); });
+        OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> OverViewUtil.getInstance().overviewResponse != null);
+        overview.findViewById(R.id.save_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.show_pdf).performClick();
+        await(() -> shadowOf(overview).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(overview).getNextStartedActivity();
+        assertEquals(List.of(Intent.ACTION_VIEW, "application/pdf"), List.of(viewer.getAction(), viewer.getType()));
+        try (java.io.InputStream shown = app.getContentResolver().openInputStream(viewer.getData())) {
+            assertTrue(new String(shown.readAllBytes()).startsWith("%PDF"));
+        }
     }
 
     private Quote quote(String country, String dbVersion) {
