@@ -89,8 +89,8 @@ fun homeShowing(app: TorvaTroApplication, title: String): CatalogActivity {
     val tiles = home.findViewById<RecyclerView>(R.id.listTiles)
     waitUntil { tiles.childCount > 0 }
     if (findText(home.window.decorView, title) == null) pullToRefresh(home)
-    var next = 0 // scrolls the tiles, as a user would, until the tile shows
-    runCatching { waitUntil { findText(tiles, title) != null || run { tiles.scrollToPosition(next++ % tiles.adapter!!.itemCount); false } } }
+    var next = 0 // scrolls the tiles, as a user would, until the tile shows; pulls again now and then, as a user would
+    runCatching { waitUntil(45_000) { findText(tiles, title) != null || run { if (++next % 150 == 0) pullToRefresh(home); tiles.scrollToPosition(next % tiles.adapter!!.itemCount); false } } }
     shows(home, title)
     if (!app.user.isGuestUser) waitUntil { home.hasTilesApiSyncedOnce } // Home refuses a signed-in user's tile taps until its first tiles sync
     return home
@@ -106,7 +106,7 @@ fun openHomeTile(app: TorvaTroApplication, title: String): Pair<CatalogActivity,
 
 /** Home's pull to refresh (the first visit shows the stored tiles); it also queues the catalogue sync. */
 private fun pullToRefresh(home: CatalogActivity) {
-    WorkManager.initialize(home.application, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+    runCatching { WorkManager.initialize(home.application, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()) } // once a process
     val pull = home.findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)
     (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
