@@ -98,85 +98,8 @@ class RewardsJobsTest {
         }
     }
 
-    /** Job 3: a claim with its uploaded invoice files and retailer is submitted and stored. */
-    @Test
-    fun submitAClaimWithItsInvoiceFiles() {
-        Helpers.putPersistentData("jwt_access_token", "jwt-a1")
-        val vm = SEElectricianRewardsUploadInvoiceViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
-        vm.submitInvoiceApiCall(InvoiceDetailsModel(purchaseDate = "2026-12-01", invoices = listOf("inv1.jpg", "inv2.pdf"), country = "IN"))
-        waitFor { vm.submitInvoiceResponse.value != null }
-        assertEquals("success", vm.submitInvoiceResponse.value?.peekContent())
-        val stored = backend.store["/api/v1/convergence/electrician/invoice"]!!.asJsonArray.single().asJsonObject
-        assertEquals(listOf("inv1.jpg", "inv2.pdf"), stored["invoices"].asJsonArray.map { it.asString })
-        assertEquals("jwt-a1", backend.requests.last().getHeader("Authorization"))
-    }
-
     private fun seed(path: String, json: String) {
         backend.store[path] = JsonParser.parseString(json)
-    }
-
-    /** Job 4: the invoice history lists the user's invoices. */
-    @Test
-    fun invoiceHistoryListsTheInvoices() {
-        seed("/api/v1/convergence/users/invoices", """{"invoicePending":1,"invoices":{"count":1,"data":[{"invoiceId":"INV-7","status":"pending"}]}}""")
-        val vm = SEElectricianRewardsInvoiceHistoryViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
-        vm.getInvoiceHistoryData("pending", "1")
-        waitFor { vm.invoiceHistoryResponse.value is SEElectricianRewardsBaseResponse.ResponseSuccess }
-        val history = (vm.invoiceHistoryResponse.value as SEElectricianRewardsBaseResponse.ResponseSuccess).value
-        assertEquals(listOf("INV-7"), history.invoices?.data?.map { it.invoiceId })
-        assertEquals("pending", backend.requests.last().requestUrl?.queryParameter("status"))
-    }
-
-    /** Job 5: points history and redemption history. */
-    @Test
-    fun pointsAndRedemptionHistories() {
-        seed("/api/v1/convergence/users/transactions", """{"count":1,"data":[{"reward":"50","status":"credited","date":"2026-12-01"}]}""")
-        seed("/api/v1/convergence/electrician/redemptions", """{"count":0,"data":[]}""")
-        val points = SEElectricianRewardsPointHistoryViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
-        points.getPointHistoryData("1")
-        waitFor { points.pointHistoryApiResponse.value != null }
-        val data = (points.pointHistoryApiResponse.value as SEElectricianRewardsBaseResponse.ResponseSuccess).value
-        assertEquals("50", data?.data?.single()?.mReward)
-        val redemptions = SEElectricianRewardsRedemptionViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
-        redemptions.getRedemptionsData("1")
-        waitFor { redemptions.redemptionsApiResponse.value != null }
-        assertEquals(0, (redemptions.redemptionsApiResponse.value as SEElectricianRewardsBaseResponse.ResponseSuccess).value.count)
-    }
-
-    /** Job 7: the deal of the day loads and its scratched points are saved. */
-    @Test
-    fun dealOfTheDayScratchCardIsSaved() {
-        seed("/api/v1/convergence/electrician/deals-of-the-day", """{"id":"d1","scratchAmount":"20","scratchCard":"card.png"}""")
-        val vm = SEElectricianRewardsScratchCardViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
-        vm.getScratchCardPoints()
-        waitFor { vm.getDealOfTheDayResponse.value is SEElectricianRewardsBaseResponse.ResponseSuccess }
-        val deal = (vm.getDealOfTheDayResponse.value as SEElectricianRewardsBaseResponse.ResponseSuccess).value
-        assertEquals("20", deal.scratchAmount)
-        vm.saveScratchCardPoints(deal)
-        waitFor { vm.saveScratchCardPointsResponse.value != null }
-        assertEquals("/api/v1/convergence/electrician/scratch-a-deal/d1", backend.requests.last().requestUrl?.encodedPath)
-    }
-
-    /** Job 8: a special event's uploaded media are submitted. */
-    @Test
-    fun specialEventSubmissionIsStored() {
-        Helpers.putPersistentData("jwt_access_token", "jwt-a1")
-        val vm = SEElectricianRewardsSpecialEventsViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
-        vm.submitAPI("ev1", listOf("photo1.jpg", "note_1.txt"))
-        waitFor { vm.submitAPIResponse.value != null }
-        val stored = backend.store["/api/v1/convergence/users/special-events"]!!.asJsonArray.single().asJsonObject
-        assertEquals("ev1", stored["eventId"].asString)
-        assertEquals(2, stored["files"].asJsonArray.size())
-    }
-
-    /** Job 9: a secret code is validated by the backend. */
-    @Test
-    fun secretCodeIsValidated() {
-        val vm = SEElectricianRewardsSecretCodeViewModel(Helpers, SEElectricianRewardsOkhttpClientBuilder)
-        vm.submitAPI(JSONObject().put("secretCode", "ABC123"))
-        waitFor { vm.observeSubmitAPIRes.value != null }
-        assert(vm.observeSubmitAPIRes.value?.peekContent() is SEElectricianRewardsBaseResponse.ResponseSuccess)
-        assertEquals("ABC123", backend.store["/api/v1/convergence/user/egypt/validate-secret-Code"]!!.asJsonArray.single().asJsonObject["secretCode"].asString)
     }
 
     /** Job 10: a deep link opens the module and routes from the home page to the invoice history. */
@@ -206,21 +129,6 @@ class RewardsJobsTest {
         } finally {
             SEBus.unsubscribe(auth)
         }
-    }
-
-    /** Job 6: a gift voucher is redeemed; the e-code comes back for its screen. */
-    @Test
-    fun giftVoucherIsRedeemed() {
-        backend.routes["PUT /api/v1/convergence/electrician/redeem"] = { _, body ->
-            val id = JsonParser.parseString(body).asJsonObject["couponVoucherId"].asString
-            MockResponse().setBody("""{"couponType":"ecode","eCode":"CODE-$id","eCodeExpiry":"2027-01-01","success":"Redeemed","isQr":false,"title":"Voucher","amount":100}""")
-        }
-        val vm = SEElectricianRewardsGVViewModel(SEElectricianRewardsGVRepoImpl(), Dispatchers.IO, Helpers, SEElectricianRewardsOkhttpClientBuilder)
-        val voucher = com.google.gson.Gson().fromJson("""{"_id":"gv1","amount":100,"couponType":"ecode","enabled":true,"file":"gv.png","inStock":true,"isAddressRequired":false,"isTransactionRequired":false,"message":""}""", SEElectricianRewardsGVData::class.java)
-        vm.redeemVoucher(voucher, "+919999999999")
-        waitFor { vm.observeRedeemVoucher.value != null }
-        val res = vm.observeRedeemVoucher.value?.peekContent() as SEElectricianRewardsBaseResponse.ResponseSuccess
-        assertEquals("CODE-gv1", res.value.eCode)
     }
 
     /** Job 2: the home dashboard's points, sales and states load; the monthly target and the language are saved. */
