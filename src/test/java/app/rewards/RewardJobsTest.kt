@@ -195,6 +195,11 @@ class RewardJobsTest {
     fun trainingsListShowsTheUsersTrainingsAndOpensOne() {
         val trainings = fromHomeTile("trainings", "Training courses", TrainingsActivity::class.java)
         shows(trainings, "Training profile completed")
+        // The external links: the learning platform's home page and its certifications page open in the browser.
+        trainings.findViewById<View>(R.id.goToCornerstoneBtn).performClick()
+        assertEquals("https://learning.example.com/home", shadowOf(app).nextStartedActivity.dataString)
+        trainings.findViewById<TextView>(R.id.certificationLink).let { link -> (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java).single().onClick(link) }
+        assertEquals("https://learning.example.com/certs", shadowOf(app).nextStartedActivity.dataString)
         tap(trainings, "Training profile completed")
         shows(trainings, "Panel safety")
         tap(trainings, "Panel safety")
@@ -233,6 +238,26 @@ class RewardJobsTest {
         waitUntil { host.findViewById<View>(R.id.program_join_program) != null }
         host.findViewById<View>(R.id.program_join_program).performClick()
         waitUntil { stored("/programs/enrolled").contains("P-1") }
+    }
+
+    @Test
+    fun anEnrolledProgramShowsItsBenefitsAndASpanishPartnerGivesTheTaxId() {
+        val host = programs()
+        // A partner in Spain, where the app asks the tax id on its own screen.
+        LocalBackend.current!!.let { synchronized(it) { it.store["/user"]!!.asJsonObject.addProperty("countryCode", "ES") } }
+        runBlocking { app.user.getRefreshedUser() }
+        tap(host, "EV charging partner")
+        shows(host, app.getString(R.string.programs_title_benefits))
+        tap(host, app.getString(R.string.programs_title_benefits))
+        shows(host, "Marketing", "Co-branded leaflets")
+        tap(host, app.getString(R.string.programs_title_requirements))
+        shows(host, app.getString(R.string.program_progressive_taxid_title), app.getString(R.string.program_progressive_enter_taxid))
+        tap(host, "Complete")
+        waitUntil { host.findViewById<View>(R.id.txt_tax_number_edit) != null }
+        host.findViewById<EditText>(R.id.txt_tax_number_edit).setText("B-12 345")
+        assertEquals("B12345", host.findViewById<EditText>(R.id.txt_tax_number_edit).text.toString())
+        host.findViewById<View>(R.id.btn_save_tax_id).performClick()
+        waitUntil { stored("/user").contains("\"taxIdentificationNumber\":\"B12345\"") }
     }
 
     @Test
