@@ -51,6 +51,7 @@ import com.welvibex.torvaTro.widget.MaterialEditText
 import com.welvibex.torvaTro.base.data.remote.CartsDataStore
 import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.base.model.CartAccount
+import com.welvibex.torvaTro.base.model.CartBundle
 import com.welvibex.torvaTro.base.model.CartProduct
 import com.welvibex.torvaTro.projects.addtocart.AddToCartActivity
 import com.welvibex.torvaTro.projects.cartdetails.cartRetailers.CartRetailersActivity
@@ -155,7 +156,9 @@ class ProjectJobsTest {
 
     @Test
     fun cartDetailsProductsCustomerRetailersAndShare() {
-        runBlocking { CartsDataStore().save(Cart("Site A", CartAccount()).apply { _id = "c-site-a" }) }
+        // The cart holds a configuration, as a range's web selector adds one (a bundle of products).
+        runBlocking { CartsDataStore().save(Cart("Site A", CartAccount()).apply { _id = "c-site-a"
+            cartBundles.add(CartBundle("cfg-1", null, "Acti9 panel", 1, listOf(CartProduct("A9F74216", "A9F74216", "Circuit breaker 16A").apply { quantity = 4 }))) }) }
         // The product screen's "add to project": two of the product into "Site A".
         val add = Robolectric.buildActivity(AddToCartActivity::class.java,
             AddToCartActivity.newIntent(app, CartProduct("A9F74206", "A9F74206", "Circuit breaker 6A"))).setup().get()
@@ -172,6 +175,12 @@ class ProjectJobsTest {
         see(screen, "A9F74206")
         row(screen().findViewById(R.id.carDetailContentList), "A9F74206").itemView.findViewById<View>(R.id.netButtonPlus).performClick()
         waitUntil { runBlocking { CartsDataStore().findCart("c-site-a") }.cartProducts.single().quantity == 3 }
+        // The bundle's quantity changes; its row opens the products it holds.
+        row(screen().findViewById(R.id.carDetailContentList), "Acti9 panel").itemView.findViewById<View>(R.id.netButtonPlus).performClick()
+        waitUntil { runBlocking { CartsDataStore().findCart("c-site-a") }.cartBundles.single().quantity == 2 }
+        row(screen().findViewById(R.id.carDetailContentList), "Acti9 panel").itemView.performClick()
+        val bundle = follow(catalog, com.welvibex.torvaTro.projects.bundle.CartBundleActivity::class.java).second
+        see({ bundle.window.decorView }, "Acti9 panel", "A9F74216")
 
         screen().findViewById<View>(R.id.itemCartDetailsBuyBtn).performClick()
         val retailers = follow(catalog, CartRetailersActivity::class.java).second
