@@ -246,6 +246,7 @@ class RewardJobsTest {
         // A partner in Spain, where the app asks the tax id on its own screen.
         LocalBackend.current!!.let { synchronized(it) { it.store["/user"]!!.asJsonObject.addProperty("countryCode", "ES") } }
         runBlocking { app.user.getRefreshedUser() }
+        shows(host, "EV charging partner") // the programs list has loaded
         tap(host, "EV charging partner")
         shows(host, app.getString(R.string.programs_title_benefits))
         tap(host, app.getString(R.string.programs_title_benefits))
