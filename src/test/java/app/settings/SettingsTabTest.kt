@@ -5,6 +5,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 20 job 2: the Settings tab's entries open their screens. */
+/** Issue 20 job 2: the Settings tab's entries open their screens; issue 33 item 1: its rows and buttons show their words. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -54,6 +55,15 @@ class SettingsTabTest {
         val opened = openFromSettings(R.id.settingsPermissionsRoot, R.id.settingsAboutUsRoot, R.id.settingsCallRoot, R.id.settingsPrivacyPolicyRoot)
         assertEquals(listOf("PermissionsActivity", "AboutActivity", "CallMenuActivity"), opened.take(3))
         waitUntil(10_000) { LocalBackend.current!!.store["/collection/privacy-notice-evidence"] != null }
+    }
+
+    @Test
+    fun settingsRowsShowTheirWords() {
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
+        val rows = listOf(R.id.settingsLoginButton, R.id.btn_register, R.id.settingsCallRoot, R.id.settingsFeedbackRoot, R.id.settingsPermissionsRoot,
+            R.id.settingsPrivacyPolicyRoot, R.id.consentManagementRoot, R.id.termsOfUseRoot, R.id.thirdPartyLicenses, R.id.settingsAboutUsRoot)
+        assertEquals(listOf("Login", "Register", "Call support", "Rate the app", "Permissions", "Privacy policy", "Consent management",
+            "Terms of use", "Open source licenses", "About"), rows.map { texts(catalog.findViewById(it)).joinToString(" ") })
     }
 
     @Test
