@@ -2,12 +2,15 @@ package app.settings
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import com.se.module.setermsofuse.activities.SETermsOfUseConsultationActivity
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.welcomeScreen.WelcomeActivity
 import com.welvibex.torvaTro.widget.NavigationPoint
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.StartScreens
 import java.time.Duration
 
-/** Issue 20 job 2: the terms of use accepted at the app's start open again from the Settings tab's terms row. */
+/** Issue 20 job 2, issue 33 item 2: the terms of use accepted at the app's start open again, with their page, from the Settings tab's terms row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,5 +37,8 @@ class TermsFromSettingsTest : StartScreens() {
         until { shadowOf(catalog).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(catalog).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("SETermsOfUseConsultationActivity", intent?.component?.className?.substringAfterLast('.'))
+        val terms = Robolectric.buildActivity(SETermsOfUseConsultationActivity::class.java, intent).setup().get()
+        val page = shadowOf(terms.findViewById<WebView>(com.se.module.setermsofuse.R.id.terms_web_view)).lastLoadedUrl.removePrefix("file:///android_asset/")
+        assertTrue(page, app.assets.open(page).reader().readText().contains("<h1>Terms of use</h1>")) // the page the accepted terms name ships
     }
 }
