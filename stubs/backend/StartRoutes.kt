@@ -1,7 +1,9 @@
 // Stand-in for the user service of the app's servers (part of the backend stand-in, not served here):
-// POST /user makes a guest user, POST /user/login signs the user of the data file in (its e-mail and
-// names, the federated id and tokens it was sent); both become the stored "/user" that GET and PUT
-// /user read and replace; POST /user/refresh-identity answers the stored user. The offline syncs:
+// POST /user makes a guest user (no names, company or employee contact id), POST /user/login signs the
+// user of the data file in (its e-mail and names, the federated id and tokens it was sent); both become the stored "/user" that GET and PUT
+// /user read and replace (when a PUT changes the country, profile or area of focus, its details take the
+// entry of /collection/countries, /collection/profile or /collection/area-of-focus); POST /user/refresh-identity
+// answers the stored user. The offline syncs:
 // POST /collection/favorite-{range,document,faq}/sync and the async task syncFavoriteProducts take the
 // device's favourites ("items", kept by their key) and the ids it removed ("deletedIds", dropped) and
 // answer the stored list; the async task syncQuotesV2 lists the quotes that the generic POST stored
@@ -20,7 +22,8 @@ object StartRoutes {
         val signedIn = account()
         backend.routes["POST /user"] = { _, _ ->
             val guest = account()
-            for (field in listOf("email", "first_name", "last_name", "phoneNumber", "username")) guest.remove(field)
+            for (field in listOf("email", "first_name", "last_name", "phoneNumber", "username", "companyInfo")) guest.remove(field)
+            guest.getAsJsonObject("customAttributes")?.apply { remove("companyName"); remove("contactID") }
             val id = UUID.randomUUID().toString()
             guest.addProperty("_id", id)
             guest.addProperty("sub", "guest-$id")
@@ -37,7 +40,27 @@ object StartRoutes {
             backend.json(user)
         }
         backend.routes["POST /user/refresh-identity"] = { _, _ -> backend.json(account()) }
-
+        fun entry(collection: String, matches: (JsonObject) -> Boolean) =
+            (backend.store[collection] as? JsonArray)?.map { it.asJsonObject }?.firstOrNull(matches)?.deepCopy()
+        backend.routes["PUT /user"] = { _, body ->
+            val user = JsonParser.parseString(body).asJsonObject
+            val details = user.getAsJsonObject("details") ?: JsonObject().also { user.add("details", it) }
+            fun field(item: JsonObject?, name: String) = item?.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+            fun held(part: String) = details.getAsJsonObject(part)
+            val country = field(user, "country")
+            if (field(held("country"), "_id") != country) entry("/collection/countries") { field(it, "_id") == country }?.let { details.add("country", it) }
+            val profile = field(user, "profile")
+            if (field(held("profile"), "_id") != profile && field(held("profile"), "title") != profile) {
+                entry("/collection/profile") { field(it, "_id") == profile || (field(it, "title") == profile && field(it, "countryId") == country) }?.let { details.add("profile", it) }
+            }
+            val focus = field(user, "areaOfFocus")
+            val profileCode = field(held("profile"), "code")
+            if (field(held("areaOfFocus"), "areaOfFocusCode") != focus || field(held("areaOfFocus"), "profileCode") != profileCode) {
+                entry("/collection/area-of-focus") { field(it, "areaOfFocusCode") == focus && field(it, "profileCode") == profileCode }?.let { details.add("areaOfFocus", it) }
+            }
+            backend.store["/user"] = user
+            backend.json(user)
+        }
         fun sync(path: String, key: String, request: JsonObject?): JsonArray {
             val stored = backend.store.getOrPut(path) { JsonArray() } as JsonArray
             fun id(item: JsonElement, field: String) = (item as? JsonObject)?.get(field)?.takeIf { it.isJsonPrimitive }?.asString

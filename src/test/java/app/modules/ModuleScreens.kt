@@ -16,6 +16,7 @@ import backend.LocalBackend
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.signIn
 import com.telbelia.UserRepositoryImpl
+import com.welvibex.torvaTro.base.model.CompanyInfo
 import com.welvibex.torvaTro.base.model.CustomAttributes
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import kotlinx.coroutines.runBlocking
@@ -116,7 +117,8 @@ fun signInUser(app: TorvaTroApplication, accountId: String?) {
     signIn(app, LocalBackend.start())
     runBlocking {
         UserRepositoryImpl(AmplifySDKImpl()).run {
-            updateUser(createGuestUser().copy(email = "jane.doe@example.com", customAttributes = CustomAttributes("38000", "Doe Electric", "", "fr", accountId)))
+            updateUser(createGuestUser().copy(email = "jane.doe@example.com", customAttributes = CustomAttributes("38000", "Doe Electric", "", "fr", accountId),
+                companyInfo = CompanyInfo("c-1", "Doe Electric", "FR")))
         }
         app.user.getRefreshedUser()
     }

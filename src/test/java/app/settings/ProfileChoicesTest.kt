@@ -2,6 +2,7 @@ package app.settings
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.Executors
 
-/** Issue 20 job 1: country, profile and area of focus chosen from the Settings tab are saved on the user and restart the app. */
+/** Issue 20 job 1, issue 33 item 3: a guest's country (two, one after the other), profile and area of focus chosen from the Settings tab are saved on the user, restart the app and show in Settings. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileChoicesTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -43,9 +44,6 @@ class ProfileChoicesTest {
         runCatching { WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()) } // once per JVM
         runBlocking {
             UserRepositoryImpl(AmplifySDKImpl()).createGuestUser()
-            (backend.store["/user"] as JsonObject).apply { // a guest without company or employee id may edit
-                remove("companyInfo"); getAsJsonObject("customAttributes").remove("contactID")
-            }
             app.user.getRefreshedUser()
         }
     }
@@ -67,14 +65,20 @@ class ProfileChoicesTest {
         var view: View? = findText(profile.window.decorView, texts(profile.window.decorView).first { it.startsWith(choice) })
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
-        waitUntil(10_000) { shadowOf(app).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
+        waitUntil(10_000) { shadowOf(app).nextStartedActivity?.component?.className == SplashActivity::class.java.name } // the restart, taken off the queue
         return (backend.store["/user"] as JsonObject).toString()
     }
 
+    private fun shown(row: Int) = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS))
+        .setup().get().findViewById<TextView>(row).text.toString()
+
     @Test
-    fun countryChosenInSettingsIsSaved() {
-        val user = choose(R.id.settingsCountryRoot, "United Kingdom")
-        assertEquals(user, "c-gb", (backend.store["/user"] as JsonObject).get("country").asString)
+    fun countriesChosenOneAfterTheOtherInSettingsAreSavedAndShown() {
+        choose(R.id.settingsCountryRoot, "United Kingdom")
+        assertEquals("United Kingdom(English)", shown(R.id.settingsCountryName))
+        val user = choose(R.id.settingsCountryRoot, "France")
+        assertEquals(user, "c-fr", (backend.store["/user"] as JsonObject).get("country").asString)
+        assertEquals("France(French)", shown(R.id.settingsCountryName))
     }
 
     @Test
@@ -88,5 +92,6 @@ class ProfileChoicesTest {
     fun profileChosenInSettingsIsSaved() {
         val user = choose(R.id.settingsProfileRoot, "Panel builder")
         assertEquals(user, "p-panel", (backend.store["/user"] as JsonObject).get("profile").asString)
+        assertEquals("Panel builder", shown(R.id.settingsProfileName))
     }
 }

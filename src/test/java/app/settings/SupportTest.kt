@@ -60,6 +60,7 @@ class SupportTest {
         val menu = Robolectric.buildActivity(CallMenuActivity::class.java, CallMenuActivity.newIntent(app)).setup().get()
         val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(10_000) { list.childCount > 0 }
+        assertTrue(texts(list.getChildAt(0)).containsAll(listOf("Tech assistance", "0800 123 456"))) // the guest profile's number
         fun clickable(v: View): View? = v.takeIf { it.hasOnClickListeners() }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         clickable(list.getChildAt(0))!!.performClick()
