@@ -5,9 +5,9 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
-import com.medallia.digital.mobilesdk.MDFeedbackListenerData
 import com.medallia.digital.mobilesdk.MedalliaDigital
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.findText
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
@@ -55,8 +55,10 @@ class FeedbackSessionTest {
         MedalliaDigital.shownFormId = null
         use(6, 8, host)
         assertEquals(app.getString(R.string.se_medallia_topic_id), MedalliaDigital.shownFormId)
-        MedalliaDigital.feedbackListener.onFeedbackSubmitted(MDFeedbackListenerData(MedalliaDigital.shownFormId,
-            """{"components":[{"id":1,"type":"grading","unique_name":"mobile_app_nss","value":10,"role":"","isCsat":false}]}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = ShadowDialog.getLatestDialog() as android.app.AlertDialog // the survey: the user gives 5 and submits
+        findText(form.window!!.decorView, "5")!!.performClick()
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val first = ShadowDialog.getLatestDialog() as AlertDialog
         first.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()

@@ -1,15 +1,18 @@
 package app.settings
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
-import com.medallia.digital.mobilesdk.MedalliaDigital
 import com.se.module.seanalytics.SEAnalyticsModule
 import com.se.module.semodulemanager.model.ActivationState
 import com.se.module.seprivacynotice.activities.SEPrivacyNoticeActivity
+import com.se.module.testsupport.findText
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
@@ -25,10 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import start.StartScreens
 
-/** Issue 6's module jobs run from the Settings tab's rows: privacy notice, licences, consent with analytics, feedback. */
+/** Issue 6's module jobs run from the Settings tab's rows: privacy notice (issue 33: with its page), licences, consent with analytics (its saved choice shown again), the survey form (issue 33 item 5). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 class SettingsModulesTest : StartScreens() {
@@ -51,6 +55,8 @@ class SettingsModulesTest : StartScreens() {
     fun privacyNoticeOpensFromSettings() {
         val notice = tap(settings(), R.id.settingsPrivacyPolicyRoot) as SEPrivacyNoticeActivity
         assertEquals("Privacy policy", (notice.supportActionBar?.title ?: notice.title).toString())
+        val page = shadowOf(notice.findViewById<WebView>(com.se.module.seprivacynotice.R.id.seprivacynotice_webview)).lastLoadedUrl.removePrefix("file:///android_asset/")
+        assertTrue(page, app.assets.open(page).reader().readText().contains("<h1>Privacy notice</h1>"))
     }
 
     @Test
@@ -79,10 +85,27 @@ class SettingsModulesTest : StartScreens() {
     }
 
     @Test
-    fun rateThisAppRowRunsTheSurvey() {
-        MedalliaDigital.shownFormId = null
+    fun consentChoiceShowsAgainWhenReopened() {
+        val server = LocalBackend.start()
+        val host = settings()
+        val switch = { screen: Activity -> rows(screen, com.se.module.seconsent.R.id.consent_list).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<CompoundButton>(com.se.module.seconsent.R.id.is_checked) }
+        val screen = tap(host, R.id.consentManagementRoot)!!
+        switch(screen).isChecked = true
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        until { synchronized(server) { server.requests.any { it.method == "POST" && it.path!!.endsWith("/consentreceipts") } } }
+        assertTrue(switch(tap(host, R.id.consentManagementRoot)!!).isChecked)
+    }
+
+    @Test
+    fun rateThisAppRowShowsTheSurveyWhoseAnswersReachTheApp() {
         tap(settings(), R.id.settingsFeedbackRoot, open = false)
-        until { MedalliaDigital.shownFormId != null }
-        assertEquals(app.getString(R.string.se_medallia_topic_id), MedalliaDigital.shownFormId)
+        until { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
+        val form = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue(com.se.module.testsupport.texts(form.window!!.decorView).containsAll(listOf("How would you rate the app?", "5", "Tell us more (optional)", "Submit", "Close")))
+        findText(form.window!!.decorView, "5")!!.performClick()
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { ShadowDialog.getLatestDialog() != form }
+        assertEquals("Rate the app", (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
     }
 }
