@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import com.salesforce.android.chat.core.ChatCore
 import com.salesforce.android.smi.ui.MessagingInappActivity
@@ -42,7 +43,7 @@ import java.io.File
 import java.time.Duration
 import com.se.module.sesupport.R as SR
 
-/** Issue 20 job 4 (chat from Settings), issue 8 jobs 2-3, issue 9 job 4: the support module's chat categories, in-app messaging
+/** Issue 20 job 4 (chat from Settings), issue 8 jobs 2-3 (issue 33 item 6: the pre-chat fields' labels), issue 9 job 4: the support module's chat categories, in-app messaging
  * (pre-chat values, the agent's text and file, the attachment viewer, the transcript) and the legacy live agent. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromSettingsTest {
@@ -93,6 +94,9 @@ class ChatFromSettingsTest {
         // In-app messaging: the pre-chat form's answers reach the conversation the server stores.
         findText(categories.window.decorView, "Orders")!!.performClick()
         val preChat = next(categories)
+        assertEquals(listOf("Subject*", "Describe your question*", "First name*", "Last name*", "Email*"), // the chat configuration's labels
+            listOf(SR.id.preChatSubjectLayout, SR.id.preChatDescriptionLayout, SR.id.preChatFirstNameLayout, SR.id.preChatLastNameLayout, SR.id.preChatEmailLayout)
+                .map { preChat.findViewById<TextInputLayout>(it).hint.toString() })
         mapOf(SR.id.preChatSubject to "Late delivery", SR.id.preChatDescription to "Where is my order?", SR.id.preChatFirstName to "Ann",
             SR.id.preChatLastName to "Lee", SR.id.preChatEmail to "ann@example.com").forEach { (id, v) -> preChat.findViewById<EditText>(id).setText(v) }
         preChat.findViewById<View>(SR.id.messagingStartChatButton).performClick()
