@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (REST API, API gateway, GraphQL, file downloads), which can't be had
 // here: one local server on 127.0.0.1 (okhttp's MockWebServer) answering from stubs/backend/data.json
-// and from in-memory state. GET reads a stored document or lists a collection (query parameters filter
+// and from in-memory state, and the same paths over TLS on a second port (the sign-in library takes
+// HTTPS only: SsoRoutes.kt). GET reads a stored document or lists a collection (query parameters filter
 // it), POST adds to a collection (or stores a document; an item keeps its "_id" as its id), PUT replaces,
 // DELETE removes; POST /async starts a task whose status GET /async/{id} reports. Unknown paths answer 404.
 package backend
@@ -17,7 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 import java.util.UUID
 
-class LocalBackend private constructor(private val server: MockWebServer) {
+class LocalBackend private constructor(private val server: MockWebServer, private val secureServer: MockWebServer) {
 
     /** Stored documents and collections, keyed by path without query, e.g. "/collection/countries". */
     val store: MutableMap<String, JsonElement> = linkedMapOf()
@@ -38,6 +39,7 @@ class LocalBackend private constructor(private val server: MockWebServer) {
     fun shutdown() {
         if (current === this) current = null
         server.shutdown()
+        secureServer.shutdown()
     }
 
     /** Back to the data file's content: what earlier runs stored is dropped. */
@@ -166,6 +168,9 @@ class LocalBackend private constructor(private val server: MockWebServer) {
         /** The port of this machine that the app's local environment names. */
         const val PORT = 8765
 
+        /** The port where the same paths are served over TLS (the local environment's sign-in domain). */
+        const val SECURE_PORT = 8766
+
         /**
          * Starts the server on 127.0.0.1 with the data file loaded; a server already running in this
          * process is reset and handed back.
@@ -174,7 +179,8 @@ class LocalBackend private constructor(private val server: MockWebServer) {
         fun start(): LocalBackend {
             current?.let { it.reset(); return it }
             val server = MockWebServer()
-            val backend = LocalBackend(server)
+            val secureServer = MockWebServer().apply { useHttps(SsoRoutes.serverCertificates().sslSocketFactory(), false) }
+            val backend = LocalBackend(server, secureServer)
             backend.load()
             GateRoutes.install(backend)
             StartRoutes.install(backend)
@@ -192,10 +198,13 @@ class LocalBackend private constructor(private val server: MockWebServer) {
             MessagingRoutes.install(backend)
             SupportRoutes.install(backend)
             LabelRoutes.install(backend)
+            SsoRoutes.install(backend)
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = backend.answer(request)
             }
+            secureServer.dispatcher = server.dispatcher
             server.start(InetAddress.getByName("127.0.0.1"), Integer.getInteger("backend.port", PORT))
+            secureServer.start(InetAddress.getByName("127.0.0.1"), SECURE_PORT)
             current = backend
             return backend
         }

@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -54,8 +56,9 @@ public class AppStart {
 
     /** Before the application is created: the device's key store, which the JVM lacks. */
     @BeforeClass
-    public static void keyStore() {
+    public static void keyStore() throws Exception {
         FakeAndroidKeyStore.INSTANCE.install();
+        Browser.trustLocalAuthority();
     }
 
     @Test
@@ -63,6 +66,7 @@ public class AppStart {
         LocalBackend backend = LocalBackend.start();
         Context app = ApplicationProvider.getApplicationContext();
         ScreenTestSupportKt.connectNetwork(app); // the device is online
+        Browser.install(app); // and has a browser
         // WorkManager, which a device starts from the work library's merged startup provider
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         String target = System.getProperty("start", "").trim();
@@ -100,13 +104,22 @@ public class AppStart {
     /** The activities under the shown one, and the intent that started each shown one (for its result). */
     private final Deque<Activity> below = new ArrayDeque<>();
     private final Map<Activity, Intent> startedBy = new HashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
+    /** A finished activity ends (stopped and destroyed) as on a device. */
+    private void end(Activity activity) {
+        ActivityController<? extends Activity> controller = controllers.remove(activity);
+        if (controller != null) controller.pause().stop().destroy();
+    }
 
     private Activity launch(Context app, Intent intent) throws Exception {
         ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
         String name = info != null ? info.name : intent.getComponent().getClassName();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = controller.get();
+        controllers.put(activity, controller);
         startedBy.put(activity, intent);
         settle(activity);
         return follow(app, activity);
@@ -116,7 +129,7 @@ public class AppStart {
     private void settle(Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the device's clock runs: delayed posts come due
             Thread.sleep(50);
         } while (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing() && System.currentTimeMillis() < end);
     }
@@ -128,15 +141,28 @@ public class AppStart {
             if (next == null && activity.isFinishing() && !below.isEmpty()) {
                 Activity back = below.pop();
                 System.out.println("start: " + activity.getClass().getName() + " finished, back to " + back.getClass().getName());
-                shadowOf(back).receiveResult(startedBy.get(activity), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                try {
+                    shadowOf(back).receiveResult(startedBy.get(activity), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                } catch (NullPointerException notForResult) { // it was started without asking for a result
+                }
+                end(activity);
                 activity = back;
                 settle(activity);
                 continue;
             }
             if (next == null) return activity;
             System.out.println("start: " + activity.getClass().getName() + " -> " + next);
+            next = Browser.open(next); // a web page opens in the device's browser, which may hand an intent back
+            if (next == null) return activity;
+            Activity reused = Browser.bringBack(app, below, next);
+            if (reused != null) {
+                activity = reused;
+                settle(activity);
+                continue;
+            }
             if (next.getComponent() == null && next.resolveActivityInfo(app.getPackageManager(), 0) == null) return activity;
             if (!activity.isFinishing()) below.push(activity);
+            else end(activity);
             return launch(app, next);
         }
         return activity;

@@ -72,6 +72,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 4's jobs of a session: sign-in and sign-out (with issue 6's seauth), the home tiles, the offline sync. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,26 +80,45 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionJobsTest : StartScreens() {
     @Test
-    fun signedInUsersNameShowsAndSignOutAndSignInGoThroughTheSsoPages() {
-        janeSignedIn()
+    fun guestSignsInFromSettingsThroughTheSsoPageSeesTheirNameAndSignsOut() {
+        Browser.install(app)
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup().get().findViewById<View>(R.id.loginImplicit).performClick()
+        val guest = throughGates()
+        guest.navigateTo(NavigationPoint.SETTINGS)
+        until { guest.findViewById<View>(R.id.settingsLoginButton)?.isShown == true }
+        guest.findViewById<View>(R.id.settingsLoginButton).performClick()
+        val login = ssoPage()
+        assertEquals("127.0.0.1:8766/authorize", login.authority + login.path)
+        browse(login)
         val main = throughGates()
-        until { findText(main.window.decorView, "Jane Doe") != null }
+        until { findText(main.window.decorView, "Jane Doe") != null } // the main screen names the signed-in user
         assertTrue(findText(main.window.decorView, "Jane Doe") != null)
 
         main.navigateTo(NavigationPoint.SETTINGS)
-        findText(main.window.decorView, "Sign out")!!.performClick()
+        until { main.findViewById<View>(R.id.settingsSignOutRoot)?.isShown == true }
+        main.findViewById<View>(R.id.settingsSignOutRoot).performClick()
         val welcome = opened() as WelcomeActivity
         val logout = ssoPage()
-        assertEquals("127.0.0.1:8765/v2/logout", logout.authority + logout.path)
+        assertEquals("127.0.0.1:8766/v2/logout", logout.authority + logout.path)
         assertTrue(welcome.userManager.isUserLoggedIn) // until the SSO page has signed her out
-        WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(logout.getQueryParameter("returnTo")))) // the browser comes back
+        browse(logout)
         until { welcome.userManager.userEmail == null }
         assertEquals(null, welcome.userManager.userEmail)
+        assertEquals("", SEPersistentData.getString(app, "ciam_userprofile_preferences", "accessToken", ""))
+    }
 
+    @Test
+    fun aSignInCodeThatTheSsoPageDidNotGiveIsRefused() {
+        Browser.install(app)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         welcome.findViewById<View>(R.id.loginExplicit).performClick()
         val login = ssoPage()
-        assertEquals("127.0.0.1:8765/authorize", login.authority + login.path)
-        assertEquals("local-client", login.getQueryParameter("client_id"))
+        WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(login.getQueryParameter("redirect_uri") + "?code=forged&state=" + login.getQueryParameter("state"))))
+        until { ShadowToast.getTextOfLatestToast() != null }
+        val server = LocalBackend.current!!
+        assertTrue(synchronized(server) { server.requests.any { it.path == "/oauth/token" } })
+        assertEquals("An unexpected error occurred. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertEquals("", SEPersistentData.getString(app, "ciam_userprofile_preferences", "accessToken", ""))
     }
 
     @Test

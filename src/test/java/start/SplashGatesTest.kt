@@ -54,7 +54,7 @@ class SplashGatesTest : StartScreens() {
         opened()
         val mfa = ssoPage()
         assertEquals("http://schemas.openid.net/pape/policies/2007/06/multi-factor", mfa.getQueryParameter("acr_values"))
-        assertEquals("127.0.0.1:8765/authorize", mfa.authority + mfa.path)
+        assertEquals("127.0.0.1:8766/authorize", mfa.authority + mfa.path)
     }
 
     @Test

@@ -86,9 +86,12 @@ abstract class StartScreens {
     }
 
     companion object {
-        /** Before the application is created: the device's key store, which the JVM lacks. */
+        /** Before the application is created: the device's key store, which the JVM lacks, and the trusted authority of the stand-in's TLS. */
         @BeforeClass @JvmStatic
-        fun keyStore() = FakeAndroidKeyStore.install()
+        fun keyStore() {
+            FakeAndroidKeyStore.install()
+            Browser.trustLocalAuthority()
+        }
     }
 
     /** Waits (idling the main looper) until [done] holds, for at most [seconds]. */
@@ -142,6 +145,9 @@ abstract class StartScreens {
         while (page != null && page.component?.className != AuthenticationActivity::class.java.name) page = started()
         return page!!.getParcelableExtra("com.auth0.android.EXTRA_AUTHORIZE_URI")!!
     }
+
+    /** The device's browser loads the SSO page that the app opened; the redirect it hands back resumes the app's sign-in (Auth0's flow). */
+    protected fun browse(page: Uri) = WebAuthProvider.resume(Browser.open(Intent(Intent.ACTION_VIEW, page)))
 
     /** Passes the gates the app opens (accepting the terms, keeping the consent, choosing a profile) up to the main screen. */
     protected fun throughGates(gates: MutableList<String> = mutableListOf()): CatalogActivity {

@@ -16,16 +16,15 @@ import com.welvibex.torvaTro.consentManagement.OneTrustConfig
  */
 object Environments {
 
-    /** This machine: the backend stand-in on 127.0.0.1:8765 (stubs/backend/LocalBackend.kt). */
+    /** This machine: the backend stand-in on 127.0.0.1:8765, its sign-in paths over TLS on 8766 (stubs/backend/LocalBackend.kt). */
     private fun local(): Bundle = Bundle().apply {
         val server = "http://127.0.0.1:8765"
         putString("evn_name", "LOCAL")
         putInt("env_id", 0)
         putInt("amplify_config_file", R.raw.start_amplify_local)
         putString("client_id", "local-client")
-        putString("okta_domain", "127.0.0.1:8765")
+        putString("okta_domain", "127.0.0.1:8766")
         putString("okta_scheme", "com.welvibex.qrcode.tocase")
-        putString("redirect_uri", "com.welvibex.qrcode.tocase:/callback")
         putString("purposeId", "local-purpose")
         putString("sdl_cms_base_url", "$server/")
         putString("sdl_cms_banner_url_prefix", "$server/cms/")
