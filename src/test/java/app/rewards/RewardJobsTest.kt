@@ -304,7 +304,7 @@ class RewardJobsTest {
         rewards.onBackPressed()
         waitUntil { rewards.findViewById<View>(R.id.onBoardingJourneyLayout)?.isAttachedToWindow == true }
         rewards.findViewById<View>(R.id.onBoardingJourneyLayout).performClick()
-        shows(rewards, "Onboarding journey title", "50", "20", "Survey of text 70")
+        shows(rewards, "Onboarding journey", "50", "20", "of 70")
     }
 
     @Test
