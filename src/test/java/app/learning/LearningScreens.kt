@@ -92,10 +92,17 @@ abstract class LearningScreens {
             Robolectric.buildActivity(SETermsOfUseFeatureAcceptanceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().findViewById<View>(R.id.accept_btn).performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == NavigationHostActivity::class.java.name }
         val learning = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        online(learning)
         if (!videos) return learning
         runCatching { waitUntil(20_000) { findText(learning.window.decorView, "Cable sizes") != null } }
             .onFailure { throw AssertionError("no video in ${texts(learning.window.decorView)}; requests ${backend.requests.map { it.method + " " + it.path }}", it) }
         return learning
+    }
+
+    /** The network is there, as a device reports to the screen's registration. */
+    protected fun online(learning: NavigationHostActivity) {
+        val network = learning.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
     }
 
     protected fun tap(view: View) {
@@ -109,7 +116,7 @@ abstract class LearningScreens {
     protected fun shown(learning: NavigationHostActivity): View = learning.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
 
     protected fun openVideoDialog(learning: NavigationHostActivity, title: String): View {
-        (findText(learning.window.decorView, title)!!.parent as View).findViewById<View>(LR.id.parentCardView).performClick()
+        generateSequence(findText(learning.window.decorView, title)) { it.parent as? View }.first { it.id == LR.id.parentCardView }.performClick() // the row's card holds its title
         val nav = Navigation.findNavController(learning, LR.id.seelectricianlearningFragmentContainerView)
         waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningVideoDialogFragmentNavID }
         return shown(learning)
@@ -210,7 +217,7 @@ class LearningMobileNumberTest : LearningScreens() {
         var learning = openLearning(videos = false) { it.store["/api/v1/convergence/auth/user"] = JsonParser.parseString("""{"_id":"u1","settings":{"loc":"en-IN"},"convgFirstVisit":2,"convgReward":0,"bonusTransactionFailed":false,"mobileNumber":""}""") }
         val nav = { Navigation.findNavController(learning, LR.id.seelectricianlearningFragmentContainerView) }
         waitUntil { // the module restarts itself once to apply its language, then asks
-            shadowOf(app).peekNextStartedActivity()?.let { learning = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get() }
+            shadowOf(app).peekNextStartedActivity()?.let { learning = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also(::online) }
             nav().currentDestination?.id == LR.id.seelectricianlearningUserMobileNumberDialogFragmentNavID
         }
         shown(learning).findViewById<EditText>(LR.id.et_mobile_number).setText("9876543210")

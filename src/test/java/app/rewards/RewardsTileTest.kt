@@ -71,7 +71,7 @@ class RewardsTileTest : RewardsModuleTest() {
         shows(module, "INV-7")
         tap(module, "INV-7")
         waitUntil { module.destination == RR.id.seelectricianrewardsSeelectricianrewardsviewinvoicefragment }
-        shows(module, "INV-7", "40")
+        shows(module, "INV-7", "30 Nov 2026") // a pending invoice shows its purchase date; its reward rows stay hidden until verified
     }
 
     /** Job 5: the home's points history lists the credited points, its redemptions the vouchers redeemed (type, request id). */

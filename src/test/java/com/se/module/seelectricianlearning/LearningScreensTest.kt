@@ -2,6 +2,7 @@ package com.se.module.seelectricianlearning
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.SearchView
 import androidx.navigation.Navigation
@@ -59,6 +60,8 @@ class LearningScreensTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         SEElectricianLearningModule.startLearningFlow(host, "LOCAL", false, "en-IN") {}
         val activity = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val network = activity.getSystemService(ConnectivityManager::class.java) // the network is there, as a device reports on the screen's registration
+        shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
         waitUntil { findText(activity.window.decorView, "Cable sizes") != null }
         return activity
     }
@@ -87,8 +90,8 @@ class LearningScreensTest {
     }
 
     private fun openVideoDialog(activity: NavigationHostActivity, title: String): View {
-        // The row's card, drawn around its title, takes the tap.
-        (findText(activity.window.decorView, title)!!.parent as View).findViewById<View>(R.id.parentCardView).performClick()
+        // The row's card, holding its title, takes the tap.
+        generateSequence(findText(activity.window.decorView, title)) { it.parent as? View }.first { it.id == R.id.parentCardView }.performClick()
         val nav = Navigation.findNavController(activity, R.id.seelectricianlearningFragmentContainerView)
         waitUntil { nav.currentDestination?.id == R.id.seelectricianlearningVideoDialogFragmentNavID }
         return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
