@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -112,11 +113,12 @@ public class AppStart {
         return follow(app, activity);
     }
 
-    /** Lets the main thread run what the background work posts, until an activity is started or finishes, or five seconds pass. */
+    /** Lets the main thread run what the background work posts, its clock moving as time passes (delayed work, such as
+     *  polling a server task, comes due), until an activity is started or finishes, or five seconds pass. */
     private void settle(Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         } while (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing() && System.currentTimeMillis() < end);
     }
