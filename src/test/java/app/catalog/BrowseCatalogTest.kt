@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
-import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.waitUntil
 import com.welvibex.torvaTro.TorvaTroApplication
@@ -18,18 +17,22 @@ import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.range.RangeActivity
-import org.junit.BeforeClass
 import org.junit.Test
 import com.welvibex.torvaTro.utils.PreferenceHelpers
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Issue 17, job 1: the CATALOG tab down to a product list (on the way, a range's pictures in its gallery), against the backend stand-in. */
+/** Issue 17, job 1: the CATALOG tab down to a product list (on the way, a range's pictures in its gallery), against the backend stand-in,
+ *  as the default French guest after the start gates. */
 @RunWith(RobolectricTestRunner::class)
-class BrowseCatalogTest {
+@Config(application = TorvaTroApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BrowseCatalogTest : GuestStart() {
     @Test
     fun browsesBusinessCategoryRangeToProducts() {
-        val catalog = openApp()
+        val catalog = guestOn(NavigationPoint.CATALOG)
         tap(catalog, "Low Voltage Products and Systems")
         tap(catalog, "Circuit breakers")
         tap(catalog, "Miniature circuit breakers")
@@ -40,6 +43,7 @@ class BrowseCatalogTest {
         click(pictures.getChildAt(0).findViewById(R.id.image)) // the range's pictures open in full screen
         assertEquals(2, next(ranges, DetailsGalleryActivity::class.java).findViewById<ViewPager>(R.id.container).adapter!!.count)
         tap(ranges, "Products")
+        see(ranges, "Acti9 residual current devices") // the range's product tree: both nodes under its root
         tap(ranges, "Acti9 iC60 circuit breakers")
         val products = next(ranges, ProductActivity::class.java)
         see(products, "iC60N circuit breaker 1P C 16A")
@@ -50,7 +54,7 @@ class BrowseCatalogTest {
      *  the tab shows its retry view, the recently viewed ranges come from Room, and Retry online brings the businesses. */
     @Test
     fun offlineCatalogShowsRecentlyViewedFromRoomAndRetriesOnline() {
-        val catalog = openApp()
+        val catalog = guestOn(NavigationPoint.CATALOG)
         openRange(catalog, "Acti9")
         waitUntil { runBlocking { TorvaTroApplication.offlineDatabase.recentlyViewedDao().getAll() }.any { it.rangeName == "Acti9 range" } }
         screen(NavigationPoint.CATALOG) // the tab asks for the recently viewed list again, now that Acti9 is among them
@@ -69,8 +73,14 @@ class BrowseCatalogTest {
         see(offline, "Low Voltage Products and Systems")
     }
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun keyStore() = FakeAndroidKeyStore.install()
+    /** A product from Recently viewed that has no documents: its Documents screen shows its empty state. */
+    @Test
+    fun productWithoutDocumentsShowsTheEmptyState() {
+        val catalog = guestOn(NavigationPoint.CATALOG)
+        tap(catalog, "A9R11225")
+        val product = next(catalog, ProductActivity::class.java)
+        tap(product, "Documents")
+        see(product, "No content to show")
+        assertNull(findText(product.window.decorView, "Server error pls try again"))
     }
 }

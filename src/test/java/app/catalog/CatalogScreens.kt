@@ -25,6 +25,8 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.welvibex.torvaTro.welcomeScreen.WelcomeActivity
+import start.StartScreens
 
 /** The backend stand-in, an online device and a guest user (signed in when an [email] is given), then the main screen on the given tab. */
 fun openApp(tab: NavigationPoint = NavigationPoint.CATALOG, email: String? = null): CatalogActivity {
@@ -33,6 +35,19 @@ fun openApp(tab: NavigationPoint = NavigationPoint.CATALOG, email: String? = nul
     val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
     runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { createGuestUser().let { if (email != null) updateUser(it.copy(email = email)) } }; app.user.getRefreshedUser() }
     return screen(tab)
+}
+
+/** Tests that start as a user does: the welcome screen's guest entry, then the start gates (terms, consent, Electrician). */
+abstract class GuestStart : StartScreens() {
+    /** The default French guest's main screen, past the gates, on the given tab. */
+    fun guestOn(tab: NavigationPoint): CatalogActivity {
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup().get().findViewById<View>(R.id.loginImplicit).performClick()
+        val main = throughGates()
+        // The splash left under the gates may open the main screen once more: that start is dropped, the tests follow their own.
+        until(2) { shadowOf(app).peekNextStartedActivity() != null }
+        shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.className == CatalogActivity::class.java.name }?.let { shadowOf(app).nextStartedActivity }
+        return main.also { it.navigateTo(tab) }
+    }
 }
 
 /** The main screen on the given tab, for the user already there. */

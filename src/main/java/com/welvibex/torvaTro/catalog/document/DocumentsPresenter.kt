@@ -133,7 +133,7 @@ class DocumentsPresenter(
                     // request.
                     listOf(DocumentFiltersData(filter.query, filter.locale, filter.docType))
                 } else mainRepository.productRepository.getDocumentsFilterData(filter)
-                view?.showDocumentCategories(categories, filter.locale!!)
+                view?.showDocumentCategories(categories, filter.locale)
             } catch (cause: Throwable) {
                 onError(cause, FailedRequest.DOCUMENTS)
             }
