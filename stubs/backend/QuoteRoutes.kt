@@ -5,6 +5,7 @@
 // /edesign/{country}/quotes. POST /edesign/{country}/quote/migrate takes an old quote (sent as a JSON
 // string) and answers it with the template's electrical context when it has none. POST /edesign/document
 // answers a one-page PDF naming the project and its devices (documentType 2, the spreadsheet, as CSV text).
+// Backend v2 (/v2/..., France): master data, the locale file, a new quote's default data and its VDI devices.
 package backend
 
 import com.google.gson.JsonArray
@@ -46,6 +47,28 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
         val upper = country.uppercase()
         routes["GET /edesign/$upper/product-catalog"] = { _, _ -> store["/edesign/$country/product-catalog"]?.let { json(it) } ?: notFound() }
         for (path in listOf("quote", "quote/migrate", "fd-questions")) routes["POST /edesign/$upper/$path"] = { r, b -> routes.getValue("POST /edesign/$country/$path")(r, b) }
+    }
+    // Backend v2 (France): the country's master data, the locale file in Base64, a new quote's default data and the
+    // communication-box devices of the VDI answers (the master data's groupings of the answered options).
+    routes["GET /v2/*/master-data"] = { r, _ -> store["/v2/${r.requestUrl!!.pathSegments[1].lowercase()}/master-data"]?.let { json(it) } ?: notFound() }
+    routes["GET /v2/locale"] = { r, _ ->
+        val language = r.requestUrl!!.queryParameter("language").orEmpty()
+        val file = "$language-${language.uppercase()}.json"
+        store["/assets/i18n/$file"]?.let { json(JsonObject().apply { addProperty("fileName", file); addProperty("fileContentInBase64Format", java.util.Base64.getEncoder().encodeToString(it.toString().toByteArray())) }) } ?: notFound()
+    }
+    routes["POST /v2/default-data"] = { _, body ->
+        store["/v2/${JsonParser.parseString(body).asJsonObject.get("countryCode")?.asString?.lowercase()}/default-data"]?.let { json(it.deepCopy()) } ?: notFound()
+    }
+    routes["POST /v2/vdi"] = { _, body ->
+        val req = JsonParser.parseString(body).asJsonObject
+        val options = req.getAsJsonArray("currentSelectedQuestions")?.map { it.asJsonObject.get("optionId").asInt }.orEmpty()
+        val master = (store["/v2/${req.get("countryCode")?.asString}/master-data"] as? JsonObject)?.getAsJsonObject("masterData") ?: JsonObject()
+        val prices = master.getAsJsonArray("products")?.associate { it.asJsonObject.get("productId").asInt to it.asJsonObject.get("price")?.asString?.toDoubleOrNull() }.orEmpty()
+        json(JsonObject().apply { add("vdiDevices", JsonArray().apply {
+            master.getAsJsonArray("productGrouping")?.map { it.asJsonObject }?.filter { it.get("optionId")?.asInt in options }?.forEach { g ->
+                add(JsonObject().apply { add("productId", g.get("productId")); add("reference", g.get("reference")); add("quantity", g.get("quantity")); addProperty("price", prices[g.get("productId").asInt]) })
+            }
+        }) })
     }
     routes["POST /edesign/document"] = { _, body ->
         val req = (if (body.isBlank()) JsonObject() else JsonParser.parseString(body)) as? JsonObject ?: JsonObject()

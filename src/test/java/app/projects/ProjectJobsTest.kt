@@ -57,12 +57,8 @@ import com.welvibex.torvaTro.projects.addtocart.AddToCartActivity
 import com.welvibex.torvaTro.projects.cartdetails.cartRetailers.CartRetailersActivity
 import com.welvibex.torvaTro.projects.cartdetails.createCustomer.CreateCustomerActivity
 import com.welvibex.torvaTro.projects.share.ShareCartActivity
-import com.welvibex.torvaTro.basket.BasketActivity
-import com.welvibex.torvaTro.base.model.Product
-import com.welvibex.torvaTro.base.model.KinveyMetaData
 import com.welvibex.torvaTro.base.model.QuoteV2Feature
 import com.welvibex.torvaTro.base.model.ProjectQuote
-import com.telbelia.BasketRepositoryImpl
 import com.google.gson.JsonArray
 import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModelProvider
@@ -249,32 +245,6 @@ class ProjectJobsTest {
         val result = catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         result.scrollToPosition(result.adapter!!.itemCount - 1)
         see({ catalog.screen()!!.requireView() }, "Lyon", "In stock", "120")
-    }
-
-    @Test
-    fun basketSendsItsProductsToARetailer() {
-        val products = TorvaTroApplication.offlineDatabase.productsDao()
-        runBlocking { BasketRepositoryImpl(products).addProduct(Product(commercialReference = "A9F74206", shortDescription = "Circuit breaker 6A", publicPrice = Product.PublicPrice("DE", Product.PriceCurrencyList("EUR", "12.50")),
-            _kmd = KinveyMetaData("", ""), productId = "A9F74206", _id = "A9F74206", pictures = arrayListOf(), videos = arrayListOf(), commercializedProduct = Product.CommercializedProduct(),
-            characteristicCategories = arrayListOf(), substitutes = arrayListOf(), quantity = 1)) }
-        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
-        catalog.openBasketActivity()
-        val basket = follow(catalog, BasketActivity::class.java).second
-        see({ basket.window.decorView }, "A9F74206")
-        row(basket.findViewById(R.id.basketList), "A9F74206").itemView.findViewById<View>(R.id.netButtonPlus).performClick()
-        waitUntil { runBlocking { BasketRepositoryImpl(products).getAllProducts() }.single().quantity == 2 }
-
-        basket.findViewById<View>(R.id.buyCartItems).performClick()
-        waitUntil { shadowOf(basket).peekNextStartedActivity() != null }
-        val retailers = follow(basket, CartRetailersActivity::class.java).second
-        see({ retailers.window.decorView }, "ElecShop", "VoltMart")
-        row(retailers.findViewById(R.id.cartRetailersList), "ElecShop").itemView.performClick()
-        retailers.findViewById<View>(R.id.itemCartRetailerBtn).performClick()
-        waitUntil { shadowOf(retailers).peekNextStartedActivity() != null }
-        val transfer = (LocalBackend.current!!.store["/catalog/cart/transfer"] as JsonArray).single().asJsonObject
-        assertEquals("r1", transfer.get("retailerCartId").asString)
-        assertEquals(2, transfer.getAsJsonArray("cart").single().asJsonObject.get("quantity").asInt)
-        assertEquals(LocalBackend.current!!.url("/retailer/r1/cart/t1"), shadowOf(retailers).nextStartedActivity.data.toString())
     }
 
     /** A German user with quotes on (the quote module's data is German), online; the cart "Site Q" (with [quote] if given) open in the MY_CART tab. */

@@ -1513,10 +1513,11 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // being handled.
         when (changeType) {
 
-            // The follow-up depends on the country. France sends the electrical context answers as
-            // newVdiAnswers under VDI_SAVE_ON_START. Spain sends them as newFDAnswers under
-            // FD_SAVE_ON_START. Any other country sends no answers under FD_SAVE_ON_START.
-            ChangeTypes.VDI_SAVE_ON_START -> {
+            // A new quote's default data. The follow-up depends on the country. France sends the
+            // electrical context answers as newVdiAnswers under VDI_SAVE_ON_START. Spain sends them
+            // as newFDAnswers under FD_SAVE_ON_START. Any other country sends no answers under
+            // FD_SAVE_ON_START.
+            ChangeTypes.DEFAULT -> {
                 val defaultDataRes = response as DefaultDataRes
                 _defaultDataRes.value = defaultDataRes
                 if (isBackendV2CountryFrance()) {

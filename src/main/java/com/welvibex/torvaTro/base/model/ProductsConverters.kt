@@ -53,7 +53,7 @@ class ProductsConverters {
 
         @TypeConverter
         @JvmStatic
-        fun convertStringToPublicPrice(items: String?): Product.PublicPrice {
+        fun convertStringToPublicPrice(items: String?): Product.PublicPrice? {
             // The anonymous TypeToken subclass keeps the full type. Each reader must match its
             // writer so a column round-trips.
             val type = object : TypeToken<Product.PublicPrice>() {}.type
@@ -62,21 +62,21 @@ class ProductsConverters {
 
         @TypeConverter
         @JvmStatic
-        fun convertStringToPriceCurrencyList(items: String?): Product.PriceCurrencyList {
+        fun convertStringToPriceCurrencyList(items: String?): Product.PriceCurrencyList? {
             val type = object : TypeToken<Product.PriceCurrencyList>() {}.type
             return TorvaTroApplication.instance.gson.fromJson(items, type)
         }
 
         @TypeConverter
         @JvmStatic
-        fun convertStringToComProd(items: String?): Product.CommercializedProduct {
+        fun convertStringToComProd(items: String?): Product.CommercializedProduct? {
             val type = object : TypeToken<Product.CommercializedProduct>() {}.type
             return TorvaTroApplication.instance.gson.fromJson(items, type)
         }
 
         @TypeConverter
         @JvmStatic
-        fun convertStringToCharacteristics(items: String?): ArrayList<CharacteristicCategories> {
+        fun convertStringToCharacteristics(items: String?): ArrayList<CharacteristicCategories>? {
             // The token is List, yet Gson builds an ArrayList for a List type, so the result fits
             // the declared ArrayList return type.
             val type = object : TypeToken<List<CharacteristicCategories>>() {}.type
@@ -85,14 +85,14 @@ class ProductsConverters {
 
         @TypeConverter
         @JvmStatic
-        fun convertStringToSubstitutions(items: String?): ArrayList<Product.GroupSubstitute> {
+        fun convertStringToSubstitutions(items: String?): ArrayList<Product.GroupSubstitute>? {
             val type = object : TypeToken<List<Product.GroupSubstitute>>() {}.type
             return TorvaTroApplication.instance.gson.fromJson(items, type)
         }
 
         @TypeConverter
         @JvmStatic
-        fun convertStringToPicturesList(items: String?): ArrayList<Product.Picture> {
+        fun convertStringToPicturesList(items: String?): ArrayList<Product.Picture>? {
             val type = object : TypeToken<List<Product.Picture>>() {}.type
             return TorvaTroApplication.instance.gson.fromJson(items, type)
         }

@@ -1,0 +1,78 @@
+package app.projects
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.catalog.GuestStart
+import app.catalog.next
+import app.catalog.row
+import app.catalog.see
+import app.catalog.tap
+import app.catalog.tapId
+import backend.LocalBackend
+import com.google.gson.JsonArray
+import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
+import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
+import com.se.module.testsupport.texts
+import com.se.module.testsupport.waitUntil
+import com.telbelia.BasketRepositoryImpl
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.basket.BasketActivity
+import com.welvibex.torvaTro.product.ProductActivity
+import com.welvibex.torvaTro.projects.cartdetails.cartRetailers.CartRetailersActivity
+import com.welvibex.torvaTro.widget.NavigationPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Issue 18's basket and a new quote, as the default French guest after the start gates, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TorvaTroApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GuestProjectsTest : GuestStart() {
+    /** A product from Recently viewed into the basket: listed with its quantity, bought online from a retailer that carries it, then removed. */
+    @Test
+    fun basketListsTheAddedProductSendsItToARetailerAndTakesARemoval() {
+        val catalog = guestOn(NavigationPoint.CATALOG)
+        tap(catalog, "A9R11225")
+        val product = next(catalog, ProductActivity::class.java)
+        tapId(product, R.id.addToBasket)
+        see(product, "Go to cart")
+        tapId(product, R.id.addToBasket)
+        val basket = next(product, BasketActivity::class.java)
+        assertTrue(texts(row(see(basket, "A9R11225"))).contains("95,00\u00a0€ x 1")) // its price times its quantity
+
+        tapId(basket, R.id.buyCartItems) // "Buy online"
+        val retailers = next(basket, CartRetailersActivity::class.java)
+        row(see(retailers, "ElecShop")).performClick()
+        retailers.findViewById<View>(R.id.itemCartRetailerBtn).performClick()
+        waitUntil { LocalBackend.current!!.store["/catalog/cart/transfer"] != null }
+        val sent = (LocalBackend.current!!.store["/catalog/cart/transfer"] as JsonArray).single().asJsonObject.getAsJsonArray("cart").single().asJsonObject
+        assertEquals("A9R11225" to 1, sent.get("productId").asString to sent.get("quantity").asInt)
+
+        row(see(basket, "A9R11225")).findViewById<View>(R.id.netButtonMinus).performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { runBlocking { BasketRepositoryImpl(TorvaTroApplication.offlineDatabase.productsDao()).getAllProducts() }.isEmpty() }
+        see(basket, "Cart (0)")
+    }
+
+    /** New quote from the Projects tab: the quote module opens the configuration of a quote for the user's country, France. */
+    @Test
+    fun newQuoteFromProjectsShowsAFrenchQuotesConfiguration() {
+        val main = guestOn(NavigationPoint.MY_CART)
+        tapId(main, R.id.cartListAddQuoteBtn)
+        val quote = next(main, SEEQuotev2ProjectConfigurationScreen::class.java)
+        val vm = ViewModelProvider(quote, SEEQuoteV2ProjectConfigurationViewModel.factory)[SEEQuoteV2ProjectConfigurationViewModel::class.java]
+        waitUntil { vm.quote.value != null }
+        assertEquals("fr", vm.quote.value!!.countryCode)
+        see(quote, "Maison") // the dwelling types and product scopes in the user's language
+        see(quote, "Prises et interrupteurs")
+    }
+}
