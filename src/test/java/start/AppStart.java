@@ -125,7 +125,8 @@ public class AppStart {
         return follow(app, activity);
     }
 
-    /** Lets the main thread run what the background work posts, until an activity is started or finishes, or five seconds pass. */
+    /** Lets the main thread run what the background work posts, its clock moving as time passes (delayed work, such as
+     *  polling a server task, comes due), until an activity is started or finishes, or five seconds pass. */
     private void settle(Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         do {
