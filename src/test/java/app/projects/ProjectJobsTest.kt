@@ -182,6 +182,8 @@ class ProjectJobsTest {
         val bundle = follow(catalog, com.welvibex.torvaTro.projects.bundle.CartBundleActivity::class.java).second
         see({ bundle.window.decorView }, "Acti9 panel", "A9F74216")
 
+        screen().findViewById<RecyclerView>(R.id.carDetailContentList).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the total is the last row
+        waitUntil { screen().findViewById<View>(R.id.itemCartDetailsBuyBtn) != null }
         screen().findViewById<View>(R.id.itemCartDetailsBuyBtn).performClick()
         val retailers = follow(catalog, CartRetailersActivity::class.java).second
         see({ retailers.window.decorView }, "ElecShop", "1/1", "VoltMart", "0/1")
