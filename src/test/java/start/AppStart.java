@@ -1,18 +1,37 @@
 package start;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -22,13 +41,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -44,9 +67,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command, not a test: it asserts nothing. It does the host's part: starts the
  * backend stand-in, lets Robolectric create the Application from the manifest, launches the launcher
- * activity (or -Dstart=activity class name or deep link), performs -Dsteps ("tap:NAME", where NAME is
- * a view id name or a visible text, "type:NAME=text", "back"; separated by ';') and writes what the
- * screen shows: target/run/screen.txt (visible texts in order) and target/run/screen.png.
+ * activity (or -Dstart=activity class name or deep link), plays -Dsteps as a user on the device and
+ * writes what the screen shows: target/run/screen.txt (visible texts in order, the topmost window's
+ * first) and target/run/screen.png. A step is "tap:NAME" (NAME: a view's id name or visible text, an
+ * options-menu item's id name or title, a Compose node's text, content description or test tag),
+ * "type:NAME=text" or "back"; steps are separated by ';'. EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,8 +85,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        LocalBackend backend = LocalBackend.start();
-        Context app = ApplicationProvider.getApplicationContext();
+        LocalBackend.start();
+        Context app = app();
         ScreenTestSupportKt.connectNetwork(app); // the device is online
         // WorkManager, which a device starts from the work library's merged startup provider
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
@@ -74,85 +99,199 @@ public class AppStart {
         } else {
             intent = new Intent().setClassName(app, target);
         }
-        Activity activity = launch(app, intent);
-        for (String step : System.getProperty("steps", "").split(";")) {
-            step = step.trim();
-            if (step.isEmpty()) continue;
-            View root = activity.getWindow().getDecorView();
-            if (step.equals("back")) {
-                activity.onBackPressed();
-            } else if (step.startsWith("tap:")) {
-                View view = find(root, step.substring(4), app);
-                if (view == null) System.out.println("start: no view " + step);
-                else view.performClick();
-            } else if (step.startsWith("type:")) {
-                String[] parts = step.substring(5).split("=", 2);
-                View view = find(root, parts[0], app);
-                if (view instanceof TextView) ((TextView) view).setText(parts.length > 1 ? parts[1] : "");
-                else System.out.println("start: no text field " + parts[0]);
-            }
-            settle(activity);
-            activity = follow(app, activity);
-        }
-        write(activity);
+        open(intent, null);
+        follow();
+        play(System.getProperty("steps", ""));
+        write();
     }
 
-    /** The activities under the shown one, and the intent that started each shown one (for its result). */
-    private final Deque<Activity> below = new ArrayDeque<>();
-    private final Map<Activity, Intent> startedBy = new HashMap<>();
+    /** The shown activity, the ones under it, and how each was started (for its result). */
+    private ActivityController<? extends Activity> shown;
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    private final Map<Activity, IntentForResult> startedBy = new HashMap<>();
+    /** When the main looper's clock last caught up with the time that passed. */
+    private long clock = System.currentTimeMillis();
 
-    private Activity launch(Context app, Intent intent) throws Exception {
-        ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+    private static Context app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    Activity shown() {
+        return shown.get();
+    }
+
+    /** Opens the activity that the intent names over the shown one, which pauses and stops (or ends, if it finished). */
+    void open(Intent intent, IntentForResult startedFor) throws Exception {
+        ActivityInfo info = intent.resolveActivityInfo(app().getPackageManager(), 0);
         String name = info != null ? info.name : intent.getComponent().getClassName();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        startedBy.put(activity, intent);
-        settle(activity);
-        return follow(app, activity);
+        if (shown != null) shown.pause();
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent).setup();
+        if (shown != null && shown.get().isFinishing()) shown.stop().destroy();
+        else if (shown != null) below.push(shown.stop());
+        shown = next;
+        startedBy.put(next.get(), startedFor);
+        settle();
     }
 
-    /** Lets the main thread run what the background work posts, until an activity is started or finishes, or five seconds pass. */
-    private void settle(Activity activity) throws InterruptedException {
+    /** The shown activity finished: the one below comes back (with the result, if it asked for one) and the finished one ends. */
+    private void back() throws InterruptedException {
+        ActivityController<? extends Activity> done = shown;
+        shown = below.pop();
+        System.out.println("start: " + done.get().getClass().getName() + " finished, back to " + shown().getClass().getName());
+        done.pause();
+        shown.restart();
+        IntentForResult startedFor = startedBy.remove(done.get());
+        if (startedFor != null && startedFor.requestCode >= 0) {
+            shadowOf(shown()).receiveResult(startedFor.intent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+        }
+        shown.resume();
+        done.stop().destroy();
+        settle();
+    }
+
+    /**
+     * Lets the app run as on a device until an activity is started (the system's permission dialog too) or
+     * finishes, or five seconds pass: the main looper's clock follows the time that passes, so delayed posts run
+     * when due and the app's click guards see the time between two taps.
+     */
+    private void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-        } while (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing() && System.currentTimeMillis() < end);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
+        } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
+                && System.currentTimeMillis() < end);
     }
 
-    /** Follows the activities that the current one starts, and goes back with its result when it finishes, as the host would. */
-    private Activity follow(Context app, Activity activity) throws Exception {
+    /** Follows the app as the device does: opens the activities it starts, goes back when one finishes, lets the user allow the permissions it asks for. */
+    void follow() throws Exception {
         for (int hops = 0; hops < 20; hops++) {
+            Activity activity = shown();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null && activity.isFinishing() && !below.isEmpty()) {
-                Activity back = below.pop();
-                System.out.println("start: " + activity.getClass().getName() + " finished, back to " + back.getClass().getName());
-                shadowOf(back).receiveResult(startedBy.get(activity), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-                activity = back;
-                settle(activity);
+                back();
                 continue;
             }
-            if (next == null) return activity;
+            if (next == null) return;
+            IntentForResult startedFor = shadowOf(activity).getNextStartedActivityForResult();
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { // the system's dialog: the user allows them
+                String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] results = new int[names.length];
+                Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                shadowOf((Application) app()).grantPermissions(names);
+                System.out.println("start: allowed " + String.join(", ", names));
+                shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                settle();
+                continue;
+            }
             System.out.println("start: " + activity.getClass().getName() + " -> " + next);
-            if (next.getComponent() == null && next.resolveActivityInfo(app.getPackageManager(), 0) == null) return activity;
-            if (!activity.isFinishing()) below.push(activity);
-            return launch(app, next);
+            if (next.getComponent() != null || next.resolveActivityInfo(app().getPackageManager(), 0) != null) {
+                open(next, startedFor);
+            }
+            // else nothing in the app opens it (a web page's ACTION_VIEW goes to the device's browser)
         }
-        return activity;
     }
 
-    private View find(View root, String name, Context app) {
+    /** Plays the steps as a user: taps and typing reach the topmost window first, back closes it first. */
+    void play(String steps) throws Exception {
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            if (step.equals("back")) {
+                View top = windows().get(0);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (step.startsWith("tap:")) {
+                tap(step.substring(4));
+            } else if (step.startsWith("type:")) {
+                String[] parts = step.substring(5).split("=", 2);
+                type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else {
+                System.out.println("start: no such step " + step);
+            }
+            settle();
+            follow();
+        }
+    }
+
+    private void tap(String name) {
+        for (View window : windows()) {
+            View view = find(window, name);
+            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null && !view.isEnabled()) {
+                System.out.println("start: " + name + " is disabled");
+            } else if (view != null && view.getParent() instanceof AdapterView) { // a row of a list (a popup menu's, a dialog's items)
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else if (view != null) {
+                view.performClick();
+            }
+            SemanticsNode node = view != null ? null : node(window, name, SemanticsActions.INSTANCE.getOnClick());
+            if (node != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                System.out.println("start: " + name + " is disabled");
+            } else if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            }
+            if (view != null || node != null) return;
+        }
+        if (!select(name)) System.out.println("start: no view " + name);
+    }
+
+    private void type(String name, String text) {
+        for (View window : windows()) {
+            View view = find(window, name);
+            TextView field = view instanceof TextView ? (TextView) view : null;
+            List<View> inside = new ArrayList<>();
+            if (view != null) collect(view, inside);
+            for (int i = 0; field == null && i < inside.size(); i++) { // a labelled field: the text field inside it
+                if (inside.get(i) instanceof EditText) field = (EditText) inside.get(i);
+            }
+            if (field != null) {
+                field.setText(text);
+                return;
+            }
+            SemanticsNode node = node(window, name, SemanticsActions.INSTANCE.getSetText());
+            if (node != null) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
+                return;
+            }
+        }
+        System.out.println("start: no text field " + name);
+    }
+
+    /** The shown windows, topmost first: those over the shown activity (dialogs, bottom sheets, popups), then the activity's. */
+    private List<View> windows() {
+        View activityWindow = shown().getWindow().getDecorView();
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> windows = new ArrayList<>();
+        for (int i = all.indexOf(activityWindow) + 1; i > 0 && i < all.size(); i++) {
+            if (all.get(i).isShown()) windows.add(0, all.get(i));
+        }
+        windows.add(activityWindow);
+        return windows;
+    }
+
+    /** The shown view whose id name or text is the name. */
+    private View find(View root, String name) {
+        Context app = app();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
+        if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
         List<View> all = new ArrayList<>();
         collect(root, all);
         for (View view : all) {
-            if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
-                View clickable = view;
-                while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-                return clickable.isClickable() ? clickable : view;
-            }
+            if (id != 0 && view.getId() == id) return view;
+        }
+        for (View view : all) {
+            // an empty name: an empty field
+            if (view instanceof TextView && name.contentEquals(((TextView) view).getText()) && (!name.isEmpty() || view instanceof EditText)) return view;
         }
         return null;
     }
@@ -166,25 +305,115 @@ public class AppStart {
         }
     }
 
-    private void write(Activity activity) throws Exception {
-        File dir = new File("target/run");
-        dir.mkdirs();
-        View root = activity.getWindow().getDecorView();
+    /** The Compose node in the window whose text, content description or test tag is the name, or the nearest one around it that has the action. */
+    private SemanticsNode node(View window, String name, SemanticsPropertyKey<? extends AccessibilityAction<?>> action) {
         List<View> all = new ArrayList<>();
-        collect(root, all);
-        StringBuilder texts = new StringBuilder("screen: " + activity.getClass().getName() + "\n");
+        collect(window, all);
         for (View view : all) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.append(view instanceof EditText ? "[field] " : "").append(((TextView) view).getText()).append('\n');
+            SemanticsNode node = view instanceof RootForTest ? node(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), name, action) : null;
+            if (node != null) return node;
+        }
+        return null;
+    }
+
+    private static SemanticsNode node(SemanticsNode node, String name, SemanticsPropertyKey<? extends AccessibilityAction<?>> action) {
+        SemanticsConfiguration config = node.getConfig();
+        List<String> names = texts(config, "");
+        List<String> descriptions = value(config, SemanticsProperties.INSTANCE.getContentDescription());
+        if (descriptions != null) names.addAll(descriptions);
+        SemanticsNode found = names.contains(name) || name.equals(value(config, SemanticsProperties.INSTANCE.getTestTag())) ? node : null;
+        while (found != null && !found.getConfig().contains(action)) found = found.getParent();
+        for (int i = 0; found == null && i < node.getChildren().size(); i++) found = node(node.getChildren().get(i), name, action);
+        return found;
+    }
+
+    private static <T> T value(SemanticsConfiguration config, SemanticsPropertyKey<T> key) {
+        return config.contains(key) ? config.get(key) : null;
+    }
+
+    /** A Compose node's texts, its field's text marked as the given mark says (none: no field). */
+    private static List<String> texts(SemanticsConfiguration config, String fieldMark) {
+        List<String> texts = new ArrayList<>();
+        List<AnnotatedString> shown = value(config, SemanticsProperties.INSTANCE.getText());
+        if (shown != null) for (AnnotatedString text : shown) if (text.length() > 0) texts.add(text.getText());
+        AnnotatedString field = value(config, SemanticsProperties.INSTANCE.getEditableText());
+        if (field != null && fieldMark != null) texts.add(fieldMark + field.getText());
+        return texts;
+    }
+
+    private static void texts(SemanticsNode node, StringBuilder out) {
+        for (String text : texts(node.getConfig(), "[field] ")) out.append(text).append('\n');
+        for (SemanticsNode child : node.getChildren()) texts(child, out);
+    }
+
+    /** The options menus of the shown activity (its bar's and its toolbars'), with the items on the bar and in the overflow. */
+    private List<Menu> menus() {
+        List<View> all = new ArrayList<>();
+        collect(shown().getWindow().getDecorView(), all);
+        List<Menu> menus = new ArrayList<>();
+        for (View view : all) {
+            if (view instanceof androidx.appcompat.widget.Toolbar) menus.add(((androidx.appcompat.widget.Toolbar) view).getMenu());
+            if (view instanceof android.widget.Toolbar) menus.add(((android.widget.Toolbar) view).getMenu());
+        }
+        return menus;
+    }
+
+    /** Selects the shown options-menu item whose id name or title is the name, as a tap on it does. */
+    private boolean select(String name) {
+        for (Menu menu : menus()) {
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                String idName = item.getItemId() > 0 ? app().getResources().getResourceEntryName(item.getItemId()) : "";
+                if (!item.isVisible() || !(name.equals(idName) || item.getTitle() != null && name.contentEquals(item.getTitle()))) continue;
+                if (item.isEnabled()) menu.performIdentifierAction(item.getItemId(), 0);
+                else System.out.println("start: " + name + " is disabled");
+                return true;
             }
         }
+        return false;
+    }
+
+    /** Writes what the screen shows: the topmost window's texts first, then the activity's (and its menu items); the picture of them all. */
+    void write() throws Exception {
+        File dir = new File("target/run");
+        dir.mkdirs();
+        List<View> windows = windows();
+        StringBuilder texts = new StringBuilder("screen: " + shown().getClass().getName() + "\n");
+        for (View window : windows) {
+            if (window != windows.get(windows.size() - 1)) texts.append("window: ").append(((WindowManager.LayoutParams) window.getLayoutParams()).getTitle()).append('\n');
+            else if (windows.size() > 1) texts.append("below it:\n");
+            List<View> all = new ArrayList<>();
+            collect(window, all);
+            for (View view : all) {
+                if (view instanceof EditText) texts.append("[field] ").append(((TextView) view).getText()).append('\n');
+                else if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.append(((TextView) view).getText()).append('\n');
+                if (view instanceof RootForTest) texts(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), texts);
+            }
+        }
+        List<String> items = new ArrayList<>();
+        for (Menu menu : menus()) {
+            for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).isVisible()) items.add(String.valueOf(menu.getItem(i).getTitle()));
+        }
+        if (!items.isEmpty()) texts.append("[menu] ").append(String.join(", ", items)).append('\n');
         Files.writeString(new File(dir, "screen.txt").toPath(), texts);
         System.out.print(texts);
         try {
+            View root = windows.get(windows.size() - 1);
             int width = root.getWidth() > 0 ? root.getWidth() : 480;
             int height = root.getHeight() > 0 ? root.getHeight() : 800;
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View window = windows.get(i);
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+                if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+                Rect at = new Rect(); // where the window manager places it
+                Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), params.x, params.y, at);
+                canvas.save();
+                canvas.translate(at.left, at.top);
+                window.draw(canvas);
+                canvas.restore();
+            }
             try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
