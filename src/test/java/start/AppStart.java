@@ -156,7 +156,7 @@ public class AppStart {
      * finishes, or five seconds pass: the main looper's clock follows the time that passes, so delayed posts run
      * when due and the app's click guards see the time between two taps.
      */
-    private void settle() throws InterruptedException {
+    void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         do {
             Thread.sleep(50);

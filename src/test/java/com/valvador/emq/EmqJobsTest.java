@@ -1,6 +1,7 @@
 package com.valvador.emq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,37 @@ public class EmqJobsTest {
         await(() -> saved.get() != null);
         assertEquals(java.util.Set.of("Kitchen", "Bedroom"), saved.get().getRooms().stream().map(r -> r.getRoomDesc()).collect(java.util.stream.Collectors.toSet()));
         assertEquals("PS:AV_1,SA:AV_3", saved.get().getProjects().get(0).getAreaRoomListing());
+    }
+
+    /** Job 2 for FR (service data): the scope is a row of check boxes; once one is ticked, the questions' answers give
+     *  the rooms, and "Save & quit" hands the Quote back with them. */
+    @Test
+    public void createQuoteForFranceStartsFromTheTickedScope() throws Exception {
+        LocalBackend.start();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the rooms' range images
+        EQManager.init(app, "FR", EQManager.Environment.LOCAL, new EQAnalyticsListener() {
+            @Override
+            public void onTrackEvent(String category, String action, String label, Integer amount) {
+            }
+
+            @Override
+            public void onSetScreen(String screenName) {
+            }
+        });
+        await(() -> "1700000000".equals(EmqDBHelper.EmqDBHelperGetInstance(app).getLastUpdateTable("FR")));
+        AtomicReference<Quote> saved = new AtomicReference<>();
+        EQManager.createQuote(app, (quote, code) -> saved.set(quote), (error, code) -> { throw new AssertionError(error.getError()); });
+        EQHomeActivity home = Robolectric.buildActivity(EQHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.view.View screen = home.getWindow().getDecorView();
+        await(() -> com.se.module.testsupport.ScreenTestSupportKt.findText(screen, "Appareillage") != null);
+        assertFalse(home.findViewById(R.id.questionDone).isEnabled()); // no scope yet
+        for (String answer : List.of("Appareillage", "50", "Electric")) com.se.module.testsupport.ScreenTestSupportKt.findText(screen, answer).performClick();
+        home.findViewById(R.id.questionDone).performClick();
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric);
+        shadowOf(home).clickMenuItem(R.id.menu_save_quit);
+        await(() -> saved.get() != null);
+        assertEquals("PS:AV_1,SA:AV_10,LCWSR:AV_116,SCWSR:AV_116,HCWSR:AV_116,TDC:AV_111", saved.get().getProjects().get(0).getAreaRoomListing());
+        assertEquals("Cuisine", saved.get().getRooms().get(0).getRoomDesc());
     }
 
     /** Job 2 on: a room's devices (its template's two sockets) and gang arrangement are saved; the commercial proposal

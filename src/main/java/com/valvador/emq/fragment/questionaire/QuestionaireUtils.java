@@ -216,8 +216,8 @@ public class QuestionaireUtils {
         } else if (answer instanceof NumberStepperView) {
             value = String.valueOf((int) ((NumberStepperView) answer).getCurrentValue());
         } else if (answer instanceof LinearLayout && fragment != null) {
-            String textAndTag = fragment.getSelectedTextTagFromCheckBox((LinearLayout) answer);
-            value = textAndTag.substring(0, textAndTag.indexOf(':'));
+            // "text:tag" of the checked boxes, ":" when none is (the callers read that as no answer)
+            return fragment.getSelectedTextTagFromCheckBox((LinearLayout) answer);
         } else if (answer instanceof SETextView) {
             value = ((SETextView) answer).getText().toString();
         }
