@@ -2,7 +2,6 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +9,8 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -108,15 +107,15 @@ final class Browser {
     }
 
     /**
-     * An activity of the task that [intent] brings back to the top (FLAG_ACTIVITY_CLEAR_TOP to an activity
-     * below that is single-top or single-task): the activities over it end and it receives the intent, as on a
+     * The activity below that [intent] brings back to the top (FLAG_ACTIVITY_CLEAR_TOP to an activity that is
+     * single-top or single-task), taken off [below] with the ones between it and the top, which end, as on a
      * device; null when the intent starts a new one.
      */
-    static Activity bringBack(Context app, Deque<Activity> below, Intent intent) throws Exception {
+    static ActivityController<? extends Activity> bringBack(Context app, Deque<ActivityController<? extends Activity>> below, Intent intent) throws Exception {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0 || intent.getComponent() == null) return null;
-        Activity target = null;
-        for (Activity activity : below) {
-            if (activity.getClass().getName().equals(intent.getComponent().getClassName())) {
+        ActivityController<? extends Activity> target = null;
+        for (ActivityController<? extends Activity> activity : below) {
+            if (activity.get().getClass().getName().equals(intent.getComponent().getClassName())) {
                 target = activity;
                 break;
             }
@@ -124,11 +123,7 @@ final class Browser {
         if (target == null) return null;
         int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0 && mode == ActivityInfo.LAUNCH_MULTIPLE) return null;
-        while (below.peek() != target) below.pop().finish();
-        below.pop();
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnNewIntent(target, intent);
-        instrumentation.callActivityOnResume(target);
-        return target;
+        while (below.peek() != target) below.pop().destroy();
+        return below.pop();
     }
 }
