@@ -64,7 +64,7 @@ class BrowseCatalogTest : GuestStart() {
         shadowOf(net).setActiveNetworkInfo(null) // the device goes offline: no request reaches a server
         LocalBackend.current!!.shutdown()
         val offline = screen(NavigationPoint.CATALOG)
-        see(offline, "Server error pls try again")
+        see(offline, "Server error, please try again.")
         see(offline, "Acti9 range")
         assertNull(findText(offline.window.decorView, "Low Voltage Products and Systems"))
         shadowOf(net).setActiveNetworkInfo(info)
@@ -81,6 +81,6 @@ class BrowseCatalogTest : GuestStart() {
         val product = next(catalog, ProductActivity::class.java)
         tap(product, "Documents")
         see(product, "No content to show")
-        assertNull(findText(product.window.decorView, "Server error pls try again"))
+        assertNull(findText(product.window.decorView, "Server error, please try again."))
     }
 }

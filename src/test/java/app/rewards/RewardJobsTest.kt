@@ -232,6 +232,7 @@ class RewardJobsTest {
     @Test
     fun joiningAnEligibleProgramEnrolsTheUser() {
         val host = programs()
+        shows(host, "EV charging partner") // the lists have loaded
         tap(host, app.getString(R.string.programs_title_eligible))
         shows(host, "Solar partner")
         tap(host, "Solar partner")
