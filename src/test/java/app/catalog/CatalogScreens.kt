@@ -3,6 +3,8 @@ package app.catalog
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -64,13 +66,18 @@ fun see(activity: Activity, text: String): View {
     return findText(activity.window.decorView, text)!!
 }
 
-/** Taps the clickable view that holds [text], once it has its listener. */
+/** Taps the clickable view that holds [text] on screen, once it has its listener (where the words show twice, the one that has a tap). */
 fun tap(activity: Activity, text: String) {
     see(activity, text)
-    runCatching { waitUntil { findText(activity.window.decorView, text)?.let(::clickable) != null } }
+    runCatching { waitUntil { tappable(activity, text) != null } }
         .onFailure { throw AssertionError("'$text' has no tap; requests: ${LocalBackend.current?.requests?.map { r -> r.method + " " + r.path }}") }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a person's pause: the app drops taps closer than 500 ms
-    clickable(findText(activity.window.decorView, text)!!)!!.performClick()
+    tappable(activity, text)!!.performClick()
+}
+
+private fun tappable(activity: Activity, text: String): View? {
+    fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+    return views(activity.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == text }.firstNotNullOfOrNull(::clickable)
 }
 
 fun click(view: View) {
