@@ -89,11 +89,11 @@ fun homeShowing(app: TorvaTroApplication, title: String): CatalogActivity {
     val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
     val tiles = home.findViewById<RecyclerView>(R.id.listTiles)
     waitUntil { tiles.childCount > 0 }
-    if (findText(home.window.decorView, title) == null) pullToRefresh(home)
+    if (findText(home.window.decorView, title) == null || !app.user.isGuestUser && !home.hasTilesApiSyncedOnce) pullToRefresh(home)
+    if (!app.user.isGuestUser) waitUntil { home.hasTilesApiSyncedOnce } // Home refuses a signed-in user's tile taps until its first tiles sync
     var next = 0 // scrolls the tiles, as a user would, until the tile shows; pulls again now and then, as a user would
     runCatching { waitUntil(45_000) { findText(tiles, title) != null || run { if (++next % 150 == 0) pullToRefresh(home); tiles.adapter!!.itemCount.takeIf { it > 0 }?.let { tiles.scrollToPosition(next % it) }; false } } }
     shows(home, title)
-    if (!app.user.isGuestUser) waitUntil { home.hasTilesApiSyncedOnce } // Home refuses a signed-in user's tile taps until its first tiles sync
     return home
 }
 
