@@ -2,12 +2,14 @@
 // through the Auth0 library, and the identity API it reads after a sign-in; not served here). The Auth0
 // library takes HTTPS domains only, so LocalBackend also serves these paths over TLS, with a server
 // certificate signed by [SsoRoutes.authority] (the host trusts that authority, as a device trusts a CA).
-// GET /authorize signs the data file's user in and redirects to the request's redirect_uri with a new
-// code and the request's state; POST /oauth/token exchanges that code once (its client, redirect URI and
+// GET /authorize signs in the data file's account (StartRoutes.kt) that the user gives on the sign-in page:
+// the request's login_hint, else the start setting -Dsso.user=<e-mail> (what the user types there), else
+// Jane; then it redirects to the request's redirect_uri with a new code and the request's state; POST /oauth/token exchanges that code once (its client, redirect URI and
 // PKCE verifier checked) or a refresh token that it gave for tokens: an RS256 id token (issuer: the
 // request's origin, audience: the client, the authorize request's nonce, expiry) signed with the key that
 // GET /.well-known/jwks.json publishes; GET /v2/logout redirects to returnTo; the identity API answers the
-// user of an access token it gave, and the user's AILs (none).
+// user of an access token it gave (with the company account and contact of the user's record), and the
+// account's AILs.
 package backend
 
 import com.google.gson.JsonArray
@@ -45,24 +47,27 @@ object SsoRoutes {
     private val base64 = Base64.getUrlEncoder().withoutPadding()
 
     /** An authorize request that a code answers, until the code is exchanged. */
-    private class Grant(val user: JsonObject, val clientId: String, val redirectUri: String, val challenge: String, val nonce: String?, val scope: String?)
+    private class Grant(val user: JsonObject, val ails: JsonArray, val clientId: String, val redirectUri: String, val challenge: String, val nonce: String?, val scope: String?)
 
     fun install(backend: LocalBackend) {
-        val user = (backend.store["/user"] as? JsonObject)?.deepCopy() ?: JsonObject() // the data file's user
         val codes = mutableMapOf<String, Grant>()
         val refreshTokens = mutableMapOf<String, Grant>()
-        val accessTokens = mutableMapOf<String, JsonObject>()
+        val accessTokens = mutableMapOf<String, Grant>()
 
         backend.routes["GET /authorize"] = { request, _ ->
             val url = request.requestUrl!!
             val redirectUri = url.queryParameter("redirect_uri")
             val challenge = url.queryParameter("code_challenge")
             val clientId = url.queryParameter("client_id")
+            val given = url.queryParameter("login_hint") ?: System.getProperty("sso.user") ?: DEFAULT_USER
+            val account = StartRoutes.account(backend, given)
             if (redirectUri == null || clientId == null || challenge == null || url.queryParameter("code_challenge_method") != "S256") {
                 page(400, "The sign-in request lacks its client, redirect URI or S256 code challenge.")
+            } else if (account == null) {
+                page(401, "No account has the e-mail $given.")
             } else {
                 val code = UUID.randomUUID().toString()
-                codes[code] = Grant(user, clientId, redirectUri, challenge, url.queryParameter("nonce"), url.queryParameter("scope"))
+                codes[code] = Grant(StartRoutes.user(backend, account), account.getAsJsonArray("ails") ?: JsonArray(), clientId, redirectUri, challenge, url.queryParameter("nonce"), url.queryParameter("scope"))
                 val back = StringBuilder(redirectUri).append(if ('?' in redirectUri) '&' else '?').append("code=").append(code)
                 url.queryParameter("state")?.let { back.append("&state=").append(URLEncoder.encode(it, "UTF-8")) }
                 MockResponse().setResponseCode(302).setHeader("Location", back.toString())
@@ -95,7 +100,7 @@ object SsoRoutes {
                     addProperty("iss", issuer); addProperty("sub", federatedId); addProperty("aud", grant.clientId)
                     addProperty("iat", now); addProperty("exp", now + EXPIRES_IN); addProperty("scope", grant.scope ?: "openid")
                 })
-                accessTokens[accessToken] = identity
+                accessTokens[accessToken] = grant
                 val refreshToken = field("refresh_token") ?: UUID.randomUUID().toString().also { refreshTokens[it] = grant }
                 backend.json(JsonObject().apply {
                     addProperty("access_token", accessToken)
@@ -136,16 +141,17 @@ object SsoRoutes {
 
         fun signedIn(request: RecordedRequest) = accessTokens[request.getHeader("X-IDP-Authorization") ?: ""]
         backend.routes["GET /v1/customer-service/identity/users"] = { request, _ ->
-            signedIn(request)?.let { backend.json(it) } ?: backend.notFound().setResponseCode(401)
+            signedIn(request)?.let { backend.json(identity(it.user)) } ?: backend.notFound().setResponseCode(401)
         }
         backend.routes["GET /v1/customer-service/identity/ails/*"] = { request, _ ->
-            signedIn(request)?.let { identity ->
-                backend.json(JsonObject().apply { add("federatedId", identity.get("federatedId")); add("ails", JsonArray()) })
+            signedIn(request)?.let { grant ->
+                backend.json(JsonObject().apply { add("federatedId", identity(grant.user).get("federatedId")); add("ails", grant.ails.deepCopy()) })
             } ?: backend.notFound().setResponseCode(401)
         }
     }
 
     private const val EXPIRES_IN = 86_400L
+    private const val DEFAULT_USER = "jane.doe@example.com"
 
     /** The identity record of a user of the data file, in the fields of the identity API and the id token's custom attributes. */
     private fun identity(user: JsonObject) = JsonObject().apply {
@@ -157,6 +163,9 @@ object SsoRoutes {
         }
         for (name in listOf("languageCode", "companyName", "zipCode", "isMFAEnabled")) {
             custom.get(name)?.takeIf { it.isJsonPrimitive }?.let { add(name, it) }
+        }
+        for ((from, to) in listOf("accountId" to "accountId", "contactID" to "contactId")) {
+            custom.get(from)?.takeIf { it.isJsonPrimitive && it.asString.isNotEmpty() }?.let { add(to, it) }
         }
     }
 

@@ -12,6 +12,8 @@ import com.se.module.seelectricianlearning.learning.view.YoutubePlayerFragmentAr
 import org.junit.Assert.assertFalse
 import androidx.test.core.app.ApplicationProvider
 import app.modules.homeShowing
+import app.modules.signInUser
+import app.rewards.RewardsModuleTest
 import app.modules.tapView
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
@@ -26,16 +28,11 @@ import com.se.module.seelectricianlearning.R as LR
 import com.se.module.setermsofuse.activities.SETermsOfUseFeatureAcceptanceActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.findText
-import com.se.module.testsupport.signIn
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
-import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
-import com.welvibex.torvaTro.base.model.CustomAttributes
-import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.utils.LocaleUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,25 +61,11 @@ abstract class LearningScreens {
             .saveCredentials(Credentials(idToken, "auth0-a1", "Bearer", "auth0-r1", Date(System.currentTimeMillis() + 3_600_000), "openid"))
     }
 
-    /** Opens the module from Home's Trainings tile (with [served] set up first) and, with [videos], waits for its videos. */
+    /** Opens the module from Home's Trainings tile (with [served] set up first) for the data file's electrician of India and, with [videos], waits for its videos. */
     protected fun openLearning(videos: Boolean = true, served: (LocalBackend) -> Unit = {}): NavigationHostActivity {
-        backend = LocalBackend.start().also(served)
-        signIn(app, backend)
+        signInUser(app, RewardsModuleTest.INDIAN_ELECTRICIAN)
+        backend = LocalBackend.current!!.also(served)
         auth0SignedIn()
-        backend.store["/user"]!!.asJsonObject.apply {
-            addProperty("countryCode", "IN")
-            getAsJsonObject("details").getAsJsonObject("country").apply { addProperty("code", "IN"); addProperty("languageAndroid", "en"); addProperty("name", "India") }
-            getAsJsonObject("details").getAsJsonObject("profile").getAsJsonObject("features").apply {
-                addProperty("isTorvaTroElectricianAppUser", true)
-                getAsJsonObject("learning").addProperty("isLearning", true)
-            }
-        }
-        backend.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(
-            """{"name":"trainings","title":"Trainings","type":"native","availability":"enabled","platformType":["android"],"deviceType":["phone","tablet"]}"""))
-        runBlocking {
-            UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", customAttributes = CustomAttributes("38000", "Doe Electric", "", "en", null))) }
-            app.user.getRefreshedUser()
-        }
         app.user.country!!.run { LocaleUtils.changeLocale(app, languageAndroid!!, code!!) } // as the splash does for the user's country
         val home = homeShowing(app, "Trainings")
         val tiles = home.findViewById<RecyclerView>(R.id.listTiles)

@@ -65,7 +65,7 @@ class DeliveryNoteReceiveTest {
 
     /** Signs in and opens the module as Home's tile does. */
     private fun openModule(): SEDeliveryNoteWelcomeScreenActivity {
-        signInUser(app, "ACC-1")
+        signInUser(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // What Home's "Delivery notes" tile calls for a signed-in user.
         val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()

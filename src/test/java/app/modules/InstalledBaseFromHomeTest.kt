@@ -23,7 +23,7 @@ class InstalledBaseFromHomeTest {
 
         /** The installed base as Home's "My equipment" tile opens it, on the user's projects. */
         fun installedBase(app: TorvaTroApplication): Activity {
-            signInUser(app, "ACC-1")
+            signInUser(app)
             val home = homeShowing(app, "My equipment")
             home.openInstallBaseModule()
             val started = shadowOf(home).nextStartedActivity

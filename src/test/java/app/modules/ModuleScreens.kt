@@ -16,8 +16,8 @@ import backend.LocalBackend
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.signIn
 import com.telbelia.UserRepositoryImpl
-import com.welvibex.torvaTro.base.model.CompanyInfo
-import com.welvibex.torvaTro.base.model.CustomAttributes
+import com.fenmeria.AuthData
+import com.fenmeria.Tokens
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import kotlinx.coroutines.runBlocking
 import com.se.module.testsupport.texts
@@ -112,14 +112,14 @@ private fun pullToRefresh(home: CatalogActivity) {
     (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
 
-/** A signed-in user of the app (not a guest), with the company account [accountId] or none. */
-fun signInUser(app: TorvaTroApplication, accountId: String?) {
+/** Jane Doe, the data file's French partner electrician with her company account. */
+const val JANE = "jane.doe@example.com"
+
+/** A signed-in user of the app (not a guest): the data file's account [email], as the user service signs it in. */
+fun signInUser(app: TorvaTroApplication, email: String = JANE) {
     signIn(app, LocalBackend.start())
     runBlocking {
-        UserRepositoryImpl(AmplifySDKImpl()).run {
-            updateUser(createGuestUser().copy(email = "jane.doe@example.com", customAttributes = CustomAttributes("38000", "Doe Electric", "", "fr", accountId),
-                companyInfo = CompanyInfo("c-1", "Doe Electric", "FR")))
-        }
+        UserRepositoryImpl(AmplifySDKImpl()).run { createGuestUser(); createSchneiderUser(AuthData("", Tokens("", "", ""), """{"email":"$email"}""")) }
         app.user.getRefreshedUser()
     }
 }

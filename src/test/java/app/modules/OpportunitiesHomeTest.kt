@@ -25,7 +25,7 @@ class OpportunitiesHomeTest {
 
         /** The partner's opportunities home, opened from the app's Home tile. */
         fun opportunitiesHome(app: TorvaTroApplication): Activity {
-            signInUser(app, "ACC-1")
+            signInUser(app)
             return Robolectric.buildActivity(MainActivity::class.java, openHomeTile(app, "Opportunities").second).setup().get()
         }
     }

@@ -27,7 +27,7 @@ class OpportunityGateTest {
 
     @Test
     fun incompleteCompanyGateShowsTheAppsDialog() {
-        signInUser(app, null)
+        signInUser(app, "paul.martin@example.com") // without a company
         val home = homeShowing(app, "Opportunities")
         // What Home's "Opportunities" tile calls (the tile's tap waits for the tiles' sync).
         home.opportunityManager.handleOpportunityNavigation(home, home::class) { }

@@ -31,7 +31,7 @@ class ProjectTilesTest {
 
     @Test
     fun deliveryNotesAndOpportunitiesOpenFromTheirHomeTiles() {
-        signInUser(app, "ACC-1")
+        signInUser(app)
         fun open(tile: String) = homeShowing(app, tile.also { resetWorkManager() }).let { home -> tap(home, tile); shadowOf(home).nextStartedActivity?.component?.className }
         assertEquals(SEDeliveryNoteWelcomeScreenActivity::class.java.name, open("Delivery notes"))
         assertEquals(MainActivity::class.java.name, open("Opportunities"))

@@ -32,7 +32,6 @@ import app.modules.homeShowing
 import app.modules.signInUser
 import app.modules.tapView
 import backend.LocalBackend
-import com.google.gson.JsonParser
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
@@ -87,40 +86,35 @@ class RewardJobsTest {
     fun resetWorkManager() = androidx.work.impl.WorkManagerImpl::class.java.declaredFields
         .filter { it.type == androidx.work.impl.WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
 
-    /** As job 1: a partner (account ACC-1, whose profile has a gift shop and surveys) taps Home's Rewards tile; the dashboard shows the balance. */
+    /** As job 1: the data file's partner, Jane (whose area of focus has a gift shop and surveys), taps Home's Rewards tile; the dashboard shows the balance. */
     private fun dashboard(): MyRewardActivity {
-        signInUser(app, "ACC-1")
-        LocalBackend.current!!.store.let { store ->
-            store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(RewardsModuleTest.REWARDS_TILE))
-            store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("areaOfFocus")
-                .add("features", JsonParser.parseString("""{"reward":{"giftShopUrl":"https://gifts.example","enabledSurveys":true}}"""))
-        }
-        runBlocking { app.user.getRefreshedUser() }
+        signInUser(app)
         val home = homeShowing(app, "Rewards")
         waitUntil { tap(home, "Rewards"); shadowOf(app).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MyRewardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { shows(it, "1,250") }
+        return Robolectric.buildActivity(MyRewardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also {
+            shows(it, "1,250")
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the partner reads the balance (the dashboard takes no tap in its first 500 ms)
+        }
     }
 
-    /** Home shows the tile [name] as [title] to the partner (ACC-1); tapping it (again until its manager has read the stored tile) starts [screen]. */
-    private fun <T : Activity> fromHomeTile(name: String, title: String, screen: Class<T>): T {
-        tapHomeTile(name, title) { shadowOf(app).peekNextStartedActivity() != null }
+    /** Home shows the tile [title] to the partner, Jane; tapping it (again until its manager has read the stored tile) starts [screen]. */
+    private fun <T : Activity> fromHomeTile(title: String, screen: Class<T>): T {
+        tapHomeTile(title) { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(screen.name, intent.component?.className)
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
-    /** The partner taps Home's tile [name], shown as [title], until [opened] (Home takes a tap only 500 ms after the last one); hands back Home. */
-    private fun tapHomeTile(name: String, title: String, opened: (CatalogActivity) -> Boolean): CatalogActivity {
-        signInUser(app, "ACC-1")
-        LocalBackend.current!!.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(
-            RewardsModuleTest.REWARDS_TILE.replace("rewards", name).replace("Rewards", title)))
+    /** The partner, Jane, taps Home's tile [title] until [opened] (Home takes a tap only 500 ms after the last one); hands back Home. */
+    private fun tapHomeTile(title: String, opened: (CatalogActivity) -> Boolean): CatalogActivity {
+        signInUser(app)
         val home = homeShowing(app, title)
         waitUntil { tapView(home.window.decorView, title); runCatching { waitUntil(1_000) { opened(home) } }; opened(home) }
         return home
     }
 
     /** Home's Programs tile opens the programs list on Home. */
-    private fun programs() = tapHomeTile("programs", "Partner programs") { home -> all(home.supportFragmentManager).any { it is ProgramsFragment && it.isResumed } }
+    private fun programs() = tapHomeTile("Partner programs") { home -> all(home.supportFragmentManager).any { it is ProgramsFragment && it.isResumed } }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
@@ -185,7 +179,7 @@ class RewardJobsTest {
 
     @Test
     fun onYourRadarShowsTheContentAndOpensAnItem() {
-        val radar = fromHomeTile("onYourRadar", "On your radar", OnYourRadarActivity::class.java)
+        val radar = fromHomeTile("On your radar", OnYourRadarActivity::class.java)
         shows(radar, "New breaker range", "Read more")
         findText(radar.window.decorView, "Read more")!!.performClick()
         assertEquals("https://example.com/breakers", shadowOf(radar).nextStartedActivity.dataString)
@@ -193,7 +187,7 @@ class RewardJobsTest {
 
     @Test
     fun trainingsListShowsTheUsersTrainingsAndOpensOne() {
-        val trainings = fromHomeTile("trainings", "Training courses", TrainingsActivity::class.java)
+        val trainings = fromHomeTile("Trainings", TrainingsActivity::class.java)
         shows(trainings, "Training profile completed")
         // The external links: the learning platform's home page and its certifications page open in the browser.
         trainings.findViewById<View>(R.id.goToCornerstoneBtn).performClick()
@@ -402,7 +396,7 @@ class RewardJobsTest {
 
     @Test
     fun suggestedTrainingsShowTheirContent() {
-        val trainings = fromHomeTile("trainings", "Training courses", TrainingsActivity::class.java)
+        val trainings = fromHomeTile("Trainings", TrainingsActivity::class.java)
         shows(trainings, app.getString(R.string.suggested_trainings))
         tap(trainings, app.getString(R.string.suggested_trainings))
         shows(trainings, "Grow your skills")

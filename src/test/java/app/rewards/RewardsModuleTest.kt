@@ -21,21 +21,15 @@ import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.authentication.storage.SharedPreferencesStorage
 import com.auth0.android.result.Credentials
-import com.google.gson.JsonParser
 import com.se.module.seauth.core.profile.ProfileStorage
 import com.se.module.seelectricianrewards.main.ui.SEElectricianRewardsMainActivity
 import com.se.module.setermsofuse.activities.SETermsOfUseFeatureAcceptanceActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
-import com.se.module.testsupport.signIn
 import com.se.module.testsupport.waitUntil
-import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
-import com.welvibex.torvaTro.base.model.CustomAttributes
-import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.utils.LocaleUtils
 import java.util.Date
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -56,7 +50,7 @@ abstract class RewardsModuleTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
-        const val REWARDS_TILE = """{"name":"rewards","title":"Rewards","type":"native","availability":"enabled","platformType":["android"],"deviceType":["phone","tablet"]}"""
+        const val INDIAN_ELECTRICIAN = "ravi.kumar@example.com"
     }
 
     private var opened: ActivityController<*>? = null
@@ -70,24 +64,11 @@ abstract class RewardsModuleTest {
     fun resetWorkManager() = androidx.work.impl.WorkManagerImpl::class.java.declaredFields
         .filter { it.type == androidx.work.impl.WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
 
-    /** A signed-in electrician of India with the rewards programme (Home serves the Rewards tile); the web sign-in stored the host's tokens. */
+    /** The data file's electrician of India, of the electrician app with its rewards programme (Home serves the Rewards tile), signed in; the web sign-in stored the host's tokens. */
     protected fun electrician(): LocalBackend {
-        val backend = LocalBackend.start()
-        signIn(app, backend)
-        backend.store["/user"]!!.asJsonObject.apply {
-            addProperty("countryCode", "IN")
-            getAsJsonObject("details").getAsJsonObject("profile").getAsJsonObject("features").apply {
-                addProperty("isTorvaTroElectricianAppUser", true); addProperty("isRewardsTnCEnabled", true)
-                getAsJsonObject("rewards").addProperty("isRewards", true)
-            }
-        }
-        backend.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(
-            REWARDS_TILE))
-        runBlocking {
-            UserRepositoryImpl(AmplifySDKImpl()).run { updateUser(createGuestUser().copy(email = "jane.doe@example.com", customAttributes = CustomAttributes("38000", "Doe Electric", "", "en", null))) }
-            app.user.getRefreshedUser()
-        }
-        val idToken = listOf("""{"alg":"none"}""", """{"sub":"u1","custom_attributes":{"email":"jane.doe@example.com"}}""")
+        signInUser(app, INDIAN_ELECTRICIAN)
+        val backend = LocalBackend.current!!
+        val idToken = listOf("""{"alg":"none"}""", """{"sub":"u1","custom_attributes":{"email":"$INDIAN_ELECTRICIAN"}}""")
             .joinToString(".", postfix = ".s") { Base64.encodeToString(it.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) }
         SecureCredentialsManager(app, AuthenticationAPIClient(Auth0("app", "login.example")), SharedPreferencesStorage(app))
             .saveCredentials(Credentials(idToken, "host-token", "Bearer", "host-refresh", Date(System.currentTimeMillis() + 3_600_000), "openid"))

@@ -16,13 +16,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.modules.homeShowing
 import app.modules.shows
 import app.modules.tap
-import backend.LocalBackend
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.authentication.storage.SharedPreferencesStorage
 import com.auth0.android.result.Credentials
-import com.google.gson.JsonParser
 import com.se.module.seauth.core.profile.ProfileStorage
 import com.se.module.seelectricianrewards.main.ui.SEElectricianRewardsMainActivity
 import com.se.module.setermsofuse.activities.SETermsOfUseFeatureAcceptanceActivity
@@ -106,9 +104,8 @@ class RewardsTileTest : RewardsModuleTest() {
     /** Issue 19 job 1: a partner's Rewards tile opens the rewards dashboard with the points balance. */
     @Test
     fun partnersRewardsTileOpensTheRewardsDashboard() {
-        signInUser(app, "ACC-1")
+        signInUser(app)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("com.android.chrome", "CustomTabsService"), Binder()) // the device's browser
-        LocalBackend.current!!.store["/collection/tiles"]!!.asJsonObject.getAsJsonArray("tilesV2").add(JsonParser.parseString(REWARDS_TILE))
         shows(fromRewardsTile(MyRewardActivity::class.java), "1,250")
     }
 }

@@ -10,19 +10,17 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import com.se.module.testsupport.findText
-import com.welvibex.torvaTro.catalog.CatalogActivity
-import com.welvibex.torvaTro.widget.NavigationPoint
 import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
+import app.modules.homeShowing
+import app.modules.signInUser
+import app.modules.tapView
 import backend.LocalBackend
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.se.module.testsupport.FakeAndroidKeyStore
-import com.se.module.testsupport.signIn
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.telbelia.AssetsRepositoryImpl
-import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.account.AccountSelectActivity
@@ -55,17 +53,9 @@ class AssetsTest {
 
     @Before
     fun setUp() {
-        backend = LocalBackend.start()
-        runBlocking {
-            UserRepositoryImpl(AmplifySDKImpl()).createGuestUser()
-            (backend.store["/user"] as JsonObject).addProperty("email", "jane.doe@example.com") // signed in, with the Assets tile: the Assets tab shows
-            (backend.store["/collection/tiles"] as JsonObject).getAsJsonArray("tilesV2").add(JsonObject().apply {
-                addProperty("name", "assets"); addProperty("title", "My assets"); addProperty("type", "native"); addProperty("availability", "enabled")
-            })
-            app.user.getRefreshedUser()
-            app.user.refreshUserFeatures()
-        }
-        signIn(app, backend)
+        signInUser(app) // Jane, whose Home has the My assets tile (and the Assets tab, as the start reads her tiles first)
+        backend = LocalBackend.current!!
+        runBlocking { app.user.refreshUserFeatures() }
     }
 
     companion object {
@@ -112,8 +102,8 @@ class AssetsTest {
 
     @Test
     fun assetListRegistersANewAssetThroughItsSteps() {
-        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.ASSET)).setup().get()
-        waitUntil(30_000) { texts(catalog.window.decorView).any { "Doe Home" in it } } // the stored assets, by site
+        val catalog = homeShowing(app, "My assets")
+        waitUntil(30_000) { tapView(catalog.window.decorView, "My assets"); texts(catalog.window.decorView).any { "Doe Home" in it } } // Home's tile opens the stored assets, by site
         catalog.findViewById<View>(R.id.createAsset).performClick()
         val register = follow(catalog, AssetRegisterActivity::class.java).second
         register.findViewById<EditText>(R.id.inputCommercialRef).setText("A9F74216")
