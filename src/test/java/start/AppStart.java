@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -71,7 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
  * writes what the screen shows: target/run/screen.txt (visible texts in order, the topmost window's
  * first) and target/run/screen.png. A step is "tap:NAME" (NAME: a view's id name or visible text, an
  * options-menu item's id name or title, a Compose node's text, content description or test tag),
- * "type:NAME=text" or "back"; steps are separated by ';'. EmqStart plays its steps with the same device.
+ * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes) or "back"; steps are separated by ';'. EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -223,6 +224,8 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (step.startsWith("scroll:")) {
+                scroll(step.substring(7));
             } else {
                 System.out.println("start: no such step " + step);
             }
@@ -255,6 +258,21 @@ public class AppStart {
             if (view != null || node != null) return;
         }
         if (!select(name)) System.out.println("start: no view " + name);
+    }
+
+    /** Swipes the view NAME to its end: a list to its last row, any other view (a scroll view, a web page) to its bottom. */
+    private void scroll(String name) {
+        for (View window : windows()) {
+            View view = find(window, name);
+            if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+                ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+                return;
+            } else if (view != null) {
+                view.scrollTo(view.getScrollX(), 100_000);
+                return;
+            }
+        }
+        System.out.println("start: no view " + name);
     }
 
     private void type(String name, String text) {
