@@ -31,6 +31,7 @@ import com.welvibex.torvaTro.base.model.UserNotificationConfig
 import com.welvibex.torvaTro.kinvey.AmplifyCoreException
 import com.welvibex.torvaTro.kinvey.AmplifySDK
 import com.welvibex.torvaTro.persistance.TorvaTroDatabase
+import com.welvibex.torvaTro.utils.LocaleUtils
 import com.welvibex.torvaTro.utils.storage.AwsSecureStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -189,7 +190,7 @@ class AWSUserManager(
     fun getIsMFAEnabled(): Boolean? = customAttributes?.isMFAEnabled ?: country?.mfa?.isEnabled
 
     fun localizedWorkingHoursString(context: Context): String? =
-        profile?.businessHours?.joinToString("\n") { it.country ?: "" }?.takeIf { it.isNotBlank() }
+        profile?.businessHours?.joinToString("\n") { it.localizedWorkingHours(context, LocaleUtils.getCurrentLocale()) }?.takeIf { it.isNotBlank() }
 
     fun isCustomerCareInTimeZone(openingHour: String, closingHour: String): Boolean =
         profile?.businessHours?.any { it.isCustomerCareInTimeRange(openingHour, closingHour) } ?: false
