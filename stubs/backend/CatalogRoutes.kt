@@ -3,7 +3,9 @@
 // identifiers and substitutes answer from stubs/backend/catalog.json (plus what was stored); lists filter by their query
 // parameters ("searchString" matches part of a name), "/path/{id}" reads one item, document-filter counts
 // the documents by language or type, product-identifiers answers the identifiers of an eanCode, and the
-// async task getProductsByQuery lists the products of a hierarchy node, of given references or matching a text;
+// async task getProductsByQuery lists the products of a hierarchy node, of given references, matching a text or whose
+// reference starts with productComRefStart, that have the chosen filters' values; POST /catalog/product-filter
+// answers a node's filters from its products' characteristics (each value with its count);
 // skip/limit page a list, "distance" keeps the retailers that near centre_lat/centre_lng; POST /catalog/search
 // names the product or range that a query matches exactly; POST /catalog/public-price gives the products' prices;
 // POST /catalog/product-green-premium gives the environmental information stored for a commercial reference.
@@ -74,20 +76,56 @@ object CatalogRoutes {
             val ref = JsonParser.parseString(body).asJsonObject.get("commercialReference")?.asString
             list("/catalog/product-green-premium").firstOrNull { it.get("commercialReference")?.asString == ref }?.let { backend.json(it) } ?: backend.notFound()
         }
+        // A node's filters: each characteristic of its products (narrowed by the filters already chosen), with its values counted.
+        backend.routes["POST /catalog/product-filter"] = { _, body ->
+            val request = JsonParser.parseString(body).asJsonObject
+            val node = request.get("nodeOid")?.takeIf { it.isJsonPrimitive }?.asString
+            val products = list("/catalog/product-lite").filter { it.get("nodeOid")?.asString == node && chosen(it, request.get("filters")) }
+            val values = products.flatMap { characteristics(it) }.groupBy({ it.first }, { it.second })
+            backend.json(JsonArray().apply {
+                for ((category, name) in values.keys) add(JsonObject().apply {
+                    addProperty("name", name)
+                    add("filter", JsonObject().apply { addProperty("charId", name); addProperty("tabCharId", category) })
+                    add("counts", JsonArray().apply {
+                        for ((value, count) in values.getValue(category to name).groupingBy { it }.eachCount().toSortedMap()) add(JsonObject().apply {
+                            addProperty("value", value); addProperty("valueId", value); addProperty("count", count.toString())
+                        })
+                    })
+                })
+            })
+        }
         backend.asyncTasks["getProductsByQuery"] = { task ->
             val body = (task.get("params") ?: task.get("data"))?.asJsonObject?.get("body")?.asJsonObject ?: JsonObject()
             val node = body.get("nodeOid")?.takeIf { it.isJsonPrimitive }?.asString
             val refs = body.get("commercialReference")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
             val text = body.get("searchString")?.takeIf { it.isJsonPrimitive }?.asString
+            val start = body.get("productComRefStart")?.takeIf { it.isJsonPrimitive }?.asString
             val found = list("/catalog/product-lite").filter { product ->
                 (node == null || product.get("nodeOid")?.asString == node) &&
                     (refs == null || product.get("commercialReference")?.asString in refs) &&
-                    (text == null || matches(product, mapOf("searchString" to text)))
+                    (text == null || matches(product, mapOf("searchString" to text))) &&
+                    (start == null || product.get("commercialReference")?.asString?.startsWith(start, ignoreCase = true) == true) &&
+                    chosen(product, body.get("filters"))
             }
             val skip = body.get("skip")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
             val limit = body.get("limit")?.takeIf { it.isJsonPrimitive }?.asInt ?: found.size
             JsonArray().apply { found.drop(skip).take(limit).forEach { add(it) } }
         }
+    }
+
+    /** A product's characteristics: (category, name) to value. */
+    private fun characteristics(product: JsonObject): List<Pair<Pair<String, String>, String>> =
+        product.getAsJsonArray("characteristicCategories")?.flatMap { category ->
+            category.asJsonObject.getAsJsonArray("characteristics")?.map { it.asJsonObject }.orEmpty().map { char ->
+                (category.asJsonObject.get("name").asString to char.get("name").asString) to char.getAsJsonObject("value").get("value").asString
+            }
+        }.orEmpty()
+
+    /** The chosen filters (charId and valueId): the product has one of the chosen values of each characteristic. */
+    private fun chosen(product: JsonObject, filters: JsonElement?): Boolean {
+        val wanted = (filters as? JsonArray)?.map { it.asJsonObject }.orEmpty().groupBy({ it.get("charId")?.asString }, { it.get("valueId")?.asString })
+        val held = characteristics(product)
+        return wanted.all { (char, values) -> held.any { it.first.second == char && it.second in values } }
     }
 
     /** Paging and options that select no field: skip, limit, page, flags, sort and the retailer search's own keys. */

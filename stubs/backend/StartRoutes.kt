@@ -3,7 +3,7 @@
 // user of the data file in (its e-mail and names, the federated id and tokens it was sent); both become the stored "/user" that GET and PUT
 // /user read and replace (when a PUT changes the country, profile or area of focus, its details take the
 // entry of /collection/countries, /collection/profile or /collection/area-of-focus); POST /user/refresh-identity
-// answers the stored user. The offline syncs:
+// answers the stored user, GET /user/sdlsegments its CMS segments. The offline syncs:
 // POST /collection/favorite-{range,document,faq}/sync and the async task syncFavoriteProducts take the
 // device's favourites ("items", kept by their key) and the ids it removed ("deletedIds", dropped) and
 // answer the stored list; the async task syncQuotesV2 lists the quotes that the generic POST stored
@@ -40,6 +40,19 @@ object StartRoutes {
             backend.json(user)
         }
         backend.routes["POST /user/refresh-identity"] = { _, _ -> backend.json(account()) }
+        // The user's CMS segments: country with profile (and area of focus), and the country's own.
+        backend.routes["GET /user/sdlsegments"] = { _, _ ->
+            val user = account()
+            fun text(item: JsonObject?, name: String) = item?.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+            val country = text(user, "countryCode") ?: text(user.getAsJsonObject("details")?.getAsJsonObject("country"), "code")
+            val profile = text(user.getAsJsonObject("details")?.getAsJsonObject("profile"), "code")
+            val focus = text(user, "areaOfFocus")
+            backend.json(JsonObject().apply {
+                add("segments", JsonArray().apply {
+                    listOfNotNull("$country-$profile", focus?.let { "$country-$profile-$it" }, "$country-Country").forEach { add(it) }
+                })
+            })
+        }
         fun entry(collection: String, matches: (JsonObject) -> Boolean) =
             (backend.store[collection] as? JsonArray)?.map { it.asJsonObject }?.firstOrNull(matches)?.deepCopy()
         backend.routes["PUT /user"] = { _, body ->

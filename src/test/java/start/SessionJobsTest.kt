@@ -107,6 +107,16 @@ class SessionJobsTest : StartScreens() {
         assertEquals("", SEPersistentData.getString(app, "ciam_userprofile_preferences", "accessToken", ""))
     }
 
+    /** Issue 41, items 1 and 2: Home shows the CMS banners of the signed-in user's segments (the gateway's token carries its issue time). */
+    @Test
+    fun homeShowsTheBannersOfTheSignedInUsersSegments() {
+        janeSignedIn()
+        val main = throughGates()
+        until(20) { findText(main.window.decorView, "Your residential offers this month") != null }
+        assertTrue(findText(main.window.decorView, "Your residential offers this month") != null) // her area of focus's segment
+        assertEquals(null, findText(main.window.decorView, "Wiring devices week")) // another country's
+    }
+
     @Test
     fun aSignInCodeThatTheSsoPageDidNotGiveIsRefused() {
         Browser.install(app)

@@ -1,5 +1,6 @@
 package app.catalog
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +18,9 @@ import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.range.RangeActivity
+import com.welvibex.torvaTro.onboarding.OnboardingActivity
+import com.welvibex.torvaTro.product.list.filter.ProductListFilterActivity
+import org.robolectric.Robolectric
 import org.junit.Test
 import com.welvibex.torvaTro.utils.PreferenceHelpers
 import org.junit.runner.RunWith
@@ -25,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Issue 17, job 1: the CATALOG tab down to a product list (on the way, a range's pictures in its gallery), against the backend stand-in,
- *  as the default French guest after the start gates. */
+ *  as the default French guest after the start gates; issue 41: the list's filter, the tab's tour, the second business's range. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +52,47 @@ class BrowseCatalogTest : GuestStart() {
         val products = next(ranges, ProductActivity::class.java)
         see(products, "iC60N circuit breaker 1P C 16A")
         see(products, "iC60N circuit breaker 1P C 20A")
+    }
+
+    /** Issue 41, item 6: the product list's filter lists its products' characteristics; a chosen value narrows the list. */
+    @Test
+    fun aChosenFilterNarrowsTheProductList() {
+        val ranges = openRange(guestOn(NavigationPoint.CATALOG), "Acti9")
+        tap(ranges, "Products")
+        tap(ranges, "Acti9 iC60 circuit breakers")
+        val products = next(ranges, ProductActivity::class.java)
+        see(products, "iC60N circuit breaker 1P C 20A")
+        shadowOf(products).clickMenuItem(R.id.filter)
+        val request = shadowOf(products).nextStartedActivityForResult.intent
+        val filter = Robolectric.buildActivity(ProductListFilterActivity::class.java, request).setup().get()
+        tap(filter, "16A (1)")
+        shadowOf(filter).clickMenuItem(R.id.apply)
+        shadowOf(products).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        waitUntil { findText(products.window.decorView, "iC60N circuit breaker 1P C 20A") == null }
+        see(products, "iC60N circuit breaker 1P C 16A")
+    }
+
+    /** Issue 41, items 4 and 7: the tab's Help shows the catalogue tour; the second business's range lists its products and its FAQ. */
+    @Test
+    fun helpShowsTheTourAndTheSecondBusinessRangeHasProductsAndFaq() {
+        val catalog = guestOn(NavigationPoint.CATALOG)
+        waitUntil { shadowOf(catalog).optionsMenu?.findItem(R.id.actionOnboarding)?.isVisible == true }
+        shadowOf(catalog).clickMenuItem(R.id.actionOnboarding)
+        see(next(catalog, OnboardingActivity::class.java), "Your catalogue")
+        tap(catalog, "Residential and Small Business")
+        tap(catalog, "Switches and sockets")
+        tap(catalog, "Switches")
+        waitUntil { shadowOf(catalog).peekNextStartedActivity() != null }
+        val range = shadowOf(catalog).peekNextStartedActivity()
+        val ranges = next(catalog, RangeActivity::class.java).also { tap(it, "Unica") }
+        tap(ranges, "Products")
+        tap(ranges, "Unica switches and sockets")
+        val products = next(ranges, ProductActivity::class.java)
+        see(products, "Unica one-way switch 10A, white")
+        see(products, "Unica socket outlet 2P+E 16A, white")
+        val faq = Robolectric.buildActivity(RangeActivity::class.java, range).setup().get().also { tap(it, "Unica") }
+        tap(faq, "FAQ")
+        see(faq, "Does the Unica switch fit the existing frames?")
     }
 
     /** Offline the built app has no Room copy of the catalogue tree (only TorvaTroRepository, left out, read one):

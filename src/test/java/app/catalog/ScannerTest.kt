@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class ScannerTest {
     @Test
     fun scannedCodeOpensItsProduct() {
-        see(scan("3606480093672", BarcodeFormat.EAN_13), "iC60N circuit breaker 1P C 16A")
+        see(scan("3606480093678", BarcodeFormat.EAN_13), "iC60N circuit breaker 1P C 16A")
     }
 
     /** A product's QR code names its reference and serial number in the link's path: the product opens showing the serial. */

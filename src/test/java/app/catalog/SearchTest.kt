@@ -8,7 +8,10 @@ import com.se.module.testsupport.waitUntil
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.genericSearch.SearchResultPagerAdapter
 import com.welvibex.torvaTro.genericSearch.SearchResultsActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.welvibex.torvaTro.base.search.SearchAdapter
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +39,23 @@ class SearchTest {
             see(results, tab.key)
             waitUntil { adapter.getFragment(i)?.view?.let { findText(it, tab.value) } != null }
         }
+    }
+
+    /** Issue 41, item 5: typing suggests the products whose reference starts with the text; a text no reference starts with (longer than them) suggests none. */
+    @Test
+    fun typedTextSuggestsTheProductsWhoseReferenceStartsWithIt() {
+        val catalog = openApp()
+        see(catalog, "Low Voltage Products and Systems")
+        val box = searchBox(catalog)
+        val adapter = (box.rootView.findViewById<RecyclerView>(R.id.recyclerViewSearchHistory).adapter as SearchAdapter)
+        box.setText("a9f")
+        waitUntil(15_000) { !adapter.isSearchHistory && adapter.data == listOf("A9F74116", "A9F74120") }
+        box.setText("circuit breaker")
+        val typed = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() - typed > 5_000 } // the suggestions' pause, then their (empty) answer
+        assertTrue(adapter.isSearchHistory)
+        box.setText("LC1")
+        waitUntil(15_000) { !adapter.isSearchHistory && adapter.data == listOf("LC1D09M7") }
     }
 
     companion object {

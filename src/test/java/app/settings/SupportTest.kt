@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
@@ -35,10 +36,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 import com.se.module.sesupport.R as SR
 
-/** Issue 20 job 4: the support screens: call menu, working hours, and the case form posting to /cases; issue 8 job 4: the FAQ. */
+/** Issue 20 job 4: the support screens: call menu, working hours (issue 41: outside and within the profile's hours), and the case form posting to /cases; issue 8 job 4: the FAQ. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -57,6 +62,29 @@ class SupportTest {
 
     @Test
     fun callMenuRowOutsideCareHoursShowsWorkingHours() {
+        val menu = callMenuRowTapped(open = false)
+        val next = shadowOf(menu).nextStartedActivity
+        assertEquals(WorkingHoursActivity::class.java.name, next.component?.className)
+        val hours = Robolectric.buildActivity(WorkingHoursActivity::class.java, next).setup().get()
+        assertTrue(hours.findViewById<TextView>(R.id.workingHoursText).text.isNotBlank()) // the profile's hours
+    }
+
+    /** Issue 41, item 3: within the profile's hours the row asks to call its number. */
+    @Test
+    fun callMenuRowWithinCareHoursAsksToCall() {
+        callMenuRowTapped(open = true)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains("0800123456"))
+    }
+
+    /** The guest's profile open all day today (Paris time) or closed today; the call menu's first row tapped. */
+    private fun callMenuRowTapped(open: Boolean): CallMenuActivity {
+        val today = Calendar.getInstance(TimeZone.getTimeZone("Europe/Paris")).getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH)
+        val profile = backend.store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("profile")
+        val days = profile.getAsJsonArray("businessHours")[0].asJsonObject.getAsJsonArray("weekDay")
+        days.removeAll { it.asJsonObject.get("day").asString == today }
+        if (open) days.add(JsonObject().apply { addProperty("day", today); addProperty("openingHour", "00:00"); addProperty("closingHour", "23:59") })
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser(); app.user.getRefreshedUser() }
         val menu = Robolectric.buildActivity(CallMenuActivity::class.java, CallMenuActivity.newIntent(app)).setup().get()
         val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(10_000) { list.childCount > 0 }
@@ -64,10 +92,7 @@ class SupportTest {
         fun clickable(v: View): View? = v.takeIf { it.hasOnClickListeners() }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         clickable(list.getChildAt(0))!!.performClick()
-        val next = shadowOf(menu).nextStartedActivity
-        assertEquals(WorkingHoursActivity::class.java.name, next.component?.className)
-        val hours = Robolectric.buildActivity(WorkingHoursActivity::class.java, next).setup().get()
-        assertTrue(texts(hours.window.decorView).isNotEmpty())
+        return menu
     }
 
     @Test
