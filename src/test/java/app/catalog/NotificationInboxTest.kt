@@ -58,6 +58,7 @@ class NotificationInboxTest {
         tap(inbox, "Your order has shipped")
         waitUntil { (stored("/notifications") as JsonArray).map { it.asJsonObject }.single { it["id"].asString == "n-1" }["status"].asString == "READ" }
         waitUntil { shadowOf(inbox.findViewById<WebView>(NR.id.webview) ?: return@waitUntil false).lastLoadDataWithBaseURL?.data?.contains("Order 1001 left the warehouse.") == true }
+        assertTrue(inbox.findViewById<WebView>(NR.id.webview).isShown)
     }
 
     /** Job 4: the Home notifications icon carries the unread count (two of the three are unread). */
