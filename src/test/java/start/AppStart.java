@@ -75,6 +75,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = ShadowPdfDocument.class) // the device's PDF writer (Robolectric has no native one)
 public class AppStart {
 
     /** Before the application is created: the device's key store, which the JVM lacks. */

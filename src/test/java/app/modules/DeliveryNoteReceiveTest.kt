@@ -24,6 +24,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.se.module.testsupport.texts
+import start.ShadowPdfDocument
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ApplicationProvider

@@ -1,11 +1,11 @@
-package app.modules
+package start
 
 import android.graphics.pdf.PdfDocument
 import java.io.OutputStream
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** Test stand-in for the platform's native PDF writer (Robolectric has none): the pages are counted, not drawn, and written as a one-page PDF naming their count. */
+/** The device's part: a stand-in for the platform's native PDF writer (Robolectric has none; AppStart and the tests register it): the pages are counted, not drawn, and written as a one-page PDF naming their count. */
 @Implements(PdfDocument::class)
 class ShadowPdfDocument {
     private var pages = 0
