@@ -1,12 +1,15 @@
 // Stand-in for the installed-base API (part of the backend stand-in, not served here): projects, sites,
 // assets (switchboards and devices), documents and the project/asset search, answered from
 // stubs/backend/installedbase.json and from what earlier requests stored; pages by next-page/page-size.
+// A document's file lies under /files/ on this server: the data file's documents name their path (a PDF
+// naming the document is served there), an added document's file is stored as PUT and served back.
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.UUID
@@ -23,7 +26,10 @@ object InstalledBaseRoutes {
         val data = LocalBackend::class.java.getResourceAsStream("/backend/installedbase.json")
             ?.reader()?.use { JsonParser.parseReader(it).asJsonObject } ?: return
         fun seeded() = backend.store.also { store ->
-            if (PROJECTS !in store) for ((path, value) in data.entrySet()) store[path] = value.deepCopy()
+            if (PROJECTS !in store) {
+                for ((path, value) in data.entrySet()) store[path] = value.deepCopy()
+                list(store, DOCUMENTS).objects().forEach { it.addProperty("url", backend.url(str(it, "url"))) }
+            }
         }
         // One item of a collection: read, merge the given fields into it (PATCH), or remove it.
         fun itemRoutes(collection: String, id: String) {
@@ -43,6 +49,9 @@ object InstalledBaseRoutes {
             }
         }
         for (collection in listOf(ASSETS, DOCUMENTS)) list(data, collection).objects().forEach { itemRoutes(collection, str(it, "id")) }
+        for (document in list(data, DOCUMENTS).objects()) backend.routes["GET ${str(document, "url")}"] = { _, _ ->
+            MockResponse().setHeader("Content-Type", "application/pdf").setBody(onePagePdf(listOf(str(document.getAsJsonObject("metadata"), "name"))))
+        }
         fun q(r: RecordedRequest, name: String) = r.requestUrl?.queryParameter(name).orEmpty()
         backend.routes["GET $PROJECTS"] = { r, _ -> backend.json(page(list(seeded(), PROJECTS).objects(), r)) }
         backend.routes["GET $SITES"] = { r, _ ->
@@ -84,7 +93,10 @@ object InstalledBaseRoutes {
             document.addProperty("url", backend.url("/files/$id"))
             list(seeded(), DOCUMENTS).add(document)
             itemRoutes(DOCUMENTS, id)
-            backend.routes["PUT /files/$id"] = { _, _ -> MockResponse().setResponseCode(200) }
+            backend.routes["PUT /files/$id"] = { _, file -> backend.store["/files/$id"] = JsonPrimitive(file); MockResponse().setResponseCode(200) }
+            backend.routes["GET /files/$id"] = { _, _ ->
+                backend.store["/files/$id"]?.let { MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(it.asString) } ?: backend.notFound()
+            }
             backend.json(JsonObject().apply {
                 addProperty("status", "Document details created successfully."); addProperty("id", id); addProperty("url", str(document, "url"))
             }, 201)

@@ -1,7 +1,10 @@
 // Stand-in for the partner-opportunity API (part of the backend stand-in, not served here): the home
-// dashboard, the records search (filters, search, sort, row limit), accept/reject, an
+// dashboard (the partner's tasks, the cockpit counts and the monthly revenue computed from the opportunities), the records search (filters, search, sort, row limit), accept/reject, an
 // opportunity's details with its related lists, saving details and lines, and attachments,
-// answered from stubs/backend/opportunities.json and from what earlier requests stored.
+// answered from stubs/backend/opportunities.json and from what earlier requests stored; and the user
+// service's partner-account steps: the qualification check (the signed-in user's company details) and
+// the partner user made for the user's company account (a new account id kept in the stored user when
+// the user has none yet).
 package backend
 
 import com.google.gson.JsonArray
@@ -21,15 +24,54 @@ object OpportunityRoutes {
         fun list(path: String) = (seeded()[path] as JsonArray).map { it.asJsonObject }
         backend.routes["POST $API/my-opportunities"] = { _, body ->
             val records = JsonArray().apply { list("/opportunity/overview").forEach { add(JsonObject().apply { add("fieldData", it) }) } }
+            // The cockpit counts and the monthly revenue, from the partner's opportunities (open: not closed; past due: open, its close date gone).
+            val opps = list("/opportunity/records")
+            val open = opps.filter { !str(it, "channelpartnerstage__c").contains("Closed", true) }
+            val today = java.time.LocalDate.now().toString()
+            fun amount(items: List<JsonObject>) = "%.2f".format(java.util.Locale.ROOT, items.sumOf { str(it, "opportunity_amount").toDoubleOrNull() ?: 0.0 })
+            fun point(name: String, value: String) = JsonObject().apply { addProperty("dataPointName", name); addProperty("dataPointValue", value); addProperty("CurrencyCode", opps.firstOrNull()?.let { str(it, "currencyisocode") }) }
             backend.json(JsonObject().apply {
                 addProperty("isSuccess", true)
                 addProperty("requestType", "Dashboard")
+                add("cockPitData", JsonArray().apply {
+                    add(point("Total_Opportunity", opps.size.toString())); add(point("Open_Opportunity", open.size.toString()))
+                    add(point("pastDue_Opportunity", open.count { str(it, "closedate").take(10) < today }.toString())); add(point("Open_pipleLine_Amount", amount(open)))
+                })
+                add("myOppMetrics", JsonObject().apply {
+                    add("OppRevenue", JsonArray().apply {
+                        opps.groupBy { str(it, "closedate").take(7) }.toSortedMap().forEach { (month, items) ->
+                            add(JsonObject().apply { addProperty("yer", month.take(4).toIntOrNull()); addProperty("mon", month.drop(5).toIntOrNull()); addProperty("amt", amount(items)); addProperty("cnt", items.size) })
+                        }
+                    })
+                })
                 add("dashboardData", JsonArray().apply {
                     add(JsonObject().apply { addProperty("EntityName", "Opportunity"); add("recordData", records) })
                     // The countries the edit form offers (its config).
-                    if (body.contains("CONFIG_INFO")) add(JsonObject().apply { addProperty("EntityName", "Country"); add("recordData", JsonArray().apply { list("/opportunity/countries").forEach { add(JsonObject().apply { add("fieldData", it) }) } }) })
+                    // The countries and the product families (by product line) the edit forms offer (their config).
+                    if (body.contains("CONFIG_INFO")) for ((entity, path) in listOf("Country" to "/opportunity/countries", "ProductFamily" to "/opportunity/product-families"))
+                        add(JsonObject().apply { addProperty("EntityName", entity); add("recordData", JsonArray().apply { list(path).forEach { add(JsonObject().apply { add("fieldData", it) }) } }) })
                 })
             })
+        }
+        // The stored user's company details decide the qualification; its partner user is its company account.
+        fun user() = backend.store["/user"] as? JsonObject ?: JsonObject()
+        fun company() = user().getAsJsonObject("customAttributes") ?: JsonObject()
+        fun partner(code: Int, message: String, missing: List<String> = emptyList()) = JsonObject().apply {
+            addProperty("code", code); addProperty("message", message)
+            addProperty("accountId", str(company(), "accountId").ifEmpty { null }); addProperty("contactId", str(company(), "contactID").ifEmpty { null })
+            addProperty("userFedId", str(user(), "sub")); addProperty("userId", str(user(), "_id"))
+            if (missing.isNotEmpty()) add("missingFields", JsonArray().apply { missing.forEach { add(it) } })
+        }
+        fun missing() = listOf("companyName", "zipCode").filter { str(company(), it).isBlank() }
+        backend.routes["GET /user/bfo-account/qualification-check"] = { _, _ ->
+            backend.json(if (missing().isEmpty()) partner(200, "Qualified") else partner(422, "Company information incomplete", missing()))
+        }
+        backend.routes["POST /user/bfo-user"] = { _, _ ->
+            if (missing().isNotEmpty()) backend.json(partner(422, "Company information incomplete", missing()))
+            else {
+                if (str(company(), "accountId").isBlank()) company().addProperty("accountId", "ACC-" + str(user(), "_id").ifEmpty { "new" })
+                backend.json(partner(200, "Partner user created"))
+            }
         }
         backend.routes["POST $API/records"] = { _, body -> backend.json(records(list("/opportunity/records"), JsonParser.parseString(body).asJsonObject)) }
         backend.routes["POST $API/accept-reject-opportunities"] = { _, body ->
@@ -61,7 +103,13 @@ object OpportunityRoutes {
             val record = JsonParser.parseString(body).asJsonObject.getAsJsonObject("dmlData")?.getAsJsonObject("record")
             val fields = record?.getAsJsonObject("fieldData") ?: JsonObject()
             val item = details(seeded()).firstOrNull { str(it.getAsJsonObject("fieldData"), "id") == str(fields, "id") }
+            // A close date is kept as the service gives dates (its time of day: midnight), and the list of opportunities shows the new values.
+            str(fields, "closeDate").takeIf { it.length == 10 }?.let { fields.addProperty("closeDate", "$it 00:00:00") }
             if (item != null) for ((k, v) in fields.entrySet()) if (!v.isJsonNull) item.getAsJsonObject("fieldData").add(if (k == "opportunityName") "name" else k, v)
+            list("/opportunity/records").firstOrNull { str(it, "id") == str(fields, "id") }?.let { row ->
+                for ((k, to) in listOf("opportunityName" to "name", "closeDate" to "closedate", "cpStage" to "channelpartnerstage__c", "opportunityAmount" to "opportunity_amount"))
+                    fields.get(k)?.takeIf { !it.isJsonNull }?.let { row.add(to, it) }
+            }
             // Lines sent with the record are added (no id yet) or replace the stored line with that id.
             for (related in (record?.get("relatedData") as? JsonArray ?: JsonArray()).map { it.asJsonObject }) {
                 val lines = item?.let { related(it, "OpportunityProduct") } ?: continue
@@ -118,7 +166,7 @@ object OpportunityRoutes {
             val field = str(f, "field")
             rows = when (str(f, "filterType")) {
                 "options" -> { val values = (f.get("values") as JsonArray).map { it.asString }; rows.filter { row -> values.any { it.equals(str(row, field), true) } } } // the filter screen sends lower case
-                "DateRange" -> rows.filter { str(it, field) >= str(f, "startDate") && str(it, field) <= str(f, "endDate") }
+                "DateRange" -> rows.filter { str(it, field).take(10) >= str(f, "startDate").take(10) && str(it, field).take(10) <= str(f, "endDate").take(10) }
                 "search" -> {
                     val key = str(f, "searchKey").lowercase()
                     val fields = (f.get("searchFields") as? JsonArray)?.map { it.asString.lowercase() }.orEmpty()

@@ -6,6 +6,8 @@ import com.se.module.seopportunities.R
 import com.se.module.seopportunities.ui.activities.MainActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.welvibex.torvaTro.TorvaTroApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,10 @@ class OpportunitiesHomeTest {
     fun homeShowsTheOverviewAndTheMyOppsTab() {
         val opps = opportunitiesHome(app)
         shows(opps, app.getString(R.string.seopportunities_lbl_overview_tab), "Hospital switchboard retrofit", "Office tower metering")
+        val overview = seen(opps)
+        assertEquals("3", overview[overview.indexOf(app.getString(R.string.seopportunities_total_opportunities)) + 1]) // the partner's opportunities counted
         tap(opps, app.getString(R.string.seopportunities_lbl_myopps_tab))
-        shows(opps, "Warehouse lighting upgrade")
+        shows(opps, "Warehouse lighting upgrade", "Stage: 5 - Prepare & Bid")
+        assertTrue(seen(opps).any { it.startsWith("Close date: ") && "2030" in it }) // each row's stage and close date
     }
 }
