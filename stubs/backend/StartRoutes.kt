@@ -7,7 +7,7 @@
 // (when a PUT changes the country, profile or area of focus, its details take the entry of
 // /collection/countries, /collection/profile or /collection/area-of-focus); GET /collection/tiles answers the
 // tiles of the signed-in account (the data file's tiles for a guest); POST /user/refresh-identity
-// answers the stored user. The offline syncs:
+// answers the stored user, GET /user/sdlsegments its CMS segments. The offline syncs:
 // POST /collection/favorite-{range,document,faq}/sync and the async task syncFavoriteProducts take the
 // device's favourites ("items", kept by their key) and the ids it removed ("deletedIds", dropped) and
 // answer the stored list; the async task syncQuotesV2 lists the quotes that the generic POST stored
@@ -77,6 +77,19 @@ object StartRoutes {
             backend.json(user)
         }
         backend.routes["POST /user/refresh-identity"] = { _, _ -> backend.json(stored()) }
+        // The user's CMS segments: country with profile (and area of focus), and the country's own.
+        backend.routes["GET /user/sdlsegments"] = { _, _ ->
+            val user = stored()
+            fun text(item: JsonObject?, name: String) = item?.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+            val country = text(user, "countryCode") ?: text(user.getAsJsonObject("details")?.getAsJsonObject("country"), "code")
+            val profile = text(user.getAsJsonObject("details")?.getAsJsonObject("profile"), "code")
+            val focus = text(user, "areaOfFocus")
+            backend.json(JsonObject().apply {
+                add("segments", JsonArray().apply {
+                    listOfNotNull("$country-$profile", focus?.let { "$country-$profile-$it" }, "$country-Country").forEach { add(it) }
+                })
+            })
+        }
         backend.routes["PUT /user"] = { _, body ->
             val user = JsonParser.parseString(body).asJsonObject
             withDetails(backend, user)
