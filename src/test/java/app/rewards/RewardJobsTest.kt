@@ -262,6 +262,7 @@ class RewardJobsTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         runBlocking { AmplifySDKImpl().run { runCatching { signUpAmplify("jane", "secret") }; signIn("jane", "secret", AmplifySignInAuthData()) } }
         val host = programs()
+        shows(host, "EV charging partner") // the programs list has loaded
         tap(host, "EV charging partner")
         shows(host, "Insurance certificate")
         host.findViewById<View>(R.id.tv_item_button_upload).performClick()
