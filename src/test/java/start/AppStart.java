@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -52,8 +53,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.Set;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,6 +164,9 @@ public class AppStart {
      * finishes, or five seconds pass: the main looper's clock follows the time that passes, so delayed posts run
      * when due and the app's click guards see the time between two taps.
      */
+    /** The network callbacks the device has told that its network is there. */
+    private final Set<ConnectivityManager.NetworkCallback> told = Collections.newSetFromMap(new IdentityHashMap<>());
+
     void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         do {
@@ -167,6 +174,10 @@ public class AppStart {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
             clock = now;
+            ConnectivityManager network = app().getSystemService(ConnectivityManager.class);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+                if (told.add(callback)) callback.onAvailable(network.getActiveNetwork()); // the device is online: it tells a new network callback so
+            }
         } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
                 && System.currentTimeMillis() < end);
     }
