@@ -118,6 +118,7 @@ class LabelCreateTest : LabelTestBase() {
         val tiles = home.get().findViewById<RecyclerView>(R.id.listTiles)
         var at = 0
         waitUntil { findText(tiles, "Easy label") != null || run { tiles.adapter?.itemCount?.takeIf { it > 0 }?.let { tiles.scrollToPosition(at++ % it) }; false } }
+        waitUntil { home.get().hasTilesApiSyncedOnce } // Home refuses a signed-in user's tile taps until its first tiles sync
         tap(home.get(), "Easy label")
         val start = next(home.get(), StartProjectActivity::class.java)
         home.pause().stop() // under the module's screens

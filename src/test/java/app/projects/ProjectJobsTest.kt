@@ -54,6 +54,8 @@ import com.welvibex.torvaTro.base.model.CartAccount
 import com.welvibex.torvaTro.base.model.CartBundle
 import com.welvibex.torvaTro.base.model.CartProduct
 import com.welvibex.torvaTro.projects.addtocart.AddToCartActivity
+import com.welvibex.torvaTro.product.ProductActivity
+import app.catalog.tap
 import com.welvibex.torvaTro.projects.cartdetails.cartRetailers.CartRetailersActivity
 import com.welvibex.torvaTro.projects.cartdetails.createCustomer.CreateCustomerActivity
 import com.welvibex.torvaTro.projects.share.ShareCartActivity
@@ -148,6 +150,14 @@ class ProjectJobsTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
         return intent to Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Issue 39 item 4: a tap on the product screen's "Add to project" words opens the project picker. */
+    @Test
+    fun addToProjectWordsOpenTheProjectPicker() {
+        val product = Robolectric.buildActivity(ProductActivity::class.java, ProductActivity.newIntentForProduct(app, "A9R11225")).setup().get()
+        tap(product, "Add to project")
+        waitUntil { shadowOf(product).peekNextStartedActivity()?.component?.className == AddToCartActivity::class.java.name }
     }
 
     @Test
