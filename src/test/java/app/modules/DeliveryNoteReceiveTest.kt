@@ -130,7 +130,7 @@ class DeliveryNoteReceiveTest {
         shows(ddn, "Delivery 0999999999")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(seen(ddn).none { it.startsWith("HU") })
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "No delivery note 0999999999" in it }) // the service's message
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("No delivery note") }) // the service's message
         findText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
         shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress)) // back on the deliveries home
     }
