@@ -2,7 +2,7 @@
 // POST /emq/quotation/pdf and /emq/quotation/xls turn the posted quote document into a PDF or an XLS file
 // that lists the quote's names, answers, rooms and functions; POST /emq/quotation/overview prices the posted
 // quote's functions from the range data stored for its country, and a board scope's distribution board from the
-// country's board enclosures. The master data GETs come from data.json.
+// country's board enclosures and components (a per-room component once per room, once for a board alone). The master data GETs come from data.json.
 package backend
 
 import com.google.gson.JsonArray
@@ -69,10 +69,25 @@ object EmqRoutes {
         }
         // a board scope (PS: AV_28 board and devices, AV_88 board only) adds the country's board, priced from its enclosures
         if (str(doc.getAsJsonObject("answers") ?: JsonObject(), "PS") in setOf("AV_28", "AV_88")) {
-            val enclosures = (store["/emq/boards/$country/$language"] as? JsonObject)?.getAsJsonArray("enclosures") ?: JsonArray()
-            val boardTotal = enclosures.sumOf { it.asJsonObject.get("price")?.asDouble ?: 0.0 }
+            val board = store["/emq/boards/$country/$language"] as? JsonObject ?: JsonObject()
+            val enclosures = board.getAsJsonArray("enclosures") ?: JsonArray()
+            // its components: one each, a per-room one (a circuit breaker) once per room of the quote (once without rooms), listed in its product details
+            val components = JsonArray()
+            board.getAsJsonArray("components")?.forEach { c ->
+                val component = c.asJsonObject.deepCopy()
+                if (component.remove("perRoom")?.asBoolean == true) {
+                    val details = JsonArray()
+                    val rooms = doc.getAsJsonArray("rooms")?.map { str(it.asJsonObject, "room_id") }.orEmpty().ifEmpty { listOf(null) } // a board alone: one circuit
+                    rooms.forEachIndexed { i, room -> details.add(JsonObject().apply { addProperty("id", room); addProperty("position", "${i + 1}") }) }
+                    component.add("productDetails", details)
+                    component.addProperty("price", (component.get("price")?.asDouble ?: 0.0) * details.size())
+                }
+                components.add(component)
+            }
+            val boardTotal = (enclosures + components).sumOf { it.asJsonObject.get("price")?.asDouble ?: 0.0 }
             proposal.add("distributionBoard", JsonObject().apply {
-                addProperty("db_disc", "0"); addProperty("db_labour_disc", "0"); addProperty("totalPrice", boardTotal); add("enclosures", enclosures)
+                addProperty("db_disc", "0"); addProperty("db_labour_disc", "0"); addProperty("totalPrice", boardTotal)
+                add("enclosures", enclosures); add("components", components)
             })
             proposal.addProperty("totalPrice", total + boardTotal)
         }
@@ -118,7 +133,7 @@ object EmqRoutes {
     }
 
     /** An XLS workbook with one row per entry (field, value). */
-    private fun xls(lines: List<String>): ByteArray {
+    fun xls(lines: List<String>): ByteArray {
         val out = ByteArrayOutputStream()
         val book = Workbook.createWorkbook(out)
         val sheet = book.createSheet("Quote", 0)

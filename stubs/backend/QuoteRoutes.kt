@@ -5,7 +5,9 @@
 // /edesign/{country}/quotes. POST /edesign/{country}/quote/migrate takes an old quote (sent as a JSON
 // string) and answers it with the template's electrical context when it has none. POST /edesign/document
 // answers a one-page PDF naming the project and its devices (documentType 2, the spreadsheet, as CSV text).
-// Backend v2 (/v2/..., France): master data, the locale file, a new quote's default data and its VDI devices.
+// Backend v2 (/v2/..., France): master data, the locale file, a new quote's default data and its VDI devices;
+// the configuration calls (dwelling, housing style, rooms added, copied or deleted, a room's devices) on the rooms sent,
+// its PDF and XLS documents; POST /function-descriptions/{language}/{country}: the master data's descriptions of the sent references.
 package backend
 
 import com.google.gson.JsonArray
@@ -70,6 +72,99 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
             }
         }) })
     }
+    // Backend v2's configuration calls, on the rooms the app sends (a room's id: its first grouping's userDwellingRoomTypeId,
+    // else its room type): the dwelling's rooms as sent (or the defaults), a style's frame colour on every device, a room
+    // added with the master data's devices for its type, copied, deleted, and its devices added, removed or set.
+    routes["POST /v2/dwelling-config"] = { _, body ->
+        val req = JsonParser.parseString(body).asJsonObject
+        val defaults = store["/v2/${req.get("countryCode")?.asString?.lowercase()}/default-data"] as? JsonObject ?: JsonObject()
+        json(JsonObject().apply {
+            add("productListDefaultDevices", (req.get("dwellingRooms") as? JsonArray ?: defaults.getAsJsonArray("productListDefaultDevices") ?: JsonArray()).deepCopy())
+            add("smartHomeConfiguration", (req.get("smartHomeConfiguration") as? JsonObject ?: defaults.getAsJsonObject("smartHomeConfiguration") ?: JsonObject()).deepCopy())
+            add("connectedEnergyManagementProducts", JsonArray())
+        })
+    }
+    /** A configuration call on the rooms the app sends under [key]: [change] edits them, the answer lists them under [answer]. */
+    fun rooms(path: String, key: String = "dwellingRooms", answer: String = "dwellingRooms", change: (JsonObject, JsonArray) -> Unit) {
+        routes["POST /v2/$path"] = { _, body ->
+            val req = JsonParser.parseString(body).asJsonObject
+            val rooms = req.getAsJsonArray(key) ?: JsonArray()
+            change(req, rooms)
+            json(JsonObject().apply { add(answer, rooms) })
+        }
+    }
+    rooms("housing-room-style") { req, rooms ->
+        rooms.forEach { r -> r.asJsonObject.getAsJsonArray("productGrouping")?.forEach { it.asJsonObject.add("colorId", req.get("userSelectedProductFrameColorId")) } }
+    }
+    rooms("room/add", key = "existingDwellingRoom", answer = "dwellingRoom") { req, rooms ->
+        val master = masterData(req)
+        val type = req.get("userSelectedDwellingRoomTypeId").asInt
+        val id = newRoomId(rooms)
+        rooms.add(JsonObject().apply {
+            addProperty("dwellingRoomTypeId", type)
+            addProperty("dwellingRoomTypeName", master.getAsJsonArray("dwellingRoomTypes")?.map { it.asJsonObject }?.firstOrNull { it.get("dwellingRoomTypeId").asInt == type }?.get("dwellingRoomTypeName")?.asString ?: "Room")
+            add("productGrouping", JsonArray().apply {
+                master.getAsJsonArray("productGrouping")?.map { it.asJsonObject }?.filter { it.get("dwellingRoomTypeId").asInt == type }?.forEach { g ->
+                    add(g.deepCopy().apply { addProperty("userDwellingRoomTypeId", id); add("rangeId", req.get("userSelectedRangeId")); add("colorId", req.get("userSelectedFrameColorId")) })
+                }
+            })
+            add("productsDetails", productsDetails(master, this.getAsJsonArray("productGrouping")))
+            add("roomQuestions", JsonArray()); addProperty("dwellingInstallationTypeId", 1)
+        })
+    }
+    rooms("room/copy") { req, rooms ->
+        val id = newRoomId(rooms)
+        rooms.firstOrNull { roomId(it.asJsonObject) == req.get("userDwellingRoomTypeId").asInt }?.asJsonObject?.deepCopy()?.let { copy ->
+            copy.getAsJsonArray("productGrouping")?.forEach { it.asJsonObject.addProperty("userDwellingRoomTypeId", id) }
+            rooms.add(copy)
+        }
+    }
+    rooms("room/delete") { req, rooms -> rooms.firstOrNull { roomId(it.asJsonObject) == req.get("userDwellingRoomId").asInt }?.let { rooms.remove(it) } }
+    rooms("room/devices") { req, rooms ->
+        val master = masterData(req)
+        val roomIdSent = req.get("userDwellingRoomTypeId").asInt
+        rooms.map { it.asJsonObject }.firstOrNull { roomId(it) == roomIdSent }?.let { room ->
+            val groupings = room.getAsJsonArray("productGrouping") ?: JsonArray().also { room.add("productGrouping", it) }
+            req.getAsJsonArray("productsToUpdate")?.map { it.asJsonObject }?.forEach { change ->
+                val product = change.get("productId").asInt
+                val grouping = groupings.map { it.asJsonObject }.firstOrNull { it.get("productId").asInt == product }
+                    ?: JsonObject().apply {
+                        addProperty("productId", product); add("reference", change.get("reference")); addProperty("quantity", 0)
+                        add("dwellingRoomTypeId", room.get("dwellingRoomTypeId")); add("dwellingRoomTypeName", room.get("dwellingRoomTypeName"))
+                        addProperty("userDwellingRoomTypeId", roomIdSent); addProperty("dwellingInstallationTypeId", 1); addProperty("optionId", 0)
+                        addProperty("colorId", groupings.firstOrNull()?.asJsonObject?.get("colorId")?.asInt ?: 0)
+                        addProperty("rangeId", groupings.firstOrNull()?.asJsonObject?.get("rangeId")?.asInt ?: 0)
+                    }.also { groupings.add(it) }
+                val count = change.get("quantity").asInt
+                // the update's kind: 0 adds the count, 1 takes it away, 2 sets it, 3 removes the device
+                val quantity = when (req.get("deviceUpdateType")?.asInt) { 1 -> grouping.get("quantity").asInt - count; 2 -> count; 3 -> 0; else -> grouping.get("quantity").asInt + count }
+                if (quantity > 0) grouping.addProperty("quantity", quantity) else groupings.remove(grouping)
+            }
+            room.add("productsDetails", productsDetails(master, groupings))
+        }
+    }
+    // Backend v2's documents of a quote: a PDF or an XLS workbook listing the posted devices (reference, quantity, room).
+    for (kind in listOf("pdf", "excel")) routes["POST /v2/document/$kind"] = { _, body ->
+        val req = JsonParser.parseString(body).asJsonObject
+        val lines = req.getAsJsonArray("devices")?.map { it.asJsonObject }.orEmpty()
+            .map { d -> listOf("reference", "quantity", "dwellingRoomTypeName").joinToString(" ") { d.get(it)?.takeUnless { v -> v.isJsonNull }?.asString ?: "" } }
+        if (kind == "pdf") okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/pdf").setBody(onePagePdf(listOf("Devices") + lines))
+        else okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/vnd.ms-excel").setBody(okio.Buffer().write(EmqRoutes.xls(lines.map { "${it.substringBefore(' ')}: ${it.substringAfter(' ')}" })))
+    }
+    // The catalogue's descriptions of the sent references (the master data's products of the country), keyed "language-country".
+    routes["POST /function-descriptions/*/*"] = { r, body ->
+        val (language, country) = r.requestUrl!!.pathSegments.let { it[1] to it[2] }
+        val products = (store["/v2/${country.lowercase()}/master-data"] as? JsonObject)?.getAsJsonObject("masterData")?.getAsJsonArray("products")?.map { it.asJsonObject }.orEmpty()
+        val refs = JsonParser.parseString(body.ifBlank { "{}" }).asJsonObject.getAsJsonArray("refIds")?.map { it.asString }.orEmpty()
+        json(JsonArray().apply {
+            refs.mapNotNull { ref -> products.firstOrNull { it.get("reference")?.asString == ref } }.forEach { p ->
+                add(JsonObject().apply { add("catalogue_product", JsonObject().apply {
+                    add("id", p.get("reference")); add("product_id", p.get("reference")); addProperty("ean", "")
+                    add("long_desc", JsonObject().apply { add("translation", JsonObject().apply { add("$language-$country", p.get("description")) }) })
+                }) })
+            }
+        })
+    }
     routes["POST /edesign/document"] = { _, body ->
         val req = (if (body.isBlank()) JsonObject() else JsonParser.parseString(body)) as? JsonObject ?: JsonObject()
         val project = req.getAsJsonObject("project") ?: JsonObject()
@@ -78,6 +173,27 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
         val lines = listOf(name) + devices.map { "Device $it" }
         if (req.get("DocumentType")?.asInt == 2) okhttp3.mockwebserver.MockResponse().setBody(lines.joinToString("\n"))
         else okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/pdf").setBody(onePagePdf(lines))
+    }
+}
+
+/** The master data of the request's country (backend v2). */
+private fun LocalBackend.masterData(req: JsonObject) =
+    (store["/v2/${req.get("countryCode")?.asString?.lowercase()}/master-data"] as? JsonObject)?.getAsJsonObject("masterData") ?: JsonObject()
+
+/** A backend-v2 room's id: its first device's userDwellingRoomTypeId, else its room type (as the app reads it). */
+private fun roomId(room: JsonObject) = room.getAsJsonArray("productGrouping")?.firstOrNull()?.asJsonObject?.get("userDwellingRoomTypeId")?.asInt
+    ?: room.get("dwellingRoomTypeId")?.asInt ?: 0
+
+private fun newRoomId(rooms: JsonArray) = (rooms.maxOfOrNull { roomId(it.asJsonObject) } ?: 0) + 1
+
+/** The master data's product details (price, scope, reference, description) of a room's devices. */
+private fun productsDetails(master: JsonObject, groupings: JsonArray?) = JsonArray().apply {
+    val products = master.getAsJsonArray("products")?.map { it.asJsonObject }.orEmpty()
+    groupings?.mapNotNull { g -> products.firstOrNull { it.get("productId").asInt == g.asJsonObject.get("productId").asInt } }?.distinct()?.forEach { p ->
+        add(JsonObject().apply {
+            add("price", p.get("price")); add("productScopeId", p.get("productScopeId")); add("productScopeName", p.get("productScopeName"))
+            add("reference", p.get("reference")); add("productDescription", p.get("description"))
+        })
     }
 }
 

@@ -23,6 +23,7 @@ import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
 import app.modules.tap
+import app.modules.tapView
 import com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity
 import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupCAActivity
 import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupUSActivity
@@ -67,14 +68,20 @@ class LabelCreateTest : LabelTestBase() {
         tappable(getChildAt(0))!!.performClick()
     }
 
+    /** Taps the number shown by the first item of a module count or row count list, as a finger does. */
+    private fun RecyclerView.tapFirstNumber() {
+        waitUntil { childCount > 0 }
+        assertTrue(tapView(getChildAt(0), texts(getChildAt(0)).single()))
+    }
+
     /** On the start screen: past its dialog, the first panel type, module count (not in the US and Canada) and row count, then Next. */
     fun choosePanel(start: Activity, modules: Boolean = true) {
         (start as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
             (it.view?.findViewById<View>(LR.id.createLabelCl) ?: it.view?.findViewById(LR.id.okBtn))!!.performClick()
         }
         start.findViewById<RecyclerView>(LR.id.recyclerview_electric_pan_type).tapFirst()
-        if (modules) start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirst()
-        start.findViewById<RecyclerView>(LR.id.recyclerview_nbr_rows).tapFirst()
+        if (modules) start.findViewById<RecyclerView>(LR.id.recyclerview__nbr_module).tapFirstNumber()
+        start.findViewById<RecyclerView>(LR.id.recyclerview_nbr_rows).tapFirstNumber()
         start.findViewById<View>(LR.id.btn_next).performClick()
     }
     }

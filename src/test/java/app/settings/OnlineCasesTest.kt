@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.se.module.sesupport.R as SR
 
-/** Issue 8 job 1 from the app's support entry (Settings, "submit a request"): create a case (a required field left empty once), confirm it, then the list and a case's details. */
+/** Issue 8 job 1 from the app's support entry (Settings, "submit a request"): create a case (the subject left empty once), confirm it, then the list and a case's details. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineCasesTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -87,13 +87,17 @@ class OnlineCasesTest {
         val form = openSupportEntry() as SECreateCaseActivity
         waitUntil(10_000) { form.findViewById<View>(SR.id.createCaseScrollView).visibility == View.VISIBLE }
         form.findViewById<EditText>(SR.id.createCaseCategories).setText("Technical question")
-        form.findViewById<EditText>(SR.id.createCaseSubject).setText("Meter shows no value")
-        form.findViewById<View>(SR.id.caseCreateNext).performClick()
-        waitUntil(5_000) { form.findViewById<TextInputLayout>(SR.id.createCaseRequestLayout).error != null }
         form.findViewById<EditText>(SR.id.createCaseRequest).setText("The meter display stays blank")
         form.findViewById<View>(SR.id.caseCreateNext).performClick()
+        // the missing subject is told under the subject field, which is labelled
+        val subject = form.findViewById<TextInputLayout>(SR.id.createCaseSubjectLayout)
+        waitUntil(5_000) { subject.error != null }
+        assertEquals(form.findViewById<EditText>(SR.id.createCaseSubject), subject.editText)
+        assertEquals("Subject*", subject.hint.toString())
+        form.findViewById<EditText>(SR.id.createCaseSubject).setText("Meter shows no value")
+        form.findViewById<View>(SR.id.caseCreateNext).performClick()
         val confirmation = next(form, SECreateCaseConfirmationActivity::class.java)
-        assertTrue(texts(confirmation.window.decorView).contains("Meter shows no value"))
+        assertTrue(texts(confirmation.window.decorView).containsAll(listOf("Subject", "Meter shows no value", "The meter display stays blank", "Submit")))
         confirmation.findViewById<View>(SR.id.createCaseSubmit).performClick()
         val path = "/v1/customer-support/partner-case/customer-cases"
         waitUntil(10_000) { (backend.store[path] as? JsonArray)?.size() == 2 }

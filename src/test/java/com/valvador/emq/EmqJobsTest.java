@@ -111,6 +111,21 @@ public class EmqJobsTest {
      *  the rooms, and "Save & quit" hands the Quote back with them. */
     @Test
     public void createQuoteForFranceStartsFromTheTickedScope() throws Exception {
+        Quote saved = franceQuote("Appareillage", "50", "Electric");
+        assertEquals("PS:AV_1,SA:AV_10,LCWSR:AV_116,SCWSR:AV_116,HCWSR:AV_116,TDC:AV_111", saved.getProjects().get(0).getAreaRoomListing());
+        assertEquals("Cuisine", saved.getRooms().get(0).getRoomDesc());
+    }
+
+    /** Job 4, a board scope: the saved Quote lists the board's enclosure and components that the overview prices. */
+    @Test
+    public void boardQuoteForFranceListsTheBoardsParts() throws Exception {
+        Quote saved = franceQuote("Tableau", "100", "Gas");
+        assertEquals(List.of("FR-INTER-DIFF-40A", "FR-DISJ-16A", "FR-COFFRET-1"),
+                saved.getCommercialRefs().stream().map(EQProduct::getReference).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** A French quote (service data) with the scope and answers tapped, saved from its rooms with "Save & quit". */
+    private Quote franceQuote(String... answers) throws Exception {
         LocalBackend.start();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // the rooms' range images
         EQManager.init(app, "FR", EQManager.Environment.LOCAL, new EQAnalyticsListener() {
@@ -127,15 +142,24 @@ public class EmqJobsTest {
         EQManager.createQuote(app, (quote, code) -> saved.set(quote), (error, code) -> { throw new AssertionError(error.getError()); });
         EQHomeActivity home = Robolectric.buildActivity(EQHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         android.view.View screen = home.getWindow().getDecorView();
-        await(() -> com.se.module.testsupport.ScreenTestSupportKt.findText(screen, "Appareillage") != null);
+        await(() -> com.se.module.testsupport.ScreenTestSupportKt.findText(screen, answers[0]) != null);
         assertFalse(home.findViewById(R.id.questionDone).isEnabled()); // no scope yet
-        for (String answer : List.of("Appareillage", "50", "Electric")) com.se.module.testsupport.ScreenTestSupportKt.findText(screen, answer).performClick();
+        for (String answer : answers) com.se.module.testsupport.ScreenTestSupportKt.findText(screen, answer).performClick();
         home.findViewById(R.id.questionDone).performClick();
-        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric);
-        shadowOf(home).clickMenuItem(R.id.menu_save_quit);
+        // the rooms come next, or for a board alone its overview
+        await(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeRelativeLayout) instanceof RoomListingFragmentGeneric
+                || shadowOf(home).peekNextStartedActivity() != null);
+        if (shadowOf(home).peekNextStartedActivity() == null) {
+            shadowOf(home).clickMenuItem(R.id.menu_save_quit);
+        } else {
+            OverviewActivity overview = opened(home, OverviewActivity.class);
+            await(() -> OverViewUtil.getInstance().overviewResponse != null);
+            shadowOf(overview).clickMenuItem(R.id.menu_save_quit);
+            await(overview::isFinishing); // once the quote is saved
+            back(home, overview);
+        }
         await(() -> saved.get() != null);
-        assertEquals("PS:AV_1,SA:AV_10,LCWSR:AV_116,SCWSR:AV_116,HCWSR:AV_116,TDC:AV_111", saved.get().getProjects().get(0).getAreaRoomListing());
-        assertEquals("Cuisine", saved.get().getRooms().get(0).getRoomDesc());
+        return saved.get();
     }
 
     /** Job 2 on: a room's devices (its template's two sockets) and gang arrangement are saved; the commercial proposal
@@ -206,14 +230,14 @@ public class EmqJobsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(OverviewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Q-FR-1", started.getStringExtra("project_id"));
-        // the overview screen asks the quoting service for the priced overview (two sockets at 7.50, a board at 120)
+        // the overview screen asks the quoting service for the priced overview (two sockets at 7.50, a board of 190: its enclosure 120, a residual-current switch 60, one breaker 10 for the room)
         // and syncs the other-material categories
         OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, started).setup().get();
         await(() -> OverViewUtil.getInstance().overviewResponse != null && "{AM_FR_1=1}".equals(db.getMaterialCategoryData("sync").toString()));
         assertEquals(15.0, OverViewUtil.getInstance().overviewResponse.proposal.roomInfo.totalPrice.doubleValue(), 0.001);
         OverviewActivityBinding rows = DataBindingUtil.getBinding(overview.findViewById(R.id.homeRelativeLayout));
         rows.executePendingBindings();
-        assertEquals("135 €", rows.overviewGroupPriceEv.getText().toString());
+        assertEquals("205 €", rows.overviewGroupPriceEv.getText().toString());
         // labour: its row opens the labour screen on its add dialog
         rows.overviewGroupLayoutLb.performClick();
         AddLabourActivity labour = opened(overview, AddLabourActivity.class);
@@ -250,7 +274,7 @@ public class EmqJobsTest {
                 db.getValueFromDB("param_value", "project_params", "project_id", "Q-FR-1", "param_type", "labour"),
                 db.getValueFromDB("notes", "projects", "project_id", "Q-FR-1", null, null)));
         rows.executePendingBindings();
-        assertEquals(List.of("40 €", "49 €", "224 €", "268,8 €"), List.of(rows.overviewGroupPriceLb.getText().toString(), rows.overviewGroupPriceOp.getText().toString(),
+        assertEquals(List.of("40 €", "49 €", "294 €", "352,8 €"), List.of(rows.overviewGroupPriceLb.getText().toString(), rows.overviewGroupPriceOp.getText().toString(),
                 rows.overviewGroupPriceEv.getText().toString(), rows.overviewGroupPriceTotal.getText().toString()));
     }
 
