@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -25,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -51,8 +53,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.Set;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,10 +76,11 @@ import static org.robolectric.Shadows.shadowOf;
  * writes what the screen shows: target/run/screen.txt (visible texts in order, the topmost window's
  * first) and target/run/screen.png. A step is "tap:NAME" (NAME: a view's id name or visible text, an
  * options-menu item's id name or title, a Compose node's text, content description or test tag),
- * "type:NAME=text" or "back"; steps are separated by ';'. EmqStart plays its steps with the same device.
+ * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes) or "back"; steps are separated by ';'. EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = ShadowPdfDocument.class) // the device's PDF writer (Robolectric has no native one)
 public class AppStart {
 
     /** Before the application is created: the device's key store, which the JVM lacks. */
@@ -158,6 +164,9 @@ public class AppStart {
      * finishes, or five seconds pass: the main looper's clock follows the time that passes, so delayed posts run
      * when due and the app's click guards see the time between two taps.
      */
+    /** The network callbacks the device has told that its network is there. */
+    private final Set<ConnectivityManager.NetworkCallback> told = Collections.newSetFromMap(new IdentityHashMap<>());
+
     void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         do {
@@ -165,6 +174,10 @@ public class AppStart {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
             clock = now;
+            ConnectivityManager network = app().getSystemService(ConnectivityManager.class);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+                if (told.add(callback)) callback.onAvailable(network.getActiveNetwork()); // the device is online: it tells a new network callback so
+            }
         } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
                 && System.currentTimeMillis() < end);
     }
@@ -223,6 +236,8 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (step.startsWith("scroll:")) {
+                scroll(step.substring(7));
             } else {
                 System.out.println("start: no such step " + step);
             }
@@ -255,6 +270,21 @@ public class AppStart {
             if (view != null || node != null) return;
         }
         if (!select(name)) System.out.println("start: no view " + name);
+    }
+
+    /** Swipes the view NAME to its end: a list to its last row, any other view (a scroll view, a web page) to its bottom. */
+    private void scroll(String name) {
+        for (View window : windows()) {
+            View view = find(window, name);
+            if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+                ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+                return;
+            } else if (view != null) {
+                view.scrollTo(view.getScrollX(), 100_000);
+                return;
+            }
+        }
+        System.out.println("start: no view " + name);
     }
 
     private void type(String name, String text) {
