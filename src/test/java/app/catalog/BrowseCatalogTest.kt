@@ -1,6 +1,9 @@
 package app.catalog
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.welvibex.torvaTro.catalog.business.BusinessFragment
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
@@ -76,8 +79,11 @@ class BrowseCatalogTest : GuestStart() {
     @Test
     fun helpShowsTheTourAndTheSecondBusinessRangeHasProductsAndFaq() {
         val catalog = guestOn(NavigationPoint.CATALOG)
-        waitUntil { shadowOf(catalog).optionsMenu?.findItem(R.id.actionOnboarding)?.isVisible == true }
-        shadowOf(catalog).clickMenuItem(R.id.actionOnboarding)
+        // The tab's Help item (Home's hidden tab holds an item of the same id, so it goes to the tab's own screen).
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val help = { shadowOf(catalog).optionsMenu?.findItem(R.id.actionOnboarding) }
+        val tab = all(catalog.supportFragmentManager).filterIsInstance<BusinessFragment>().single()
+        waitUntil { help()?.let { tab.onOptionsItemSelected(it) }; shadowOf(catalog).peekNextStartedActivity() != null } // once the tab has its tour
         see(next(catalog, OnboardingActivity::class.java), "Your catalogue")
         tap(catalog, "Residential and Small Business")
         tap(catalog, "Switches and sockets")
