@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -123,16 +124,7 @@ class CatalogActivity : BaseActivity() {
         binding = ActivityCatalogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         comparisonHelper.initProductComparisonHelper(comparisonManager, binding.comparisonFab)
-        binding.bottomNavigation.apply {
-            addItem(NavigationPoint.CATALOG, getString(R.string.start_tab_catalog), android.R.drawable.ic_menu_gallery)
-            addItem(NavigationPoint.MY_CART, getString(R.string.start_tab_projects), android.R.drawable.ic_menu_agenda)
-            addItem(NavigationPoint.MY_CORNER, getString(R.string.start_tab_home), android.R.drawable.ic_menu_myplaces)
-            if (!user.isGuestUser && user.isAssetsVisible) {
-                addItem(NavigationPoint.ASSET, getString(R.string.start_tab_assets), android.R.drawable.ic_menu_manage)
-            }
-            if (!isSettingsHidden()) addItem(NavigationPoint.SETTINGS, getString(R.string.settings), android.R.drawable.ic_menu_preferences)
-            listener = { point, _ -> showTab(point) }
-        }
+        setUpBottomNavigation()
         if (savedInstanceState == null) {
             model.pendingDeepLink = intent.data ?: intent.deepLinkExtra()
             navigateTo(intent.tabExtra() ?: tabOfDeepLink(model.pendingDeepLink) ?: NavigationPoint.MY_CORNER)
@@ -141,6 +133,36 @@ class CatalogActivity : BaseActivity() {
         }
         // Home's opportunity tile reports its gates (no access, company missing) for this class.
         opportunityManager.subscribeOpportunityErrorGates(this, this::class)
+    }
+
+    /** The bar's tabs for the user: Assets for a signed-in user whose tiles hold it. */
+    private fun setUpBottomNavigation() {
+        binding.bottomNavigation.apply {
+            val selected = currentPoint
+            listener = null
+            removeAllViews()
+            currentPoint = NavigationPoint.UNDEFINED
+            addItem(NavigationPoint.CATALOG, getString(R.string.start_tab_catalog), android.R.drawable.ic_menu_gallery)
+            addItem(NavigationPoint.MY_CART, getString(R.string.start_tab_projects), android.R.drawable.ic_menu_agenda)
+            addItem(NavigationPoint.MY_CORNER, getString(R.string.start_tab_home), android.R.drawable.ic_menu_myplaces)
+            if (!user.isGuestUser && user.isAssetsVisible) {
+                addItem(NavigationPoint.ASSET, getString(R.string.start_tab_assets), android.R.drawable.ic_menu_manage)
+            }
+            if (!isSettingsHidden()) addItem(NavigationPoint.SETTINGS, getString(R.string.settings), android.R.drawable.ic_menu_preferences)
+            if (findViewWithTag<View>(selected) != null) navigateTo(selected)
+            listener = { point, _ -> showTab(point) }
+        }
+    }
+
+    /** A sign-in (or the user's tiles synced since) that changes the Assets tab builds the bar again. */
+    private fun followUserInBottomNavigation() {
+        val showsAssets = binding.bottomNavigation.findViewWithTag<View>(NavigationPoint.ASSET) != null
+        if (showsAssets != (!user.isGuestUser && user.isAssetsVisible)) setUpBottomNavigation()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        followUserInBottomNavigation()
     }
 
     override fun onDestroy() {
@@ -169,6 +191,7 @@ class CatalogActivity : BaseActivity() {
 
     /** Selects [point] in the bottom bar, which shows its tab. */
     fun navigateTo(point: NavigationPoint) {
+        if (point == NavigationPoint.ASSET) followUserInBottomNavigation()
         binding.bottomNavigation.navigateTo(point)
         if (model.currentTab.value != point) showTab(point)
     }
