@@ -2,6 +2,7 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -12,14 +13,19 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Pair;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
@@ -52,13 +59,19 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import backend.LocalBackend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.se.module.testsupport.FakeAndroidKeyStore;
 import com.se.module.testsupport.ScreenTestSupportKt;
 
@@ -71,7 +84,9 @@ import static org.robolectric.Shadows.shadowOf;
  * writes what the screen shows: target/run/screen.txt (visible texts in order, the topmost window's
  * first) and target/run/screen.png. A step is "tap:NAME" (NAME: a view's id name or visible text, an
  * options-menu item's id name or title, a Compose node's text, content description or test tag),
- * "type:NAME=text" or "back"; steps are separated by ';'. EmqStart plays its steps with the same device.
+ * "type:NAME=text", "enter" (the keyboard's action key on the focused field) or "back"; steps are separated by ';'.
+ * A tap is a finger's touch where the view takes touches. The device's download manager fetches what the app asks.
+ * EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,6 +180,7 @@ public class AppStart {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
             clock = now;
+            downloads(app());
         } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
                 && System.currentTimeMillis() < end);
     }
@@ -223,6 +239,8 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (step.equals("enter")) {
+                enter();
             } else {
                 System.out.println("start: no such step " + step);
             }
@@ -244,7 +262,7 @@ public class AppStart {
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
             } else if (view != null) {
-                view.performClick();
+                touch(view);
             }
             SemanticsNode node = view != null ? null : node(window, name, SemanticsActions.INSTANCE.getOnClick());
             if (node != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
@@ -267,16 +285,105 @@ public class AppStart {
                 if (inside.get(i) instanceof EditText) field = (EditText) inside.get(i);
             }
             if (field != null) {
+                field.requestFocus(); // the field typed into has the keyboard
                 field.setText(text);
                 return;
             }
             SemanticsNode node = node(window, name, SemanticsActions.INSTANCE.getSetText());
             if (node != null) {
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getRequestFocus())) node.getConfig().get(SemanticsActions.INSTANCE.getRequestFocus()).getAction().invoke();
                 node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
+                typed = node;
                 return;
             }
         }
         System.out.println("start: no text field " + name);
+    }
+
+    /** The Compose field typed into last. */
+    private SemanticsNode typed;
+
+    /**
+     * The keyboard's action key on the focused field: the field's IME action as its input connection tells the
+     * keyboard (a field without one gets the Enter key); on a Compose field, its IME action.
+     */
+    private void enter() {
+        for (View window : windows()) {
+            View focused = window.findFocus();
+            if (!(focused instanceof TextView)) continue;
+            TextView field = (TextView) focused;
+            EditorInfo info = new EditorInfo();
+            field.onCreateInputConnection(info);
+            int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+            if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0 || action == EditorInfo.IME_ACTION_NONE) {
+                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            } else {
+                field.onEditorAction(info.actionLabel != null ? info.actionId : action);
+            }
+            return;
+        }
+        if (typed != null && typed.getConfig().contains(SemanticsActions.INSTANCE.getOnImeAction())) {
+            typed.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
+        } else {
+            System.out.println("start: no focused field");
+        }
+    }
+
+    /** A finger's tap where the view takes touches: down, then up, at its centre; a view that takes no touch gets the click. */
+    public static void touch(View view) {
+        if (!view.isClickable()) {
+            view.performClick();
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        if (finger(view, MotionEvent.ACTION_DOWN, now, now, x, y)) finger(view, MotionEvent.ACTION_UP, now, now + 60, x, y);
+        else view.performClick();
+    }
+
+    private static boolean finger(View view, int action, long down, long at, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        boolean taken = view.dispatchTouchEvent(event);
+        event.recycle();
+        return taken;
+    }
+
+    /** Download requests the device's download manager has finished. */
+    private static final Set<DownloadManager.Request> downloaded = Collections.newSetFromMap(new IdentityHashMap<>());
+    private static OkHttpClient downloader;
+
+    /**
+     * The device's download manager: fetches each new request's URL (with its headers), writes the destination
+     * the app gave, and broadcasts the completion to the app.
+     */
+    private static void downloads(Context app) {
+        DownloadManager manager = app.getSystemService(DownloadManager.class);
+        ShadowDownloadManager downloads = shadowOf(manager);
+        for (long id = 0; id <= downloads.getRequestCount() + downloaded.size(); id++) { // the ids given so far
+            DownloadManager.Request request = downloads.getRequest(id);
+            if (request == null || !downloaded.add(request)) continue;
+            ShadowDownloadManager.ShadowRequest shadow = shadowOf(request);
+            Request.Builder get = new Request.Builder().url(shadow.getUri().toString());
+            for (Pair<String, String> header : shadow.getRequestHeaders()) get.header(header.first, header.second);
+            if (downloader == null) downloader = new OkHttpClient();
+            try (Response response = downloader.newCall(get.build()).execute()) {
+                byte[] body = response.body().bytes();
+                if (!response.isSuccessful()) throw new java.io.IOException("HTTP " + response.code());
+                File file = new File(shadow.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), body);
+                shadow.setTotalSize(body.length);
+                shadow.setBytesSoFar(body.length);
+                shadow.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                System.out.println("start: downloaded " + shadow.getUri() + " to " + file);
+            } catch (Exception e) {
+                shadow.setStatus(DownloadManager.STATUS_FAILED);
+                System.out.println("start: download of " + shadow.getUri() + " failed (" + e + ")");
+            }
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName()).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
     }
 
     /** The shown windows, topmost first: those over the shown activity (dialogs, bottom sheets, popups), then the activity's. */
@@ -308,7 +415,7 @@ public class AppStart {
         return null;
     }
 
-    private void collect(View view, List<View> out) {
+    private static void collect(View view, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         out.add(view);
         if (view instanceof ViewGroup) {

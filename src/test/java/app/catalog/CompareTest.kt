@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.AppStart
 import org.robolectric.RobolectricTestRunner
 
 /** Issue 17, job 5: a panel builder ticks two products of a range's list; the comparison button opens both side by side. */
@@ -28,9 +29,7 @@ class CompareTest {
         tap(range, "Acti9 iC60 circuit breakers")
         val products = next(range, ProductActivity::class.java)
         for (name in listOf("iC60N circuit breaker 1P C 16A", "iC60N circuit breaker 1P C 20A")) {
-            val box = row(see(products, name)).findViewById<CheckBox>(R.id.comparisonCheckBox)
-            box.isPressed = true // a finger on the box
-            box.performClick()
+            AppStart.touch(row(see(products, name)).findViewById<CheckBox>(R.id.comparisonCheckBox)) // a finger on the box
         }
         tapId(products, R.id.comparisonFab)
         val comparison = next(products, ProductComparisonActivity::class.java)
