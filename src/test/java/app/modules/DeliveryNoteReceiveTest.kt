@@ -24,6 +24,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.se.module.testsupport.texts
+import start.ShadowPdfDocument
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import androidx.test.core.app.ApplicationProvider
@@ -65,7 +66,7 @@ class DeliveryNoteReceiveTest {
 
     /** Signs in and opens the module as Home's tile does. */
     private fun openModule(): SEDeliveryNoteWelcomeScreenActivity {
-        signInUser(app, "ACC-1")
+        signInUser(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // What Home's "Delivery notes" tile calls for a signed-in user.
         val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
@@ -129,6 +130,7 @@ class DeliveryNoteReceiveTest {
         shows(ddn, "Delivery 0999999999")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(seen(ddn).none { it.startsWith("HU") })
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("No delivery note") }) // the service's message
         findText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
         shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress)) // back on the deliveries home
     }
