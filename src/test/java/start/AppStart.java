@@ -60,14 +60,14 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
-import java.util.Set;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import backend.LocalBackend;
@@ -86,10 +86,9 @@ import static org.robolectric.Shadows.shadowOf;
  * writes what the screen shows: target/run/screen.txt (visible texts in order, the topmost window's
  * first) and target/run/screen.png. A step is "tap:NAME" (NAME: a view's id name or visible text, an
  * options-menu item's id name or title, a Compose node's text, content description or test tag),
- * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "enter" (the keyboard's action key
- * on the focused field) or "back"; steps are separated by ';'.
- * A tap is a finger's touch where the view takes touches. The device's download manager fetches what the app asks.
- * EmqStart plays its steps with the same device.
+ * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "enter" (the keyboard's action key on
+ * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view takes touches.
+ * The device's download manager fetches what the app asks. EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
