@@ -2,7 +2,7 @@
 // not served here): GET /collection/recently-viewed lists what stubs/backend/shared.json holds (its
 // createdAt/updatedAt parameters give the sort order, they filter nothing); PUT /files/{name} (the upload
 // URL a server hands out) stores a file's bytes for the names shared.json lists, and GET /files/{name}
-// serves them back (404 until uploaded).
+// serves them back (404 until uploaded; the catalogue's documents, under "documents", are there from the start).
 package backend
 
 import com.google.gson.JsonArray
@@ -22,7 +22,7 @@ object SharedRoutes {
             val path = "/files/$name"
             backend.routes["PUT $path"] = { _, body -> backend.store[path] = JsonPrimitive(body); MockResponse().setResponseCode(200) }
             backend.routes["GET $path"] = { _, _ ->
-                backend.store[path]?.let { MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(it.asString) } ?: backend.notFound()
+                (backend.store[path] ?: data.getAsJsonObject("documents")?.get(name))?.let { MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(it.asString) } ?: backend.notFound()
             }
         }
     }
