@@ -258,7 +258,18 @@ public class AppStart {
             }
             settle();
             follow();
+            frame();
         }
+    }
+
+    /** The device draws a frame of each window after a step: views that compose or lay out what they show as they are drawn (Compose) do so. */
+    private void frame() {
+        for (View window : windows()) {
+            if (window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void tap(String name) {
@@ -521,6 +532,7 @@ public class AppStart {
 
     /** Writes what the screen shows: the topmost window's texts first, then the activity's (and its menu items); the picture of them all. */
     void write() throws Exception {
+        frame();
         File dir = new File("target/run");
         dir.mkdirs();
         List<View> windows = windows();
