@@ -108,6 +108,8 @@ public class AppStart {
         Context app = app();
         ScreenTestSupportKt.connectNetwork(app); // the device is online
         Browser.install(app); // and has a browser
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true); // and a camera
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         // WorkManager, which a device starts from the work library's merged startup provider
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         String target = System.getProperty("start", "").trim();
@@ -218,6 +220,10 @@ public class AppStart {
                 continue;
             }
             System.out.println("start: " + activity.getClass().getName() + " -> " + next);
+            if (Documents.answer(activity, next)) { // the device's documents app: where to save a new document
+                settle();
+                continue;
+            }
             next = Browser.open(next); // a web page opens in the device's browser, which may hand an intent back
             if (next == null) return;
             ActivityController<? extends Activity> target = Browser.bringBack(app(), below, next);
