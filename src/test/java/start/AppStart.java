@@ -150,8 +150,13 @@ public class AppStart {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         if (shown != null) shown.pause();
         ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent).setup();
-        if (shown != null && shown.get().isFinishing()) shown.stop().destroy();
-        else if (shown != null) below.push(shown.stop());
+        if (shown != null && shown.get().isFinishing()) { // it ends: the one below gets its result, which it takes when it comes back
+            IntentForResult done = startedBy.remove(shown.get());
+            if (done != null && done.requestCode >= 0 && !below.isEmpty()) {
+                shadowOf(below.peek().get()).receiveResult(done.intent, shadowOf(shown.get()).getResultCode(), shadowOf(shown.get()).getResultIntent());
+            }
+            shown.stop().destroy();
+        } else if (shown != null) below.push(shown.stop());
         shown = next;
         startedBy.put(next.get(), startedFor);
         settle();

@@ -52,6 +52,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import start.AppStart
 import java.util.concurrent.Executors
 import com.se.module.seeasylabel.R as LR
 import com.welvibex.torvaTro.base.data.remote.EasyLabelDataStore
@@ -164,5 +167,30 @@ class LabelCreateTest : LabelTestBase() {
         // the cart holds the new label, and its panel photo is uploaded to the server
         waitUntil { runBlocking { EasyLabelDataStore().findEasyLabels("c-lab") }.size == 1 }
         waitUntil { LocalBackend.current!!.store.any { (path, file) -> path.startsWith("/project/files/") && file.asJsonObject.get("size").asLong > 0 } }
+    }
+}
+
+/** Issue 40's label job from the start, played on the start's device (its own class: the start's app, native graphics, the device's PDF writer). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPdfDocument::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LabelFromTheStartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+
+    /** From Home's Easy label tile: panel, photo and crop, grid, two rows' equipment and room, the PDF, then a new project "Garage" (chosen once made) that keeps the label. */
+    @Test
+    fun labelFromTheHomeTileIntoANewProject() {
+        fun row(n: Int, equipment: String, room: String) = "tap:Edit row $n;tap:btn_equipement;tap:$equipment;tap:btn_next;tap:btn_piece;tap:$room;tap:btn_next;tap:save_row"
+        System.setProperty("steps", listOf("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Easy label",
+            "tap:Resi9;tap:13;tap:2;tap:btn_next;tap:btn_take_photo;tap:btn_use_picture;tap:btn_next", row(1, "Lighting", "Kitchen"), row(2, "Sockets", "Bedroom"),
+            "tap:btn_generate_pdf;tap:okTv;tap:btn_finish_project;tap:New project;type:nameEditText=Garage;tap:createCart;tap:addToProject").joinToString(";"))
+        AppStart().start()
+        fun labels() = LocalBackend.current!!.store.filterKeys { Regex("/project/[^/]+/label").matches(it) }.values.joinToString()
+        waitUntil { listOf("Lighting", "Kitchen", "Sockets", "Bedroom").all { it in labels() } }
+        val pdf = File("target/run").listFiles()!!.filter { it.name.startsWith("Etiquetage") }.maxBy { it.lastModified() }
+        assertEquals("%PDF", pdf.readBytes().copyOf(4).toString(Charsets.US_ASCII))
     }
 }
