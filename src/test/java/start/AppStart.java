@@ -85,14 +85,14 @@ import static org.robolectric.Shadows.shadowOf;
  * activity (or -Dstart=activity class name or deep link), plays -Dsteps as a user on the device and
  * writes what the screen shows: target/run/screen.txt (visible texts in order, the topmost window's
  * first) and target/run/screen.png. A step is "tap:NAME" (NAME: a view's id name or visible text, an
- * options-menu item's id name or title, a Compose node's text, content description or test tag),
+ * options-menu item's id name or title, a Compose node's text, content description or test tag; ROW>NAME: NAME in the list row that shows ROW),
  * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "enter" (the keyboard's action key on
  * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view takes touches.
  * The device's download manager fetches what the app asks. EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = ShadowPdfDocument.class) // the device's PDF writer (Robolectric has no native one)
+@org.robolectric.annotation.Config(shadows = {ShadowPdfDocument.class, DevicePlayServices.class}) // the device's PDF writer (Robolectric has no native one), its Play services
 public class AppStart {
 
     /** Before the application is created: the device's key store, which the JVM lacks. */
@@ -108,6 +108,8 @@ public class AppStart {
         Context app = app();
         ScreenTestSupportKt.connectNetwork(app); // the device is online
         Browser.install(app); // and has a browser
+        Viewer.install(app); // and a files app
+        DeviceLocation.install(app); // and is where -Dlocation puts it
         // WorkManager, which a device starts from the work library's merged startup provider
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         String target = System.getProperty("start", "").trim();
@@ -219,6 +221,8 @@ public class AppStart {
             }
             System.out.println("start: " + activity.getClass().getName() + " -> " + next);
             next = Browser.open(next); // a web page opens in the device's browser, which may hand an intent back
+            if (next == null) return;
+            next = Viewer.open(app(), next); // a file to view goes to the device's files app
             if (next == null) return;
             ActivityController<? extends Activity> target = Browser.bringBack(app(), below, next);
             if (target != null) { // the activities over it end, and it comes back with the intent
@@ -438,6 +442,12 @@ public class AppStart {
 
     /** The shown view whose id name or text is the name. */
     private View find(View root, String name) {
+        int in = name.indexOf('>');
+        if (in > 0) { // ROW>NAME: the view NAME in the list's row that shows ROW
+            View row = find(root, name.substring(0, in));
+            while (row != null && !(row.getParent() instanceof RecyclerView || row.getParent() instanceof AdapterView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            return row != null ? find(row, name.substring(in + 1)) : null;
+        }
         Context app = app();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
