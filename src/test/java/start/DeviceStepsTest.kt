@@ -1,6 +1,8 @@
 package start
 
+import androidx.work.impl.WorkManagerImpl
 import com.welvibex.torvaTro.genericSearch.SearchResultsActivity
+import com.welvibex.torvaTro.product.comparison.ProductComparisonActivity
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -8,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 37: the start command's device, played from the app's start as its README says: the keyboard's action key runs the catalogue search. */
+/** Issue 37: the start command's device, played from the app's start as its README says: the keyboard's action key runs the catalogue search; a panel builder's taps on two products' comparison boxes open their comparison. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceStepsTest {
     @Test
@@ -18,9 +20,18 @@ class DeviceStepsTest {
         for (tab in listOf("Offers", "Products", "Documents", "FAQ")) assertTrue(screen, screen.contains("\n$tab\n"))
     }
 
+    @Test
+    fun ticksTwoProductsForComparison() {
+        val list = "tap:OK;tap:Continue;tap:Panel builder;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers"
+        val screen = play("$list;tap:iC60N circuit breaker 1P C 16A>comparisonCheckBox;tap:iC60N circuit breaker 1P C 20A>comparisonCheckBox;tap:comparisonFab")
+        assertTrue(screen, screen.startsWith("screen: " + ProductComparisonActivity::class.java.name))
+        for (reference in listOf("A9F74116", "A9F74120")) assertTrue(screen, screen.contains(reference))
+    }
+
     /** The start with [steps]; what screen.txt then holds. */
     private fun play(steps: String): String {
         System.setProperty("steps", steps)
+        WorkManagerImpl.setDelegate(null) // each test's application gets its own
         AppStart().start()
         return File("target/run/screen.txt").readText()
     }
