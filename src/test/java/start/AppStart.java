@@ -88,11 +88,12 @@ import static org.robolectric.Shadows.shadowOf;
  * options-menu item's id name or title, a Compose node's text, content description or test tag),
  * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "enter" (the keyboard's action key on
  * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view takes touches.
- * The device's download manager fetches what the app asks. EmqStart plays its steps with the same device.
+ * The device's download manager fetches what the app asks; its back camera shows the image file -Dcamera.frame
+ * (DeviceCamera). EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = ShadowPdfDocument.class) // the device's PDF writer (Robolectric has no native one)
+@org.robolectric.annotation.Config(shadows = {ShadowPdfDocument.class, DeviceCamera.class}) // the device's PDF writer (Robolectric has no native one) and camera
 public class AppStart {
 
     /** Before the application is created: the device's key store, which the JVM lacks. */
@@ -108,6 +109,7 @@ public class AppStart {
         Context app = app();
         ScreenTestSupportKt.connectNetwork(app); // the device is online
         Browser.install(app); // and has a browser
+        DeviceCamera.install(app); // and a camera
         // WorkManager, which a device starts from the work library's merged startup provider
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         String target = System.getProperty("start", "").trim();
@@ -191,6 +193,7 @@ public class AppStart {
                 if (told.add(callback)) callback.onAvailable(network.getActiveNetwork()); // the device is online: it tells a new network callback so
             }
             downloads(app());
+            DeviceCamera.surfaces(windows());
         } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
                 && System.currentTimeMillis() < end);
     }
@@ -453,7 +456,7 @@ public class AppStart {
         return null;
     }
 
-    private static void collect(View view, List<View> out) {
+    static void collect(View view, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         out.add(view);
         if (view instanceof ViewGroup) {

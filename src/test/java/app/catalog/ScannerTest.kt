@@ -1,68 +1,65 @@
 package app.catalog
 
-import android.Manifest
-import androidx.fragment.app.DialogFragment
+import androidx.work.impl.WorkManagerImpl
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeCallback
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import com.se.module.testsupport.FakeAndroidKeyStore
-import com.se.module.testsupport.waitUntil
-import com.welvibex.qrcode.tocase.R
+import com.google.zxing.MultiFormatWriter
 import com.welvibex.torvaTro.base.scanner.ScannerActivity
-import com.welvibex.torvaTro.base.search.SearchFragment
 import com.welvibex.torvaTro.product.ProductActivity
-import org.junit.Assert.assertEquals
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.annotation.Config
+import start.AppStart
+import start.DeviceCamera
 
-/** Issue 17, job 9: the search panel's scanner is handed an EAN-13 code (or a product's QR code); the app looks up its product and opens it. */
+/** Issue 17, job 9, from the start (issue 37): the catalogue's scanner, its camera facing a product's EAN-13 code (or its QR code), opens that product; facing no code, it waits. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceCamera::class])
 class ScannerTest {
     @Test
     fun scannedCodeOpensItsProduct() {
-        see(scan("3606480093678", BarcodeFormat.EAN_13), "iC60N circuit breaker 1P C 16A")
+        val screen = scan(code("3606480093678", BarcodeFormat.EAN_13, 300, 120))
+        assertTrue(screen, screen.startsWith("screen: " + ProductActivity::class.java.name))
+        assertTrue(screen, screen.contains("iC60N circuit breaker 1P C 16A"))
     }
 
     /** A product's QR code names its reference and serial number in the link's path: the product opens showing the serial. */
     @Test
     fun scannedQrCodeOpensItsProductWithTheSerial() {
-        val product = scan("https://shortlink.example/ref=A9F74116/sn=25101234567", BarcodeFormat.QR_CODE)
-        see(product, "iC60N circuit breaker 1P C 16A")
-        see(product, "25101234567")
+        val screen = scan(code("https://shortlink.example/ref=A9F74116/sn=25101234567", BarcodeFormat.QR_CODE, 200, 200))
+        assertTrue(screen, screen.startsWith("screen: " + ProductActivity::class.java.name))
+        assertTrue(screen, screen.contains("iC60N circuit breaker 1P C 16A") && screen.contains("25101234567"))
     }
 
-    /** From the catalogue's search panel, the scanner's camera decodes [code]; returns the product screen the app opens. */
-    private fun scan(code: String, format: BarcodeFormat): ProductActivity {
-        val catalog = openApp()
-        see(catalog, "Low Voltage Products and Systems")
-        searchBox(catalog)
-        shadowOf(catalog.application).grantPermissions(Manifest.permission.CAMERA)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the device plays the scanner's beep
-        val panel = catalog.supportFragmentManager.findFragmentByTag(SearchFragment::class.java.simpleName) as DialogFragment
-        click(panel.requireView().findViewById(R.id.layoutScan))
-        waitUntil { shadowOf(catalog).peekNextStartedActivity() != null }
-        val request = shadowOf(catalog).nextStartedActivity
-        assertEquals(ScannerActivity::class.java.name, request.component?.className)
-        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, request).setup().get()
-        // The camera's frame: the code the barcode view decodes goes to the screen's callback.
-        val camera = scanner.findViewById<DecoratedBarcodeView>(R.id.barcodeView).barcodeView
-        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(camera) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result(code, null, null, format), null))
-        waitUntil { scanner.isFinishing }
-        shadowOf(catalog).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        return next(catalog, ProductActivity::class.java)
+    @Test
+    fun noCodeLeavesTheScannerWaiting() {
+        val screen = scan(BufferedImage(300, 120, BufferedImage.TYPE_INT_RGB)) // a dark picture, no code in it
+        assertTrue(screen, screen.startsWith("screen: " + ScannerActivity::class.java.name))
+    }
+
+    /** The start with the camera facing [picture]: the catalogue's scan; what screen.txt then holds. */
+    private fun scan(picture: BufferedImage): String {
+        System.setProperty("camera.frame", File.createTempFile("frame", ".png").apply { ImageIO.write(picture, "png", this) }.path)
+        System.setProperty("steps", "tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:scan")
+        WorkManagerImpl.setDelegate(null) // each start's application gets its own
+        AppStart().start()
+        return File("target/run/screen.txt").readText()
+    }
+
+    private fun code(text: String, format: BarcodeFormat, width: Int, height: Int): BufferedImage {
+        val matrix = MultiFormatWriter().encode(text, format, width, height)
+        return BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB).apply {
+            for (x in 0 until width) for (y in 0 until height) setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+        }
     }
 
     companion object {
         @BeforeClass @JvmStatic
-        fun keyStore() = FakeAndroidKeyStore.install()
+        fun keyStore() = AppStart.keyStore()
     }
 }
