@@ -223,6 +223,10 @@ public class AppStart {
                 continue;
             }
             System.out.println("start: " + activity.getClass().getName() + " -> " + next);
+            if (Documents.answer(activity, next)) { // the device's documents app: where to save a new document
+                settle();
+                continue;
+            }
             next = Browser.open(next); // a web page opens in the device's browser, which may hand an intent back
             if (next == null) return;
             next = Viewer.open(app(), next); // a file to view goes to the device's files app
