@@ -88,11 +88,12 @@ import static org.robolectric.Shadows.shadowOf;
  * options-menu item's id name or title, a Compose node's text, content description or test tag; ROW>NAME: NAME in the list row that shows ROW),
  * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "enter" (the keyboard's action key on
  * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view takes touches.
- * The device's download manager fetches what the app asks. EmqStart plays its steps with the same device.
+ * The device's download manager fetches what the app asks; its back camera shows the image file -Dcamera.frame
+ * (DeviceCamera). EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = {ShadowPdfDocument.class, DevicePlayServices.class}) // the device's PDF writer (Robolectric has no native one), its Play services
+@org.robolectric.annotation.Config(shadows = {ShadowPdfDocument.class, DeviceCamera.class, DevicePlayServices.class}) // the device's PDF writer (Robolectric has no native one), camera and Play services
 public class AppStart {
 
     /** Before the application is created: the device's key store, which the JVM lacks. */
@@ -108,6 +109,7 @@ public class AppStart {
         Context app = app();
         ScreenTestSupportKt.connectNetwork(app); // the device is online
         Browser.install(app); // and has a browser
+        DeviceCamera.install(app); // and a camera
         Viewer.install(app); // and a files app
         DeviceLocation.install(app); // and is where -Dlocation puts it
         // WorkManager, which a device starts from the work library's merged startup provider
@@ -193,6 +195,7 @@ public class AppStart {
                 if (told.add(callback)) callback.onAvailable(network.getActiveNetwork()); // the device is online: it tells a new network callback so
             }
             downloads(app());
+            DeviceCamera.surfaces(windows());
         } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
                 && System.currentTimeMillis() < end);
     }
@@ -220,6 +223,10 @@ public class AppStart {
                 continue;
             }
             System.out.println("start: " + activity.getClass().getName() + " -> " + next);
+            if (Documents.answer(activity, next)) { // the device's documents app: where to save a new document
+                settle();
+                continue;
+            }
             next = Browser.open(next); // a web page opens in the device's browser, which may hand an intent back
             if (next == null) return;
             next = Viewer.open(app(), next); // a file to view goes to the device's files app
@@ -463,7 +470,7 @@ public class AppStart {
         return null;
     }
 
-    private static void collect(View view, List<View> out) {
+    static void collect(View view, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         out.add(view);
         if (view instanceof ViewGroup) {
