@@ -6,7 +6,8 @@
 // async task getProductsByQuery lists the products of a hierarchy node, of given references, matching a text or whose
 // reference starts with productComRefStart, that have the chosen filters' values; POST /catalog/product-filter
 // answers a node's filters from its products' characteristics (each value with its count);
-// skip/limit page a list, "distance" keeps the retailers that near centre_lat/centre_lng; POST /catalog/search
+// skip/limit page a list (the retailer search's "page": 20 retailers a page), "distance" keeps the retailers that
+// near centre_lat/centre_lng (each answered with its distance from there); POST /catalog/search
 // names the product or range that a query matches exactly; POST /catalog/public-price gives the products' prices;
 // POST /catalog/product-green-premium gives the environmental information stored for a commercial reference.
 package backend
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
 object CatalogRoutes {
+    private const val RETAILER_PAGE = 20
     private val NAME_FIELDS = listOf("rangeName", "categoryName", "valueName", "commercialReference", "shortDescription", "title", "customerName")
 
     fun install(backend: LocalBackend) {
@@ -30,9 +32,14 @@ object CatalogRoutes {
             backend.routes["GET $path"] = { request, _ ->
                 val url = request.requestUrl!!
                 val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
-                val skip = query["skip"]?.toIntOrNull() ?: 0
+                val perPage = if (path == "/catalog/retailer") RETAILER_PAGE else null // the retailer search pages by "page"
+                val skip = query["skip"]?.toIntOrNull() ?: perPage?.let { it * (query["page"]?.toIntOrNull() ?: 0) } ?: 0
                 val found = list(path).filter { matches(it, query - PAGING, query) }.drop(skip)
-                backend.json(JsonArray().apply { found.take(query["limit"]?.toIntOrNull() ?: found.size).forEach { add(it) } })
+                val near = query["centre_lat"] != null && query["centre_lng"] != null // a retailer's distance from the centre asked
+                backend.json(JsonArray().apply {
+                    found.take(query["limit"]?.toIntOrNull() ?: perPage ?: found.size)
+                        .forEach { add(if (near && it.has("latitude")) it.deepCopy().apply { addProperty("distance", Math.round(km(it, query) * 10) / 10.0) } else it) }
+                })
             }
             for (item in items.asJsonArray) {
                 val id = (item as JsonObject).get("id")?.asString ?: continue

@@ -41,7 +41,7 @@ class PartnerLocatorTest {
         while (tile != null && tile.findViewById<View>(R.id.clickRoot) == null) tile = tile.parent as? View
         click(tile!!.findViewById(R.id.clickRoot))
         val partners = next(home, PartnerLocatorActivity::class.java)
-        for (text in listOf("Elec Distribution Paris", "12 rue de la Paix - Paris", "1.2 km", "+33100000001")) see(partners, text)
+        for (text in listOf("Elec Distribution Paris", "12 rue de la Paix - Paris", "2.0 km", "+33100000001")) see(partners, text)
         assertFalse(texts(partners.window.decorView).any { "Lyon" in it })
         // With a browser on the device, the row's web site opens the distributor's page.
         val site = Intent(Intent.ACTION_VIEW, Uri.parse("https://elec.example"))
