@@ -249,7 +249,7 @@ class ProjectJobsTest {
         val search = catalog.screen()!!.requireView()
         search.findViewById<EditText>(R.id.autocompleteSearch).setText("A9F742")
         val suggestions = search.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { suggestions.childCount > 0 }
+        see({ suggestions }, "A9F74206", "A9F74210") // the references that start so
         suggestions.getChildAt(0).performClick()
         search.findViewById<View>(R.id.proceed).performClick()
         waitUntil { catalog.screen() is PriceAndAvailabilityFragment }

@@ -288,6 +288,9 @@ class RewardJobsTest {
     @Test
     fun giftShopShowsTheBalanceAndTheGifts() {
         val rewards = dashboard()
+        // The dashboard's entries show their words; its check-again button is the not-yet-available state's only.
+        shows(rewards, "Access gift shop", "See your points on activities", "Enter your reward code", "Surveys")
+        assertFalse(rewards.findViewById<View>(R.id.retry).isShown)
         rewards.findViewById<View>(R.id.giftShop).performClick()
         shows(rewards, "1,250", "Expiring 31/03/2027", "Cordless drill", "300 points")
     }
