@@ -3,7 +3,8 @@
 // /project/{id} removes) and the async task syncProjectsV2 lists them; GET /myse/order lists the
 // orders of stubs/backend/projects.json (no "type"), counts the orders a search text matches per
 // field ("count"), or answers an order's details ("details"); POST /myse/get-shipping-schedule
-// answers a line's shipments; GET /myse/products suggests products by number; the async task priceAndAvailability answers a catalogue number's price
+// answers a line's shipments; GET /myse/products suggests products by number; GET /web/ezselector/{container} is the EZ
+// selector's page of the account's selections; the async task priceAndAvailability answers a catalogue number's price
 // and stock. POST /catalog/cart answers which retailers of the data file ("/catalog/retailers", their
 // stock per product id) carry the cart's products, in stock or not; POST /catalog/cart/transfer stores
 // the cart handed to a retailer and answers the retailer page that holds it. The brick flow: GET
@@ -14,6 +15,8 @@ package backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.net.URLEncoder
+import okhttp3.mockwebserver.MockResponse
 
 object ProjectRoutes {
     fun install(backend: LocalBackend) {
@@ -61,6 +64,23 @@ object ProjectRoutes {
             backend.json(JsonObject().apply {
                 add("pagination", JsonObject().apply { addProperty("pageNumber", 0); addProperty("pageSize", found.size); addProperty("totalRecords", found.size) })
                 add("documents", JsonArray().apply { found.forEach { add(it) } })
+            })
+        }
+        // The EZ selector's web page of an account container (the user's config names its URL): the data file's
+        // selections of that container ("/web/ezselector"), each with its products and the link that hands them
+        // to the app's cart (torvatro://addToCart?query=<the EZ items as JSON>); an unknown container answers 404.
+        backend.routes["GET /web/ezselector/*"] = { request, _ ->
+            val container = request.requestUrl!!.pathSegments.last()
+            val selections = list("/web/ezselector").map { it.asJsonObject }.filter { str(it, "container") == container }
+            if (selections.isEmpty()) backend.notFound() else MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(buildString {
+                append("<html><body><h1>Easy selector</h1>")
+                selections.forEach { selection ->
+                    val items = selection.getAsJsonArray("items")
+                    append("<h2>${str(selection, "name")}</h2><ul>")
+                    items.map { it.asJsonObject }.forEach { append("<li>${str(it, "quantity")} x ${str(it, "catalogNo")} ${str(it, "designation")}</li>") }
+                    append("</ul><a href=\"torvatro://addToCart?query=${URLEncoder.encode(items.toString(), "UTF-8")}\">Add ${str(selection, "name")} to the cart</a>")
+                }
+                append("</body></html>")
             })
         }
         backend.asyncTasks["priceAndAvailability"] = { task ->

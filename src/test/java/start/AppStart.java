@@ -191,6 +191,7 @@ public class AppStart {
                 if (told.add(callback)) callback.onAvailable(network.getActiveNetwork()); // the device is online: it tells a new network callback so
             }
             downloads(app());
+            WebPages.load(windows()); // the device's web view loads the pages the app asks for
         } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
                 && System.currentTimeMillis() < end);
     }
@@ -295,7 +296,7 @@ public class AppStart {
             }
             if (view != null || node != null) return;
         }
-        if (!select(name)) System.out.println("start: no view " + name);
+        if (!WebPages.tap(windows(), name) && !select(name)) System.out.println("start: no view " + name);
     }
 
     /** Swipes the view NAME to its end: a list to its last row, any other view (a scroll view, a web page) to its bottom. */
@@ -546,6 +547,7 @@ public class AppStart {
                 if (view instanceof EditText) texts.append("[field] ").append(((TextView) view).getText()).append('\n');
                 else if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.append(((TextView) view).getText()).append('\n');
                 if (view instanceof RootForTest) texts(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), texts);
+                if (view instanceof android.webkit.WebView) texts.append(WebPages.text((android.webkit.WebView) view));
             }
         }
         List<String> items = new ArrayList<>();

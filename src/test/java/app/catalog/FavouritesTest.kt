@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Issue 17, job 4: a signed-in user stars a product, a document and an FAQ; My corner lists them; a star taken back there (the FAQ's on its details screen) removes them. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,15 @@ class FavouritesTest {
         val products = screen(NavigationPoint.MY_CORNER).also { tapId(it, R.id.btnProducts) }
         click(row(see(products, "iC60N circuit breaker 1P C 16A")).findViewById(R.id.favoriteButton))
         waitUntil { "iC60N circuit breaker 1P C 16A" !in texts(products.window.decorView) }
+    }
+
+    /** Issue 41 item 7: a guest's star opens the login prompt, whose list names each feature a guest can't use (as wide as the prompt, one row each). */
+    @Test
+    fun guestsStarOpensTheLoginPromptNamingEachLockedFeature() {
+        val catalog = openApp()
+        searchBox(catalog).search("A9R11225")
+        tapId(next(catalog, ProductActivity::class.java), R.id.btnFav)
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it).containsAll(listOf("Quotes", "Log in to use Easy Label", "My rewards")) } == true }
     }
 
     companion object {
