@@ -7,7 +7,7 @@
 // answers a one-page PDF naming the project and its devices (documentType 2, the spreadsheet, as CSV text).
 // Backend v2 (/v2/..., France): master data, the locale file, a new quote's default data and its VDI devices;
 // the configuration calls (dwelling, housing style, rooms added, copied or deleted, a room's devices) on the rooms sent,
-// its PDF and XLS documents; POST /function-descriptions/{language}/{country}: the master data's descriptions of the sent references.
+// the switchboard's save (its final devices), its PDF and XLS documents; POST /function-descriptions/{language}/{country}: the master data's descriptions of the sent references.
 package backend
 
 import com.google.gson.JsonArray
@@ -84,19 +84,30 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
             add("connectedEnergyManagementProducts", JsonArray())
         })
     }
-    /** A configuration call on the rooms the app sends under [key]: [change] edits them, the answer lists them under [answer]. */
-    fun rooms(path: String, key: String = "dwellingRooms", answer: String = "dwellingRooms", change: (JsonObject, JsonArray) -> Unit) {
+    /** A configuration call on the rooms the app sends under [key]: [change] edits them, the answer lists them (or the
+     *  [added] room alone) under [answer]. */
+    fun rooms(path: String, key: String = "dwellingRooms", answer: String = "dwellingRooms", added: Boolean = false, change: (JsonObject, JsonArray) -> Unit) {
         routes["POST /v2/$path"] = { _, body ->
             val req = JsonParser.parseString(body).asJsonObject
             val rooms = req.getAsJsonArray(key) ?: JsonArray()
             change(req, rooms)
-            json(JsonObject().apply { add(answer, rooms) })
+            json(JsonObject().apply { add(answer, if (added) JsonArray().apply { add(rooms.last()) } else rooms) })
         }
+    }
+    // The switchboard's save: its final devices, the master data's devices of the answered options.
+    routes["POST /v2/fd/save"] = { _, body ->
+        val req = JsonParser.parseString(body).asJsonObject
+        val options = req.getAsJsonArray("currentSelectedQuestions")?.map { it.asJsonObject.get("optionId").asInt }.orEmpty()
+        json(JsonObject().apply { add("finalDevices", JsonArray().apply {
+            masterData(req).getAsJsonArray("productGrouping")?.map { it.asJsonObject }?.filter { it.get("optionId")?.asInt in options && it.get("optionId").asInt != 0 }?.forEach { g ->
+                add(JsonObject().apply { add("deviceID", g.get("productId")); add("productId", g.get("productId")); add("deviceOptionID", g.get("optionId")); addProperty("isOnSwitchboard", 1) })
+            }
+        }) })
     }
     rooms("housing-room-style") { req, rooms ->
         rooms.forEach { r -> r.asJsonObject.getAsJsonArray("productGrouping")?.forEach { it.asJsonObject.add("colorId", req.get("userSelectedProductFrameColorId")) } }
     }
-    rooms("room/add", key = "existingDwellingRoom", answer = "dwellingRoom") { req, rooms ->
+    rooms("room/add", key = "existingDwellingRoom", answer = "dwellingRoom", added = true) { req, rooms ->
         val master = masterData(req)
         val type = req.get("userSelectedDwellingRoomTypeId").asInt
         val id = newRoomId(rooms)

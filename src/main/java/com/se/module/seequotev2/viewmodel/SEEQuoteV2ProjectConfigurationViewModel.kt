@@ -1650,7 +1650,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
             }
 
-            ChangeTypes.MY_QUOTES_RESET_DWELLING_SIZE_SCREEN -> {
+            ChangeTypes.DWELLING_SCREEN_SIZE -> {
                 val dwellingConfigChangeRes = response as DwellingConfigChangeRes
                // The dwelling size is written both to the cached country spec and to the quote's
                // user selection so the two stay in step. A null id changes neither.
@@ -1681,7 +1681,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 return
             }
 
-            ChangeTypes.MY_QUOTES_RESET_WIRING_ELECTRICAL_CONTEXT_SCREEN -> {
+            ChangeTypes.DWELLING_SCREEN_TYPE -> {
                 val dwellingConfigChangeRes = response as DwellingConfigChangeRes
                 oldRequest.dwellingSelectionChanged?.dwellingTypeId?.let {
                     _defaultDataRes.value?.countrySpec?.dwellingTypeId = it
@@ -1722,7 +1722,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 return
             }
 
-            ChangeTypes.MY_QUOTES_WD_STYLE_RESET -> {
+            ChangeTypes.WD_SCREEN_HOUSING_STYLE_UPDATE -> {
                 val wdStyleRes = response as HousingRoomStyleRes
                 // Assigns the response list itself instead of refilling the cached list, so any
                 // earlier reference to the old list no longer reflects the cache.
@@ -1942,7 +1942,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             ChangeTypes.ADD_ROOM_NOTE -> {
             }
 
-            ChangeTypes.ADD_ROOM -> {
+            ChangeTypes.WD_SCREEN_ROOM_ADD -> {
                 val roomAddRes = response as RoomAddRes
                 // Only the first returned room is appended, at the end of the cached list. An
                 // empty or null response adds nothing.
@@ -1951,7 +1951,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
             }
 
-            ChangeTypes.RENAME_ROOM -> {
+            ChangeTypes.WD_SCREEN_ROOM_RENAME -> {
                 // The "response" here is the rename request itself. An id of 0 skips the rename.
                 // Only the first room whose first productGrouping has that id is renamed.
                 val roomRenameReq = response as RoomRenameReq
@@ -1964,19 +1964,19 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
             }
 
-            ChangeTypes.DELETE_ROOM -> {
+            ChangeTypes.WD_SCREEN_ROOM_DELETE -> {
                 val roomRes = response as RoomCopyDeleteRes
                 _defaultDataRes.value?.productListDefaultDevices?.clear()
                 _defaultDataRes.value?.productListDefaultDevices?.addAll(roomRes.dwellingRooms!!)
             }
 
-            ChangeTypes.COPY_DEVICES -> {
+            ChangeTypes.WD_SCREEN_ROOM_COPY -> {
                 val roomRes = response as RoomCopyDeleteRes
                 _defaultDataRes.value?.productListDefaultDevices?.clear()
                 _defaultDataRes.value?.productListDefaultDevices?.addAll(roomRes.dwellingRooms!!)
             }
 
-            ChangeTypes.ADDITIONAL_DEVICE_SELECTED, ChangeTypes.AVOMETER_FIREALARM_SELECT -> {
+            ChangeTypes.ROOM_SCREEN_WD_DEVICE_CRUD, ChangeTypes.AVOMETER_FIREALARM_SELECT -> {
                 var defaultDataRes = response as RoomDevicesUpdateRes
                 _defaultDataRes.value?.productListDefaultDevices?.clear()
                 _defaultDataRes.value?.productListDefaultDevices?.addAll(defaultDataRes.dwellingRooms!!)
