@@ -86,9 +86,10 @@ import static org.robolectric.Shadows.shadowOf;
  * writes what the screen shows: target/run/screen.txt (visible texts in order, the topmost window's
  * first) and target/run/screen.png. A step is "tap:NAME" (NAME: a view's id name or visible text, an
  * options-menu item's id name or title, a Compose node's text, content description or test tag),
- * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "enter" (the keyboard's action key on
+ * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "swipe:up|down|left|right" or
+ * "swipe:NAME[=DIRECTION]" (a finger's swipe, see Device), "enter" (the keyboard's action key on
  * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view takes touches.
- * The device's download manager fetches what the app asks. EmqStart plays its steps with the same device.
+ * The device's download manager fetches what the app asks; its file picker hands back -Dpicker.file (Device). EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -217,6 +218,10 @@ public class AppStart {
                 settle();
                 continue;
             }
+            if (startedFor != null && Device.pick(activity, next)) { // the device's file picker: the user picks the file
+                settle();
+                continue;
+            }
             System.out.println("start: " + activity.getClass().getName() + " -> " + next);
             next = Browser.open(next); // a web page opens in the device's browser, which may hand an intent back
             if (next == null) return;
@@ -251,6 +256,8 @@ public class AppStart {
                 type(parts[0], parts.length > 1 ? parts[1] : "");
             } else if (step.startsWith("scroll:")) {
                 scroll(step.substring(7));
+            } else if (step.startsWith("swipe:")) {
+                if (!Device.swipe(this, step.substring(6))) System.out.println("start: no view " + step.substring(6));
             } else if (step.equals("enter")) {
                 enter();
             } else {
@@ -310,7 +317,7 @@ public class AppStart {
                 return;
             }
         }
-        System.out.println("start: no view " + name);
+        if (!Device.scrollToEnd(this, name)) System.out.println("start: no view " + name);
     }
 
     private void type(String name, String text) {
@@ -425,7 +432,7 @@ public class AppStart {
     }
 
     /** The shown windows, topmost first: those over the shown activity (dialogs, bottom sheets, popups), then the activity's. */
-    private List<View> windows() {
+    List<View> windows() {
         View activityWindow = shown().getWindow().getDecorView();
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         List<View> windows = new ArrayList<>();
@@ -437,7 +444,7 @@ public class AppStart {
     }
 
     /** The shown view whose id name or text is the name. */
-    private View find(View root, String name) {
+    View find(View root, String name) {
         Context app = app();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
@@ -463,7 +470,7 @@ public class AppStart {
     }
 
     /** The Compose node in the window whose text, content description or test tag is the name, or the nearest one around it that has the action. */
-    private SemanticsNode node(View window, String name, SemanticsPropertyKey<? extends AccessibilityAction<?>> action) {
+    SemanticsNode node(View window, String name, SemanticsPropertyKey<? extends AccessibilityAction<?>> action) {
         List<View> all = new ArrayList<>();
         collect(window, all);
         for (View view : all) {
