@@ -85,14 +85,16 @@ import static org.robolectric.Shadows.shadowOf;
  * activity (or -Dstart=activity class name or deep link), plays -Dsteps as a user on the device and
  * writes what the screen shows: target/run/screen.txt (visible texts in order, the topmost window's
  * first) and target/run/screen.png. A step is "tap:NAME" (NAME: a view's id name or visible text, an
- * options-menu item's id name or title, a Compose node's text, content description or test tag),
- * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "enter" (the keyboard's action key on
+ * options-menu item's id name or title, a Compose node's text, content description or test tag; ROW>NAME: NAME in the list row that shows ROW),
+ * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "swipe:up|down|left|right" or
+ * "swipe:NAME[=DIRECTION]" (a finger's swipe, see Device), "enter" (the keyboard's action key on
  * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view takes touches.
- * The device's download manager fetches what the app asks. EmqStart plays its steps with the same device.
+ * The device's download manager fetches what the app asks; its back camera shows the image file -Dcamera.frame
+ * (DeviceCamera); its file picker hands back -Dpicker.file (Device). EmqStart plays its steps with the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = ShadowPdfDocument.class) // the device's PDF writer (Robolectric has no native one)
+@org.robolectric.annotation.Config(shadows = {ShadowPdfDocument.class, DeviceCamera.class, DevicePlayServices.class}) // the device's PDF writer (Robolectric has no native one), camera and Play services
 public class AppStart {
 
     /** Before the application is created: the device's key store, which the JVM lacks. */
@@ -108,8 +110,9 @@ public class AppStart {
         Context app = app();
         ScreenTestSupportKt.connectNetwork(app); // the device is online
         Browser.install(app); // and has a browser
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true); // and a camera
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        DeviceCamera.install(app); // and a camera
+        Viewer.install(app); // and a files app
+        DeviceLocation.install(app); // and is where -Dlocation puts it
         // WorkManager, which a device starts from the work library's merged startup provider
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         String target = System.getProperty("start", "").trim();
@@ -198,6 +201,8 @@ public class AppStart {
                 if (told.add(callback)) callback.onAvailable(network.getActiveNetwork()); // the device is online: it tells a new network callback so
             }
             downloads(app());
+            DeviceCamera.surfaces(windows());
+            WebPages.load(windows()); // the device's web view loads the pages the app asks for
         } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
                 && System.currentTimeMillis() < end);
     }
@@ -224,12 +229,18 @@ public class AppStart {
                 settle();
                 continue;
             }
+            if (startedFor != null && Device.pick(activity, next)) { // the device's file picker: the user picks the file
+                settle();
+                continue;
+            }
             System.out.println("start: " + activity.getClass().getName() + " -> " + next);
             if (Documents.answer(activity, next)) { // the device's documents app: where to save a new document
                 settle();
                 continue;
             }
             next = Browser.open(next); // a web page opens in the device's browser, which may hand an intent back
+            if (next == null) return;
+            next = Viewer.open(app(), next); // a file to view goes to the device's files app
             if (next == null) return;
             ActivityController<? extends Activity> target = Browser.bringBack(app(), below, next);
             if (target != null) { // the activities over it end, and it comes back with the intent
@@ -262,6 +273,8 @@ public class AppStart {
                 type(parts[0], parts.length > 1 ? parts[1] : "");
             } else if (step.startsWith("scroll:")) {
                 scroll(step.substring(7));
+            } else if (step.startsWith("swipe:")) {
+                if (!Device.swipe(this, step.substring(6))) System.out.println("start: no view " + step.substring(6));
             } else if (step.equals("enter")) {
                 enter();
             } else {
@@ -306,7 +319,7 @@ public class AppStart {
             }
             if (view != null || node != null) return;
         }
-        if (!select(name)) System.out.println("start: no view " + name);
+        if (!WebPages.tap(windows(), name) && !select(name)) System.out.println("start: no view " + name);
     }
 
     /** Swipes the view NAME to its end: a list to its last row, any other view (a scroll view, a web page) to its bottom. */
@@ -321,7 +334,7 @@ public class AppStart {
                 return;
             }
         }
-        System.out.println("start: no view " + name);
+        if (!Device.scrollToEnd(this, name)) System.out.println("start: no view " + name);
     }
 
     private void type(String name, String text) {
@@ -436,7 +449,7 @@ public class AppStart {
     }
 
     /** The shown windows, topmost first: those over the shown activity (dialogs, bottom sheets, popups), then the activity's. */
-    private List<View> windows() {
+    List<View> windows() {
         View activityWindow = shown().getWindow().getDecorView();
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         List<View> windows = new ArrayList<>();
@@ -448,7 +461,13 @@ public class AppStart {
     }
 
     /** The shown view whose id name or text is the name. */
-    private View find(View root, String name) {
+    View find(View root, String name) {
+        int in = name.indexOf('>');
+        if (in > 0) { // ROW>NAME: the view NAME in the list's row that shows ROW
+            View row = find(root, name.substring(0, in));
+            while (row != null && !(row.getParent() instanceof RecyclerView || row.getParent() instanceof AdapterView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            return row != null ? find(row, name.substring(in + 1)) : null;
+        }
         Context app = app();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
@@ -464,7 +483,7 @@ public class AppStart {
         return null;
     }
 
-    private static void collect(View view, List<View> out) {
+    static void collect(View view, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         out.add(view);
         if (view instanceof ViewGroup) {
@@ -474,7 +493,7 @@ public class AppStart {
     }
 
     /** The Compose node in the window whose text, content description or test tag is the name, or the nearest one around it that has the action. */
-    private SemanticsNode node(View window, String name, SemanticsPropertyKey<? extends AccessibilityAction<?>> action) {
+    SemanticsNode node(View window, String name, SemanticsPropertyKey<? extends AccessibilityAction<?>> action) {
         List<View> all = new ArrayList<>();
         collect(window, all);
         for (View view : all) {
@@ -557,6 +576,7 @@ public class AppStart {
                 if (view instanceof EditText) texts.append("[field] ").append(((TextView) view).getText()).append('\n');
                 else if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.append(((TextView) view).getText()).append('\n');
                 if (view instanceof RootForTest) texts(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), texts);
+                if (view instanceof android.webkit.WebView) texts.append(WebPages.text((android.webkit.WebView) view));
             }
         }
         List<String> items = new ArrayList<>();
