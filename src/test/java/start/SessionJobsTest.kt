@@ -24,6 +24,7 @@ import androidx.work.impl.WorkManagerImpl
 import backend.LocalBackend
 import com.se.module.seconsent.activities.LoginConsentManagerActivity
 import com.se.module.setermsofuse.activities.SETermsOfUseAcceptanceActivity
+import com.se.module.testsupport.catalogueSynced
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.connectNetwork
@@ -93,6 +94,7 @@ class SessionJobsTest : StartScreens() {
         val main = throughGates()
         until { findText(main.window.decorView, "Jane Doe") != null } // the main screen names the signed-in user
         assertTrue(findText(main.window.decorView, "Jane Doe") != null)
+        catalogueSynced(app) // the app refuses a sign-out while the start's sync runs
 
         main.navigateTo(NavigationPoint.SETTINGS)
         until { main.findViewById<View>(R.id.settingsSignOutRoot)?.isShown == true }

@@ -12,7 +12,9 @@ import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.base.search.SearchFragment
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.se.module.testsupport.catalogueSynced
 import com.se.module.testsupport.connectNetwork
+import com.se.module.testsupport.startWorkManager
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
@@ -55,7 +57,8 @@ abstract class GuestStart : StartScreens() {
 /** The main screen on the given tab, for the user already there. */
 fun screen(tab: NavigationPoint): CatalogActivity {
     val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
-    return Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, tab)).setup().get()
+    startWorkManager(app) // the main screen syncs the catalogue as it starts
+    return Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, tab)).setup().get().also { catalogueSynced(app) }
 }
 
 /** Waits until the screen shows [text]; returns its view. */

@@ -38,6 +38,7 @@ import com.welvibex.torvaTro.TorvaTroApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.se.module.testsupport.findText
+import com.se.module.testsupport.startWorkManager
 import com.se.module.testsupport.waitUntil
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
@@ -68,6 +69,7 @@ class DeliveryNoteReceiveTest {
     private fun openModule(): SEDeliveryNoteWelcomeScreenActivity {
         signInUser(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        startWorkManager(app)
         // What Home's "Delivery notes" tile calls for a signed-in user.
         val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
         DigitalDeliveryManager.openDigitalDelivery(home)

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.signIn
+import com.se.module.testsupport.startWorkManager
 import com.telbelia.UserRepositoryImpl
 import com.fenmeria.AuthData
 import com.fenmeria.Tokens
@@ -86,6 +87,7 @@ fun noInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy
 
 /** Opens the app's Home and waits for its tile [title] (pulling to refresh: the first visit shows the stored tiles). */
 fun homeShowing(app: TorvaTroApplication, title: String): CatalogActivity {
+    startWorkManager(app) // the main screen syncs the catalogue as it starts
     val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
     val tiles = home.findViewById<RecyclerView>(R.id.listTiles)
     waitUntil { tiles.childCount > 0 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.welvibex.torvaTro.service.SyncCatalogWorkManager
+import com.se.module.testsupport.catalogueSynced
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.connectNetwork
@@ -112,7 +113,7 @@ class ProjectJobsTest {
 
     @Test
     fun cartsCreateOpenRenameAndDelete() {
-        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }
         val screen = { catalog.screen()!!.requireView() }
         screen().findViewById<View>(R.id.cartListAddProjectBtn).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
@@ -174,7 +175,7 @@ class ProjectJobsTest {
         add.findViewById<View>(R.id.addToProject).performClick()
         waitUntil { add.isFinishing }
 
-        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }
         val screen = { catalog.screen()!!.requireView() }
         see(screen, "Site A")
         row(screen().findViewById(R.id.cartListContentList), "Site A").itemView.performClick()
@@ -217,7 +218,7 @@ class ProjectJobsTest {
 
     @Test
     fun myOrdersListSearchDetailsAndDelivery() {
-        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }
         catalog.openMyOrdersFragment()
         see({ catalog.window.decorView }, "4500123", "Warehouse")
 
@@ -243,7 +244,7 @@ class ProjectJobsTest {
     @Test
     fun priceAndAvailabilityShowsPriceAndStock() {
         connectNetwork(app)
-        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }
         catalog.openCheckPAFragment()
         waitUntil { catalog.screen() is PriceAndAvailabilitySearchFragment }
         val search = catalog.screen()!!.requireView()
@@ -269,8 +270,8 @@ class ProjectJobsTest {
             listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { c -> shadowOf(it).addCapability(c) }
         })
         runBlocking { CartsDataStore().save(Cart("Site Q", CartAccount()).apply { _id = "c-q" }) }
-        quote?.let { runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().insert(ProjectQuote("q1", "Kitchen quote", "c-q", it, 1L, "v2")) } }
-        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }
+        quote?.let { runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().insert(ProjectQuote("q1", "Kitchen quote", "c-q", it, 1L, "v2")) } } // stored once the start's sync is over (it keeps the server's quotes)
         see({ catalog.screen()!!.requireView() }, "Site Q")
         row(catalog.screen()!!.requireView().findViewById(R.id.cartListContentList), "Site Q").itemView.performClick()
         return catalog

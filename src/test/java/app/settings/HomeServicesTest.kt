@@ -4,13 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.Data
 import androidx.work.WorkManager
 import backend.LocalBackend
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.signIn
+import com.se.module.testsupport.startWorkManager
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.torvaTro.TorvaTroApplication
@@ -18,7 +17,6 @@ import com.welvibex.torvaTro.base.model.AdditionalService
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.home.additionalService.AdditionalServiceWebViewActivity
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
-import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,9 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executors
 
-/** Issue 20 job 6: Home lists the synced recommended apps and additional services; a service opens its web page. */
+/** Issue 20 job 6: Home lists the recommended apps and additional services its start synced; a service opens its web page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeServicesTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -57,14 +54,21 @@ class HomeServicesTest {
     @Test
     fun homeListsSyncedServicesAndAppsWhichOpenTheirPages() {
         signIn(app, backend)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
-        SyncCatalogWorkManager.createAndEnqueueWorkRequest(app, Data.EMPTY)
+        startWorkManager(app) // the main screen's start syncs the catalogue, services and apps with it
         val home = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CORNER)).setup().get()
         waitUntil(20_000) { findText(home.window.decorView, "Energy audit") != null && findText(home.window.decorView, "Cable calculator") != null }
         tap(home.window.decorView, "Energy audit")
         assertEquals("http://127.0.0.1:8765/web/audit", shadowOf(home).nextStartedActivity.data.toString())
         tap(home.window.decorView, "Cable calculator")
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aScreenThatAsksForNoSyncOnStartStartsNone() {
+        signIn(app, backend)
+        startWorkManager(app)
+        Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup() // Settings asks for none
+        assertEquals(0, WorkManager.getInstance(app).getWorkInfosByTag("SyncCatalogWorkManagerTag").get().size)
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.connectNetwork
+import com.se.module.testsupport.startWorkManager
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
@@ -79,7 +80,7 @@ class SharedJobsTest {
         fun keyStore() = FakeAndroidKeyStore.install()
     }
 
-    private fun catalog() = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.CATALOG)).setup().get()
+    private fun catalog() = startWorkManager(app).let { Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.CATALOG)).setup().get() }
 
     private fun see(root: () -> View, text: String) = runCatching { waitUntil(15_000) { findText(root(), text) != null } }
         .getOrElse { throw AssertionError("'$text' not among ${texts(root())}; requests: ${backend.requests.map { it.method + " " + it.path }}") }

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.Data
 import com.fenmeria.ProductComparisonManager
 import com.fenmeria.UserManager
 import com.welvibex.qrcode.tocase.R
@@ -46,6 +47,7 @@ import com.welvibex.torvaTro.projects.cartlist.CartListFragment
 import com.welvibex.torvaTro.projects.orderlist.OrderListFragment
 import com.welvibex.torvaTro.projects.share.ShareCartActivity
 import com.welvibex.torvaTro.range.RangeActivity
+import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import com.welvibex.torvaTro.utils.CustomAlertDialogFragment
 import com.welvibex.torvaTro.faq.faqList.FAQListFragment
 import com.welvibex.torvaTro.catalog.document.DocumentsFragment
@@ -158,6 +160,13 @@ class CatalogActivity : BaseActivity() {
     private fun followUserInBottomNavigation() {
         val showsAssets = binding.bottomNavigation.findViewWithTag<View>(NavigationPoint.ASSET) != null
         if (showsAssets != (!user.isGuestUser && user.isAssetsVisible)) setUpBottomNavigation()
+    }
+
+    /** The catalogue syncs each time the screen starts, unless a screen shown asked it not to this time. */
+    override fun onStart() {
+        super.onStart()
+        if (!model.preventForceSyncOnStart) SyncCatalogWorkManager.startForceSync(this, Data.EMPTY)
+        model.preventForceSyncOnStart = false
     }
 
     override fun onResume() {

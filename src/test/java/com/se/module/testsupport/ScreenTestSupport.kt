@@ -7,10 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import backend.LocalBackend
 import com.se.module.semodulemanager.storage.SEPersistentData
+import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.Executors
 
 /** The backend stand-in on the port the app's local environment names (other tests of the run rely on it). */
 fun startBackend(): LocalBackend = LocalBackend.start()
@@ -31,6 +36,19 @@ fun connectNetwork(context: Context) {
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** The device's WorkManager, which the work library's startup provider starts in each process: one for this test's application. */
+fun startWorkManager(context: Context) {
+    val app = context.applicationContext
+    if (runCatching { (WorkManager.getInstance(app) as WorkManagerImpl).applicationContext === app }.getOrDefault(false)) return
+    WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
+    WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+}
+
+/** Waits until the catalogue sync queued so far is over: its work finished and the sync it started done. */
+fun catalogueSynced(context: Context) = waitUntil {
+    !SyncCatalogWorkManager.isRunning.get() && WorkManager.getInstance(context).getWorkInfosByTag("SyncCatalogWorkManagerTag").get().all { it.state.isFinished }
 }
 
 /** Runs the main looper until [done] holds; the modules' IO work runs on real threads meanwhile. */
