@@ -42,6 +42,7 @@ import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.Executors
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
+import app.modules.windows
 import androidx.recyclerview.widget.ItemTouchHelper
 import android.content.DialogInterface
 import android.content.Intent
@@ -366,14 +367,36 @@ class ProjectJobsTest {
         assertTrue(LocalBackend.current!!.requests.count { it.path == "/edesign/document" } == 2)
 
         row(list(), "PDF").itemView.findViewById<View>(R.id.itemCartDetailsDocumentMenu).performClick()
-        // The row's popup menu: its list is the last window added.
-        val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) as List<*> }
-        val menuList = generateSequence(listOf(windows.last() as View)) { vs -> vs.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
-            .flatten().filterIsInstance<ListView>().first()
-        menuList.performItemClick(null, (0 until menuList.adapter.count).first { menuList.adapter.getItem(it).toString() == "Share" }, 0)
+        popupItem("Share")
         @Suppress("DEPRECATION") val mail = shadowOf(catalog).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(".pdf"))
+    }
+
+    /** Picks [title] in the popup menu just shown: its list is the last window added. */
+    private fun popupItem(title: String) {
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) as List<*> }
+        val menuList = generateSequence(listOf(windows.last() as View)) { vs -> vs.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+            .flatten().filterIsInstance<ListView>().first()
+        menuList.performItemClick(null, (0 until menuList.adapter.count).first { menuList.adapter.getItem(it).toString() == title }, 0)
+    }
+
+    /** A quote's new name takes letters, digits, spaces and ()-_/ only: "Kitchen #2" is refused with the reason and OK off. */
+    @Test
+    fun quoteRenameRefusesANameWithOtherSigns() {
+        val catalog = quoteCart(QUOTE)
+        val screen = { catalog.screen()!!.requireView() }
+        see(screen, "Kitchen quote")
+        row(screen().findViewById(R.id.carDetailContentList), "Kitchen quote").itemView.findViewById<View>(R.id.itemCartDetailsQuoteMenu).performClick()
+        popupItem("Edit")
+        val dialog = windows(catalog).last()
+        val name = dialog.findViewById<MaterialEditText>(R.id.renameQuoteEditText)
+        name.setText("Kitchen #2")
+        assertFalse(dialog.findViewById<View>(android.R.id.button1).isEnabled)
+        see({ name }, "The name has characters that are not allowed")
+        name.setText("Kitchen 2")
+        dialog.findViewById<View>(android.R.id.button1).performClick()
+        see(screen, "Kitchen 2")
     }
 
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
