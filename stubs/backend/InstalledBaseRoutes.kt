@@ -1,7 +1,8 @@
 // Stand-in for the installed-base API (part of the backend stand-in, not served here): projects, sites,
 // assets (switchboards and devices), documents and the project/asset search, answered from
 // stubs/backend/installedbase.json and from what earlier requests stored; pages by next-page/page-size.
-// A document's file lies under /files/ on this server: the data file's documents name their path (a PDF
+// A document's file lies under /files/ on this server, its path ending in the document's name (the app's
+// downloader names the file after the URL): the data file's documents name their path (a PDF
 // naming the document is served there), an added document's file is stored as PUT and served back.
 package backend
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.UUID
@@ -90,12 +92,15 @@ object InstalledBaseRoutes {
             val document = JsonParser.parseString(body).asJsonObject
             val id = UUID.randomUUID().toString()
             document.addProperty("id", id)
-            document.addProperty("url", backend.url("/files/$id"))
+            // The file's path ends in the document's name: the app's downloader names the file after its URL.
+            val file = HttpUrl.Builder().scheme("http").host("localhost").addPathSegments("files/$id")
+                .addPathSegment(document.getAsJsonObject("metadata")?.let { str(it, "name") }.orEmpty().ifBlank { id }).build().encodedPath
+            document.addProperty("url", backend.url(file))
             list(seeded(), DOCUMENTS).add(document)
             itemRoutes(DOCUMENTS, id)
-            backend.routes["PUT /files/$id"] = { _, file -> backend.store["/files/$id"] = JsonPrimitive(file); MockResponse().setResponseCode(200) }
-            backend.routes["GET /files/$id"] = { _, _ ->
-                backend.store["/files/$id"]?.let { MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(it.asString) } ?: backend.notFound()
+            backend.routes["PUT $file"] = { _, body -> backend.store[file] = JsonPrimitive(body); MockResponse().setResponseCode(200) }
+            backend.routes["GET $file"] = { _, _ ->
+                backend.store[file]?.let { MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(it.asString) } ?: backend.notFound()
             }
             backend.json(JsonObject().apply {
                 addProperty("status", "Document details created successfully."); addProperty("id", id); addProperty("url", str(document, "url"))
