@@ -387,10 +387,8 @@ fun SEOpportunitiesOpportunityDetailsView(
                                 onCloseClick = { showAcceptCompletePrompt.value = false }
                             )
 
-                            // freeze the screen while the details reload
                             LaunchedEffect(Unit) {
-                                shouldFreezeScreen.value = true
-                                viewModel.fetchOpportunityDetails(opportunityId)
+                                processAcceptRejectOpportunity(acceptRejectOpportunityResponse, viewModel, opportunityId, shouldCaptureTrackingEvent, shouldFreezeScreen)
                             }
                         }
 
