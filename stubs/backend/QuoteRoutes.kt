@@ -7,7 +7,7 @@
 // answers a one-page PDF naming the project and its devices (documentType 2, the spreadsheet, as CSV text).
 // Backend v2 (/v2/..., France): master data, the locale file, a new quote's default data and its VDI devices;
 // the configuration calls (dwelling, housing style, rooms added, copied or deleted, a room's devices) on the rooms sent,
-// the switchboard's save (its final devices), its PDF and XLS documents; POST /function-descriptions/{language}/{country}: the master data's descriptions of the sent references.
+// the switchboard's save (its final devices), its PDF and XLS documents; POST /sc/function-descriptions/{language}/{country}: the master data's descriptions of the sent references.
 package backend
 
 import com.google.gson.JsonArray
@@ -163,8 +163,8 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
         else okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/vnd.ms-excel").setBody(okio.Buffer().write(EmqRoutes.xls(lines.map { "${it.substringBefore(' ')}: ${it.substringAfter(' ')}" })))
     }
     // The catalogue's descriptions of the sent references (the master data's products of the country), keyed "language-country".
-    routes["POST /function-descriptions/*/*"] = { r, body ->
-        val (language, country) = r.requestUrl!!.pathSegments.let { it[1] to it[2] }
+    routes["POST /sc/function-descriptions/*/*"] = { r, body -> // the module's SE instance, under sc/ on this machine
+        val (language, country) = r.requestUrl!!.pathSegments.let { it[2] to it[3] }
         val products = (store["/v2/${country.lowercase()}/master-data"] as? JsonObject)?.getAsJsonObject("masterData")?.getAsJsonArray("products")?.map { it.asJsonObject }.orEmpty()
         val refs = JsonParser.parseString(body.ifBlank { "{}" }).asJsonObject.getAsJsonArray("refIds")?.map { it.asString }.orEmpty()
         json(JsonArray().apply {

@@ -198,7 +198,7 @@ public class AppStart {
             clock = now;
             ConnectivityManager network = app().getSystemService(ConnectivityManager.class);
             for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
-                if (told.add(callback)) callback.onAvailable(network.getActiveNetwork()); // the device is online: it tells a new network callback so
+                if (told.add(callback)) DeviceNetwork.tell(network, callback); // the device is online: it tells a new network callback so (validated)
             }
             downloads(app());
             DeviceCamera.surfaces(windows());

@@ -25,12 +25,15 @@ import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import start.AppStart
+import java.io.File
 
 /** Issue 18's basket and a new quote, as the default French guest after the start gates, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +77,29 @@ class GuestProjectsTest : GuestStart() {
         assertEquals("fr", vm.quote.value!!.countryCode)
         see(quote, "Maison") // the dwelling types and product scopes in the user's language
         see(quote, "Prises et interrupteurs")
+    }
+}
+
+/** Issue 40's quote job from the start, played on the start's device (its own class: the start's app and device). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class QuoteFromTheStartTest {
+    /** Jane's French quote, an apartment of 3 rooms, saved into her new project Kitchen, listed there; its PDF generated in the background when tapped. */
+    @Test
+    fun frenchQuoteSavedIntoAProjectGetsItsPdf() {
+        System.setProperty("steps", "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:Projects;tap:New project;type:newProjectNameEditText=Kitchen;tap:OK;back;" +
+            "tap:Projects;tap:New quote;tap:Appartement;tap:3 pièces;tap:Save;tap:Documents;tap:PDF")
+        AppStart().start()
+        assertTrue(File("target/run/screen.txt").readText().contains("Kitchen (1)"))
+        val quote = runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().getAll() }.single()
+        waitUntil { com.welvibex.torvaTro.projects.QuoteManager.getPDFFile(quote._id) != null }
+        assertEquals("%PDF", com.welvibex.torvaTro.projects.QuoteManager.getPDFFile(quote._id)!!.readBytes().copyOf(4).toString(Charsets.US_ASCII))
+        assertTrue(LocalBackend.current!!.requests.any { it.path == "/v2/document/pdf" })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore() // before the application is created
     }
 }
