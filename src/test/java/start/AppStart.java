@@ -298,7 +298,7 @@ public class AppStart {
 
     private void tap(String name) {
         for (View window : windows()) {
-            View view = find(window, name);
+            View view = DeviceTouch.find(this, window, name); // the one of its words that takes touches
             while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
