@@ -117,6 +117,7 @@ object OpportunityRoutes {
                     val id = str(line, "id")
                     val at = lines.indexOfFirst { str(it.asJsonObject.getAsJsonObject("fieldData"), "id") == id }
                     if (id.isEmpty()) line.addProperty("id", "OL-" + (lines.size() + 1))
+                    if (str(line, "partnerProductLine").isEmpty()) line.addProperty("partnerProductLine", str(line, "productLine")) // the service names the partner's line after the line sent
                     val entry = JsonObject().apply { add("fieldData", line) }
                     if (id.isNotEmpty() && at >= 0) lines.set(at, entry) else lines.add(entry)
                 }

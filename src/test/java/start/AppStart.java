@@ -115,6 +115,9 @@ public class AppStart {
         DeviceLocation.install(app); // and is where -Dlocation puts it
         // WorkManager, which a device starts from the work library's merged startup provider
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        // the display: a frame asked for comes at the next vsync as the clock passes it (an endless animation's next frame too, which the host's
+        // unpaused choreographer ran at once, without end)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         String target = System.getProperty("start", "").trim();
         Intent intent;
         if (target.isEmpty()) {
@@ -497,19 +500,19 @@ public class AppStart {
         List<View> all = new ArrayList<>();
         collect(window, all);
         for (View view : all) {
-            SemanticsNode node = view instanceof RootForTest ? node(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), name, action) : null;
+            SemanticsNode node = view instanceof RootForTest ? ComposeRows.node(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), name, action) : null;
             if (node != null) return node;
         }
         return null;
     }
 
-    private static SemanticsNode node(SemanticsNode node, String name, SemanticsPropertyKey<? extends AccessibilityAction<?>> action) {
+    static SemanticsNode node(SemanticsNode node, String name, SemanticsPropertyKey<? extends AccessibilityAction<?>> action) { // no action: the node itself
         SemanticsConfiguration config = node.getConfig();
         List<String> names = texts(config, "");
         List<String> descriptions = value(config, SemanticsProperties.INSTANCE.getContentDescription());
         if (descriptions != null) names.addAll(descriptions);
         SemanticsNode found = names.contains(name) || name.equals(value(config, SemanticsProperties.INSTANCE.getTestTag())) ? node : null;
-        while (found != null && !found.getConfig().contains(action)) found = found.getParent();
+        while (found != null && action != null && !found.getConfig().contains(action)) found = found.getParent();
         for (int i = 0; found == null && i < node.getChildren().size(); i++) found = node(node.getChildren().get(i), name, action);
         return found;
     }

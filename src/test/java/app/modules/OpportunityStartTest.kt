@@ -1,0 +1,35 @@
+package app.modules
+
+import backend.LocalBackend
+import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+import start.DevicePlayServices
+
+/** Issue 42 item 1, from the start as the README's start command plays it: Jane accepts a task from its row of the overview; it leaves the overview. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the device draws its frames as AppStart does
+@Config(shadows = [DevicePlayServices::class])
+class OpportunityStartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+
+    @Test
+    fun taskAcceptedFromItsRow() {
+        val signedIn = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home"
+        System.setProperty("steps", "$signedIn;tap:Opportunities;swipe:up;swipe:up;swipe:up;swipe:up;swipe:up;tap:Hospital switchboard retrofit>Accept;tap:Yes")
+        AppStart().start()
+        assertFalse("TASK-1" in LocalBackend.current!!.store["/opportunity/overview"].toString())
+        val screen = File("target/run/screen.txt").readText()
+        assertTrue(screen, "Office tower metering" in screen && "Hospital switchboard retrofit" !in screen)
+    }
+}
