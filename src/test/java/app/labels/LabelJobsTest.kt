@@ -27,6 +27,7 @@ import com.se.module.seeasylabel.dependencies.BackupManager
 import com.se.module.seeasylabel.gridSetupScreen.GridSetupActivity
 import com.se.module.seeasylabel.labelsScreen.LabelsScreenActivity
 import com.se.module.testsupport.FakeAndroidKeyStore
+import com.se.module.testsupport.catalogueSynced
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
@@ -262,8 +263,9 @@ abstract class LabelTestBase {
     fun CatalogActivity.screen() =
         (supportFragmentManager.findFragmentByTag(NavigationPoint.MY_CART.tag) as BottomNavigationFragment).currentFragment
 
-    /** The cart [name] opened from the MY_CART tab. */
+    /** The cart [name] opened from the MY_CART tab (saved once the sync under way is over: it replaces the device's carts with the server's). */
     fun openCart(name: String): CatalogActivity {
+        catalogueSynced(app)
         runBlocking { CartsDataStore().save(Cart(name, CartAccount()).apply { _id = "c-lab" }) }
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get()
         val list = { catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.cartListContentList) }
