@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class DeviceStepsTest {
     @Test
     fun searchKeyOpensTheResultTabs() {
-        val screen = play("tap:OK;tap:Continue;tap:Electrician;tap:Search the catalog;type:autocompleteSearch=circuit;enter")
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Search the catalog;type:autocompleteSearch=circuit;enter")
         assertTrue(screen, screen.startsWith("screen: " + SearchResultsActivity::class.java.name))
         for (tab in listOf("Offers", "Products", "Documents", "FAQ")) assertTrue(screen, screen.contains("\n$tab\n"))
     }
@@ -23,21 +23,21 @@ class DeviceStepsTest {
     @Test
     fun ticksTwoProductsForComparison() {
         val list = "tap:OK;tap:Continue;tap:Panel builder;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers"
-        val screen = play("$list;tap:iC60N circuit breaker 1P C 16A>comparisonCheckBox;tap:iC60N circuit breaker 1P C 20A>comparisonCheckBox;tap:comparisonFab")
+        val screen = playFromTheStart("$list;tap:iC60N circuit breaker 1P C 16A>comparisonCheckBox;tap:iC60N circuit breaker 1P C 20A>comparisonCheckBox;tap:comparisonFab")
         assertTrue(screen, screen.startsWith("screen: " + ProductComparisonActivity::class.java.name))
         for (reference in listOf("A9F74116", "A9F74120")) assertTrue(screen, screen.contains(reference))
-    }
-
-    /** The start with [steps]; what screen.txt then holds. */
-    private fun play(steps: String): String {
-        System.setProperty("steps", steps)
-        WorkManagerImpl.setDelegate(null) // each test's application gets its own
-        AppStart().start()
-        return File("target/run/screen.txt").readText()
     }
 
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = AppStart.keyStore()
     }
+}
+
+/** The start with [steps] (a test's own start, as the README's command plays them); what screen.txt then holds. */
+fun playFromTheStart(steps: String): String {
+    System.setProperty("steps", steps)
+    WorkManagerImpl.setDelegate(null) // each test's application gets its own
+    AppStart().start()
+    return File("target/run/screen.txt").readText()
 }

@@ -279,6 +279,7 @@ class GlobalSearchActivity(
         // Each submit replaces the pager adapter, so earlier result fragments are no longer
         // reachable through searchResultPagerAdapter.
         binding.searchResultLayout.viewPagerSearch.adapter = searchResultPagerAdapter
+        binding.searchResultLayout.tabLayoutSearch.setupWithViewPager(binding.searchResultLayout.viewPagerSearch)
         // keep the result tabs in memory
         binding.searchResultLayout.viewPagerSearch.offscreenPageLimit = 3
     }

@@ -1,0 +1,56 @@
+package app.modules
+
+import androidx.test.core.app.ApplicationProvider
+import com.se.module.seinstalledbase.ui.screens.documents.DocumentsActivity
+import com.se.module.seinstalledbase.ui.screens.search.GlobalSearchActivity
+import com.welvibex.torvaTro.TorvaTroApplication
+import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppStart
+import start.playFromTheStart
+
+/** Issue 42 item 2 from the start: Jane's installed base ("My equipment" on Home), played on the start's device. */
+@RunWith(RobolectricTestRunner::class)
+class InstalledBaseFromTheStartTest {
+    /** Two searches typed and sent with the keyboard's search key: the second shows its own matches, not the first's. */
+    @Test
+    fun twoSearchesEachShowTheirMatches() {
+        val search = "tap:menu_action_global_search;type:editTextSearchField"
+        val screen = playFromTheStart("$EQUIPMENT;$search=north;enter;back;$search=board;enter")
+        assertTrue(screen, screen.startsWith("screen: " + GlobalSearchActivity::class.java.name))
+        assertTrue(screen, "Switchboards \n(3)" in screen && "Main board" in screen && "Side board" in screen) // the rows the screen's height shows
+        assertFalse(screen, "North Plant" in screen)
+    }
+
+    companion object {
+        const val EQUIPMENT = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:My equipment"
+
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** The same start for a document (its own class: a second start in one JVM finds Jane already signed in). */
+@RunWith(RobolectricTestRunner::class)
+class InstalledBaseDocumentFromTheStartTest {
+    private val upload = "tap:Upload document;tap:Choose a file;tap:txtDocTypeValue;tap:Doctype fat report;tap:Select;tap:btnAddDocument"
+
+    /** A colleagues-only document uploaded to a switchboard, then opened: after the user's Yes it is downloaded and viewed. */
+    @Test
+    fun uploadedDocumentIsDownloadedAfterYes() {
+        val screen = playFromTheStart("${InstalledBaseFromTheStartTest.EQUIPMENT};tap:North Plant;tap:Main board;tap:menu_action_global_info;tap:layoutDocuments;$upload;tap:document;tap:Yes")
+        assertTrue(screen, screen.startsWith("screen: " + DocumentsActivity::class.java.name) && "Document downloaded" in screen)
+        val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+        assertTrue(File(app.getExternalFilesDir("CC"), "document.pdf").readText().startsWith("%PDF"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
