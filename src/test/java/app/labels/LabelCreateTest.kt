@@ -166,7 +166,7 @@ class LabelCreateTest : LabelTestBase() {
 
         // the cart holds the new label, and its panel photo is uploaded to the server
         waitUntil { runBlocking { EasyLabelDataStore().findEasyLabels("c-lab") }.size == 1 }
-        waitUntil { LocalBackend.current!!.store.any { (path, file) -> path.startsWith("/project/files/") && file.asJsonObject.get("size").asLong > 0 } }
+        waitUntil { LocalBackend.current!!.let { synchronized(it) { it.store.any { (path, file) -> path.startsWith("/project/files/") && file.asJsonObject.get("size").asLong > 0 } } } }
     }
 }
 
@@ -188,7 +188,7 @@ class LabelFromTheStartTest {
             "tap:Resi9;tap:13;tap:2;tap:btn_next;tap:btn_take_photo;tap:btn_use_picture;tap:btn_next", row(1, "Lighting", "Kitchen"), row(2, "Sockets", "Bedroom"),
             "tap:btn_generate_pdf;tap:okTv;tap:btn_finish_project;tap:New project;type:nameEditText=Garage;tap:createCart;tap:addToProject").joinToString(";"))
         AppStart().start()
-        fun labels() = LocalBackend.current!!.store.filterKeys { Regex("/project/[^/]+/label").matches(it) }.values.joinToString()
+        fun labels() = LocalBackend.current!!.let { b -> synchronized(b) { b.store.filterKeys { Regex("/project/[^/]+/label").matches(it) }.values.joinToString() } }
         waitUntil { listOf("Lighting", "Kitchen", "Sockets", "Bedroom").all { it in labels() } }
         val pdf = File("target/run").listFiles()!!.filter { it.name.startsWith("Etiquetage") }.maxBy { it.lastModified() }
         assertEquals("%PDF", pdf.readBytes().copyOf(4).toString(Charsets.US_ASCII))

@@ -147,7 +147,7 @@ class LearningFavouritesTest : LearningScreens() {
         val learning = openLearning()
         val dialog = openVideoDialog(learning, "Cable sizes")
         tap(dialog.findViewById(LR.id.dialog_favorite_cl))
-        waitUntil { backend.store["/api/v1/convergence/user/videos/favourite"]?.toString()?.contains("v1") == true }
+        waitUntil { synchronized(backend) { backend.store["/api/v1/convergence/user/videos/favourite"]?.toString()?.contains("v1") == true } }
         tap(dialog.findViewById(LR.id.dialog_close_cl))
         tap(learning.findViewById(LR.id.favoriteCl))
         waitUntil { "Cable sizes" in texts(learning.findViewById(LR.id.favorite_video_recycler_view)) }

@@ -50,7 +50,7 @@ abstract class InstalledBaseScreens {
         tap(it, board)
     }
 
-    protected fun stored(path: String) = LocalBackend.current!!.store.getValue("/v1/reference-data/$path").toString()
+    protected fun stored(path: String) = LocalBackend.current!!.let { synchronized(it) { it.store.getValue("/v1/reference-data/$path").toString() } }
 }
 
 /** Job 2: a project opens on its switchboards; a switchboard opens on its devices. */

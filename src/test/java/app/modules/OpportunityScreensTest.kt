@@ -104,7 +104,7 @@ class OpportunityLinesTest : OpportunityScreens() {
     fun lineEditedThenLineAdded() {
         noInfiniteAnimations() // the product line sheet is a popup
         val opps = OpportunitiesHomeTest.opportunitiesHome(app)
-        val stored = { LocalBackend.current!!.store["/opportunity/details"].toString() }
+        val stored = { LocalBackend.current!!.let { synchronized(it) { it.store["/opportunity/details"].toString() } } }
         tap(opps, app.getString(R.string.seopportunities_lbl_myopps_tab))
         tap(opps, "Hospital switchboard retrofit")
         tap(opps, app.getString(R.string.seopportunities_detail_opportunityLine))
@@ -160,7 +160,7 @@ class OpportunityAttachmentsTest : OpportunityScreens() {
     fun fileUploadedDownloadedAndDeleted() {
         noInfiniteAnimations() // the upload's spinner, the add sheet
         val opps = OpportunitiesHomeTest.opportunitiesHome(app)
-        val stored = { LocalBackend.current!!.store["/opportunity/details"].toString() }
+        val stored = { LocalBackend.current!!.let { synchronized(it) { it.store["/opportunity/details"].toString() } } }
         tap(opps, "Hospital switchboard retrofit")
         tap(opps, app.getString(R.string.seopportunities_attachments_title))
         tap(opps, app.getString(R.string.seopportunities_btn_add_attachment))

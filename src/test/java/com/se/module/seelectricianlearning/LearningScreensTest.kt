@@ -103,7 +103,7 @@ class LearningScreensTest {
         val activity = openLearning()
         val dialog = openVideoDialog(activity, "Cable sizes")
         tap(dialog.findViewById(R.id.dialog_favorite_cl))
-        waitUntil { backend.store["/api/v1/convergence/user/videos/favourite"]?.toString()?.contains("v1") == true }
+        waitUntil { synchronized(backend) { backend.store["/api/v1/convergence/user/videos/favourite"]?.toString()?.contains("v1") == true } }
         tap(dialog.findViewById(R.id.dialog_close_cl))
         tap(activity.findViewById(R.id.favoriteCl))
         waitUntil { "Earthing basics" !in texts(activity.window.decorView) && "Cable sizes" in texts(activity.window.decorView) }

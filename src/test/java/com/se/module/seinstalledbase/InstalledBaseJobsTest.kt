@@ -79,7 +79,7 @@ class InstalledBaseJobsTest {
 
     private fun client() = SEInstalledBaseApiClient(app, SEInstalledBaseDataStore(with(SEInstalledBaseConstant) { app.dataStore }))
 
-    private fun stored(path: String) = backend.store.getValue("/v1/reference-data/$path").toString()
+    private fun stored(path: String) = synchronized(backend) { backend.store.getValue("/v1/reference-data/$path").toString() }
 
     @Test
     fun theModuleOpensFromItsEntryOnTheProjectsAndTheirSites() {
