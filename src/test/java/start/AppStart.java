@@ -155,7 +155,9 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         if (shown != null) shown.pause();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false); // a screen that opens is laid out as it shows, as a phone does before its network answers (the stand-in answers at once)
         ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent).setup();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         if (shown != null && shown.get().isFinishing()) { // it ends: the one below gets its result, which it takes when it comes back
             IntentForResult done = startedBy.remove(shown.get());
             if (done != null && done.requestCode >= 0 && !below.isEmpty()) {
