@@ -40,7 +40,7 @@ class ProductDetailsTest {
         val green = next(product, GreenPremiumActivity::class.java).also { see(it, "A9F74116") }
         green.findViewById<RecyclerView>(R.id.attachments_recycler_view).scrollToPosition(3) // below the product card, the logo and the header
         see(green, "Compliant with exemptions")
-        see(product, "Substitution status discontinued")
+        see(product, "Discontinued")
         tapId(product, R.id.substitutesLayout)
         see(next(product, ProductSubstitutesActivity::class.java), "A9F79116")
         tap(product, "Characteristics")

@@ -188,13 +188,13 @@ class RewardJobsTest {
     @Test
     fun trainingsListShowsTheUsersTrainingsAndOpensOne() {
         val trainings = fromHomeTile("Trainings", TrainingsActivity::class.java)
-        shows(trainings, "Training profile completed")
+        shows(trainings, "Completed")
         // The external links: the learning platform's home page and its certifications page open in the browser.
         trainings.findViewById<View>(R.id.goToCornerstoneBtn).performClick()
         assertEquals("https://learning.example.com/home", shadowOf(app).nextStartedActivity.dataString)
         trainings.findViewById<TextView>(R.id.certificationLink).let { link -> (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java).single().onClick(link) }
         assertEquals("https://learning.example.com/certs", shadowOf(app).nextStartedActivity.dataString)
-        tap(trainings, "Training profile completed")
+        tap(trainings, "Completed")
         shows(trainings, "Panel safety")
         tap(trainings, "Panel safety")
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
