@@ -3,9 +3,12 @@
 // createdAt/updatedAt parameters give the sort order, they filter nothing); PUT /files/{name} (the upload
 // URL a server hands out) stores a file's bytes for the names shared.json lists, and GET /files/{name}
 // serves them back (404 until uploaded; the catalogue's documents, under "documents", are there from the start).
+// GET /web/{page} is a plain web page of what the store holds under that path (a title and lines of text: Home's
+// Videos tile and Energy audit service, from data.json); a path the store lacks answers 404.
 package backend
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
@@ -17,6 +20,15 @@ object SharedRoutes {
         val recent = "/collection/recently-viewed"
         backend.routes["GET $recent"] = { _, _ ->
             backend.json(backend.store.getOrPut(recent) { data.get(recent).deepCopy() } as? JsonArray ?: JsonArray())
+        }
+        backend.routes["GET /web/*"] = { request, _ ->
+            (backend.store[request.requestUrl!!.encodedPath] as? JsonObject)?.let { page ->
+                MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(buildString {
+                    append("<html><body><h1>${page.get("title").asString}</h1>")
+                    page.getAsJsonArray("text")?.forEach { append("<p>${it.asString}</p>") }
+                    append("</body></html>")
+                })
+            } ?: backend.notFound()
         }
         for (name in data.getAsJsonArray("files").map { it.asString }) {
             val path = "/files/$name"
