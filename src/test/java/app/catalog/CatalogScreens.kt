@@ -142,3 +142,9 @@ fun row(view: View): View {
     while ((v.parent as? View)?.let { it is androidx.recyclerview.widget.RecyclerView } == false) v = v.parent as View
     return v
 }
+
+/** Whether [view] is shown with a height of its own, inside its window. */
+fun onScreen(view: View): Boolean {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    return view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
+}

@@ -3,6 +3,7 @@ package app.catalog
 import backend.LocalBackend
 import com.se.module.testsupport.FakeAndroidKeyStore
 import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.widget.Toolbar
 import com.se.module.testsupport.findText
 import com.se.module.testsupport.waitUntil
 import com.welvibex.qrcode.tocase.R
@@ -10,6 +11,7 @@ import com.welvibex.torvaTro.genericSearch.SearchResultPagerAdapter
 import com.welvibex.torvaTro.genericSearch.SearchResultsActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.welvibex.torvaTro.base.search.SearchAdapter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
@@ -32,6 +34,9 @@ class SearchTest {
         assertFalse(LocalBackend.current!!.requests.any { it.path == "/catalog/search" })
         box.search("iC60")
         val results = next(catalog, SearchResultsActivity::class.java)
+        val toolbar = results.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("Search results for iC60", toolbar.title.toString()) // issue 48 item 3: the title and the tabs on screen above the results
+        waitUntil { onScreen(toolbar) && onScreen(results.findViewById(R.id.tabs)) }
         val adapter = results.findViewById<ViewPager>(R.id.pager).adapter as SearchResultPagerAdapter
         val tabs = mapOf("Offers" to "Acti9 range: iC60 and iID devices", "Products" to "iC60N circuit breaker 1P C 20A",
             "Documents" to "Acti9 iC60 catalogue", "FAQ" to "How do I choose the curve of an iC60 circuit breaker?")
