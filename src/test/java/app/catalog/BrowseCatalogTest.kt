@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.range.gallery.DetailsGalleryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.view.View
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import com.welvibex.torvaTro.product.ProductActivity
@@ -55,6 +57,7 @@ class BrowseCatalogTest : GuestStart() {
         val products = next(ranges, ProductActivity::class.java)
         see(products, "iC60N circuit breaker 1P C 16A")
         see(products, "iC60N circuit breaker 1P C 20A")
+        assertEquals(0, products.findViewById<View>(R.id.container).top) // issue 48 item 4: the list from the top, no band above it
     }
 
     /** Issue 41, item 6: the product list's filter lists its products' characteristics; a chosen value narrows the list. */
@@ -69,6 +72,8 @@ class BrowseCatalogTest : GuestStart() {
         val request = shadowOf(products).nextStartedActivityForResult.intent
         val filter = Robolectric.buildActivity(ProductListFilterActivity::class.java, request).setup().get()
         tap(filter, "16A (1)")
+        val y = { id: Int -> IntArray(2).also(filter.findViewById<View>(id)::getLocationInWindow)[1] }
+        assertTrue(y(R.id.toolbar_product_list_filter) < y(R.id.recyclerview_product_list_filter)) // issue 48 item 4: the toolbar above the filters
         shadowOf(filter).clickMenuItem(R.id.apply)
         shadowOf(products).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         waitUntil { findText(products.window.decorView, "iC60N circuit breaker 1P C 20A") == null }

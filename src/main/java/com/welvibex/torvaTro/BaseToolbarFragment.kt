@@ -24,7 +24,10 @@ abstract class BaseToolbarFragment : BaseFragment<FragmentBaseToolbarBinding>(Fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar is the activity's action bar while this screen shows, so the options menus
-        // of the screens (setHasOptionsMenu/onCreateOptionsMenu) appear in it.
+        // of the screens (setHasOptionsMenu/onCreateOptionsMenu) appear in it. A title given (even
+        // empty) keeps the screen's own: the activity's label, posted after a first screen is made,
+        // replaces only a null one.
+        binding.baseToolBar.title = binding.baseToolBar.title ?: ""
         baseActivity.setSupportActionBar(binding.baseToolBar)
         binding.baseToolBar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
     }
