@@ -1,6 +1,8 @@
 package app.catalog
 
 import android.widget.EditText
+import android.widget.ImageView
+import org.junit.Assert.assertTrue
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.faq.faqDetails.FAQDetailsActivity
@@ -24,6 +26,10 @@ class FaqTest {
         val home = screen(NavigationPoint.MY_CORNER)
         tapId(home, R.id.btnSupportFAQ)
         val search = next(home, FAQSearchActivity::class.java)
+        see(search, "Type a question or a keyword to search the FAQs") // issue 48 item 5: the hint, a search that finds nothing and its clear button
+        search.findViewById<EditText>(R.id.FAQSearchInput).setText("pump")
+        see(search, "No FAQs found")
+        assertTrue(search.findViewById<ImageView>(R.id.FAQSearchClearInput).let { onScreen(it) && it.drawable != null })
         search.findViewById<EditText>(R.id.FAQSearchInput).setText("TeSys")
         tap(search, "What is the mechanical life of TeSys D?")
         seeHtml(next(search, FAQDetailsActivity::class.java), "About 15 million operating cycles.")
