@@ -1,6 +1,8 @@
 package app.catalog
 
 import android.view.View
+import android.widget.ImageView
+import org.junit.Assert.assertTrue
 import androidx.appcompat.widget.Toolbar
 import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
@@ -58,6 +60,7 @@ class FavouritesTest {
         searchBox(catalog).search("A9R11225")
         tapId(next(catalog, ProductActivity::class.java), R.id.btnFav)
         waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it).containsAll(listOf("Quotes", "Log in to use Easy Label", "My rewards")) } == true }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.closeBtnLoginPromoDialog).let { onScreen(it) && it.drawable != null }) // issue 48 item 6: a close to see
     }
 
     companion object {
