@@ -1,6 +1,8 @@
 package app.projects
 
 import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.catalog.GuestStart
@@ -64,6 +66,13 @@ class GuestProjectsTest : GuestStart() {
         (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { runBlocking { BasketRepositoryImpl(TorvaTroApplication.offlineDatabase.productsDao()).getAllProducts() }.isEmpty() }
         see(basket, "Cart (0)")
+    }
+
+    /** Issue 48 item 9: a guest's New project button shows its blue words on white, not on the dark grey that hid them. */
+    @Test
+    fun newProjectButtonIsWhiteBehindItsWords() {
+        val button = guestOn(NavigationPoint.MY_CART).findViewById<View>(R.id.cartListAddProjectBtn).findViewById<View>(R.id.root)
+        assertEquals(Color.WHITE, (button.background.current as GradientDrawable).color!!.defaultColor)
     }
 
     /** New quote from the Projects tab: the quote module opens the configuration of a quote for the user's country, France. */

@@ -1,0 +1,90 @@
+package app.catalog
+
+import com.se.module.senotificationcenter.notifications.NotificationsActivity
+import com.welvibex.torvaTro.catalog.CatalogActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppStart
+import start.playFromTheStart
+
+/** Issue 48 item 9 from the start, one start per class: the catalogue's tour, skipped by its Skip button, leaves the catalogue. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingSkipFromTheStartTest {
+    @Test
+    fun skipLeavesTheTour() {
+        val screen = playFromTheStart("$GUEST;tap:Catalog;tap:actionOnboarding;tap:Skip")
+        assertTrue(screen, screen.startsWith("screen: " + CatalogActivity::class.java.name))
+    }
+
+    companion object {
+        const val GUEST = "tap:OK;tap:Continue;tap:Electrician"
+        const val JANE = "$GUEST;tap:Settings;tap:settingsLoginButton;tap:Home"
+
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** The notification inbox is titled above its notifications. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationInboxTitleFromTheStartTest {
+    @Test
+    fun inboxIsTitled() {
+        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.JANE};tap:actionNotifications")
+        assertTrue(screen, screen.startsWith("screen: " + NotificationsActivity::class.java.name + "\nNotifications\n"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Each consent purpose's title heads its own switch and description. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentTitlesFromTheStartTest {
+    @Test
+    fun eachTitleHeadsItsPurpose() {
+        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.GUEST};tap:Settings;tap:consentManagementRoot")
+        assertTrue(screen, "\nAnalytics\nMeasure how the app is used\nMarketing\nOffers and news\n" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** The catalogue's "Recently viewed" heads its rows. */
+@RunWith(RobolectricTestRunner::class)
+class RecentlyViewedFromTheStartTest {
+    @Test
+    fun headingComesBeforeItsRows() {
+        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.GUEST};tap:Catalog")
+        assertTrue(screen, screen.indexOf("\nRecently viewed\n") in 0 until screen.indexOf("A9R11225"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** My corner's products: the All, Offers and Products tabs head the starred product's row. */
+@RunWith(RobolectricTestRunner::class)
+class MyProductsTabsFromTheStartTest {
+    @Test
+    fun tabsComeBeforeTheRows() {
+        val product = "tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A"
+        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.JANE};$product;tap:btnFav;back;back;back;tap:Home;tap:btnProducts")
+        assertTrue(screen, screen.indexOf("\nAll\nOffers\nProducts\n") in 0 until screen.lastIndexOf("iC60N circuit breaker 1P C 16A"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
