@@ -1,8 +1,10 @@
 package app.settings
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -22,6 +24,7 @@ import com.welvibex.torvaTro.splash.SplashActivity
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,6 +57,16 @@ class ProfileChoicesTest {
     }
 
     private fun choose(row: Int, choice: String): String {
+        val profile = open(row, choice)
+        var view: View? = findText(profile.window.decorView, texts(profile.window.decorView).first { it.startsWith(choice) })
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        waitUntil(10_000) { shadowOf(app).nextStartedActivity?.component?.className == SplashActivity::class.java.name } // the restart, taken off the queue
+        return (backend.store["/user"] as JsonObject).toString()
+    }
+
+    /** The profile screen that Settings' [row] opens, once it shows [choice]. */
+    private fun open(row: Int, choice: String): ProfileActivity {
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
         waitUntil(10_000) { catalog.findViewById<View>(row)?.hasOnClickListeners() == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows take no tap in their first 500 ms
@@ -62,11 +75,7 @@ class ProfileChoicesTest {
         val intent = shadowOf(catalog).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         waitUntil(10_000) { texts(profile.window.decorView).any { it.startsWith(choice) } }
-        var view: View? = findText(profile.window.decorView, texts(profile.window.decorView).first { it.startsWith(choice) })
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        waitUntil(10_000) { shadowOf(app).nextStartedActivity?.component?.className == SplashActivity::class.java.name } // the restart, taken off the queue
-        return (backend.store["/user"] as JsonObject).toString()
+        return profile
     }
 
     private fun shown(row: Int) = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS))
@@ -86,6 +95,19 @@ class ProfileChoicesTest {
         runBlocking { (backend.store["/user"] as JsonObject).addProperty("email", "jane.doe@example.com"); app.user.getRefreshedUser() } // signed in: the row shows
         val user = choose(R.id.settingsAreaOfFocusRoot, "Commercial")
         assertEquals(user, "commercial", (backend.store["/user"] as JsonObject).get("areaOfFocus").asString)
+    }
+
+    /** Issue 48 item 8: the area of focus screen is titled and marks the user's current choice apart from the others. */
+    @Test
+    fun areaOfFocusScreenIsTitledAndMarksTheCurrentChoice() {
+        runBlocking { (backend.store["/user"] as JsonObject).addProperty("email", "jane.doe@example.com"); app.user.getRefreshedUser() }
+        val profile = open(R.id.settingsAreaOfFocusRoot, "Commercial")
+        assertEquals("Area of focus", profile.findViewById<TextView>(R.id.areaOfFocusSelectionProfileTitle).text.toString())
+        val rows = profile.findViewById<RecyclerView>(R.id.areaOfFocusSelectionProfileList)
+        val fills = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.itemAreaOfFocusSelectionProfileChipText) }
+            .associate { it.isActivated to (it.background.current as GradientDrawable).color!!.defaultColor }
+        assertEquals(setOf(true, false), fills.keys) // the current choice, and others
+        assertNotEquals(fills[true], fills[false])
     }
 
     @Test

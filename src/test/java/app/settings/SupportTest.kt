@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
@@ -24,6 +25,7 @@ import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.more.callMenu.CallMenuActivity
 import com.welvibex.torvaTro.more.caseManagement.CaseManagementActivity
 import com.welvibex.torvaTro.more.workingHours.WorkingHoursActivity
+import com.welvibex.torvaTro.more.workingHours.WorkingHoursOrigin
 import com.welvibex.torvaTro.widget.MaterialEditText
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
@@ -67,6 +69,17 @@ class SupportTest {
         assertEquals(WorkingHoursActivity::class.java.name, next.component?.className)
         val hours = Robolectric.buildActivity(WorkingHoursActivity::class.java, next).setup().get()
         assertTrue(hours.findViewById<TextView>(R.id.workingHoursText).text.isNotBlank()) // the profile's hours
+    }
+
+    /** Issue 48 item 8: India's working hours, titled Call support (the toolbar's title gave way to the app's name), show the India profile's hours. */
+    @Test
+    fun indiaWorkingHoursAreTitledAndShowTheProfilesHours() {
+        val india = (backend.store["/collection/profile"] as JsonArray).map { it.asJsonObject }.single { it["country"].asString == "IN" }
+        backend.store["/user"]!!.asJsonObject.getAsJsonObject("details").add("profile", india)
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser(); app.user.getRefreshedUser() }
+        val hours = Robolectric.buildActivity(WorkingHoursActivity::class.java, WorkingHoursActivity.newIntent(app, WorkingHoursOrigin.CALL_TO_SUPPORT)).setup().get()
+        assertEquals("Call support", hours.findViewById<Toolbar>(R.id.baseToolBar).title)
+        assertTrue(hours.findViewById<TextView>(R.id.workingHoursText).text.isNotBlank())
     }
 
     /** Issue 41, item 3: within the profile's hours the row asks to call its number. */
