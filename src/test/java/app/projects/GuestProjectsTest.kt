@@ -19,6 +19,7 @@ import com.telbelia.BasketRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.basket.BasketActivity
+import com.welvibex.torvaTro.prm.ezSelector.addToCart.AddEZItemsActivity
 import com.welvibex.torvaTro.product.ProductActivity
 import com.welvibex.torvaTro.projects.cartdetails.cartRetailers.CartRetailersActivity
 import com.welvibex.torvaTro.widget.NavigationPoint
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import start.AppStart
+import start.playFromTheStart
 import java.io.File
 
 /** Issue 18's basket and a new quote, as the default French guest after the start gates, against the backend stand-in. */
@@ -96,6 +98,15 @@ class QuoteFromTheStartTest {
         waitUntil { com.welvibex.torvaTro.projects.QuoteManager.getPDFFile(quote._id) != null }
         assertEquals("%PDF", com.welvibex.torvaTro.projects.QuoteManager.getPDFFile(quote._id)!!.readBytes().copyOf(4).toString(Charsets.US_ASCII))
         assertTrue(LocalBackend.current!!.requests.any { it.path == "/v2/document/pdf" })
+    }
+
+    /** Home's New quote (issue 48 item 1) starts the quote flow; Jane's saved quote comes back to Home, which offers to add it to a project. */
+    @Test
+    fun newQuoteFromHomeHandsTheSavedQuoteOn() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:New quote;tap:Appartement;tap:3 pièces;tap:Save")
+        assertTrue(screen, screen.startsWith("screen: " + AddEZItemsActivity::class.java.name))
+        assertTrue(screen, screen.contains("[field] Quote - ")) // the name Home gives the quote it gets back
     }
 
     companion object {

@@ -884,12 +884,14 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 			fragmentBinding.btnCreateQuote.performClick()
 		}
 
+		// Enabled again each time Home shows its quote card (back from the quote flow).
+		fragmentBinding.btnCreateQuote.isEnabled = true
 		fragmentBinding.btnCreateQuote.setOnClickListener {
-			// Disabled to stop repeated location requests; nothing here enables it again.
+			// Disabled to stop repeated quote starts while the quote flow opens.
 			it.isEnabled = false
 
-			// This fragment receives the location result as the callback.
-			LocationProvider.connectWithActivity(activity, this)
+			// The quote's result comes back to this fragment.
+			QuoteManager.createQuote(requireActivity(), ::onQuoteSuccess, ::onQuoteError)
 
 			Analytics55.logEvent(
 				A55Event.CreateNewQuote()
