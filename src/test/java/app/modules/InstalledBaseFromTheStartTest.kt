@@ -38,7 +38,7 @@ class InstalledBaseFromTheStartTest {
 /** The same start for a document (its own class: a second start in one JVM finds Jane already signed in). */
 @RunWith(RobolectricTestRunner::class)
 class InstalledBaseDocumentFromTheStartTest {
-    private val upload = "tap:Upload document;tap:Choose a file;tap:txtDocTypeValue;tap:Doctype fat report;tap:Select;tap:btnAddDocument"
+    private val upload = "tap:Upload document;tap:Choose a file;tap:txtDocTypeValue;tap:Factory acceptance test report;tap:Select;tap:btnAddDocument"
 
     /** A colleagues-only document uploaded to a switchboard, then opened: after the user's Yes it is downloaded and viewed. */
     @Test
@@ -47,6 +47,22 @@ class InstalledBaseDocumentFromTheStartTest {
         assertTrue(screen, screen.startsWith("screen: " + DocumentsActivity::class.java.name) && "Document downloaded" in screen)
         val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
         assertTrue(File(app.getExternalFilesDir("CC"), "document.pdf").readText().startsWith("%PDF"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 49 item 3 from the start (its own class: one start per JVM): the add-device scanner is titled by what it does and its menu item opens the help on where the code is. */
+@RunWith(RobolectricTestRunner::class)
+class InstalledBaseScanningHelpFromTheStartTest {
+    @Test
+    fun scanningHelpSaysWhereTheCodeIs() {
+        val screen = playFromTheStart("${InstalledBaseFromTheStartTest.EQUIPMENT};tap:North Plant;tap:Main board;tap:btnAddDevice;tap:Scanning help")
+        assertTrue(screen, "Where is the QR code?" in screen && "Scan devices" in screen)
+        assertFalse(screen, "TorvaTro" in screen || "scanning_info" in screen)
     }
 
     companion object {
