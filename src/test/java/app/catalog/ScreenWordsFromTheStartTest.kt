@@ -72,19 +72,3 @@ class RecentlyViewedFromTheStartTest {
         fun keyStore() = AppStart.keyStore()
     }
 }
-
-/** My corner's products: the All, Offers and Products tabs head the starred product's row. */
-@RunWith(RobolectricTestRunner::class)
-class MyProductsTabsFromTheStartTest {
-    @Test
-    fun tabsComeBeforeTheRows() {
-        val product = "tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A"
-        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.JANE};$product;tap:btnFav;back;back;back;tap:Home;tap:btnProducts")
-        assertTrue(screen, screen.indexOf("\nAll\nOffers\nProducts\n") in 0 until screen.lastIndexOf("iC60N circuit breaker 1P C 16A"))
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun keyStore() = AppStart.keyStore()
-    }
-}

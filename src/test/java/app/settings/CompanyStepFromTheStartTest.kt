@@ -16,8 +16,8 @@ class CompanyStepFromTheStartTest {
     @Test
     fun fieldsAreLabelledAndEachSheetOffersEveryChoice() {
         val screen = playFromTheStart("$PAUL;type:companySearch=Martin;tap:Martin Installations;tap:businessTypeFrame;tap:Electrician;tap:aofFrame;tap:Commercial;tap:businessTypeFrame")
-        assertTrue(screen, screen.startsWith("screen: " + ProfileActivity::class.java.name + "\nChoose your business type\n") && "\nPanel builder\n" in screen)
-        for (text in listOf("Company name", "Martin Installations", "Business type", "Area of focus", "Commercial")) assertTrue(screen, "\n$text\n" in screen)
+        assertTrue(screen, screen.startsWith("screen: " + ProfileActivity::class.java.name) && "\nChoose your business type\nSuggested\nElectrician\nOther business types\nPanel builder\n" in screen)
+        assertTrue(screen, "\n[field] Martin Installations\nCompany name\n[field] Electrician\nBusiness type\n[field] Commercial\nArea of focus\n" in screen) // each field, then its label
     }
 
     companion object {
