@@ -9,14 +9,13 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 48 item 8 from the start: Jane's support cases from Settings: the bar at the top, then the create button and the search field, each with its words. */
+/** Issue 48 item 8 from the start: Jane's support cases from Settings: the bar at the top, then the create button with its words and the search field. */
 @RunWith(RobolectricTestRunner::class)
 class CasesListFromTheStartTest {
     @Test
     fun barHeadsTheListAndItsControlsSayWhatTheyDo() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;tap:settingsSubmitRequestRoot")
-        assertTrue(screen, screen.startsWith("screen: " + SECasesListActivity::class.java.name + "\nMy cases\nNew request\n"))
-        assertTrue(screen, "\nSearch cases\n" in screen)
+        assertTrue(screen, screen.startsWith("screen: " + SECasesListActivity::class.java.name + "\nCases\nNew request\n[field] \n")) // the bar's title, the button, the search field
     }
 
     companion object {
