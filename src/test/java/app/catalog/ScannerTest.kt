@@ -1,5 +1,9 @@
 package app.catalog
 
+import android.content.DialogInterface
+import android.graphics.Color
+import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.work.impl.WorkManagerImpl
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.DeviceCamera
 
@@ -34,6 +39,16 @@ class ScannerTest {
         val screen = scan(code("https://shortlink.example/ref=A9F74116/sn=25101234567", BarcodeFormat.QR_CODE, 200, 200))
         assertTrue(screen, screen.startsWith("screen: " + ProductActivity::class.java.name))
         assertTrue(screen, screen.contains("iC60N circuit breaker 1P C 16A") && screen.contains("25101234567"))
+    }
+
+    /** Issue 48 item 6: an EAN-13 the catalogue lacks shows the code in a dialog whose buttons name what they do. */
+    @Test
+    fun unknownCodeOffersTheBrowser() {
+        val screen = scan(code("4006381333931", BarcodeFormat.EAN_13, 300, 120))
+        assertTrue(screen, screen.contains("4006381333931") && screen.contains("\nOpen browser\n") && screen.contains("\nCancel\n"))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        for (button in listOf(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE).map(dialog::getButton)) // words that read on the white sheet
+            assertTrue(button.text.toString(), ColorUtils.calculateContrast(button.currentTextColor, Color.WHITE) >= 3.0)
     }
 
     @Test
