@@ -34,8 +34,6 @@ abstract class BaseToolbarFragment : BaseFragment<FragmentBaseToolbarBinding>(Fr
 
     fun setTitle(title: CharSequence?) {
         binding.baseToolBar.title = title
-        // also the activity's: the toolbar is its action bar (onViewCreated), which takes the activity's title (the app's name) as the activity's creation ends
-        baseActivity.title = title
     }
 
     /** The toolbar title, for callers that assign it (the same as [setTitle]). */
@@ -44,7 +42,7 @@ abstract class BaseToolbarFragment : BaseFragment<FragmentBaseToolbarBinding>(Fr
         @JvmName("toolbarTitle") set(value) = setTitle(value)
 
     fun setTitle(@StringRes titleId: Int) {
-        setTitle(getStr(titleId))
+        binding.baseToolBar.title = getStr(titleId)
     }
 
     /** Shows the back arrow, which runs onBack if given, else goes back like the system back. */
