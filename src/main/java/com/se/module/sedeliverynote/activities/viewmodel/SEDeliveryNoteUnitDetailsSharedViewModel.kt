@@ -261,8 +261,9 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
         if (_isOverPackaged.value != true) {
           handlingUnitMap?.forEach { entry ->
 
+            // A unit already stored (loaded again as its screen comes back) keeps what was ticked.
             val handlingUnitDetails: HandlingUnitDetails? =
-                mapHandlingUnitData(entry, details)
+                deliveryDetailsRepository.getHandlingUnit(entry.key) ?: mapHandlingUnitData(entry, details)
             // Add data to appropriate list
             (_allHuNumberListData.value as? MutableList<HandlingUnitDetails>)?.add(
                 handlingUnitDetails ?: return@forEach
@@ -270,28 +271,31 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
             // An empty key or an empty current HU number never counts as a match.
             if (entry.key.isNotEmpty() && !_currentHuNumber.value.isNullOrEmpty() && entry.key == _currentHuNumber.value) {
 
-              (_boxNumberList.value as? MutableList<String>)?.add(entry.key ?: "")
+              // A unit loaded again (its screen coming back) replaces its earlier entry.
+              (_boxNumberList.value as? MutableList<String>)?.apply { if (entry.key !in this) add(entry.key) }
               unitDetails = handlingUnitDetails
-              unitDetails?.let { (_unitDetailsList.value as? MutableList<HandlingUnitDetails>)?.add(it) }
+              unitDetails?.let { unit -> (_unitDetailsList.value as? MutableList<HandlingUnitDetails>)?.apply { removeAll { it.boxNumber == unit.boxNumber }; add(unit) } }
             }
           }
         } else {
           handlingUnitMap?.forEach { entry ->
 
+            // A unit already stored (loaded again as its screen comes back) keeps what was ticked.
             val handlingUnitDetails: HandlingUnitDetails? =
-                mapHandlingUnitData(entry, details)
+                deliveryDetailsRepository.getHandlingUnit(entry.key) ?: mapHandlingUnitData(entry, details)
 
             // Add data to appropriate list
             (_unitDetailsList.value as? MutableList<HandlingUnitDetails>)?.apply {
-              if (handlingUnitDetails != null) add(
-                  handlingUnitDetails
-              )
+              if (handlingUnitDetails != null) {
+                removeAll { it.boxNumber == handlingUnitDetails.boxNumber }
+                add(handlingUnitDetails)
+              }
             }
 
             (_allHuNumberListData.value as? MutableList<HandlingUnitDetails>)?.add(
                 handlingUnitDetails ?: return@forEach
             )
-            (_boxNumberList.value as? MutableList<String>)?.add(entry.key ?: "")
+            (_boxNumberList.value as? MutableList<String>)?.apply { if (entry.key !in this) add(entry.key) }
 
             if (entry.key.isNotEmpty() && !_currentHuNumber.value.isNullOrEmpty() && entry.key == _currentHuNumber.value) {
               // found matching in delivery
