@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.playFromTheStart
 
 /** Issue 17, job 6: a range's documents by language and type, the filter screen, Home's key documents; a file row downloads its file and opens it in the viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +99,32 @@ class DocumentsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
+
+/** Issue 48 item 2 from the start (its own class: the start's app and device): a documents screen shows its own menu once, and its Filter opens the filter screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocumentsFromTheStartTest {
+    private val range = "tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9"
+
+    /** The range's Documents: its Filter opens the filter screen with the range's languages and document types. */
+    @Test
+    fun rangeDocumentsFilterOpensTheFilterScreen() {
+        val screen = playFromTheStart("$range;tap:text_documents;tap:Filter")
+        assertTrue(screen, screen.startsWith("screen: " + DocumentFilterActivity::class.java.name))
+        assertTrue(screen, screen.contains("English (2)") && screen.contains("User guides (1)"))
+    }
+
+    /** The product's Documents shows its own menu, Filter, once (not the Basket of the product page below it). */
+    @Test
+    fun productDocumentsShowTheirMenuOnce() {
+        val screen = playFromTheStart("$range;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:docRoot")
+        assertTrue(screen, screen.lines().contains("[menu] Filter"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = start.AppStart.keyStore() // before the application is created
     }
 }

@@ -465,6 +465,8 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
                 R.anim.slide_to_right
             )
             .add(containerViewId, fragment).apply {
+                // The screen below is hidden (shown again when this one is popped), so only the top one shows its menu.
+                supportFragmentManager.findFragmentById(containerViewId)?.let { hide(it) }
                 if (addToBackStack) this.addToBackStack(null)
             }
             .commit()

@@ -301,9 +301,9 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         // MENU BASKET
         if (item.itemId == com.welvibex.qrcode.tocase.R.id.actionBasketScreen) {
             asProductActivity()?.openBasketIfPossible(screenName)
+            return true
         }
-        // Every item counts as handled, not only the basket action.
-        return true
+        return super.onOptionsItemSelected(item)
     }
 
     // Shows the loading placeholders, then fills in the description and image if they are already known.

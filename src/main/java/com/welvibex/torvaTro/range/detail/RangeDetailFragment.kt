@@ -227,9 +227,10 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.actionBasketScreen) {
             asRangeActivity()?.openBasketIfPossible(screenName)
+            return true
         }
 
-        return true
+        return super.onOptionsItemSelected(item)
     }
     //endregion
 
