@@ -111,7 +111,7 @@ class DocumentsFromTheStartTest {
     /** The range's Documents: its Filter opens the filter screen with the range's languages and document types. */
     @Test
     fun rangeDocumentsFilterOpensTheFilterScreen() {
-        val screen = playFromTheStart("$range;tap:text_documents;tap:Filter")
+        val screen = playFromTheStart("$range;tap:text_documents;tap:Filter;scroll:recyclerView") // the user scrolls to the types
         assertTrue(screen, screen.startsWith("screen: " + DocumentFilterActivity::class.java.name))
         assertTrue(screen, screen.contains("English (2)") && screen.contains("User guides (1)"))
     }
