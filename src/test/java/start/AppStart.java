@@ -303,7 +303,8 @@ public class AppStart {
 
     private void tap(String name) {
         for (View window : windows()) {
-            View view = DeviceTouch.find(this, window, name); // the one of its words that takes touches
+            View named = DeviceTouch.find(this, window, name); // the one of its words that takes touches
+            View view = named;
             while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
@@ -313,8 +314,8 @@ public class AppStart {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            } else if (view != null) {
-                touch(view);
+            } else if (view != null && (view == named || !(named instanceof ViewGroup) || !press(named))) { // a box that takes no touch: the finger
+                touch(view); // lands on what takes it at the box's centre (a map in its box), else on what around it does
             }
             SemanticsNode node = view != null ? null : node(window, name, SemanticsActions.INSTANCE.getOnClick());
             if (node != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
@@ -399,14 +400,16 @@ public class AppStart {
 
     /** A finger's tap where the view takes touches: down, then up, at its centre; a view that takes no touch gets the click. */
     public static void touch(View view) {
-        if (!view.isClickable()) {
-            view.performClick();
-            return;
-        }
+        if (!view.isClickable() || !press(view)) view.performClick();
+    }
+
+    /** A finger down, then up, at the view's centre; false when nothing there takes the touch. */
+    private static boolean press(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        if (finger(view, MotionEvent.ACTION_DOWN, now, now, x, y)) finger(view, MotionEvent.ACTION_UP, now, now + 60, x, y);
-        else view.performClick();
+        boolean taken = finger(view, MotionEvent.ACTION_DOWN, now, now, x, y);
+        if (taken) finger(view, MotionEvent.ACTION_UP, now, now + 60, x, y);
+        return taken;
     }
 
     private static boolean finger(View view, int action, long down, long at, float x, float y) {

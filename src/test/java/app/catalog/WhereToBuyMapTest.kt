@@ -1,5 +1,6 @@
 package app.catalog
 
+import com.welvibex.torvaTro.product.partnerLocator.PartnerLocatorActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,19 +11,28 @@ import start.AppStart
 import start.DevicePlayServices
 import start.playFromTheStart
 
-/** Issue 47 item 1 from the start: a product's Where to buy on the Maps library's stand-in map, the device in central Paris. */
+/** Issue 47 item 1 from the start: the maps of a product's Where to buy and of Find a distributor, on the Maps library's stand-in map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DevicePlayServices::class])
 class WhereToBuyMapTest {
-    /** Once the user allows the location, the map shows the retailer found near the device (its pin), the camera on it. */
+    /** Once the user allows the location (central Paris), the product's map shows, and a tap on it opens the distributors. */
     @Test
-    fun productMapShowsTheRetailersNearTheDevice() {
-        val screen = playFromTheStart("$PRODUCT;tap:turnOnLocationLayer")
-        assertTrue(screen, "\n0\n48.8686, 2.3316\n" in screen)
+    fun tapOnTheProductMapOpensTheDistributors() {
+        val screen = playFromTheStart("$PRODUCT;tap:turnOnLocationLayer;swipe:map;tap:map")
+        assertTrue(screen, screen.startsWith("screen: " + PartnerLocatorActivity::class.java.name))
+    }
+
+    /** Find a distributor's Map tab on a device in central Paris: the camera on the device, the pin of the partner near it. */
+    @Test
+    fun mapTabShowsThePartnersNearParis() {
+        val screen = playFromTheStart("$SIGNED_IN;tap:Find a distributor;tap:Map")
+        assertTrue(screen, "\n1\n48.8566, 2.3522\n" in screen)
     }
 
     companion object {
-        const val PRODUCT = "tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;" +
+        const val GUEST = "tap:OK;tap:Continue;tap:Electrician"
+        const val SIGNED_IN = "$GUEST;tap:Settings;tap:settingsLoginButton;tap:Home"
+        const val PRODUCT = "$GUEST;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;" +
             "tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A"
 
         @BeforeClass @JvmStatic
