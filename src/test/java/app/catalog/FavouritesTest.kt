@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import org.junit.Assert.assertTrue
 import androidx.appcompat.widget.Toolbar
-import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.welvibex.qrcode.tocase.R
@@ -18,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import start.AppStart
+import start.playFromTheStart
 
 /** Issue 17, job 4: a signed-in user stars a product, a document and an FAQ; My corner lists them; a star taken back there (the FAQ's on its details screen) removes them. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +64,17 @@ class FavouritesTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.closeBtnLoginPromoDialog).let { onScreen(it) && it.drawable != null }) // issue 48 item 6: a close to see
     }
 
+    /** Issue 48 item 9 from the start: Jane stars the Acti9 range and a product; My products' Offers tab, under All/Offers/Products, lists the range alone. */
+    @Test
+    fun myProductsTabsHeadTheirRows() {
+        val range = "tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;tap:button_favorite"
+        val product = "tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:btnFav;back;back;back;back;back;back"
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;$range;$product;tap:Home;tap:btnProducts;tap:Offers")
+        assertTrue(screen, "\nMy products\nAll\nOffers\nProducts\nActi9\nActi9 range: iC60 and iID devices\nOffer\n" in screen && "A9F74116" !in screen)
+    }
+
     companion object {
         @BeforeClass @JvmStatic
-        fun keyStore() = FakeAndroidKeyStore.install()
+        fun keyStore() = AppStart.keyStore() // the start's sign-in page too
     }
 }
