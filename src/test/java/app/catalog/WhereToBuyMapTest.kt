@@ -1,5 +1,9 @@
 package app.catalog
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.product.partnerLocator.PartnerLocatorActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,11 +26,17 @@ class WhereToBuyMapTest {
         assertTrue(screen, screen.startsWith("screen: " + PartnerLocatorActivity::class.java.name))
     }
 
-    /** Find a distributor's Map tab on a device in central Paris: the camera on the device, the pin of the partner near it. */
+    /** Find a distributor's Map tab on a device in central Paris: the camera on the device, the pin of the partner near it, on a map that fills its page. */
     @Test
     fun mapTabShowsThePartnersNearParis() {
         val screen = playFromTheStart("$SIGNED_IN;tap:Find a distributor;tap:Map")
         assertTrue(screen, "\n1\n48.8566, 2.3522\n" in screen)
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) as List<*> }
+        val map = windows.filterIsInstance<View>().firstNotNullOf { it.findViewById<ViewGroup>(R.id.mapLocator) }
+        assertTrue("the map is ${map.height} of the screen's ${map.rootView.height} px", map.height > map.rootView.height / 2)
+        val pins = generateSequence(listOf<View>(map)) { vs -> vs.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().filter { it.text.toString() == "1" && it.isShown }.toList()
+        assertTrue("pin 1 lies whole on the map", pins.any { it.top >= 0 && it.bottom <= map.height && it.height > 0 })
     }
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 /** A state pager adapter that remembers the fragment it made for each page, so hosts can reach it. */
 @Suppress("DEPRECATION")
 abstract class CleverFragmentStatePagerAdapter(fm: FragmentManager) :
-    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     private val fragments = HashMap<Int, Fragment>()
 

@@ -196,21 +196,9 @@ class PartnersLocatorMapFragment :
         }
     }
 
-    // The pager resumes only the page it shows and hands no visibility hint (CleverFragmentStatePagerAdapter), so
-    // showing and leaving the page are told here.
-    override fun onResume() {
-        super.onResume()
-        setUserVisibleHint(true)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        setUserVisibleHint(false)
-    }
-
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        if (isResumed) setUserVisibleHint(true) // the page showed before its map was ready
+        if (userVisibleHint) setUserVisibleHint(true) // the page showed before its map was ready
         // A zero in either coordinate counts as no location. The camera stays put, and neither the
         // location button nor the my-location layer is set up.
         if (PartnerLocatorActivity.lat == 0.0) return
