@@ -18,6 +18,7 @@ import com.se.module.testsupport.findText
 import com.se.module.testsupport.waitUntil
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.catalog.document.filter.DocumentFilterActivity
+import com.welvibex.torvaTro.range.RangeActivity
 import com.welvibex.torvaTro.widget.NavigationPoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,6 +115,14 @@ class DocumentsFromTheStartTest {
         val screen = playFromTheStart("$range;tap:text_documents;tap:Filter;scroll:recyclerView") // the user scrolls to the types
         assertTrue(screen, screen.startsWith("screen: " + DocumentFilterActivity::class.java.name))
         assertTrue(screen, screen.contains("English (2)") && screen.contains("User guides (1)"))
+    }
+
+    /** The user taps a document type in the filter and applies it: the range's Documents list only that type. */
+    @Test
+    fun rangeDocumentsFilterAppliesTheTappedType() {
+        val screen = playFromTheStart("$range;tap:text_documents;tap:Filter;scroll:recyclerView;tap:User guides (1);tap:Apply")
+        assertTrue(screen, screen.startsWith("screen: " + RangeActivity::class.java.name))
+        assertTrue(screen, screen.contains("User guides") && !screen.contains("Catalogues"))
     }
 
     /** The product's Documents shows its own menu, Filter, once (not the Basket of the product page below it). */

@@ -504,7 +504,7 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
      */
     override fun showFilterView() {
         (view?.parent as? ViewGroup)?.run {
-            startActivityForResult(
+            this@DocumentsFragment.startActivityForResult(
                 DocumentFilterActivity.newIntent(
                     requireActivity(),
                     query!!,
