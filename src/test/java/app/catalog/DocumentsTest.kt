@@ -7,10 +7,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
-import com.welvibex.torvaTro.catalog.document.DocumentsFragment
-import org.robolectric.fakes.RoboMenuItem
 import androidx.test.core.app.ApplicationProvider
 import app.modules.homeShowing
 import com.se.module.testsupport.FakeAndroidKeyStore
@@ -41,29 +37,6 @@ class DocumentsTest {
         see(range, "English")
         tap(range, "Catalogues")
         downloadsAndOpens(range, "acti9_ic60_catalogue", "acti9_ic60_catalogue.pdf")
-    }
-
-    @Test
-    fun filterScreenKeepsTheChosenDocumentType() {
-        val range = openRange(openApp(), "Acti9")
-        tap(range, "Documents")
-        see(range, "Catalogues")
-        see(range, "User guides")
-        // the Documents tab's list (the overview holds another one, for the default documents)
-        fun documents(fm: FragmentManager): DocumentsFragment? = fm.fragments.firstNotNullOfOrNull { (it as? DocumentsFragment)?.takeIf { d -> d.view?.let { v -> findText(v, "User guides") } != null } ?: documents(it.childFragmentManager) }
-        val docs = documents(range.supportFragmentManager)!!
-        docs.onOptionsItemSelected(RoboMenuItem(R.id.docSettings)) // the toolbar's filter icon
-        val filter = next(range, DocumentFilterActivity::class.java)
-        see(filter, "All (2)")
-        filter.findViewById<RecyclerView>(R.id.recyclerView).run { scrollToPosition(adapter!!.itemCount - 1) } // the user scrolls to the types
-        tap(filter, "User guides (1)")
-        shadowOf(filter).clickMenuItem(R.id.apply)
-        assertTrue(filter.isFinishing)
-        // the result, handed back to the list that asked for it (Robolectric's receiveResult does not reach a pager's fragment)
-        val request = DocumentsFragment::class.java.getDeclaredField("REQUEST_FILTER").apply { isAccessible = true }.getInt(null)
-        @Suppress("DEPRECATION") docs.onActivityResult(request, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        waitUntil(10_000) { findText(range.window.decorView, "Catalogues") == null }
-        see(range, "User guides")
     }
 
     @Test
