@@ -41,3 +41,14 @@ fun playFromTheStart(steps: String): String {
     AppStart().start()
     return File("target/run/screen.txt").readText()
 }
+
+/** The start with [steps], then [look] at the screen shown, then [more] steps on the same device; what screen.txt then holds. */
+fun playFromTheStart(steps: String, look: (android.app.Activity) -> Unit, more: String): String {
+    System.setProperty("steps", steps)
+    val device = AppStart()
+    device.start()
+    look(device.shown())
+    device.play(more)
+    device.write()
+    return File("target/run/screen.txt").readText()
+}

@@ -55,6 +55,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import start.AppStart
+import start.playFromTheStart
 import java.util.concurrent.Executors
 import com.se.module.seeasylabel.R as LR
 import com.welvibex.torvaTro.base.data.remote.EasyLabelDataStore
@@ -180,14 +181,19 @@ class LabelFromTheStartTest {
         fun keyStore() = AppStart.keyStore()
     }
 
-    /** From Home's Easy label tile: panel, photo and crop, grid, two rows' equipment and room, the PDF, then a new project "Garage" (chosen once made) that keeps the label. */
+    /** From Home's Easy label tile: panel, photo and crop, the grid's two rows of modules and Next on screen, two rows' equipment and room, the PDF, then a new project "Garage" (chosen once made) that keeps the label. */
     @Test
     fun labelFromTheHomeTileIntoANewProject() {
         fun row(n: Int, equipment: String, room: String) = "tap:Edit row $n;tap:btn_equipement;tap:$equipment;tap:btn_next;tap:btn_piece;tap:$room;tap:btn_next;tap:save_row"
-        System.setProperty("steps", listOf("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Easy label",
-            "tap:Resi9;tap:13;tap:2;tap:btn_next;tap:btn_take_photo;tap:btn_use_picture;tap:btn_next", row(1, "Lighting", "Kitchen"), row(2, "Sockets", "Bedroom"),
+        playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Easy label;tap:Resi9;tap:13;tap:2;tap:btn_next;tap:btn_take_photo;tap:btn_use_picture", { grid ->
+            assertTrue(grid is GridSetupActivity)
+            val panel = grid.findViewById<android.view.ViewGroup>(LR.id.panel_grid)
+            val rows = (0 until panel.childCount).map { panel.getChildAt(it) }.filterIsInstance<android.view.ViewGroup>()
+            assertEquals(listOf(13, 13), rows.map { it.childCount }) // the two rows of 13 modules chosen at the start
+            val seen = android.graphics.Rect()
+            for (view in rows + grid.findViewById<View>(LR.id.btn_next)) assertTrue(view.isShown && view.getGlobalVisibleRect(seen)) // on screen, between the steps and Next
+        }, listOf("tap:btn_next", row(1, "Lighting", "Kitchen"), row(2, "Sockets", "Bedroom"),
             "tap:btn_generate_pdf;tap:okTv;tap:btn_finish_project;tap:New project;type:nameEditText=Garage;tap:createCart;tap:addToProject").joinToString(";"))
-        AppStart().start()
         fun labels() = LocalBackend.current!!.let { b -> synchronized(b) { b.store.filterKeys { Regex("/project/[^/]+/label").matches(it) }.values.joinToString() } }
         waitUntil { listOf("Lighting", "Kitchen", "Sockets", "Bedroom").all { it in labels() } }
         val pdf = File("target/run").listFiles()!!.filter { it.name.startsWith("Etiquetage") }.maxBy { it.lastModified() }
