@@ -157,6 +157,8 @@ public class AppStart {
         if (shown != null) shown.pause();
         org.robolectric.shadows.ShadowChoreographer.setPaused(false); // a screen that opens is laid out as it shows, as a phone does before its network answers (the stand-in answers at once)
         ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent).setup();
+        View decor = next.get().getWindow().getDecorView(); // not laid out yet: its first layout runs now, before what its creation posted (the stand-in's answer, queued ahead of the layout's barrier), as on a phone
+        if (decor.getViewRootImpl() == null && decor.getParent() != null) org.robolectric.util.ReflectionHelpers.callInstanceMethod(decor.getParent(), "doTraversal");
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         if (shown != null && shown.get().isFinishing()) { // it ends: the one below gets its result, which it takes when it comes back
             IntentForResult done = startedBy.remove(shown.get());

@@ -19,11 +19,12 @@ import start.playFromTheStart
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DevicePlayServices::class])
 class WhereToBuyMapTest {
-    /** Once the user allows the location (central Paris), the product's map shows, and a tap on it opens the distributors. */
+    /** Once the user allows the location (central Paris), the product's map shows, and a tap on it opens the distributors, which list the one in Paris. */
     @Test
     fun tapOnTheProductMapOpensTheDistributors() {
         val screen = playFromTheStart("$PRODUCT;tap:turnOnLocationLayer;swipe:map;tap:map")
         assertTrue(screen, screen.startsWith("screen: " + PartnerLocatorActivity::class.java.name))
+        assertTrue(screen, "\nElec Distribution Paris\n" in screen) // the list of the distributors near the device
     }
 
     /** Find a distributor's Map tab on a device in central Paris: the camera on the device, the pin of the partner near it, on a map that fills its page. */
