@@ -30,7 +30,8 @@ final class DeviceTouch {
 
     private static boolean takesTouches(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable() || v.getParent() instanceof AdapterView) return true;
+            if (v.isClickable()) return v.hasOnClickListeners(); // a screen's root that only holds touches back does nothing with them
+            if (v.getParent() instanceof AdapterView) return true;
         }
         return false;
     }
