@@ -268,6 +268,8 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
             (_allHuNumberListData.value as? MutableList<HandlingUnitDetails>)?.add(
                 handlingUnitDetails ?: return@forEach
             )
+            // A unit listed earlier takes its stored state (what was ticked on its screen), else it is stored again unticked.
+            (_unitDetailsList.value as? MutableList<HandlingUnitDetails>)?.replaceAll { if (it.boxNumber == entry.key && handlingUnitDetails != null) handlingUnitDetails else it }
             // An empty key or an empty current HU number never counts as a match.
             if (entry.key.isNotEmpty() && !_currentHuNumber.value.isNullOrEmpty() && entry.key == _currentHuNumber.value) {
 
