@@ -100,7 +100,7 @@ class QuoteFromTheStartTest {
     fun frenchQuoteSavedIntoAProjectGetsItsPdf() {
         System.setProperty("steps", "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
             "tap:Projects;tap:New project;type:newProjectNameEditText=Kitchen;tap:OK;back;" +
-            "tap:Projects;tap:New quote;tap:Appartement;tap:3 pièces;tap:Save;tap:Documents;tap:PDF")
+            "tap:Kitchen;tap:New quote;tap:Appartement;tap:3 pièces;tap:Save;tap:Documents;tap:PDF")
         AppStart().start()
         assertTrue(File("target/run/screen.txt").readText().contains("Kitchen (1)"))
         val quote = runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().getAll() }.single()
