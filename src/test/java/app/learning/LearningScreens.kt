@@ -184,7 +184,7 @@ class LearningRewardTest : LearningScreens() {
         waitUntil { webViews(learning.window.decorView).firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface("YouTubePlayerBridge") as? YouTubePlayerBridge }?.also { page = it } != null }
         page.sendYouTubeIFrameAPIReady(); page.sendReady(); page.sendVideoDuration("10")
         for (second in 1..8) { page.sendVideoCurrentTime("$second"); waitUntil { true } }
-        waitUntil { backend.store["/api/v1/convergence/user/videos/updatepoints"] != null }
+        waitUntil { (backend.store["/api/v1/convergence/user/videos/updatepoints"] as? com.google.gson.JsonArray)?.size() == 1 }
         assertEquals("v1", backend.store["/api/v1/convergence/user/videos/updatepoints"]!!.asJsonArray.single().asJsonObject["videoId"].asString)
         learning.onBackPressedDispatcher.onBackPressed() // back on the list, the points earned show
         waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningEarnRewardDialogFragmentNavID }

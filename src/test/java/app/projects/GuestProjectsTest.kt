@@ -60,7 +60,7 @@ class GuestProjectsTest : GuestStart() {
         val retailers = next(basket, CartRetailersActivity::class.java)
         row(see(retailers, "ElecShop")).performClick()
         retailers.findViewById<View>(R.id.itemCartRetailerBtn).performClick()
-        waitUntil { LocalBackend.current!!.store["/catalog/cart/transfer"] != null }
+        waitUntil { (LocalBackend.current!!.store["/catalog/cart/transfer"] as? JsonArray)?.size() == 1 } // the stand-in stores the list before it adds the transfer
         val sent = (LocalBackend.current!!.store["/catalog/cart/transfer"] as JsonArray).single().asJsonObject.getAsJsonArray("cart").single().asJsonObject
         assertEquals("A9R11225" to 1, sent.get("productId").asString to sent.get("quantity").asInt)
 
