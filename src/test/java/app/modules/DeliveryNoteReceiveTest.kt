@@ -203,6 +203,7 @@ class DeliveryNoteReceiveTest {
             ?.materialDetailsList?.first { it.catalogNumber == "A9F74206" }?.also { material = it }?.isIssueRaised == true }
         assertEquals(7, material.correctQuantity)
         assertEquals(case.get("caseNumber").asString to 3, material.issuesMap?.get("Damaged"))
+        waitUntil { (LocalBackend.current!!.store["/v1/customer-support/case-entity/customer-files"] as? com.google.gson.JsonArray)?.size() == 1 } // sent beside the stored issue
         val file = LocalBackend.current!!.store["/v1/customer-support/case-entity/customer-files"]!!.asJsonArray.single().asJsonObject
         assertEquals(case.get("caseNumber").asString, file.get("caseId").asString) // the module files it under the case number
         assertEquals("Digital delivery note|Damaged product1.png", file.get("fileTitle").asString + "." + file.get("fileExtension").asString)
