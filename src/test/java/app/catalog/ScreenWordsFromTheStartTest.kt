@@ -2,6 +2,7 @@ package app.catalog
 
 import com.se.module.senotificationcenter.notifications.NotificationsActivity
 import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.prm.reward.MyRewardActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,6 +66,21 @@ class RecentlyViewedFromTheStartTest {
     fun headingComesBeforeItsRows() {
         val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.GUEST};tap:Catalog")
         assertTrue(screen, screen.indexOf("\nRecently viewed\n") in 0 until screen.indexOf("A9R11225"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 56 item 9: a screen's words are what a user reads there, not its strings' names: Jane's rewards are titled Rewards, not "Title". */
+@RunWith(RobolectricTestRunner::class)
+class ScreenWordsFromTheStartTest {
+    @Test
+    fun rewardsAreTitledRewards() {
+        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.JANE};tap:Rewards")
+        assertTrue(screen, screen.startsWith("screen: " + MyRewardActivity::class.java.name + "\nRewards\n") && "\nTitle\n" !in screen)
     }
 
     companion object {
