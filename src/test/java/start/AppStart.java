@@ -88,7 +88,7 @@ import static org.robolectric.Shadows.shadowOf;
  * options-menu item's id name or title, a Compose node's text, content description or test tag; ROW>NAME: NAME in the list row that shows ROW),
  * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "swipe:up|down|left|right" or
  * "swipe:NAME[=DIRECTION]" (a finger's swipe, see Device), "enter" (the keyboard's action key on
- * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view takes touches.
+ * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view (or Compose node) takes touches.
  * The device's download manager fetches what the app asks; its back camera shows the image file -Dcamera.frame
  * (DeviceCamera); its file picker hands back -Dpicker.file (Device). EmqStart plays its steps with the same device.
  */
@@ -322,7 +322,7 @@ public class AppStart {
             SemanticsNode node = view != null ? null : node(window, name, SemanticsActions.INSTANCE.getOnClick());
             if (node != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
                 System.out.println("start: " + name + " is disabled");
-            } else if (node != null) {
+            } else if (node != null && !touch(window, node)) { // a node out of sight, or one under nothing that takes the finger, gets its click
                 node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
             }
             if (view != null || node != null) return;
@@ -403,6 +403,17 @@ public class AppStart {
     /** A finger's tap where the view takes touches: down, then up, at its centre; a view that takes no touch gets the click. */
     public static void touch(View view) {
         if (!view.isClickable() || !press(view)) view.performClick();
+    }
+
+    /** A finger down, then up, at the Compose node's centre in its window, as on a view; false when it is out of sight or nothing there takes the touch. */
+    private static boolean touch(View window, SemanticsNode node) {
+        androidx.compose.ui.geometry.Rect at = node.getBoundsInWindow();
+        if (at.getWidth() <= 0 || at.getHeight() <= 0) return false;
+        long now = SystemClock.uptimeMillis();
+        float x = (at.getLeft() + at.getRight()) / 2, y = (at.getTop() + at.getBottom()) / 2;
+        boolean taken = finger(window, MotionEvent.ACTION_DOWN, now, now, x, y);
+        if (taken) finger(window, MotionEvent.ACTION_UP, now, now + 60, x, y);
+        return taken;
     }
 
     /** A finger down, then up, at the view's centre; false when nothing there takes the touch. */

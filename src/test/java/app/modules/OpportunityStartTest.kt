@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import start.DevicePlayServices
+import start.playFromTheStart
 
 /** Issue 42 item 1, from the start as the README's start command plays it: Jane accepts a task from its row of the overview; it leaves the overview. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +32,26 @@ class OpportunityStartTest {
         assertFalse("TASK-1" in LocalBackend.current!!.store["/opportunity/overview"].toString())
         val screen = File("target/run/screen.txt").readText()
         assertTrue(screen, "Office tower metering" in screen && "Hospital switchboard retrofit" !in screen)
+    }
+}
+
+/** Issue 53 item 1, from the start (its own class: a second start in one JVM finds the first one's signed-in app): the read-only search box opens the search page at a finger's tap; a word finds its opportunity, another none. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DevicePlayServices::class])
+class OpportunitySearchFromTheStartTest {
+    @Test
+    fun searchFindsAnOpportunityOrNone() {
+        val signedIn = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home"
+        val none = playFromTheStart("$signedIn;tap:Opportunities;tap:My opportunities;tap:Search opportunities;type:=hospital;enter", {
+            val found = File("target/run/screen.txt").readText()
+            assertTrue(found, "[field] hospital" in found && "Hospital switchboard retrofit" in found && "Warehouse lighting upgrade" !in found)
+        }, "tap:hospital;type:hospital=stadium;enter")
+        assertTrue(none, "[field] stadium" in none && "No results found" in none && "Hospital switchboard retrofit" !in none)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
     }
 }
