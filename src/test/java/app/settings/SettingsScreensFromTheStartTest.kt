@@ -1,6 +1,11 @@
 package app.settings
 
+import android.view.View
+import android.view.ViewGroup
+import com.se.module.seconsent.activities.LoginConsentManagerActivity
 import com.se.module.sesupport.activities.onlinecase.SECasesListActivity
+import com.welvibex.torvaTro.product.ProductActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -8,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
+import com.se.module.seconsent.R as CR
 
 /** Issue 48 item 8 from the start: Jane's support cases from Settings: the bar at the top, then the create button with its words and the search field. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,6 +22,53 @@ class CasesListFromTheStartTest {
     fun barHeadsTheListAndItsControlsSayWhatTheyDo() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;tap:settingsSubmitRequestRoot")
         assertTrue(screen, screen.startsWith("screen: " + SECasesListActivity::class.java.name + "\nCases\nNew request\n[field] \n")) // the bar's title, the button, the search field
+    }
+
+    /** Issue 54 item 7: a case search that matches nothing says so under the search field. */
+    @Test
+    fun searchWithNoMatchSaysNoCasesFound() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;tap:Submit a request;type:caseSearchInput=zzz;enter")
+        assertTrue(screen, screen.startsWith("screen: " + SECasesListActivity::class.java.name) && screen.endsWith("zzz\nNo cases found\n"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 54 item 6 from the start: the consent screen says what it is; each purpose's title sits beside its own switch, its divider drawn under it (its own class: the first start of a JVM asks for consent). */
+@RunWith(RobolectricTestRunner::class)
+class ConsentScreenFromTheStartTest {
+    @Test
+    fun consentTitlesSitBesideTheirSwitches() {
+        val rows = mutableListOf<View>()
+        val screen = playFromTheStart("tap:OK", { it.findViewById<ViewGroup>(CR.id.consent_list).run { (0 until childCount).mapTo(rows) { i -> getChildAt(i) } } }, "")
+        assertTrue(screen, screen.startsWith("screen: " + LoginConsentManagerActivity::class.java.name + "\nPrivacy preferences\n"))
+        assertEquals(2, rows.size) // Analytics and Marketing
+        for (row in rows) {
+            val title = row.findViewById<View>(CR.id.title)
+            val switch = row.findViewById<View>(CR.id.is_checked)
+            assertTrue(title.top < switch.bottom && switch.top < title.bottom && title.right <= switch.left) // one line, the title first
+            assertTrue(row.findViewById<View>(CR.id.divider).height > 0)
+        }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 54 item 7 from the start: the login prompt over a guest's product page closes by its Close. */
+@RunWith(RobolectricTestRunner::class)
+class LoginPromptFromTheStartTest {
+    @Test
+    fun loginPromptClosesByItsWord() {
+        val product = "tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;" +
+            "tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A"
+        val screen = playFromTheStart("$product;tap:btnFav;tap:Close")
+        assertTrue(screen, screen.startsWith("screen: " + ProductActivity::class.java.name + "\nA9F74116\n")) // no window over the product page
     }
 
     companion object {
