@@ -1,6 +1,10 @@
 package app.settings
 
+import android.widget.EditText
+import com.welvibex.qrcode.tocase.R
+import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.more.profile.ProfileActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,13 +32,30 @@ class CompanyStepFromTheStartTest {
     }
 }
 
-/** The same start, a search that finds no company (its own class: a second start in one JVM finds Paul already signed in). */
+/** The same start, a search that finds no company (its own class: a second start in one JVM finds Paul already signed in); the search field says what it takes (issue 54 item 7). */
 @RunWith(RobolectricTestRunner::class)
 class CompanySearchFromTheStartTest {
     @Test
     fun unknownCompanySaysNoResults() {
-        val screen = playFromTheStart("${CompanyStepFromTheStartTest.PAUL};type:companySearch=Zzz corp")
+        var hint: CharSequence? = null
+        val screen = playFromTheStart(CompanyStepFromTheStartTest.PAUL, { hint = it.findViewById<EditText>(R.id.companySearch).hint }, "type:companySearch=Zzz corp")
+        assertEquals("Search for your company", hint?.toString())
         assertTrue(screen, "\nNo results found\n" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", "paul.martin@example.com") }
+    }
+}
+
+/** Issue 54 item 8 from the start: Paul joins Martin Installations as a panel builder in commercial buildings, and Home greets him so. */
+@RunWith(RobolectricTestRunner::class)
+class CompanyJoinFromTheStartTest {
+    @Test
+    fun joinsAsPanelBuilderInCommercial() {
+        val screen = playFromTheStart("${CompanyStepFromTheStartTest.PAUL};type:companySearch=Martin;tap:Martin Installations;tap:businessTypeFrame;tap:Panel builder;tap:aofFrame;tap:Commercial;tap:Join;tap:Continue")
+        assertTrue(screen, screen.startsWith("screen: " + CatalogActivity::class.java.name + "\nHome\nPaul Martin\nPanel builder, France\n"))
     }
 
     companion object {
