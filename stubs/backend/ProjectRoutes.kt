@@ -7,7 +7,8 @@
 // selector's page of the account's selections; the async task priceAndAvailability answers a catalogue number's price
 // and stock. POST /catalog/cart answers which retailers of the data file ("/catalog/retailers", their
 // stock per product id) carry the cart's products, in stock or not; POST /catalog/cart/transfer stores
-// the cart handed to a retailer and answers the retailer page that holds it. The brick flow: GET
+// the cart handed to a retailer and answers the retailer page that holds it; GET /retailer/{retailer}/cart/{id}
+// is that page: the retailer's name and the cart sent, a line per product and its quantity. The brick flow: GET
 // /project/getProjectList lists the SPIM projects, GET /project/getQRcodes/{federatedId} the user's scanned
 // QR codes, POST /project/submitInvoice stores an invoice and takes its codes off that list.
 package backend
@@ -132,6 +133,14 @@ object ProjectRoutes {
                 addProperty("RedirectUrl", backend.url("/retailer/${str(transfer, "retailerCartId")}/cart/${str(transfer, "id")}"))
                 addProperty("Status", "OK"); addProperty("Message", "")
             })
+        }
+        backend.routes["GET /retailer/*/cart/*"] = { request, _ ->
+            val (retailerId, _, id) = request.requestUrl!!.pathSegments.takeLast(3)
+            list("/catalog/cart/transfer").map { it.asJsonObject }.firstOrNull { str(it, "id") == id && str(it, "retailerCartId") == retailerId }?.let { transfer ->
+                val retailer = list("/catalog/retailers").map { it.asJsonObject }.firstOrNull { str(it, "RetailerCartId") == retailerId }?.let { str(it, "RetailerName") } ?: retailerId
+                val lines = transfer.getAsJsonArray("cart").joinToString("") { "<li>${str(it.asJsonObject, "productId")} x ${str(it.asJsonObject, "quantity")}</li>" }
+                MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body><h1>$retailer: your cart</h1><ul>$lines</ul></body></html>")
+            } ?: backend.notFound()
         }
     }
 }

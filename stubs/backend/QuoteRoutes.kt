@@ -8,6 +8,7 @@
 // Backend v2 (/v2/..., France): master data, the locale file, a new quote's default data and its VDI devices;
 // the configuration calls (dwelling, housing style, rooms added, copied or deleted, a room's devices) on the rooms sent,
 // the switchboard's save (its final devices), its PDF and XLS documents; POST /sc/function-descriptions/{language}/{country}: the master data's descriptions of the sent references.
+// GET /assets/images/...: the portal's pictures the module names (product scopes, rooms, styles), each a plain placeholder.
 package backend
 
 import com.google.gson.JsonArray
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
 fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
+    for (depth in 1..3) routes["GET /assets/images" + "/*".repeat(depth)] = { request, _ -> placeholderImage(request.requestUrl!!.encodedPath) }
     for (country in countries) routes["POST /edesign/$country/quote"] = { _, body ->
         val req = (if (body.isBlank()) JsonObject() else JsonParser.parseString(body)) as? JsonObject ?: JsonObject()
         val quote = (req.get("ProjectSettings") as? JsonObject)?.deepCopy()
@@ -188,6 +190,15 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
 }
 
 /** The master data of the request's country (backend v2). */
+/** A plain placeholder picture, one light grey block, as a JPEG where [path] names one, else as a PNG. */
+private fun placeholderImage(path: String): okhttp3.mockwebserver.MockResponse {
+    val jpeg = path.endsWith(".jpg") || path.endsWith(".jpeg")
+    val image = java.awt.image.BufferedImage(160, 120, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, 0xD9DCE1)
+    val bytes = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, if (jpeg) "jpg" else "png", it) }.toByteArray()
+    return okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", if (jpeg) "image/jpeg" else "image/png").setBody(okio.Buffer().write(bytes))
+}
+
 private fun LocalBackend.masterData(req: JsonObject) =
     (store["/v2/${req.get("countryCode")?.asString?.lowercase()}/master-data"] as? JsonObject)?.getAsJsonObject("masterData") ?: JsonObject()
 

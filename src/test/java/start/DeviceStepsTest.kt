@@ -45,6 +45,7 @@ fun playFromTheStart(steps: String): String {
 /** The start with [steps], then [look] at the screen shown, then [more] steps on the same device; what screen.txt then holds. */
 fun playFromTheStart(steps: String, look: (android.app.Activity) -> Unit, more: String): String {
     System.setProperty("steps", steps)
+    WorkManagerImpl.setDelegate(null) // each test's application gets its own
     val device = AppStart()
     device.start()
     look(device.shown())

@@ -4,6 +4,9 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.se.module.seequotev2.R as SQ
 import androidx.lifecycle.ViewModelProvider
 import app.catalog.GuestStart
 import app.catalog.next
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import start.AppStart
 import start.playFromTheStart
@@ -44,7 +48,7 @@ import java.io.File
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuestProjectsTest : GuestStart() {
-    /** A product from Recently viewed into the basket: listed with its quantity, bought online from a retailer that carries it, then removed. */
+    /** A product from Recently viewed into the basket: listed with its quantity, bought online from a retailer that carries it (whose page shows the cart sent, issue 54 item 10), then removed. */
     @Test
     fun basketListsTheAddedProductSendsItToARetailerAndTakesARemoval() {
         val catalog = guestOn(NavigationPoint.CATALOG)
@@ -63,6 +67,9 @@ class GuestProjectsTest : GuestStart() {
         waitUntil { (LocalBackend.current!!.store["/catalog/cart/transfer"] as? JsonArray)?.size() == 1 } // the stand-in stores the list before it adds the transfer
         val sent = (LocalBackend.current!!.store["/catalog/cart/transfer"] as JsonArray).single().asJsonObject.getAsJsonArray("cart").single().asJsonObject
         assertEquals("A9R11225" to 1, sent.get("productId").asString to sent.get("quantity").asInt)
+        waitUntil { shadowOf(retailers).peekNextStartedActivity()?.data != null }
+        val page = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(shadowOf(retailers).nextStartedActivity.data.toString()).build()).execute().use { it.body!!.string() }
+        assertTrue(page, "ElecShop" in page && "<li>A9R11225 x 1</li>" in page) // the retailer's page of the cart the app sent
 
         row(see(basket, "A9R11225")).findViewById<View>(R.id.netButtonMinus).performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -109,12 +116,28 @@ class QuoteFromTheStartTest {
         assertTrue(LocalBackend.current!!.requests.any { it.path == "/v2/document/pdf" })
     }
 
-    /** Home's New quote (issue 48 item 1) starts the quote flow; Jane's saved quote comes back to Home, which offers to add it to a project. */
+    /** Issue 54 item 10: Jane renames her project Kitchen; the list shows its new name as she comes back to it. */
+    @Test
+    fun renamedProjectShowsInTheListAtOnce() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:Projects;tap:New project;type:newProjectNameEditText=Kitchen;tap:OK;back;tap:Kitchen;tap:Edit;type:cartNameEdit=Kitchen Main;back;back")
+        assertTrue(screen, screen.startsWith("screen: " + com.welvibex.torvaTro.catalog.CatalogActivity::class.java.name + "\nProjects\n") && "\nKitchen Main\n" in screen)
+    }
+
+    /** Issue 54 item 7: a new project's emptied name asks for the project's name. */
+    @Test
+    fun emptyProjectNameAsksForTheProjectName() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Projects;tap:New project;type:newProjectNameEditText=")
+        assertTrue(screen, "\nNew project\nEnter the project name\n[field] \n" in screen)
+    }
+
+    /** Home's New quote (issue 48 item 1) starts the quote flow, its product scopes pictured (issue 54 item 9); Jane's saved quote comes back to Home, which offers to add it to a project on a screen that says so. */
     @Test
     fun newQuoteFromHomeHandsTheSavedQuoteOn() {
-        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
-            "tap:New quote;tap:Appartement;tap:3 pièces;tap:Save")
-        assertTrue(screen, screen.startsWith("screen: " + AddEZItemsActivity::class.java.name))
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:New quote", { quote ->
+            waitUntil { quote.findViewById<RecyclerView>(SQ.id.recyclerView_products).getChildAt(0)?.findViewById<ImageView>(SQ.id.img)?.drawable != null } // the stand-in's picture
+        }, "tap:Appartement;tap:3 pièces;tap:Save")
+        assertTrue(screen, screen.startsWith("screen: " + AddEZItemsActivity::class.java.name + "\nAdd to project\n"))
         assertTrue(screen, screen.contains("[field] Quote - ")) // the name Home gives the quote it gets back
     }
 

@@ -1097,8 +1097,9 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
     }
 
     /**
-     * The brick flow discards edits after confirmation. Other flows save, then return
-     * RESULT_RENAMED with the name. setResult must run before super so the result is delivered.
+     * The brick flow discards edits after confirmation. Other flows save and return
+     * RESULT_RENAMED with the name; the presenter closes the screen once the cart is saved
+     * (hideScreen), as the save is cancelled when the screen is destroyed.
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -1109,8 +1110,6 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
                 RESULT_RENAMED, Intent()
                     .putExtra(CHANGE_NAME_CART_EXTRA, cart.name)
             )
-
-            super.onBackPressed()
         }
     }
 
