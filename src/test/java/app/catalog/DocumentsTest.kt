@@ -14,6 +14,7 @@ import com.se.module.testsupport.findText
 import com.se.module.testsupport.waitUntil
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.catalog.document.filter.DocumentFilterActivity
+import com.welvibex.torvaTro.product.list.filter.ProductListFilterActivity
 import com.welvibex.torvaTro.range.RangeActivity
 import com.welvibex.torvaTro.widget.NavigationPoint
 import org.junit.Assert.assertEquals
@@ -82,12 +83,19 @@ class DocumentsTest {
 class DocumentsFromTheStartTest {
     private val range = "tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9"
 
-    /** The range's Documents: its Filter opens the filter screen with the range's languages and document types. */
+    /** The range's Documents: its Filter opens the filter screen with the range's languages and document types, each row as high as its words (issue 54 item 1: all on screen without a swipe). */
     @Test
     fun rangeDocumentsFilterOpensTheFilterScreen() {
-        val screen = playFromTheStart("$range;tap:text_documents;tap:Filter;scroll:recyclerView") // the user scrolls to the types
-        assertTrue(screen, screen.startsWith("screen: " + DocumentFilterActivity::class.java.name))
+        val screen = playFromTheStart("$range;tap:text_documents;tap:Filter")
+        assertTrue(screen, screen.startsWith("screen: " + DocumentFilterActivity::class.java.name + "\nFilters\n"))
         assertTrue(screen, screen.contains("English (2)") && screen.contains("User guides (1)"))
+    }
+
+    /** Issue 54 item 1: the product list's Filter opens its declared, titled screen with the node's filters. */
+    @Test
+    fun productListFilterOpensItsTitledScreen() {
+        val screen = playFromTheStart("$range;tap:Products;tap:Acti9 iC60 circuit breakers;tap:Filter")
+        assertTrue(screen, screen.startsWith("screen: " + ProductListFilterActivity::class.java.name + "\nFilters\n") && "16A (1)" in screen)
     }
 
     /** The user taps a document type in the filter and applies it: the range's Documents list only that type. */
@@ -108,5 +116,23 @@ class DocumentsFromTheStartTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = start.AppStart.keyStore() // before the application is created
+    }
+}
+
+/** Issue 54 item 2 from the start (its own class: the app's file paths are those of its first start in a JVM): a range's user guide,
+ *  a direct link on the stand-in, is downloaded into the app's files and handed to the viewer. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentDownloadFromTheStartTest {
+    @Test
+    fun rangeUserGuideDownloadsAndOpens() {
+        playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;tap:text_documents;tap:User guides;tap:acti9_ic60_user_guide")
+        val guide = File(ApplicationProvider.getApplicationContext<android.content.Context>().getExternalFilesDir("CC"), "acti9_ic60_user_guide.pdf")
+        waitUntil { guide.isFile }
+        assertTrue(guide.readText().startsWith("%PDF"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = start.AppStart.keyStore()
     }
 }
