@@ -20,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import start.playFromTheStart
 
 /** Issue 17, job 2: the catalogue's search box, what it finds under each result tab (offers, products, documents, FAQ), and an empty query. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +69,27 @@ class SearchTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
+
+/** Issue 54 item 4 from the start: a search that finds no offer shows the Offers tab's empty words, and each tab's label keeps its word on one line. */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultsFromTheStartTest {
+    @Test
+    fun offersTabSaysItIsEmptyAndTabLabelsStayWhole() {
+        playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Search the catalog;type:autocompleteSearch=breaker;enter", { results ->
+            val offers = (results.findViewById<ViewPager>(R.id.pager).adapter as SearchResultPagerAdapter).getFragment(0)!!
+            waitUntil { offers.view?.let { findText(it, "No content to show") }?.isShown == true }
+            val tabs = results.findViewById<TabLayout>(R.id.tabs)
+            for (i in 0 until tabs.tabCount) {
+                val label = (0 until tabs.getTabAt(i)!!.view.childCount).map { tabs.getTabAt(i)!!.view.getChildAt(it) }.filterIsInstance<TextView>().first { it.isShown }
+                assertEquals(label.text.toString(), 1, label.lineCount)
+            }
+        }, "")
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = start.AppStart.keyStore()
     }
 }
