@@ -65,8 +65,10 @@ object InstalledBaseRoutes {
                 str(it, parentField) == q(r, "parent-id") && str(it, "assetType").equals(q(r, "asset-type"), true)
             }
             val summaries = JsonArray()
-            ofParent.groupingBy { str(it, "status") }.eachCount().forEach { (status, count) ->
-                summaries.add(JsonObject().apply { addProperty("status", status); addProperty("count", count) })
+            // Every status of this asset type (in the data file or stored) is counted, one none of the parent's assets has as 0.
+            val statuses = (list(data, ASSETS).objects() + list(seeded(), ASSETS).objects()).filter { str(it, "assetType").equals(q(r, "asset-type"), true) }.map { str(it, "status") }.distinct()
+            statuses.forEach { status ->
+                summaries.add(JsonObject().apply { addProperty("status", status); addProperty("count", ofParent.count { str(it, "status") == status }) })
             }
             val status = q(r, "asset-status")
             backend.json(JsonObject().apply {

@@ -99,6 +99,7 @@ object OpportunityRoutes {
             }
         }
         (data.get("/opportunity/details") as JsonArray).map { it.asJsonObject.getAsJsonObject("fieldData") }.forEach { detailRoute(str(it, "id")); detailRoute(str(it, "partnerProgramId")) }
+        backend.routes["POST $API/detail/*"] = { _, _ -> backend.notFound() } // an opportunity the service does not know
         backend.routes["POST $API/save-record"] = { _, body ->
             val record = JsonParser.parseString(body).asJsonObject.getAsJsonObject("dmlData")?.getAsJsonObject("record")
             val fields = record?.getAsJsonObject("fieldData") ?: JsonObject()
@@ -117,6 +118,7 @@ object OpportunityRoutes {
                     val id = str(line, "id")
                     val at = lines.indexOfFirst { str(it.asJsonObject.getAsJsonObject("fieldData"), "id") == id }
                     if (id.isEmpty()) line.addProperty("id", "OL-" + (lines.size() + 1))
+                    if (str(line, "name").isEmpty()) line.addProperty("name", "OL-%04d".format(lines.size() + 1)) // the service numbers a new line
                     if (str(line, "partnerProductLine").isEmpty()) line.addProperty("partnerProductLine", str(line, "productLine")) // the service names the partner's line after the line sent
                     val entry = JsonObject().apply { add("fieldData", line) }
                     if (id.isNotEmpty() && at >= 0) lines.set(at, entry) else lines.add(entry)

@@ -70,3 +70,21 @@ class InstalledBaseScanningHelpFromTheStartTest {
         fun keyStore() = AppStart.keyStore()
     }
 }
+
+/** Issue 55 item 6 from the start (its own class: one start per JVM): the device sheet's menu is as wide as its words (not wider than the screen), and after one of Main board's two devices is deleted the tabs count what is left. */
+@RunWith(RobolectricTestRunner::class)
+class InstalledBaseDeviceDeleteFromTheStartTest {
+    @Test
+    fun aDeletedDeviceLeavesTheOtherCountedInItsTab() {
+        val screen = playFromTheStart("${InstalledBaseFromTheStartTest.EQUIPMENT};tap:North Plant;tap:Main board;tap:Relay B>Details;tap:imgDeviceOptions", { shown ->
+            val delete = windows(shown).firstNotNullOf { it.findViewById<android.widget.Button>(com.se.module.seinstalledbase.R.id.btnDeleteDevice) }
+            assertTrue("Delete ${delete.width} wide", delete.text == "Delete" && delete.width < shown.window.decorView.width) // it fits on the screen beside its anchor
+        }, "tap:btnDeleteDevice;tap:btnDialogPositive")
+        assertTrue(screen, "In progress (0)" in screen && "Scanned (1)" in screen && "Breaker A" in screen && "All of this switchboard's devices are scanned." in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}

@@ -33,3 +33,23 @@ class OpportunityStartTest {
         assertTrue(screen, "Office tower metering" in screen && "Hospital switchboard retrofit" !in screen)
     }
 }
+
+/** Issue 55 item 5 from the start: a listed opportunity other than the first opens its details (the stand-in answered none: a blank page). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DevicePlayServices::class])
+class OpportunityDetailsStartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+
+    @Test
+    fun aListedOpportunityOpensItsDetails() {
+        System.setProperty("steps", "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:Opportunities;tap:My opportunities;tap:Warehouse lighting upgrade")
+        AppStart().start()
+        val screen = File("target/run/screen.txt").readText()
+        assertTrue(screen, "Warehouse lighting upgrade" in screen && "20/05/2030" in screen && "Opportunity details" in screen)
+    }
+}

@@ -123,3 +123,58 @@ class QuoteFromTheStartTest {
         fun keyStore() = AppStart.keyStore() // before the application is created
     }
 }
+
+/** Issue 55 item 1 from the start: Jane's orders searched (a text that finds one, one that finds none) and one opened with its line and the line's shipping schedule. */
+@RunWith(RobolectricTestRunner::class)
+class MyOrdersFromTheStartTest {
+    @Test
+    fun ordersAreSearchedAndOneShowsItsLineAndShipments() {
+        val search = { text: String -> "tap:Search;type:searchTextView=$text;enter" }
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:My orders;" +
+            search("Office"), { shown ->
+            val seen = texts(shown.window.decorView)
+            assertTrue(seen.toString(), "4500123" in seen && "4500456" !in seen)
+        }, "back;${search("Zebra")};back;tap:4500123;scroll:orderRecyclerView;tap:Delivery details")
+        assertTrue(screen, "Circuit breaker 6A" in screen && "TRK123" in screen && "Shipment SH-1" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 55 item 2 from the start: a reference no product has says so under the field. */
+@RunWith(RobolectricTestRunner::class)
+class PriceAndAvailabilityUnknownFromTheStartTest {
+    @Test
+    fun anUnknownReferenceSaysNoProductHasIt() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:Price and availability;type:autocompleteSearch=ZZZ99999;tap:proceed")
+        assertTrue(screen, "No product has this reference." in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 55 item 3 from the start: the EZ selector's board (no range) counted on the add screen and saved into Jane's project Kitchen, listed there. */
+@RunWith(RobolectricTestRunner::class)
+class EzSelectorToProjectFromTheStartTest {
+    @Test
+    fun aSelectionIsSavedIntoAProject() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:Projects;tap:New project;type:newProjectNameEditText=Kitchen;tap:OK;back;tap:Home;" +
+            "tap:EZ selector;tap:Add Residential board to the cart", { shown ->
+            assertTrue("1 product + 1 accessory" in texts(shown.window.decorView))
+        }, "tap:Kitchen;tap:addToProject;tap:Projects;tap:Kitchen")
+        assertTrue(screen, "Kitchen (2)" in screen && "A9F74116" in screen) // the first of its two products; the screen's height shows one
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}

@@ -446,7 +446,7 @@ fun SEOpportunitiesAttachments(
                     title = stringResource(R.string.seopportunities_attachments_title),
                     imageVector = Icons.Rounded.ArrowBack,
                     actions = {},
-                    navigateBack = { navController.popBackStack() })
+                    navigateBack = SetRefreshAndPopBack(navController))
             },
             snackbarHost = {
                 SEOpportunitiesBaseSnackBarHost(hostState = snackBarHostState)

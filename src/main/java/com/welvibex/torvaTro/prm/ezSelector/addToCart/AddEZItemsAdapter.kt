@@ -423,8 +423,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
         val isLabelNameValid = (1..35).contains(easyLabel?.name?.length)
 
         // Proceeding needs a non-empty selection and one of these: invoice mode, a valid quote
-        // name, a valid label name, or a range with a name. For example, EZ mode with no range or
-        // a blank range name never enables Done.
+        // name, a valid label name, EZ mode (with or without a range), or a range with a name.
         canProceedListener!!.invoke(
 
             if (selected.isEmpty()) {
@@ -437,7 +436,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
                 // If there are some items, check for the valid name
                 (quote != null && !quote?.name.isNullOrBlank() && isQuoteNameValid) ||
                         (easyLabel != null && !easyLabel?.name.isNullOrBlank() && isLabelNameValid) ||
-                        range?.rangeName.isNullOrBlank().not()
+                        mode == Mode.EZ_SELECTOR || range?.rangeName.isNullOrBlank().not()
             } && (cartBundle?.name?.isNotBlank() ?: true) // only a bundle with a blank name blocks proceeding
         )
     }

@@ -304,9 +304,8 @@ class DeviceDetailBottomSheet(
             requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view =
             inflater.inflate(R.layout.seinstalledbase_popup_device_menu, binding.root, false)
-        // Width is a fixed 720 pixels. Because the window is focusable, a touch outside it
-        // dismisses it.
-        popupWindow = PopupWindow(view, 720, WindowManager.LayoutParams.WRAP_CONTENT, true)
+        // As wide as its words. Because the window is focusable, a touch outside it dismisses it.
+        popupWindow = PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true)
         popupWindow.showAsDropDown(binding.imgDeviceOptions)
         val popUpbinding = SeinstalledbasePopupDeviceMenuBinding.bind(view)
         // A scanned device can only be moved, so edit and delete are hidden. Move stays visible

@@ -150,6 +150,7 @@ class DeviceFragment : BaseSEInstalledBaseFragment(), Observer<Any?>,
         with(binding) {
             // Adapter with tab listeners
             viewPagerDevice.adapter = devicePagerAdapter
+            tabLayoutDevice.setupWithViewPager(viewPagerDevice)
 
             // The loader is turned off by the next result that reaches onChanged.
             actionCallback?.onDataLoaderUpdate(true)

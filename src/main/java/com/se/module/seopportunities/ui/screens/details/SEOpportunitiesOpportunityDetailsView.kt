@@ -319,10 +319,12 @@ fun SEOpportunitiesOpportunityDetailsView(
                     is SEOpportunitiesApiResultState.Error -> {
                         val error = (detailsState.value as? SEOpportunitiesApiResultState.Error)
                             ?.error as? SEOpportunitiesApiException
-                        error?.let {
+                            // An answer that is no success, or a failure without a status, is the
+                            // service's error too.
+                            ?: SEOpportunitiesApiException.UnknownError(500, displayErrorCode = "OPP_103", exception = Exception("Unknown error"))
+                        error.let {
                             // 5xx codes and 404 get a full error page, and 400 leaves the screen.
-                            // Any other code, or an error that is not an
-                            // SEOpportunitiesApiException, renders nothing.
+                            // Any other code renders nothing.
                             if ((it.errorCode in 500..599) || (it.errorCode == 404)) {
                                 // Show error page
                                 ErrorMessage(
