@@ -4,7 +4,7 @@
 // content as a page of the given subCategory; reward histories as pages (pageSize, pageNumber,
 // searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list; an uploaded invoice
 // (its files PUT to the URL given) joins the invoice history as pending; the electrician modules' sign-in
-// answers the stored convergence user; an Egyptian electrician's secret code (one the data holds) is
+// answers the stored convergence user; a gift order takes its points from the balance; an Egyptian electrician's secret code (one the data holds) is
 // validated once and credits its points; the electrician's additional details are stored as saved.
 // Gift vouchers: their list in pages (pageNo from 1, the data's pageSize a page), their images, and a
 // redemption (PUT redeem) that takes the points, hands out an e-code voucher's next code or a retailer voucher's
@@ -39,10 +39,14 @@ object RewardRoutes {
             val id = task.getAsJsonObject("data")?.get("trainingId")?.asString
             list("/trainings").firstOrNull { it.get("LoId")?.asString == id } ?: JsonObject()
         }
-        // A reward code grants its points once: the claim becomes a transaction and the balance grows.
+        // A reward code, or an answered survey (activity type "Survey", by its assessment id), grants its
+        // points once: the claim becomes a transaction and the balance grows.
         backend.routes["POST /prm/claim-reward"] = { _, body ->
-            val code = JsonParser.parseString(body).asJsonObject.get("activity")?.asString
-            val entry = list("/prm/reward-codes").firstOrNull { it.get("code")?.asString.equals(code, ignoreCase = true) }
+            val claim = JsonParser.parseString(body).asJsonObject
+            val code = claim.get("activity")?.asString
+            val survey = claim.get("activityType")?.asString == "Survey"
+            val entry = if (survey) list("/prm/surveys").firstOrNull { it.get("assessmentId")?.asString == code }
+                else list("/prm/reward-codes").firstOrNull { it.get("code")?.asString.equals(code, ignoreCase = true) }
             val answer = JsonObject()
             when {
                 entry == null -> { answer.addProperty("errorCode", "INVALID_CODE"); answer.addProperty("errorMessage", "Unknown code") }
@@ -50,7 +54,8 @@ object RewardRoutes {
                 else -> {
                     val points = entry.get("points").asInt
                     entry.addProperty("claimed", true)
-                    (seeded()["/prm/reward-transactions"] as JsonArray).add(JsonParser.parseString("""{"transactionId":"C-$code","points":"$points","type":"Code","key":"code"}"""))
+                    val (id, type) = if (survey) "S-$code" to "Survey" else "C-$code" to "Code"
+                    (seeded()["/prm/reward-transactions"] as JsonArray).add(JsonParser.parseString("""{"transactionId":"$id","points":"$points","type":"$type","key":"${type.lowercase()}"}"""))
                     (seeded()["/prm/profile"] as JsonObject).apply { addProperty("rewardPoints", get("rewardPoints").asDouble + points) }
                     answer.addProperty("message", "Points added"); answer.addProperty("rewardPoints", points)
                 }
@@ -191,6 +196,14 @@ object RewardRoutes {
                 val item = JsonParser.parseString(body.ifBlank { "{}" })
                 if (item is JsonObject && !item.has("id")) item.addProperty("id", "${list(path).size + 1}")
                 (seeded()[path] as JsonArray).add(item)
+                // An order takes its points (unit points times quantity) from the balance.
+                if (path == "/prm/orders") (item as JsonObject).getAsJsonObject("orderDetails")?.let { order ->
+                    val points = (order.get("unitPoint")?.asInt ?: 0) * (order.get("quantity")?.asInt ?: 1)
+                    (seeded()["/prm/profile"] as JsonObject).apply { addProperty("rewardPoints", get("rewardPoints").asDouble - points) }
+                    (seeded()["/prm/reward-stats"] as JsonObject).getAsJsonObject("overallPoints").apply {
+                        addProperty("current", "${get("current").asInt - points}"); addProperty("redeemed", "${get("redeemed").asInt + points}")
+                    }
+                }
                 // Orders and addresses answer with the id given and success.
                 backend.json(item.deepCopy().apply { if (this is JsonObject) { add("orderId", get("id")); addProperty("isSuccess", true) } }, 201)
             }

@@ -112,6 +112,7 @@ public class AppStart {
         Browser.install(app); // and has a browser
         DeviceCamera.install(app); // and a camera
         Viewer.install(app); // and a files app
+        Device.install(app); // and a documents picker
         DeviceLocation.install(app); // and is where -Dlocation puts it
         // WorkManager, which a device starts from the work library's merged startup provider
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());

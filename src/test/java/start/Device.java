@@ -1,9 +1,12 @@
 package start;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -146,6 +149,25 @@ final class Device {
 
     /** The picker's content provider: the picked file's name, size, type and contents. */
     static final String PICKER = "start.device.picker";
+
+    /** The device's documents picker, which an app finds for GET_CONTENT, OPEN_DOCUMENT and an image PICK. */
+    private static final ComponentName PICKER_APP = new ComponentName("org.local.documents", "org.local.documents.Picker");
+
+    /** The device has its documents picker. */
+    static void install(Context app) throws Exception {
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(PICKER_APP);
+        for (String action : new String[] {Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT}) {
+            IntentFilter documents = new IntentFilter(action);
+            documents.addCategory(Intent.CATEGORY_DEFAULT);
+            documents.addCategory(Intent.CATEGORY_OPENABLE);
+            documents.addDataType("*/*");
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(PICKER_APP, documents);
+        }
+        IntentFilter images = new IntentFilter(Intent.ACTION_PICK);
+        images.addCategory(Intent.CATEGORY_DEFAULT);
+        images.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(PICKER_APP, images);
+    }
 
     /**
      * The file picker: when the app starts GET_CONTENT, OPEN_DOCUMENT or PICK for a result, the user picks the file

@@ -72,7 +72,9 @@ abstract class LearningScreens {
         var next = 0 // taps again (scrolling to the tile) until the tile's managers are ready
         waitUntil { if (!tapView(home.window.decorView, "Trainings")) tiles.scrollToPosition(next++ % tiles.adapter!!.itemCount); shadowOf(app).peekNextStartedActivity() != null }
         if (shadowOf(app).peekNextStartedActivity().component?.className == SETermsOfUseFeatureAcceptanceActivity::class.java.name) // until accepted (the run keeps it)
-            Robolectric.buildActivity(SETermsOfUseFeatureAcceptanceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().findViewById<View>(R.id.accept_btn).performClick()
+            Robolectric.buildActivity(SETermsOfUseFeatureAcceptanceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+                .also { assertTrue(texts(it.window.decorView).toString(), app.getString(R.string.electrician_termsAndCondition_header) in texts(it.window.decorView)) } // issue 56 job 7: the programme's terms, not the rewards'
+                .findViewById<View>(R.id.accept_btn).performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == NavigationHostActivity::class.java.name }
         val learning = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         online(learning)

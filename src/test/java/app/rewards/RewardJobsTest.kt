@@ -54,6 +54,7 @@ import com.welvibex.torvaTro.widget.MaterialEditTextReward
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,6 +62,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /** Issue 19's jobs from the entries the Home tiles open, against the backend stand-in. */
@@ -156,7 +158,7 @@ class RewardJobsTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(picker, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_OPENABLE); addDataType("*/*")
         })
-        sheet!!.findViewById<View>(R.id.file).performClick()
+        findText(sheet!!, app.getString(R.string.upload_action_file))!!.performClick() // the sheet's choices show their words
         waitUntil { true }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
@@ -283,6 +285,8 @@ class RewardJobsTest {
         val rewards = dashboard()
         rewards.findViewById<View>(R.id.rewardActivities).performClick()
         shows(rewards, "1250 points", "200 points expire on 31 March 2027", "Points on activities", "900", "700")
+        // Issue 56 job 4: the donut's centre totals its parts, its legend names them.
+        shows(rewards, "1600", app.getString(R.string.mysa_rewards_activity_invoices), app.getString(R.string.mysa_rewards_activity_trainings))
     }
 
     @Test
@@ -318,6 +322,7 @@ class RewardJobsTest {
         val store = LocalBackend.current!!.store
         waitUntil { stored("/prm/reward-transactions").contains("C-WELCOME100") }
         assertEquals(1350.0, store["/prm/profile"]!!.asJsonObject.get("rewardPoints").asDouble, 0.0)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { seen(it.window!!.decorView).any { t -> "You have earned 100 points." in t } } == true } // issue 56 job 4: the dialog says how many
     }
 
     @Test
@@ -375,8 +380,14 @@ class RewardJobsTest {
         rewards.findViewById<View>(R.id.btn_order_digital_voucher).performClick()
         waitUntil { rewards.findViewById<View>(R.id.tv_phone_error).visibility == View.VISIBLE }
         rewards.findViewById<MaterialEditTextReward>(R.id.input_rewards_phone).text = "0612345678"
-        rewards.findViewById<View>(R.id.btn_order_digital_voucher).performClick()
+        tap(rewards, app.getString(R.string.giftshop_order_button)) // the order button shows its word
         waitUntil { stored("/prm/orders").let { it.contains("Fuel voucher") && it.contains("612345678") } }
+        // Issue 56 job 1: the orders took their points from the balance; the success screen leads back to the gift shop.
+        var browse: View? = null
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_browse_reward_catalogue)?.also { browse = it } != null }
+        assertEquals(app.getString(R.string.giftshop_order_browse_catalogue), (browse as TextView).text.toString())
+        browse!!.performClick()
+        shows(rewards, "850")
     }
 
     @Test
@@ -385,7 +396,7 @@ class RewardJobsTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         val rewards = dashboard()
         rewards.findViewById<View>(R.id.upload).performClick()
-        waitUntil { rewards.findViewById<TextView>(R.id.note)?.text?.isNotEmpty() == true }
+        waitUntil { rewards.findViewById<TextView>(R.id.note)?.text?.contains("10.5 MB in total") == true }
         val form = rewards.supportFragmentManager.fragments.first { it is UploadInvoiceFragment }.requireView() // above the dashboard, whose entry is also "upload"
         form.findViewById<EditText>(R.id.name).setText("March invoice")
         assertFalse(form.findViewById<View>(R.id.upload).isEnabled)
@@ -396,6 +407,28 @@ class RewardJobsTest {
         val invoices = LocalBackend.current!!.store
         waitUntil { stored("/prm/reward-invoices").contains("March invoice") }
         assertEquals(8, invoices.filterKeys { it.startsWith("/prm/invoice/files/") }.values.single().asJsonObject.get("size").asInt)
+    }
+
+    /** Issue 56 job 3: the survey's questions answered to the end: the answers are sent and the survey's points granted. */
+    @Test
+    fun aSurveyAnsweredToItsEndEarnsItsPoints() {
+        val rewards = dashboard()
+        rewards.findViewById<View>(R.id.completeSurvey).performClick()
+        shows(rewards, "Your business")
+        rewards.findViewById<View>(R.id.btn_survey_complete).performClick()
+        fun option(answer: String, id: Int) {
+            shows(rewards, answer)
+            var row: View = findText(rewards.window.decorView, answer)!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.findViewById<View>(id).performClick()
+        }
+        option("2 to 5", R.id.img_option_radiobutton)
+        tap(rewards, app.getString(R.string.next))
+        option("Homes", R.id.img_option_checkbox)
+        tap(rewards, app.getString(R.string.eq_finish))
+        waitUntil { stored("/prm/reward-transactions").contains("S-7") }
+        assertTrue(stored("/prm/surveys/answers").let { "712" in it && "721" in it })
+        waitUntil { ShadowDialog.getLatestDialog()?.let { seen(it.window!!.decorView).any { t -> "You have earned 50 points." in t } } == true }
     }
 
     @Test

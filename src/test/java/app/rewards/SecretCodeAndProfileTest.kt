@@ -23,7 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10 job 9: an Egyptian electrician's secret code, and the profile's additional details. */
+/** Issue 10 job 9: an Egyptian electrician's secret code, and the profile's additional details; issue 56 job 5: an Indian electrician's. */
 class SecretCodeAndProfileTest : RewardsModuleTest() {
     private val SEElectricianRewardsMainActivity.screen
         get() = (supportFragmentManager.findFragmentById(RR.id.seelectricianrewardsFragmentContainerView) as NavHostFragment).childFragmentManager.fragments.first()
@@ -64,6 +64,29 @@ class SecretCodeAndProfileTest : RewardsModuleTest() {
         scan(module.screen as SEElectricianRewardsSecretCodeFragment, "4711-0815")
         module.findViewById<View>(RR.id.btn_submit).performClick()
         shows(module, "Secret code already used")
+    }
+
+    /** Issue 56 job 5: Ravi's home in India shows the scan-secret-code button; a code typed by hand from the data credits its points, a wrong one is refused. */
+    @Test
+    fun anIndianElectriciansSecretCodeTypedByHand() {
+        electrician()
+        val module = fromRewardsTile(SEElectricianRewardsMainActivity::class.java).also { shows(it, "120") }
+        assertEquals(View.VISIBLE, module.scanButton.visibility)
+        fun enter(code: String) {
+            module.scanButton.performClick()
+            waitUntil { module.destination == RR.id.seelectricianrewardssecretcodefragment }
+            module.findViewById<View>(RR.id.seelectricianrewardsTextview15).performClick() // enter it by hand
+            ShadowDialog.getLatestDialog().findViewById<EditText>(RR.id.etxt_number).setText(code)
+            ShadowDialog.getLatestDialog().findViewById<View>(RR.id.tv_yes).performClick()
+            module.findViewById<View>(RR.id.btn_submit).performClick()
+        }
+        enter("2024-7777")
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(RR.id.tvClose) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(RR.id.tvClose).performClick()
+        waitUntil { module.destination == RR.id.seelectricianrewards_homepage_fragment }
+        shows(module, "130")
+        enter("1234-5678")
+        shows(module, "Invalid secret code")
     }
 
     /** The profile's details are saved with the state and city chosen, and read back when opened again. */

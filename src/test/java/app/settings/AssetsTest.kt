@@ -100,6 +100,17 @@ class AssetsTest {
         shadowOf(from).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 
+    /** Issue 56 job 8: Home's My assets lists the site's asset under its site, and a tap on the asset opens its details. */
+    @Test
+    fun myAssetsListsTheAssetAndOpensItsDetails() {
+        val catalog = homeShowing(app, "My assets")
+        waitUntil(30_000) { tapView(catalog.window.decorView, "My assets"); texts(catalog.window.decorView).any { "Doe Home" in it } }
+        waitUntil(10_000) { findText(catalog.window.decorView, "SN-0001")?.isShown == true } // laid out below its site, on screen
+        tapText(catalog, "SN-0001")
+        val details = follow(catalog, AssetDetailsActivity::class.java).second
+        waitUntil(10_000) { texts(details.window.decorView).contains("SN-0001") }
+    }
+
     @Test
     fun assetListRegistersANewAssetThroughItsSteps() {
         val catalog = homeShowing(app, "My assets")

@@ -233,11 +233,12 @@ class TermsOfUseManager(val userManager: UserManager) {
         // requiredToShowProgressForRewardsTnC reads it.
         isTermsOfUseIsInProgressRewards = true
         // The title and button text are re-read just before showing, so a language change since
-        // init is reflected without rebuilding the module.
+        // init is reflected without rebuilding the module. The electrician programme's terms
+        // (its rewards and its learning) carry their own title.
         featureKeys.setermsofuseFeatTitleTou =
             `$InternalALPlugin`.getStringNoDefaultValue(
                 context,
-                R.string.rewards_termsAndCondition_header
+                if (featureKey == ElectricianKey.name) R.string.electrician_termsAndCondition_header else R.string.rewards_termsAndCondition_header
             )
         featureKeys.setermsofuseFeatButtonAccept =
             `$InternalALPlugin`.getStringNoDefaultValue(
