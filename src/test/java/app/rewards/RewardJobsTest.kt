@@ -196,6 +196,9 @@ class RewardJobsTest {
         assertEquals("https://learning.example.com/home", shadowOf(app).nextStartedActivity.dataString)
         trainings.findViewById<TextView>(R.id.certificationLink).let { link -> (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java).single().onClick(link) }
         assertEquals("https://learning.example.com/certs", shadowOf(app).nextStartedActivity.dataString)
+        // Issue 56 job 7: the Registered tab lists its training.
+        tap(trainings, app.getString(R.string.training_profile_registered))
+        shows(trainings, "Wiring basics")
         tap(trainings, "Completed")
         shows(trainings, "Panel safety")
         tap(trainings, "Panel safety")

@@ -323,8 +323,12 @@ class TrainingsFragment :
         binding.trainingsTabLayout.getTabAt(selectedTab)?.select()
 
         // ArrayList(...) passes the adapter a new list each time rather than data.trainings
-        // itself.
-        trainingsGroupAdapter.setTrainings(Training.Status.InProgress, ArrayList(data.trainings))
+        // itself. The list starts with the selected tab's trainings (in progress when no tab has
+        // any), as a tap on the selected tab only reselects it.
+        trainingsGroupAdapter.setTrainings(
+            arrayOf(Training.Status.InProgress, Training.Status.Registered, Training.Status.Completed).getOrElse(selectedTab) { Training.Status.InProgress },
+            ArrayList(data.trainings)
+        )
         binding.trainingsTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.customView?.let {
