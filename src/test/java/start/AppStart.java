@@ -622,6 +622,7 @@ public class AppStart {
                 canvas.save();
                 canvas.translate(at.left, at.top);
                 window.draw(canvas);
+                WebPages.draw(window, canvas); // what the device's web views show
                 canvas.restore();
             }
             try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {

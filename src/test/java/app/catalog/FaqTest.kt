@@ -12,6 +12,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.se.module.setermsofuse.activities.SETermsOfUseConsultationActivity
+import java.io.File
+import start.AppStart
+import start.playFromTheStart
 
 /** Issue 17, job 7: a range's FAQ list and an answer; the FAQ search of the Home support section and an answer it finds. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +42,24 @@ class FaqTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
+
+/** Issue 53 item 2 from the start: the device's web view shows the terms of use page of the app's assets that Settings opens, and the FAQ answer the app hands it as HTML. */
+@RunWith(RobolectricTestRunner::class)
+class AppPagesFromTheStartTest {
+    @Test
+    fun termsPageAndFaqAnswerShow() {
+        val acti9 = "tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9"
+        val faq = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:termsOfUseRoot", {
+            val terms = File("target/run/screen.txt").readText()
+            assertTrue(terms, terms.startsWith("screen: " + SETermsOfUseConsultationActivity::class.java.name) && "Terms of use\nEnglish\n" in terms)
+        }, "back;$acti9;tap:text_faqs;tap:How do I choose the curve of an iC60 circuit breaker?")
+        assertTrue(faq, faq.startsWith("screen: " + FAQDetailsActivity::class.java.name) && "Use curve C for general loads and curve D for motors." in faq)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
     }
 }
