@@ -198,5 +198,10 @@ class LabelFromTheStartTest {
         waitUntil { listOf("Lighting", "Kitchen", "Sockets", "Bedroom").all { it in labels() } }
         val pdf = File("target/run").listFiles()!!.filter { it.name.startsWith("Etiquetage") }.maxBy { it.lastModified() }
         assertEquals("%PDF", pdf.readBytes().copyOf(4).toString(Charsets.US_ASCII))
+        // issue 53 job 3: its page is the image the app drew (the rows on the sheet), not one blank colour
+        val written = pdf.readBytes().toString(Charsets.ISO_8859_1)
+        val image = Regex("/Subtype /Image .*/Length (\\d+) >>\nstream\n").find(written)!!
+        val page = java.util.zip.InflaterInputStream(written.substring(image.range.last + 1).take(image.groupValues[1].toInt()).toByteArray(Charsets.ISO_8859_1).inputStream()).readBytes()
+        assertTrue(page.toSet().size > 1)
     }
 }

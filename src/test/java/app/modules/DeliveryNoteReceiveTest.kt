@@ -265,7 +265,7 @@ class DeliveryNoteReceiveTest {
         waitUntil { generateSequence { shadowOf(ddn).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_SEND }?.also { mail = it } != null }
         assertEquals("jane.doe@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         val pdf = app.contentResolver.openInputStream(mail.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes().decodeToString() }
-        assertTrue(pdf, pdf.startsWith("%PDF") && "1 pages" in pdf) // the kept delivery's one page (its unit fits one)
+        assertTrue(pdf.take(200), pdf.startsWith("%PDF") && "/Count 1 " in pdf) // the kept delivery's one page (its unit fits one)
         assertTrue(seen(ddn).toString(), seen(ddn).any { "0123456789" in it }) // the page drawn: the kept delivery's note
     }
 }
