@@ -285,7 +285,7 @@ public class AppStart {
                 if (!Device.swipe(this, step.substring(6))) System.out.println("start: no view " + step.substring(6));
             } else if (step.equals("enter")) {
                 enter();
-            } else {
+            } else if (!step.equals("wait")) { // wait: the user does nothing while the device's time passes, as after each step
                 System.out.println("start: no such step " + step);
             }
             settle();

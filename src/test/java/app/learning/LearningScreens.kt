@@ -4,8 +4,6 @@ import android.util.Base64
 import android.view.View
 import android.widget.EditText
 import android.net.ConnectivityManager
-import android.webkit.WebView
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import android.widget.SearchView
 import androidx.navigation.Navigation
 import com.se.module.seelectricianlearning.learning.view.YoutubePlayerFragmentArgs
@@ -41,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.AppStart
+import start.playFromTheStart
 import java.util.Date
 
 /** Issue 11's jobs from Home's Trainings tile: a signed-in electrician of India who learns accepts the learning terms, then the module opens. One class per job: each gets its own JVM, as the modules' singletons outlive a test. */
@@ -166,7 +166,7 @@ class LearningPlayerTest : LearningScreens() {
         val nav = Navigation.findNavController(learning, LR.id.seelectricianlearningFragmentContainerView)
         waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningYoutubePlayerFragmentNavID }
         val video = YoutubePlayerFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).videoTopicModel.videoDetails
-        assertEquals("v1" to "https://youtu.be/abc", video._id to video.link)
+        assertEquals("v1" to "https://youtu.be/cableSizes1", video._id to video.link)
     }
 }
 
@@ -179,17 +179,10 @@ class LearningRewardTest : LearningScreens() {
         tap(openVideoDialog(learning, "Cable sizes").findViewById(LR.id.dialog_media_play_cl))
         val nav = Navigation.findNavController(learning, LR.id.seelectricianlearningFragmentContainerView)
         waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningYoutubePlayerFragmentNavID }
-        fun webViews(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
-        lateinit var page: YouTubePlayerBridge // the player's page, as YouTube's script reports playback
-        val network = learning.getSystemService(ConnectivityManager::class.java) // tells the player the network is there, as a device does on its registration
-        shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
-        waitUntil { webViews(learning.window.decorView).firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface("YouTubePlayerBridge") as? YouTubePlayerBridge }?.also { page = it } != null }
-        page.sendYouTubeIFrameAPIReady(); page.sendReady(); page.sendVideoDuration("10")
-        for (second in 1..8) { page.sendVideoCurrentTime("$second"); waitUntil { true } }
+        // the player (the stand-in's, ten seconds long) plays on the device's time
         waitUntil { (backend.store["/api/v1/convergence/user/videos/updatepoints"] as? com.google.gson.JsonArray)?.size() == 1 }
         assertEquals("v1", backend.store["/api/v1/convergence/user/videos/updatepoints"]!!.asJsonArray.single().asJsonObject["videoId"].asString)
-        learning.onBackPressedDispatcher.onBackPressed() // back on the list, the points earned show
-        waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningEarnRewardDialogFragmentNavID }
+        waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningEarnRewardDialogFragmentNavID } // at its end, back on the list, the points earned show
         waitUntil { "5" in texts(shown(learning)) } // the video's points
     }
 }
@@ -218,5 +211,25 @@ class LearningMobileNumberTest : LearningScreens() {
         waitUntil { backend.store["/api/v1/convergence/users/settings"] != null && shadowOf(app).peekNextStartedActivity()?.component?.className == NavigationHostActivity::class.java.name }
         assertEquals("hi-IN", backend.store["/api/v1/convergence/users/settings"]!!.asJsonObject["loc"].asString)
         assertTrue(learning.isFinishing)
+    }
+}
+
+/** Issue 53 job 4 from the start (Ravi): the video that the dialog's play control opens plays on the device's time to its end, is counted watched, and its points show. */
+@RunWith(RobolectricTestRunner::class)
+class LearningVideoFromTheStartTest {
+    @Test
+    fun theVideoPlaysToItsEndAndItsPointsShow() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Trainings;scroll:terms_web_view;tap:Accept;tap:Cable sizes;tap:dialog_media_play_cl", { learning ->
+            waitUntil { texts(learning.window.decorView).any { it.startsWith("Video cableSizes1 ") } } // the player shows the video playing
+            val nav = Navigation.findNavController(learning, LR.id.seelectricianlearningFragmentContainerView)
+            waitUntil { nav.currentDestination?.id == LR.id.seelectricianlearningEarnRewardDialogFragmentNavID } // at its end, back on the list
+        }, "")
+        assertEquals("v1", LocalBackend.current!!.store["/api/v1/convergence/user/videos/updatepoints"]!!.asJsonArray.single().asJsonObject["videoId"].asString)
+        assertTrue(screen, "Congratulations!\nYou have earned\n5\npoints\n" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", "ravi.kumar@example.com") }
     }
 }
