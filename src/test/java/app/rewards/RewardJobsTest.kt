@@ -238,6 +238,8 @@ class RewardJobsTest {
         waitUntil { host.findViewById<View>(R.id.program_join_program) != null }
         host.findViewById<View>(R.id.program_join_program).performClick()
         waitUntil { stored("/programs/enrolled").contains("P-1") }
+        waitUntil { host.findViewById<View>(R.id.stepper_view_programs)?.isShown == true } // the enrolled program's details
+        shows(host, "Silver", "Solar installations") // issue 56 job 6: the joined program's level and the next one's requirements show
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.net.Uri
 import android.os.Binder
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.modules.signInUser
 import com.welvibex.torvaTro.prm.reward.MyRewardActivity
@@ -29,6 +30,7 @@ import com.se.module.testsupport.waitUntil
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.utils.LocaleUtils
+import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,9 +57,9 @@ abstract class RewardsModuleTest {
 
     private var opened: ActivityController<*>? = null
 
-    /** The user leaves the module the test opened (which forgets the link it was opened with). */
+    /** The user leaves the module the test opened (which forgets the link it was opened with), and time passes: a message it still showed goes (the module shows one snackbar at a time, and a test's main looper ends with the test). */
     @After
-    fun leave() { opened?.pause()?.stop()?.destroy() }
+    fun leave() { opened?.pause()?.stop()?.destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
 
     /** Home's pull to refresh initialises WorkManager, once per process. */
     @Before

@@ -66,7 +66,7 @@ class SecretCodeAndProfileTest : RewardsModuleTest() {
         shows(module, "Secret code already used")
     }
 
-    /** Issue 56 job 5: Ravi's home in India shows the scan-secret-code button; a code typed by hand from the data credits its points. */
+    /** Issue 56 job 5: Ravi's home in India shows the scan-secret-code button; a code typed by hand from the data credits its points, a wrong one is refused. */
     @Test
     fun anIndianElectriciansSecretCodeTypedByHand() {
         electrician()
@@ -85,6 +85,8 @@ class SecretCodeAndProfileTest : RewardsModuleTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(RR.id.tvClose).performClick()
         waitUntil { module.destination == RR.id.seelectricianrewards_homepage_fragment }
         shows(module, "130")
+        enter("1234-5678")
+        shows(module, "Invalid secret code")
     }
 
     /** The profile's details are saved with the state and city chosen, and read back when opened again. */
