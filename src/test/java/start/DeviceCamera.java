@@ -2,7 +2,11 @@ package start;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Size;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,8 +16,12 @@ import android.view.View;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -36,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * "camera.frame" setting names (as the Fotoapparat stand-in's "fotoapparat.frame"), upright in the middle of a white
  * sheet; without one, the white sheet. As a camera does, it hands a preview callback a frame (NV21, the preview size
  * of the camera's parameters) about a tenth of a second after it asks, on the thread that asked. A shown TextureView
- * gets its surface texture as the device's drawing gives one (AppStart calls surfaces as time passes).
+ * gets its surface texture as the device's drawing gives one (AppStart calls surfaces as time passes). The camera2 API
+ * lists the same camera (install), which is where CameraX looks.
  */
 @Implements(Camera.class)
 public class DeviceCamera extends ShadowCamera {
@@ -56,6 +65,20 @@ public class DeviceCamera extends ShadowCamera {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // and plays sounds (a scanner's beep)
+        // The same back camera as the camera2 API lists it (CameraX's implementation asks there): facing back, its sensor
+        // turned 90 degrees, streams of the sizes a phone's camera gives for a preview, an analysis and a picture.
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics traits = Shadow.extract(back);
+        traits.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        traits.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        traits.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        StreamConfigurationMapBuilder streams = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[] {ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 0x21 /* the HAL's BLOB: JPEG */}) {
+            streams.addOutputSize(format, new Size(1280, 720)).addOutputSize(format, new Size(640, 480));
+        }
+        traits.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build());
+        ShadowCameraManager cameras = Shadow.extract(app.getSystemService(CameraManager.class));
+        cameras.addCamera("0", back);
     }
 
     @Implementation

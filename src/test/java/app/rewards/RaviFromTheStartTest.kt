@@ -1,0 +1,42 @@
+package app.rewards
+
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppStart
+import start.playFromTheStart
+
+/** Issue 56 job 5 from the start: Ravi's scan-secret-code screen opens with the device's camera (CameraX), and a code typed by hand there credits its points. */
+@RunWith(RobolectricTestRunner::class)
+class SecretCodeFromTheStartTest {
+    @Test
+    fun theScanScreenOpensAndACodeTypedThereIsCredited() {
+        val screen = playFromTheStart("$RT;tap:Scan secret code;tap:Enter the code by hand;type:etxt_number=2024-7777;tap:tv_yes;tap:btn_submit")
+        assertTrue(screen, "Congratulations" in screen && "You have earned 10 reward points." in screen)
+    }
+
+    companion object {
+        /** Ravi signed in, his Rewards opened and their terms accepted. */
+        const val RT = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Rewards;scroll:terms_web_view;tap:Accept"
+
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", RewardsModuleTest.INDIAN_ELECTRICIAN) }
+    }
+}
+
+/** Issue 56 job 5 from the start (its own class: a second start in one JVM finds Ravi signed in): an invoice PDF from the device's picker is submitted and the invoice history lists it as pending. */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceUploadFromTheStartTest {
+    @Test
+    fun aPdfInvoiceIsSubmittedAndListedAsPending() {
+        val screen = playFromTheStart("${SecretCodeFromTheStartTest.RT};tap:Upload invoice;tap:Upload invoice;tap:PDF;tap:Submit;tap:Invoice history")
+        assertTrue(screen, "INV-101" in screen) // the stand-in numbers it after the one it serves (INV-7)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", RewardsModuleTest.INDIAN_ELECTRICIAN) }
+    }
+}
