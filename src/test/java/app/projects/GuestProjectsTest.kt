@@ -167,6 +167,22 @@ class MyOrdersFromTheStartTest {
     }
 }
 
+/** Issue 55 item 2 from the start: a reference no product has says so under the field. */
+@RunWith(RobolectricTestRunner::class)
+class PriceAndAvailabilityUnknownFromTheStartTest {
+    @Test
+    fun anUnknownReferenceSaysNoProductHasIt() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:Price and availability;type:autocompleteSearch=ZZZ99999;tap:proceed")
+        assertTrue(screen, "No product has this reference." in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
 /** Issue 55 item 3 from the start: the EZ selector's board (no range) counted on the add screen and saved into Jane's project Kitchen, listed there. */
 @RunWith(RobolectricTestRunner::class)
 class EzSelectorToProjectFromTheStartTest {
