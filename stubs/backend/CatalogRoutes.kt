@@ -9,6 +9,7 @@
 // skip/limit page a list (the retailer search's "page": 20 retailers a page), "distance" keeps the retailers that
 // near centre_lat/centre_lng (each answered with its distance from there); POST /catalog/search
 // names the product or range that a query matches exactly; POST /catalog/public-price gives the products' prices;
+// POST /catalog/product-dealers lists the dealers that sell the posted commercialReference (Buy online);
 // POST /catalog/product-green-premium gives the environmental information stored for a commercial reference.
 package backend
 
@@ -73,6 +74,10 @@ object CatalogRoutes {
                 product?.let { addProperty("productId", it.get("productId").asString) }
                 range?.let { addProperty("id", it.get("rangeId").asString) }
             })
+        }
+        backend.routes["POST /catalog/product-dealers"] = { _, body ->
+            val ref = JsonParser.parseString(body).asJsonObject.get("commercialReference")?.asString
+            backend.json(JsonArray().apply { list("/catalog/product-dealers").filter { it.getAsJsonObject("Product").get("ProductId")?.asString == ref }.forEach { add(it) } })
         }
         backend.routes["POST /catalog/public-price"] = { _, body ->
             val ids = JsonParser.parseString(body).asJsonObject.getAsJsonArray("productIds").map { it.asString }

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.welvibex.torvaTro.product.ProductActivity
+import com.welvibex.torvaTro.product.commerceConnector.CommerceConnectorActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +84,21 @@ class ProductDetailsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
+
+/** Issue 54 item 5 from the start: the product's Buy online lists the dealers that sell it. */
+@RunWith(RobolectricTestRunner::class)
+class BuyOnlineFromTheStartTest {
+    @Test
+    fun buyOnlineListsTheDealers() {
+        val screen = start.playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;" +
+            "tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:Buy online")
+        assertTrue(screen, screen.startsWith("screen: " + CommerceConnectorActivity::class.java.name) && "Lyon Electric Supply" in screen && "Paris Pro Electric" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = start.AppStart.keyStore()
     }
 }
