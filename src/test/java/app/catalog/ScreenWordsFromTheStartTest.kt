@@ -1,8 +1,12 @@
 package app.catalog
 
 import com.se.module.senotificationcenter.notifications.NotificationsActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.catalog.CatalogActivity
+import com.welvibex.torvaTro.catalog.business.RecentlyViewedAdapter
 import com.welvibex.torvaTro.prm.reward.MyRewardActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,6 +70,25 @@ class RecentlyViewedFromTheStartTest {
     fun headingComesBeforeItsRows() {
         val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.GUEST};tap:Catalog")
         assertTrue(screen, screen.indexOf("\nRecently viewed\n") in 0 until screen.indexOf("A9R11225"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 54 item 3: the products opened by search are the catalogue's recently viewed, newest first. */
+@RunWith(RobolectricTestRunner::class)
+class RecentlyViewedSearchedFromTheStartTest {
+    @Test
+    fun productsOpenedBySearchComeFirstNewestFirst() {
+        val open = { ref: String -> "tap:Search the catalog;type:autocompleteSearch=$ref;enter;back" }
+        var listed = listOf<String>()
+        playFromTheStart("${OnboardingSkipFromTheStartTest.GUEST};${open("LC1D09M7")};${open("NU310118")};tap:Catalog", { catalog ->
+            listed = (catalog.findViewById<RecyclerView>(R.id.recentlyViewed).adapter as RecentlyViewedAdapter).items.map { it.query }
+        }, "")
+        assertEquals(listed.toString(), listOf("NU310118", "LC1D09M7"), listed.take(2))
     }
 
     companion object {
