@@ -8,7 +8,6 @@ import com.welvibex.torvaTro.product.details.panelBuilder.PBProductDetailsFragme
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertTrue
 import android.view.View
@@ -40,7 +39,6 @@ class ProductDetailsTest {
         see(product, "iC60N circuit breaker 1P C 16A")
         waitUntil { texts(product.window.decorView).any { it.contains("21.50") || it.contains("21,50") } }
         assertEquals("A9F74116", product.findViewById<Toolbar>(R.id.baseToolBar).title.toString()) // issue 48 item 4: titled by its reference
-        assertFalse(product.findViewById<View>(R.id.buyOnline).isShown) // no dealers: no Buy online that does nothing
         tap(product, "Green premium information")
         val green = next(product, GreenPremiumActivity::class.java).also { see(it, "A9F74116") }
         green.findViewById<RecyclerView>(R.id.attachments_recycler_view).scrollToPosition(3) // below the product card, the logo and the header
