@@ -8,7 +8,6 @@ import com.welvibex.torvaTro.product.details.panelBuilder.PBProductDetailsFragme
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertTrue
 import android.view.View
@@ -22,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.welvibex.torvaTro.product.ProductActivity
+import com.welvibex.torvaTro.product.commerceConnector.CommerceConnectorActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +39,6 @@ class ProductDetailsTest {
         see(product, "iC60N circuit breaker 1P C 16A")
         waitUntil { texts(product.window.decorView).any { it.contains("21.50") || it.contains("21,50") } }
         assertEquals("A9F74116", product.findViewById<Toolbar>(R.id.baseToolBar).title.toString()) // issue 48 item 4: titled by its reference
-        assertFalse(product.findViewById<View>(R.id.buyOnline).isShown) // no dealers: no Buy online that does nothing
         tap(product, "Green premium information")
         val green = next(product, GreenPremiumActivity::class.java).also { see(it, "A9F74116") }
         green.findViewById<RecyclerView>(R.id.attachments_recycler_view).scrollToPosition(3) // below the product card, the logo and the header
@@ -83,5 +82,21 @@ class ProductDetailsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun keyStore() = FakeAndroidKeyStore.install()
+    }
+}
+
+/** Issue 54 item 5 from the start: the product's Buy online lists the dealers that sell it. */
+@RunWith(RobolectricTestRunner::class)
+class BuyOnlineFromTheStartTest {
+    @Test
+    fun buyOnlineListsTheDealers() {
+        val screen = start.playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;" +
+            "tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:Buy online")
+        assertTrue(screen, screen.startsWith("screen: " + CommerceConnectorActivity::class.java.name) && "Lyon Electric Supply" in screen && "Paris Pro Electric" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = start.AppStart.keyStore()
     }
 }
