@@ -134,6 +134,11 @@ object OpportunityRoutes {
                 add("fieldData", JsonObject().apply {
                     addProperty("id", id); addProperty("latestPublishedVersionId", id); addProperty("title", str(upload, "Title"))
                     addProperty("fileExtension", str(upload, "PathOnClient").substringAfterLast('.', ""))
+                    // The service's record of the file: when and by whom it was added, and its size.
+                    val now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                    addProperty("createdDate", now); addProperty("lastModifiedDate", now)
+                    addProperty("ownerName", "${str(user(), "first_name")} ${str(user(), "last_name")}".trim()); addProperty("createdByName", "${str(user(), "first_name")} ${str(user(), "last_name")}".trim())
+                    addProperty("contentSize", java.util.Base64.getMimeDecoder().decode(str(upload, "VersionData")).size.toString())
                 })
             })
             seeded()["/opportunity/files/$id"] = upload.get("VersionData") ?: JsonObject()

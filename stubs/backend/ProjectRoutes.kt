@@ -1,6 +1,7 @@
 // Stand-in for the projects and mySE order/price APIs (part of the backend stand-in, not served here):
 // projects (carts) are stored under /project by their "_id" (POST adds, PUT replaces, DELETE
-// /project/{id} removes) and the async task syncProjectsV2 lists them; GET /myse/order lists the
+// /project/{id} removes) as the signed-in user's ("ownerId"), and the async tasks syncProjectsV2 and syncQuotesV2 list that
+// user's projects and the quotes stored under /project/{id}/quotes for them; GET /myse/order lists the
 // orders of stubs/backend/projects.json (no "type"), counts the orders a search text matches per
 // field ("count"), or answers an order's details ("details"); POST /myse/get-shipping-schedule
 // answers a line's shipments; GET /myse/products suggests products by number; GET /web/ezselector/{container} is the EZ
@@ -26,8 +27,11 @@ object ProjectRoutes {
         val store = backend.store
         fun list(path: String) = (store[path] as? JsonArray ?: (data.get(path)?.deepCopy() as? JsonArray ?: JsonArray()).also { store[path] = it })
         fun str(o: JsonObject, key: String) = o.get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+        // The service keeps each user's projects: a project saved is the signed-in user's (its "ownerId", as in the data file), the syncs list that user's projects and their quotes.
+        fun owner() = (store["/user"] as? JsonObject)?.let { str(it, "_id") }.orEmpty()
+        fun mine() = list("/project").map { it.asJsonObject }.filter { str(it, "ownerId") == owner() }
         fun saveProject(body: String): JsonObject {
-            val cart = JsonParser.parseString(body).asJsonObject.apply { addProperty("id", str(this, "_id")) }
+            val cart = JsonParser.parseString(body).asJsonObject.apply { addProperty("id", str(this, "_id")); addProperty("ownerId", owner()) }
             val projects = list("/project")
             projects.removeAll { str(it.asJsonObject, "_id") == str(cart, "_id") }
             projects.add(cart)
@@ -35,7 +39,8 @@ object ProjectRoutes {
         }
         backend.routes["POST /project"] = { _, body -> backend.json(saveProject(body), 201) }
         backend.routes["PUT /project"] = { _, body -> backend.json(saveProject(body)) }
-        backend.asyncTasks["syncProjectsV2"] = { list("/project").deepCopy() }
+        backend.asyncTasks["syncProjectsV2"] = { JsonArray().apply { mine().forEach { add(it.deepCopy()) } } }
+        backend.asyncTasks["syncQuotesV2"] = { JsonArray().apply { mine().forEach { addAll(list("/project/${str(it, "_id")}/quotes").deepCopy()) } } }
 
         val orders = { list("/myse/order").map { it.asJsonObject } }
         backend.routes["GET /myse/order"] = { request, _ ->

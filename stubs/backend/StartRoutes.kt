@@ -10,8 +10,7 @@
 // answers the stored user, GET /user/sdlsegments its CMS segments. The offline syncs:
 // POST /collection/favorite-{range,document,faq}/sync and the async task syncFavoriteProducts take the
 // device's favourites ("items", kept by their key) and the ids it removed ("deletedIds", dropped) and
-// answer the stored list; the async task syncQuotesV2 lists the quotes that the generic POST stored
-// under /project/{id}/quotes (syncEasyLabel: LabelRoutes.kt).
+// answer the stored list (syncQuotesV2: ProjectRoutes.kt, syncEasyLabel: LabelRoutes.kt).
 package backend
 
 import com.google.gson.JsonArray
@@ -120,9 +119,5 @@ object StartRoutes {
         backend.asyncTasks["syncFavoriteProducts"] = { task ->
             sync("/collection/favorite-product", "productId", task.getAsJsonObject("data")?.getAsJsonObject("body"))
         }
-        fun across(kind: String) = JsonArray().apply {
-            backend.store.filterKeys { it.startsWith("/project/") && it.endsWith("/$kind") }.values.forEach { (it as? JsonArray)?.let(::addAll) }
-        }
-        backend.asyncTasks["syncQuotesV2"] = { across("quotes") }
     }
 }

@@ -294,10 +294,14 @@ public class AppStart {
         }
     }
 
-    /** The device draws a frame of each window after a step: views that compose or lay out what they show as they are drawn (Compose) do so. */
+    /**
+     * The device draws a frame of each window after a step: views that compose or lay out what they show as they are drawn (Compose) do so;
+     * a drawable's state change that its render thread animates (a box ticked) has played out by then, which Robolectric's renderer never plays.
+     */
     private void frame() {
         for (View window : windows()) {
             if (window.getWidth() > 0 && window.getHeight() > 0) {
+                window.jumpDrawablesToCurrentState();
                 window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }

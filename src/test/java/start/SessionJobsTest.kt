@@ -175,7 +175,7 @@ class SessionJobsTest : StartScreens() {
         val token = getTokenFromAmplifySDK(sdk)!!
         AwsSecureStorage(app).setAwsUser(UserRepositoryImpl(sdk).createSchneiderUser(AuthData("fed-jane", Tokens(token, token, "r"))))
         val server = LocalBackend.start().store
-        server["/project"] = JsonArray().apply { add(JsonObject().apply { addProperty("_id", "p-srv"); addProperty("name", "Garage") }) }
+        server["/project"] = JsonArray().apply { add(JsonObject().apply { addProperty("_id", "p-srv"); addProperty("name", "Garage"); add("ownerId", server["/user"]!!.asJsonObject["_id"]) }) } // the user's
         val db = TorvaTroApplication.offlineDatabase
         db.cartsDao().insert(Cart(_id = "p-new", name = "Kitchen", syncState = SyncState.New))
         db.projectQuoteDao().insert(ProjectQuote("q-new", "Kitchen quote", "p-new", "{}", syncState = SyncState.New))

@@ -75,3 +75,22 @@ class OpportunityDetailsStartTest {
         assertTrue(screen, "Warehouse lighting upgrade" in screen && "20/05/2030" in screen && "Opportunity details" in screen)
     }
 }
+
+/** Issue 55 item 5 from the start: an opportunity's attachments (a class of its own: one start per JVM). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DevicePlayServices::class])
+class OpportunityAttachmentStartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+
+    /** Issue 55 item 5: a file attached to an opportunity is still listed when its attachments are opened again. */
+    @Test
+    fun anAddedAttachmentIsListedAfterGoingBack() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:Opportunities;tap:My opportunities;tap:Warehouse lighting upgrade;tap:Attachments;tap:Add attachment;tap:Choose a file;back;tap:Attachments")
+        assertTrue(screen, "document.pdf" in screen)
+    }
+}

@@ -110,7 +110,7 @@ class QuoteFromTheStartTest {
             "tap:Kitchen;tap:New quote;tap:Appartement;tap:3 pièces;tap:Save;tap:Documents;tap:PDF")
         AppStart().start()
         assertTrue(File("target/run/screen.txt").readText().contains("Kitchen (1)"))
-        val quote = runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().getAll() }.single()
+        val quote = runBlocking { TorvaTroApplication.offlineDatabase.projectQuoteDao().getAll() }.single { it.projectId != "p-jane" } // her server project's quote aside
         waitUntil { com.welvibex.torvaTro.projects.QuoteManager.getPDFFile(quote._id) != null }
         assertEquals("%PDF", com.welvibex.torvaTro.projects.QuoteManager.getPDFFile(quote._id)!!.readBytes().copyOf(4).toString(Charsets.US_ASCII))
         assertTrue(LocalBackend.current!!.requests.any { it.path == "/v2/document/pdf" })
@@ -178,6 +178,24 @@ class EzSelectorToProjectFromTheStartTest {
             assertTrue("1 product + 1 accessory" in texts(shown.window.decorView))
         }, "tap:Kitchen;tap:addToProject;tap:Projects;tap:Kitchen")
         assertTrue(screen, "Kitchen (2)" in screen && "A9F74116" in screen) // the first of its two products; the screen's height shows one
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 55 item 4 from the start: project sync with the server (its own class: the quote class's first start sets up WorkManager itself). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProjectSyncFromTheStartTest {
+    /** Issue 55 item 4: Jane's project on the server shows once she has signed in, and the project she makes reaches the server as hers. */
+    @Test
+    fun serverProjectShowsAndANewOneReachesTheServer() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Projects;tap:New project;type:newProjectNameEditText=Garage;tap:OK;back")
+        assertTrue(screen, "Doe house renovation" in screen && "Garage" in screen)
+        waitUntil { (LocalBackend.current!!.store["/project"] as JsonArray).any { it.asJsonObject["name"]?.asString == "Garage" && it.asJsonObject["ownerId"]?.asString == "u-1" } }
     }
 
     companion object {

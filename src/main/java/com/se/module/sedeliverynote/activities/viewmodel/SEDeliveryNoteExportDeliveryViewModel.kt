@@ -358,7 +358,7 @@ class SEDeliveryNoteExportDeliveryViewModel(
         try {
             val emailIntent = Intent(Intent.ACTION_SEND)
 
-            emailIntent.type = "application/csv"
+            emailIntent.type = if (uri?.lastPathSegment?.endsWith(".pdf") == true) "application/pdf" else "application/csv"
             emailIntent.putExtra(Intent.EXTRA_STREAM, uri)
             // A null email becomes an array holding one null element.
             emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email)) // Recipient's email address
