@@ -620,6 +620,7 @@ public class AppStart {
                 if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
                 Rect at = new Rect(); // where the window manager places it
                 Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), params.x, params.y, at);
+                if ((params.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(params.gravity, new Rect(0, 0, width, height), at); // and keeps it on the screen
                 canvas.save();
                 canvas.translate(at.left, at.top);
                 window.draw(canvas);
