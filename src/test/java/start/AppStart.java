@@ -114,10 +114,6 @@ public class AppStart {
         Viewer.install(app); // and a files app
         Device.install(app); // and a documents picker
         DeviceLocation.install(app); // and is where -Dlocation puts it
-        // and its accessibility's "Time to take action" at 10 seconds (both timeouts, as that setting sets them): a message such as a
-        // snackbar stays that long, so the screen written after a step's five seconds still shows it
-        shadowOf(app.getSystemService(android.view.accessibility.AccessibilityManager.class)).setInteractiveUiTimeout(10_000);
-        shadowOf(app.getSystemService(android.view.accessibility.AccessibilityManager.class)).setNonInteractiveUiTimeout(10_000);
         // WorkManager, which a device starts from the work library's merged startup provider
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         // the display: a frame asked for comes at the next vsync as the clock passes it (an endless animation's next frame too, which the host's

@@ -192,7 +192,7 @@ class EzSelectorToProjectFromTheStartTest {
             "tap:Projects;tap:New project;type:newProjectNameEditText=Kitchen;tap:OK;back;tap:Home;" +
             "tap:EZ selector;tap:Add Residential board to the cart", { shown ->
             assertTrue("1 product + 1 accessory" in texts(shown.window.decorView))
-        }, "tap:Kitchen;tap:addToProject;tap:Projects;tap:Kitchen")
+        }, "scroll:addToCartRecycler;tap:Kitchen;tap:addToProject;tap:Projects;tap:Kitchen") // Jane's server project is listed first
         assertTrue(screen, "Kitchen (2)" in screen && "A9F74116" in screen) // the first of its two products; the screen's height shows one
     }
 

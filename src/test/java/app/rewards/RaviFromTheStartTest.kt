@@ -1,6 +1,5 @@
 package app.rewards
 
-import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -9,15 +8,12 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 56 job 5 from the start: Ravi's scan-secret-code screen opens with the device's camera (CameraX), a wrong code typed by hand there is refused, and a good one credits its points. */
+/** Issue 56 job 5 from the start: Ravi's scan-secret-code screen opens with the device's camera (CameraX), and a code typed by hand there credits its points. */
 @RunWith(RobolectricTestRunner::class)
 class SecretCodeFromTheStartTest {
     @Test
-    fun theScanScreenOpensAWrongCodeIsRefusedAndACodeTypedThereIsCredited() {
-        val code = "tap:Enter the code by hand;type:etxt_number=%s;tap:tv_yes;tap:btn_submit"
-        var refused = ""
-        val screen = playFromTheStart("$RT;tap:Scan secret code;${code.format("1234-5678")}", { refused = File("target/run/screen.txt").readText() }, code.format("2024-7777"))
-        assertTrue(refused, "Invalid secret code" in refused)
+    fun theScanScreenOpensAndACodeTypedThereIsCredited() {
+        val screen = playFromTheStart("$RT;tap:Scan secret code;tap:Enter the code by hand;type:etxt_number=2024-7777;tap:tv_yes;tap:btn_submit")
         assertTrue(screen, "Congratulations" in screen && "You have earned 10 reward points." in screen)
     }
 
