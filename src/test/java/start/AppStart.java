@@ -198,8 +198,14 @@ public class AppStart {
     private final Set<ConnectivityManager.NetworkCallback> told = Collections.newSetFromMap(new IdentityHashMap<>());
 
     void settle() throws InterruptedException {
+        settle(false);
+    }
+
+    /** As settle(), and with untilMessage a second after a snackbar shows, while a person reads it (it goes after a few seconds). */
+    void settle(boolean untilMessage) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         do {
+            if (untilMessage && end - System.currentTimeMillis() > 1_000 && message()) end = System.currentTimeMillis() + 1_000;
             Thread.sleep(50);
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
@@ -213,6 +219,13 @@ public class AppStart {
             WebPages.load(windows()); // the device's web view loads the pages the app asks for
         } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
                 && System.currentTimeMillis() < end);
+    }
+
+    private boolean message() {
+        List<View> all = new ArrayList<>();
+        for (View window : windows()) collect(window, all);
+        for (View view : all) if (view instanceof com.google.android.material.snackbar.SnackbarContentLayout) return true;
+        return false;
     }
 
     /** Follows the app as the device does: opens the activities it starts, goes back when one finishes, lets the user allow the permissions it asks for. */
@@ -267,8 +280,9 @@ public class AppStart {
 
     /** Plays the steps as a user: taps and typing reach the topmost window first, back closes it first. */
     void play(String steps) throws Exception {
-        for (String step : steps.split(";")) {
-            step = step.trim();
+        String[] all = steps.split(";");
+        for (int at = 0; at < all.length; at++) {
+            String step = all[at].trim();
             if (step.isEmpty()) continue;
             if (step.equals("back")) {
                 View top = windows().get(0);
@@ -288,7 +302,7 @@ public class AppStart {
             } else if (!step.equals("wait")) { // wait: the user does nothing while the device's time passes, as after each step
                 System.out.println("start: no such step " + step);
             }
-            settle();
+            settle(at == all.length - 1); // the last step's screen is written while its message shows
             follow();
             frame();
         }

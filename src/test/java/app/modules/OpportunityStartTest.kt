@@ -56,7 +56,7 @@ class OpportunitySearchFromTheStartTest {
     }
 }
 
-/** Issue 55 item 5 from the start: a listed opportunity other than the first opens its details (the stand-in answered none: a blank page). */
+/** Issue 55 item 5 from the start: a listed opportunity other than the first opens its details (the stand-in answered none: a blank page); its edit form refuses an empty Name. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DevicePlayServices::class])
@@ -68,11 +68,14 @@ class OpportunityDetailsStartTest {
 
     @Test
     fun aListedOpportunityOpensItsDetails() {
-        System.setProperty("steps", "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
-            "tap:Opportunities;tap:My opportunities;tap:Warehouse lighting upgrade")
-        AppStart().start()
-        val screen = File("target/run/screen.txt").readText()
-        assertTrue(screen, "Warehouse lighting upgrade" in screen && "20/05/2030" in screen && "Opportunity details" in screen)
+        val edited = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:Opportunities;tap:My opportunities;tap:Warehouse lighting upgrade", {
+            val screen = File("target/run/screen.txt").readText()
+            assertTrue(screen, "Warehouse lighting upgrade" in screen && "20/05/2030" in screen && "Opportunity details" in screen)
+        }, "tap:Details;tap:Edit;type:Warehouse lighting upgrade=;tap:Save")
+        // the programme's field config makes Name required: an empty one is not saved
+        assertTrue(edited, "This field is required" in edited && "Edit details" in edited)
+        assertTrue("Warehouse lighting upgrade" in LocalBackend.current!!.store["/opportunity/records"].toString())
     }
 }
 

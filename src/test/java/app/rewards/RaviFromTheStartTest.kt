@@ -7,13 +7,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
+import java.io.File
 
-/** Issue 56 job 5 from the start: Ravi's scan-secret-code screen opens with the device's camera (CameraX), and a code typed by hand there credits its points. */
+/** Issue 56 job 5 from the start: Ravi's scan-secret-code screen opens with the device's camera (CameraX), a wrong code typed by hand there is refused on screen, a good one credits its points. */
 @RunWith(RobolectricTestRunner::class)
 class SecretCodeFromTheStartTest {
     @Test
     fun theScanScreenOpensAndACodeTypedThereIsCredited() {
-        val screen = playFromTheStart("$RT;tap:Scan secret code;tap:Enter the code by hand;type:etxt_number=2024-7777;tap:tv_yes;tap:btn_submit")
+        val screen = playFromTheStart("$RT;tap:Scan secret code;tap:Enter the code by hand;type:etxt_number=1234-5678;tap:tv_yes;tap:btn_submit", {
+            val refused = File("target/run/screen.txt").readText()
+            assertTrue(refused, "Invalid secret code" in refused) // a wrong code: its refusal shows on the screen written
+        }, "tap:Enter the code by hand;type:etxt_number=2024-7777;tap:tv_yes;tap:btn_submit")
         assertTrue(screen, "Congratulations" in screen && "You have earned 10 reward points." in screen)
     }
 
