@@ -602,6 +602,7 @@ public class AppStart {
 
     /** Writes what the screen shows: the topmost window's texts first, then the activity's (and its menu items); the picture of them all. */
     void write() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the device's next frames come before the screen is read (a snackbar asked for as a step ended shows at the next one)
         frame();
         File dir = new File("target/run");
         dir.mkdirs();
