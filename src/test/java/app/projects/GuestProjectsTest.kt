@@ -147,7 +147,7 @@ class QuoteFromTheStartTest {
     }
 }
 
-/** Issue 55 item 1 from the start: Jane's orders searched (a text that finds one, one that finds none) and one opened with its line and the line's shipping schedule. */
+/** Issue 55 item 1 from the start: Jane's orders searched (a text that finds one) and one opened with its line and the line's shipping schedule. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersFromTheStartTest {
     @Test
@@ -157,8 +157,24 @@ class MyOrdersFromTheStartTest {
             search("Office"), { shown ->
             val seen = texts(shown.window.decorView)
             assertTrue(seen.toString(), "4500123" in seen && "4500456" !in seen)
-        }, "back;${search("Zebra")};back;tap:4500123;scroll:orderRecyclerView;tap:Delivery details")
+        }, "back;tap:4500123;scroll:orderRecyclerView;tap:Delivery details")
         assertTrue(screen, "Circuit breaker 6A" in screen && "TRK123" in screen && "Shipment SH-1" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 61 item 5 from the start: a search of Jane's orders that finds none says so on its tab. */
+@RunWith(RobolectricTestRunner::class)
+class MyOrdersNoMatchFromTheStartTest {
+    @Test
+    fun aSearchThatFindsNoOrderSaysNothingFound() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:My orders;" +
+            "tap:Search;type:searchTextView=Nothingmatches;enter")
+        assertTrue(screen, "Nothing found" in screen)
     }
 
     companion object {

@@ -63,7 +63,7 @@ class OrderSearchResultsFragment : BaseFragment<FragmentOrderSearchResultBinding
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        retryViewBinding = ViewRetryBinding.inflate(layoutInflater)
+        retryViewBinding = ViewRetryBinding.bind(view.findViewById(R.id.retryLayout))
 
         // Arguments are re-read on each view creation; a missing search text leaves this null, and
         // analytics sends an empty string instead.
