@@ -106,7 +106,7 @@ object DateTimeUtils {
     }
 
     fun formatTrainingDuration(duration: Long): String {
-        return DateUtils.formatElapsedTime(duration * 60_000)
+        return DateUtils.formatElapsedTime(duration * 60)
     }
 
     /**
