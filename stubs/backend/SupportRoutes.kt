@@ -1,8 +1,9 @@
 // Stand-in for the online-case service of the API gateway (part of the backend stand-in, not served here):
 // the partner-case categories and status filters come from stubs/backend/support.json; POST
-// .../customer-cases stores a case (new caseId and caseNumber, status "Open"), GET .../cases lists the
+// .../customer-cases stores a case (new caseId and caseNumber, status "Open", created now, the signed-in user's
+// account and contact), GET .../cases lists the
 // stored cases (the "keyword-search" parameter filters by subject) and GET .../customer-cases?caseid=x
-// reads one back; a case's comments (GET/POST .../case-entity/comments) start with the data file's; POST
+// reads one back; a case's comments (GET/POST .../case-entity/comments, "case-id") start with the data file's; POST
 // .../case-entity/customer-files stores a file (base64 content) for the case named by "recordid", GET lists that case's files.
 // Chat: GET .../chat-configuration/configurations answers the data file's routing rules for the asked country;
 // the legacy live agent's GET /chat/rest/Visitor/Availability reports the asked button ids online when the
@@ -18,6 +19,9 @@ import com.google.gson.JsonParser
 object SupportRoutes {
     private const val BASE = "/v1/customer-support/partner-case"
 
+    private fun now(pattern: String) = java.text.SimpleDateFormat(pattern, java.util.Locale.ROOT).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+    private fun name(user: JsonObject) = listOf("first_name", "last_name").mapNotNull { user.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString }.joinToString(" ")
+
     fun install(backend: LocalBackend) {
         val data = LocalBackend::class.java.getResourceAsStream("/backend/support.json")
             ?.reader()?.use { JsonParser.parseReader(it).asJsonObject } ?: return
@@ -28,8 +32,10 @@ object SupportRoutes {
             val case = JsonParser.parseString(body).asJsonObject
             val number = (cases().size() + 1).toString().padStart(8, '0')
             case.addProperty("caseId", "case-$number"); case.addProperty("caseNumber", number)
-            case.addProperty("customerStatus", "Open"); case.addProperty("createdDate", "2026-12-14")
-            listOf("product", "commercialReference", "closedDate", "caseResolvingAgentName").forEach { if (!case.has(it)) case.addProperty(it, "") } // always in the server's record
+            case.addProperty("customerStatus", "Open"); case.addProperty("createdDate", now("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+            val user = backend.store["/user"] as? JsonObject ?: JsonObject(); val company = user.getAsJsonObject("customAttributes") ?: JsonObject()
+            case.add("accountId", company.get("accountId")); case.add("accountName", company.get("companyName")); case.add("contactId", company.get("contactID")); case.addProperty("contactName", name(user))
+            listOf("product", "commercialReference", "closedDate", "caseResolvingAgentName", "autoFollowUpStage").forEach { if (!case.has(it)) case.addProperty(it, "") } // always in the server's record
             cases().add(case)
             backend.json(JsonObject().apply { add("caseId", case.get("caseId")); add("caseNumber", case.get("caseNumber")) }, 201)
         }
@@ -43,6 +49,14 @@ object SupportRoutes {
             val found = JsonArray()
             (backend.store.getOrPut("$entity/comments") { data.getAsJsonArray("comments").deepCopy() } as? JsonArray)?.filter { it.asJsonObject.get("caseId")?.asString == id }?.forEach { found.add(it) }
             backend.json(found)
+        }
+        backend.routes["POST $entity/comments"] = { request, body ->
+            val comment = JsonParser.parseString(body).asJsonObject
+            val comments = backend.store.getOrPut("$entity/comments") { data.getAsJsonArray("comments").deepCopy() } as JsonArray
+            comment.addProperty("caseId", request.requestUrl?.queryParameter("case-id")); comment.addProperty("commentId", "c${comments.size() + 1}")
+            comment.addProperty("createdDate", now("yyyy-MM-dd HH:mm:ss")); comment.addProperty("createdByName", name(backend.store["/user"] as? JsonObject ?: JsonObject()))
+            comments.add(comment)
+            backend.json(JsonObject().apply { add("commentId", comment.get("commentId")) }, 201)
         }
         fun files(): JsonArray = backend.store.getOrPut("$entity/customer-files") { JsonArray() } as JsonArray
         backend.routes["POST $entity/customer-files"] = { request, body ->
