@@ -80,8 +80,8 @@ class ChatFromSettingsTest {
         nodes(a.window.decorView).firstOrNull { SemanticsActions.OnClick in it.config && label in labels(it) }?.let { it.config[SemanticsActions.OnClick].action!!() } == true
     }
 
-    @Test
-    fun settingsChatOpensMessagingWithThePreChatValuesAndTheLiveAgent() {
+    /** Settings' Chat row, then the Orders category: the chat categories and the pre-chat form. */
+    private fun openPreChat(): Pair<Activity, Activity> {
         val first = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
         waitUntil(15_000) { first.getSupportManager()!!.isLiveChatFeatureAvailable }
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.SETTINGS)).setup().get()
@@ -90,10 +90,23 @@ class ChatFromSettingsTest {
         catalog.findViewById<View>(R.id.settingsChatRoot).performClick()
         val categories = next(catalog)
         waitUntil(10_000) { findText(categories.window.decorView, "Orders") != null }
-
-        // In-app messaging: the pre-chat form's answers reach the conversation the server stores.
         findText(categories.window.decorView, "Orders")!!.performClick()
-        val preChat = next(categories)
+        return categories to next(categories)
+    }
+
+    /** Issue 62 item 2: a signed-in user's pre-chat shows only the two fields it asks for, labelled. */
+    @Test
+    fun signedInPreChatShowsOnlyTheSubjectAndQuestion() {
+        signIn(app, backend)
+        val preChat = openPreChat().second
+        assertEquals(listOf("Subject*", "Describe your question*"), listOf(SR.id.preChatSubjectLayout, SR.id.preChatDescriptionLayout, SR.id.preChatFirstNameLayout,
+            SR.id.preChatLastNameLayout, SR.id.preChatEmailLayout).map { preChat.findViewById<TextInputLayout>(it) }.filter { it.isShown }.map { it.hint.toString() })
+    }
+
+    @Test
+    fun settingsChatOpensMessagingWithThePreChatValuesAndTheLiveAgent() {
+        // In-app messaging: the pre-chat form's answers reach the conversation the server stores.
+        val (categories, preChat) = openPreChat()
         assertEquals(listOf("Subject*", "Describe your question*", "First name*", "Last name*", "Email*"), // the chat configuration's labels
             listOf(SR.id.preChatSubjectLayout, SR.id.preChatDescriptionLayout, SR.id.preChatFirstNameLayout, SR.id.preChatLastNameLayout, SR.id.preChatEmailLayout)
                 .map { preChat.findViewById<TextInputLayout>(it).hint.toString() })
