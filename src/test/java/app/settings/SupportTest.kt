@@ -69,6 +69,8 @@ class SupportTest {
         assertEquals(WorkingHoursActivity::class.java.name, next.component?.className)
         val hours = Robolectric.buildActivity(WorkingHoursActivity::class.java, next).setup().get()
         assertTrue(hours.findViewById<TextView>(R.id.workingHoursText).text.isNotBlank()) // the profile's hours
+        // Issue 62 item 5: the line above the hours, shown where online cases are offered, says a question can be sent as a new case.
+        assertTrue(hours.findViewById<TextView>(R.id.submitQuestionText).text.contains("new case"))
     }
 
     /** Issue 48 item 8: India's working hours, titled Call support (the toolbar's title gave way to the app's name), show the India profile's hours. */
