@@ -108,9 +108,12 @@ class OnlineCasesTest {
         val rows = list.findViewById<RecyclerView>(SR.id.casesListRecyclerView)
         waitUntil(10_000) { rows.adapter?.itemCount == 2 && rows.childCount == 2 }
 
-        // A case opens from the list: its details and the rows of its comments show.
+        // A case opens from the list: its details and the rows of its comments show; the new case's too (issue 61 item 1).
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Breaker trips at night" in texts(it) }.performClick()
         val details = next(list, SECaseDetailsActivity::class.java)
         waitUntil(10_000) { texts(details.window.decorView).containsAll(listOf("Breaker trips at night", "We are checking the breaker model.")) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Meter shows no value" in texts(it) }.performClick()
+        val created = next(list, SECaseDetailsActivity::class.java)
+        waitUntil(10_000) { texts(created.window.decorView).containsAll(listOf("Meter shows no value", "The meter display stays blank")) }
     }
 }
