@@ -118,7 +118,9 @@ object OpportunityRoutes {
                     val id = str(line, "id")
                     val at = lines.indexOfFirst { str(it.asJsonObject.getAsJsonObject("fieldData"), "id") == id }
                     if (id.isEmpty()) line.addProperty("id", "OL-" + (lines.size() + 1))
+                    if (id.isNotEmpty() && at >= 0) for ((k, v) in lines[at].asJsonObject.getAsJsonObject("fieldData").entrySet()) if (!line.has(k) && k != "partnerProductLine") line.add(k, v) // an update keeps the fields not sent (the line's number)
                     if (str(line, "name").isEmpty()) line.addProperty("name", "OL-%04d".format(lines.size() + 1)) // the service numbers a new line
+                    line.remove("unitAmount")?.let { line.add("amount", it) } // the service gives the unit amount sent back as the line's amount
                     if (str(line, "partnerProductLine").isEmpty()) line.addProperty("partnerProductLine", str(line, "productLine")) // the service names the partner's line after the line sent
                     val entry = JsonObject().apply { add("fieldData", line) }
                     if (id.isNotEmpty() && at >= 0) lines.set(at, entry) else lines.add(entry)

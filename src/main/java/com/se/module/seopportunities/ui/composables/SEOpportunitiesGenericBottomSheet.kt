@@ -181,7 +181,7 @@ fun SEOpportunitiesGenericBottomSheet(
                     targetState = content,
                     label = "bottom_sheet_content",
                 ) {
-                    it(this@Column)
+                    Column { it(this) }
                 }
 
                 // The divider and the 8dp gap appear only when there is a footer.
