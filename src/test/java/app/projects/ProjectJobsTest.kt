@@ -612,3 +612,21 @@ class ProjectJobsTest {
         assertEquals(listOf("QR-0002"), backend.store["/project/submitInvoice"]!!.asJsonArray[1].asJsonObject.getAsJsonArray("qrcodesData").map { it.asString })
     }
 }
+
+/** Issue 61 item 4 from the start: Jane's quote kept on the server reopens with its dwelling and rooms. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(shadows = [start.DevicePlayServices::class])
+class ServerQuoteFromTheStartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = start.AppStart.keyStore()
+    }
+
+    @Test
+    fun janesServerQuoteOpens() {
+        val screen = start.playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
+            "tap:Projects;tap:Doe house renovation;tap:Ground floor quote")
+        assertTrue(screen, "Retry" !in screen && "Maison" in screen)
+    }
+}
