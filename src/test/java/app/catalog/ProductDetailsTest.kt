@@ -26,6 +26,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.DevicePlayServices
 
 /** Issue 17, job 3: a product's details (description, public price, green premium, substitutes, picture gallery, characteristics), opened by its reference; a panel builder's details screen (its gallery with the promotional video, its help tab's how-to video). */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +95,25 @@ class BuyOnlineFromTheStartTest {
         val screen = start.playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;" +
             "tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:Buy online")
         assertTrue(screen, screen.startsWith("screen: " + CommerceConnectorActivity::class.java.name) && "Lyon Electric Supply" in screen && "Paris Pro Electric" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = start.AppStart.keyStore()
+    }
+}
+
+/** Issue 62 item 1 from the start: the product page reads as one, its name first, then its price, Buy online, its actions and rows;
+ *  once the location is turned on, its map (the distributors' centre) shows last, without the words that asked for it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DevicePlayServices::class])
+class ProductPageFromTheStartTest {
+    @Test
+    fun pageReadsInOrderAndTheMapTakesTheLayersPlace() {
+        val screen = start.playFromTheStart("${WhereToBuyMapTest.PRODUCT};tap:turnOnLocationLayer")
+        val order = listOf("iC60N circuit breaker 1P C 16A", "Price", "Buy online", "Add to project", "Characteristics", "48.8686, 2.3316").map { screen.indexOf("\n$it\n") }
+        assertTrue(screen, order.all { it > 0 } && order == order.sorted())
+        assertTrue(screen, "Turn on location to find distributors near you." !in screen)
     }
 
     companion object {
