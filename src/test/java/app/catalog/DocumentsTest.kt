@@ -6,6 +6,9 @@ import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.modules.homeShowing
@@ -91,11 +94,16 @@ class DocumentsFromTheStartTest {
         assertTrue(screen, screen.contains("English (2)") && screen.contains("User guides (1)"))
     }
 
-    /** Issue 54 item 1: the product list's Filter opens its declared, titled screen with the node's filters. */
+    /** Issue 54 item 1: the product list's Filter opens its declared, titled screen with the node's filters; issue 62 item 6: under the app's white bar. */
     @Test
     fun productListFilterOpensItsTitledScreen() {
-        val screen = playFromTheStart("$range;tap:Products;tap:Acti9 iC60 circuit breakers;tap:Filter")
+        var bar = 0
+        val screen = playFromTheStart("$range;tap:Products;tap:Acti9 iC60 circuit breakers;tap:Filter", { filter ->
+            val appBar = filter.findViewById<View>(R.id.app_bar_layout)
+            bar = Bitmap.createBitmap(appBar.width, appBar.height, Bitmap.Config.ARGB_8888).also { appBar.draw(Canvas(it)) }.getPixel(appBar.width / 2, 1)
+        }, "")
         assertTrue(screen, screen.startsWith("screen: " + ProductListFilterActivity::class.java.name + "\nFilters\n") && "16A (1)" in screen)
+        assertEquals("the bar's colour", Integer.toHexString(Color.WHITE), Integer.toHexString(bar))
     }
 
     /** The user taps a document type in the filter and applies it: the range's Documents list only that type. */
