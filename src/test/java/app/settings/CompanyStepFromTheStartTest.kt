@@ -63,3 +63,18 @@ class CompanyJoinFromTheStartTest {
         fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", "paul.martin@example.com") }
     }
 }
+
+/** Issue 62 item 5: a company found by the search reads its name first, then its address. */
+@RunWith(RobolectricTestRunner::class)
+class CompanyRowsFromTheStartTest {
+    @Test
+    fun rowNamesTheCompanyAboveItsAddress() {
+        val screen = playFromTheStart("${CompanyStepFromTheStartTest.PAUL};type:companySearch=Martin")
+        assertTrue(screen, "\nMartin Installations\nLyon\n" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", "paul.martin@example.com") }
+    }
+}
