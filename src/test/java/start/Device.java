@@ -15,6 +15,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.PatternMatcher;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The device's parts that AppStart's steps reach besides taps and typing: the finger's swipe over the screen, a view
  * or a Compose node (views and Compose lists scroll as they do under a finger, and a lazy list composes the rows that
- * come in), and the file picker, which answers an app's GET_CONTENT / OPEN_DOCUMENT / PICK with the file the start
+ * come in), and the file picker and gallery, which answer an app's GET_CONTENT / OPEN_DOCUMENT / PICK with the file the start
  * setting {@code -Dpicker.file} names (by default a small PDF, or for an image pick a PNG, made under target/run/picker),
  * handed back as a content Uri of the picker's provider (name, size, type and contents readable).
  */
@@ -153,7 +154,10 @@ final class Device {
     /** The device's documents picker, which an app finds for GET_CONTENT, OPEN_DOCUMENT and an image PICK. */
     private static final ComponentName PICKER_APP = new ComponentName("org.local.documents", "org.local.documents.Picker");
 
-    /** The device has its documents picker. */
+    /** The device's gallery, which an app finds for a PICK on the media store's images and which hands back as the picker does. */
+    private static final ComponentName GALLERY_APP = new ComponentName("org.local.gallery", "org.local.gallery.Gallery");
+
+    /** The device has its documents picker and its gallery. */
     static void install(Context app) throws Exception {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(PICKER_APP);
         for (String action : new String[] {Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT}) {
@@ -167,6 +171,14 @@ final class Device {
         images.addCategory(Intent.CATEGORY_DEFAULT);
         images.addDataType("image/*");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(PICKER_APP, images);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(GALLERY_APP);
+        IntentFilter gallery = new IntentFilter(Intent.ACTION_PICK); // a PICK on the media store's images
+        gallery.addCategory(Intent.CATEGORY_DEFAULT);
+        Uri media = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        gallery.addDataScheme(media.getScheme());
+        gallery.addDataAuthority(media.getAuthority(), null);
+        gallery.addDataPath(media.getPath(), PatternMatcher.PATTERN_LITERAL);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(GALLERY_APP, gallery);
     }
 
     /**
