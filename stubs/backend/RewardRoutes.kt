@@ -10,7 +10,7 @@
 // redemption (PUT redeem) that takes the points, hands out an e-code voucher's next code or a retailer voucher's
 // QR code (a PNG in Base64) of the request id, and joins the redemption and points histories.
 // The electrician's purchase claim: QR code verification (v1/v2), retailer search, and the invoice submitted,
-// which then lists as pending; the electricians' deal of the day (question checked against the
+// which then lists as pending (the rewards home counts the history's invoices); the electricians' deal of the day (question checked against the
 // stored answer, a scratched deal credits its points), special events (an entry stored with its file ids
 // and notes' texts) and the files the module posts (kept by name, served back, deleted).
 package backend
@@ -221,6 +221,13 @@ object RewardRoutes {
                     }
                 }
             }
+        }
+        // The rewards home counts the invoice history's invoices: pending, verified and rejected.
+        backend.routes["GET /api/v1/convergence/electrician/rewards-home"] = { _, _ ->
+            val history = seeded()["/api/v1/convergence/users/invoices"]!!.asJsonObject
+            backend.json(seeded()["/api/v1/convergence/electrician/rewards-home"]!!.deepCopy().asJsonObject.apply {
+                add("invoiceProgress", history.get("invoicePending")); add("invoiceVerified", history.get("invoiceVerified")); add("invoiceRejected", history.get("invoiceRejected"))
+            })
         }
         // Gift vouchers: a page of the stored ones (without their codes), images from the data, redeeming one.
         val vouchers = "/api/v1/convergence/electrician/coupon-vouchers"

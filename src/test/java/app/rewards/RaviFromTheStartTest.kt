@@ -44,3 +44,21 @@ class InvoiceUploadFromTheStartTest {
         fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", RewardsModuleTest.INDIAN_ELECTRICIAN) }
     }
 }
+
+/** Issue 61 item 8 from the start (its own class, as above): Ravi's rewards home counts his invoice history's pending invoices, one before he submits one more, two after. */
+@RunWith(RobolectricTestRunner::class)
+class PendingCountFromTheStartTest {
+    @Test
+    fun theHomesPendingCountFollowsTheInvoices() {
+        val screen = playFromTheStart(SecretCodeFromTheStartTest.RT, {
+            val before = File("target/run/screen.txt").readText()
+            assertTrue(before, "Invoice history\n01\nPending" in before)
+        }, "tap:Upload invoice;tap:Upload invoice;tap:PDF;tap:Submit")
+        assertTrue(screen, "Invoice history\n02\nPending" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", RewardsModuleTest.INDIAN_ELECTRICIAN) }
+    }
+}

@@ -20,7 +20,7 @@ class RewardsDashboardTest : RewardsModuleTest() {
         val module = fromRewardsTile(SEElectricianRewardsMainActivity::class.java).also { shows(it, "120") }
         val host = module.supportFragmentManager.findFragmentById(RR.id.seelectricianrewardsFragmentContainerView) as NavHostFragment
         val home = DataBindingUtil.getBinding<SeelectricianrewardsHomePageFragmentNewBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
-        assertEquals("02", home.layoutInvoice.tvProgressCount.text.toString())
+        assertEquals("01", home.layoutInvoice.tvProgressCount.text.toString()) // the history's one pending invoice
         val claim = home.layoutRewards.layoutClaim
         // The section shows from the start (as its layout is built): a tap on its title closes it, the next opens it and loads the month's sales.
         repeat(2) { home.layoutRewards.constraintClaimsTarget.performClick() }
