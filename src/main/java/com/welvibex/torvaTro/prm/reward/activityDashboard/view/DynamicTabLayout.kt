@@ -63,8 +63,8 @@ fun DynamicTabLayout(
             Box(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(start = dimensionResource(id = com.se.module.seequotev2.R.dimen.dp_16),
-                        end = dimensionResource(com.se.module.seequotev2.R.dimen.dp_16))
+                    .padding(start = dimensionResource(id = com.se.module.seequotev2.R.dimen.dp_4),
+                        end = dimensionResource(com.se.module.seequotev2.R.dimen.dp_4))
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null // remove ripple effect
