@@ -625,8 +625,14 @@ class ServerQuoteFromTheStartTest {
 
     @Test
     fun janesServerQuoteOpens() {
+        var typeShown = false
+        lateinit var quote: android.app.Activity
         val screen = start.playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
-            "tap:Projects;tap:Doe house renovation;tap:Ground floor quote")
-        assertTrue(screen, "Retry" !in screen && "Maison" in screen)
+            "tap:Projects;tap:Doe house renovation;tap:Ground floor quote", {
+                quote = it // the dwelling type's name is drawn on the screen, not pushed below it by its picture
+                typeShown = it.findViewById<RecyclerView>(SQ.id.recyclerView_type).getChildAt(0).findViewById<View>(SQ.id.txt_name).getGlobalVisibleRect(android.graphics.Rect())
+            }, "tap:Personnaliser")
+        assertTrue(screen, typeShown && "Retry" !in screen && "Maison" in screen && "Salon" in screen)
+        assertTrue("the room row is laid out", quote.findViewById<View>(SQ.id.seequotev2Textview14).width > 0)
     }
 }
