@@ -167,6 +167,22 @@ class MyOrdersFromTheStartTest {
     }
 }
 
+/** Issue 66 item 2 from the start: an order found by its proposal name shows its release date, and its values stand under their titles. */
+@RunWith(RobolectricTestRunner::class)
+class MyOrderDetailsFromTheStartTest {
+    @Test
+    fun anOrdersDetailsShowItsReleaseDateAndTitledValues() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:My orders;" +
+            "tap:Search;type:searchTextView=Warehouse;enter;tap:Proposal name;tap:4500456")
+        assertTrue(screen, "\nRelease date\n2026 Nov 20\n" in screen && "\nPurchaser ID\nP-1\n" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
 /** Issue 61 item 5 from the start: a search of Jane's orders that finds none says so on its tab. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersNoMatchFromTheStartTest {

@@ -221,7 +221,10 @@ class ProjectJobsTest {
     fun myOrdersListSearchDetailsAndDelivery() {
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }
         catalog.openMyOrdersFragment()
-        see({ catalog.window.decorView }, "4500123", "Warehouse")
+        see({ catalog.window.decorView }, "4500123")
+        val orders = catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        see({ orders.scrollToPosition(orders.adapter!!.itemCount - 1); orders }, "Warehouse") // below the first order's row and its release date
+        see({ orders.scrollToPosition(0); orders }, "4500123")
 
         val search = catalog.screen()!!.requireView().findViewById<MaterialSearchView>(R.id.searchView)
         search.showSearch()
@@ -237,7 +240,8 @@ class ProjectJobsTest {
         val started = shadowOf(catalog).nextStartedActivity
         assertEquals(OrderDetailsActivity::class.java.name, started.component?.className)
         val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, started).setup().get()
-        see({ details.window.decorView }, "Circuit breaker 6A")
+        val lines = details.findViewById<RecyclerView>(R.id.orderRecyclerView)
+        see({ lines.scrollToPosition(lines.adapter!!.itemCount - 1); lines }, "Circuit breaker 6A") // below the header and its release date
         details.findViewById<View>(R.id.refDeliveryDetails).performClick()
         see({ details.window.decorView }, "TRK123")
     }
