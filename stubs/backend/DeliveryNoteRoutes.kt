@@ -16,7 +16,7 @@ object DeliveryNoteRoutes {
         // A delivery the data file does not hold (its packing list, note or PDF link).
         for (unknown in listOf("GET /v1/customer-order/delivery-note/*/*/*", "GET /v1/customer-order/delivery-note/*/*/*/pdf"))
             backend.routes[unknown] = { request, _ ->
-                val number = request.requestUrl!!.pathSegments[5]
+                val number = request.requestUrl!!.pathSegments.filter { it.isNotEmpty() }[5] // slashes merged, as the routes match them
                 backend.json(JsonObject().apply {
                     addProperty("code", "Not_Found")
                     addProperty("userMessage", "No delivery note $number was found for your account.")

@@ -99,11 +99,27 @@ class DeliveryCompletedFromTheStartTest {
 /** Issue 55 item 7 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryUnknownNumberFromTheStartTest {
-    /** Issue 55 item 7: an unknown delivery number shows the service's words and no unit. */
+    /** Issue 55 item 7: an unknown delivery number shows the service's words and no unit; issue 66 item 3: the words name that number. */
     @Test
     fun anUnknownDeliveryNumberSaysSo() {
         val screen = playFromTheStart("$deliveryNotes;tap:Get started;tap:Manual entry;type:txtInputEdtDeliveryNumber=999999999;type:txtInputEdtHuNumber=00312345678901234567;tap:Submit")
-        assertTrue(screen, "No delivery note" in screen && "HU00312345678901234567" !in screen)
+        assertTrue(screen, "No delivery note 0999999999 was found for your account." in screen && "HU00312345678901234567" !in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 66 item 3 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryUnitDetailsFromTheStartTest {
+    /** A unit's details name its material's order by PO and SO number, each prefix once. */
+    @Test
+    fun aUnitsMaterialNamesItsPurchaseOrderOnce() {
+        val screen = playFromTheStart("$deliveryNotes;${enterUnit("00312345678901234567")};tap:HU00312345678901234567>See details")
+        assertTrue(screen, "\nPO-77 | SO-4500123\n" in screen)
     }
 
     companion object {
