@@ -217,6 +217,29 @@ class ProjectJobsTest {
         assertFalse(mail.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM).isNullOrEmpty())
     }
 
+    /** Issue 65 item 6: a product added while a sync is sending its cart stays in the cart (the sync used to write its older copy back). */
+    @Test
+    fun productAddedWhileTheSyncSendsItsCartStays() {
+        runBlocking { CartsDataStore().save(Cart("Site A", CartAccount()).apply { _id = "c-site-a" }) }
+        val backend = LocalBackend.current!!
+        val (sending, sent) = java.util.concurrent.CountDownLatch(1) to java.util.concurrent.CountDownLatch(1)
+        val create = backend.routes["POST /project"]!!
+        backend.routes["POST /project"] = { r, body -> if ("c-site-a" in body) { sending.countDown(); sent.await(30, java.util.concurrent.TimeUnit.SECONDS) }; create(r, body) }
+        waitUntil { !SyncCatalogWorkManager.isRunning.get() } // a sync of the previous test is over
+        SyncCatalogWorkManager.startForceSync(app, androidx.work.Data.EMPTY)
+        waitUntil { sending.count == 0L }
+        val add = Robolectric.buildActivity(AddToCartActivity::class.java,
+            AddToCartActivity.newIntent(app, CartProduct("A9F74206", "A9F74206", "Circuit breaker 6A"))).setup().get()
+        val projects = add.findViewById<RecyclerView>(R.id.addToCartRecycler)
+        waitUntil { projects.childCount > 2 }
+        row(projects, "Site A").itemView.findViewById<View>(R.id.netButtonPlus).performClick()
+        add.findViewById<View>(R.id.addToProject).performClick()
+        waitUntil { add.isFinishing }
+        sent.countDown()
+        catalogueSynced(app)
+        assertEquals(listOf("A9F74206"), runBlocking { CartsDataStore().findCart("c-site-a") }.cartProducts.map { it.productId })
+    }
+
     @Test
     fun myOrdersListSearchDetailsAndDelivery() {
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }

@@ -64,6 +64,8 @@ import android.widget.Toast
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.room.withTransaction
+import com.welvibex.torvaTro.base.model.Cart
 
 class SyncCatalogWorkManager(
     context: Context,
@@ -700,7 +702,7 @@ class SyncCatalogWorkManager(
             try {
                 mainRepository.projectRepository.updateProject(cart)
                 cart.syncState = SyncState.Default
-                db.insert(cart)
+                storeSent(db, cart)
             } catch (t: Throwable) {
                 syncErrorHandling("UPDATE project", t)
             }
@@ -715,7 +717,7 @@ class SyncCatalogWorkManager(
                 // that state, whose update failed, are created.
                 mainRepository.projectRepository.createProject(cart)
                 cart.syncState = SyncState.Default
-                db.insert(cart)
+                storeSent(db, cart)
             } catch (t: Throwable) {
                 syncErrorHandling("CREATE project", t)
             }
@@ -729,12 +731,22 @@ class SyncCatalogWorkManager(
                 mainRepository.projectRepository.syncProjects() ?: listOf()
             }
             // Cleared only after the fetch succeeds, so a failed sync keeps the local projects. A
-            // null server list becomes empty and clears them all.
-            db.annihilate()
-            db.insert(projects)
+            // null server list becomes empty and clears them all, but for the ones saved and not
+            // sent yet: in one transaction, so a product added meanwhile is not replaced by the
+            // server's older copy.
+            TorvaTroApplication.offlineDatabase.withTransaction {
+                val unsent = db.getAll().filter { it.syncState != null && it.syncState != SyncState.Default }
+                db.annihilate()
+                db.insert(projects.filter { project -> unsent.none { it._id == project._id } } + unsent)
+            }
         } catch (t: Throwable) {
             syncErrorHandling("syncProjects", t)
         }
+    }
+
+    /** Stores [cart] as sent, unless it was saved again while it was being sent: that change stays to be sent. */
+    private suspend fun storeSent(db: CartsDao, cart: Cart) = TorvaTroApplication.offlineDatabase.withTransaction {
+        if (db.get(cart._id).lastModifiedDate == cart.lastModifiedDate) db.insert(cart)
     }
 
 
@@ -818,20 +830,23 @@ class SyncCatalogWorkManager(
                 else map[id] = mutableListOf(it)
             }
 
-            map.forEach {
-                val cart = cartsDao.get(it.key)
-                if (cart != null) {
-                    cart.quoteNumber = it.value.size
-                    cartsDao.insert(cart)
+            // In one transaction, so a cart saved meanwhile is not written back as it was read.
+            TorvaTroApplication.offlineDatabase.withTransaction {
+                map.forEach {
+                    val cart = cartsDao.get(it.key)
+                    if (cart != null) {
+                        cart.quoteNumber = it.value.size
+                        cartsDao.insert(cart)
+                    }
                 }
-            }
 
-            // Carts with no server quotes get a count of 0.
-            cartsDao.getAll().also { carts ->
-                carts.filter { !map.containsKey(it._id) }.forEach {
-                    it.quoteNumber = 0
+                // Carts with no server quotes get a count of 0.
+                cartsDao.getAll().also { carts ->
+                    carts.filter { !map.containsKey(it._id) }.forEach {
+                        it.quoteNumber = 0
+                    }
+                    cartsDao.insert(carts)
                 }
-                cartsDao.insert(carts)
             }
 
             // The local table is replaced only after the fetch succeeded. Local quotes whose push
@@ -923,17 +938,20 @@ class SyncCatalogWorkManager(
                 }
             }
 
-            easyLabelsByCart.forEach { (cartId, list) ->
-                cartsDao.get(cartId)?.let { cart ->
-                    cart.easyLabelNumber = list.size
-                    cartsDao.insert(cart)
+            // In one transaction, so a cart saved meanwhile is not written back as it was read.
+            TorvaTroApplication.offlineDatabase.withTransaction {
+                easyLabelsByCart.forEach { (cartId, list) ->
+                    cartsDao.get(cartId)?.let { cart ->
+                        cart.easyLabelNumber = list.size
+                        cartsDao.insert(cart)
+                    }
                 }
-            }
 
-            // Read after the inserts above, so the counts written there survive this bulk insert.
-            val carts = cartsDao.getAll()
-            carts.filter { !easyLabelsByCart.containsKey(it._id) }.forEach { it.easyLabelNumber = 0 }
-            cartsDao.insert(carts)
+                // Read after the inserts above, so the counts written there survive this bulk insert.
+                val carts = cartsDao.getAll()
+                carts.filter { !easyLabelsByCart.containsKey(it._id) }.forEach { it.easyLabelNumber = 0 }
+                cartsDao.insert(carts)
+            }
 
             // Cleared before inserting, so labels no longer on the server are dropped.
             easyLabelDao.annihilate()
