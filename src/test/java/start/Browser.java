@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
-
+import android.os.Binder;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -38,7 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * trusts the stand-in's certificate authority, as a device trusts a CA that its user installed.
  */
 final class Browser {
-    private static final ComponentName APP = new ComponentName("org.local.browser", "org.local.browser.Browser");
+    private static final ComponentName APP = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
+    /** Its Custom Tabs service. */
+    private static final ComponentName TABS = new ComponentName("com.android.chrome", "org.chromium.chrome.browser.customtabs.CustomTabsConnectionService");
+    private static final String TABS_ACTION = "android.support.customtabs.action.CustomTabsService";
     private static final List<String> LOCAL_HOSTS = List.of("127.0.0.1", "localhost");
     private static OkHttpClient client;
 
@@ -62,10 +65,15 @@ final class Browser {
         System.setProperty("javax.net.ssl.trustStoreType", store.getType());
     }
 
-    /** The device has a browser app: it takes web pages (ACTION_VIEW of http and https) and offers no Custom Tabs service. */
+    /**
+     * The device has a browser app: it takes web pages (ACTION_VIEW of http and https) and has a Custom Tabs service, which
+     * connects an app that binds it with its component name (its binder answers no call: no warm-up, no session).
+     */
     static void install(Context app) {
-        shadowOf((Application) app.getApplicationContext()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        shadowOf((Application) app.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(new Intent(TABS_ACTION).setPackage(TABS.getPackageName()), TABS, new Binder());
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addServiceIfNotPresent(TABS);
+        packages.addIntentFilterForService(TABS, new IntentFilter(TABS_ACTION));
         packages.addActivityIfNotPresent(APP);
         IntentFilter pages = new IntentFilter(Intent.ACTION_VIEW);
         pages.addCategory(Intent.CATEGORY_DEFAULT);

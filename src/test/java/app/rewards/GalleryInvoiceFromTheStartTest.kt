@@ -1,5 +1,6 @@
 package app.rewards
 
+import com.welvibex.torvaTro.prm.reward.MyRewardActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,6 +19,21 @@ class GalleryInvoiceFromTheStartTest {
         val signedIn = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home"
         val screen = playFromTheStart("$signedIn;tap:Rewards;tap:Upload invoice;tap:addPhoto;tap:gallery;type:name=Gallery invoice;tap:upload;tap:See your points on activities;swipe:up;swipe:up")
         assertTrue(screen, "Gallery invoice" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 65 item 1 from the start (its own class: one start per JVM): back from Jane's Rewards returns to Home, whose tile opens Rewards again. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsBackFromTheStartTest {
+    @Test
+    fun backFromRewardsThenTheTileOpensItAgain() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Rewards;back;tap:Rewards")
+        assertTrue(screen, screen.startsWith("screen: " + MyRewardActivity::class.java.name))
     }
 
     companion object {
