@@ -55,6 +55,21 @@ class InstalledBaseDocumentFromTheStartTest {
     }
 }
 
+/** Issue 65 item 2 from the start (its own class: one start per JVM): Add document before a type is picked does nothing, the sheet waits for the type. */
+@RunWith(RobolectricTestRunner::class)
+class InstalledBaseAddDocumentUntypedFromTheStartTest {
+    @Test
+    fun addDocumentWaitsForADocumentType() {
+        val screen = playFromTheStart("${InstalledBaseFromTheStartTest.EQUIPMENT};tap:North Plant;tap:Main board;tap:menu_action_global_info;tap:layoutDocuments;tap:btnUploadDocument;tap:txtChooseFile;tap:btnAddDocument")
+        assertTrue(screen, "Add document" in screen && "Back" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
 /** Issue 49 item 3 from the start (its own class: one start per JVM): the add-device scanner is titled by what it does and its menu item opens the help on where the code is. */
 @RunWith(RobolectricTestRunner::class)
 class InstalledBaseScanningHelpFromTheStartTest {
