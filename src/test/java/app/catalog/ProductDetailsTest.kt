@@ -111,7 +111,7 @@ class ProductPageFromTheStartTest {
     @Test
     fun pageReadsInOrderAndTheMapTakesTheLayersPlace() {
         val screen = start.playFromTheStart("${WhereToBuyMapTest.PRODUCT};tap:turnOnLocationLayer")
-        val order = listOf("iC60N circuit breaker 1P C 16A", "Price", "Buy online", "Add to project", "Characteristics", "48.8686, 2.3316").map { screen.indexOf("\n$it\n") }
+        val order = listOf("iC60N circuit breaker 1P C 16A", "Price", "Buy online", "Add to project", "Characteristics", "Where to buy", "48.8686, 2.3316").map { screen.indexOf("\n$it\n") }
         assertTrue(screen, order.all { it > 0 } && order == order.sorted())
         assertTrue(screen, "Turn on location to find distributors near you." !in screen)
     }
