@@ -40,7 +40,7 @@ object RewardRoutes {
             list("/trainings").firstOrNull { it.get("LoId")?.asString == id } ?: JsonObject()
         }
         // A reward code, or an answered survey (activity type "Survey", by its assessment id), grants its
-        // points once: the claim becomes a transaction and the balance grows.
+        // points once: the claim becomes a transaction and the balance (profile and reward stats) grows.
         backend.routes["POST /prm/claim-reward"] = { _, body ->
             val claim = JsonParser.parseString(body).asJsonObject
             val code = claim.get("activity")?.asString
@@ -57,13 +57,16 @@ object RewardRoutes {
                     val (id, type) = if (survey) "S-$code" to "Survey" else "C-$code" to "Code"
                     (seeded()["/prm/reward-transactions"] as JsonArray).add(JsonParser.parseString("""{"transactionId":"$id","points":"$points","type":"$type","key":"${type.lowercase()}"}"""))
                     (seeded()["/prm/profile"] as JsonObject).apply { addProperty("rewardPoints", get("rewardPoints").asDouble + points) }
+                    (seeded()["/prm/reward-stats"] as JsonObject).getAsJsonObject("overallPoints").apply {
+                        addProperty("current", "${get("current").asInt + points}"); addProperty("totalEarned", "${get("totalEarned").asInt + points}")
+                    }
                     answer.addProperty("message", "Points added"); answer.addProperty("rewardPoints", points)
                 }
             }
             backend.json(answer)
         }
         // An invoice file goes to the upload URL given for it; the invoice sent with its file ids
-        // joins the invoice history as pending.
+        // joins the invoice history as pending, uploaded today.
         backend.routes["POST /prm/invoice/upload-url"] = { _, body ->
             val id = "F-${backend.requests.size}"
             backend.routes["PUT /prm/invoice/files/$id"] = { request, _ ->
@@ -76,6 +79,7 @@ object RewardRoutes {
             (seeded()["/prm/reward-invoices"] as JsonArray).add(JsonObject().apply {
                 addProperty("id", "INV-${list("/prm/reward-invoices").size + 1}"); addProperty("invoiceNumber", sent.get("invoiceName")?.asString)
                 addProperty("status", "Pending"); addProperty("key", "pending"); add("attachments", sent.get("attachments"))
+                add("invoiceDate", sent.get("invoiceDate")); addProperty("invoiceUploadDate", java.time.LocalDate.now().toString())
             })
             backend.json(JsonObject().apply { addProperty("isSuccess", true) })
         }
@@ -222,6 +226,15 @@ object RewardRoutes {
                 }
             }
         }
+        // The activities' invoice counts (approved, pending) are the invoice history's invoices of each key.
+        backend.routes["GET /prm/activities/dashboard"] = { _, _ ->
+            val invoices = list("/prm/reward-invoices")
+            backend.json(array(list("/prm/activities/dashboard").map { activity -> activity.deepCopy().apply {
+                if (get("name").asString == "invoice") (getAsJsonArray("primary") + getAsJsonArray("secondary")).map { it.asJsonObject }.forEach { count ->
+                    count.addProperty("value", invoices.count { it.get("key")?.asString == count.get("key").asString })
+                }
+            } }))
+        }
         // The rewards home counts the invoice history's invoices: pending, verified and rejected.
         backend.routes["GET /api/v1/convergence/electrician/rewards-home"] = { _, _ ->
             val history = seeded()["/api/v1/convergence/users/invoices"]!!.asJsonObject
@@ -332,7 +345,7 @@ object RewardRoutes {
             val invoices = history.getAsJsonObject("invoices")
             val id = "INV-${100 + invoices.getAsJsonArray("data").size()}"
             invoices.getAsJsonArray("data").add(sent.deepCopy().apply {
-                addProperty("invoiceId", id); addProperty("status", "pending")
+                addProperty("invoiceId", id); addProperty("status", "pending"); addProperty("created", java.time.LocalDate.now().toString())
                 addProperty("reward", sent.getAsJsonArray("qrcodes")?.sumOf { it.asJsonObject.get("point")?.asInt ?: 0 } ?: 0)
             })
             invoices.addProperty("count", invoices.getAsJsonArray("data").size())

@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import start.playFromTheStart
+import java.io.File
 
 /** Issue 61 item 3 from the start: Jane's invoice photo chosen from the device's gallery is uploaded and listed among her invoices. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,6 +19,47 @@ class GalleryInvoiceFromTheStartTest {
         val signedIn = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home"
         val screen = playFromTheStart("$signedIn;tap:Rewards;tap:Upload invoice;tap:addPhoto;tap:gallery;type:name=Gallery invoice;tap:upload;tap:See your points on activities;swipe:up;swipe:up")
         assertTrue(screen, "Gallery invoice" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 66 item 1 from the start (its own class: one start a JVM): the survey's points reach the gift shop's balance. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SurveyPointsFromTheStartTest {
+    @Test
+    fun theGiftShopShowsTheSurveysPoints() {
+        val survey = "tap:Rewards;tap:Surveys;tap:Your business;tap:Start the survey;tap:2 to 5>img_option_radiobutton;tap:Next;tap:Homes>img_option_checkbox;tap:btn_finish"
+        val screen = playFromTheStart("$L;$survey;tap:See rewards")
+        assertTrue(screen, "My rewards" in screen && Regex("1.300 points") in screen) // 1 250 and the survey's 50 (a space groups the digits)
+    }
+
+    companion object {
+        /** Jane signed in. */
+        const val L = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home"
+
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 66 item 1 from the start (its own class, as above): after two uploads the breakdown counts both as pending, and the invoices list the new one with its upload date. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InvoiceCountsFromTheStartTest {
+    @Test
+    fun twoUploadsArePendingAndShowTheirDate() {
+        val upload = "tap:Upload invoice;tap:addPhoto;tap:gallery;type:name=%s;tap:upload"
+        val screen = playFromTheStart("${SurveyPointsFromTheStartTest.L};tap:Rewards;${upload.format("March invoice")};${upload.format("April invoice")};tap:See your points on activities;tap:Invoices", {
+            val breakdown = File("target/run/screen.txt").readText()
+            assertTrue(breakdown, "Invoices\n900\napproved\n1\npending\n2" in breakdown)
+        }, "back;swipe:up;swipe:up")
+        val today = java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.getDefault()).format(java.util.Date())
+        assertTrue(screen, "March invoice\n$today" in screen)
     }
 
     companion object {

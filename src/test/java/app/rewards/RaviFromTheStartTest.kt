@@ -62,3 +62,22 @@ class PendingCountFromTheStartTest {
         fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", RewardsModuleTest.INDIAN_ELECTRICIAN) }
     }
 }
+
+/** Issue 65 item 4 and issue 66 item 1 from the start (its own class, as above): Ravi's invoice chooser has its title, Gallery and Cancel; the gallery's picture is submitted and the history lists the invoice with its upload date. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryChooserFromTheStartTest {
+    @Test
+    fun aGalleryPictureIsSubmittedAndListedWithItsDate() {
+        val screen = playFromTheStart("${SecretCodeFromTheStartTest.RT};tap:Upload invoice;tap:action_upload_invoice", {
+            val chooser = File("target/run/screen.txt").readText()
+            assertTrue(chooser, "Add an invoice\nTake a photo\nGallery\nPDF\nCancel" in chooser)
+        }, "tap:Gallery;tap:Submit;tap:Invoice history")
+        val today = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(java.util.Date())
+        assertTrue(screen, "INV-101\n$today" in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore().also { System.setProperty("sso.user", RewardsModuleTest.INDIAN_ELECTRICIAN) }
+    }
+}
