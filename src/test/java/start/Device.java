@@ -136,6 +136,7 @@ final class Device {
 
     private static void finger(View window, int action, long down, float x, float y) {
         MotionEvent.PointerProperties pointer = new MotionEvent.PointerProperties();
+        pointer.id = 0; // the first finger down: a touchscreen numbers it 0 (PointerProperties starts at INVALID_POINTER_ID, which a scroll view's drag ignores)
         pointer.toolType = MotionEvent.TOOL_TYPE_FINGER;
         MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
         at.x = x;

@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Rect
 import start.DevicePlayServices
 
 /** Issue 17, job 3: a product's details (description, public price, green premium, substitutes, picture gallery, characteristics), opened by its reference; a panel builder's details screen (its gallery with the promotional video, its help tab's how-to video). */
@@ -114,6 +116,25 @@ class ProductPageFromTheStartTest {
         val order = listOf("iC60N circuit breaker 1P C 16A", "Price", "Buy online", "Add to project", "Characteristics", "48.8686, 2.3316").map { screen.indexOf("\n$it\n") }
         assertTrue(screen, order.all { it > 0 } && order == order.sorted())
         assertTrue(screen, "Turn on location to find distributors near you." !in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = start.AppStart.keyStore()
+    }
+}
+
+/** Issue 65 item 3 from the start: the product page moves under a finger's swipe down to its where-to-buy card, below "Go to Acti9". */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductPageSwipeFromTheStartTest {
+    @Test
+    fun twoSwipesUpShowTheWhereToBuyCard() {
+        start.playFromTheStart("${WhereToBuyMapTest.PRODUCT};swipe:up;swipe:up", { product ->
+            val card = product.findViewById<View>(R.id.whereToBuyRoot)
+            val shown = Rect()
+            assertTrue("the card shows ${shown.height()} of its ${card.height} px", card.getGlobalVisibleRect(shown) && shown.height() == card.height)
+        }, "")
     }
 
     companion object {
