@@ -16,6 +16,8 @@ import app.catalog.tap
 import app.catalog.tapId
 import backend.LocalBackend
 import com.google.gson.JsonArray
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
 import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
 import com.se.module.testsupport.texts
@@ -40,8 +42,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import start.AppStart
+import start.DeviceCamera
 import start.playFromTheStart
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** Issue 18's basket and a new quote, as the default French guest after the start gates, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -228,6 +233,29 @@ class ProjectSyncFromTheStartTest {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Projects;tap:New project;type:newProjectNameEditText=Garage;tap:OK;back")
         assertTrue(screen, "Doe house renovation" in screen && "Garage" in screen)
         waitUntil { (LocalBackend.current!!.store["/project"] as JsonArray).any { it.asJsonObject["name"]?.asString == "Garage" && it.asJsonObject["ownerId"]?.asString == "u-1" } }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 65 item 3 from the start: Jane's new project Site A, with the scanned iC60N in it, scrolls to its Total row, whose Buy online lists the retailers that carry it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DeviceCamera::class])
+class ProjectCartBuyFromTheStartTest {
+    @Test
+    fun cartScrolledToItsTotalBuysFromARetailer() {
+        val code = MultiFormatWriter().encode("3606480093678", BarcodeFormat.EAN_13, 300, 120)
+        val picture = BufferedImage(code.width, code.height, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until width) for (y in 0 until height) setRGB(x, y, if (code[x, y]) 0 else 0xffffff) }
+        System.setProperty("camera.frame", File.createTempFile("frame", ".png").apply { ImageIO.write(picture, "png", this) }.path)
+        val screen = try {
+            playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Catalog;tap:scan;tap:Add to project;tap:New project;" +
+                "type:nameEditText=Site A;tap:createCart;tap:addToProject;back;tap:Projects;tap:Site A;scroll:carDetailContentList;tap:itemCartDetailsBuyBtn")
+        } finally { System.clearProperty("camera.frame") }
+        assertTrue(screen, screen.startsWith("screen: " + CartRetailersActivity::class.java.name) && "\nElecShop\n" in screen && "\nA9F74116\n" in screen)
     }
 
     companion object {
