@@ -70,7 +70,7 @@ class GalleryChooserFromTheStartTest {
     fun aGalleryPictureIsSubmittedAndListedWithItsDate() {
         val screen = playFromTheStart("${SecretCodeFromTheStartTest.RT};tap:Upload invoice;tap:action_upload_invoice", {
             val chooser = File("target/run/screen.txt").readText()
-            assertTrue(chooser, "Add an invoice\nTake a photo\nGallery\nPDF\nCancel" in chooser)
+            assertTrue(chooser, "Choose a file\nTake a photo\nGallery\nPDF\nCancel" in chooser)
         }, "tap:Gallery;tap:Submit;tap:Invoice history")
         val today = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(java.util.Date())
         assertTrue(screen, "INV-101\n$today" in screen)
