@@ -73,7 +73,7 @@ class GalleryChooserFromTheStartTest {
             assertTrue(chooser, "Choose a file\nTake a photo\nGallery\nPDF\nCancel" in chooser)
         }, "tap:Gallery;tap:Submit;tap:Invoice history")
         val today = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(java.util.Date())
-        assertTrue(screen, "INV-101\n$today" in screen)
+        assertTrue(screen, "INV-101\nPurchase date\nUpload date\n$today" in screen)
     }
 
     companion object {
