@@ -500,7 +500,7 @@ public class AppStart {
         return windows;
     }
 
-    /** The shown view whose id name or text is the name. */
+    /** The shown view whose id name or text is the name, else the empty field whose hint it is. */
     View find(View root, String name) {
         int in = name.indexOf('>');
         if (in > 0) { // ROW>NAME: the view NAME in the list's row that shows ROW
@@ -519,6 +519,9 @@ public class AppStart {
         for (View view : all) {
             // an empty name: an empty field
             if (view instanceof TextView && name.contentEquals(((TextView) view).getText()) && (!name.isEmpty() || view instanceof EditText)) return view;
+        }
+        for (View view : all) { // an empty field by the hint it shows (a row to choose an address)
+            if (view instanceof TextView && ((TextView) view).length() == 0 && !name.isEmpty() && name.contentEquals(String.valueOf(((TextView) view).getHint()))) return view;
         }
         return null;
     }

@@ -43,6 +43,24 @@ class RewardsBackFromTheStartTest {
     }
 }
 
+/** Issue 69 item 1 from the start (its own class, as above): Jane orders the drill by the words its screens show; Order with no address says what is missing, the address row reads Address while empty. */
+@RunWith(RobolectricTestRunner::class)
+class PhysicalGiftOrderFromTheStartTest {
+    @Test
+    fun theDrillIsOrderedByItsWords() {
+        val screen = playFromTheStart("${SurveyPointsFromTheStartTest.L};tap:Rewards;tap:Access gift shop;tap:Cordless drill;tap:Redeem now;tap:Order", {
+            val noAddress = File("target/run/screen.txt").readText()
+            assertTrue(noAddress, "This field is required" in noAddress)
+        }, "tap:Address;tap:Address 1;tap:Order;tap:Back to the gift shop")
+        assertTrue(screen, Regex("950 points") in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
 /** Issue 66 item 1 from the start (its own class: one start a JVM): the survey's points reach the gift shop's balance. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

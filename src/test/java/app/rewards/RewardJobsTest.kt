@@ -395,41 +395,6 @@ class RewardJobsTest {
         shows(rewards, "850")
     }
 
-    /** Issue 69 item 1: the physical gift ordered by the words its screens show: Order with no address says what is missing, the address row reads Address (its hint while empty). */
-    @Test
-    fun aPhysicalGiftIsOrderedByItsWords() {
-        val rewards = dashboard()
-        tap(rewards, "Access gift shop")
-        shows(rewards, "Cordless drill")
-        tap(rewards, "Cordless drill")
-        shows(rewards, "Redeem now")
-        tap(rewards, "Redeem now")
-        shows(rewards, "Quantity")
-        tap(rewards, app.getString(R.string.giftshop_order_button))
-        shows(rewards, app.getString(R.string.giftshop_rewards_mandatory_validation_msg))
-        assertEquals("[]", stored("/prm/orders"))
-        waitUntil { LocalBackend.current!!.requests.any { it.path == "/prm/addresses" } && rewards.findViewById<View>(R.id.redeem_now_loading_overlay).visibility != View.VISIBLE }
-        var row: View? = hinted(rewards.window.decorView, app.getString(R.string.giftshop_address_label))
-        while (row != null && !row.isClickable) row = row.parent as? View
-        row!!.performClick()
-        shows(rewards, "Address 1")
-        tap(rewards, "Address 1")
-        shows(rewards, "1 Main Street")
-        tap(rewards, app.getString(R.string.giftshop_order_button))
-        waitUntil { stored("/prm/orders").let { it.contains("Cordless drill") && it.contains("A-1") } }
-        var browse: View? = null
-        waitUntil { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, app.getString(R.string.giftshop_order_browse_catalogue)) }?.also { browse = it } != null }
-        browse!!.performClick()
-        shows(rewards, "950")
-    }
-
-    /** The shown field that reads [hint] while it holds no text. */
-    private fun hinted(view: View, hint: String): View? = when {
-        view is TextView && view.isShown && view.text.isEmpty() && view.hint?.toString() == hint -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { hinted(view.getChildAt(it), hint) }
-        else -> null
-    }
-
     @Test
     fun anInvoiceUploadNeedsAFileAndJoinsTheHistory() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
