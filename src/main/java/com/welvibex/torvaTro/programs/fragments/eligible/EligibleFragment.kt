@@ -22,6 +22,7 @@ import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.visible
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.ProgramsEligibleTabBinding
+import com.brinorio.qrcode.tocase.base.utils.observeLater
 import com.brinorio.qrcode.tocase.base.utils.observeWith
 
 class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligibleTabBinding::inflate) {
@@ -140,8 +141,9 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
 
     private fun setUpLiveData() {
         // A successful enrolment opens the enrolled details for the id in the response and
-        // switches to the first tab, which holds the enrolled programs.
-        mViewModel.enrollUserIntoProgramLiveDataList.observeWith(this) {
+        // switches to the first tab, which holds the enrolled programs. Only results that come
+        // after the view is made are observed, so a view made again on back does not replay them.
+        mViewModel.enrollUserIntoProgramLiveDataList.observeLater(this) {
             // The loader is updated before the branch runs, so for an Error the progress is hidden
             // first and then shown again by showError.
             updateLoading(it is LiveDataState.Loading)
