@@ -170,6 +170,26 @@ class DeliveryPdfExportFromTheStartTest {
     }
 }
 
+/** Issue 72 item 6 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryIncorrectProductFromTheStartTest {
+    /** Submit waits for a description and a quantity: tapped on the empty form it makes no case (it made one before); filled in, it makes the case. */
+    @Test
+    fun anIncorrectProductIsReportedOnlyWithADescription() {
+        val cases = { LocalBackend.current!!.store["/v1/customer-support/partner-case/customer-cases"]?.asJsonArray?.size() ?: 0 }
+        val screen = playFromTheStart("$deliveryNotes;${enterUnit("00312345678901234567")};tap:HU00312345678901234567>See details;tap:imgBtnRaiseIssue;tap:incorrectId;tap:Submit",
+            { assertEquals(0, cases()) }, "type:txt_input_desc=A 10A breaker came instead;type:edt_number=1;tap:Submit")
+        val case = LocalBackend.current!!.store["/v1/customer-support/partner-case/customer-cases"]!!.asJsonArray.last().asJsonObject // after the data file's case
+        assertTrue(case.toString(), "A 10A breaker came instead" in case.get("customerRequest").asString)
+        assertTrue(screen, case.get("caseNumber").asString in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
 private val deliveryNotes = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Delivery notes"
 private fun enterUnit(unit: String) = "tap:Get started;tap:Manual entry;type:txtInputEdtDeliveryNumber=123456789;type:txtInputEdtHuNumber=$unit;tap:Submit".let { if (unit.endsWith("8")) it.removePrefix("tap:Get started;") else it }
 private fun tickUnit(unit: String) = "tap:HU$unit>See details;tap:checkbox;tap:Save"
