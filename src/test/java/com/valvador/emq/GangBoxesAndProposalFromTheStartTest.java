@@ -15,7 +15,8 @@ import start.EmqStart;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 69 item 9 from the library's start (its own class: one start a JVM): a French room's Gang boxes open and save their counts, and the Commercial proposal opens its overview. */
+/** Issue 69 item 9 from the library's start (its own class: one start a JVM): a French room's Gang boxes open and save their counts, and the Commercial proposal opens its overview;
+ * issue 72 item 7: there each group's name stands right before its amount and its discount field. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,5 +27,6 @@ public class GangBoxesAndProposalFromTheStartTest {
         new EmqStart().start();
         String screen = Files.readString(new File("target/run/screen.txt").toPath());
         assertTrue(screen, screen.startsWith("screen: com.valvador.emq.activity.overview.OverviewActivity") && screen.contains("Total excl. VAT"));
+        assertTrue(screen, screen.matches("(?s).*\nWiring devices\n[^\n]*€\nDiscount\n\\[field\\] .*"));
     }
 }
