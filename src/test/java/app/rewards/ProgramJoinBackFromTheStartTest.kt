@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 72 item 1 from the start: after Join, back shows Programs with the joined program under Enrolled (no details again), and back again goes Home. */
+/** Issue 72 item 1 from the start: after Join, back shows Programs with the joined program under Enrolled (no details again; the first back closes the level tip), and back again goes Home. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramJoinBackFromTheStartTest {
     @Test
     fun backAfterJoinShowsTheProgramsThenHome() {
-        val home = playFromTheStart("${SurveyPointsFromTheStartTest.L};tap:Partner programs;tap:Eligible;tap:Join the program;back", { shown ->
+        val home = playFromTheStart("${SurveyPointsFromTheStartTest.L};tap:Partner programs;tap:Eligible;tap:Join the program;back;back", { shown -> // the first back closes the level tip
             val programs = File("target/run/screen.txt").readText()
             val resumed = all((shown as FragmentActivity).supportFragmentManager).filter { it.isResumed }
             assertTrue(programs, "Solar partner" in programs && resumed.any { it is ProgramsFragment })
