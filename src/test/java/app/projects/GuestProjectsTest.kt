@@ -133,7 +133,7 @@ class QuoteFromTheStartTest {
     @Test
     fun emptyProjectNameAsksForTheProjectName() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Projects;tap:New project;type:newProjectNameEditText=")
-        assertTrue(screen, "\nNew project\nEnter the project name\n[field] \n" in screen)
+        assertTrue(screen, "\nNew project\n[field] \nEnter the project name\n" in screen)
     }
 
     /** Home's New quote (issue 48 item 1) starts the quote flow, its product scopes pictured (issue 54 item 9); Jane's saved quote comes back to Home, which offers to add it to a project on a screen that says so. */
