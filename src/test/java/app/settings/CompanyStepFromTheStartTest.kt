@@ -21,7 +21,7 @@ class CompanyStepFromTheStartTest {
     fun fieldsAreLabelledAndEachSheetOffersEveryChoice() {
         val screen = playFromTheStart("$PAUL;type:companySearch=Martin;tap:Martin Installations;tap:businessTypeFrame;tap:Electrician;tap:aofFrame;tap:Commercial;tap:businessTypeFrame")
         assertTrue(screen, screen.startsWith("screen: " + ProfileActivity::class.java.name) && "\nChoose your business type\nSuggested\nElectrician\nOther business types\nPanel builder\n" in screen)
-        assertTrue(screen, "\n[field] Martin Installations\nCompany name\n[field] Electrician\nBusiness type\n[field] Commercial\nArea of focus\n" in screen) // each field, then its label
+        assertTrue(screen, "\nCompany name\n[field] Martin Installations\nBusiness type\n[field] Electrician\nArea of focus\n[field] Commercial\n" in screen) // each label, then its field
     }
 
     companion object {
