@@ -181,10 +181,10 @@ class LabelFromTheStartTest {
         fun keyStore() = AppStart.keyStore()
     }
 
-    /** From Home's Easy label tile: panel, photo and crop, the grid's two rows of modules and Next on screen, two rows' equipment and room, the PDF, then a new project "Garage" (chosen once made) that keeps the label. */
+    /** From Home's Easy label tile: panel, photo and crop, the grid's two rows of modules and Next on screen, two rows' equipment (picked from the top of its list) and room, the PDF, then a new project "Garage" (chosen once made) that keeps the label. */
     @Test
     fun labelFromTheHomeTileIntoANewProject() {
-        fun row(n: Int, equipment: String, room: String) = "tap:Edit row $n;tap:btn_equipement;tap:$equipment;tap:btn_next;tap:btn_piece;tap:$room;tap:btn_next;tap:save_row"
+        fun row(n: Int, equipment: String, room: String) = "tap:Edit row $n;tap:btn_equipement;swipe:Lighting=down;tap:$equipment;tap:btn_next;tap:btn_piece;tap:$room;tap:btn_next;tap:save_row"
         playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Easy label;tap:Resi9;tap:13;tap:2;tap:btn_next;tap:btn_take_photo;tap:btn_use_picture", { grid ->
             assertTrue(grid is GridSetupActivity)
             val panel = grid.findViewById<android.view.ViewGroup>(LR.id.panel_grid)
