@@ -191,7 +191,7 @@ public class AppStart {
 
     /**
      * Lets the app run as on a device until an activity is started (the system's permission dialog too) or
-     * finishes, or five seconds pass: the main looper's clock follows the time that passes, so delayed posts run
+     * finishes, or five seconds pass and the backend has answered nothing for two (twenty seconds at most): the main looper's clock follows the time that passes, so delayed posts run
      * when due and the app's click guards see the time between two taps.
      */
     /** The network callbacks the device has told that its network is there. */
@@ -203,7 +203,8 @@ public class AppStart {
 
     /** As settle(), and with untilMessage a second after a snackbar shows, while a person reads it (it goes after a few seconds). */
     void settle(boolean untilMessage) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
+        long begun = System.currentTimeMillis(), end = begun + 5_000, answered = begun; // a sign-in's calls on a busy machine take longer
+        int requests = answers();
         do {
             if (untilMessage && end - System.currentTimeMillis() > 1_000 && message()) end = System.currentTimeMillis() + 1_000;
             Thread.sleep(50);
@@ -217,8 +218,21 @@ public class AppStart {
             downloads(app());
             DeviceCamera.surfaces(windows());
             WebPages.load(windows()); // the device's web view loads the pages the app asks for
+            if (answers() != requests) {
+                requests = answers();
+                answered = now;
+            }
         } while (shadowOf(shown()).peekNextStartedActivity() == null && !shown().isFinishing()
-                && System.currentTimeMillis() < end);
+                && (System.currentTimeMillis() < end || System.currentTimeMillis() - answered < 2_000 && System.currentTimeMillis() < begun + 20_000));
+    }
+
+    /** How many requests the backend has had. */
+    private static int answers() {
+        LocalBackend backend = LocalBackend.Companion.getCurrent();
+        if (backend == null) return 0;
+        synchronized (backend) {
+            return backend.getRequests().size();
+        }
     }
 
     private boolean message() {
