@@ -88,7 +88,8 @@ import static org.robolectric.Shadows.shadowOf;
  * options-menu item's id name or title, a Compose node's text, content description or test tag; ROW>NAME: NAME in the list row that shows ROW),
  * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "swipe:up|down|left|right" or
  * "swipe:NAME[=DIRECTION]" (a finger's swipe, see Device), "enter" (the keyboard's action key on
- * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view (or Compose node) takes touches.
+ * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view (or Compose node) takes touches;
+ * a view out of sight, or under a window or view that would take the finger there (a bottom bar), is not tapped (DeviceTouch).
  * The device's download manager fetches what the app asks; its back camera shows the image file -Dcamera.frame
  * (DeviceCamera); its file picker hands back -Dpicker.file (Device). EmqStart plays its steps with the same device.
  */
@@ -349,8 +350,10 @@ public class AppStart {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            } else if (view != null && (view == named || !(named instanceof ViewGroup) || !press(named))) { // a box that takes no touch: the finger
-                touch(view); // lands on what takes it at the box's centre (a map in its box), else on what around it does
+            } else if (view != null) { // the finger lands at the centre of what shows of it, on what takes it there (a map in its box), else on what around it does
+                String unreachable = DeviceTouch.unreachable(this, window, named);
+                if (unreachable != null) System.out.println("start: " + name + " is " + unreachable + ", where a finger cannot tap it");
+                else if (!DeviceTouch.press(window, named)) view.performClick(); // nothing there takes the touch: the view gets the click
             }
             SemanticsNode node = view != null ? null : node(window, name, SemanticsActions.INSTANCE.getOnClick());
             if (node != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
@@ -451,8 +454,12 @@ public class AppStart {
 
     /** A finger down, then up, at the view's centre; false when nothing there takes the touch. */
     private static boolean press(View view) {
+        return press(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger down, then up, at that point of the view (a window); false when nothing there takes the touch. */
+    static boolean press(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         boolean taken = finger(view, MotionEvent.ACTION_DOWN, now, now, x, y);
         if (taken) finger(view, MotionEvent.ACTION_UP, now, now + 60, x, y);
         return taken;
@@ -617,6 +624,15 @@ public class AppStart {
         return false;
     }
 
+    /** Where the window manager places the window on a screen of that size (and keeps it on the screen unless it asks for no limits). */
+    static Rect placed(View window, int width, int height) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        Rect at = new Rect();
+        Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), params.x, params.y, at);
+        if ((params.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(params.gravity, new Rect(0, 0, width, height), at);
+        return at;
+    }
+
     /** Writes what the screen shows: the topmost window's texts first, then the activity's (and its menu items); the picture of them all. */
     void write() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the device's next frames come before the screen is read (a snackbar asked for as a step ended shows at the next one)
@@ -654,9 +670,7 @@ public class AppStart {
                 View window = windows.get(i);
                 WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
                 if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
-                Rect at = new Rect(); // where the window manager places it
-                Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), params.x, params.y, at);
-                if ((params.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(params.gravity, new Rect(0, 0, width, height), at); // and keeps it on the screen
+                Rect at = placed(window, width, height);
                 canvas.save();
                 canvas.translate(at.left, at.top);
                 window.draw(canvas);

@@ -45,7 +45,7 @@ class VideosPageFromTheStartTest {
 class AuditPageFromTheStartTest {
     @Test
     fun energyAuditShowsItsPage() {
-        val shown = VideosPageFromTheStartTest.browserPages("${VideosPageFromTheStartTest.HOME};tap:Energy audit")
+        val shown = VideosPageFromTheStartTest.browserPages("${VideosPageFromTheStartTest.HOME};swipe:up;tap:Energy audit")
         assertTrue(shown, "the browser shows http://127.0.0.1:8765/web/audit (200): Energy audit  Book an energy audit of a home" in shown)
     }
 

@@ -66,7 +66,7 @@ class LoginPromptFromTheStartTest {
     @Test
     fun loginPromptClosesByItsWord() {
         val product = "tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;" +
-            "tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A"
+            "swipe:up;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A"
         val screen = playFromTheStart("$product;tap:btnFav;tap:Close")
         assertTrue(screen, screen.startsWith("screen: " + ProductActivity::class.java.name + "\nA9F74116\n")) // no window over the product page
     }
