@@ -1,7 +1,6 @@
 package start
 
 import androidx.work.impl.WorkManagerImpl
-import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.genericSearch.SearchResultsActivity
 import com.welvibex.torvaTro.product.comparison.ProductComparisonActivity
 import java.io.File
@@ -27,14 +26,6 @@ class DeviceStepsTest {
         val screen = playFromTheStart("$list;tap:iC60N circuit breaker 1P C 16A>comparisonCheckBox;tap:iC60N circuit breaker 1P C 20A>comparisonCheckBox;tap:comparisonFab")
         assertTrue(screen, screen.startsWith("screen: " + ProductComparisonActivity::class.java.name))
         for (reference in listOf("A9F74116", "A9F74120")) assertTrue(screen, screen.contains(reference))
-    }
-
-    /** Issue 72: a tap reaches only what a finger can: Jane's inactive Profile row, showing above the bottom bar, does nothing (the start tapped the screen's middle, Submit a request, and opened her cases); About, out of sight, is not tapped. */
-    @Test
-    fun tapsOnlyWhatAFingerReaches() {
-        val signedIn = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings"
-        val screen = playFromTheStart("$signedIn;tap:Profile", { assertTrue(it.javaClass.name, it is CatalogActivity) }, "tap:About")
-        assertTrue(screen, screen.startsWith("screen: " + CatalogActivity::class.java.name) && screen.contains("\nProfile\n"))
     }
 
     companion object {

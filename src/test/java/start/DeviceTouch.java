@@ -52,7 +52,7 @@ final class DeviceTouch {
         for (View above : windows.subList(0, windows.indexOf(window))) {
             if (AppStart.placed(above, screen.getWidth(), screen.getHeight()).contains(at.left + x, at.top + y)) return "under another window";
         }
-        View top = hit(window, x, y);
+        View top = hit(window, view, x, y);
         if (top == null || within(top, view) || within(view, top)) return null;
         List<View> inside = new ArrayList<>();
         AppStart.collect(top, inside);
@@ -66,16 +66,17 @@ final class DeviceTouch {
         return view.getGlobalVisibleRect(shown) && AppStart.press(window, shown.exactCenterX(), shown.exactCenterY());
     }
 
-    /** The topmost view at the point of the window that takes touches, as a touch is handed down (the highest, then the last drawn, first). */
-    private static View hit(View view, int x, int y) {
+    /** The topmost view at the point of the window that takes touches, or the named view if the touch reaches it first, as a touch is handed down (the highest, then the last drawn, first). */
+    private static View hit(View view, View named, int x, int y) {
         Rect shown = new Rect();
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(shown) || !shown.contains(x, y)) return null;
+        if (view == named) return view; // a label over a button: the finger goes through it to what takes touches beneath
         if (view instanceof ViewGroup) {
             List<View> children = new ArrayList<>();
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) children.add(((ViewGroup) view).getChildAt(i));
             children.sort(Comparator.comparingDouble(View::getZ));
             for (int i = children.size() - 1; i >= 0; i--) {
-                View hit = hit(children.get(i), x, y);
+                View hit = hit(children.get(i), named, x, y);
                 if (hit != null) return hit;
             }
         }

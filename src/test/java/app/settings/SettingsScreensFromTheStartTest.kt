@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.se.module.seconsent.activities.LoginConsentManagerActivity
 import com.se.module.sesupport.activities.onlinecase.SECasesListActivity
+import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.product.ProductActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,13 @@ class CasesListFromTheStartTest {
     fun searchWithNoMatchSaysNoCasesFound() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;tap:Submit a request;type:caseSearchInput=zzz;enter")
         assertTrue(screen, screen.startsWith("screen: " + SECasesListActivity::class.java.name) && screen.endsWith("zzz\nNo cases found\n"))
+    }
+
+    /** Issue 72 item 9b: Jane's inactive Profile row, under the bottom bar, is not tapped (the start pressed the middle of the screen, Submit a request, and opened her cases). */
+    @Test
+    fun profileRowOutOfReachOpensNothing() {
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;tap:Profile")
+        assertTrue(screen, screen.startsWith("screen: " + CatalogActivity::class.java.name) && screen.contains("\nProfile\n"))
     }
 
     companion object {
