@@ -87,7 +87,7 @@ import static org.robolectric.Shadows.shadowOf;
  * first) and target/run/screen.png. A step is "tap:NAME" (NAME: a view's id name or visible text, an
  * options-menu item's id name or title, a Compose node's text, content description or test tag; ROW>NAME: NAME in the list row that shows ROW),
  * "type:NAME=text", "scroll:NAME" (the view NAME to its end, as a user's swipes), "swipe:up|down|left|right" or
- * "swipe:NAME[=DIRECTION]" (a finger's swipe, see Device), "enter" (the keyboard's action key on
+ * "swipe:NAME[=DIRECTION]" (a finger's swipe, see Device), "show:NAME" (swipes until a finger reaches NAME), "enter" (the keyboard's action key on
  * the focused field) or "back"; steps are separated by ';'. A tap is a finger's touch where the view (or Compose node) takes touches;
  * a view out of sight, or under a window or view that would take the finger there (a bottom bar), is not tapped (DeviceTouch).
  * The device's download manager fetches what the app asks; its back camera shows the image file -Dcamera.frame
@@ -312,6 +312,8 @@ public class AppStart {
                 scroll(step.substring(7));
             } else if (step.startsWith("swipe:")) {
                 if (!Device.swipe(this, step.substring(6))) System.out.println("start: no view " + step.substring(6));
+            } else if (step.startsWith("show:")) {
+                if (!Device.show(this, step.substring(5))) System.out.println("start: " + step.substring(5) + " does not come into reach");
             } else if (step.equals("enter")) {
                 enter();
             } else if (!step.equals("wait")) { // wait: the user does nothing while the device's time passes, as after each step

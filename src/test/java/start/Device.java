@@ -70,6 +70,32 @@ final class Device {
         return false;
     }
 
+    /**
+     * Swipes the list that the view NAME sits in, as a person does, until a finger can reach NAME (up while it lies below
+     * the list's middle, else down); false when it is not there or the list moves no further first.
+     */
+    static boolean show(AppStart device, String name) {
+        swiping:
+        for (int swipes = 0; swipes <= 10; swipes++) {
+            for (View window : device.windows()) {
+                View view = device.find(window, name);
+                if (view == null) continue;
+                if (DeviceTouch.unreachable(device, window, view) == null) return true;
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                RectF area = area(device, window, name, "up");
+                if (area == null || swipes == 10) return false;
+                drag(window, area, at[1] + view.getHeight() / 2f > area.centerY() ? "up" : "down");
+                int[] after = new int[2];
+                view.getLocationInWindow(after);
+                if (after[1] == at[1]) return false;
+                continue swiping;
+            }
+            return false;
+        }
+        return false;
+    }
+
     /** Swipes the Compose list or scroll node NAME up until it moves no further (its end); false when there is none. */
     static boolean scrollToEnd(AppStart device, String name) {
         for (int swipes = 0; swipes < 50; swipes++) {

@@ -98,7 +98,7 @@ class DocumentsFromTheStartTest {
     @Test
     fun productListFilterOpensItsTitledScreen() {
         var bar = 0
-        val screen = playFromTheStart("$range;tap:Products;tap:Acti9 iC60 circuit breakers;tap:Filter", { filter ->
+        val screen = playFromTheStart("$range;show:Products;tap:Products;tap:Acti9 iC60 circuit breakers;tap:Filter", { filter ->
             val appBar = filter.findViewById<View>(R.id.app_bar_layout)
             bar = Bitmap.createBitmap(appBar.width, appBar.height, Bitmap.Config.ARGB_8888).also { appBar.draw(Canvas(it)) }.getPixel(appBar.width / 2, 1)
         }, "")
@@ -117,7 +117,7 @@ class DocumentsFromTheStartTest {
     /** The product's Documents shows its own menu, Filter, once (not the Basket of the product page below it). */
     @Test
     fun productDocumentsShowTheirMenuOnce() {
-        val screen = playFromTheStart("$range;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:docRoot")
+        val screen = playFromTheStart("$range;show:Products;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:docRoot")
         assertTrue(screen, screen.lines().contains("[menu] Filter"))
     }
 
@@ -133,7 +133,7 @@ class DocumentsFromTheStartTest {
 class DocumentDownloadFromTheStartTest {
     @Test
     fun rangeUserGuideDownloadsAndOpens() {
-        playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;tap:text_documents;tap:User guides;tap:acti9_ic60_user_guide")
+        playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;show:text_documents;tap:text_documents;tap:User guides;tap:acti9_ic60_user_guide")
         val guide = File(ApplicationProvider.getApplicationContext<android.content.Context>().getExternalFilesDir("CC"), "acti9_ic60_user_guide.pdf")
         waitUntil { guide.isFile }
         assertTrue(guide.readText().startsWith("%PDF"))

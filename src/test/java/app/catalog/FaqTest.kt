@@ -51,10 +51,10 @@ class AppPagesFromTheStartTest {
     @Test
     fun termsPageAndFaqAnswerShow() {
         val acti9 = "tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9"
-        val faq = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:termsOfUseRoot", {
+        val faq = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;show:termsOfUseRoot;tap:termsOfUseRoot", {
             val terms = File("target/run/screen.txt").readText()
             assertTrue(terms, terms.startsWith("screen: " + SETermsOfUseConsultationActivity::class.java.name) && "Terms of use\nEnglish\n" in terms)
-        }, "back;$acti9;tap:text_faqs;tap:How do I choose the curve of an iC60 circuit breaker?")
+        }, "back;$acti9;show:text_faqs;tap:text_faqs;tap:How do I choose the curve of an iC60 circuit breaker?")
         assertTrue(faq, faq.startsWith("screen: " + FAQDetailsActivity::class.java.name) && "Use curve C for general loads and curve D for motors." in faq)
     }
 

@@ -68,8 +68,8 @@ class FavouritesTest {
     @Test
     fun myProductsTabsHeadTheirRows() {
         val range = "tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;tap:button_favorite"
-        val product = "tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:btnFav;back;back;back;back;back;back"
-        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;$range;$product;tap:Home;tap:btnProducts;tap:Offers")
+        val product = "show:Products;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:btnFav;back;back;back;back;back;back"
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;$range;$product;tap:Home;show:btnProducts;tap:btnProducts;tap:Offers")
         assertTrue(screen, "\nMy products\nAll\nOffers\nProducts\nActi9\nActi9 range: iC60 and iID devices\nOffer\n" in screen && "A9F74116" !in screen)
     }
 

@@ -95,7 +95,7 @@ class BuyOnlineFromTheStartTest {
     @Test
     fun buyOnlineListsTheDealers() {
         val screen = start.playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;" +
-            "tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:Buy online")
+            "tap:Miniature circuit breakers;tap:Acti9;show:Products;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A;tap:Buy online")
         assertTrue(screen, screen.startsWith("screen: " + CommerceConnectorActivity::class.java.name) && "Lyon Electric Supply" in screen && "Paris Pro Electric" in screen)
     }
 
@@ -112,7 +112,7 @@ class BuyOnlineFromTheStartTest {
 class ProductPageFromTheStartTest {
     @Test
     fun pageReadsInOrderAndTheMapTakesTheLayersPlace() {
-        val screen = start.playFromTheStart("${WhereToBuyMapTest.PRODUCT};tap:turnOnLocationLayer")
+        val screen = start.playFromTheStart("${WhereToBuyMapTest.PRODUCT};show:turnOnLocationLayer;tap:turnOnLocationLayer")
         val order = listOf("iC60N circuit breaker 1P C 16A", "Price", "Buy online", "Add to project", "Characteristics", "Where to buy", "48.8686, 2.3316").map { screen.indexOf("\n$it\n") }
         assertTrue(screen, order.all { it > 0 } && order == order.sorted())
         assertTrue(screen, "Turn on location to find distributors near you." !in screen)

@@ -53,7 +53,7 @@ class NotificationInboxTitleFromTheStartTest {
 class ConsentTitlesFromTheStartTest {
     @Test
     fun eachTitleHeadsItsPurpose() {
-        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.GUEST};tap:Settings;tap:consentManagementRoot")
+        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.GUEST};tap:Settings;show:consentManagementRoot;tap:consentManagementRoot")
         assertTrue(screen, "\nAnalytics\nMeasure how the app is used\nMarketing\nOffers and news\n" in screen)
     }
 
@@ -102,7 +102,7 @@ class RecentlyViewedSearchedFromTheStartTest {
 class ScreenWordsFromTheStartTest {
     @Test
     fun rewardsAreTitledRewards() {
-        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.JANE};tap:Rewards")
+        val screen = playFromTheStart("${OnboardingSkipFromTheStartTest.JANE};show:Rewards;tap:Rewards")
         assertTrue(screen, screen.startsWith("screen: " + MyRewardActivity::class.java.name + "\nRewards\n") && "\nTitle\n" !in screen)
     }
 

@@ -22,7 +22,7 @@ class WhereToBuyMapTest {
     /** Once the user allows the location (central Paris), the product's map shows, and a tap on it opens the distributors, which list the one in Paris. */
     @Test
     fun tapOnTheProductMapOpensTheDistributors() {
-        val screen = playFromTheStart("$PRODUCT;tap:turnOnLocationLayer;swipe:map;tap:map")
+        val screen = playFromTheStart("$PRODUCT;show:turnOnLocationLayer;tap:turnOnLocationLayer;swipe:map;tap:map")
         assertTrue(screen, screen.startsWith("screen: " + PartnerLocatorActivity::class.java.name))
         assertTrue(screen, "\nElec Distribution Paris\n" in screen) // the list of the distributors near the device
     }
@@ -30,7 +30,7 @@ class WhereToBuyMapTest {
     /** Find a distributor's Map tab on a device in central Paris: the camera on the device, the pin of the partner near it, on a map that fills its page. */
     @Test
     fun mapTabShowsThePartnersNearParis() {
-        val screen = playFromTheStart("$SIGNED_IN;tap:Find a distributor;tap:Map")
+        val screen = playFromTheStart("$SIGNED_IN;show:Find a distributor;tap:Find a distributor;tap:Map")
         assertTrue(screen, "\n1\n48.8566, 2.3522\n" in screen)
         val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) as List<*> }
         val map = windows.filterIsInstance<View>().firstNotNullOf { it.findViewById<ViewGroup>(R.id.mapLocator) }
@@ -44,7 +44,7 @@ class WhereToBuyMapTest {
         const val GUEST = "tap:OK;tap:Continue;tap:Electrician"
         const val SIGNED_IN = "$GUEST;tap:Settings;tap:settingsLoginButton;tap:Home"
         const val PRODUCT = "$GUEST;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;" +
-            "tap:Miniature circuit breakers;tap:Acti9;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A"
+            "tap:Miniature circuit breakers;tap:Acti9;show:Products;tap:Products;tap:Acti9 iC60 circuit breakers;tap:iC60N circuit breaker 1P C 16A"
 
         @BeforeClass @JvmStatic
         fun keyStore() = AppStart.keyStore()

@@ -14,7 +14,7 @@ import start.playFromTheStart
 class TrainingDetailsFromTheStartTest {
     @Test
     fun aRegisteredTrainingShowsItsDuration() {
-        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Trainings;tap:Registered")
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;show:Trainings;tap:Trainings;tap:Registered")
         assertTrue(screen, "Wiring basics" in screen && "1:00:00" in screen)
     }
 
@@ -29,7 +29,7 @@ class TrainingDetailsFromTheStartTest {
 class TrainingOpenFromTheStartTest {
     @Test
     fun openTheTrainingShowsItsPage() {
-        val shown = VideosPageFromTheStartTest.browserPages("${VideosPageFromTheStartTest.HOME};tap:Trainings;tap:Registered;tap:Wiring basics;tap:Open the training")
+        val shown = VideosPageFromTheStartTest.browserPages("${VideosPageFromTheStartTest.HOME};show:Trainings;tap:Trainings;tap:Registered;tap:Wiring basics;tap:Open the training")
         assertTrue(shown, "the browser shows http://127.0.0.1:8765/web/training-wiring-basics (200): Wiring basics" in shown)
     }
 

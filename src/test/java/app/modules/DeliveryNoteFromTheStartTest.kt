@@ -192,4 +192,4 @@ class DeliveryIncorrectProductFromTheStartTest {
 
 private val deliveryNotes = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Delivery notes"
 private fun enterUnit(unit: String) = "tap:Get started;tap:Manual entry;type:txtInputEdtDeliveryNumber=123456789;type:txtInputEdtHuNumber=$unit;tap:Submit".let { if (unit.endsWith("8")) it.removePrefix("tap:Get started;") else it }
-private fun tickUnit(unit: String) = "tap:HU$unit>See details;tap:checkbox;tap:Save"
+private fun tickUnit(unit: String) = "tap:HU$unit>See details;tap:checkbox;tap:Save".let { if (unit.endsWith("8")) "show:HU$unit>See details;$it" else it } // the second unit is below the first

@@ -139,7 +139,7 @@ class QuoteFromTheStartTest {
     /** Home's New quote (issue 48 item 1) starts the quote flow, its product scopes pictured (issue 54 item 9); Jane's saved quote comes back to Home, which offers to add it to a project on a screen that says so. */
     @Test
     fun newQuoteFromHomeHandsTheSavedQuoteOn() {
-        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:New quote", { quote ->
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;show:New quote;tap:New quote", { quote ->
             waitUntil { quote.findViewById<RecyclerView>(SQ.id.recyclerView_products).getChildAt(0)?.findViewById<ImageView>(SQ.id.img)?.drawable != null } // the stand-in's picture
         }, "tap:Appartement;tap:3 pièces;tap:Save")
         assertTrue(screen, screen.startsWith("screen: " + AddEZItemsActivity::class.java.name + "\nAdd to project\n"))
@@ -158,7 +158,7 @@ class MyOrdersFromTheStartTest {
     @Test
     fun ordersAreSearchedAndOneShowsItsLineAndShipments() {
         val search = { text: String -> "tap:Search;type:searchTextView=$text;enter" }
-        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:My orders;" +
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;show:My orders;tap:My orders;" +
             search("Office"), { shown ->
             val seen = texts(shown.window.decorView)
             assertTrue(seen.toString(), "4500123" in seen && "4500456" !in seen)
@@ -177,7 +177,7 @@ class MyOrdersFromTheStartTest {
 class MyOrderDetailsFromTheStartTest {
     @Test
     fun anOrdersDetailsShowItsReleaseDateAndTitledValues() {
-        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:My orders;" +
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;show:My orders;tap:My orders;" +
             "tap:Search;type:searchTextView=Warehouse;enter;tap:Proposal name;tap:4500456")
         assertTrue(screen, "\nRelease date\n2026 Nov 20\n" in screen && "\nPurchaser ID\nP-1\n" in screen)
     }
@@ -193,7 +193,7 @@ class MyOrderDetailsFromTheStartTest {
 class MyOrdersNoMatchFromTheStartTest {
     @Test
     fun aSearchThatFindsNoOrderSaysNothingFound() {
-        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:My orders;" +
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;show:My orders;tap:My orders;" +
             "tap:Search;type:searchTextView=Nothingmatches;enter")
         assertTrue(screen, "Nothing found" in screen)
     }
@@ -210,7 +210,7 @@ class PriceAndAvailabilityUnknownFromTheStartTest {
     @Test
     fun anUnknownReferenceSaysNoProductHasIt() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
-            "tap:Price and availability;type:autocompleteSearch=ZZZ99999;tap:proceed")
+            "show:Price and availability;tap:Price and availability;type:autocompleteSearch=ZZZ99999;tap:proceed")
         assertTrue(screen, "No product has this reference." in screen)
     }
 
@@ -227,9 +227,9 @@ class EzSelectorToProjectFromTheStartTest {
     fun aSelectionIsSavedIntoAProject() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
             "tap:Projects;tap:New project;type:newProjectNameEditText=Kitchen;tap:OK;back;tap:Home;" +
-            "tap:EZ selector;tap:Add Residential board to the cart", { shown ->
+            "show:EZ selector;tap:EZ selector;tap:Add Residential board to the cart", { shown ->
             assertTrue("1 product + 1 accessory" in texts(shown.window.decorView))
-        }, "scroll:addToCartRecycler;tap:Kitchen;tap:addToProject;tap:Projects;tap:Kitchen") // Jane's server project is listed first
+        }, "scroll:addToCartRecycler;tap:Kitchen;show:addToProject;tap:addToProject;tap:Projects;tap:Kitchen") // Jane's server project is listed first
         assertTrue(screen, "Kitchen (2)" in screen && "A9F74116" in screen) // the first of its two products; the screen's height shows one
     }
 

@@ -18,7 +18,7 @@ class GalleryInvoiceFromTheStartTest {
     @Test
     fun anInvoicePhotoFromTheGalleryIsUploadedAndListed() {
         val signedIn = "tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home"
-        val screen = playFromTheStart("$signedIn;tap:Rewards;tap:Upload invoice;tap:addPhoto;tap:gallery;type:name=Gallery invoice;tap:upload;tap:See your points on activities;swipe:up;swipe:up")
+        val screen = playFromTheStart("$signedIn;tap:Rewards;tap:Upload invoice;tap:addPhoto;tap:gallery;type:name=Gallery invoice;tap:upload;show:See your points on activities;tap:See your points on activities;swipe:up;swipe:up")
         assertTrue(screen, "Gallery invoice" in screen)
     }
 
@@ -33,7 +33,7 @@ class GalleryInvoiceFromTheStartTest {
 class RewardsBackFromTheStartTest {
     @Test
     fun backFromRewardsThenTheTileOpensItAgain() {
-        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Rewards;back;tap:Rewards")
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;show:Rewards;tap:Rewards;back;show:Rewards;tap:Rewards")
         assertTrue(screen, screen.startsWith("screen: " + MyRewardActivity::class.java.name))
     }
 
@@ -48,10 +48,10 @@ class RewardsBackFromTheStartTest {
 class PhysicalGiftOrderFromTheStartTest {
     @Test
     fun theDrillIsOrderedByItsWords() {
-        val screen = playFromTheStart("${SurveyPointsFromTheStartTest.L};tap:Rewards;tap:Access gift shop;tap:Cordless drill;tap:Redeem now;tap:Order", {
+        val screen = playFromTheStart("${SurveyPointsFromTheStartTest.L};show:Rewards;tap:Rewards;show:Access gift shop;tap:Access gift shop;tap:Cordless drill;show:Redeem now;tap:Redeem now;tap:Order", {
             val noAddress = File("target/run/screen.txt").readText()
             assertTrue(noAddress, "This field is required" in noAddress)
-        }, "tap:Address;tap:Address 1;tap:Order;tap:Back to the gift shop")
+        }, "show:Address;tap:Address;tap:Address 1;tap:Order;tap:Back to the gift shop")
         assertTrue(screen, Regex("950 points") in screen)
     }
 
@@ -88,7 +88,7 @@ class InvoiceCountsFromTheStartTest {
     @Test
     fun twoUploadsArePendingAndShowTheirDate() {
         val upload = "tap:Upload invoice;tap:addPhoto;tap:gallery;type:name=%s;tap:upload"
-        val screen = playFromTheStart("${SurveyPointsFromTheStartTest.L};tap:Rewards;${upload.format("March invoice")};${upload.format("April invoice")};tap:See your points on activities;tap:Invoices", {
+        val screen = playFromTheStart("${SurveyPointsFromTheStartTest.L};tap:Rewards;${upload.format("March invoice")};${upload.format("April invoice")};show:See your points on activities;tap:See your points on activities;tap:Invoices", {
             val breakdown = File("target/run/screen.txt").readText()
             assertTrue(breakdown, "Invoices\n900\napproved\n1\npending\n2" in breakdown)
         }, "back;swipe:up;swipe:up")

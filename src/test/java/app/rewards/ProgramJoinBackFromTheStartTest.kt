@@ -20,7 +20,7 @@ import start.playFromTheStart
 class ProgramJoinBackFromTheStartTest {
     @Test
     fun backAfterJoinShowsTheProgramsThenHome() {
-        val home = playFromTheStart("${SurveyPointsFromTheStartTest.L};tap:Partner programs;tap:Eligible;tap:Join the program;back;back", { shown -> // the first back closes the level tip
+        val home = playFromTheStart("${SurveyPointsFromTheStartTest.L};show:Partner programs;tap:Partner programs;tap:Eligible;tap:Join the program;back;back", { shown -> // the first back closes the level tip
             val programs = File("target/run/screen.txt").readText()
             val resumed = all((shown as FragmentActivity).supportFragmentManager).filter { it.isResumed }
             assertTrue(programs, "Solar partner" in programs && resumed.any { it is ProgramsFragment })

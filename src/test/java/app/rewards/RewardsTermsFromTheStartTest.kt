@@ -19,7 +19,7 @@ class RewardsTermsFromTheStartTest {
         val printed = ByteArrayOutputStream()
         System.setOut(PrintStream(printed, true))
         try {
-            playFromTheStart("${SurveyPointsFromTheStartTest.L};tap:Rewards;tap:Upload invoice;tap:Terms and conditions")
+            playFromTheStart("${SurveyPointsFromTheStartTest.L};show:Rewards;tap:Rewards;tap:Upload invoice;tap:Terms and conditions")
         } finally {
             System.setOut(out)
         }

@@ -15,7 +15,7 @@ import start.playFromTheStart
 class VideosPageFromTheStartTest {
     @Test
     fun videosTileShowsItsPage() {
-        val shown = browserPages("$HOME;tap:Videos")
+        val shown = browserPages("$HOME;show:Videos;tap:Videos")
         assertTrue(shown, "the browser shows http://127.0.0.1:8765/web/videos (200): Videos  Installation and product videos" in shown)
     }
 
@@ -45,7 +45,7 @@ class VideosPageFromTheStartTest {
 class AuditPageFromTheStartTest {
     @Test
     fun energyAuditShowsItsPage() {
-        val shown = VideosPageFromTheStartTest.browserPages("${VideosPageFromTheStartTest.HOME};swipe:up;tap:Energy audit")
+        val shown = VideosPageFromTheStartTest.browserPages("${VideosPageFromTheStartTest.HOME};show:Energy audit;tap:Energy audit")
         assertTrue(shown, "the browser shows http://127.0.0.1:8765/web/audit (200): Energy audit  Book an energy audit of a home" in shown)
     }
 

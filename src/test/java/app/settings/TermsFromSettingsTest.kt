@@ -52,9 +52,9 @@ class TermsFromSettingsTest : StartScreens() {
 class ReviewedTermsFromTheStartTest {
     @Test
     fun acceptedFeatureTermsAreListed() {
-        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;swipe:up;tap:Terms and conditions", { shown ->
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;show:Terms and conditions;tap:Terms and conditions", { shown ->
             assertTrue("No terms and conditions accepted yet" in texts(shown.window.decorView))
-        }, "back;tap:Home;tap:Rewards;scroll:terms_web_view;tap:Accept;back;tap:Settings;swipe:up;tap:Terms and conditions")
+        }, "back;tap:Home;tap:Rewards;scroll:terms_web_view;tap:Accept;back;tap:Settings;show:Terms and conditions;tap:Terms and conditions")
         assertTrue(screen, "Electrician" in screen && "See the terms" in screen)
     }
 

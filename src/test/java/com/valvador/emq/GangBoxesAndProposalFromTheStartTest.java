@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class GangBoxesAndProposalFromTheStartTest {
     @Test
     public void gangBoxesSaveAndTheProposalOpens() throws Exception {
-        System.setProperty("steps", "tap:Appareillage;tap:50;tap:Electric;tap:Continue;tap:Gang boxes;tap:Save;tap:Commercial proposal");
+        System.setProperty("steps", "tap:Appareillage;tap:50;show:Electric;tap:Electric;tap:Continue;show:Gang boxes;tap:Gang boxes;tap:Save;tap:Commercial proposal");
         new EmqStart().start();
         String screen = Files.readString(new File("target/run/screen.txt").toPath());
         assertTrue(screen, screen.startsWith("screen: com.valvador.emq.activity.overview.OverviewActivity") && screen.contains("Total excl. VAT"));
