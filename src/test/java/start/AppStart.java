@@ -313,7 +313,12 @@ public class AppStart {
             } else if (step.startsWith("swipe:")) {
                 if (!Device.swipe(this, step.substring(6))) System.out.println("start: no view " + step.substring(6));
             } else if (step.startsWith("show:")) {
-                if (!Device.show(this, step.substring(5))) System.out.println("start: " + step.substring(5) + " does not come into reach");
+                int swipes = Device.show(this, step.substring(5));
+                for (int again = 0; swipes > 0 && again < 3; again++) { // a screen still filling in moves it again: the person looks once more
+                    settle();
+                    swipes = Device.show(this, step.substring(5));
+                }
+                if (swipes < 0) System.out.println("start: " + step.substring(5) + " does not come into reach");
             } else if (step.equals("enter")) {
                 enter();
             } else if (!step.equals("wait")) { // wait: the user does nothing while the device's time passes, as after each step

@@ -62,7 +62,7 @@ final class Device {
         boolean screen = parts.length == 1 && DIRECTIONS.contains(parts[0]);
         String direction = screen ? parts[0] : parts.length > 1 ? parts[1] : "up";
         for (View window : device.windows()) {
-            RectF area = screen ? new RectF(0, 0, window.getWidth(), window.getHeight()) : area(device, window, parts[0], direction);
+            RectF area = screen ? new RectF(0, 0, window.getWidth(), window.getHeight()) : area(device, window, parts[0], device.find(window, parts[0]), direction);
             if (area == null) continue;
             drag(window, area, direction);
             return true;
@@ -72,28 +72,28 @@ final class Device {
 
     /**
      * Swipes the list that the view NAME sits in, as a person does, until a finger can reach NAME (up while it lies below
-     * the list's middle, else down); false when it is not there or the list moves no further first.
+     * the list's middle, else down); how many swipes that took, or -1 when it is not there or the list moves no further first.
      */
-    static boolean show(AppStart device, String name) {
+    static int show(AppStart device, String name) {
         swiping:
         for (int swipes = 0; swipes <= 10; swipes++) {
             for (View window : device.windows()) {
-                View view = device.find(window, name);
+                View view = DeviceTouch.find(device, window, name); // the one that a tap reaches
                 if (view == null) continue;
-                if (DeviceTouch.unreachable(device, window, view) == null) return true;
+                if (DeviceTouch.unreachable(device, window, view) == null) return swipes;
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
-                RectF area = area(device, window, name, "up");
-                if (area == null || swipes == 10) return false;
+                RectF area = area(device, window, name, view, "up");
+                if (area == null || swipes == 10) return -1;
                 drag(window, area, at[1] + view.getHeight() / 2f > area.centerY() ? "up" : "down");
                 int[] after = new int[2];
                 view.getLocationInWindow(after);
-                if (after[1] == at[1]) return false;
+                if (after[1] == at[1]) return -1;
                 continue swiping;
             }
-            return false;
+            return -1;
         }
-        return false;
+        return -1;
     }
 
     /** Swipes the Compose list or scroll node NAME up until it moves no further (its end); false when there is none. */
@@ -111,8 +111,7 @@ final class Device {
     }
 
     /** Where the finger swipes NAME, in its window: the view's (or the list it sits in) or the Compose node's that scrolls. */
-    private static RectF area(AppStart device, View window, String name, String direction) {
-        View view = device.find(window, name);
+    private static RectF area(AppStart device, View window, String name, View view, String direction) {
         boolean vertical = direction.equals("up") || direction.equals("down");
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (vertical ? v.canScrollVertically(1) || v.canScrollVertically(-1) : v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)) {
