@@ -150,7 +150,10 @@ final class Device {
             passes(16);
             finger(window, MotionEvent.ACTION_MOVE, down, x0 + (x1 - x0) * i / 12, y0 + (y1 - y0) * i / 12);
         }
-        passes(150); // the finger rests before it lifts
+        for (int i = 0; i < 10; i++) { // the finger rests before it lifts, still on the screen, so the content stops with it and does not fling
+            passes(16);
+            finger(window, MotionEvent.ACTION_MOVE, down, x1, y1);
+        }
         finger(window, MotionEvent.ACTION_UP, down, x1, y1);
         passes(16);
     }
