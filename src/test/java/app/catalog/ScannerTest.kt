@@ -60,7 +60,7 @@ class ScannerTest {
     /** The start with the camera facing [picture]: the catalogue's scan; what screen.txt then holds. */
     private fun scan(picture: BufferedImage): String {
         System.setProperty("camera.frame", File.createTempFile("frame", ".png").apply { ImageIO.write(picture, "png", this) }.path)
-        System.setProperty("steps", "tap:OK;tap:Continue;tap:Electrician;tap:Catalog;show:scan;tap:scan") // recently viewed products push the search panel down
+        System.setProperty("steps", "tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:scan")
         WorkManagerImpl.setDelegate(null) // each start's application gets its own
         AppStart().start()
         return File("target/run/screen.txt").readText()
