@@ -1,6 +1,8 @@
 // Stand-in for the API gateway's token endpoint and the consent manager (part of the backend stand-in,
 // not served here): POST /token hands out a client-credentials token, and the consent preference
-// centre and collection point answer from stubs/backend/gate.json; receipts are stored as posted.
+// centre and collection point answer from stubs/backend/gate.json; receipts are stored as posted. GET .../preferencecenters/{id}/
+// datasubjects/preferences answers the data subject named by the identifier header: each of the centre's purposes it has a
+// receipt for, with its latest transaction (CONFIRMED as ACTIVE); gate.json holds the accounts' earlier receipts (both withdrawn).
 // The token carries its issue time (issued_at, in seconds). POST .../content-delivery/cards/search (the CMS behind
 // the gateway, with its Bearer token) answers the data file's cards of the category and sub-category asked for that
 // name one of the posted segments, in display order, paged by page and size.
@@ -19,6 +21,30 @@ object GateRoutes {
             for ((path, value) in data.entrySet()) if (path !in backend.store) backend.store[path] = value.deepCopy()
         }
         for (path in data.keySet()) backend.routes["GET $path"] = { _, _ -> seed(); backend.json(backend.store.getValue(path)) }
+        val consent = "/v3/reference-data/vendor-api/consent-manager"
+        backend.routes["GET $consent/preferencecenters/*/datasubjects/preferences"] = { request, _ ->
+            seed()
+            val centre = request.requestUrl!!.encodedPath.substringAfter("/preferencecenters/").substringBefore('/')
+            val purposes = (backend.store["$consent/preferencecenters/$centre/preferences"] as? JsonObject)?.getAsJsonArray("Purposes")
+            val subject = request.getHeader("identifier")
+            val latest = linkedMapOf<String, String>()
+            (backend.store["$consent/consentreceipts"] as? JsonArray)?.map { it.asJsonObject }.orEmpty()
+                .filter { it.get("identifier")?.asString == subject }
+                .forEach { receipt -> receipt.getAsJsonArray("purposes")?.map { it.asJsonObject }?.forEach { p -> p.get("TransactionType")?.let { latest[p.get("Id").asString] = it.asString } } }
+            if (request.getHeader("Authorization").isNullOrEmpty()) backend.notFound().setResponseCode(401)
+            else if (purposes == null || subject.isNullOrEmpty()) backend.notFound()
+            else backend.json(JsonObject().apply {
+                addProperty("DataSubjectId", subject); addProperty("Language", "en"); addProperty("Status", 200); add("messages", JsonArray())
+                add("Purposes", JsonArray().apply {
+                    purposes.map { it.asJsonObject }.filter { it.get("Id").asString in latest }.forEach { purpose ->
+                        add(JsonObject().apply {
+                            for (name in listOf("Id", "Label", "Description", "Status")) add(name, purpose.get(name))
+                            addProperty("TransactionStatus", latest.getValue(purpose.get("Id").asString).let { if (it == "CONFIRMED") "ACTIVE" else it })
+                        })
+                    }
+                })
+            })
+        }
         backend.routes["POST /token"] = { request, _ ->
             seed()
             if (request.getHeader("Authorization").isNullOrEmpty()) backend.notFound().setResponseCode(401)

@@ -2,7 +2,9 @@ package app.settings
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import com.se.module.seconsent.activities.LoginConsentManagerActivity
+import com.se.module.seconsent.activities.SettingsConsentManagerActivity
 import com.se.module.sesupport.activities.onlinecase.SECasesListActivity
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.product.ProductActivity
@@ -60,6 +62,24 @@ class ConsentScreenFromTheStartTest {
             assertTrue(title.top < switch.bottom && switch.top < title.bottom && title.right <= switch.left) // one line, the title first
             assertTrue(row.findViewById<View>(CR.id.divider).height > 0)
         }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
+/** Issue 78 item 3 from the start: Jane's consent choice, saved as she leaves her preferences, is there when she opens them again. */
+@RunWith(RobolectricTestRunner::class)
+class SignedInConsentFromTheStartTest {
+    @Test
+    fun janesSavedChoiceShowsWhenSheOpensHerPreferencesAgain() {
+        var analytics = false
+        val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;show:Consent management;" +
+            "tap:Consent management;tap:Analytics>is_checked;back;tap:Consent management", { analytics = it.findViewById<CompoundButton>(CR.id.is_checked).isChecked }, "")
+        assertTrue(screen, screen.startsWith("screen: " + SettingsConsentManagerActivity::class.java.name + "\nPrivacy preferences\nAnalytics\n"))
+        assertTrue(analytics) // was off; the stand-in keeps her receipt
     }
 
     companion object {
