@@ -7,7 +7,7 @@
 // answers a one-page PDF naming the project and its devices (documentType 2, the spreadsheet, as CSV text).
 // Backend v2 (/v2/..., France): master data, the locale file, a new quote's default data and its VDI devices;
 // the configuration calls (dwelling, housing style, rooms added, copied or deleted, a room's devices) on the rooms sent,
-// the switchboard's save (its final devices), its PDF and XLS documents; POST /sc/function-descriptions/{language}/{country}: the master data's descriptions of the sent references.
+// the switchboard's save (its final devices), the extra lines (labour, others), its PDF and XLS documents; POST /sc/function-descriptions/{language}/{country}: the master data's descriptions of the sent references.
 // GET /assets/images/...: the portal's pictures the module names (product scopes, rooms, styles), each a plain placeholder.
 package backend
 
@@ -155,6 +155,16 @@ fun LocalBackend.addQuoteRoutes(countries: List<String> = listOf("de")) {
             }
             room.add("productsDetails", productsDetails(master, groupings))
         }
+    }
+    // Backend v2's extra lines (labour, others): the sent lines with the new one added under the next id (deviceUpdateType 2),
+    // or the one of newBomEntry's id taking its quantity.
+    routes["POST /v2/bom-entry"] = { _, body ->
+        val req = JsonParser.parseString(body).asJsonObject
+        val entries = req.getAsJsonArray("additionalBomEntries")?.deepCopy() ?: JsonArray()
+        val entry = req.getAsJsonObject("newBomEntry") ?: JsonObject()
+        if (req.get("deviceUpdateType")?.asInt == 2) entries.add(entry.deepCopy().apply { addProperty("additionalBomEntryId", (entries.maxOfOrNull { it.asJsonObject.get("additionalBomEntryId").asInt } ?: 0) + 1) })
+        else entries.firstOrNull { it.asJsonObject.get("additionalBomEntryId").asInt == entry.get("additionalBomEntryId")?.asInt }?.asJsonObject?.add("quantity", entry.get("quantity"))
+        json(JsonObject().apply { add("additionalBomEntries", entries) })
     }
     // Backend v2's documents of a quote: a PDF or an XLS workbook listing the posted devices (reference, quantity, room).
     for (kind in listOf("pdf", "excel")) routes["POST /v2/document/$kind"] = { _, body ->

@@ -2000,7 +2000,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 _defaultDataRes.value?.productListDefaultDevices?.addAll(defaultDataRes.dwellingRooms!!)
             }
 
-            ChangeTypes.BOM_ADDITIONS_ADD, ChangeTypes.BOM_ADDITIONS_UPDATE -> {
+            ChangeTypes.BOM_ADDITIONS_ADD, ChangeTypes.BOM_ADDITIONS_UPDATE,
+            ChangeTypes.PRODUCT_SCREEN_LABOUR_ADD, ChangeTypes.PRODUCT_SCREEN_OTHER_ADD -> {
                 val additionalBomRes = response as AdditionalBomRes
                 // The old entries are cleared before the new list is assigned. With no entries in
                 // the response, the cache ends up empty rather than stale.

@@ -120,6 +120,12 @@ class SEEQuoteV2ProductListFragment : Fragment() {
 
     private fun initViews(binding: Seequotev2FragmentProductListBinding) {
         setObservers(binding)
+        // For backend V2 countries the view requests the product descriptions once, and their
+        // arrival is handled as FD_UPDATE. Their arrival is itself a quote change, so a request on
+        // every quote change would never end (and its updates would replace a dialog's).
+        if (isBackendV2Country()) {
+            vm.getProductDescriptionBackendV2(UiUpdateOnApiProductListScreen.FD_UPDATE)
+        }
         // Sends an empty result under the load error key and shows the progress bar. The quote
         // observer or the loadError observer swaps the panels again.
         binding.seequotev2Textview52.setOnClickListener {
@@ -162,11 +168,6 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         binding.relative.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
         binding.constraintRetry.visibility = View.GONE
-        // For backend V2 countries, every quote change also requests product descriptions, and
-        // their arrival is handled as FD_UPDATE.
-        if (isBackendV2Country()) {
-            vm.getProductDescriptionBackendV2(UiUpdateOnApiProductListScreen.FD_UPDATE)
-        }
         // When no scope other than WS is selected, the document row is disabled and dimmed to 60%.
         // This method never enables it again.
         if (!vm.isAnyProductScopeSelectedWithoutWS()) {
@@ -245,7 +246,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             }
             UiUpdateOnApiProductListScreen.LABOUR -> labourOnUpdate(binding)
             UiUpdateOnApiProductListScreen.OTHER -> otherOnUpdate(binding)
-            // refreshUIOnQuoteObjectChange requests backend V2 product descriptions with this
+            // initViews requests backend V2 product descriptions with this
             // flag. When they arrive, only the FD and VDI lists are rebuilt.
             UiUpdateOnApiProductListScreen.FD_UPDATE -> {
                 fdOnLoad(binding)
