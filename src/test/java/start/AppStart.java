@@ -530,17 +530,23 @@ public class AppStart {
 
     /** The shown view whose id name or text is the name, else the empty field whose hint it is. */
     View find(View root, String name) {
+        List<View> all = new ArrayList<>();
+        collect(root, all);
         int in = name.indexOf('>');
         if (in > 0) { // ROW>NAME: the view NAME in the list's row that shows ROW
-            View row = find(root, name.substring(0, in));
+            View heading = find(root, name.substring(0, in)), row = heading;
             while (row != null && !(row.getParent() instanceof RecyclerView || row.getParent() instanceof AdapterView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
-            return row != null ? find(row, name.substring(in + 1)) : null;
+            if (row != null) return find(row, name.substring(in + 1));
+            // ROW heads a part that is no list (a range's name over its colour tiles): the first NAME after it, as the screen reads
+            return heading != null ? find(all.subList(all.indexOf(heading) + 1, all.size()), name.substring(in + 1)) : null;
         }
+        return find(all, name);
+    }
+
+    private View find(List<View> all, String name) {
         Context app = app();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
-        List<View> all = new ArrayList<>();
-        collect(root, all);
         for (View view : all) {
             if (id != 0 && view.getId() == id) return view;
         }

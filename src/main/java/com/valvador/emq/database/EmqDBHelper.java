@@ -4586,9 +4586,9 @@ private synchronized void insertJsonDataFirstLogin(String[] tableColumnsArr,
         // The room branch compares against one room with "="; the project branch uses "in" over
         // every room of the project. The first part lists functions that have a reference for the
         // range. The union adds every used function with an empty price, and the result is grouped
-        // by function.
+        // by function, keeping its highest price: empty only where the range has no reference.
         if (selectedRoomID != null && !selectedRoomID.isEmpty()) {
-            strQuery = "select  * from  (select distinct(function),reference_price from wiringdevices_ref where range = (select serial_no from range_v2 " +
+            strQuery = "select function, max(reference_price) as reference_price from  (select distinct(function),reference_price from wiringdevices_ref where range = (select serial_no from range_v2 " +
                     "where range_type = ?) and function in(Select distinct function_id from roomfillinggangs where room_config_id = " +
                     "(select room_id from accomodationfilling where project_id = ? and room_desc = ?))" +
                     " union select distinct(function_id) as function ,'' as reference_price from roomfillinggangs where room_config_id=" +
@@ -4597,7 +4597,7 @@ private synchronized void insertJsonDataFirstLogin(String[] tableColumnsArr,
             args = new String[]{String.valueOf(rangeType), String.valueOf(projectID), String.valueOf(selectedRoomID),
                     String.valueOf(projectID), String.valueOf(selectedRoomID)};
         } else {
-            strQuery = "select  * from  (select distinct(function),reference_price from wiringdevices_ref where range = (select serial_no from range_v2 " +
+            strQuery = "select function, max(reference_price) as reference_price from  (select distinct(function),reference_price from wiringdevices_ref where range = (select serial_no from range_v2 " +
                     "where range_type = ?) and function in(Select distinct function_id from roomfillinggangs where room_config_id in " +
                     "(select room_id from accomodationfilling where project_id = ?))" +
                     " union select distinct(function_id) as function ,'' as reference_price from roomfillinggangs where room_config_id in" +
