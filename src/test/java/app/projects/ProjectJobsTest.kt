@@ -132,6 +132,7 @@ class ProjectJobsTest {
         row(screen().findViewById(R.id.cartListContentList), "Office").itemView.performClick()
         val editIntent = menu(catalog, R.id.actionEditCart)
         val edit = Robolectric.buildActivity(CartEditActivity::class.java, editIntent).setup().get()
+        assertEquals("Customer", edit.findViewById<androidx.appcompat.widget.Toolbar>(R.id.cartEditToolbar).title) // issue 82 item 4: not the app's name
         edit.findViewById<MaterialEditText>(R.id.cartNameEdit).setText("Office B")
         edit.onBackPressed()
         shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
@@ -209,7 +210,7 @@ class ProjectJobsTest {
 
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val share = Robolectric.buildActivity(ShareCartActivity::class.java, menu(catalog, R.id.actionShareCart)).setup().get()
-        see({ share.window.decorView }, "Products")
+        see({ share.window.decorView }, "Products", "Share the project")
         share.findViewById<View>(R.id.shareCartToolbarSelectBtn).performClick()
         share.findViewById<View>(R.id.shareCartShareBtn).performClick()
         val mail = shadowOf(share).nextStartedActivity
@@ -283,6 +284,7 @@ class ProjectJobsTest {
         search.findViewById<View>(R.id.proceed).performClick()
         waitUntil { catalog.screen() is PriceAndAvailabilityFragment }
         see({ catalog.screen()!!.requireView() }, "A9F74206", "List price", "€42.50", "Net price", "€35.00")
+        texts(catalog.screen()!!.requireView()).let { assertTrue(it.toString(), it.indexOf("Price") in 0 until it.indexOf("List price")) } // the prices' title heads them
         val result = catalog.screen()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         result.scrollToPosition(result.adapter!!.itemCount - 1)
         see({ catalog.screen()!!.requireView() }, "Lyon", "In stock", "120")

@@ -43,6 +43,24 @@ class RewardsBackFromTheStartTest {
     }
 }
 
+/** Issue 82 item 3 from the start: the gift shop's Tools hold six gifts, so the row shows five and View all lists them all, the sixth among them; the tool bag opened there is ordered. */
+@RunWith(RobolectricTestRunner::class)
+class GiftShopViewAllFromTheStartTest {
+    @Test
+    fun viewAllListsTheCategoryAndItsGiftIsOrdered() {
+        val screen = playFromTheStart("${SurveyPointsFromTheStartTest.L};show:Rewards;tap:Rewards;show:Access gift shop;tap:Access gift shop;tap:View all", {
+            val all = File("target/run/screen.txt").readText()
+            assertTrue(all, "Tool bag" in all)
+        }, "tap:Tool bag;show:Redeem now;tap:Redeem now;show:Address;tap:Address;tap:Address 1;tap:Order;tap:Back to the gift shop")
+        assertTrue(screen, Regex("1.130 points") in screen)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AppStart.keyStore()
+    }
+}
+
 /** Issue 69 item 1 from the start (its own class, as above): Jane orders the drill by the words its screens show; Order with no address says what is missing, the address row reads Address while empty. */
 @RunWith(RobolectricTestRunner::class)
 class PhysicalGiftOrderFromTheStartTest {

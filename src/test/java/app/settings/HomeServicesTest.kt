@@ -77,5 +77,6 @@ class HomeServicesTest {
         val page = Robolectric.buildActivity(AdditionalServiceWebViewActivity::class.java, AdditionalServiceWebViewActivity.newIntent(app, service)).setup().get()
         val web = page.findViewById<View>(com.welvibex.qrcode.tocase.R.id.customWebView) as WebView
         assertEquals("http://127.0.0.1:8765/web/audit", shadowOf(web).lastLoadedUrl)
+        assertEquals("Energy audit", page.findViewById<androidx.appcompat.widget.Toolbar>(com.welvibex.qrcode.tocase.R.id.toolbar).title) // issue 82 item 4
     }
 }

@@ -47,7 +47,7 @@ class TrainingExternalLinksActivity : SchneiderWebViewActivity() {
         if (urlData == null) {
             showNothingToShow()
         } else {
-            binding.trainingToolbar.title = pageTitle
+            title = pageTitle
             // Any exception from startBrowser becomes a toast instead of a crash, and the activity
             // stays open.
             try {

@@ -61,7 +61,7 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
     if (additionalService?.url == null)
       showNothingToShow()
     else {
-      toolbar.title = additionalService?.title
+      title = additionalService?.title
       showProgressIfAny(true)
       initWebView(customWebView)
       // js is now an on/off flag of the service (base.model.EnabledData), not a script text.

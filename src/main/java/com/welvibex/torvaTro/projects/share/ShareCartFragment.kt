@@ -174,10 +174,10 @@ class ShareCartFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.shareCartToolbar.title = getSydalioString(R.string.project_share_title)
         baseActivity.setSupportActionBar(binding.shareCartToolbar)
         baseActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         baseActivity.supportActionBar!!.setDisplayShowHomeEnabled(true)
-        binding.shareCartToolbar.title = getSydalioString(R.string.project_share_title)
         binding.shareCartToolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }

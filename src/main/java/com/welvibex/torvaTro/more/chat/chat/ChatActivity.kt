@@ -81,7 +81,7 @@ class ChatActivity : BaseActivity(), ChatMVPView {
 
         visitor = intent.getParcelableExtra(EXTRA_CHAT_VISITOR)
 
-        toolbar.title = node?.title
+        title = node?.title
 
         receiver = ConnectivityReceiver(this, node!!, visitor!!)
         with(PullMessagesRequest) {

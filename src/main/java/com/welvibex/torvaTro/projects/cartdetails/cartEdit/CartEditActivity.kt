@@ -168,7 +168,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         appComponent()?.inject(this)
         setContentView(binding.root)
         InternalALPlugin.setActionBar(this, binding.cartEditToolbar)
-        binding.cartEditToolbar.title = getSydalioString(R.string.project_client_title)
+        title = getSydalioString(R.string.project_client_title)
         binding.cartEditToolbar.setNavigationOnClickListener {
             onBackPressed()
         }
