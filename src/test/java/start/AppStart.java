@@ -536,7 +536,10 @@ public class AppStart {
         if (in > 0) { // ROW>NAME: the view NAME in the list's row that shows ROW
             View heading = find(root, name.substring(0, in)), row = heading;
             while (row != null && !(row.getParent() instanceof RecyclerView || row.getParent() instanceof AdapterView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
-            if (row != null) return find(row, name.substring(in + 1));
+            for (View part = heading; row != null; part = (View) part.getParent()) { // the smallest part around ROW that holds a NAME (xlsx's Export, not pdf's)
+                View found = find(part, name.substring(in + 1));
+                if (found != null || part == row) return found;
+            }
             // ROW heads a part that is no list (a range's name over its colour tiles): the first NAME after it, as the screen reads
             return heading != null ? find(all.subList(all.indexOf(heading) + 1, all.size()), name.substring(in + 1)) : null;
         }

@@ -13,6 +13,7 @@ import com.se.module.seequotev2.databinding.Seequotev2DialogDocumentBinding
 import com.se.module.seequotev2.helper.SEEQuoteV2AnalyticsUtil
 import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
 import com.se.module.seequotev2.helper.setStatusBarColor
+import com.se.module.seequotev2.helper.setWidthPercent
 import com.se.module.seequotev2.model.DocumentOptions
 import com.se.module.seequotev2.view.adapter.SEEQuoteV2DocumentAdapter
 import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
@@ -161,6 +162,11 @@ class SEEQuoteV2DocumentDialog : DialogFragment() {
         // view creation.
         oldOdaceLogic()
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setWidthPercent(99)
     }
 
     private var lambda: ()->Unit = {}
