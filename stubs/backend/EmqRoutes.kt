@@ -42,7 +42,8 @@ object EmqRoutes {
             val roomId = str(room, "room_id")
             val devices = JsonArray()
             var roomTotal = 0.0
-            doc.getAsJsonArray("functions")?.map { it.asJsonObject }?.filter { str(it, "room_config_id") == roomId }?.forEach { fn ->
+            doc.getAsJsonArray("functions")?.map { it.asJsonObject }?.filter { str(it, "room_config_id") == roomId }
+                ?.distinctBy { str(it, "functionFixedId") ?: str(it, "function_id") }?.forEach { fn -> // a function's rows (one a unit) each carry its quantity
                 val id = str(fn, "functionFixedId") ?: str(fn, "function_id") ?: ""
                 val quantity = (str(fn, "function_quantity") ?: str(fn, "quantity") ?: "0").toIntOrNull() ?: 0
                 val price = (unitPrices[id] ?: 0.0) * quantity

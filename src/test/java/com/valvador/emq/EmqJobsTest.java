@@ -75,7 +75,7 @@ public class EmqJobsTest {
         EmqDBHelper db = EmqDBHelper.EmqDBHelperGetInstance(app);
         await(() -> "1700000000".equals(db.getLastUpdateTable("FR")));
         assertEquals("EUR", db.getValueFromDB("currency_name", "countries", "country_code", "FR", null, null));
-        assertEquals("function_FR_1", db.getValueFromDB("function", "wiringdevices_ref", "country", "FR", null, null));
+        assertEquals("function_FR_1", db.getValueFromDB("function", "wiringdevices_ref", "country", "FR", "reference_price", "FR-PRISE-1"));
 
         EQException refused = assertThrows(EQException.class, () -> EQManager.init(app, "DE", EQManager.Environment.LOCAL, null));
         assertEquals(EQError.COUNTRY_NOT_SUPPORTED, refused.getError());
