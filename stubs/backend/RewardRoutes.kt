@@ -4,7 +4,7 @@
 // content as a page of the given subCategory; reward histories as pages (pageSize, pageNumber,
 // searchTextVal, filterVal) with their filter counts; the getTrainingById task reads one training; a reward code is claimed once; enrolling moves a program to the enrolled list; an uploaded invoice
 // (its files PUT to the URL given) joins the invoice history as pending; the electrician modules' sign-in
-// answers the stored convergence user; a gift order takes its points from the balance; an Egyptian electrician's secret code (one the data holds) is
+// answers the stored convergence user; a gift order takes its points from the balance and joins the redemption and points histories; an Egyptian electrician's secret code (one the data holds) is
 // validated once and credits its points; the electrician's additional details are stored as saved.
 // Gift vouchers: their list in pages (pageNo from 1, the data's pageSize a page), their images, and a
 // redemption (PUT redeem) that takes the points, hands out an e-code voucher's next code or a retailer voucher's
@@ -200,9 +200,19 @@ object RewardRoutes {
                 val item = JsonParser.parseString(body.ifBlank { "{}" })
                 if (item is JsonObject && !item.has("id")) item.addProperty("id", "${list(path).size + 1}")
                 (seeded()[path] as JsonArray).add(item)
-                // An order takes its points (unit points times quantity) from the balance.
+                // An order takes its points (unit points times quantity) from the balance and joins the
+                // redemption history (pending, ordered today) and the points history (minus its points).
                 if (path == "/prm/orders") (item as JsonObject).getAsJsonObject("orderDetails")?.let { order ->
                     val points = (order.get("unitPoint")?.asInt ?: 0) * (order.get("quantity")?.asInt ?: 1)
+                    val today = java.time.LocalDate.now().toString()
+                    (seeded()["/prm/redemption"] as JsonArray).add(JsonObject().apply {
+                        add("itemname", order.get("itemName")); addProperty("quantity", "${order.get("quantity")?.asInt ?: 1}")
+                        addProperty("submissiondate", today); addProperty("unitpoint", "${order.get("unitPoint")?.asInt ?: 0}")
+                        addProperty("status", "Pending"); addProperty("key", "rewards_pending") // the key names the string shown
+                        addProperty("type", if (item.has("shippingAddress")) "physical" else "digital"); add("subcategory", order.get("subCategory"))
+                    })
+                    (seeded()["/prm/reward-transactions"] as JsonArray).add(JsonParser.parseString(
+                        """{"transactionId":"O-${item.get("id").asString}","transactionDate":"$today","points":"-$points","purchaseValue":"0","type":"Gift order","key":"redemption","currency":"EUR"}"""))
                     (seeded()["/prm/profile"] as JsonObject).apply { addProperty("rewardPoints", get("rewardPoints").asDouble - points) }
                     (seeded()["/prm/reward-stats"] as JsonObject).getAsJsonObject("overallPoints").apply {
                         addProperty("current", "${get("current").asInt - points}"); addProperty("redeemed", "${get("redeemed").asInt + points}")

@@ -277,7 +277,9 @@ class ProjectJobsTest {
         catalog.openCheckPAFragment()
         waitUntil { catalog.screen() is PriceAndAvailabilitySearchFragment }
         val search = catalog.screen()!!.requireView()
+        assertFalse(search.findViewById<View>(R.id.proceed).isEnabled) // nothing to look up yet
         search.findViewById<EditText>(R.id.autocompleteSearch).setText("A9F742")
+        assertTrue(search.findViewById<View>(R.id.proceed).isEnabled)
         val suggestions = search.findViewById<RecyclerView>(R.id.recyclerView)
         see({ suggestions }, "A9F74206", "A9F74210") // the references that start so
         suggestions.getChildAt(0).performClick()

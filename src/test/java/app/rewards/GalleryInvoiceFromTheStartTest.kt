@@ -43,16 +43,19 @@ class RewardsBackFromTheStartTest {
     }
 }
 
-/** Issue 82 item 3 from the start: the gift shop's Tools hold six gifts, so the row shows five and View all lists them all, the sixth among them; the tool bag opened there is ordered. */
+/** Issue 82 item 3 from the start: the gift shop's Tools hold six gifts, so the row shows five and View all lists them all, the sixth among them; the tool bag opened there is ordered, then the multimeter (issue 85): both join the Redemptions history, pending. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the device draws its frames as AppStart does
 class GiftShopViewAllFromTheStartTest {
     @Test
     fun viewAllListsTheCategoryAndItsGiftIsOrdered() {
         val screen = playFromTheStart("${SurveyPointsFromTheStartTest.L};show:Rewards;tap:Rewards;show:Access gift shop;tap:Access gift shop;tap:View all", {
             val all = File("target/run/screen.txt").readText()
             assertTrue(all, "Tool bag" in all)
-        }, "tap:Tool bag;show:Redeem now;tap:Redeem now;show:Address;tap:Address;tap:Address 1;tap:Order;tap:Back to the gift shop")
-        assertTrue(screen, Regex("1.130 points") in screen)
+        }, "tap:Tool bag;show:Redeem now;tap:Redeem now;show:Address;tap:Address;tap:Address 1;tap:Order;tap:Back to the gift shop;" +
+            "tap:Multimeter;show:Redeem now;tap:Redeem now;show:Address;tap:Address;tap:Address 1;tap:Order;tap:Back to the gift shop;" +
+            "back;show:See your points on activities;tap:See your points on activities;swipe:up;swipe:up;tap:Redemptions;swipe:up")
+        listOf("1 x Cordless drill", "1 x Tool bag", "- 120", "1 x Multimeter", "- 150", "Pending").forEach { assertTrue(screen, it in screen) } // both orders join the history
     }
 
     companion object {
