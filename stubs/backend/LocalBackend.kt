@@ -17,14 +17,15 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 class LocalBackend private constructor(private val server: MockWebServer, private val secureServer: MockWebServer) {
 
     /** Stored documents and collections, keyed by path without query, e.g. "/collection/countries". */
     val store: MutableMap<String, JsonElement> = linkedMapOf()
 
-    /** Every request that reached the server, in order. */
-    val requests: MutableList<RecordedRequest> = mutableListOf()
+    /** Every request that reached the server, in order; a reader walks a snapshot while the server's thread appends. */
+    val requests: MutableList<RecordedRequest> = CopyOnWriteArrayList()
 
     /** Paths that compute their answer from the store, e.g. "POST /catalog/search": checked first ("*" stands for one path part). */
     val routes: MutableMap<String, (RecordedRequest, String) -> MockResponse> = linkedMapOf()
