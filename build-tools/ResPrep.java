@@ -46,6 +46,7 @@ public class ResPrep {
         Path resOut = W.resolve("res"), stamp = resOut.resolve(".stamp");
         if (!Files.exists(stamp) || !Files.readString(stamp).equals(aarList)) {
             rewrite(aars, resOut);
+            Files.createDirectories(resOut);
             Files.writeString(stamp, aarList);
         }
         List<Path> libRes = new ArrayList<>();
