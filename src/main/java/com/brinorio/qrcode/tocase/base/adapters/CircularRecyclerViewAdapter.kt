@@ -15,7 +15,7 @@ open class CircularRecyclerViewAdapter<T> : SimpleRecyclerViewAdapter<T> {
     /**
      * Requires non-empty data, because the modulo divides by data.size.
      */
-    fun getOptimalStartPosition() = (itemCount / 2 - itemCount % data.size)
+    fun getOptimalStartPosition() = (itemCount / 2 - (itemCount / 2) % data.size)
 
 
     /**
