@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 class LoadableLiveData<T> constructor(initialValue: T)
@@ -37,7 +38,8 @@ class LoadableLiveData<T> constructor(initialValue: T)
             // Throws if the job was cancelled meanwhile, so a superseded load never posts its
             // result.
             yield()
-            postValue(data, false)
+            // Applied on the main thread, where a newer load cancels this job before the block runs.
+            withContext(Dispatchers.Main) { setValue(data, false) }
         }
     }
 
