@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PaginationLiveData<T: Any>(initialValue: List<T?>) : AppLiveData<PaginationLiveDataState<T>>(PaginationLiveDataState(initialValue.toMutableList(), false, false, false, 0, 0, true)) {
 
@@ -34,8 +35,8 @@ class PaginationLiveData<T: Any>(initialValue: List<T?>) : AppLiveData<Paginatio
         task = scope.launch(context) {
             val data = loader(value!!)
             val newData = mutableListOf<T?>()
-            // A reset load replaces the list instead of appending to it.
-            if (!reset) newData.addAll(this@PaginationLiveData.data)
+            // A successful reset load replaces the list instead of appending to it.
+            if (!reset || data == null) newData.addAll(this@PaginationLiveData.data)
             if (data != null) newData.addAll(data)
             // Without a matcher, more pages are assumed while the last page was non-empty.
             val hasMorePages = hasMorePagesMatcher?.invoke(value!!) ?: (data?.isNotEmpty() == true)
@@ -43,7 +44,8 @@ class PaginationLiveData<T: Any>(initialValue: List<T?>) : AppLiveData<Paginatio
             val page = if (data == null) value!!.loadedPages else if (!reset) value!!.loadedPages + 1 else 1
             // From loadedPages 3, success gives 4, or 1 after a reset; error is set only for a
             // null result.
-            postValue(PaginationLiveDataState(newData, false, data == null, false, page, page, hasMorePages))
+            // Applied on the main thread, where a newer load cancels this job before the block runs.
+            withContext(Dispatchers.Main) { value = PaginationLiveDataState(newData, false, data == null, false, page, page, hasMorePages) }
         }
     }
 
