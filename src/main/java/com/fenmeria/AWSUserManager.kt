@@ -179,7 +179,7 @@ class AWSUserManager(
 
     /** Tiles that need an e-mail are shown once the user has one. */
     suspend fun updateRequireEmailTiles(): List<HomeTile>? {
-        val all = tiles ?: offlineDatabase.featuresDao().getAll()
+        val all = offlineDatabase.featuresDao().getAll()
         return all.filter { it.requiresEmail != true || !userEmail.isNullOrBlank() }.also { tiles = it }
     }
 
