@@ -76,9 +76,10 @@ class ProductComparisonManagerImpl(
 
     override fun eliminateNoExistingProducts(products: List<Product>) {
         val comparisonList = getProductList()
-        products.forEach { product ->
-            if (!comparisonList.contains(product.productId)) {
-                removeProduct(product.productId)
+        val existingIds = products.map { it.productId }
+        comparisonList.forEach { productId ->
+            if (!existingIds.contains(productId)) {
+                removeProduct(productId)
             }
         }
     }
