@@ -168,7 +168,9 @@ class UserManager(private val awsUserManager: AWSUserManager) {
                     if (oldCachedUser != null){
                         awsUserManager.updateBasicUserDetails(oldCachedUser)
                     }
-                    onSuccess()
+                    withContext(Dispatchers.Main) {
+                        onSuccess()
+                    }
                 }
             } catch (error: Exception) {
                 // Switched to Main so onError can touch UI, matching the other two callbacks
