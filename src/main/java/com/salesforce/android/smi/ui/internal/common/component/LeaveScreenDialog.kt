@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -101,9 +102,11 @@ fun LeaveScreenDialog(
                 } ?: Modifier
                 when (closeResultState.value) {
                     is Result.Success -> {
-                        // A successful confirm closes from within composition, handing the Success
+                        // A successful confirm closes once, from an effect, handing the Success
                         // result to onClose.
-                        onClose(closeResultState.value)
+                        LaunchedEffect(closeResultState.value) {
+                            onClose(closeResultState.value)
+                        }
                     }
 
                     is Result.Loading -> {
