@@ -35,6 +35,11 @@ internal fun PermissionGate(
             contract = ActivityResultContracts.RequestPermission(),
             onResult = {
                 isPermissionGranted = it
+                if (it) {
+                    onGranted()
+                } else {
+                    onDenied()
+                }
             },
         )
 
@@ -43,11 +48,9 @@ internal fun PermissionGate(
             // With no permission there is nothing to request, so only the callbacks run.
             if (permission != null) {
                 launcher.launch(permission)
-            }
-
-            // This reads the state held at call time; the launch above reports its result later,
-            // through onResult.
-            if (isPermissionGranted) {
+            } else if (isPermissionGranted) {
+                // Without a request this reads the state held at call time; a launched request
+                // reports its result later, through onResult.
                 onGranted()
             } else {
                 onDenied()
