@@ -101,7 +101,7 @@ internal suspend fun Context.writeToFile(uri: Uri, fileName: String? = null): Fi
             val inputStream = applicationContext.contentResolver.openInputStream(uri)
 
             // A caller-supplied fileName replaces the generated name and extension.
-            writeToFile(inputStream = inputStream, fileName = fileName ?: "$rawName.$extension")
+            writeToFile(inputStream = inputStream, fileName = fileName ?: extension?.let { "$rawName.$it" } ?: rawName)
         } catch (e: Exception) {
             logger.log(Level.WARNING, "failed to convert uri to file: ${e.message}")
             null
@@ -115,12 +115,14 @@ private suspend fun writeToFile(inputStream: InputStream?, fileOutputStream: Out
 
             // The whole stream is read into memory before it is written.
             inputStream.buffered().use {
-                fileOutputStream.write(it.readBytes())
-                fileOutputStream.close()
+                fileOutputStream.use { out ->
+                    out.write(it.readBytes())
+                }
             }
             inputStream.close()
         } catch (e: Exception) {
             logger.log(Level.WARNING, "Failed to write file: ${e.message}")
+            throw e
         }
     }
 }
