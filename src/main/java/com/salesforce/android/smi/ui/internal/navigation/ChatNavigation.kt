@@ -114,6 +114,8 @@ internal class ChatNavigation(
             // Not inclusive, so the existing ChatFeed entry stays and only entries above it are
             // removed.
             popUpTo(ChatFeedDestination.ChatFeed.route)
+            // Reuses the existing ChatFeed entry instead of pushing another copy on top.
+            launchSingleTop = true
         }
     }
 }
