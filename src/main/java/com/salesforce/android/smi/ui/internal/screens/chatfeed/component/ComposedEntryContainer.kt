@@ -177,7 +177,7 @@ private fun RenderPayloadType(
                         )
                     } else {
                         TextEntry(
-                            alignEnd = true,
+                            alignEnd = entry.isOutboundEntry(),
                             isActiveEntry = isActiveEntry,
                             content = messageContent.text,
                         )
