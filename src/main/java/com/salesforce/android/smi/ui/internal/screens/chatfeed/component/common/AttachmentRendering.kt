@@ -119,6 +119,7 @@ internal fun AttachmentRendering(
             attachment = attachment,
             contentScale = contentScale,
             placeholder = placeholder,
+            error = error,
             contentDescription = contentDescription
         )
     } else {
