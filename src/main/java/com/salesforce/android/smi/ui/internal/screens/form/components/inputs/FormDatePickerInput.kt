@@ -52,7 +52,13 @@ private fun FormDatePicker(
         },
         initialDisplayMode = DisplayMode.Picker
     )
-    val timePickerState = rememberTimePickerState()
+    val startCalendar = startTime?.let {
+        Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it }
+    }
+    val timePickerState = rememberTimePickerState(
+        initialHour = startCalendar?.get(Calendar.HOUR_OF_DAY) ?: 0,
+        initialMinute = startCalendar?.get(Calendar.MINUTE) ?: 0
+    )
     val result: Date? = datePickerState.selectedDateMillis?.let {
         Calendar.getInstance().apply {
             // The picker reports UTC midnight of the chosen day. Reading it in UTC keeps the day
