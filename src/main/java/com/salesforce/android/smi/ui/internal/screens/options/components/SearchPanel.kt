@@ -379,15 +379,18 @@ internal fun SearchResultItem(
     val messageRawText = convoEntry.rawText
     // Entries without raw text render nothing at all: no avatar, no row and no click target.
     if (messageRawText != null) {
-        // clearAndSetSemantics with an empty block replaces the semantics of the avatar, text and
-        // footer inside the row.
+        // clearAndSetSemantics replaces the semantics of the avatar, text and footer inside the
+        // row with a single description of the sender and message.
+        val senderName = convoEntry.displayName
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
                     selectSearchResult(searchResultBubble)
                 }
-                .clearAndSetSemantics { },
+                .clearAndSetSemantics {
+                    contentDescription = "$senderName, $messageRawText"
+                },
             horizontalArrangement = Arrangement.spacedBy(SMIDimens.Padding.dp8),
             verticalAlignment = Alignment.Bottom
         ) {
