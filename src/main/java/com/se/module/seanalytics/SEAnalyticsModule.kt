@@ -51,7 +51,7 @@ class SEAnalyticsModule private constructor(
             analyticsService: SEAnalyticsService
         ): SEAnalyticsModule = sharedInstance
             ?: (synchronized(this) {
-                SEAnalyticsModule(
+                sharedInstance ?: SEAnalyticsModule(
                     context = context,
                     name = "seanalytics",
                     seAnalyticsService = analyticsService

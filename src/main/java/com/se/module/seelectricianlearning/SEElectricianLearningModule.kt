@@ -41,7 +41,7 @@ class SEElectricianLearningModule private constructor(context: Context, name: St
             context: Context,
             service: SEElectricianLearningService
         ) = INSTANCE ?: synchronized(this) {
-            SEElectricianLearningModule(
+            INSTANCE ?: SEElectricianLearningModule(
                 context,
                 "seelectricianlearning"
             ).apply {

@@ -130,7 +130,7 @@ class SEFeedbackModule private constructor(
             configuration: SEFeedbackConfiguration,
             busDelegate: SEFeedbackBusDelegate = SEBugfenderBusDelegate()
         ): SEFeedbackModule = cachedInstance ?: synchronized(this) {
-            SEFeedbackModule(
+            cachedInstance ?: SEFeedbackModule(
                 context,
                 "sefeedback",
                 service,

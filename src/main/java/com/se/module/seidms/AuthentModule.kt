@@ -129,7 +129,7 @@ class AuthentModule private constructor(context: Context, key: String) : SEModul
             // If an instance already exists, it is returned as is and the service argument is
             // ignored.
             return instance ?: synchronized(this) {
-                AuthentModule(context, "seidms").also {
+                instance ?: AuthentModule(context, "seidms").also {
                     instance = it
 
                     // seCIAMService is lateinit, so every public call checks isInitialized before

@@ -35,6 +35,7 @@ class SEInstalledBaseModule private constructor(context: Context, name:String):S
             // An existing instance is returned as is; the context and service passed in are then
             // ignored.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = SEInstalledBaseModule(context,"seinstalledbase")
                 INSTANCE = instance
                 INSTANCE!!.seInstalledBaseService = service

@@ -80,7 +80,7 @@ class SELicensesViewerModule private constructor(context: Context, tag: String) 
             // An existing instance is returned unchanged, and the service passed on such a call is
             // ignored.
             return instance ?: synchronized(this) {
-                SELicensesViewerModule(
+                instance ?: SELicensesViewerModule(
                     context,
                     "selicensesviewer"
                 ).also {

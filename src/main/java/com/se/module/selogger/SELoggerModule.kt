@@ -135,7 +135,7 @@ class SELoggerModule private constructor(
 
             // When an instance exists it is returned and the arguments are ignored.
             return instance ?: synchronized(this) {
-                SELoggerModule(context, "selogger").also {
+                moduleInstance ?: SELoggerModule(context, "selogger").also {
                     moduleInstance = it
                     it.loggerService = loggerService
                     it.workingApplication = application

@@ -36,7 +36,7 @@ class SEMaintenanceInformationModule private constructor(
             // If an instance already exists, it is returned and the given service and
             // configuration are ignored.
             return moduleInstance ?: synchronized(this) {
-                SEMaintenanceInformationModule(
+                moduleInstance ?: SEMaintenanceInformationModule(
                     context,
                     "semaintenanceinformation"
                 ).apply {

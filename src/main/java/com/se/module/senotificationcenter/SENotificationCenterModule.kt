@@ -45,7 +45,7 @@ class SENotificationCenterModule private constructor(
             context: Context, services: List<SENotificationsService>
         ): SENotificationCenterModule {
             return sharedInstance ?: synchronized(this) {
-                SENotificationCenterModule(
+                sharedInstance ?: SENotificationCenterModule(
                     context, "senotificationcenter"
                 ).also {
                     sharedInstance = it

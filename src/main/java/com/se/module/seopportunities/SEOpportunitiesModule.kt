@@ -19,6 +19,7 @@ class SEOpportunitiesModule private constructor(context: Context, name: String) 
             // Once an instance exists, later calls return it and ignore both arguments, including
             // a different service.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val moduleInstance = SEOpportunitiesModule(context, "seopportunities")
                 INSTANCE = moduleInstance
                 moduleInstance.seOpportunitiesService = service

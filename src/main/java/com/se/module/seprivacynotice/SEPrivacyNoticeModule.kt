@@ -19,7 +19,7 @@ class SEPrivacyNoticeModule private constructor(context: Context, moduleName: St
 
        @JvmStatic
        fun createInstance(context: Context, privacyNoticeService: SEPrivacyNoticeService): SEPrivacyNoticeModule = moduleInstance ?: synchronized(this) {
-           SEPrivacyNoticeModule(context, "seprivacynotice").also {
+           moduleInstance ?: SEPrivacyNoticeModule(context, "seprivacynotice").also {
                moduleInstance = it
                // The service is lateinit, so it must be set here before any notice method runs, or
                // access throws UninitializedPropertyAccessException.

@@ -32,7 +32,7 @@ class SESearchModule
     @JvmStatic
     fun createInstance(context: Context, service: SESearchService, searchConfiguration: SearchConfiguration) =
       moduleInstance ?: synchronized(this) {
-        SESearchModule(
+        moduleInstance ?: SESearchModule(
           context, "sesearch")
           .also { moduleInstance = it } .also {
             it.seSearchService = service

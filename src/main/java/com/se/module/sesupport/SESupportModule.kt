@@ -129,7 +129,7 @@ class SESupportModule private constructor(context: Context, name: String) :
             // If an instance already exists it is returned unchanged and the service arguments are
             // ignored.
             return instance ?: synchronized(this) {
-                SESupportModule(
+                instance ?: SESupportModule(
                     context,
                     "sesupport"
                 ).also {

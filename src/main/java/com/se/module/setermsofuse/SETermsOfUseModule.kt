@@ -115,7 +115,7 @@ class SETermsOfUseModule private constructor(context: Context, name: String) : S
             // Once an instance exists, it is returned without locking, and the service and
             // configuration passed to later calls are ignored.
             return INSTANCE ?: synchronized(this) {
-                SETermsOfUseModule(context, "setermsofuse").also {
+                INSTANCE ?: SETermsOfUseModule(context, "setermsofuse").also {
                     INSTANCE = it
                     it.seTermsService = termsService
                     it.config = configuration

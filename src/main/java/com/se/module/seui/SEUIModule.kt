@@ -15,7 +15,7 @@ class SEUIModule private constructor(context: Context, name: String) : SEModule(
 
         @JvmStatic
         fun createInstance(context: Context): SEUIModule = INSTANCE ?: synchronized(this) {
-            SEUIModule(context, "seui").also { INSTANCE = it }
+            INSTANCE ?: SEUIModule(context, "seui").also { INSTANCE = it }
         }
 
         @JvmStatic

@@ -129,7 +129,7 @@ class SEAuthModule private constructor(context: Context, name: String, val seAut
 			// Later calls return the existing module and ignore their arguments. Only the first
 			// call, or the first after destroy(), builds a new one under the lock.
 			return INSTANCE ?: synchronized(this) {
-				SEAuthModule(context, "seauth",authService,apigeeService).also { INSTANCE = it }
+				INSTANCE ?: SEAuthModule(context, "seauth",authService,apigeeService).also { INSTANCE = it }
 			}
 		}
 

@@ -113,7 +113,7 @@ class SEElectricianRewardsModule private constructor(context: Context, name: Str
             // If an instance already exists, it is returned unchanged and the service argument is
             // ignored.
             return instance ?: synchronized(this) {
-                SEElectricianRewardsModule(context,"seelectricianrewards").also {
+                instance ?: SEElectricianRewardsModule(context,"seelectricianrewards").also {
                     instance = it
                     instance!!.seElectricianRewardsService=service
                 }

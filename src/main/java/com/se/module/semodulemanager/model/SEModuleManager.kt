@@ -17,7 +17,7 @@ class SEModuleManager private constructor(context: Context, name: String): SEMod
         // After destroy clears instance, the next call builds a fresh manager.
         fun createInstance(context: Context): SEModuleManager {
             return instance ?: synchronized(this) {
-                SEModuleManager(context, "semodulemanager").apply {
+                instance ?: SEModuleManager(context, "semodulemanager").apply {
                     instance = this
                 }
             }
