@@ -87,6 +87,7 @@ class CustomTabActivity : AppCompatActivity() {
             .registerReceiver(
                 redirectReceiver, IntentFilter(ProfileRedirectActivity.CUSTOM_TAB_REDIRECT_ACTION)
             )
+        if (savedInstanceState != null) return
         // This keeps the first onResume, right after the tab launches, from finishing the
         // activity. The next onResume, when the user comes back, will finish it.
         shouldCloseCustomTab = false
@@ -120,6 +121,13 @@ class CustomTabActivity : AppCompatActivity() {
             unregisterAndSendResultAndFinish(intent)
         }
         shouldCloseCustomTab = true
+    }
+
+    override fun onDestroy() {
+        if (::redirectReceiver.isInitialized) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(redirectReceiver)
+        }
+        super.onDestroy()
     }
 
     private fun unregisterAndSendResultAndFinish(currentIntent: Intent) {
