@@ -65,9 +65,10 @@ internal object AddressApiHelper {
             false
         )
 
+        val bodyText = response.body?.string()
         var successReader: Reader? = null
         val success = try {
-            successReader = response.body?.charStream()
+            successReader = bodyText?.reader()
             if (successReader != null) {
                 val gson = GsonBuilder().serializeNulls().create()
                 gson.fromJson(successReader, GlobalAddressSearchResponse::class.java)
@@ -89,7 +90,7 @@ internal object AddressApiHelper {
         // No usable success payload: read the body again as an error response
         var errorReader: Reader? = null
         val error = try {
-            errorReader = response.body?.charStream()
+            errorReader = bodyText?.reader()
             if (errorReader != null) {
                 val gson = GsonBuilder().serializeNulls().create()
                 gson.fromJson(errorReader, GlobalAddressErrorResponse::class.java)
@@ -124,9 +125,10 @@ internal object AddressApiHelper {
             false
         )
 
+        val bodyText = response.body?.string()
         var successReader: Reader? = null
         val success = try {
-            successReader = response.body?.charStream()
+            successReader = bodyText?.reader()
             if (successReader != null) {
                 val gson = GsonBuilder().serializeNulls().create()
                 gson.fromJson(successReader, GlobalAddressDetailsResponse::class.java)
@@ -140,14 +142,14 @@ internal object AddressApiHelper {
         } finally {
             successReader?.close()
         }
-        success?.let {
+        success?.takeIf { response.isSuccessful }?.let {
             return parseAddressDetails(it)
         }
 
         // No usable success payload: read the body again as an error response
         var errorReader: Reader? = null
         val error = try {
-            errorReader = response.body?.charStream()
+            errorReader = bodyText?.reader()
             if (errorReader != null) {
                 val gson = GsonBuilder().serializeNulls().create()
                 gson.fromJson(errorReader, GlobalAddressErrorResponse::class.java)
