@@ -142,9 +142,9 @@ object SEAuth {
             SEAuthModule.instance?.seAuthService
                 ?.openDeleteAccountPage(activity, callback)
         } else {
-            // Unlike login or getToken, this branch never invokes the callback; the caller only
-            // gets a warning in the log and no Result.
+            // Like login or getToken, this branch reports a failed Result; it also logs a warning.
             SEAuthLog.warn("Module_deactivated")
+            callback(Result.failure(SEAuthException("Module_deactivated")))
         }
     }
 
@@ -157,8 +157,9 @@ object SEAuth {
         if (isModuleActivated()) {
             SEAuthModule.instance?.seAuthService?.openMFAPage(activity, callback)
         } else {
-            // The callback is not invoked here either; only a warning is logged.
+            // The callback receives a failed Result here too; a warning is also logged.
             SEAuthLog.warn("Module_deactivated")
+            callback(Result.failure(SEAuthException("Module_deactivated")))
         }
     }
 
@@ -172,9 +173,10 @@ object SEAuth {
             SEAuthModule.instance?.seAuthService
                 ?.openWebProfilePage(activity, callback)
         } else {
-            // The callback is not invoked when the module is deactivated; only a warning is
-            // logged.
+            // The callback receives a failed Result when the module is deactivated; a warning is
+            // also logged.
             SEAuthLog.warn("Module_deactivated")
+            callback(Result.failure(SEAuthException("Module_deactivated")))
         }
     }
 
@@ -195,9 +197,10 @@ object SEAuth {
             SEAuthModule.instance?.seAuthService
                 ?.openWebManageIdentity(activity, type, mode, callback)
         } else {
-            // The callback is not invoked when the module is deactivated; only a warning is
-            // logged.
+            // The callback receives a failed Result when the module is deactivated; a warning is
+            // also logged.
             SEAuthLog.warn("Module_deactivated")
+            callback(Result.failure(SEAuthException("Module_deactivated")))
         }
     }
 
