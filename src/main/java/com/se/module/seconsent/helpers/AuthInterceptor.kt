@@ -32,7 +32,7 @@ class AuthInterceptor : Authenticator {
 
         // If a token is cached and differs from the one the failed request sent, another request
         // has already refreshed. Retry with the cache instead of refreshing again.
-        val updatedTokens = if (current.hasApigee && (fresh != current)) {
+        val updatedTokens = if (current.hasApigee && !sameTokens(fresh, current)) {
 
             current
         } else runBlocking {
@@ -40,7 +40,7 @@ class AuthInterceptor : Authenticator {
                 // Check again under the lock so that failures arriving together trigger only one
                 // refresh.
                 val latest = cachedTokens.get()
-                if (latest.hasApigee && (fresh != latest)) {
+                if (latest.hasApigee && !sameTokens(fresh, latest)) {
                     latest
                 } else {
                     // A failed refresh caches EMPTY. This request then gets no retry, and the next
@@ -63,6 +63,14 @@ class AuthInterceptor : Authenticator {
         apigeeToken = header("Authorization")?.removePrefix("Bearer ") ?: "",
         oktaToken   = header("X-CIAM-Authorization") ?: ""
     )
+
+    /**
+     * Compares only the token values. An Okta token is compared only when the cached holder has one.
+     */
+    private fun sameTokens(
+        request: AuthHelper.TokenHolder,
+        cached: AuthHelper.TokenHolder,
+    ): Boolean = request.apigeeToken == cached.apigeeToken && (!cached.hasOkta || request.oktaToken == cached.oktaToken)
 
     private fun Request.withTokens(t: AuthHelper.TokenHolder) =
         newBuilder().apply {

@@ -35,7 +35,7 @@ class AuthInterceptor : Authenticator {
         val tokenUsedInRequest = extractTokens(response.request)
 
         // Check if another thread already refreshed while we waited
-        val refreshedTokens = if (currentCached.hasApigee && tokenUsedInRequest != currentCached) {
+        val refreshedTokens = if (currentCached.hasApigee && !sameTokens(tokenUsedInRequest, currentCached)) {
             currentCached
         } else {
             // We're the first to get a 401 — refresh now
@@ -43,7 +43,7 @@ class AuthInterceptor : Authenticator {
                 mutex.withLock {
                     val afterLock = cachedTokens.get()
                     // Double-check inside lock
-                    if (afterLock.hasApigee && tokenUsedInRequest != afterLock) {
+                    if (afterLock.hasApigee && !sameTokens(tokenUsedInRequest, afterLock)) {
                         afterLock
                     } else {
                         // A failed refresh caches EMPTY. This request then gives up at the
@@ -71,6 +71,14 @@ class AuthInterceptor : Authenticator {
         apigeeToken = (request.header("Authorization") ?: "").removePrefix("Bearer "),
         oktaToken = request.header("X-IDMS-Authorization") ?: ""
     )
+
+    /**
+     * Compares only the token values. An Okta token is compared only when the cached holder has one.
+     */
+    private fun sameTokens(
+        request: AuthHelper.TokenHolder,
+        cached: AuthHelper.TokenHolder,
+    ): Boolean = request.apigeeToken == cached.apigeeToken && (!cached.hasOkta || request.oktaToken == cached.oktaToken)
 
     /**
      * header() replaces an existing value. An empty token leaves the request's original header in

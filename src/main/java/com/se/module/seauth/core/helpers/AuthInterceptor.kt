@@ -57,7 +57,7 @@ class AuthInterceptor : Authenticator {
         // thread is out of date so no potential refresh needed here,
         // just use new tokens and make the request
         // If we have no cached tokens, or the call failed with the cached tokens, update them
-        if (!newTokens.hasApigee || requestTokens == newTokens) {
+        if (!newTokens.hasApigee || sameTokens(requestTokens, newTokens)) {
             // OkHttp calls authenticate synchronously, so runBlocking holds this network thread
             // until the refresh finishes. The mutex lets only one thread refresh at a time.
             newTokens =
@@ -67,7 +67,7 @@ class AuthInterceptor : Authenticator {
                         val recheckedTokens = cachedTokens.get()
                         // Threads queued behind a refresher find the cache already replaced and
                         // reuse it instead of refreshing again.
-                        if (recheckedTokens.hasApigee && requestTokens != recheckedTokens) {
+                        if (recheckedTokens.hasApigee && !sameTokens(requestTokens, recheckedTokens)) {
                             recheckedTokens
                         } else {
                             // Get a new set of tokens
@@ -88,6 +88,14 @@ class AuthInterceptor : Authenticator {
      */
     private fun extractTokens(request: Request): TokenHolder =
         TokenHolder(request.header(AUTHORIZATION_HEADER).orEmpty().removePrefix("Bearer "), request.header(X_IDP_AUTHORIZATION_HEADER).orEmpty())
+
+    /**
+     * Compares only the token values. An Okta token is compared only when the cached holder has one.
+     */
+    private fun sameTokens(
+        request: TokenHolder,
+        cached: TokenHolder,
+    ): Boolean = request.apigeeToken == cached.apigeeToken && (!cached.hasOkta || request.oktaToken == cached.oktaToken)
 
     private fun withTokens(
         request: Request,

@@ -30,7 +30,7 @@ class AuthInterceptor : Authenticator {
         val tokensFromResponse = extractTokens(response.request)
         // A cached token that differs from the one this request sent means another call already
         // refreshed, so it is reused without locking.
-        return if (cached.hasApigee && tokensFromResponse != cached) {
+        return if (cached.hasApigee && !sameTokens(tokensFromResponse, cached)) {
             cached
         } else {
             runBlocking {
@@ -39,7 +39,7 @@ class AuthInterceptor : Authenticator {
                     // ones take the token it stored.
                     val currentCache = cachedTokens.get()
                     when {
-                        currentCache.hasApigee && tokensFromResponse != currentCache -> {
+                        currentCache.hasApigee && !sameTokens(tokensFromResponse, currentCache) -> {
                             currentCache
                         }
 
@@ -66,6 +66,14 @@ class AuthInterceptor : Authenticator {
 
             )
     }
+
+    /**
+     * Compares only the token values. An Okta token is compared only when the cached holder has one.
+     */
+    private fun sameTokens(
+        request: AuthHelper.TokenHolder,
+        cached: AuthHelper.TokenHolder,
+    ): Boolean = request.apigeeToken == cached.apigeeToken && (!cached.hasOkta || request.oktaToken == cached.oktaToken)
 
     private fun withTokens(request: Request, tokens: AuthHelper.TokenHolder): Request {
         val builder = request.newBuilder()
