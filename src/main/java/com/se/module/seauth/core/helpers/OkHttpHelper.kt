@@ -160,7 +160,7 @@ object OkHttpHelper {
         }
         if(result == null)
             result = ApigeeApiError("${response.code}")
-        else if(result.code.isEmpty())
+        else if((result.code as String?).isNullOrEmpty())
             result = result.copy(code = "${response.code}")
 
         return result
