@@ -52,7 +52,7 @@ class SEConsentModule private constructor(context: Context, name: String, val se
             // An existing instance is returned as is, and a second call does not replace its
             // consent service.
             return INSTANCE ?: synchronized(this) {
-                SEConsentModule(
+                INSTANCE ?: SEConsentModule(
                     context = context,
                     name = "seconsent",
                     seConsentService = consentService
