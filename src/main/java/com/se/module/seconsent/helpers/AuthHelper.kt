@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.supervisorScope
@@ -117,6 +118,13 @@ object AuthHelper {
                     }
                 }
             }
+        } catch (e: TimeoutCancellationException) {
+            SEConsentLog.error("refreshTokens failed - $e")
+            TokenHolder(
+                apigeeToken = "",
+                oktaToken = "",
+                error = TokenRefreshException("refreshTokens failed: ${e.message}", e)
+            )
         } catch (e: CancellationException) {
             SEConsentLog.error("refreshTokens failed - $e")
             throw e
