@@ -2,6 +2,7 @@ package com.se.module.seconsent.helpers
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.se.module.seconsent.ConsentConfig
 import com.se.module.seconsent.SEConsentModule
 import com.se.module.seconsent.exceptions.SEConsentException
@@ -49,6 +50,7 @@ object TokenHelper {
             override fun onResponse(call: Call, response: Response) {
                 ResponseHelper.validateResponse(response) { result ->
                     result.onFailure { e ->
+                        response.close()
                         onFailureCallback(e)
                     }
                     result.onSuccess { _ ->
@@ -64,6 +66,9 @@ object TokenHelper {
                                 onSuccessCallback(collectionPointToken.token)
                             }
                         } catch (e: JSONException) {
+                            SEBusLog.logError(TAG, "generateAPIToken json error: $e", SEConsentModule.instance)
+                            onFailureCallback(e)
+                        } catch (e: JsonParseException) {
                             SEBusLog.logError(TAG, "generateAPIToken json error: $e", SEConsentModule.instance)
                             onFailureCallback(e)
                         } finally {
