@@ -343,8 +343,8 @@ class SEOneTrustConsentService(
             corePurposes = mergedConsentData.purposes,
             isNeedToShowConsent = mergedConsentData.isNeedToShowConsent
         )
-        // The returned skip is false even though the stored data was written with skip = true.
-        return ConsentStatus(isNeedToShowConsent = false, purposes = mergedConsentData.consentStatusPurposes)
+        // The returned need to show consent matches the data that was stored.
+        return ConsentStatus(isNeedToShowConsent = mergedConsentData.isNeedToShowConsent, purposes = mergedConsentData.consentStatusPurposes)
     }
 
     internal suspend fun sendReceiptSilent(
