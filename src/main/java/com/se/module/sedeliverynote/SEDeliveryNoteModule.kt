@@ -64,7 +64,7 @@ class SEDeliveryNoteModule private constructor(
             // Once a module exists it is returned as is, and the context and service passed to
             // later calls go unused.
             return module ?: synchronized(this) {
-                SEDeliveryNoteModule(
+                module ?: SEDeliveryNoteModule(
                     context,
                     "sedeliverynote"
                 ).apply {
