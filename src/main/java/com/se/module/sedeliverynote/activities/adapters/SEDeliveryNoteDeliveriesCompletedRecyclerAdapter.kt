@@ -72,6 +72,7 @@ class SEDeliveryNoteDeliveriesCompletedRecyclerAdapter(private val onSelect : (S
             val checkedInCount = currentDelivery?.checkedInUnitsCount?.let{Integer.parseInt(it)} ?: 0
             val total = currentDelivery?.totalPackagesList?.size ?: 0
             currentDelivery?.dateLastCheckedIn?.let{ date->
+                binding.txtHeader.visibility = View.VISIBLE
                 if (prevDelivery == null){
                     if (DateUtils.isToday(date)) {
                         binding.txtHeader.text  = "Today"
@@ -79,7 +80,7 @@ class SEDeliveryNoteDeliveriesCompletedRecyclerAdapter(private val onSelect : (S
                         binding.txtHeader.text = halfMonthDateFormat.format(date)
                     }
                 }else{
-                    (prevDelivery.dateLastUpdated ?: 0L).let {
+                    (prevDelivery.dateLastCheckedIn ?: 0L).let {
                         if (date == it){
                             binding.txtHeader.visibility = View.GONE
                         }else{
