@@ -60,6 +60,7 @@ class SEDeliveryNoteDeliveriesInProgressRecyclerAdapter(private val onSelect: (S
             // A non-numeric checkedInUnitsCount throws NumberFormatException here.
             val checkedInCount = currentDelivery?.checkedInUnitsCount?.let{Integer.parseInt(it)} ?: 0
             currentDelivery?.dateLastUpdated?.let{ date->
+                binding.layoutHeader.visibility = View.VISIBLE
                 if (prevDelivery == null){
                     if (DateUtils.isToday(date)) {
                         binding.txtDate.text  = "Today"
@@ -89,7 +90,7 @@ class SEDeliveryNoteDeliveriesInProgressRecyclerAdapter(private val onSelect: (S
             }
             binding.txtDeliveryNumber.text = currentDelivery?.deliveryNumber
             // Status applies only while packages remain, e.g. 3 of 5. At 5 of 5, or with no
-            // packages, the text and icon stay as last set.
+            // packages, the text and icon are cleared.
             if (total>0 && total > checkedInCount){
                 if (currentDelivery?.isIssueRaised == true){
                     binding.txtDeliveryStatus.text = "Issue Raised"
@@ -98,6 +99,9 @@ class SEDeliveryNoteDeliveriesInProgressRecyclerAdapter(private val onSelect: (S
                     binding.txtDeliveryStatus.text = "Processing"
                     binding.imgBox.setImageResource(R.drawable.sedeliverynote_ic_box_blue)
                 }
+            }else{
+                binding.txtDeliveryStatus.text = ""
+                binding.imgBox.setImageDrawable(null)
             }
             // Reads like "3/5 Units". A missing count or package list shows as 0.
             val count = "$checkedInCount/$total Units"
