@@ -45,19 +45,15 @@ class SEDeliveryNoteFilterDeliveriesRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Set the flag to indicate that the first item has started binding
-        if (position == 0) {
-            isCheckBoxChangeAllowed = false// Reset the flag for new data
-        }
+        // Set the flag to indicate that this item has started binding
+        isCheckBoxChangeAllowed = false// Reset the flag for new data
         // Listeners left on a recycled row still fire when bind sets their checkbox, so this flag
-        // stays false from row 0 to the last row to keep those calls from changing the data.
+        // stays false while each row binds to keep those calls from changing the data.
         val filterItem = deliveriesExportList[position]
         holder.bind(filterItem.deliveryItem, filterItem.position, filterItem.dateItem)
-        // Set the flag to indicate that the last item has finished binding
-        if (deliveriesExportList.size - 1 == position) {
-            isUserClickedCheckBox = false // Reset flag after processing all items
-            isCheckBoxChangeAllowed = true
-        }
+        // Set the flag to indicate that this item has finished binding
+        isUserClickedCheckBox = false // Reset flag after processing the item
+        isCheckBoxChangeAllowed = true
     }
 
     override fun getItemCount(): Int = deliveriesExportList.size
@@ -215,6 +211,9 @@ class SEDeliveryNoteFilterDeliveriesRecyclerAdapter(
             val formattedDate = simpleDateFormat.format(delivery?.dateLastUpdated)
 
             // Set DeliveryResponse Status
+            binding.txtDeliveryStatus.text = ""
+            binding.imgBox.setImageDrawable(null)
+            binding.txtUnitsCount.text = ""
             if (totalPackageLis != null && (totalPackageLis.toLong() > 0) && (checkedInUnits.toLong() == totalPackageLis.toLong())) {
                 if(delivery?.isIssueRaised == true){
                     binding.txtDeliveryStatus.text = "Closed with Issue on " + formattedDate
@@ -236,6 +235,7 @@ class SEDeliveryNoteFilterDeliveriesRecyclerAdapter(
             }
 
             // Check if the delivery is selected
+            binding.checkboxDelivery.setOnCheckedChangeListener(null)
             binding.checkboxDelivery.isChecked = deliveryItem.isSelected ?: false
             // Toggle all items in the group of selection based on main header checkbox
             binding.checkboxDate.setOnClickListener {
