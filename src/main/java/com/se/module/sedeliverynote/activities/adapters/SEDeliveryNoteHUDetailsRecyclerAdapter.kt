@@ -61,6 +61,7 @@ class SEDeliveryNoteHUDetailsRecyclerAdapter(
             binding.txtMaterialDescription.text = material?.productDescription
             // A missing number shows as an empty prefix, e.g. "PO- | SO-4711".
             binding.txtOrderNumber.text = "PO-${material?.orderPONumber ?: ""} | SO-${material?.orderNumber ?: ""}"
+            binding.txtIssueRaised.visibility = View.GONE
 
             // In SG the flag is greyed only when isAfterFiveDays is set, whether or not the item
             // is checked in.
@@ -92,7 +93,7 @@ class SEDeliveryNoteHUDetailsRecyclerAdapter(
                 } else {
                     binding.txtQuantity.text = "${material?.shippedQuantity ?: 0}"
                 }
-                binding.checkbox.isChecked = material?.isChecked == true
+                binding.checkbox.isChecked = tempMaterialsList?.getOrNull(position)?.isChecked == true
             }
 
             binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
