@@ -101,6 +101,7 @@ class SEDeliveryNoteUnitDetailsRecyclerAdapter(
             if (lenghtOfMaterials > 0) {
                 binding.layoutMaterialOne.visibility =
                     View.VISIBLE
+                binding.imgBtnExpandCollapse.visibility = View.VISIBLE
                 binding.itemNumber.text =
                     (handlingUnitItems?.materialDetailsList?.get(0)?.catalogNumber)?.uppercase() ?: ""
                 binding.txtMaterialDes1.text =
@@ -125,6 +126,9 @@ class SEDeliveryNoteUnitDetailsRecyclerAdapter(
                     handlingUnitItems?.materialDetailsList?.get(1)?.productDescription ?: ""
                 binding.quantity2.text =
                     (handlingUnitItems?.materialDetailsList?.get(1)?.shippedQuantity ?: "0").toString()
+            } else {
+                binding.viewLine.visibility = View.GONE
+                binding.layoutMaterialTwo.visibility = View.GONE
             }
 
             binding.layoutExpandCollapse.setOnClickListener {
