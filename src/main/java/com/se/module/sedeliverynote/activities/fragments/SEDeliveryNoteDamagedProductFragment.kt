@@ -366,12 +366,11 @@ class SEDeliveryNoteDamagedProductFragment : Fragment() {
                         )
                     } else {
                         Toast.makeText(requireContext(),"Please try again",Toast.LENGTH_SHORT).show()
-                        binding?.btnSubmit?.isEnabled = true
-                        binding?.progressBar?.visibility = View.GONE
+                        enableInputs()
                     }
 
                 } else {
-                    binding?.progressBar?.visibility = View.GONE
+                    enableInputs()
                     NetworkHelper.openNoNetworkDialog(requireActivity())
                 }
 
@@ -400,7 +399,7 @@ class SEDeliveryNoteDamagedProductFragment : Fragment() {
                 binding?.edtNumber?.setText("1")
             else {
                 // Decreasing is skipped at 1, so the quantity stays at least 1.
-                minteger = binding?.edtNumber?.text.toString().toInt()
+                minteger = binding?.edtNumber?.text.toString().toIntOrNull() ?: return@setOnClickListener
                 if (minteger > 1)
                     decreaseInteger()
             }
@@ -833,15 +832,37 @@ class SEDeliveryNoteDamagedProductFragment : Fragment() {
 
         }
 
-        // After a capture, submit depends on a non-empty description and at least one image; the
-        // quantity is not checked here.
+        // After a capture, submit depends on a non-empty description, at least one image and a
+        // valid quantity.
         binding?.btnSubmit?.let { b ->
             b.isEnabled = validManualEntryInput(
                 binding?.txtInputDesc?.text?.toString(),
                 SEDeliveryNoteSupport.ITEMS.size
+            ) && validateInputs(
+                binding?.edtNumber?.text.toString(),
+                binding?.txtInputDesc?.text.toString()
             )
         }
 
+    }
+
+    // Unlocks what submit locked, so the user can retry.
+    private fun enableInputs() {
+        binding?.progressBar?.visibility = View.GONE
+        binding?.txtInputDesc?.isEnabled = true
+        binding?.edtNumber?.isEnabled = true
+        binding?.increase?.isEnabled = true
+        binding?.decrease?.isEnabled = true
+        if (isUserEnrolled && SEDeliveryNoteSupport.ITEMS.size < 5) {
+            binding?.txtAdd?.isEnabled = true
+            binding?.txtAdd?.setTextColor(
+                ContextCompat.getColor(
+                    requireActivity(),
+                    R.color.Sedeliverynote_blue_smoke
+                )
+            )
+        }
+        binding?.btnSubmit?.isEnabled = true
     }
 
     private fun getStringImage(bmp: Bitmap): String {
@@ -867,7 +888,7 @@ class SEDeliveryNoteDamagedProductFragment : Fragment() {
         // The quantity must be non-blank, the description non-blank, and the quantity within
         // 1..qtyMaterial. With qtyMaterial 10, "0" fails, "10" passes and "11" fails. The call
         // also shows or hides the mandatory-field text.
-        val value = !(input.isNullOrEmpty() || desc.isNullOrEmpty()) && (inputQuantity?.toLong() ?: 0) > 0&&(inputQuantity?.toLong() ?: 0)<= qtyMaterial
+        val value = !(input.isNullOrEmpty() || desc.isNullOrEmpty()) && (inputQuantity?.toLongOrNull() ?: 0) > 0&&(inputQuantity?.toLongOrNull() ?: 0)<= qtyMaterial
         Log.d("ContentValues", "validateInputs: $value")
         // This visibility change happens on every call, so each keystroke in either field updates
         // the mandatory-field text.
@@ -882,7 +903,7 @@ class SEDeliveryNoteDamagedProductFragment : Fragment() {
             val edit = _binding?.edtNumber?.text.toString()
             val maxQuantity =
                 getString(R.string.sedeliverynote_max_quantity) + " " + qtyMaterial.toString()
-            minteger = edit.toInt()
+            minteger = edit.toIntOrNull() ?: return
             // Increasing stops at qtyMaterial; a value already at or above it is left unchanged.
             if (qtyMaterial > minteger) {
                 minteger += 1
