@@ -171,6 +171,8 @@ class SEDeliveryNoteDeliveriesInProgressFragment : Fragment() {
                 alertDialogError.findViewById<Button>(R.id.btn_ok).setOnClickListener {
                     alertDialogError.dismiss()
                 }
+                alertDialogError.findViewById<TextView>(R.id.txt_body).text = it
+                alertDialogError.show()
             }
         }
 
@@ -238,6 +240,7 @@ class SEDeliveryNoteDeliveriesInProgressFragment : Fragment() {
                 val client = OkHttpClient()
                 val request = Request.Builder().url(fileUrl).build()
                 val response: Response = client.newCall(request).execute()
+                try {
 
                 // Non-2xx responses throw here. The catch below turns that into a toast such as
                 // "Error: Server returned 404".
@@ -281,8 +284,14 @@ class SEDeliveryNoteDeliveriesInProgressFragment : Fragment() {
                     val uri = resolver.insert(collection, contentValues)
                         ?: throw Exception("Unable to create MediaStore entry")
 
-                    resolver.openOutputStream(uri)?.use { output ->
-                        inputStream.copyTo(output)
+                    try {
+                        (resolver.openOutputStream(uri)
+                            ?: throw Exception("Unable to open MediaStore entry")).use { output ->
+                            inputStream.copyTo(output)
+                        }
+                    } catch (e: Exception) {
+                        resolver.delete(uri, null, null)
+                        throw e
                     }
 
                     contentValues.clear()
@@ -338,6 +347,9 @@ class SEDeliveryNoteDeliveriesInProgressFragment : Fragment() {
                         openFile(file)
                     }
                     alertDialogError.show()
+                }
+                } finally {
+                    response.close()
                 }
 
             } catch (e: Exception) {
