@@ -91,6 +91,7 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
     private var isRepeatedFirstPage: Boolean = false
     private var pageBreak = false
     private var includeNum: Int = 1
+    private var isExportRequested = false
 
     private lateinit var mailResultLauncher: ActivityResultLauncher<Intent>
 
@@ -239,6 +240,7 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
                     viewModel.saveCurrentExportTimeToDatastore(requireContext())
                     // Filling deliveryWithFilteredHandlingUnitsList triggers the export observer
                     // below.
+                    isExportRequested = true
                     viewModel.setFilteredHandlingUnits()
                     setAnalyticsForExportedDocument(format?.toList())
                 }
@@ -334,8 +336,10 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
             }
         }
         // LiveData hands its last value to a newly attached observer. This export block therefore
-        // runs again whenever the view is recreated while the list holds a value.
+        // runs only once after each export requested from the button.
         viewModel.deliveryWithFilteredHandlingUnitsList.observe(viewLifecycleOwner) {
+            if (!isExportRequested) return@observe
+            isExportRequested = false
 
             val emailAddress = binding.layoutExportDelivery.inputEmail.text.toString()
             val isGmailInstalled =
@@ -422,6 +426,7 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
             // makes the first handling unit treated as a new page.
             pageBreak = true
             isPDFirstPage = true
+            isRepeatedFirstPage = false
             currentPDFPageLayoutHeight = 0
             requiredPDFPageViewHeight = 0
             populatePageContent(it)
@@ -771,6 +776,7 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
         if (!isSpaceAvailableInCurrentPage(68) && !pageBreak) {
             pageBreak = true
             renderPage()
+            currentPDFPageLayoutHeight = 0
         }
     }
 
@@ -895,7 +901,7 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
                     material.issuesMap?.entries?.forEachIndexed { index, entry ->
                         issueRemarks.append(setCasedIdWithIssueTypeAndQuantity(entry, index, material))
                     }
-                    val issues = issueRemarks.toString()
+                    val issues = issueRemarks.toString().let { if (it.contains("\n")) "\"" + it.replace("\"", "\"\"") + "\"" else it }
                     val materialName = material.catalogNumber
                     val itemest = material.itemNumber ?: ""
                     // Commas are removed because appendCSVRow adds no quoting, so a comma in a
@@ -978,7 +984,7 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
                             delQtY = "",
                             deliChQty = "",
                             deliCheIn = "Yes",
-                            deliCheDate = handlingUnit.dateLastCheckedIn?.toString() ?: "",
+                            deliCheDate = handlingUnit.dateLastCheckedIn?.let { simpleDateFormat.format(Date(it)) } ?: "",
                             deliIssueRaised = "Yes",
                             Issues = "${handlingUnit.caseId} (${getString(R.string.sedeliverynote_missing_unit)})",
                         )
