@@ -428,13 +428,13 @@ class SEDeliveryNoteHUDetailsListFragment : Fragment() {
 
         val stringText = StringBuilder()
 
-        // Last built issue text; kept across entries
+        // Issue text built for the current entry
         var result = ""
         // Builds one line per issue entry. With shipped quantity 10 and a "Quantity" entry of 7
         // this gives "<first> (Missing 3)", and with 12 it gives "<first> (Excess 2)". A
-        // "Quantity" entry equal to the shipped quantity leaves result unchanged, so the previous
-        // entry's text is appended again.
+        // "Quantity" entry equal to the shipped quantity, or an unlisted key, adds no issue text.
         val mapData =  material.issuesMap?.entries?.mapIndexed { index, mutableEntry ->
+            result = ""
             when(mutableEntry.key){
                 "Quantity" -> {
                     // Missing quantity
