@@ -254,9 +254,9 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
 
         //Add Image functionality
         binding?.txtAdd?.setOnClickListener {
-            // The camera opens only while the shared list holds 5 or fewer items; otherwise the
+            // The camera opens only while the shared list holds fewer than 5 items; otherwise the
             // add action is disabled.
-            if (SEDeliveryNoteSupport.ITEMS.size <= 5) {
+            if (SEDeliveryNoteSupport.ITEMS.size < 5) {
                 cameraIntent()
             } else {
                 binding?.txtAdd?.setTextColor(
@@ -288,7 +288,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
             else {
                 // minteger is reloaded from the field first, because decreaseInteger tests the
                 // stored value, not the text.
-                minteger = binding?.edtNumber?.text.toString().toInt()
+                minteger = binding?.edtNumber?.text.toString().toIntOrNull() ?: return@setOnClickListener
                 decreaseInteger()
             }
         }
@@ -383,7 +383,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
                     activity?.getString(R.string.sedeliverynote_hint_hu)+ "-" + huNumber + " ," + activity?.getString(R.string.sedeliverynote_hint_delivery) + "-" + deliveryNumber + " ,"+ "Material name - " + material?.catalogNumber + ", " + "Quantity incorrect- " + count + ", " + description
 
                 if (!NetworkHelper.isNetworkAvailable(requireActivity())) {
-                    binding?.progressBar?.visibility = View.GONE
+                    enableInputs()
                     NetworkHelper.openNoNetworkDialog(requireActivity())
                     return@setOnClickListener
                 }
@@ -402,7 +402,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
                         requireContext(),
                         token,
                         customerCategoryId!!,
-                        material?.orderNumber,
+                        orderNumber,
                         material?.catalogNumber.toString(),
                         summary,
                         description1
@@ -412,8 +412,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
                         requireContext(), "Please try again",
                         Toast.LENGTH_SHORT
                     ).show()
-                    binding?.btnSubmit?.isEnabled = true
-                    binding?.progressBar?.visibility = View.GONE
+                    enableInputs()
                 }
 
             }else{
@@ -663,7 +662,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
         // qtyMaterial. With qtyMaterial 10, "0" and "11" fail, while "5" with a description
         // passes. txtMandate is shown whenever this returns false.
         return if (inputQuantity?.trim().isNullOrEmpty()
-            || description?.trim().isNullOrEmpty() || (inputQuantity?.toLong() ?: 0L) <= 0L || (inputQuantity?.toLong() ?: 0L) > qtyMaterial
+            || description?.trim().isNullOrEmpty() || (inputQuantity?.toLongOrNull() ?: 0L) <= 0L || (inputQuantity?.toLongOrNull() ?: 0L) > qtyMaterial
         ) {
             binding?.txtMandate?.visibility = View.VISIBLE
             false
@@ -768,7 +767,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
         if (!binding?.edtNumber?.text.isNullOrEmpty()) {
             val maxMessage = binding?.edtNumber?.text.toString()
             val formatted = getString(R.string.sedeliverynote_max_quantity) + " " + qtyMaterial
-            minteger = maxMessage.toInt()
+            minteger = maxMessage.toIntOrNull() ?: return
             // The quantity only increases while it is below qtyMaterial. With qtyMaterial 3 and
             // "2", it becomes 3 and the max hint is shown.
             if (qtyMaterial > minteger) {
@@ -806,6 +805,25 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
 
     private fun display(number: Int) {
         binding?.edtNumber?.setText(number.toString())
+    }
+
+    // Unlocks what submit locked, so the user can retry.
+    private fun enableInputs() {
+        binding?.progressBar?.visibility = View.GONE
+        binding?.txtInputDesc?.isEnabled = true
+        binding?.edtNumber?.isEnabled = true
+        binding?.increase?.isEnabled = true
+        binding?.decrease?.isEnabled = true
+        if (isUserEnrolled && SEDeliveryNoteSupport.ITEMS.size < 5) {
+            binding?.txtAdd?.isEnabled = true
+            binding?.txtAdd?.setTextColor(
+                ContextCompat.getColor(
+                    requireActivity(),
+                    R.color.Sedeliverynote_blue_smoke
+                )
+            )
+        }
+        binding?.btnSubmit?.isEnabled = true
     }
 
     fun validInputs(input1: String?, input2: String?): Boolean {
