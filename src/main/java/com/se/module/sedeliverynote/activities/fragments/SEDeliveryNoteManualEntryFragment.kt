@@ -45,6 +45,7 @@ class SEDeliveryNoteManualEntryFragment : Fragment() {
     private val viewModel: SEDeliveryNoteUnitDetailsSharedViewModel by activityViewModels {factory}
     private lateinit var factory: SEDeliveryNoteViewModelFactory
     private val args: SEDeliveryNoteManualEntryFragmentArgs by navArgs()
+    private var infoDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,6 +116,7 @@ class SEDeliveryNoteManualEntryFragment : Fragment() {
         binding.headerLayout.headerTextview.setText(R.string.sedeliverynote_manual_entry)
         binding.headerLayout.imgBtnInfo.visibility = View.VISIBLE
         val dialog: Dialog = Dialog(requireActivity())
+        infoDialog = dialog
         val dialogBinding = SedeliverynoteInformationAlertBinding.inflate(layoutInflater)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Not cancelable, so only the info_cancel button closes the dialog.
@@ -235,6 +237,12 @@ class SEDeliveryNoteManualEntryFragment : Fragment() {
         })
 
 
+    }
+
+    override fun onDestroyView() {
+        infoDialog?.dismiss()
+        infoDialog = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
