@@ -33,8 +33,8 @@ public class SEDeliveryNoteManualEntryFragmentArgs implements NavArgs {
     bundle.setClassLoader(SEDeliveryNoteManualEntryFragmentArgs.class.getClassLoader());
     if (bundle.containsKey("origin")) {
       String origin;
-      // A key present with a null value keeps null. Only a missing key falls back to "".
-      origin = bundle.getString("origin");
+      // A key present with a null value falls back to "", as a missing key does.
+      origin = bundle.getString("origin", "");
       __result.arguments.put("origin", origin);
     } else {
       __result.arguments.put("origin", "");
@@ -47,7 +47,7 @@ public class SEDeliveryNoteManualEntryFragmentArgs implements NavArgs {
   public static SEDeliveryNoteManualEntryFragmentArgs fromSavedStateHandle(
       @NonNull SavedStateHandle savedStateHandle) {
     SEDeliveryNoteManualEntryFragmentArgs __result = new SEDeliveryNoteManualEntryFragmentArgs();
-    // The same default rule as fromBundle applies to a restored SavedStateHandle.
+    // The same missing-key default as fromBundle applies to a restored SavedStateHandle.
     if (savedStateHandle.contains("origin")) {
       String origin;
       origin = savedStateHandle.get("origin");
