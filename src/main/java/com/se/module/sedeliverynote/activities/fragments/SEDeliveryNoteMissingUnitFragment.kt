@@ -214,6 +214,9 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
                 // Without a network the request is never sent, and the handler returns before the
                 // category check.
                 binding.progressBar.visibility =View.GONE
+                binding.btnSubmit.isEnabled = true
+                binding.edtDescription.isEnabled = true
+                binding.spinner.isEnabled = true
                 NetworkHelper.openNoNetworkDialog(requireActivity())
                 return@setOnClickListener
             }
@@ -224,6 +227,8 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
                 Toast.makeText(requireContext(), "Please try again", Toast.LENGTH_SHORT)
                     .show()
                 binding.btnSubmit.isEnabled = true
+                binding.edtDescription.isEnabled = true
+                binding.spinner.isEnabled = true
                 binding.progressBar.visibility =View.GONE
             }
         }
