@@ -274,7 +274,7 @@ class SEDeliveryNoteQuantityIssueFragment : Fragment() {
                 if (binding.edtNumber?.text.isNullOrEmpty()) {
                     binding.edtNumber?.setText("0")
                 }
-                if (minteger > 0) {
+                if ((binding.edtNumber?.text?.toString()?.trim()?.toIntOrNull() ?: 0) > 0) {
                     decreaseInteger(constValue)
                 }
             }
@@ -511,6 +511,7 @@ class SEDeliveryNoteQuantityIssueFragment : Fragment() {
 
         if (!NetworkHelper.isNetworkAvailable(requireActivity())) {
             viewModel.setProgressBarVisibility(false)
+            enableInputs()
             NetworkHelper.openNoNetworkDialog(requireActivity())
             return
         }
@@ -527,15 +528,33 @@ class SEDeliveryNoteQuantityIssueFragment : Fragment() {
                 requireContext(),
                 accessToken,
                 customerCategoryId,
-                material?.orderNumber,
+                salesOrderDdn,
                 material?.catalogNumber.toString(),
                 hu_number,
                 recordTypeId
             )
         } else {
             Toast.makeText(requireContext(), "Please try again", Toast.LENGTH_SHORT).show()
-            binding?.btnSubmit?.isEnabled = true
+            enableInputs()
             binding?.progressBar?.visibility = View.GONE
+        }
+    }
+
+    // Unlocks what startIssueSubmission locked, so the user can retry.
+    private fun enableInputs() {
+        binding?.edtNumber?.isEnabled = true
+        binding?.txtInputDesc?.isEnabled = true
+        binding?.increase?.isEnabled = true
+        binding?.decrease?.isEnabled = true
+        binding?.btnSubmit?.isEnabled = true
+        if (isUserEnrolled && ITEMS.size < 5) {
+            binding?.txtAdd?.isEnabled = true
+            binding?.txtAdd?.setTextColor(
+                ContextCompat.getColor(
+                    requireActivity(),
+                    R.color.Sedeliverynote_blue_smoke
+                )
+            )
         }
     }
 
@@ -687,7 +706,7 @@ class SEDeliveryNoteQuantityIssueFragment : Fragment() {
             return
         }
         // The increment reads the current text, not minteger, so a typed 3 becomes 4.
-        minteger = _binding?.edtNumber?.text.toString().toInt() + 1
+        minteger = (_binding?.edtNumber?.text.toString().toIntOrNull() ?: return) + 1
         display(minteger)
         binding?.btnSubmit?.isEnabled =
             validateInputs(minteger.toString(), binding?.txtInputDesc?.text.toString())
@@ -726,9 +745,9 @@ class SEDeliveryNoteQuantityIssueFragment : Fragment() {
         )            // Create file in storage using timestamp
         try {
             destination.createNewFile()
-            val fo = FileOutputStream(destination)
-            fo.write(bytes.toByteArray())
-            fo.close()
+            FileOutputStream(destination).use { fo ->
+                fo.write(bytes.toByteArray())
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -769,12 +788,12 @@ class SEDeliveryNoteQuantityIssueFragment : Fragment() {
     /**
      * Invalid when the quantity or description is blank, the quantity is 0, or the quantity equals
      * the shipped quantity. With shipped 10: "0" and "10" fail, and "7" with a description passes.
-     * The mandatory hint shows whenever this returns false. toLong throws on non-numeric text.
+     * The mandatory hint shows whenever this returns false. Text that is no Int counts as 0.
      */
     fun validateInputs(inputQuantity: String?, description: String?): Boolean {
         var isValid = true
         if (inputQuantity?.trim().isNullOrEmpty() || description?.trim()
-                .isNullOrEmpty() || inputQuantity?.toLong() == 0.toLong() || inputQuantity?.toLong() == material?.shippedQuantity?.toLong()
+                .isNullOrEmpty() || (inputQuantity?.toIntOrNull() ?: 0) == 0 || inputQuantity?.toIntOrNull() == material?.shippedQuantity
         ) {
             isValid = false
         }
