@@ -156,8 +156,8 @@ class SEDeliveryNoteScannerFragment : Fragment() {
             binding.successLayout.visibility = View.GONE
             barcodeView.resume()
         }
-        binding.switchOverPacking.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean ->
-            viewModel.setOverPackagedDelivery(true)
+        binding.switchOverPacking.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+            viewModel.setOverPackagedDelivery(isChecked)
         }
         binding.btnInfo.setOnClickListener {
             setAnalyticsForInfoIcon()
@@ -235,8 +235,10 @@ class SEDeliveryNoteScannerFragment : Fragment() {
     override fun onResume() {
         setAnalyticsForScannerScreen()
         // Resumes here as well as in onViewCreated, so the camera restarts when the fragment
-        // returns from the background.
-        barcodeView.resume()
+        // returns from the background, unless the failure layout is showing.
+        if (binding.failureLayout.visibility != View.VISIBLE) {
+            barcodeView.resume()
+        }
         super.onResume()
     }
     override fun onPause() {
