@@ -352,7 +352,7 @@ internal class SEDeliveryNoteUnitDetailsListFragment : Fragment() {
     private suspend fun downloadPdfFileBody(fileUrl: String, fragment: SEDeliveryNoteUnitDetailsListFragment) {
         try {
             val response = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(fileUrl).build()).execute()
-            if (!response.isSuccessful) throw Exception("Server returned ${response.code}")
+            if (!response.isSuccessful) { response.close(); throw Exception("Server returned ${response.code}") }
             val dir = fragment.requireContext().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: fragment.requireContext().filesDir
             val file = File(dir, "Delivery_note_" + Utility.extractThirdSegmentAfterPdf(fileUrl) + ".pdf")
             response.body?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: throw Exception("Empty response body")
