@@ -219,11 +219,7 @@ class SEDeliveryNoteDamagedProductViewModel(
                         if (updatedMap.containsKey("Damaged")) {
                             val previousValue = updatedMap["Damaged"]?.second
                             previousValue?.let {
-                                materialDetails?.copy(
-                                    correctQuantity =
-                                    (materialDetails.correctQuantity ?: 0) +
-                                            it
-                                )
+                                correctQuantity = (correctQuantity ?: 0) + it
                             }
                         }
 
