@@ -233,7 +233,7 @@ class SEDeliveryNoteDeliveriesSharedViewModel constructor(
         val targetDateFormat = SimpleDateFormat("MMM yyyy")
         val selectAllWithSameDateList = mutableListOf<SelectAllItemsWithSameDate>()
 
-        val dateToDeliveriesMap = HashMap<String, MutableList<DeliveryItem>>()
+        val dateToDeliveriesMap = LinkedHashMap<String, MutableList<DeliveryItem>>()
 
         deliveriesList?.sortedByDescending { it.dateLastUpdated }
             ?.let { deliveriesData ->
