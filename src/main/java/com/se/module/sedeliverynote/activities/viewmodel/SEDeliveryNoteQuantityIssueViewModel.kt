@@ -170,7 +170,7 @@ class SEDeliveryNoteQuantityIssueViewModel(private val repository: SEDeliveryNot
                     val issuesMap: MutableMap<String, Pair<String, Int>> = matDetails.issuesMap?.toMutableMap() ?: LinkedHashMap()
                     // Must run before the next line overwrites the "Quantity" entry, because it
                     // reads the quantity recorded earlier.
-                    checkIfIssueExistsThenSetCorrectQuantity(issuesMap, "Quantity", materialDetails)
+                    checkIfIssueExistsThenSetCorrectQuantity(issuesMap, "Quantity", matDetails)
                     // There is one entry per issue type, holding the case id and the reported
                     // quantity. A null or empty quantity counts as 0, and a non-numeric one throws
                     // NumberFormatException.
