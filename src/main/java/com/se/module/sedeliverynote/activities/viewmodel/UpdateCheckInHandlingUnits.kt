@@ -22,19 +22,16 @@ private suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.updateCheckInHandli
                 var checkedCount = 0
                 val materialList = getHandlingUnitDetails.materialDetailsList
                     ?.map { materialDetail ->
-                        checkedCount++
+                        if (materialDetail.isCheckedIn || materialDetail.isChecked) checkedCount++
                         if (!materialDetail.isCheckedIn) {
                             if (materialDetail.isChecked) {
-                                materialDetail.copy(
-                                    isChecked = true,
-                                    dateLastCheckedIn = checkInTime
-                                )
-                            } else {
                                 materialDetail.copy(
                                     isCheckedIn = true,
                                     isChecked = true,
                                     dateLastCheckedIn = checkInTime
                                 )
+                            } else {
+                                materialDetail
                             }
                         } else {
                             // Materials already checked in keep their earlier checkInTime.
