@@ -90,7 +90,7 @@ object SEDeliveryNoteAnalyticConstants {
      * fills them in. Unlike most enums in this file, the value is a val and cannot be reassigned.
      */
     enum class Label(val label: String) {
-        SUCCESS("{\"Delivery-Number\":\"ID\",\"HU-Number:\"ID\"}"),
+        SUCCESS("{\"Delivery-Number\":\"ID\",\"HU-Number\":\"ID\"}"),
         FAILURE("<reason>")
     }
 
