@@ -24,7 +24,7 @@ class DateRangeMonthView @JvmOverloads constructor(context: Context, attrs: Attr
         for (d in 1..first.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             val day = (first.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, d) }
             val selectable = (selectableStart == null || !day.before(startOfDay(selectableStart))) &&
-                (selectableEnd == null || !day.after(selectableEnd))
+                (selectableEnd == null || !startOfDay(day).after(selectableEnd))
             val selected = selectedStart != null && !day.before(startOfDay(selectedStart)) &&
                 !day.after(selectedEnd ?: selectedStart)
             addView(CustomTextView(context).apply {
