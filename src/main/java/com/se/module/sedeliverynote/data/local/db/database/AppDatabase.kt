@@ -330,7 +330,9 @@ abstract class AppDatabase : RoomDatabase() {
             // The check runs without the lock, so calls after initialization do not contend on it.
             if (INSTANCE == null) {
                 synchronized(this) {
-                    INSTANCE = buildDatabase(context)
+                    if (INSTANCE == null) {
+                        INSTANCE = buildDatabase(context)
+                    }
                 }
             }
             // INSTANCE is only ever assigned a built database, so the assertion holds here.
