@@ -1,6 +1,7 @@
 package com.se.module.sedeliverynote.helpers.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.se.module.seauth.core.model.apigee.ApigeeConfig
 import com.se.module.sedeliverynote.SEDeliveryNoteModule
 import com.se.module.sedeliverynote.exeptions.ApigeeApiErrorException
@@ -92,7 +93,7 @@ object ApigeeHelper {
                 )
                 null
             }
-        } catch (ex: JSONException) {
+        } catch (ex: JsonParseException) {
             SEBusLog.logError(
                     OkHttpClientHelper.TAG,
                     ex.toString(),
