@@ -44,7 +44,7 @@ internal class ApigeeTokenCallback(private val cont: Continuation<String>) : Cal
                 )
                 null
             }
-        } catch (ex: JSONException) {
+        } catch (ex: Exception) {
             SEBusLog.logError(
                     OkHttpClientHelper.TAG,
                     ex.toString(),
