@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.dynatrace.android.callback.OkCallback
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.se.module.sedeliverynote.SEDeliveryNoteModule
 import com.se.module.sedeliverynote.services.SEDeliveryNoteServiceImpl
 import com.se.module.semodulemanager.bus.message.log.SEBusLog
@@ -54,7 +55,7 @@ object OkHttpClientHelper {
                 imageData = response.body?.string()
             }
 
-        } catch (e: Error) {
+        } catch (e: IOException) {
             val errorMesage = "Error when executing get request: " + e.localizedMessage
             System.out.print(errorMesage)
         }
@@ -186,6 +187,8 @@ object OkHttpClientHelper {
                 SEBusLog.logError(TAG, "reader is null", SEDeliveryNoteModule.getInstance())
             }
         } catch (e: JSONException) {
+            SEBusLog.logError(TAG, e.toString(), SEDeliveryNoteModule.getInstance())
+        } catch (e: JsonParseException) {
             SEBusLog.logError(TAG, e.toString(), SEDeliveryNoteModule.getInstance())
         } finally {
             // Closing the reader also closes the response body, and this runs on both the success
