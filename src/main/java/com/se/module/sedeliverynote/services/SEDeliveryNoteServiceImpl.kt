@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.se.module.seauth.core.model.apigee.ApigeeConfig
 import com.se.module.sedeliverynote.activities.SEDeliveryNoteWelcomeScreenActivity
 import com.se.module.sedeliverynote.data.remote.model.Delivery
@@ -112,10 +113,11 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
+                    this@SEDeliveryNoteServiceImpl.handleResponseOrFailure(
                         response,
                         onSuccessCallback,
-                        Delivery::class.java
+                        Delivery::class.java,
+                        onFailureCallback
                     )
                 }
             }
@@ -165,10 +167,11 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
+                    this@SEDeliveryNoteServiceImpl.handleResponseOrFailure(
                         response,
                         onSuccessCallback,
-                        PdfUrlResponse::class.java
+                        PdfUrlResponse::class.java,
+                        onFailureCallback
                     )
                 }
             }
@@ -206,10 +209,11 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
+                    this@SEDeliveryNoteServiceImpl.handleResponseOrFailure(
                         response,
                         onSuccessCallback,
-                        DeliveryApi::class.java
+                        DeliveryApi::class.java,
+                        onFailureCallback
                     )
                 }
             }
@@ -246,10 +250,11 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
+                    this@SEDeliveryNoteServiceImpl.handleResponseOrFailure(
                         response,
                         onSuccessCallbackUI,
-                        UserInfo::class.java
+                        UserInfo::class.java,
+                        onFailureCallback
                     )
                 }
             }
@@ -288,10 +293,11 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
+                    this@SEDeliveryNoteServiceImpl.handleResponseOrFailure(
                         response,
                         onSuccessCallbackUI,
-                        SecondaryUserInfo::class.java
+                        SecondaryUserInfo::class.java,
+                        onFailureCallback
                     )
                 }
             }
@@ -332,10 +338,11 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
+                    this@SEDeliveryNoteServiceImpl.handleResponseOrFailure(
                         response,
                         onSuccessCallbackUI,
-                        CaseCreation::class.java
+                        CaseCreation::class.java,
+                        onFailureCallback
                     )
                 }
             }
@@ -390,10 +397,11 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
+                    this@SEDeliveryNoteServiceImpl.handleResponseOrFailure(
                         response,
                         onSuccessCallbackUI,
-                        CaseId::class.java
+                        CaseId::class.java,
+                        onFailureCallback
                     )
                 }
             })
@@ -452,10 +460,11 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
+                    this@SEDeliveryNoteServiceImpl.handleResponseOrFailure(
                         response,
                         onSuccessCallbackUI,
-                        CustomerCases::class.java
+                        CustomerCases::class.java,
+                        onFailureCallback
                     )
                 }
             })
@@ -488,6 +497,21 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
             onSuccessCallbackUI.invoke(responseObject, response.code, null)
         }
 
+    }
+
+    private fun <T> handleResponseOrFailure(
+        response: Response,
+        onSuccessCallbackUI: (T, Int, ApigeeApiError?) -> Unit,
+        requiredClass: Class<T>,
+        onFailureCallback: (Throwable) -> Unit
+    ) {
+        try {
+            handleSuccessFromResponse(response, onSuccessCallbackUI, requiredClass)
+        } catch (e: JsonParseException) {
+            onFailureCallback.invoke(e)
+        } catch (e: IOException) {
+            onFailureCallback.invoke(e)
+        }
     }
 
 
@@ -530,10 +554,11 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
+                    this@SEDeliveryNoteServiceImpl.handleResponseOrFailure(
                         response,
                         onSuccessCallbackUI,
-                        CaseId::class.java
+                        CaseId::class.java,
+                        onFailureCallback
                     )
                 }
             })
@@ -663,12 +688,16 @@ class SEDeliveryNoteServiceImpl(private val ddn_apigeeConfig: ApigeeConfig) : SE
                     onFailureCallback.invoke(e)
                 }
 
-                override fun onResponse(call: Call, response: Response) {
-                    this@SEDeliveryNoteServiceImpl.handleSuccessFromResponse(
-                        response,
-                        onSuccessCallback,
-                        Response::class.java
-                    )
+                override fun onResponse(call: Call, response: Response) = response.use {
+                    val apigeeApiErrorModel = try {
+                        if (response.code in 400..499) Gson().fromJson(
+                            response.peekBody(Long.MAX_VALUE).string(),
+                            ApigeeApiError::class.java
+                        ) else null
+                    } catch (e: Exception) {
+                        null
+                    }
+                    onSuccessCallback.invoke(response, response.code, apigeeApiErrorModel)
                 }
             }
         )
