@@ -39,6 +39,7 @@ class CreateGridSteps
         private lateinit var separatorStep1: View
         private lateinit var separatorStep2: View
         private lateinit var separatorStep3: View
+        private var separatorDefaultTint: ColorStateList? = null
 
         init {
             // An empty timeline makes lastIndex -1, so the next indexing throws during
@@ -92,6 +93,7 @@ class CreateGridSteps
             separatorStep1 = view.findViewById(R.id.timeline_separator_step_1)
             separatorStep2 = view.findViewById(R.id.timeline_separator_step_2)
             separatorStep3 = view.findViewById(R.id.timeline_separator_step_3)
+            separatorDefaultTint = separatorStep1.backgroundTintList
         }
 
         // Indexes 0 to 3 are read directly, so fewer than four items throws, and any items past
@@ -104,6 +106,10 @@ class CreateGridSteps
 
             val borderColor = ContextCompat.getColor(context, R.color.seeasylabel_nbr_module_border)
             val borderTint = ColorStateList.valueOf(borderColor)
+
+            separatorStep1.backgroundTintList = separatorDefaultTint
+            separatorStep2.backgroundTintList = separatorDefaultTint
+            separatorStep3.backgroundTintList = separatorDefaultTint
 
             // Only the DOING step shows its description, and both DOING and DONE use the primary
             // tint.

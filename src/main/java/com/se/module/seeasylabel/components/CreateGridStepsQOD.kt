@@ -30,6 +30,7 @@ class CreateGridStepsQOD @JvmOverloads constructor(
     private lateinit var descriptionStep2: TextView
     private lateinit var separatorStep1: View
     private lateinit var separatorStep2: View
+    private var separatorDefaultTint: ColorStateList? = null
 
     init {
         val t1 = TimeLineItem(
@@ -78,6 +79,7 @@ class CreateGridStepsQOD @JvmOverloads constructor(
         descriptionStep1 = view.findViewById(R.id.timeline_text_step_1)
         descriptionStep2 = view.findViewById(R.id.timeline_text_step_2)
         separatorStep1 = view.findViewById(R.id.timeline_separator_step_1)
+        separatorDefaultTint = separatorStep1.backgroundTintList
     }
 
     /**
@@ -87,6 +89,7 @@ class CreateGridStepsQOD @JvmOverloads constructor(
     private fun updateView(timelineItems: List<TimeLineItem>) {
         // Aktualizacja widoków w zależności od stanu
         descriptionStep1.text = context.getString(timelineItems[0].label)
+        separatorStep1.backgroundTintList = separatorDefaultTint
         when (timelineItems[0].state) {
             TODO -> {
                 descriptionStep1.visibility = View.GONE
