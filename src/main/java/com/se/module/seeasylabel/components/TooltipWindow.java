@@ -181,9 +181,11 @@ public class TooltipWindow {
         if (verticalCenter + measureHeight * 2 > windowHeight) {
             y = anchorRect.top - measureHeight - (downNavigationView.getHeight() / 2);
             upNavigationView.setVisibility(View.GONE);
+            downNavigationView.setVisibility(View.VISIBLE);
         } else {
             y = anchorRect.bottom;
             downNavigationView.setVisibility(View.GONE);
+            upNavigationView.setVisibility(View.VISIBLE);
         }
 
         tipWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
