@@ -142,7 +142,7 @@ internal object ApplicationPreferences {
         }
 
         var middleName = SEPersistentData.getString(context,"ciam_userprofile_preferences", "middleName","")
-        middleName = if(middleName == null || middleName.trim().lowercase(Locale.getDefault()).equals("null")){
+        middleName = if(middleName == null || middleName.trim().isEmpty() || middleName.trim().lowercase(Locale.getDefault()).equals("null")){
             ""
         } else {
             "$middleName "
