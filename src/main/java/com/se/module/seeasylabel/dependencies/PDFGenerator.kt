@@ -428,7 +428,7 @@ class PDFGenerator(
 
         // Draw the rectangle with the dashed border
         canvas?.drawRoundRect(
-            RectF(xPosition, yPosition, 2 * left + 40 + (getTexAreasLenght.width()*2) + 5 , top + margin + margin + 60 + 10 ),
+            RectF(xPosition, yPosition, left + margin + margin + 40 + 5 + (getTexAreasLenght.width()*2) + margin , top + margin + margin + 60 + 10 ),
             4f, 4f, paint
         )
     }
@@ -577,7 +577,7 @@ class PDFGenerator(
                     // Each side of the space is re-split as plain text at the default width,
                     // whatever moduleWidth is. The result is [split in first part, the space,
                     // split in second part shifted by the space index].
-                    val splitIndex = indexOfWhiteSpacePlus1!!
+                    val splitIndex = indexOfWhiteSpacePlus1 ?: returnStringText.length
                     val splitText1 = returnStringText.substring(0, splitIndex)
                     val resultText1 = isTextSplittable(splitText1, false)
 
@@ -1021,6 +1021,7 @@ class PDFGenerator(
                 R.font.seeasylabel_three_position_switch
             )
             iconPaint.typeface = sourceSerifProTypeFace
+            iconPaint.textSize = equipmentLogoFontSize
         } else {
             this@PDFGenerator.iconPaint.color = this@PDFGenerator.secondColour
             this@PDFGenerator.iconPaint.typeface = this@PDFGenerator.iconTypeface
@@ -1159,6 +1160,7 @@ class PDFGenerator(
                 skipNextEquipment = false
                 return@forEach
             }
+            if (!compensateEquipmentSplitModule) equipmentSplitModuleError.fill(0f)
             val (textArray, textPosition) = if (label.logo != "" && (label.equipmentVisualState === ApplicationVisualState.ICON_NAME_BOTH  || label.equipmentVisualState == ApplicationVisualState.ICON_ONLY))  {
                 setEquipmentTextPosition(label, true)
             } else  {
@@ -1197,6 +1199,7 @@ class PDFGenerator(
                 skipNextRoom = false
                 return@forEach
             }
+            if (!compensateRoomSplitModule) roomSplitModuleError.fill(0f)
 
             val rect = Rect()
             // Each label's own fontSize replaces the size drawPage set.
