@@ -444,8 +444,8 @@ class PDFGeneratorCA constructor(
     private fun drawCellNumTextLeft(startX: Float, startY: Float, text: String, cellHeight: Float) {
         val marginTop = 3
         val startX = startX + marginTop
-        // apply returns blackTextPaint itself, not a copy. Any size change made by the text
-        // helpers carries over to this drawing.
+        // apply returns blackTextPaint itself, not a copy. Any size change left on
+        // blackTextPaint carries over to this drawing.
         val paint = blackTextPaint.apply { typeface = textFont }
         val rect = Rect()
         if (text.isNotBlank()) {
@@ -523,8 +523,8 @@ class PDFGeneratorCA constructor(
         var cutText: String?
         if (textWidth > cellWidth - 24) {
             // Text wider than about 80.4 pt (cellWidth − 24) switches to 7 pt. This sets
-            // blackTextPaint itself, so the smaller size persists for every later label and
-            // number.
+            // blackTextPaint itself, so the previous size is put back once both lines are drawn.
+            val previousTextSize = paint.textSize
             paint.textSize = 7f
             cutText = text
             var cutTextWidth = textWidth
@@ -554,6 +554,7 @@ class PDFGeneratorCA constructor(
             val textHeight = rect.height()
             canvas?.drawText(firstTextInsert, startX + 18, newTop - 6, paint)
             canvas?.drawText(cutRemainderText, startX + 18, newTop - 6 + textHeight + 1, paint)
+            paint.textSize = previousTextSize
         } else {
             canvas?.drawText(text, startX + 18, newTop - 1, paint)
         }
@@ -592,6 +593,7 @@ class PDFGeneratorCA constructor(
         val textWidth = rect.width()
         var cutText: String?
         if (textWidth > cellWidth - 24) {
+            val previousTextSize = paint.textSize
             paint.textSize = 7f
             cutText = text
             var cutTextWidth = textWidth
@@ -618,6 +620,7 @@ class PDFGeneratorCA constructor(
             // dashes at originStartX + 17.
             canvas?.drawText(firstTextInsert, startX - marginLeft + 13, newTop - 6, paint)
             canvas?.drawText(cutRemainderText, startX - marginLeft + 13, newTop - 6 + textHeight + 1, paint)
+            paint.textSize = previousTextSize
         } else {
             canvas?.drawText(text, startX - marginLeft + 13, newTop - 1, paint)
         }
