@@ -652,7 +652,7 @@ internal class PDFGeneratorMXQOD(
                 val image = BitmapFactory.decodeFile(imageFile.absolutePath, unknownBitmap)
 
                 val logoHeight = 24f
-                val logoWidth = 165f
+                val logoWidth = userInfoBoxExactWidth - 10
 
                 val adjustedValues: Array<Float> =
                     Tools.adjustWidthHeight(
@@ -826,7 +826,7 @@ internal class PDFGeneratorMXQOD(
         // cellWidth − 7 − icon width. For example, 65.19 − 7 − 5 leaves 53.19 pt for a 23 mm cell
         // with a 5 pt icon.
         if (usageTextWidth > cellWidth - (spaceShift + razonLenghtWidth)) {
-            while (usageTextWidth > cellWidth - (spaceShift + razonLenghtWidth)) {
+            while (usageTemp.isNotEmpty() && usageTextWidth > cellWidth - (spaceShift + razonLenghtWidth)) {
                 //removing character from end
                 usageTemp = usageTemp.substring(0, usageTemp.length - 1)
                 paintBlackText.getTextBounds(usageTemp, 0, usageTemp.length, usageRect)

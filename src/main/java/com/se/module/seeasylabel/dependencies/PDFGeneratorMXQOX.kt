@@ -570,7 +570,7 @@ internal class PDFGeneratorMXQOX(
                     // logo.
                     var logoBitmap: Bitmap =
                         BitmapFactory.decodeFile(file.absolutePath, bmOptions)
-                    val newWidth = 165
+                    val newWidth = modulesCompanyLogoW - 10
                     val newHeight = 24
                     val resize = Tools.adjustWidthHeight(
                         newWidth.toFloat(),
@@ -578,7 +578,7 @@ internal class PDFGeneratorMXQOX(
                         logoBitmap.width,
                         logoBitmap.height
                     )
-                    // The logo is scaled to what Tools.adjustWidthHeight returns for a 165 × 24
+                    // The logo is scaled to what Tools.adjustWidthHeight returns for a (box − 10) × 24
                     // target. It is then right-aligned 5 pt inside the box and placed 3 pt below
                     // its top.
                     logoBitmap = Bitmap.createScaledBitmap(logoBitmap, resize[0].toInt(), resize[1].toInt(), true)
