@@ -97,6 +97,7 @@ class PDFGeneratorUS (private val activity: Context, private val project: EasyLa
                 if (moduleDrawn > project.rowCount) {
                     if (moduleDrawn - project.rowCount < module) {
                         module -= moduleDrawn - project.rowCount
+                        moduleDrawn = project.rowCount
                     } else {
                         break
                     }
@@ -128,6 +129,7 @@ class PDFGeneratorUS (private val activity: Context, private val project: EasyLa
                 if (moduleDrawn2 > project.rowCount) {
                     if (moduleDrawn2 - project.rowCount < module) {
                         module -= moduleDrawn2 - project.rowCount
+                        moduleDrawn2 = project.rowCount
                     } else {
                         break
                     }
@@ -274,6 +276,7 @@ class PDFGeneratorUS (private val activity: Context, private val project: EasyLa
                     module -= moduleDrawn - project.rowCount
                     project.rows[y].modules[0].moduleHeightStep =
                         moduleDrawn - project.rowCount
+                    moduleDrawn = project.rowCount
                     if (project.rows[y].modules[0].moduleHeightStep > 0) {
                         createRow(
                             canvas!!,
@@ -317,6 +320,7 @@ class PDFGeneratorUS (private val activity: Context, private val project: EasyLa
                     module -= moduleDrawn2 - project.rowCount
                     project.rows[y].modules[1].moduleHeightStep =
                         moduleDrawn2 - project.rowCount
+                    moduleDrawn2 = project.rowCount
                     if (project.rows[y].modules[1].moduleHeightStep > 0) {
                         createRow(
                             canvas!!,
