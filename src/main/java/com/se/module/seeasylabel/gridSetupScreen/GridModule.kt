@@ -53,6 +53,7 @@ class GridModule(
     private var backgroundColor = R.color.seeasylabel_button_color
 
     private var actionDown = false
+    private var longPressRunnable: Runnable? = null
     private var startXDrag = 0f
     private var startYDrag = 0f
     private var startWidthDrag = 0
@@ -210,9 +211,9 @@ class GridModule(
         // Runs 500 ms after the press. Up or cancel clears actionDown first, so a release inside
         // that window never starts a drag. Only this path sets isSelected, which onActionMove
         // needs before it resizes anything.
-        handler.postDelayed({
+        val runnable = Runnable {
             if (actionDown) {
-                onMove.perform(layout, (module?.width?:0f) / 9)
+                onMove.perform(layout, (module?.width?:0f) / (if (BackupManager.project?.panelType == PanelTypes.QOX) 19.05f else 9f))
                 setSelectedAppearance(true)
                 val vibrator = layout.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 vibrator.vibrate(
@@ -223,7 +224,9 @@ class GridModule(
                 )
                 isSelected = true
             }
-        }, 500)
+        }
+        longPressRunnable = runnable
+        handler.postDelayed(runnable, 500)
     }
 
 
@@ -235,6 +238,8 @@ class GridModule(
     }
 
     private fun onActionCancel() {
+        longPressRunnable?.let { layout.removeCallbacks(it) }
+        longPressRunnable = null
         actionDown = false
         isSelected = false
 
@@ -263,7 +268,7 @@ class GridModule(
 
                     // Growth is blocked while the row is out of bounds. The first cell may not
                     // grow past the row's total module width. Shrinking is still allowed.
-                    if ((outOfBounds && expandedWidth > layout.layoutParams.width) || (index == 0 && newCellCount * 9 > (gridRow.modules.size) * 19.05f)) {
+                    if ((outOfBounds && expandedWidth > layout.layoutParams.width) || (index == 0 && newCellCount * 19.05f > (gridRow.modules.size) * 19.05f)) {
                         return
                     }
 
@@ -272,7 +277,7 @@ class GridModule(
 
 
                     // Module width is stored as steps of 19.05, so 2 steps give 38.1.
-                    module?.width = newCellCount * 19.05f
+                    module?.width = 2 * 19.05f
                 } else if ((((minWidth) * (newCellCount)) / 2 > (minWidth)) && module?.width == 38.1f) {
                     onActionCancel()
                 } else {
@@ -340,6 +345,8 @@ class GridModule(
         // gray color.
         if (outOfBounds && cellType != EMPTY_CELL) {
             layout.visibility = View.GONE
+        } else if (cellType != EMPTY_CELL) {
+            layout.visibility = View.VISIBLE
         }
     }
 
