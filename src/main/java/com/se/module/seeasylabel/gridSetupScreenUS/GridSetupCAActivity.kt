@@ -260,7 +260,7 @@ class GridSetupCAActivity : BaseActivity() {
                 // Subtracting (screen x − view x) removes the parent's screen offset, which turns
                 // the cell's screen x into the bubble's parent coordinates.
                 val x: Float =
-                    viewWindowPosition[0] - (helpViewWindowPosition[0] - moduleCombineHelpView.x) + Math.abs(selectedView.width / 2 - moduleCombineHelpView.width / 2)
+                    viewWindowPosition[0] - (helpViewWindowPosition[0] - moduleCombineHelpView.x) + (selectedView.width / 2 - moduleCombineHelpView.width / 2)
                 moduleCombineHelpView.x = x
                 val y: Float =
                     viewWindowPosition[1] - (helpViewWindowPosition[1] - moduleCombineHelpView.y) - moduleCombineHelpView.height
@@ -364,12 +364,12 @@ class GridSetupCAActivity : BaseActivity() {
                     if (j == oddArray[i].height || k == project.rows.size - 1) // if the last module in this tandem, reset it
                         TandemState.NOT_POSSIBLE
                     else
-                        if (project.rows[i].modules[1].tandemState === TandemState.NOT_POSSIBLE)
+                        if (project.rows[k].modules[1].tandemState === TandemState.NOT_POSSIBLE)
                         // If it was not_possible (locked tandem), this means
                         // it's a new tandem. tandem modules must be selected by default
                             TandemState.NOT_SELECTED
                         else
-                            project.rows[i].modules[1].tandemState
+                            project.rows[k].modules[1].tandemState
                 k++
             }
         }
@@ -381,12 +381,12 @@ class GridSetupCAActivity : BaseActivity() {
                     if (l == evenArray[i].height || j == project.rows.size - 1) // if the last module in this tandem, reset it
                         TandemState.NOT_POSSIBLE
                     else
-                        if (project.rows[i].modules[3].tandemState === TandemState.NOT_POSSIBLE)
+                        if (project.rows[j].modules[3].tandemState === TandemState.NOT_POSSIBLE)
                         // If it was not_possible (locked tandem), this means
                         // it's a new tandem. tandem modules must be selected by default
                             TandemState.NOT_SELECTED
                         else
-                            project.rows[i].modules[3].tandemState
+                            project.rows[j].modules[3].tandemState
                 j++
             }
         }
