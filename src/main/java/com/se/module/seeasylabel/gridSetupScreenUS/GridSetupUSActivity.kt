@@ -40,7 +40,6 @@ import com.se.module.seeasylabel.models.offer.OfferRepository
 import com.se.module.seeasylabel.projectbrick.UpdateProjectCancelException
 
 import java.util.Locale
-import kotlin.math.abs
 import kotlin.properties.Delegates
 
 class GridSetupUSActivity : BaseActivity() {
@@ -256,7 +255,7 @@ class GridSetupUSActivity : BaseActivity() {
                 moduleCombineHelpView.x =
                     selectedViewCoordinator[0] -
                         (helpViewCoordinator[0] - moduleCombineHelpView.x) +
-                        abs(selectedView.width / 2 - moduleCombineHelpView.width / 2)
+                        (selectedView.width / 2 - moduleCombineHelpView.width / 2)
                 // Same conversion vertically; subtracting the help view's height places the bubble
                 // just above the selected cell instead of over it.
                 moduleCombineHelpView.y =
