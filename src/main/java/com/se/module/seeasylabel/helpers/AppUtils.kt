@@ -239,14 +239,15 @@ object AppUtils {
             }
             val inputStream: InputStream? = ctx.contentResolver.openInputStream(uri)
             if (inputStream != null) {
-                val fileOutputStream = FileOutputStream(file)
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    fileOutputStream.write(buffer, 0, bytesRead)
+                inputStream.use {
+                    FileOutputStream(file).use { fileOutputStream ->
+                        val buffer = ByteArray(1024)
+                        var bytesRead: Int
+                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                            fileOutputStream.write(buffer, 0, bytesRead)
+                        }
+                    }
                 }
-                inputStream.close()
-                fileOutputStream.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -268,13 +269,16 @@ object AppUtils {
         val cursor: Cursor? =
             ctx.contentResolver.query(uri, projection, null, null, null)
 
-        cursor?.moveToFirst()
-        val columnIndex =
-            cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
-        if (columnIndex != null) {
-            fileName = cursor!!.getString(columnIndex)
+        try {
+            cursor?.moveToFirst()
+            val columnIndex =
+                cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
+            if (columnIndex != null) {
+                fileName = cursor!!.getString(columnIndex)
+            }
+        } finally {
+            cursor?.close()
         }
-        cursor?.close()
         return fileName
     }
 }
