@@ -47,12 +47,13 @@ class NewLabelActivityPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, pr
 
 
     /**
-     * Writes into the bundle given to the adapter and returns that same instance.
+     * Copies the bundle given to the adapter, writes the tab type into the copy and returns it.
      */
     private fun getBundle(tabType: TabType, bundle: Bundle): Bundle {
-        bundle.putSerializable(TAB_TYPE_KEY, tabType)
+        val tabBundle = Bundle(bundle)
+        tabBundle.putSerializable(TAB_TYPE_KEY, tabType)
 
-        return bundle
+        return tabBundle
     }
 
 }
