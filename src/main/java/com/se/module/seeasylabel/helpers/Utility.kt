@@ -98,7 +98,7 @@ class Utility {
                                 return Pair(moduleText.substring(0, supremeConditionIndex) + secondPart.first, arrayOf(textLimit, supremeConditionIndex, secondSplitIndex))
                             }
                         }
-                    else if (extraText) {
+                    else if (extraText && lastPossibleLineIndex != null) {
                         // Each side of the main split is split again as plain text. The result
                         // holds the TEXT1 split, the main split and the TEXT2 split.
                         val splitIndex = lastPossibleLineIndex!!
