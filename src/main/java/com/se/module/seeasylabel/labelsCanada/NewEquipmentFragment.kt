@@ -203,7 +203,7 @@ class NewEquipmentFragment : Fragment() {
         }
 
         // Sliding the card back down by the same distance undoes the upward slide. Clearing the
-        // room with REFRESH resets the selection.
+        // equipment with REFRESH resets the selection.
         binding.selectedItemCardView.setOnClickListener {
             ObjectAnimator.ofFloat(
                 binding.selectedItemCardView,
@@ -214,7 +214,7 @@ class NewEquipmentFragment : Fragment() {
                 start()
             }
             binding.selectedItemCardView.elevation = 0f
-            vm.setRoom("", AdapterState.REFRESH)
+            vm.setEquipment("", "", AdapterState.REFRESH)
         }
 
 
