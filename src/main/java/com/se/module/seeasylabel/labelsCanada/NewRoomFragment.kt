@@ -158,11 +158,19 @@ class NewRoomFragment : Fragment() {
 
             val label = vM.selectedLabel.value
             if (label != null && label.name.isNotEmpty()) {
-                val listOfCustomizedRooms = ELModule.fetchListOfCustomizedRooms(
-                    requireContext(),
-                    OfferRepository.currentCountry,
-                    OfferRepository.currentLanguage
-                )
+                val listOfCustomizedRooms = if (BackupManager.project?.panelType == PanelTypes.QOX) {
+                    ELModule.fetchListOfCustomizedRoomsQOX(
+                        requireContext(),
+                        OfferRepository.currentCountry,
+                        OfferRepository.currentLanguage
+                    )
+                } else {
+                    ELModule.fetchListOfCustomizedRooms(
+                        requireContext(),
+                        OfferRepository.currentCountry,
+                        OfferRepository.currentLanguage
+                    )
+                }
 
                 for (itemRoom in listOfCustomizedRooms) {
                     // Exact, case-sensitive match against the customized rooms list; the result
