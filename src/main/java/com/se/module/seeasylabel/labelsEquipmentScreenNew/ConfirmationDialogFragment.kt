@@ -161,7 +161,7 @@ class ConfirmationDialogFragment(
                         val rooms = ELModule.fetchListOfCustomizedRoomsUS(requireContext(), OfferRepository.currentCountry, OfferRepository.currentLanguage)
                         rooms.forEach {
                             if (it == deleteLabelModel.name) {
-                                ELModule.saveListOfCustomizedRooms(requireContext(), rooms.toMutableList().apply { remove(it) }, OfferRepository.currentCountry, OfferRepository.currentLanguage)
+                                ELModule.saveListOfCustomizedRoomUS(requireContext(), rooms.toMutableList().apply { remove(it) }, OfferRepository.currentCountry, OfferRepository.currentLanguage)
                             }
                         }
                     }
