@@ -119,8 +119,13 @@ class CustomizedEquipmentActivity : BaseActivity() {
 
 
                 } else {
-                    // add button, if etxt and logo is present, enable the save button
-                    viewState(binding.btnSave, (binding.nameYourApplicationEt.text.toString().isNotEmpty() && equipment.logo.isNotEmpty()))
+                    val checkSameName =
+                        recommendedLabelsCustomized.any { item ->
+                            item.name.trimEnd()
+                                .equals(binding.nameYourApplicationEt.text.toString().trimEnd(), true)
+                        }
+                    // add button, if etxt and logo is present and the name is not a duplicate, enable the save button
+                    viewState(binding.btnSave, (binding.nameYourApplicationEt.text.toString().isNotEmpty() && !checkSameName && equipment.logo.isNotEmpty()))
                 }
 
                 // Guards the cross-reference between the two adapters, since this lambda is
