@@ -46,6 +46,7 @@ class ChildEquipmentFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = SeeasylabelFragmentListNewBinding.inflate(inflater, container, false)
+        sortButtonClickCount = 1
 
         var list: Array<Equipment> = when (tabType) {
             TabType.FREQUENT -> {

@@ -42,6 +42,7 @@ class ChildRoomFragment : Fragment() {
             : View {
 
         val binding = SeeasylabelFragmentListNewBinding.inflate(inflater, container, false)
+        sortButtonClickCount = 1
 
         var tabType = TabType.NONE
         arguments?.let {

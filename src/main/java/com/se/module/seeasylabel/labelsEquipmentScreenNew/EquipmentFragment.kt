@@ -56,6 +56,7 @@ class EquipmentFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = SeeasylabelFragmentListBinding.inflate(inflater, container, false)
+        sortButtonClickCount = 1
         // The else branch serves both CUSTOMIZED and NONE.
         var equipments = when (tabType) {
             TabType.FREQUENT -> ELModule.fetchListOfFreqEquipments(OfferRepository.currentCountry, resources)

@@ -27,7 +27,7 @@ class RoomFragment : Fragment() {
 
     /**
      * Starts at 1 so the first click gives A-Z. Count % 3 maps 1 to A-Z, 2 to Z-A and 0 to the
-     * default order, and the count is never reset.
+     * default order, and the count restarts with each new view.
      */
     private var sortButtonClickCount = 1
     /**
@@ -58,6 +58,7 @@ class RoomFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = SeeasylabelFragmentListBinding.inflate(inflater, container, false)
+        sortButtonClickCount = 1
 
         // The else branch covers CUSTOMIZED and NONE alike.
         var rooms = when (tabType) {
