@@ -30,6 +30,8 @@ class DeleteEquipmentAdapter(
 
     inner class DeleteEquipmentHolder(private val binding: SeeasylabelDeleteSelectableBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultGravity = binding.selectableIcon.gravity
+
         fun bind(deleteLabelModel: DeleteLabelModel) {
             binding.selectableName.text = deleteLabelModel.name
             binding.selectableIcon.text = deleteLabelModel.logo
@@ -49,6 +51,7 @@ class DeleteEquipmentAdapter(
                     binding.root.context,
                     R.font.se_icon
                 )
+                binding.selectableIcon.gravity = defaultGravity
                 binding.selectableIcon.typeface = myTypeface22
                 binding.selectableIcon.text = deleteLabelModel.logo
             }

@@ -46,6 +46,8 @@ class EquipmentAdapter(
 
     inner class EquipmentHolder(private val binding: SeeasylabelSelectableBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultGravity = binding.selectableIcon.gravity
+
         fun bind(equipment: Equipment) {
             binding.selectableName.text = equipment.name
             if (equipment.logo == "three_position_switch") {
@@ -61,6 +63,7 @@ class EquipmentAdapter(
                     binding.root.context,
                     R.font.se_icon
                 )
+                binding.selectableIcon.gravity = defaultGravity
                 binding.selectableIcon.typeface = myTypeface22
                 binding.selectableIcon.text = equipment.logo
             }

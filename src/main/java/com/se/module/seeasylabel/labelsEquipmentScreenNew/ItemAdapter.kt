@@ -42,6 +42,8 @@ class ItemAdapter(
 
     inner class ItemViewHolder(private val binding: SeeasylabelAdapterLabelItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultGravity = binding.txt.gravity
+
         fun bind(equipment: Equipment) {
             if (equipment.logo == "three_position_switch") {
                 val myTypeface22 = ResourcesCompat.getFont(
@@ -56,6 +58,7 @@ class ItemAdapter(
                     binding.root.context,
                     R.font.se_icon
                 )
+                binding.txt.gravity = defaultGravity
                 binding.txt.typeface = myTypeface22
                 binding.txt.text = equipment.logo
             }
