@@ -339,7 +339,12 @@ class RoomActivity : BaseActivity() {
                 if (equipName.isNotEmpty()) {
                     // Checks whether the name on the card is still in any list after the deletion.
                     // Only a name found in none of them clears the card and slides it down.
-                    val roomExistsInFreq =
+                    val roomExistsInFreq = if (OfferRepository.isUS)
+                        ELModule.fetchListOfFreqEquipments(
+                            OfferRepository.currentCountry,
+                            resources
+                        ).any { it.name == equipName }
+                    else
                         ELModule.fetchListOfFreqRooms(
                             OfferRepository.currentCountry,
                             resources
@@ -352,7 +357,14 @@ class RoomActivity : BaseActivity() {
                             resources
                         )
                             .contains(equipName)
-                    val roomExistsInCustomized =
+                    val roomExistsInCustomized = if (OfferRepository.isUS)
+                        ELModule.fetchListOfCustomizedRoomsUS(
+                            this,
+                            OfferRepository.currentCountry,
+                            OfferRepository.currentLanguage
+                        )
+                            .contains(equipName)
+                    else
                         ELModule.fetchListOfCustomizedRooms(
                             this,
                             OfferRepository.currentCountry,
