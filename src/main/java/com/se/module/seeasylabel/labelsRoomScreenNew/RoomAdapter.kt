@@ -70,13 +70,15 @@ class RoomAdapter(
             }
 
             if (OfferRepository.currentCountry == BaseOffer.BaseCountry.MX && BackupManager.project?.panelType == PanelTypes.QOX) {
-                // Room entries are "<icon>-<name>"; only a two-part entry is shown
-                val list = room.split("-")
-                // A name with an extra dash, such as "a-b-c", splits into 3 parts and sets neither
-                // view. The recycled row keeps its old text.
+                // Room entries are "<icon>-<name>"; the name may itself contain dashes
+                val list = room.split("-", limit = 2)
+                // An entry without a dash has no icon and is shown whole as the name.
                 if (list.size == 2) {
                     binding.selectableIcon.text = list[0]
                     binding.selectableName.text = list[1]
+                } else {
+                    binding.selectableIcon.text = ""
+                    binding.selectableName.text = room
                 }
             } else {
                 binding.selectableName.text = room
