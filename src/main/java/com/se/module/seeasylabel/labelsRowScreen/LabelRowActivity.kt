@@ -731,12 +731,13 @@ class LabelRowActivity : BaseActivity(), ClearRowDialogFragment.ClearRowDialogDi
     }
 
     /**
-     * Next is disabled only when a following grid slot exists and is marked out of bounds. A
-     * missing or null slot leaves it enabled.
+     * Next is disabled at the last module of the row, or when a following grid slot exists and is
+     * marked out of bounds. A null slot leaves it enabled.
      */
     private fun checkNextButtonState(index: Int) {
         val nextModuleBt = findViewById<View>(R.id.nextModuleBt)
-        if (row.gridLayouts.size > index + 1
+        if (index + 1 >= project.rows[indexRow].modules.size
+            || row.gridLayouts.size > index + 1
             && row.gridLayouts[index + 1]?.outOfBounds == true) {
             nextModuleBt.let {
                 it.isEnabled = false
@@ -1442,7 +1443,7 @@ class LabelRowActivity : BaseActivity(), ClearRowDialogFragment.ClearRowDialogDi
                 val layout: ConstraintLayout = row.layout
                 moduleList.forEach { module ->
                     val child: ConstraintLayout = layout.getChildAt(clickCounter) as ConstraintLayout
-                    updateVisualData(module, child, true)
+                    updateVisualData(module, child, child == selectedModuleLayout)
                     ++clickCounter
                 }
             }

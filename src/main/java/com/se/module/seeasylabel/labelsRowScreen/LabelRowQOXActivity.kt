@@ -81,7 +81,7 @@ import kotlin.math.roundToInt
                 // The room extra is read as logo and usage separated by "-". Only the first two
                 // pieces are used, and usage is cut to 25 characters.
                 val data = it.data?.extras!!.getString("room", "")
-                val split = data.split("-")
+                val split = data.split("-", limit = 2)
                 val logo = split[0]
                 var usage = split[1]
                 if (usage.length > 25) usage = usage.subSequence(0, 25).toString()
@@ -268,12 +268,12 @@ import kotlin.math.roundToInt
     }
 
     /**
-     * Next is disabled only when the cell after index exists and is marked outOfBounds. In every
-     * other case it is enabled at full opacity.
+     * Next is disabled at the last module of the row, or when the cell after index exists and is
+     * marked outOfBounds. In every other case it is enabled at full opacity.
      */
     private fun checkNextButtonState(index: Int){
         val nextBT = findViewById<View>(R.id.nextModuleBt)
-        if (row.gridLayouts.size > index + 1 && row.gridLayouts[index + 1] != null && row.gridLayouts[index + 1]!!.outOfBounds) {
+        if (index + 1 >= project.rows[indexRow].modules.size || (row.gridLayouts.size > index + 1 && row.gridLayouts[index + 1] != null && row.gridLayouts[index + 1]!!.outOfBounds)) {
             nextBT.isEnabled = false
             nextBT.alpha = 0.2F
         } else {
@@ -687,7 +687,8 @@ import kotlin.math.roundToInt
                 project.rows[indexRow].modules.forEachIndexed { index, elModule ->
                     updateVisualData(
                         elModule,
-                        layout.getChildAt(index) as ConstraintLayout
+                        layout.getChildAt(index) as ConstraintLayout,
+                        layout.getChildAt(index) == selectedModuleLayout
                     )
                 }
             }
