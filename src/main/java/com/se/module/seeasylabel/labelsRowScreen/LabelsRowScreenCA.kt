@@ -407,8 +407,8 @@ internal class LabelsRowScreenCA : BaseActivity() {
             )
         }
 
-        oddNumbersAdapter = ShowNumberAdapterUS(this, oddNumbersArray, elementHeight.toInt())
-        evenNumbersAdapter = ShowNumberAdapterUS(this, evenNumbersArray, elementHeight.toInt())
+        oddNumbersAdapter = ShowNumberAdapterUS(this, oddNumbersArray, (elementHeight / 2).toInt())
+        evenNumbersAdapter = ShowNumberAdapterUS(this, evenNumbersArray, (elementHeight / 2).toInt())
 
         oddNumberRecyclerView.adapter = oddNumbersAdapter
         evenNumberRecyclerView.adapter = evenNumbersAdapter
@@ -442,7 +442,7 @@ internal class LabelsRowScreenCA : BaseActivity() {
             tandemCheckbox.isEnabled = usage.tandemState != TandemState.NOT_POSSIBLE
             tandemCheckbox.isChecked = usage.tandemState == TandemState.SELECTED
 
-            oddNumbersAdapter.setSelectedPosition(position / 2)
+            oddNumbersAdapter.setSelectedPosition(position)
             evenNumbersAdapter.setSelectedPosition(-1)
             updateUsage(oddAdapterCA.array[oddAdapterCA.selectedPosition])
 
@@ -467,7 +467,7 @@ internal class LabelsRowScreenCA : BaseActivity() {
             tandemCheckbox.isChecked = usage.tandemState == TandemState.SELECTED
 
             oddNumbersAdapter.setSelectedPosition(-1)
-            evenNumbersAdapter.setSelectedPosition(position / 2)
+            evenNumbersAdapter.setSelectedPosition(position)
             updateUsage(evenAdapterCA.array[evenAdapterCA.selectedPosition])
 
             upArrowBt.isEnabled = evenAdapterCA.selectedPosition != 0
