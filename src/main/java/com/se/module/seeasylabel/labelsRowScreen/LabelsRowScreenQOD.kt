@@ -206,6 +206,7 @@ class LabelsRowScreenQOD : BaseActivity() {
                     isFirstRowItemSelected = true
                     secondRowAdapter.selectedPosition=-1
                     firstRowAdapter.selectedPosition = firstRowAdapter.contentArray.size-1
+                    firstRowAdapter.contentListener?.invoke()
                     upArrowBt.isEnabled = false
                     downArrowBt.isEnabled = true
                     return@setOnClickListener
@@ -216,7 +217,7 @@ class LabelsRowScreenQOD : BaseActivity() {
         // Up and down keep the column index and move it to the other row.
         upArrowBt.setOnClickListener {
             isFirstRowItemSelected = true
-            firstRowAdapter.selectedPosition=secondRowAdapter.selectedPosition
+            firstRowAdapter.selectedPosition=minOf(secondRowAdapter.selectedPosition, firstRowAdapter.contentArray.size-1)
             secondRowAdapter.selectedPosition=-1
             firstRowAdapter.contentListener?.invoke()
             downArrowBt.isEnabled = true
@@ -230,7 +231,7 @@ class LabelsRowScreenQOD : BaseActivity() {
         downArrowBt=findViewById(R.id.downArrowBt)
         downArrowBt.setOnClickListener {
             isFirstRowItemSelected = false
-            secondRowAdapter.selectedPosition=firstRowAdapter.selectedPosition
+            secondRowAdapter.selectedPosition=minOf(firstRowAdapter.selectedPosition, secondRowAdapter.contentArray.size-1)
             firstRowAdapter.selectedPosition=-1
             secondRowAdapter.contentListener?.invoke()
             upArrowBt.isEnabled = true
@@ -335,7 +336,7 @@ class LabelsRowScreenQOD : BaseActivity() {
         else{
             recyclerOverlay1.layoutParams.width = BackupManager.projectImage!!.width
         }
-        if (::secondRowAdapter.isInitialized){
+        if (project.rows.size > 1){
             recyclerOverlay2.layoutParams.width = BackupManager.projectImage!!.width
         }
 
