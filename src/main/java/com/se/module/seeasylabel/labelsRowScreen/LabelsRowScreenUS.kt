@@ -217,7 +217,7 @@ class LabelsRowScreenUS : BaseActivity() {
                     adapter = nextAdapterUs
                     break
                 }
-                i++
+                if (adapter != oddAdapterUs) i++
             }
 
             // If no candidate is found, newIndex stays -1 and the selection does not change.
@@ -270,7 +270,7 @@ class LabelsRowScreenUS : BaseActivity() {
                     adapter = nextAdapterUs
                     break
                 }
-                i--
+                if (adapter != evenAdapterUs) i--
             }
 
             if (newIndex > -1 && newIndex < adapter.array.size) {
