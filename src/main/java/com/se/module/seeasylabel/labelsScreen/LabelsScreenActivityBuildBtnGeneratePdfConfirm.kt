@@ -22,15 +22,17 @@ internal class LabelsScreenActivityBuildBtnGeneratePdfConfirm(private val activi
             companyName,
             imagePath
         )
-        // This call is not wrapped in try/catch, so a null project throws here. The PDF flow is
-        // then never reached.
-        SEEasyLabelModule.analyticsListener?.trackEvent(
-            "EZL-Project",
-            "ContactDetails",
-            "{\"prj_id\":\"" + BackupManager.generateProjectName(
-                BackupManager.project!!
-            ) + "\"}"
-        )
+        // This call is wrapped in try/catch, so a null project does not stop the PDF flow.
+        try {
+            SEEasyLabelModule.analyticsListener?.trackEvent(
+                "EZL-Project",
+                "ContactDetails",
+                "{\"prj_id\":\"" + BackupManager.generateProjectName(
+                    BackupManager.project!!
+                ) + "\"}"
+            )
+        } catch (e: Exception) {
+        }
         AppUtils.logAnalyticsEvent(
             AppUtils.Event.EzlLabelContactDetails.eventName,
             Bundle().apply {
