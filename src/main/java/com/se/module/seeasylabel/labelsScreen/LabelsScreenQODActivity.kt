@@ -419,7 +419,7 @@ class LabelsScreenQODActivity : BaseActivity(), PrintingInstructionsDialogFragme
             }
 
             firstRowAdapter.contentArray[index].logo =
-                row0.modules[index].equipmentLogo.toString()
+                row0.modules[index].equipmentLogo?.toString() ?: ""
         }
         firstRowAdapter.notifyDataSetChanged()
 
@@ -438,7 +438,7 @@ class LabelsScreenQODActivity : BaseActivity(), PrintingInstructionsDialogFragme
                     secondRowAdapter.contentArray[index].room = ""
                 }
                 secondRowAdapter.contentArray[index].logo =
-                    row1.modules[index].equipmentLogo.toString()
+                    row1.modules[index].equipmentLogo?.toString() ?: ""
             }
             secondRowAdapter.notifyDataSetChanged()
         }
