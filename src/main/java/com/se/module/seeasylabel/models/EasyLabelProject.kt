@@ -269,7 +269,7 @@ data class EasyLabelProject(
     }
 
     override fun hashCode(): Int {
-        return (projectId + name).hashCode()
+        return projectId.hashCode()
     }
 
     override fun toString(): String {
