@@ -65,7 +65,7 @@ data class ProjectUniversal(
     fun init(context: Context) {
         // The rules follow OfferRepository.currentCountry, not this project's own country field.
         when (OfferRepository.currentCountry) {
-            BaseCountry.FRANCE -> {
+            BaseCountry.FR -> {
                 // Every row must have at least one module, or modules[0] throws.
                 rows.forEach {
                     it.modules[0].apply {
@@ -75,7 +75,7 @@ data class ProjectUniversal(
                     }
                 }
             }
-            BaseCountry.BELGIUM -> {
+            BaseCountry.BE -> {
                 // Only an odd module count gets a protection slot; an even count gives -1, which
                 // no index matches. With 13 modules, single phase gives index 6 and tri-phase
                 // gives 5.
