@@ -19,18 +19,20 @@ import com.se.module.seeasylabel.helpers.AppUtils
 class GuestUserDialogFragment : DialogFragment() {
 
     /**
-     * Set only through newInstance and not kept in the fragment arguments, so it must be assigned
-     * before the OK button is tapped.
+     * Set through newInstance, which also keeps it in the fragment arguments so that onCreate can
+     * restore it after the dialog is recreated.
      */
     lateinit var projectName: String
     private var binding: SeeasylabelFragmentGuestUserDialogBinding? = null
 
     companion object {
         const val TAG = "GuestUserDialogFragment"
+        private const val ARG_PROJECT_NAME = "project_name"
 
         fun newInstance(name: String): GuestUserDialogFragment {
             return GuestUserDialogFragment().also {
                 it.projectName = name
+                it.arguments = Bundle().apply { putString(ARG_PROJECT_NAME, name) }
             }
         }
     }
@@ -59,6 +61,7 @@ class GuestUserDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString(ARG_PROJECT_NAME)?.let { projectName = it }
         // Outside taps and the default back handling cannot close the dialog. Back is handled by
         // the key listener set in onCreateDialog.
         isCancelable = false
