@@ -20,19 +20,21 @@ import com.se.module.seeasylabel.helpers.AppUtils
 class LoggedInUserDialogFragment : DialogFragment() {
 
     /**
-     * Both lateinit fields are set only by newInstance. They are not kept in the fragment
-     * arguments, so any click handler needs them assigned first.
+     * Both lateinit fields are set by newInstance. The project name is also kept in the fragment
+     * arguments; on recreation the listener is taken from the parent fragment or activity.
      */
     lateinit var projectName: String
     lateinit var savedLabelsGuideListener: SavedLabelsGuideListener
 
     companion object {
         const val TAG = "LoggedInUserDialogFragment"
+        private const val ARG_PROJECT_NAME = "project_name"
 
         fun newInstance(listener: SavedLabelsGuideListener, name: String): LoggedInUserDialogFragment {
             return LoggedInUserDialogFragment().also {
                 it.savedLabelsGuideListener = listener
                 it.projectName = name
+                it.arguments = Bundle().apply { putString(ARG_PROJECT_NAME, name) }
             }
         }
     }
@@ -58,7 +60,7 @@ class LoggedInUserDialogFragment : DialogFragment() {
 
         binding.helpIv.setOnClickListener {
             // The listener is called before dismiss(), while the fragment is still attached.
-            savedLabelsGuideListener.onHelpIconClick()
+            if (::savedLabelsGuideListener.isInitialized) savedLabelsGuideListener.onHelpIconClick()
             AppUtils.logAnalyticsEvent(AppUtils.Event.EzlViewMyLabels.eventName, Bundle().also {
                 it.putString("labelling_project_name", projectName)
                 it.putBoolean("guest_user", false)
@@ -85,6 +87,11 @@ class LoggedInUserDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString(ARG_PROJECT_NAME)?.let { projectName = it }
+        if (!::savedLabelsGuideListener.isInitialized) {
+            (parentFragment as? SavedLabelsGuideListener ?: activity as? SavedLabelsGuideListener)
+                ?.let { savedLabelsGuideListener = it }
+        }
         // Outside taps and the default back handling cannot close the dialog. Back is handled by
         // the key listener below.
         isCancelable = false
