@@ -64,9 +64,11 @@ class StartProjectActivity : BaseActivity(), LoggedInUserDialogFragment.SavedLab
         // Covers both a missing extra and an empty name. A random number is appended, e.g.
         // "Project_1_123456".
         if (TextUtils.isEmpty(projectName)) {
-            val numberGenerator = SecureRandom()
-            val projectNumber = abs(numberGenerator.nextInt())
-            viewModel.projectName = "Project_1_$projectNumber"
+            if (savedInstanceState == null || TextUtils.isEmpty(viewModel.projectName)) {
+                val numberGenerator = SecureRandom()
+                val projectNumber = abs(numberGenerator.nextInt())
+                viewModel.projectName = "Project_1_$projectNumber"
+            }
         } else {
             viewModel.projectName = projectName ?: ""
         }
@@ -79,11 +81,13 @@ class StartProjectActivity : BaseActivity(), LoggedInUserDialogFragment.SavedLab
         Tools.displayBackArrow(this, title)
         onBackPressedSystemButton()
         // Logged-in users and guests get different popups
-        if(!SEEasyLabelModule.easyLabelPreferences?.accessToken.isNullOrEmpty()){
-            showLoggedInUserPopup()
-        }
-        else{
-            showGuestUserPopup()
+        if (savedInstanceState == null) {
+            if(!SEEasyLabelModule.easyLabelPreferences?.accessToken.isNullOrEmpty()){
+                showLoggedInUserPopup()
+            }
+            else{
+                showGuestUserPopup()
+            }
         }
     }
 
@@ -337,10 +341,10 @@ class StartProjectActivity : BaseActivity(), LoggedInUserDialogFragment.SavedLab
     }
 
     /**
-     * A failed save is logged and toasted, but the analytics and the move to the next screen below
-     * still run.
+     * A failed save is logged and toasted, and the analytics and the move to the next screen below
+     * are skipped.
      */
-    private val nextButtonClickLister: (View) -> Unit = {
+    private val nextButtonClickLister: (View) -> Unit = listener@{
         viewModel.projectName = viewModel.projectName.trimEnd()
         Tools.hideKeyboard(this)
         try {
@@ -348,6 +352,7 @@ class StartProjectActivity : BaseActivity(), LoggedInUserDialogFragment.SavedLab
         } catch (e: Exception) {
             Log.e("StartProject", "Cannot create a project: $e")
             Toast.makeText(this, "", Toast.LENGTH_LONG).show()
+            return@listener
         }
 
         val logDataEventCategoryValue = "EZL-Panel"
