@@ -230,6 +230,8 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
             if (BackupManager.project?.panelType == PanelTypes.Pragma && !TakePhotoHandler.isPopupShown.get()) {
                 TakePhotoHandler.isPopupShown.set(true)
                 showToolTip(binding.seeasylabelDinRailLocation)
+            }
+            if (BackupManager.project?.panelType == PanelTypes.Pragma) {
                 binding.seeasylabelDinRailLocation.setOnLongClickListener {
                     showToolTip(binding.seeasylabelDinRailLocation)
                     true
