@@ -21,7 +21,7 @@ class TakePhotoHandler(private val callback: TakePhotoHandlerCallback) {
         BackupManager.project = BackupManager.project?.copy(isDinRailUp = _isDinRailUp.get())
         // The tracked label is the inverse of the new state: "Down" when the rail is now up.
         val direction = if (_isDinRailUp.get()) "Down" else "Up"
-        SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Photo", "ClickToggle", """{"prj_id":"${BackupManager.generateProjectName(BackupManager.project!!)}", "toggle":$direction}""")
+        SEEasyLabelModule.analyticsListener?.trackEvent("EZL-Photo", "ClickToggle", """{"prj_id":"${BackupManager.generateProjectName(BackupManager.project!!)}", "toggle":"$direction"}""")
         // The callback runs only after the flag and the project copy are updated.
         callback.onDinRailLocationChange()
     }
