@@ -71,18 +71,22 @@ class VideoAdapter(
 
             holder.favoriteCl.setOnClickListener {
                 val topicId: String
+                val videoId: String
                 // Without a topic, the item id holds "<topicId> <videoId>"
                 if(this.topicId.isEmpty()){
                     // Splits on one space: "T1 V9" gives topic "T1" and video "V9". An id with no
                     // space yields the whole id for both.
                     topicId = item._id.split(" ").first()
-                    item._id = item._id.split(" ").last()
-                }else topicId = this.topicId
+                    videoId = item._id.split(" ").last()
+                }else {
+                    topicId = this.topicId
+                    videoId = item._id
+                }
                 // An empty favouriteBy means "not a favourite", so the click adds it; any entry
                 // means it removes. This matches the icon choice in bind.
                 if(item.favouriteBy.isEmpty()) {
-                    navigationHostViewModel?.addRemoveFavorite(topicId, item._id,"add_favourite", topicPosition, position, holder.favoriteIv, this)
-                }else navigationHostViewModel?.addRemoveFavorite(topicId, item._id,"remove_favourite", topicPosition, position, holder.favoriteIv, this)
+                    navigationHostViewModel?.addRemoveFavorite(topicId, videoId,"add_favourite", topicPosition, position, holder.favoriteIv, this)
+                }else navigationHostViewModel?.addRemoveFavorite(topicId, videoId,"remove_favourite", topicPosition, position, holder.favoriteIv, this)
             }
 
             holder.mediaPlayIv.setOnClickListener {
