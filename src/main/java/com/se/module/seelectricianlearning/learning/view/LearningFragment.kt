@@ -423,7 +423,7 @@ class LearningFragment : Fragment() {
                 if (it == "success" && signInModel?.convgFirstVisit != 2) {
                     if (signInModel != null && signInModel.bonusTransactionFailed) {
                         findNavController().navigate(R.id.seelectricianlearningTechnicalErrorDialogFragmentNavID)
-                    } else if (signInModel?.convgReward!! > 0) {
+                    } else if ((signInModel?.convgReward ?: 0) > 0) {
                         findNavController().navigate(R.id.seelectricianlearningWelcomeBonusDialogFragmentNavID)
                     } else {
                         navigationHostViewModel.getPopularVideoList()
@@ -633,6 +633,10 @@ class LearningFragment : Fragment() {
                                     }
                                 }
                             )
+                        } else {
+                            binding.header.backButton.visibility = View.VISIBLE
+                            binding.header.headerTitleTv.visibility = View.VISIBLE
+                            allVideoByTopicsAdapter.updateVideoByTopicsList(videosByTopicList)
                         }
                     }
                 }
@@ -791,6 +795,7 @@ class LearningFragment : Fragment() {
                     navigationHostViewModel.progressBar.set(true)
                 }
                 is SEElectricianLearningBaseResponse.ResponseSuccess -> {
+                    navigationHostViewModel.progressBar.set(false)
                     // Selected switch on/off from favorites
                     if (navigationHostViewModel.favoriteVideoLiveData.value == true) {
                         context?.getString(R.string.seelectricianlearning_removed_from_favorite)
