@@ -44,6 +44,8 @@ class SearchFragment : Fragment() {
     private lateinit var allVideoList: ArrayList<VideoDetailsModel>
     private lateinit var videoByTopicsAdapter: VideoByTopicsAdapter
     private lateinit var recentSearchAdapter: VideoByTopicsAdapter
+    private var searchTimer: Timer? = null
+    private var searchTask: TimerTask? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +60,8 @@ class SearchFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         navigationHostViewModel.updateFavoriteModelLiveData.removeObserver(addRemoveFavoriteObserver)
+        searchTimer?.cancel()
+        searchTimer = null
     }
 
     private val addRemoveFavoriteObserver: Observer<UpdateFavoriteModel> =
@@ -65,6 +69,7 @@ class SearchFragment : Fragment() {
             when (it.baseResponse) {
                 is SEElectricianLearningBaseResponse.Loading -> navigationHostViewModel.progressBar.set(true)
                 is SEElectricianLearningBaseResponse.ResponseSuccess -> {
+                    navigationHostViewModel.progressBar.set(false)
                     // Favourite changes are applied only when this screen has search results. The
                     // recent list is handled separately below.
                     if (searchList.isNotEmpty()) {
@@ -133,10 +138,9 @@ class SearchFragment : Fragment() {
                                 updateFavoriteUI("Video removed from favourite", it)
                             }
                         }
-                    }
-                    // Runs independently of the block above, so both lists get the same change
-                    // when both hold entries.
-                    if (recentSearchList.isNotEmpty()) {
+                    } else if (recentSearchList.isNotEmpty()) {
+                        // Runs only when there are no search results, so each event is applied
+                        // once.
                         when (it.baseResponse.value.success) {
                             "Video added as favourite" -> {
                                 context?.getString(R.string.seelectricianlearning_added_to_favorite)
@@ -237,9 +241,10 @@ class SearchFragment : Fragment() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                // Every text change schedules its own run of getSearchedList 1000 ms later with
-                // that change's text.
-                val handler = Timer()
+                // Every text change replaces any pending run and schedules getSearchedList 1000 ms
+                // later with that change's text.
+                searchTask?.cancel()
+                val handler = searchTimer ?: Timer().also { searchTimer = it }
                 val delay: Long = 1000 // 1000 ms = 1second
 
                 handler.schedule(object : TimerTask() {
@@ -254,7 +259,7 @@ class SearchFragment : Fragment() {
                             Log.d("Exception", Unit.toString())
                         }
                     }
-                }, delay)
+                }.also { searchTask = it }, delay)
 
                 return false
             }
