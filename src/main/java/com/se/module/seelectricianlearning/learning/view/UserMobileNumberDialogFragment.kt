@@ -78,7 +78,7 @@ class UserMobileNumberDialogFragment : DialogFragment() {
 
         // Marks the dialog as shown; only a later false closes it through
         // userMobileNumberDialogObserver.
-        navigationHostViewModel.isUserMobileNumberDialogVisible.postValue(true)
+        navigationHostViewModel.isUserMobileNumberDialogVisible.value = true
 
         binding.btnAdd.setOnClickListener {
             // Clearing focus fires the focus listener below, so the keyboard closes before the
@@ -97,7 +97,7 @@ class UserMobileNumberDialogFragment : DialogFragment() {
                     userMobileNumberDialogViewModel.mobileErrorLayout.set(true)
                 }
 
-                else -> navigationHostViewModel.oKTARefreshTokenCall(getMobileText.toString())
+                else -> navigationHostViewModel.oKTARefreshTokenCall(getMobileText.toString().trim())
             }
         }
 
