@@ -115,14 +115,14 @@ class VideoDialogFragment : DialogFragment() {
             Callback.onClick_enter(it)
             try {
                 var qbankId = args.videoTopicModel.topicId
-                val videoId = args.videoTopicModel.videoDetails._id
+                var videoId = args.videoTopicModel.videoDetails._id
 
                 // An empty topic id means the id field holds "<topicId> <videoId>"
                 if (qbankId.isEmpty()) {
                     // For "12 34", qbankId becomes "12" and the id becomes "34". An id with no
                     // space yields the same whole string for both.
                     qbankId = videoId.split(" ").first()
-                    videoDetails?._id = videoId.split(" ").last()
+                    videoId = videoId.split(" ").last()
                 }
 
                 // Add or remove is chosen from favouriteBy on the passed video, not from
@@ -131,7 +131,7 @@ class VideoDialogFragment : DialogFragment() {
 
                     videoDialogViewModel.addRemoveFavorite(
                         qbankId, //topic id
-                        args.videoTopicModel.videoDetails._id, //resource id
+                        videoId, //resource id
                         "remove_favourite"
                     )
 
@@ -139,7 +139,7 @@ class VideoDialogFragment : DialogFragment() {
 
                     videoDialogViewModel.addRemoveFavorite(
                         qbankId, //topic id
-                        args.videoTopicModel.videoDetails._id, //resource id
+                        videoId, //resource id
                         "add_favourite"
                     )
                 }
