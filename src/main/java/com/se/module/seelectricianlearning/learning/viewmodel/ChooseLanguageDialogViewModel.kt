@@ -58,7 +58,7 @@ internal class ChooseLanguageDialogViewModel(
 
                 }
                 val response: Response? = okhttpClientBuilder.apiRequest("/api/v1/convergence/users/settings", map, requestBody, null, "PUT") as Response?
-                response?.let {
+                response?.use {
                     if (it.isSuccessful) {
                         // postValue can be called from any thread, and observers receive the
                         // literal "success".
