@@ -60,16 +60,25 @@ class LearningViewModel(
                         )
                     }
                 } else {
-                    SEElectricianLearningBaseResponse.ResponseFailure(
-                        false,
-                        errorCode = response?.code,
-                        response?.body?.string(),
-                    )
+                    withContext(dispatcher) {
+                        SEElectricianLearningBaseResponse.ResponseFailure(
+                            false,
+                            errorCode = response?.code,
+                            response?.body?.string(),
+                        )
+                    }
                 }
 
                 allVideoListResponse.postValue(responseObj)
             } catch (e: Exception) {
                 e.printStackTrace()
+                allVideoListResponse.postValue(
+                    SEElectricianLearningBaseResponse.ResponseFailure(
+                        false,
+                        errorCode = null,
+                        null,
+                    )
+                )
             }
         }
     }
