@@ -86,6 +86,9 @@ class VideoDialogViewModel(private val utils: SEUtils, private val okhttpClientB
                 updateFavoriteLiveData.postValue(responseBean)
             } catch (e: Exception) {
                 e.printStackTrace()
+                updateFavoriteLiveData.postValue(
+                    SEElectricianLearningBaseResponse.ResponseFailure(false, null, e.message)
+                )
             }
         }
     }
