@@ -45,6 +45,7 @@ class YoutubePlayerViewModel(private val utils: SEUtils, private val okhttpClien
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                addVideoCountResponse.postValue(SEElectricianLearningBaseResponse.ResponseFailure(false, null, e.message))
             }
         }
     }
