@@ -56,6 +56,8 @@ class NavigationHostActivity : SEElectricianLearningBaseActivity() {
         super.onDestroy()
         // Clearing the locale sends the next attachBaseContext to the saved-preference branches
         // instead of the module locale.
-        SEElectricianLearningModule.locale = ""
+        if (!isChangingConfigurations) {
+            SEElectricianLearningModule.locale = ""
+        }
     }
 }

@@ -89,7 +89,9 @@ class SEElectricianRewardsMainActivity : SEElectricianRewardsBaseActivity() {
         // The module's url is nulled here, but locale is reset to an empty string rather than
         // null.
         com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsModule.url = null
-        com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsModule.locale = ""
+        if (!isChangingConfigurations) {
+            com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsModule.locale = ""
+        }
     }
 
 }
