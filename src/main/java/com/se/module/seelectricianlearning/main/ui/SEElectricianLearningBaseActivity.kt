@@ -32,10 +32,10 @@ open class SEElectricianLearningBaseActivity : AppCompatActivity() {
             Log.d("prefLocale:", "$prefLocale")
             // An explicit module locale takes priority over every saved preference.
             if (SEElectricianLearningModule.locale.isNotEmpty()) {
-                // "fr-CA" gives language "fr" and region "CA". Without a hyphen, "fr" gives "fr"
-                // for both, since split always returns at least one element.
+                // "fr-CA" gives language "fr" and region "CA". Without a hyphen, "fr" gives language
+                // "fr" and an empty region.
                 val language = SEElectricianLearningModule.locale.split("-").firstOrNull().toString()
-                val region = SEElectricianLearningModule.locale.split("-").lastOrNull().toString()
+                val region = SEElectricianLearningModule.locale.split("-").let { if (it.size > 1) it.last() else "" }
                 val locale = Locale(language, region)
                 SEUtils.setLocale(locale, newBase.resources.configuration, newBase)
                 Log.d("Localization", "language set on config through module init: ${SEElectricianLearningModule.locale}")

@@ -29,7 +29,7 @@ open class SEElectricianRewardsBaseActivity : AppCompatActivity() {
         if (SEElectricianRewardsModule.locale.isNotEmpty()) {
             // Module locale is given as "language-country"
             val language: String = SEElectricianRewardsModule.locale.split("-").firstOrNull().toString()
-            val countryCode: String = SEElectricianRewardsModule.locale.split("-").lastOrNull().toString()
+            val countryCode: String = SEElectricianRewardsModule.locale.split("-").let { if (it.size > 1) it.last() else "" }
 
             val myLocale = Locale(language, countryCode)
 
