@@ -33,6 +33,7 @@ import com.se.module.semodulemanager.bus.message.authentication.SEBusAuthenticat
 import com.se.module.semodulemanager.model.SEModule
 import com.se.module.semodulemanager.storage.SEPersistentData
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -133,8 +134,8 @@ class NavigationHostViewModel(private val utils: SEUtils, internal val videosRep
     /**
      * Sends the identity tokens and mobile number as JSON. On success it stores the JWT pair,
      * settles the locale and publishes the sign-in model. Three known client errors are passed to
-     * the UI, and any other outcome closes the module. Exceptions are only printed, so after one
-     * nothing is posted.
+     * the UI, and any other outcome closes the module. Exceptions are printed and close the
+     * module, except cancellation, which is passed on.
      */
     internal suspend fun serverAuthenticationApi(accessToken: String, refreshToken: String, idToken: String, mobileNumber: String) {
         val data = IDMSCredentialModel(accessToken, refreshToken, idToken, mobileNumber)
@@ -187,8 +188,8 @@ class NavigationHostViewModel(private val utils: SEUtils, internal val videosRep
                                 "From module initialization loc: $loc"
                             )
                         }
-                        // The `!!` throws when there is no app context. The catch below absorbs
-                        // it, and no success is posted.
+                        // The `!!` throws when there is no app context. The catch below closes
+                        // the module, and no success is posted.
                         SEPersistentData.putString(
                             SEElectricianLearningModule.getInstance()?.appContext!!,
                             "LOCALE_SHARED_PREF",
@@ -209,9 +210,8 @@ class NavigationHostViewModel(private val utils: SEUtils, internal val videosRep
 
                     response.responseType == ResponseType.ClientError -> {
                         val res = response as ClientError
-                        // A ClientError with a null body does nothing: the module stays open and
-                        // no error is shown. A non-JSON body or a non-string "error" throws into
-                        // the catch.
+                        // A ClientError with a null body closes the module. A non-JSON body or a
+                        // non-string "error" throws into the catch.
                         res.body?.let {
                             val jsonObject = JSONObject(it)
                             if (jsonObject.has("error")) {
@@ -221,7 +221,7 @@ class NavigationHostViewModel(private val utils: SEUtils, internal val videosRep
                             } else {
                                 closeModule()
                             }
-                        }
+                        } ?: closeModule()
                     }
 
                     else -> {
@@ -234,7 +234,9 @@ class NavigationHostViewModel(private val utils: SEUtils, internal val videosRep
                 closeModule()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            closeModule()
         }
     }
 

@@ -30,6 +30,7 @@ import com.se.module.semodulemanager.storage.SEPersistentData
 
 import java.io.File
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -341,9 +342,11 @@ class SEElectricianRewardsMainActivityViewModel(
             // Only exceptions skip it.
             _cIAMResponse.postValue(status)
         } catch (e: Exception) {
-            // Any failure in building, sending or parsing is only logged. Nothing closes the
-            // module here.
+            // Any failure in building, sending or parsing is logged and closes the module, except
+            // cancellation, which is passed on.
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            closeModule(null)
         }
     }
 
