@@ -29,6 +29,7 @@ class SEElectricianLearningAuthenticator: Authenticator {
             }
     }
 
+    @Synchronized
     override fun authenticate(route: Route?, response: okhttp3.Response): Request? {
         return try {
             // A failing refresh call must not start another refresh, so the module is closed
@@ -61,9 +62,10 @@ class SEElectricianLearningAuthenticator: Authenticator {
                     //Reading New Access and Refresh Tokens
                     val newAccessToken = refreshTokenResponse.header("access_token")
                     val newRefreshToken = refreshTokenResponse.header("refresh_token")
+                    refreshTokenResponse.close()
                     // Both tokens are stored before the retry, so later requests use the new pair.
-                    SEUtils.putPersistentData("jwt_access_token", newAccessToken.toString())
-                    SEUtils.putPersistentData("jwt_refresh_token", newRefreshToken.toString())
+                    newAccessToken?.let { SEUtils.putPersistentData("jwt_access_token", it) }
+                    newRefreshToken?.let { SEUtils.putPersistentData("jwt_refresh_token", it) }
                     Thread.sleep(100)
                     // With no access_token header nothing is retried; otherwise the original
                     // request is resent with the new Authorization value.
@@ -74,8 +76,8 @@ class SEElectricianLearningAuthenticator: Authenticator {
                     }
                 }else{
                     //Logging the error and force closing the module
-                    val jsonReadResult = refreshTokenResponse?.body?.string()
-                    val errorResponse = JSONObject(jsonReadResult!!)
+                    val jsonReadResult = try { refreshTokenResponse?.body?.string() } catch (_: Exception) { null }
+                    val errorResponse = try { JSONObject(jsonReadResult!!) } catch (_: Exception) { null }
                     Log.d(SEElectricianLearningAuthenticator::class.qualifiedName, errorResponse.toString())
                     val handler = android.os.Handler(Looper.getMainLooper())
                     handler.postDelayed({

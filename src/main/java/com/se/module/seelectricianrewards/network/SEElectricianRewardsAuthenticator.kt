@@ -22,6 +22,7 @@ internal class SEElectricianRewardsAuthenticator : Authenticator {
     private val tag = "SEElectricianRewardsAuthenticator"
     private var mbIsTokenAuthenticationInProcess = false
 
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         var requestNewTokenUrl = ""
         val jsonObject: JSONObject?
@@ -72,8 +73,9 @@ internal class SEElectricianRewardsAuthenticator : Authenticator {
                 // New tokens come back as response headers, not in the body.
                 val newTokenKey = refreshTokenResponse.header("access_token")
                 val newRefreshTokenKey = refreshTokenResponse.header("refresh_token")
-                Helpers.putPersistentData("jwt_access_token", newTokenKey.toString())
-                Helpers.putPersistentData("jwt_refresh_token", newRefreshTokenKey.toString())
+                refreshTokenResponse.close()
+                newTokenKey?.let { Helpers.putPersistentData("jwt_access_token", it) }
+                newRefreshTokenKey?.let { Helpers.putPersistentData("jwt_refresh_token", it) }
                 Thread.sleep(100)
                 //Once refresh token api is success then retry the original request with the new access token
                 if (newTokenKey != null) {
@@ -90,7 +92,7 @@ internal class SEElectricianRewardsAuthenticator : Authenticator {
                 }
             } else {
                 //If the refresh token api not success then no need to retry
-                jsonObject = JSONObject(refreshTokenResponse?.body?.string()!!)
+                jsonObject = try { JSONObject(refreshTokenResponse?.body?.string()!!) } catch (_: Exception) { null }
                 Log.d(tag, jsonObject.toString())
                 Handler(Looper.getMainLooper()).postDelayed({
                     SEElectricianRewardsMainActivity.instance?.finish()
