@@ -20,6 +20,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import javax.security.auth.x500.X500Principal
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -221,6 +222,8 @@ class SEElectricianLearningOkhttpClientBuilder(private val dispatcher: Coroutine
                     client?.newCall(request)
                         ?.let { return@withContext OkCallback.execute(it) }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Bad URLs, missing bodies and network IOExceptions all collapse to null, the same
                 // result as a null client.
@@ -268,6 +271,10 @@ class SEElectricianLearningOkhttpClientBuilder(private val dispatcher: Coroutine
                 }
             }  catch (e: JSONException) {
                 e.printStackTrace()
+                context?.getString(R.string.seelectricianlearning_something_went_wrong_try_again)?.let {
+                    SEUtils.showSnackBar(layout,
+                        it, context)
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -14,6 +14,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import javax.security.auth.x500.X500Principal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -206,6 +207,8 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
                     // Response and must close it.
                     client?.newCall(request)?.execute()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
@@ -254,6 +257,10 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        showErrorSnackBarFromStringId(
+                            layout,
+                            R.string.seelectricianrewards_something_went_wrong
+                        )
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
