@@ -212,12 +212,12 @@ object SEUtils {
     fun getFinalRecentList(recentList : MutableList<VideoDetails>,finalListSize: Int) : ArrayList<VideoDetails>{
         val finalRecentList: ArrayList<VideoDetails> = arrayListOf()
         var index = 0
-        while(index < finalListSize -1){
+        while(index < finalListSize){
             var index1 = index + 1
-            if(recentList[index].viewedCount == recentList[index + 1].viewedCount){
-                // Stops at finalListSize - 1, so a run of equal counts never reaches past the
+            if(index1 < finalListSize && recentList[index].viewedCount == recentList[index + 1].viewedCount){
+                // Stops at finalListSize, so a run of equal counts never reaches past the
                 // display limit.
-                while (recentList[index].viewedCount == recentList[index1].viewedCount && index1<finalListSize-1){
+                while (index1<finalListSize && recentList[index].viewedCount == recentList[index1].viewedCount){
                     index1++
                 }
                 val requiredListDynamic = recentList.subList(index, index1)
@@ -260,7 +260,7 @@ object SEUtils {
         configuration.setLocale(locale)
         configuration.setLayoutDirection(locale);
 
-        ctx.createConfigurationContext(configuration)
+        ctx.resources.updateConfiguration(configuration, ctx.resources.displayMetrics)
     }
 
     /**

@@ -1174,7 +1174,7 @@ object Helpers {
             setLocale(locale)
             setLayoutDirection(locale)
         }
-        ctx.createConfigurationContext(configuration)
+        ctx.resources.updateConfiguration(configuration, ctx.resources.displayMetrics)
     }
 
     fun alertDialogForAdditionInfoScreen(

@@ -26,9 +26,7 @@ object SEEQuoteV2CountryHandler {
         configuration.setLocale(locale)
         configuration.setLayoutDirection(locale)
 
-        // The returned Context is discarded. The effect comes from the default locale and from the
-        // configuration, which is mutated in place.
-        ctx.createConfigurationContext(configuration)
+        ctx.resources.updateConfiguration(configuration, ctx.resources.displayMetrics)
     }
 
 
