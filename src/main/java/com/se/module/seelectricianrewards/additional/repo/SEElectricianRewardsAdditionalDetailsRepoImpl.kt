@@ -239,6 +239,7 @@ class SEElectricianRewardsAdditionalDetailsRepoImpl : SEElectricianRewardsAdditi
             url, headersMap, null, null, "delete")
 
         val responseObj = if (response?.isSuccessful == true) {
+            response?.body?.close()
 
             // Success returns the same `endPoint` that was passed in, so observers can tell which
             // file was removed.
