@@ -365,13 +365,14 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
             // Reveals the whole card before the save starts, so the amount is fully visible while
             // the request runs.
             binding.scratchView.setScratchAll(true)
-            // apiCallCounter is 1 only until a save succeeds (handleSaveScratchData raises it to
-            // 2), so later finger lifts on the same card never send a second save. onBitmapLoaded
+            // apiCallCounter is 1 only until a save is sent (it is raised just before the
+            // request), so later finger lifts on the same card never send a second save. onBitmapLoaded
             // puts it back to 1 when a card is loaded again.
             if (apiCallCounter == 1) {
                 if (Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
                     retryOfflineScratch = false
                     binding.scratchScreenProgressBar.visibility = View.VISIBLE
+                    apiCallCounter++
                     saveScratchPointsApiCall(model)
                 } else {
                     // The retry for this branch only restores the card views. Because
