@@ -92,7 +92,19 @@ class SEElectricianRewardsYoutubeFragment : Fragment() {
         binding.youtubePlayerView.enableAutomaticInitialization = false
 
         binding.youtubePlayerView.addFullscreenListener(object : FullscreenListener {
+            private var shownFullscreenView: View? = null
+
             override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
+                // The inline player is hidden while the fullscreen view covers the fragment's layout.
+                shownFullscreenView = fullscreenView
+                binding.youtubePlayerView.visibility = View.GONE
+                (binding.root as ViewGroup).addView(
+                    fullscreenView,
+                    ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                )
                 // Entering fullscreen in portrait forces landscape. In any other orientation the
                 // lock is cleared instead.
                 if (requireActivity().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -105,7 +117,11 @@ class SEElectricianRewardsYoutubeFragment : Fragment() {
             }
 
             override fun onExitFullscreen() {
-
+                shownFullscreenView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+                shownFullscreenView = null
+                binding.youtubePlayerView.visibility = View.VISIBLE
+                requireActivity().requestedOrientation =
+                    ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
         })
 
