@@ -66,8 +66,11 @@ class SEElectricianRewardsQuestionDialogViewModel(
                         SEElectricianRewardsBaseResponse.ResponseFailure(false, response?.code, response?.body?.string())
                 )
             } catch (ex: Exception) {
-                // On an exception nothing is posted, so observers get no update for this call.
+                // On an exception a failure with a null code is posted, so observers still get a result.
                 ex.printStackTrace()
+                _submitAnswerResponse.postValue(
+                    SEElectricianRewardsBaseResponse.ResponseFailure(false, null, ex.message)
+                )
             }
         }
     }
