@@ -61,8 +61,11 @@ internal class SEElectricianRewardsScratchCardViewModel(
                     }
                 )
             } catch (e: Exception) {
-                // No value is posted on an exception, so observers see no update for this call.
+                // A failure is posted on an exception, so observers learn this call has ended.
                 e.printStackTrace()
+                _getDealOfTheDayResponse.postValue(
+                    SEElectricianRewardsBaseResponse.ResponseFailure(false, 0, e.message)
+                )
 
             }
         }
@@ -96,6 +99,9 @@ internal class SEElectricianRewardsScratchCardViewModel(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                _saveScratchCardPointsResponse.postValue(
+                    SEElectricianRewardsBaseResponse.ResponseFailure(false, 0, e.message)
+                )
 
             }
         }
