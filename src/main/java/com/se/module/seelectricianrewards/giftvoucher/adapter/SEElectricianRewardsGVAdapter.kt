@@ -32,7 +32,11 @@ class SEElectricianRewardsGVAdapter(private val block:(data:SEElectricianRewards
     }
 
     inner class ItemViewHolder(private val binding: SeelectricianrewardsGvAdapterBinding): RecyclerView.ViewHolder(binding.root) {
+        private var reEnable: Runnable? = null
+
         fun bind(data: SEElectricianRewardsGVData) {
+            reEnable?.let { binding.seelectricianrewardsTextview12.removeCallbacks(it) }
+            reEnable = null
             val url = Helpers.getGiftVoucherGlideUrl(data.file)
             GlideApp.with(binding.root.context).load(url).into(binding.seelectricianrewardsImageview2)
             // The listener is replaced on every bind, so a recycled holder passes the current
@@ -43,9 +47,11 @@ class SEElectricianRewardsGVAdapter(private val block:(data:SEElectricianRewards
                 it.isEnabled = false
                 block(data)
                 // Re-enable after a short delay to ignore repeated taps
-                it.postDelayed({
+                val r = Runnable {
                     it.isEnabled = true
-                }, 1000)
+                }
+                reEnable = r
+                it.postDelayed(r, 1000)
             }
 
             if(data.condition.isNullOrEmpty()){
@@ -62,6 +68,9 @@ class SEElectricianRewardsGVAdapter(private val block:(data:SEElectricianRewards
                 binding.seelectricianrewardsTextview13.visibility = View.INVISIBLE
                 binding.seelectricianrewardsTextview14.visibility = View.VISIBLE
             }else{
+                binding.seelectricianrewardsTextview12.visibility = View.VISIBLE
+                binding.seelectricianrewardsTextview13.visibility = View.VISIBLE
+                binding.seelectricianrewardsTextview14.visibility = View.GONE
                 if(!data.enabled){
                     // A disabled voucher shows requiredAmount, number-formatted, when it is above
                     // zero. Otherwise it shows amount.
