@@ -33,6 +33,7 @@ import com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsMo
 import com.se.module.seelectricianrewards.utils.Helpers
 import com.se.module.seelectricianrewards.utils.SEElectricianRewardsAnalytics
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -53,6 +54,8 @@ class SEElectricianRewardsGVFragment : Fragment() {
      * Holds the adapter built in onViewCreated.
      */
     var adapter: SEElectricianRewardsGVAdapter? = null
+
+    private var pageDataJob: Job? = null
 
     override fun onResume() {
         super.onResume()
@@ -89,7 +92,7 @@ class SEElectricianRewardsGVFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.seelectricianrewards_gv_fragment, container, false)
         // Needed so LiveData expressions in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.mainActivityViewModel = mainActivityViewModel
         return binding.root
     }
@@ -119,13 +122,17 @@ class SEElectricianRewardsGVFragment : Fragment() {
         viewModel.observeRewardsTransaction.observe(viewLifecycleOwner) { response ->
             response.getContentIfNotHandled()?.let {
                 when (it) {
-                    is SEElectricianRewardsBaseResponse.ResponseSuccess -> setRewardPointsData(it.value ?: return@let)
+                    is SEElectricianRewardsBaseResponse.ResponseSuccess -> it.value?.let { value -> setRewardPointsData(value) }
                     is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                         it.msg?.let { msg ->
-                            val errorJson = JSONObject(msg)
-                            if (errorJson.has("error")) {
-                                val error = errorJson.getString("error")
-                                showSnackBar(error)
+                            try {
+                                val errorJson = JSONObject(msg)
+                                if (errorJson.has("error")) {
+                                    val error = errorJson.getString("error")
+                                    showSnackBar(error)
+                                }
+                            } catch (e: JSONException) {
+                                showSnackBar(getString(R.string.seelectricianrewards_something_went_wrong))
                             }
                         }
                     }
@@ -379,6 +386,7 @@ class SEElectricianRewardsGVFragment : Fragment() {
         // A null or empty last-redeemed value hides the label rather than showing an empty date.
         if (response.lastRedeemed?.isNotEmpty() == true) {
             response.lastRedeemed?.let {
+                binding.layoutRewardsPoints.tvLastRedeemedOn.visibility = View.VISIBLE
                 binding.layoutRewardsPoints.tvLastRedeemedOn.text = String.format(binding.layoutRewardsPoints.tvLastRedeemedOn.resources.getString(R.string.seelectricianrewards_last_redeemed_on), Helpers.convertToDisplayDate(it))
             }
         } else {
@@ -401,7 +409,8 @@ class SEElectricianRewardsGVFragment : Fragment() {
             viewModel.getRewardsTransactionData()
             // flowWithLifecycle stops collecting below STARTED, and collectLatest drops a page
             // still being submitted when a newer one arrives.
-            lifecycleScope.launch {
+            pageDataJob?.cancel()
+            pageDataJob = lifecycleScope.launch {
                 viewModel.pageData.flowOn(Dispatchers.IO)
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest {
                         // The adapter is null until onViewCreated runs, so no data is submitted
