@@ -197,8 +197,7 @@ class SEElectricianRewardsHomePageViewModel(
                 val responseObj = if (response != null && response.isSuccessful) {
                     val gson = Gson()
                     // Gson returns null for a null or empty body, and assigning that to the
-                    // non-null res throws; the catch below then swallows it and no value is
-                    // posted.
+                    // non-null res throws; the catch below then posts a failure.
                     val res: SEElectricianRewardsAdditionalDetailsRes = gson.fromJson(
                         response?.body?.string(),
                         SEElectricianRewardsAdditionalDetailsRes::class.java
@@ -214,6 +213,7 @@ class SEElectricianRewardsHomePageViewModel(
                 _additionalDetailsApiResponse.postValue(responseObj)
             } catch (e: Exception) {
                 e.printStackTrace()
+                _additionalDetailsApiResponse.postValue(SEElectricianRewardsBaseResponse.ResponseFailure(false, null, e.message))
             }
         }
     }
@@ -302,6 +302,7 @@ class SEElectricianRewardsHomePageViewModel(
                 _homePageResponse.postValue(responseObj)
             } catch (e: Exception) {
                 e.printStackTrace()
+                _homePageResponse.postValue(SEElectricianRewardsBaseResponse.ResponseFailure(false, null, e.message))
             }
         }
     }
@@ -352,6 +353,7 @@ class SEElectricianRewardsHomePageViewModel(
 
     fun monthlySalesAPI() {
         viewModelScope.launch {
+          try {
             val headers = HashMap<String, String>().also {
                 it["Authorization"] = Helpers.getPersistentData("jwt_access_token") ?: ""
             }
@@ -364,9 +366,8 @@ class SEElectricianRewardsHomePageViewModel(
                 "get"
             )
 
-            // Unlike the try-wrapped calls above, this coroutine has no catch, so an exception
-            // from the request or from Gson leaves this block without posting anything to
-            // _monthlySales.
+            // An exception from the request or from Gson is caught below and posted as a
+            // failure to _monthlySales.
             val responseObj = if (response != null && response.isSuccessful && response.body != null) {
                 val gson = Gson()
                 val res: SEElectricianRewardsClaimRes =
@@ -383,6 +384,10 @@ class SEElectricianRewardsHomePageViewModel(
 
 
             _monthlySales.postValue(SEElectricianRewardsSingleLiveDataEvent(responseObj))
+          } catch (e: Exception) {
+            e.printStackTrace()
+            _monthlySales.postValue(SEElectricianRewardsSingleLiveDataEvent(SEElectricianRewardsBaseResponse.ResponseFailure(false, null, e.message)))
+          }
         }
     }
 
@@ -395,6 +400,7 @@ class SEElectricianRewardsHomePageViewModel(
 
     fun quarterlySalesAPI() {
         viewModelScope.launch {
+          try {
             val headers = HashMap<String, String>().also {
                 it["Authorization"] = Helpers.getPersistentData("jwt_access_token") ?: ""
             }
@@ -425,6 +431,10 @@ class SEElectricianRewardsHomePageViewModel(
             }
 
             _quarterlySales.postValue(SEElectricianRewardsSingleLiveDataEvent(responseObj))
+          } catch (e: Exception) {
+            e.printStackTrace()
+            _quarterlySales.postValue(SEElectricianRewardsSingleLiveDataEvent(SEElectricianRewardsBaseResponse.ResponseFailure(false, null, e.message)))
+          }
         }
     }
 
@@ -440,6 +450,7 @@ class SEElectricianRewardsHomePageViewModel(
      */
     fun setTargetAPI(targetValue: String) {
         viewModelScope.launch {
+          try {
             val req = SEElectricianRewardsSetTargetReq(myMonthlyTarget = targetValue)
             val json = Gson().toJson(req)
             val requestBody = object : RequestBody() {
@@ -468,6 +479,10 @@ class SEElectricianRewardsHomePageViewModel(
                 )
             }
             _setTarget.postValue(SEElectricianRewardsSingleLiveDataEvent(responseObj))
+          } catch (e: Exception) {
+            e.printStackTrace()
+            _setTarget.postValue(SEElectricianRewardsSingleLiveDataEvent(SEElectricianRewardsBaseResponse.ResponseFailure(false, null, e.message)))
+          }
         }
     }
 
@@ -496,6 +511,7 @@ class SEElectricianRewardsHomePageViewModel(
                 } else {
                     null
                 }
+                repsonse?.close()
                 _submitLocaleApiResponse.postValue(responseObj)
             } catch (e: Exception) {
                 e.printStackTrace()
