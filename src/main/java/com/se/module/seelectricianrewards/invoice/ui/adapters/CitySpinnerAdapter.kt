@@ -1,6 +1,7 @@
 package com.se.module.seelectricianrewards.invoice.ui.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,7 @@ class CitySpinnerAdapter(private val mContext: Context, private val layoutResour
             if (convertView == null) {
                 convertView = inflater.inflate(layoutResourceId, parent, false)
                 holder.tvItem = convertView.findViewById(R.id.tv_item)
+                holder.defaultColors = holder.tvItem?.textColors
                 convertView.tag = holder
             } else {
                 holder = convertView.tag as RecordHolder
@@ -47,12 +49,14 @@ class CitySpinnerAdapter(private val mContext: Context, private val layoutResour
         }else{
             // Real city names are shown lowercased.
             holder.tvItem?.text = s.lowercase()
+            holder.defaultColors?.let { holder.tvItem?.setTextColor(it) }
         }
         return convertView
 
     }
     class RecordHolder {
         var tvItem: TextView? = null
+        var defaultColors: ColorStateList? = null
 
     }
 }
