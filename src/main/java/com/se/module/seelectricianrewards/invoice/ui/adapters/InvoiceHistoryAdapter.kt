@@ -108,6 +108,7 @@ class InvoiceHistoryAdapter(
                 updateRejectedViews(holder)
                 updateDefaultData(holder, inModel)
                 if (!TextUtils.isEmpty(inModel.verificationNote)) {
+                    holder.mRemarksDescription.setSingleLine(false)
                     holder.mRemarksDescription.text = inModel.verificationNote
 
                     val viewTreeObserver = holder.mRemarksDescription.viewTreeObserver
