@@ -76,6 +76,7 @@ class InvoiceHistoryMalaysiaAdapter (inParentActivity: Activity,
 
                 if(!TextUtils.isEmpty(inModel.verificationNote)) {
                     holder.mRemarksDescription.text = inModel.verificationNote
+                    holder.mRemarksDescription.isSingleLine = false
                     val vto = holder.mRemarksDescription.viewTreeObserver
                     // Once laid out, collapse multi-line remarks to one line and offer "view more"
                     vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
