@@ -73,12 +73,13 @@ class SEElectricianRewardsImagesListAdapter(
         val imgUrl =
             SEElectricianRewardsModule.SEELECTRICIANREWARDS_BASEURL + "/api/v1/convergence/files/" + mImageFiles.get(holder.adapterPosition)
 
-        // The check is case-sensitive, so "scan.PDF" is treated as an image.
-        val pdfFileType = mImageFiles.get(holder.adapterPosition).endsWith(".pdf")
+        // The check ignores case, so "scan.PDF" is also treated as a PDF.
+        val pdfFileType = mImageFiles.get(holder.adapterPosition).endsWith(".pdf", ignoreCase = true)
 
         // Resets the view to the placeholder first, so a recycled holder does not show the
         // previous row's image while the new one loads.
         holder.imageView.setImageResource(R.drawable.seelectricianrewards_vertical_loading_image)
+        holder.imageView.tag = imgUrl
         // Each bind shows the overlay once, and every path in the coroutine below hides it again.
         mFragment.showLoadingOverlay()
 
@@ -115,10 +116,13 @@ class SEElectricianRewardsImagesListAdapter(
                     // runs on Dispatchers.IO.
                     mActivity.runOnUiThread {
 
-                        holder.imageView.setImageBitmap(bitmap)
+                        if (holder.imageView.tag == imgUrl) {
+                            holder.imageView.setImageBitmap(bitmap)
+                        }
                         mFragment.hideLoadingOverlay()
                     }
                 } else {
+                    response?.close()
                     mActivity.runOnUiThread {
                         mFragment.hideLoadingOverlay()
                     }
@@ -172,7 +176,7 @@ class SEElectricianRewardsImagesListAdapter(
             Helpers.safeNavigate(mFragment.findNavController(), action)
         } else {
             // Reuses the bitmap already shown in the row instead of fetching it again.
-            val bitmap = (holder.imageView.drawable as BitmapDrawable).bitmap
+            val bitmap = (holder.imageView.drawable as? BitmapDrawable)?.bitmap ?: return
             mFragment.imageClick(bitmap)
 
         }
