@@ -42,10 +42,12 @@ class SEElectricianRewardsPartnerSearchRVAdapter(
 
                  if (!TextUtils.isEmpty(inModel.mCompanyName)) {
                      // Shows the lowercased company name, or else the name. If both are empty, the
-                     // text is left as it was.
+                     // text is cleared.
                      sellerName.text = inModel.mCompanyName?.lowercase()
                  } else if (!TextUtils.isEmpty(inModel.mName)) {
                      sellerName.text = inModel.mName?.lowercase()
+                 } else {
+                     sellerName.text = ""
                  }
                  offlineOrOnline.text = inModel.mAccountType
                  // The color is only set when an account type is present, so an empty type keeps
@@ -131,15 +133,16 @@ class SEElectricianRewardsPartnerSearchRVAdapter(
         return object: Filter() {
 
             /**
-             * Runs on the Filter's worker thread. An empty query makes the current filtered list
-             * the source. Any other query filters the source into a new list and stores it right
-             * away.
+             * Runs on the Filter's worker thread. An empty query returns the source list. Any
+             * other query filters the source into a new list and returns it, leaving the stored
+             * lists to publishResults.
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 try {
                     val charString = charSequence.toString()
+                    var resultList = mSellerModels
                     if (charString.isEmpty()) {
-                        mSellerModels = mFilteredSellerModels
+                        resultList = mSellerModels
                     } else {
                         mSellerModels?.let { sellerModels ->
                             val filteredList = ArrayList<SellerModel>()
@@ -147,11 +150,11 @@ class SEElectricianRewardsPartnerSearchRVAdapter(
                                 handleModelFilteredData(it,filteredList,charString)
                             }
 
-                            mFilteredSellerModels = filteredList
+                            resultList = filteredList
                         }
                     }
                     val filterResult = FilterResults()
-                    filterResult.values = mFilteredSellerModels
+                    filterResult.values = resultList
                     return filterResult
                 } catch (lEx: Exception) {
                     lEx.printStackTrace()
@@ -186,7 +189,6 @@ class SEElectricianRewardsPartnerSearchRVAdapter(
     private fun handlePublishResultsData(filteredList: ArrayList<SellerModel>) {
         if (filteredList.isNotEmpty()) {
             mRecyclerView?.post {
-                mFilteredSellerModels?.clear()
                 mFilteredSellerModels = filteredList
                 notifyDataSetChanged()
             }
