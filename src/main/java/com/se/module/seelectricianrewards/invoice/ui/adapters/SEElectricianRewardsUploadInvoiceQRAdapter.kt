@@ -46,8 +46,9 @@ class SEElectricianRewardsUploadInvoiceQRAdapter(
             with(list[inPosition]) {
                 // Numbering is 1-based, so position 0 shows "1.".
                 binding.seelectricianrewardsTextview.text = "${inPosition + 1}."
-                // The range text is only set when a name exists; otherwise the reused view keeps
-                // its earlier text.
+                // The range text is only set when a name exists; otherwise it is left
+                // empty.
+                binding.seelectricianrewardsTextview9.text = ""
                 this.mRange?.mRangeName?.let { rangeName ->
                     binding.seelectricianrewardsTextview9.text = rangeName
                 }
@@ -56,6 +57,8 @@ class SEElectricianRewardsUploadInvoiceQRAdapter(
                 binding.seelectricianrewardsTextview10.text = textPoints
 
                 // The link text and its click handler are only set when a web link is present.
+                binding.seelectricianrewardsTextview11.text = ""
+                binding.seelectricianrewardsTextview11.setOnClickListener(null)
                 this.mWebLink?.let { mWebLink ->
 
                     binding.seelectricianrewardsTextview11.text = mWebLink
