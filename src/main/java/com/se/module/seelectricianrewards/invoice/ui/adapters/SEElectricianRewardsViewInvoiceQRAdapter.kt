@@ -68,13 +68,14 @@ internal class SEElectricianRewardsViewInvoiceQRAdapter(private val list: List<Q
             list[pos].run {
                 // The list position is 0-based, so the first item is labelled "1.".
                 binding.seelectricianrewardsTextview.text = "${pos + 1}."
-                // When mRange or its name is null this view is not written, so it keeps whatever
-                // text it already had.
-                mRange?.mRangeName?.let { binding.seelectricianrewardsTextview9.text = it }
+                // When mRange or its name is null this view is cleared.
+                binding.seelectricianrewardsTextview9.text = mRange?.mRangeName ?: ""
                 binding.seelectricianrewardsTextview10.text =
                     "${binding.root.context.getString(R.string.seelectricianrewards_rewards_points)} $points"
-                // Without a web link, neither the link text nor the click listener is set on this
+                // Without a web link, the link text is cleared and no click listener is set on this
                 // view.
+                binding.seelectricianrewardsTextview11.text = ""
+                binding.seelectricianrewardsTextview11.setOnClickListener(null)
                 mWebLink?.let { webLink ->
                     binding.seelectricianrewardsTextview11.apply {
                         text = webLink
