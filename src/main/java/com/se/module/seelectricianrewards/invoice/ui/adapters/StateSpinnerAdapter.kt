@@ -1,6 +1,7 @@
 package com.se.module.seelectricianrewards.invoice.ui.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,7 @@ internal class StateSpinnerAdapter(
         if (row == null) {
             row = inflater.inflate(layoutResourceId, parent, false)
             holder.tvItem = row?.findViewById(R.id.tv_item)
+            holder.defaultTextColors = holder.tvItem?.textColors
             row?.tag = holder
         } else {
             holder = row.tag as RecordHolder
@@ -61,11 +63,13 @@ internal class StateSpinnerAdapter(
             // Locale.ROOT keeps lowercasing the same on every device locale; for example, a
             // Turkish locale would not turn "I" into a dotless i.
             holder.tvItem?.text = item.lowercase(Locale.ROOT)
+            holder.defaultTextColors?.let { holder.tvItem?.setTextColor(it) }
         }
         return row!!
     }
 
     class RecordHolder {
         var tvItem: TextView? = null
+        var defaultTextColors: ColorStateList? = null
     }
 }
