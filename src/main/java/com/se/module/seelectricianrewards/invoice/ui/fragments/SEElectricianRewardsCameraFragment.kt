@@ -59,11 +59,11 @@ internal class SEElectricianRewardsCameraFragment : Fragment() {
     }
 
     private fun takePhoto() {
-        // The name holds only the day's date plus the ".jpeg" suffix, so every capture on the same
-        // day targets the same file in the cache directory.
+        // The name holds the day's date, the capture time in milliseconds and the ".jpeg" suffix,
+        // so each capture gets its own file in the cache directory.
         val file = File(
             requireContext().cacheDir,
-            SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(System.currentTimeMillis()) + MIME_TYPE
+            SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(System.currentTimeMillis()) + "_" + System.currentTimeMillis() + MIME_TYPE
         )
         val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
 
