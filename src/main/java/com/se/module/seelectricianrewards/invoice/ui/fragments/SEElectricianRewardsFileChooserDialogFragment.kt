@@ -320,6 +320,8 @@ class SEElectricianRewardsFileChooserDialogFragment : DialogFragment(){
         } catch (error: SecurityException) {
             binding.root.showSnackBar(getString(R.string.seelectricianrewards_permission_denied_message))
         } catch (error: Exception) {
+            Log.e(TAG, "Unable to start camera", error)
+            binding.root.showSnackBar(getString(R.string.seelectricianrewards_something_went_wrong))
         }
     }
 
