@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -32,6 +33,7 @@ class SEElectricianRewardsHistoryPendingFragment : Fragment() {
     private lateinit var mInvoiceHistoryMalaysiaAdapter: InvoiceHistoryMalaysiaAdapter
     private var retryFetchHistoryApiCall = false
     private var totalCount = 0
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     private val mainActivityViewModel by activityViewModels<SEElectricianRewardsMainActivityViewModel>()
     private val invoiceHistoryViewModel by viewModels<SEElectricianRewardsInvoiceHistoryViewModel> {
@@ -132,6 +134,7 @@ class SEElectricianRewardsHistoryPendingFragment : Fragment() {
                 }
                 is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                     invoiceHistoryViewModel.loadingBar.set(false)
+                    if (pageNo > 1) pageNo -= 1
                     // Error UI is only shown while the fragment is still attached.
                     if (isAdded) {
                         SEElectricianRewardsOkhttpClientBuilder.handleError(
@@ -192,15 +195,15 @@ class SEElectricianRewardsHistoryPendingFragment : Fragment() {
                 invoiceHistoryViewModel.list.addAll(it)
             }
             if (Helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country) == "MYS") {
-                mInvoiceHistoryMalaysiaAdapter.notifyItemRangeChanged(indexOfAlreadyAddedRecordCount - 1, invoiceHistoryViewModel.list.size)
+                mInvoiceHistoryMalaysiaAdapter.notifyItemRangeInserted(indexOfAlreadyAddedRecordCount, invoiceData?.size ?: 0)
             } else {
-                mInvoiceHistoryAdapter.notifyItemRangeChanged(indexOfAlreadyAddedRecordCount - 1, invoiceHistoryViewModel.list.size)
+                mInvoiceHistoryAdapter.notifyItemRangeInserted(indexOfAlreadyAddedRecordCount, invoiceData?.size ?: 0)
             }
         }
     }
 
     private fun paginationObserver() {
-        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener {
+        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener {
             val view: View = binding.nsRecyclerView.getChildAt(binding.nsRecyclerView.childCount - 1)
             // The scroll view is at its end when its last child's bottom equals the viewport
             // height plus scrollY. For example, a bottom of 2400 with a height of 800 and scrollY
@@ -220,7 +223,15 @@ class SEElectricianRewardsHistoryPendingFragment : Fragment() {
                 }
 
             }
+        }.also { scrollChangedListener = it })
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let {
+            requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it)
         }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
 
