@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -35,6 +36,7 @@ class SEElectricianRewardsHistoryRejectedFragment : Fragment() {
     private var pageNo = 1
     private var totalCount = 0
     private var retryFetchHistoryApiCall = false
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,6 +82,14 @@ class SEElectricianRewardsHistoryRejectedFragment : Fragment() {
         // Passing true skips setting the loading bar here; a Loading response still sets it
         // through the observer.
         fetchInvoiceHistoryApiCall(true)
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let {
+            requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it)
+        }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     private fun fetchInvoiceHistoryApiCall(forceFullyLoad: Boolean) {
@@ -140,6 +150,7 @@ class SEElectricianRewardsHistoryRejectedFragment : Fragment() {
 
                 is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                     invoiceHistoryViewModel.loadingBar.set(false)
+                    if (pageNo > 1) pageNo -= 1
                     SEElectricianRewardsOkhttpClientBuilder.handleError(
                         binding.constraintParentLayout,
                         it
@@ -207,14 +218,14 @@ class SEElectricianRewardsHistoryRejectedFragment : Fragment() {
             // Must match the check on page 1, because only the adapter built there has been
             // assigned; the other lateinit adapter would throw if touched.
             if (Helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country) == "MYS") {
-                mInvoiceHistoryMalaysiaAdapter.notifyItemRangeChanged(
-                    previousSize - 1,
-                    invoiceHistoryViewModel.list.size
+                mInvoiceHistoryMalaysiaAdapter.notifyItemRangeInserted(
+                    previousSize,
+                    invoiceHistoryViewModel.list.size - previousSize
                 )
             } else {
-                mInvoiceHistoryAdapter.notifyItemRangeChanged(
-                    previousSize - 1,
-                    invoiceHistoryViewModel.list.size
+                mInvoiceHistoryAdapter.notifyItemRangeInserted(
+                    previousSize,
+                    invoiceHistoryViewModel.list.size - previousSize
                 )
             }
         }
@@ -222,7 +233,7 @@ class SEElectricianRewardsHistoryRejectedFragment : Fragment() {
 
     private fun paginationObserver() {
 
-        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             val view: View =
                 binding.nsRecyclerView.getChildAt(binding.nsRecyclerView.childCount - 1)
             // Distance between the content's bottom and the visible bottom; e.g. child bottom
@@ -255,5 +266,7 @@ class SEElectricianRewardsHistoryRejectedFragment : Fragment() {
                 }
             }
         }
+        scrollChangedListener = listener
+        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener(listener)
     }
 }
