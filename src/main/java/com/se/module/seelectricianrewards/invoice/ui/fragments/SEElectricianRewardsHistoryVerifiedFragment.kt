@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -40,6 +41,7 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
     private var retryFetchHistoryApiCall: Boolean = false
 
     private var pageNo = 1
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     companion object {
         private val TAG = SeelectricianrewardsHistoryVerifiedFragmentBinding::class.java.simpleName
@@ -74,6 +76,12 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
         // replaces any pages appended earlier.
         pageNo = 1
         fetchInvoiceHistoryApiCall(true)
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     private fun fetchInvoiceHistoryApiCall(skipLoader: Boolean) {
@@ -132,6 +140,7 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
                 }
                 is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                     invoiceHistoryViewModel.loadingBar.set(false)
+                    if (pageNo > 1) pageNo -= 1
                     // Failure handling, such as showing the error, is left to the shared network
                     // error handler.
                     SEElectricianRewardsOkhttpClientBuilder.handleError(binding.constraintParentLayout, it)
@@ -186,14 +195,14 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
             when (Helpers.getCountryIsoCode(SEElectricianRewardsModule.getInstance()?.country)) {
                 "MYS" -> {
                     // Malaysia Workflow
-                    mInvoiceHistoryMalaysiaAdapter.notifyItemRangeChanged(
-                        position - 1, invoiceHistoryViewModel.list.size
+                    mInvoiceHistoryMalaysiaAdapter.notifyItemRangeInserted(
+                        position, invoiceHistoryViewModel.list.size - position
                     )
                 }
                 else -> {
                     // Other Country Workflow
-                    mInvoiceHistoryAdapter.notifyItemRangeChanged(
-                        position - 1, invoiceHistoryViewModel.list.size
+                    mInvoiceHistoryAdapter.notifyItemRangeInserted(
+                        position, invoiceHistoryViewModel.list.size - position
                     )
                 }
             }
@@ -206,7 +215,7 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
         // bottom edge lines up with the visible bottom: for example, bottom 2400, height 1800 and
         // scrollY 600 give 2400 - (1800 + 600) = 0. The loadingBar check lets only one page
         // request run at a time, and loading stops once the list holds totalCount rows.
-        binding.nsRecyclerView.getViewTreeObserver()?.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             val view: View =
                 binding.nsRecyclerView.getChildAt(binding.nsRecyclerView.getChildCount() - 1)
             val diff: Int = view.bottom - (binding.nsRecyclerView.getHeight() + binding.nsRecyclerView.getScrollY())
@@ -234,5 +243,7 @@ class SEElectricianRewardsHistoryVerifiedFragment : Fragment() {
                 }
             }
         }
+        scrollChangedListener = listener
+        binding.nsRecyclerView.getViewTreeObserver()?.addOnScrollChangedListener(listener)
     }
 }

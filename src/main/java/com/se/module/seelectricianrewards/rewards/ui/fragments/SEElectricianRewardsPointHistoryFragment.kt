@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -38,6 +39,7 @@ class SEElectricianRewardsPointHistoryFragment : Fragment() {
      */
     private var pageNo: Int = 1
     private var totalCount: Int = 0
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -178,6 +180,7 @@ class SEElectricianRewardsPointHistoryFragment : Fragment() {
 
                 is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                     pointHistoryViewModel.loadingBar.set(false)
+                    if (pageNo > 1) pageNo -= 1
                     SEElectricianRewardsOkhttpClientBuilder.Companion.handleError(
                         binding.constraintParentLayout,
                         it
@@ -271,10 +274,10 @@ class SEElectricianRewardsPointHistoryFragment : Fragment() {
                 val itemsSize: Int = pointHistoryViewModel.list.size
                 pointHistoryViewModel.list.addAll(modelResponse.data)
                 // itemsSize is read before addAll so it marks where the appended page begins. With
-                // 10 rows held and 10 more arriving, this passes start 9 and count 20.
-                mPointHistoryAdapter.notifyItemRangeChanged(
-                    itemsSize - 1,
-                    pointHistoryViewModel.list.size
+                // 10 rows held and 10 more arriving, this passes start 10 and count 10.
+                mPointHistoryAdapter.notifyItemRangeInserted(
+                    itemsSize,
+                    pointHistoryViewModel.list.size - itemsSize
                 )
             }
         }
@@ -282,7 +285,7 @@ class SEElectricianRewardsPointHistoryFragment : Fragment() {
     }
 
     private fun paginationObserver() {
-        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener {
+        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener {
             // load the next page once scrolled to the bottom
             val view = binding.nsRecyclerView.getChildAt(binding.nsRecyclerView.childCount - 1)
             val diff = view.bottom - (binding.nsRecyclerView.height + binding.nsRecyclerView.scrollY)
@@ -302,7 +305,13 @@ class SEElectricianRewardsPointHistoryFragment : Fragment() {
                     pointHistoryViewModel.getPointHistoryData(pageNo.toString())
                 }
             }
-        }
+        }.also { scrollChangedListener = it })
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     /**

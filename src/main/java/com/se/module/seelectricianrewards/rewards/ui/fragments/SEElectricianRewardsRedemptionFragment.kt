@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -35,6 +36,7 @@ class SEElectricianRewardsRedemptionFragment : Fragment() {
     }
 
     private var pageNo = 1
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,6 +137,7 @@ class SEElectricianRewardsRedemptionFragment : Fragment() {
                 redemptionViewModel.loadingBar.set(false)
             } else if (it is SEElectricianRewardsBaseResponse.ResponseFailure) {
                 redemptionViewModel.loadingBar.set(false)
+                if (pageNo > 1) pageNo -= 1
                 SEElectricianRewardsOkhttpClientBuilder.handleError(binding.constraintParentLayout, it)
             }
         }
@@ -187,13 +190,13 @@ class SEElectricianRewardsRedemptionFragment : Fragment() {
             modelResponse?.data?.let {
                 val position = redemptionViewModel.list.size
                 redemptionViewModel.list.addAll(it)
-                mRedemptionsAdapter.notifyItemRangeChanged(position.dec(), redemptionViewModel.list.size)
+                mRedemptionsAdapter.notifyItemRangeInserted(position, redemptionViewModel.list.size - position)
             }
         }
     }
 
     private fun paginationObserver() {
-        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener {
+        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener {
             val view = binding.nsRecyclerView.getChildAt(binding.nsRecyclerView.childCount - 1) as View
 
             val diff = (view.bottom - (binding.nsRecyclerView.height + binding.nsRecyclerView.scrollY))
@@ -207,7 +210,13 @@ class SEElectricianRewardsRedemptionFragment : Fragment() {
                     redemptionViewModel.getRedemptionsData(pageNo.toString())
                 }
             }
-        }
+        }.also { scrollChangedListener = it })
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     /**
