@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.doOnPreDraw
 import androidx.databinding.DataBindingUtil
@@ -38,6 +39,7 @@ internal class SEElectricianRewardsInvoiceHistoryFragment : Fragment() {
     private var totalCount = 0
     private lateinit var country: String
     private var retryFetchHistoryApiCall = false
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,6 +225,7 @@ internal class SEElectricianRewardsInvoiceHistoryFragment : Fragment() {
 
                 is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                     invoiceHistoryViewModel.loadingBar.set(false)
+                    if (pageNo > 1) pageNo -= 1
                     SEElectricianRewardsOkhttpClientBuilder.handleError(binding.constraintParentLayout, response)
                 }
 
@@ -271,13 +274,13 @@ internal class SEElectricianRewardsInvoiceHistoryFragment : Fragment() {
             // The size is read before addAll so it marks where the new rows begin.
             val lastCount = invoiceHistoryViewModel.list.size
             list?.let { invoiceHistoryViewModel.list.addAll(it) }
-            mInvoiceHistoryCommonAdapter.notifyItemRangeChanged(lastCount - 1, invoiceHistoryViewModel.list.size)
+            mInvoiceHistoryCommonAdapter.notifyItemRangeInserted(lastCount, invoiceHistoryViewModel.list.size - lastCount)
         }
     }
 
     private fun paginationObserver() {
         // Loads the next page once the scroll view reaches its bottom
-        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             // diff is zero only when the last child's bottom edge meets the visible bottom, e.g.
             // bottom 2400, height 1800, scrollY 600 gives 0. Any other offset, even one pixel,
             // does not load more.
@@ -301,6 +304,17 @@ internal class SEElectricianRewardsInvoiceHistoryFragment : Fragment() {
                 }
             }
         }
+        scrollChangedListener = listener
+        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let {
+            binding.nsRecyclerView.viewTreeObserver.removeOnScrollChangedListener(it)
+            requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it)
+        }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     private fun updateTabText() {
