@@ -148,9 +148,15 @@ internal class SEElectricianRewardsPdfFragment : Fragment() {
                             viewPdf(pdfFile)
                         }
                     } catch (e: Exception) {
-                        // Failures while saving are only logged; the spinner is already hidden at
-                        // this point.
+                        // Failures while saving are logged and shown as the generic error; the
+                        // spinner is already hidden at this point.
                         Log.d(TAG, e.toString())
+                        activity?.runOnUiThread {
+                            binding.tvErrorMessage.visibility = View.VISIBLE
+                            binding.tvErrorMessage.text = getString(R.string.seelectricianrewards_something_went_wrong_try_again)
+                        }
+                    } finally {
+                        response.close()
                     }
                 } else {
                     activity?.runOnUiThread {
