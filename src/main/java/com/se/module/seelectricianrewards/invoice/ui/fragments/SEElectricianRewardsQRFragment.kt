@@ -93,6 +93,13 @@ class SEElectricianRewardsQRFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new executor is created with each view, so the current one is released with the view.
+        imageAnalyzer?.clearAnalyzer()
+        cameraExecutor.shutdown()
+    }
+
     override fun onResume() {
         super.onResume()
         SEElectricianRewardsAnalytics.logScreenChangeEvent(
