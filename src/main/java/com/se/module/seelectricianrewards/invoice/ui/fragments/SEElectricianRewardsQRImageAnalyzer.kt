@@ -22,15 +22,15 @@ internal class SEElectricianRewardsQRImageAnalyzer(private val block: (result: S
             val scanner = BarcodeScanning.getClient()
             scanner.process(inputImage).addOnSuccessListener { barcodes: List<Barcode> ->
                 if (barcodes.isNotEmpty()) {
-                    // prefer the bookmark title, fall back to the raw value
-                    val title = barcodes[0].url?.title
-                    val value = if (title.isNullOrEmpty()) barcodes[0].rawValue else title
+                    // use the encoded raw value, not the bookmark title
+                    val value = barcodes[0].rawValue
                     value?.let { block.invoke(it.trim()) }
                 }
             }.addOnFailureListener {}.addOnCompleteListener {
                 // Closing after success or failure releases the frame so CameraX can deliver the
                 // next one.
                 imageProxy.close()
+                scanner.close()
             }
 
         }
