@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.SearchView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
@@ -38,6 +39,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
     private var retryFetchRetailerApiCall = false
     private var totalCount = 0
     private var searchJob: Job? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     private lateinit var binding: SeelectricianrewardsSearchRetailerFragmentBinding
     private var state = ""
     private var city = ""
@@ -186,7 +188,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
         System.out.println("State: $state, City: $city, QR: $qrCode")
         if (state.isEmpty()) state = ""
         if (city.isEmpty()) city = ""
-        requestAPI("",pageNo.toString())
+        requestAPI(binding.svRetailerDistributor.query.toString(), pageNo.toString())
 
     }
 
@@ -221,6 +223,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
 
                 is SEElectricianRewardsBaseResponse.ResponseFailure -> {
                     searchRetailerViewModel.loadingBar.set(false)
+                    if (pageNo > 1) pageNo--
                     SEElectricianRewardsOkhttpClientBuilder.handleError(binding.constraintParentLayout, it)
                 }
             }
@@ -300,13 +303,13 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
             modelResponse?.data?.let {model->
                 val index = searchRetailerViewModel.list.size
                 searchRetailerViewModel.list.addAll(model)
-                mPartnerSearchAdapter.notifyItemRangeChanged(index - 1, searchRetailerViewModel.list.size)
+                mPartnerSearchAdapter.notifyItemRangeInserted(index, model.size)
             }
         }
     }
 
     private fun paginationObserver() {
-        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener {
+        binding.nsRecyclerView.viewTreeObserver.addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener {
             val view =
                 binding.nsRecyclerView.getChildAt(binding.nsRecyclerView.childCount - 1)
             val diff = view.bottom - (binding.nsRecyclerView.height + binding.nsRecyclerView.scrollY)
@@ -324,7 +327,14 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
                 }
 
             }
-        }
+        }.also { scrollChangedListener = it })
+    }
+
+    override fun onDestroyView() {
+        searchJob?.cancel()
+        scrollChangedListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     private fun updateViews(showNoInternetLayout:Boolean, showParentLayout:Boolean) {
