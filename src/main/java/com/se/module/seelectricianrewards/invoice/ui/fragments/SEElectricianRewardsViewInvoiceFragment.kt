@@ -251,10 +251,10 @@ class SEElectricianRewardsViewInvoiceFragment : Fragment() {
 
             val viewBinding = addChildViewToLinearLayout()
             when {
-                endPoint.endsWith(".png") || endPoint.endsWith(".jpg") || endPoint.endsWith(".jpeg") -> {
+                endPoint.endsWith(".png", true) || endPoint.endsWith(".jpg", true) || endPoint.endsWith(".jpeg", true) -> {
                     loadImage(endPoint, index, viewBinding)
                 }
-                endPoint.endsWith(".pdf") -> {
+                endPoint.endsWith(".pdf", true) -> {
                     loadPDF(endPoint, index, viewBinding)
                 }
             }
@@ -534,6 +534,7 @@ class SEElectricianRewardsViewInvoiceFragment : Fragment() {
                 if (!toBeWriteFile.exists()) {
                     toBeWriteFile.mkdirs()
                 }
+                toBeWriteFile1.parentFile?.mkdirs()
                 file.renameTo(toBeWriteFile1)
                 //Switch back to UI Thread
                 withContext(dispatcherMain) {
