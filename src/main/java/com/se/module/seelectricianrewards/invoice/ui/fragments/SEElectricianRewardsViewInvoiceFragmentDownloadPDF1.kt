@@ -32,12 +32,17 @@ private suspend fun SEElectricianRewardsViewInvoiceFragment.downloadPDF(endPoint
             val inputStream = response.body?.byteStream() ?: return
             // The endpoint string also serves as the file name inside the temp PDF directory.
             val file = File(Helpers.getTempPDFStorageFilePath(requireContext()), endPoint)
-            Helpers.copyInputStreamToFile(inputStream, file)
-            inputStream.close()
+            try {
+                Helpers.copyInputStreamToFile(inputStream, file)
+            } finally {
+                inputStream.close()
+                response.close()
+            }
             withContext(dispatcherMain) {
                 block(file)
             }
         } else {
+            response.close()
             withContext(dispatcherMain) {
                 with(this@downloadPDF) { handleServerIssue() }
             }
