@@ -69,6 +69,9 @@ class SEElectricianRewardsInvoiceHistoryViewModel(private val helpers: Helpers, 
                 _invoiceHistoryResponse.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                _invoiceHistoryResponse.postValue(
+                    SEElectricianRewardsBaseResponse.ResponseFailure(false, null, e.message)
+                )
             }
         }
     }
