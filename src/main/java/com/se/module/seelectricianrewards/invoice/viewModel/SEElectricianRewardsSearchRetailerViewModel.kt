@@ -53,7 +53,7 @@ SEElectricianRewardsSearchRetailerViewModel(
         searchText: String,
     ) {
         // Loading is posted before the coroutine starts, so observers switch to loading before the
-        // request goes out. If the request throws, nothing else is posted after it.
+        // request goes out. If the request throws, a failure carrying the message is posted.
         _searchRetailerDistributor.postValue(SEElectricianRewardsBaseResponse.Loading)
         viewModelScope.launch {
             try {
@@ -89,6 +89,13 @@ SEElectricianRewardsSearchRetailerViewModel(
                 _searchRetailerDistributor.postValue(resource)
             } catch (e: Exception) {
                 e.printStackTrace()
+                _searchRetailerDistributor.postValue(
+                    SEElectricianRewardsBaseResponse.ResponseFailure(
+                        false,
+                        null,
+                        e.message
+                    )
+                )
             }
         }
     }
