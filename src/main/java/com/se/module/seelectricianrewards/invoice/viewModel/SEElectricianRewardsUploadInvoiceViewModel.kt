@@ -78,8 +78,9 @@ class SEElectricianRewardsUploadInvoiceViewModel(private val helpers: Helpers, p
                 okhttpClientBuilder.apiRequest("/api/v1/convergence/geographic/list/state", headers, null, queryParams, "get")
             } catch (e: Exception) {
                 e.printStackTrace()
-                // If building or sending the request throws, nothing is posted and observers keep
-                // their previous value.
+                // If building or sending the request throws, a failure with no code or message is
+                // posted.
+                _stateListResponse.postValue(SEElectricianRewardsBaseResponse.ResponseFailure(false, null, null))
                 return@launch
             }
 
@@ -108,6 +109,7 @@ class SEElectricianRewardsUploadInvoiceViewModel(private val helpers: Helpers, p
                 okhttpClientBuilder.apiRequest("/api/v1/convergence/geographic/list/city", headers, null, queryParams, "get")
             } catch (e: Exception) {
                 e.printStackTrace()
+                _cityListResponse.postValue(SEElectricianRewardsBaseResponse.ResponseFailure(false, null, null))
                 return@launch
             }
 
@@ -148,6 +150,11 @@ class SEElectricianRewardsUploadInvoiceViewModel(private val helpers: Helpers, p
                 okhttpClientBuilder.apiRequest("/api/v1/convergence/electrician/invoice", headers, requestBody, null, "post")
             } catch (e: Exception) {
                 e.printStackTrace()
+                _submitInvoiceResponse.postValue(
+                        SEElectricianRewardsSingleLiveDataEvent(
+                                SEElectricianRewardsBaseResponse.ResponseFailure(false, null, null)
+                        )
+                )
                 return@launch
             }
 
@@ -160,6 +167,7 @@ class SEElectricianRewardsUploadInvoiceViewModel(private val helpers: Helpers, p
                                 }
                         )
                 )
+                response?.body?.close()
             } catch (ignore: Exception) {
                 ignore.printStackTrace()
             }
@@ -189,6 +197,7 @@ class SEElectricianRewardsUploadInvoiceViewModel(private val helpers: Helpers, p
                             SEElectricianRewardsBaseResponse.ResponseFailure(false, response?.code, response?.body?.string())
                         }
                 )
+                response?.body?.close()
             } catch (ignore: Exception) {
                 ignore.printStackTrace()
             }
