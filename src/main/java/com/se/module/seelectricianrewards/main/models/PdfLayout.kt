@@ -3,6 +3,7 @@ package com.se.module.seelectricianrewards.main.models
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 data class PdfLayout(
@@ -18,15 +19,15 @@ data class PdfLayout(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
-        parcel.readValue(PdfLayout::class.java.classLoader) as PdfImageView,
-        parcel.readValue(PdfLayout::class.java.classLoader) as PdfLabel
+        Gson().fromJson(parcel.readString(), PdfImageView::class.java),
+        Gson().fromJson(parcel.readString(), PdfLabel::class.java)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Boolean is stored as 1 or 0 so the constructor can rebuild it from an int.
         parcel.writeInt(if (show) 1 else 0)
-        parcel.writeValue(pdfImageView)
-        parcel.writeValue(pdfLabel)
+        parcel.writeString(Gson().toJson(pdfImageView))
+        parcel.writeString(Gson().toJson(pdfLabel))
     }
 
     override fun describeContents(): Int {
