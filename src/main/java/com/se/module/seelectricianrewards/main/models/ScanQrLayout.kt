@@ -3,6 +3,7 @@ package com.se.module.seelectricianrewards.main.models
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -23,10 +24,10 @@ data class ScanQrLayout(@SerializedName("ScanQrCodeImageView")
      * this same order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeValue(scanQrCodeImageView)
-        out.writeValue(scanQrCodeLabel)
-        out.writeValue(scanQrCodeDivider)
-        out.writeValue(scanQrCodeDescriptionLabel)
+        out.writeString(Gson().toJson(scanQrCodeImageView))
+        out.writeString(Gson().toJson(scanQrCodeLabel))
+        out.writeString(Gson().toJson(scanQrCodeDivider))
+        out.writeString(Gson().toJson(scanQrCodeDescriptionLabel))
         out.writeInt(if (show) 1 else 0)
     }
 
@@ -34,10 +35,10 @@ data class ScanQrLayout(@SerializedName("ScanQrCodeImageView")
      * Mirrors writeToParcel: four nested objects, then show as an int where non-zero means true.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readValue(ScanQrLayout::class.java.classLoader) as ScanQrCodeImageView,
-        parcel.readValue(ScanQrLayout::class.java.classLoader) as ScanQrCodeLabel,
-        parcel.readValue(ScanQrLayout::class.java.classLoader) as ScanQrCodeDivider,
-        parcel.readValue(ScanQrLayout::class.java.classLoader) as ScanQrCodeDescriptionLabel,
+        Gson().fromJson(parcel.readString(), ScanQrCodeImageView::class.java),
+        Gson().fromJson(parcel.readString(), ScanQrCodeLabel::class.java),
+        Gson().fromJson(parcel.readString(), ScanQrCodeDivider::class.java),
+        Gson().fromJson(parcel.readString(), ScanQrCodeDescriptionLabel::class.java),
         parcel.readInt() != 0
     )
 
