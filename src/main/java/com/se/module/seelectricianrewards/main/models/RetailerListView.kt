@@ -2,6 +2,7 @@ package com.se.module.seelectricianrewards.main.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 data class RetailerListView(
@@ -19,18 +20,18 @@ data class RetailerListView(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
-        parcel.readValue(RetailerListView::class.java.classLoader) as SellerNameLabel,
-        parcel.readValue(RetailerListView::class.java.classLoader) as OnlineOrOfflineLabel,
-        parcel.readValue(RetailerListView::class.java.classLoader) as NoResultFoundLabel
+        Gson().fromJson(parcel.readString(), SellerNameLabel::class.java),
+        Gson().fromJson(parcel.readString(), OnlineOrOfflineLabel::class.java),
+        Gson().fromJson(parcel.readString(), NoResultFoundLabel::class.java)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Boolean travels as an Int, 1 or 0. The constructor turns any nonzero value back into
         // true.
         parcel.writeInt(if (show) 1 else 0)
-        parcel.writeValue(sellerNameLabel)
-        parcel.writeValue(onlineOrOfflineLabel)
-        parcel.writeValue(noResultFoundLabel)
+        parcel.writeString(Gson().toJson(sellerNameLabel))
+        parcel.writeString(Gson().toJson(onlineOrOfflineLabel))
+        parcel.writeString(Gson().toJson(noResultFoundLabel))
     }
 
     override fun describeContents(): Int {

@@ -2,6 +2,7 @@ package com.se.module.seelectricianrewards.main.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -27,24 +28,24 @@ data class  SearchRetailerScreen(
      * its fields directly with no type tag.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readValue(SearchRetailerScreen::class.java.classLoader) as SearchImageView,
-        parcel.readValue(SearchRetailerScreen::class.java.classLoader) as SearchRetailerLabel,
-        parcel.readValue(SearchRetailerScreen::class.java.classLoader) as FindShopNameLabel,
-        parcel.readValue(SearchRetailerScreen::class.java.classLoader) as RetailerListLabel,
+        Gson().fromJson(parcel.readString(), SearchImageView::class.java),
+        Gson().fromJson(parcel.readString(), SearchRetailerLabel::class.java),
+        Gson().fromJson(parcel.readString(), FindShopNameLabel::class.java),
+        Gson().fromJson(parcel.readString(), RetailerListLabel::class.java),
         RetailerListView.CREATOR.createFromParcel(parcel),
-        parcel.readValue(SearchRetailerScreen::class.java.classLoader) as NotFindingRetailerLabel
+        Gson().fromJson(parcel.readString(), NotFindingRetailerLabel::class.java)
     ) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(searchImageView)
-        parcel.writeValue(searchRetailerLabel)
-        parcel.writeValue(findShopNameLabel)
-        parcel.writeValue(retailerListLabel)
+        parcel.writeString(Gson().toJson(searchImageView))
+        parcel.writeString(Gson().toJson(searchRetailerLabel))
+        parcel.writeString(Gson().toJson(findShopNameLabel))
+        parcel.writeString(Gson().toJson(retailerListLabel))
         // Switching this to writeValue would also require switching the matching read to
         // readValue.
         retailerListView.writeToParcel(parcel, flags)
-        parcel.writeValue(notFindingRetailerLabel)
+        parcel.writeString(Gson().toJson(notFindingRetailerLabel))
     }
 
     override fun describeContents(): Int {
