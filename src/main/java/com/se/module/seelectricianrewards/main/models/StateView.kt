@@ -3,6 +3,7 @@ package com.se.module.seelectricianrewards.main.models
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,13 +19,13 @@ data class StateView(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
-        parcel.readValue(StateView::class.java.classLoader) as StateLabel
+        Gson().fromJson(parcel.readString(), StateLabel::class.java)
     ) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(if (show) 1 else 0)
-        parcel.writeValue(stateLabel)
+        parcel.writeString(Gson().toJson(stateLabel))
     }
 
     override fun describeContents(): Int {
