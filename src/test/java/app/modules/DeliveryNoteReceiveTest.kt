@@ -9,6 +9,9 @@ import backend.LocalBackend
 import android.content.Intent
 import android.view.ViewGroup
 import com.se.module.sedeliverynote.data.local.db.database.AppDatabase
+import com.se.module.sedeliverynote.SEDeliveryNoteSupport
+import com.se.module.sedeliverynote.activities.viewmodel.SEDeliveryNoteDamagedProductViewModel
+import com.se.module.sedeliverynote.data.repository.DeliveryDetailsRepository
 import com.se.module.sedeliverynote.data.local.db.entity.DeliveryDetails
 import com.se.module.sedeliverynote.data.local.db.entity.HandlingUnitDetails
 import android.os.Handler
@@ -208,6 +211,13 @@ class DeliveryNoteReceiveTest {
         assertEquals(case.get("caseNumber").asString, file.get("caseId").asString) // the module files it under the case number
         assertEquals("Digital delivery note|Damaged product1.png", file.get("fileTitle").asString + "." + file.get("fileExtension").asString)
         assertTrue(Base64.decode(file.get("versionData").asString, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size).width == 40 })
+        // a second report of the material replaces the first one's 3 damaged: 10 - 2 are correct
+        val db = AppDatabase.getDatabase(app)
+        SEDeliveryNoteDamagedProductViewModel(SEDeliveryNoteSupport, DeliveryDetailsRepository(db.deliveriesDao(), db.handlingUnitsDao()))
+            .saveIssueInDb("00312345678901234567", material, "2")
+        waitUntil { runBlocking { db.handlingUnitsDao().getHandlingUnit("00312345678901234567") }
+            ?.materialDetailsList?.first { it.catalogNumber == "A9F74206" }?.issuesMap?.get("Damaged")?.second == 2 }
+        assertEquals(8, runBlocking { db.handlingUnitsDao().getHandlingUnit("00312345678901234567") }!!.materialDetailsList!!.first { it.catalogNumber == "A9F74206" }.correctQuantity)
     }
 
     /** Issue 16 job 5: a delivery stored by a version-7 database of the module is listed in progress once the app migrates it. */

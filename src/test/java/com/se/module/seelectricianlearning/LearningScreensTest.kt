@@ -87,6 +87,9 @@ class LearningScreensTest {
         Thread.sleep(1500)
         waitUntil { true }
         assertTrue("Earthing basics" in texts(activity.window.decorView))
+
+        search.setQuery("s", false) // both videos: the recent searches keep each of them
+        waitUntil { (com.se.module.seelectricianlearning.utils.SEUtils.getPersistentData("recent_search_list")).let { "Cable sizes" in it && "Earthing basics" in it } }
     }
 
     private fun openVideoDialog(activity: NavigationHostActivity, title: String): View {
