@@ -3,6 +3,7 @@ package com.se.module.seelectricianrewards.main.models
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 data class UploadImageLayout(
@@ -22,20 +23,20 @@ data class UploadImageLayout(
      * must change both.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readValue(UploadImageLayout::class.java.classLoader) as UploadImageImageView,
-        parcel.readValue(UploadImageLayout::class.java.classLoader) as UploadImageLabel,
-        parcel.readValue(UploadImageLayout::class.java.classLoader) as UploadImageDivider,
-        parcel.readValue(UploadImageLayout::class.java.classLoader) as UploadImageDescriptionLabel,
+        Gson().fromJson(parcel.readString(), UploadImageImageView::class.java),
+        Gson().fromJson(parcel.readString(), UploadImageLabel::class.java),
+        Gson().fromJson(parcel.readString(), UploadImageDivider::class.java),
+        Gson().fromJson(parcel.readString(), UploadImageDescriptionLabel::class.java),
         parcel.readInt() != 0
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // writeValue prefixes a type tag, so readValue needs the class loader to rebuild each
-        // nested object.
-        parcel.writeValue(uploadImageImageView)
-        parcel.writeValue(uploadImageLabel)
-        parcel.writeValue(uploadImageDivider)
-        parcel.writeValue(uploadImageDescriptionLabel)
+        // Each nested object is written as a JSON string, so the constructor rebuilds it with
+        // its class.
+        parcel.writeString(Gson().toJson(uploadImageImageView))
+        parcel.writeString(Gson().toJson(uploadImageLabel))
+        parcel.writeString(Gson().toJson(uploadImageDivider))
+        parcel.writeString(Gson().toJson(uploadImageDescriptionLabel))
         // show is written as an int, 1 or 0, and the constructor treats any nonzero value as true.
         parcel.writeInt(if (show) 1 else 0)
     }
