@@ -62,17 +62,23 @@ class PointHistoryAdapter(
 
         if(!TextUtils.isEmpty(inModel.mComment)) {
             holder.mComment.text = inModel.mComment
+        } else {
+            holder.mComment.text = ""
         }
 
         if(!TextUtils.isEmpty(inModel.mDate)) {
             holder.mDate.text = inModel.mDate?.let { Helpers.convertDateFormat(it) }
+        } else {
+            holder.mDate.text = ""
         }
 
-        if(!TextUtils.isEmpty(inModel.mReward.toString())) {
+        if(inModel.mReward != null && !TextUtils.isEmpty(inModel.mReward.toString())) {
             // For example, status "Used" with reward 1500 shows "-" followed by
             // Helpers.numberFormatter("1500").
             holder.mPoints.text = getSymbolForStatus(inModel.mStatus)+Helpers.numberFormatter(inModel.mReward.toString())
             holder.mPoints.setTextColor(ContextCompat.getColor(mParentActivity, getColorCodeForStatus(inModel.mStatus)))
+        } else {
+            holder.mPoints.text = ""
         }
     }
 
