@@ -225,6 +225,7 @@ class RedemptionsAdapter(
                         holder.mImageQR.visibility = View.GONE
                         holder.mView.visibility = View.GONE
                         holder.mConstraintExpiry.visibility = View.GONE
+                        holder.mExpired.visibility = View.GONE
                     }
 
                     "View" -> {
@@ -258,6 +259,7 @@ class RedemptionsAdapter(
                 holder.mUnsuccessful.visibility = View.GONE
                 holder.mExpired.visibility = View.GONE
                 holder.mConstraintTxnSummary.visibility = View.GONE
+                holder.mConstraintScannedBy.visibility = View.GONE
 
                 // Only "View" and "Unavailable" are handled. With any other status the View,
                 // expiry and Unavailable views keep their previous state.
@@ -337,6 +339,10 @@ class RedemptionsAdapter(
             }
 
             else -> {
+                holder.mConstraintWallet.visibility = View.GONE
+                holder.mConstraintTxnSummary.visibility = View.GONE
+                holder.mProcessing.visibility = View.GONE
+                holder.mUnavailable.visibility = View.GONE
                 holder.mConstraintView.visibility = View.GONE
                 holder.mConstraintExpiry.visibility = View.GONE
                 holder.mConstraintScannedBy.visibility = View.GONE
