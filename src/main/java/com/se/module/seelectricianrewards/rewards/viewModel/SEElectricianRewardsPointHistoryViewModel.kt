@@ -71,6 +71,7 @@ internal class SEElectricianRewardsPointHistoryViewModel(private val helpers: He
                 _pointHistoryApiResponse.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                _pointHistoryApiResponse.postValue(SEElectricianRewardsBaseResponse.ResponseFailure(false, null, null))
             }
         }
     }
@@ -96,6 +97,7 @@ internal class SEElectricianRewardsPointHistoryViewModel(private val helpers: He
                 _rewardsApiResponse.postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
+                _rewardsApiResponse.postValue(SEElectricianRewardsBaseResponse.ResponseFailure(false, null, null))
             }
         }
     }
