@@ -38,7 +38,7 @@ class SEElectricianRewardsRedemptionViewModel(
 
     /**
      * pageNo is sent unchanged as the "pageNo" query parameter. If any exception is thrown, it is
-     * only printed and nothing is posted, so observers receive no value for that call.
+     * printed and posted as a failure with no code and the exception message.
      */
     fun getRedemptionsData(pageNo:String) {
 
@@ -80,6 +80,9 @@ class SEElectricianRewardsRedemptionViewModel(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                _redemptionsApiResponse.postValue(
+                    SEElectricianRewardsBaseResponse.ResponseFailure(false, null, e.message)
+                )
 
             }
         }
