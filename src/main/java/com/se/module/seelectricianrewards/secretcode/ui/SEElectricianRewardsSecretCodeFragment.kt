@@ -107,6 +107,10 @@ class SEElectricianRewardsSecretCodeFragment : Fragment() {
         }
 
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
     //endregion
 
     //Region other functions
