@@ -19,6 +19,8 @@ internal class SEElectricianRewardsSecretCodeImageAnalyzer(
     private val block: (String) -> Unit,
 ) : ImageAnalysis.Analyzer {
 
+    private val recognizer by lazy { TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS) }
+
     /**
      * Function to run when analyzing a frame.
      *
@@ -38,8 +40,7 @@ internal class SEElectricianRewardsSecretCodeImageAnalyzer(
         if (mediaImage != null) {
             val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
 
-            // A new recognizer client is obtained for every frame.
-            val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+            // One recognizer client is reused for every frame.
             // Every frame must be closed exactly once, or CameraX stops delivering new frames.
             // With an image present, the complete listener closes it after success or failure.
             recognizer.process(image)
