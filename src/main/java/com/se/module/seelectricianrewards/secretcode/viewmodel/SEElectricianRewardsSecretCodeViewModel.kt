@@ -14,6 +14,7 @@ import com.se.module.seelectricianrewards.secretcode.model.SecretCodeRes
 import com.se.module.seelectricianrewards.utils.Helpers
 import com.se.module.seelectricianrewards.utils.SEElectricianRewardsSingleLiveDataEvent
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType
@@ -37,7 +38,7 @@ class SEElectricianRewardsSecretCodeViewModel(private val helpers: Helpers, priv
 
     fun submitAPI(jsonObject: JSONObject) {
         // Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
         // Sends the JSON object as the raw request body
         val requestBody = object : RequestBody() {
             override fun contentType(): MediaType? = "application/json".toMediaTypeOrNull()
