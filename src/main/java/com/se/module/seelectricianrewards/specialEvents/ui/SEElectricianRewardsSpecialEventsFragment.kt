@@ -310,6 +310,11 @@ class SEElectricianRewardsSpecialEventsFragment : Fragment() {
             }
         }
     }
+    override fun onDestroyView() {
+        dismissProgressDialog()
+        progressDialog = null
+        super.onDestroyView()
+    }
     private fun setInitialScreenData(data: SESpecialEvent?) {
         binding.tvEventName.text = data?.title
         binding.tvEventDescription.text = data?.description
@@ -604,10 +609,10 @@ class SEElectricianRewardsSpecialEventsFragment : Fragment() {
             val notesMap = vM.allNotesMap
             val notesFileList = mutableListOf<File>()
             for ((key, value) in notesMap) {
-                if (value.isNotEmpty()) {
+                if (value.isNotBlank()) {
                     // Each non-empty note is written to the cache dir as note_<key>.txt, so key 2
-                    // gives note_2.txt. A later submit overwrites the same file. Only empty
-                    // strings are skipped here; text made only of spaces is still written.
+                    // gives note_2.txt. A later submit overwrites the same file. Empty strings
+                    // and text made only of spaces are skipped here.
                     val fileName = "$NOTE$key.txt"
                     val file = File(binding.root.context.cacheDir, fileName).apply {
                         this.writeText(value)
