@@ -192,7 +192,7 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
             asyncJobs.joinAll()
 
             val splitedMessages = message.trim().split(" ")
-            if (splitedMessages.isEmpty()) {
+            if (splitedMessages.all { it.isEmpty() }) {
                 throw RemoteException(activity.getString(R.string.seelectricianrewards_something_went_wrong))
             }
             // Posts the untrimmed text, so it keeps a trailing space, e.g. "a.pdf b.jpg ".
@@ -373,9 +373,16 @@ internal class SEElectricianRewardsSpecialEventsViewModel(
                     }
                 )
             } catch (e: Exception) {
-                // Network and parse exceptions are only printed. No value is posted, so observers
-                // get no update in that case.
+                // Network and parse exceptions are printed and posted as a failure carrying the
+                // exception message.
                 e.printStackTrace()
+                _getSpecialEventDataResponse.postValue(
+                    SEElectricianRewardsBaseResponse.ResponseFailure(
+                        false,
+                        errorCode = null,
+                        msg = e.message
+                    )
+                )
             }
         }
     }
