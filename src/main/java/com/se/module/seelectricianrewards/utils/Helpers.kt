@@ -986,14 +986,16 @@ object Helpers {
             BitmapFactory.Options().apply {
                 inSampleSize = 4
             }
-        )
+        ) ?: throw IOException("Unable to decode $imagePath")
 
-        // Opening the stream truncates imagePath at once, so decoding has to finish first. The
-        // source file is overwritten in place.
-        val fileOutputStream = FileOutputStream(imagePath)
+        // The JPEG is written to a temporary file beside the source, which replaces imagePath
+        // only when compression succeeds.
+        val tempFile = File("$imagePath.tmp")
         // The output is always JPEG at quality 80, whatever format the file held before.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
-        fileOutputStream.close()
+        val isCompressed = FileOutputStream(tempFile).use {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it)
+        }
+        if (isCompressed) tempFile.renameTo(File(imagePath)) else tempFile.delete()
         // Recycling frees the pixel memory once it is written. The bitmap must not be used after
         // this.
         bitmap.recycle()
@@ -1137,7 +1139,7 @@ object Helpers {
     fun deleteTempPDFStorage(ctx: Context) {
         val file = File(ctx.cacheDir.toString() + "/pdf")
         if (file.exists()) {
-            val isDeleted = file.delete()
+            val isDeleted = file.deleteRecursively()
             if (isDeleted)
                 Log.d("Helpers", "file directory deleted")
             else
