@@ -6,14 +6,16 @@ import android.util.LruCache
 object SEElectricianRewardsBitmapLRUCache {
 
     private val cache by lazy {
-        LruCache<String, Bitmap>(
+        object : LruCache<String, Bitmap>(
             cacheSize
-        )
+        ) {
+            override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+        }
     }
 
     /**
-     * The limit is 6,291,456. sizeOf is not overridden, so LruCache counts each entry as 1 toward
-     * it.
+     * The limit is 6,291,456. sizeOf is overridden, so LruCache counts each entry by its bitmap's
+     * byte count toward it.
      */
     private const val cacheSize =
         (1024 * 1024 * 6)
