@@ -64,7 +64,7 @@ suspend fun Activity.compressImageFile(
             Log.d("checkByteCount", "7:" +storedFile.length())
 
             decodedImage?.recycle()
-            if (shouldOverride)path else newCompressedPath
+            if (shouldOverride && newCompressedPath.isNotEmpty()) path else newCompressedPath
         } catch (e: Throwable) {
             e.printStackTrace()
             ""
@@ -120,7 +120,7 @@ private fun handleRotatedBitmap(
 ): Bitmap? {
     val file = activity.contentResolver.openInputStream(uri)
     // If the stream cannot be opened, ei is null and the !! below throws.
-    val ei: ExifInterface? = file?.let { ExifInterface(it) }
+    val ei: ExifInterface? = file?.use { ExifInterface(it) }
 
     var rotatedBitmap: Bitmap?
     val orientation =
@@ -199,8 +199,8 @@ fun Context.getBitmapFromUri(uri: Uri, options: BitmapFactory.Options? = null): 
 
 fun getTimestampString(): String {
     val cal = Calendar.getInstance()
-    // hh is the 12-hour field. Once the spaces are removed, the name is 14 digits.
-    val sdf = SimpleDateFormat("yyyy MM dd hh mm ss", Locale.US)
+    // HH is the 24-hour field. Once the spaces are removed, the name is 14 digits.
+    val sdf = SimpleDateFormat("yyyy MM dd HH mm ss", Locale.US)
     return sdf.format(cal.time).replace(" ", "")
 }
 
