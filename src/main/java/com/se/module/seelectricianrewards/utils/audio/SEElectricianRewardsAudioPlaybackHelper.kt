@@ -34,6 +34,8 @@ class SEElectricianRewardsAudioPlaybackHelper(
 
 
     private fun setAudio() {
+        mp.release()
+        mp = MediaPlayer()
         mp.setDataSource(file.absolutePath)
         mp.setOnCompletionListener {
             onAudioFinished()
@@ -71,7 +73,7 @@ class SEElectricianRewardsAudioPlaybackHelper(
     }
 
     fun stopAudio() {
-        mp.stop()
+        mp.release()
         countDownTimer?.cancel()
         countDownTimer = null
     }
