@@ -100,6 +100,7 @@ class SEElectricianRewardsAudioRecordFragment : Fragment() {
         val file = File(dir, date + MIME_TYPE)
         // API 31 (S) and later take the context-aware constructor; older versions only have the
         // no-argument one.
+        var started = false
         recorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MediaRecorder(requireContext())
         } else {
@@ -116,6 +117,7 @@ class SEElectricianRewardsAudioRecordFragment : Fragment() {
             try {
                 prepare()
                 start()
+                started = true
                 viewWhileRecording()
                 // The playback helper is only created after start() succeeds, so play stays a
                 // no-op until a recording exists.
@@ -130,9 +132,10 @@ class SEElectricianRewardsAudioRecordFragment : Fragment() {
             } catch (e: IOException) {
                 e.printStackTrace()
                 println("prepare() failed: $Unit")
+                release()
                 whenRecordingFails(file)
             }
-        }
+        }.takeIf { started }
     }
 
 
@@ -242,6 +245,8 @@ class SEElectricianRewardsAudioRecordFragment : Fragment() {
         // Cancelling here keeps a late onTick or onFinish from touching the binding after destroy.
         countDownTimer?.cancel()
         playAudio?.stopAudio()
+        recorder?.release()
+        recorder = null
     }
 
 }
