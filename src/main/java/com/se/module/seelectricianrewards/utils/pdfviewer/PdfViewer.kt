@@ -11,6 +11,7 @@ import android.widget.ScrollView
 import com.se.module.seelectricianrewards.utils.SEElectricianRewardsZoomableImageView
 import com.se.module.seelectricianrewards.utils.pdfviewer.utils.PdfPageQuality
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,13 @@ class PdfViewer private constructor(
         container.removeAllViews()
         container.addView(ScrollView(container.context).apply { addView(pages) })
         scope.launch {
-            val bitmaps = withContext(dispatcher) { render(file) }
+            val bitmaps = try {
+                withContext(dispatcher) { render(file) }
+            } catch (e: IOException) {
+                return@launch
+            } catch (e: SecurityException) {
+                return@launch
+            }
             bitmaps.forEach { bitmap ->
                 val page = if (zoomEnabled) SEElectricianRewardsZoomableImageView(container.context) else ImageView(container.context)
                 page.adjustViewBounds = true
@@ -41,7 +48,8 @@ class PdfViewer private constructor(
     }
 
     private fun render(file: File): List<Bitmap> =
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+        PdfRenderer(descriptor).use { renderer ->
             (0 until renderer.pageCount).map { index ->
                 renderer.openPage(index).use { page ->
                     val height = quality.width * page.height / page.width
@@ -51,6 +59,7 @@ class PdfViewer private constructor(
                     }
                 }
             }
+        }
         }
 
     class Builder(private val container: ViewGroup, private val scope: CoroutineScope) {
