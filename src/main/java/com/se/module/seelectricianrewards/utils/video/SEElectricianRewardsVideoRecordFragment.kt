@@ -121,6 +121,9 @@ class SEElectricianRewardsVideoRecordFragment : Fragment() {
                 beforeCapture()
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                beforeCapture()
+                binding.cameraCaptureButton.visibility = View.GONE
+                Helpers.showSnackBar(binding.root, getString(R.string.seelectricianrewards_video_capture_failed))
             }
         }, ContextCompat.getMainExecutor(requireContext()))
     }
@@ -151,6 +154,7 @@ class SEElectricianRewardsVideoRecordFragment : Fragment() {
         if (recordEvent is VideoRecordEvent.Start) {
             onCaptureStart()
         } else if (recordEvent is VideoRecordEvent.Finalize) {
+            recording = null
             binding.cameraCaptureButton.setImageResource(R.drawable.seelectricianrewards_shape_circle_red_bg)
             binding.seelectricianrewardsTextview7.text =
                 getString(R.string.seelectricianrewards_start_time)
@@ -168,9 +172,8 @@ class SEElectricianRewardsVideoRecordFragment : Fragment() {
 
     private fun stopRecording() {
         // Closing stops the capture, but the Finalize event arrives later on the main executor.
-        // Nulling the field right away lets the next click start a new recording.
+        // The field is cleared on Finalize, so a new recording cannot start while this one ends.
         recording?.close()
-        recording = null
     }
 
     private fun playCapturedVideo(uri: Uri) {
@@ -269,5 +272,6 @@ class SEElectricianRewardsVideoRecordFragment : Fragment() {
         super.onDestroy()
         // Cancelling stops onFinish from clicking a button after the fragment is gone.
         countDownTimer?.cancel()
+        cameraExecutor.shutdown()
     }
 }
