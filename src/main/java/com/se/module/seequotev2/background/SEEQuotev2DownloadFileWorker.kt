@@ -137,11 +137,12 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
         // "null", and the same pair overwrites the earlier file.
         val file = File(cacheDir, "${tag}_${timestamp}${extension}")
         try {
-            if (isStopped) return Result.failure()
-            val fileOutputStream = FileOutputStream(file)
-            inputStream.copyTo(fileOutputStream)
-            fileOutputStream.close()
-            inputStream.close()
+            if (isStopped) return Result.failure().also { responseBody.close() }
+            responseBody.use {
+                FileOutputStream(file).use { fileOutputStream ->
+                    inputStream.copyTo(fileOutputStream)
+                }
+            }
             // Checked again after the copy, so a stop during the download never reaches onSuccess.
             if (isStopped) return Result.failure()
             SEEQuotev2Module.resultListenerForFile?.onSuccess(file, tag)
@@ -283,16 +284,19 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
             val timestamp = inputData.getString(TIME_STAMP)
             val outputFile = File(cacheDir, "${tag}_${timestamp}${outputFileType}")
 
-            if (isStopped) return Result.failure()
+            if (isStopped) return Result.failure().also { response.close() }
             val responseStream = response.byteStream()
-            val fileOutputStream = FileOutputStream(outputFile)
-            responseStream.copyTo(fileOutputStream)
-            fileOutputStream.close()
-            responseStream.close()
+            response.use {
+                FileOutputStream(outputFile).use { fileOutputStream ->
+                    responseStream.copyTo(fileOutputStream)
+                }
+            }
             if (isStopped) return Result.failure()
 
             SEEQuotev2Module.resultListenerForFile?.onSuccess(outputFile, tag)
-        } catch (e: Exception){}
+        } catch (e: Exception){
+            return Result.failure()
+        }
         return Result.success()
     }
 
