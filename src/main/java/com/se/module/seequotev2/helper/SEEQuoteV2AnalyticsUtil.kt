@@ -18,7 +18,7 @@ import java.math.RoundingMode
 object SEEQuoteV2AnalyticsUtil {
 
     // timestamp of the last analytics event
-    private var eventTimestamp = System.currentTimeMillis()
+    private var eventTimestamp = 0L
 
     // A specified time in millisecond after 2 analytics event should be published. This prevent publish too much events in short time
     private var eventThreshold = 300L
@@ -27,8 +27,7 @@ object SEEQuoteV2AnalyticsUtil {
     private fun isEventAllowed(): Boolean {
         // The timestamp is updated even when the event is rejected, so calls spaced under 300 ms
         // keep blocking each other. Calls at 0, 200 and 400 ms are all dropped after the first gap
-        // check. The starting value is set when the object first loads, so a call within 300 ms of
-        // that is also dropped.
+        // check. The starting value is zero, so the first call always passes.
         val currentTimeStamp = System.currentTimeMillis()
         val result = (currentTimeStamp - eventTimestamp) >= eventThreshold
         // specify the current timestamp
