@@ -237,8 +237,8 @@ fun loadUserDwellingRoomImage(typeId: Int, img: ImageView, context: Context) {
             DwellingRoomImage.livingroom.toString()
         }
     }
-    // Unlike the endpoint overload, no error image is set here.
-    Glide.with(context).load(url.getToDwellingRoomImageUrl()).into(img)
+    // Loads through the endpoint overload, which sets the same error image.
+    loadUserDwellingRoomImage("$url.png", img, context)
 }
 
 val locale: Locale get() {
@@ -500,7 +500,7 @@ fun getTheDevices(quote: Quote?): MutableList<AllDevice> {
     val finalDevices = arrayListOf<AllDevice>()
     val singleDevices = mutableMapOf<String, AllDevice>()
     quote?.allDevices?.forEach {
-        val key = "${it.userDwellingRoomId}${it.productId}"
+        val key = "${it.userDwellingRoomId}_${it.productId}"
         if (it.fdDeviceAttributes != null) {
             finalDevices.add(it)
         } else {
