@@ -26,4 +26,16 @@ class CustomRecyclerView @JvmOverloads constructor(
         }
         return !isNetworkAvailable
     }
+
+    /**
+     * Once the down event has been intercepted while offline, the rest of the gesture arrives here.
+     */
+    override fun onTouchEvent(e: MotionEvent?): Boolean {
+        if (!SEEQuotev2ProjectConfigurationScreen.isInternetAvailable) {
+            if (e != null && (e.eventTime - e.downTime < 100) && e.action == MotionEvent.ACTION_UP) {
+                showShortToast("No Internet Connection!", context)
+            }
+        }
+        return super.onTouchEvent(e)
+    }
 }
