@@ -160,7 +160,7 @@ class SEEQuoteV2LogUtil private constructor() {
                     // For a 9000-character string this gives 9000 / 4000 + 1 = 3, and slices start
                     // at 0, 4000 and 8000.
                     val chunkCount = string.length / 4000 + 1 // integer division
-                    for (i in 0..chunkCount) {
+                    for (i in 0 until chunkCount) {
                         // This is the end index of slice i. Once it reaches the string length, the
                         // slice runs from 4000 * i to the end.
                         val max = 4000 * (i + 1)
