@@ -72,7 +72,7 @@ class SEEQuotev2Module private constructor(context: Context, name: String) :
             val instance = moduleInstance
             if (instance == null) {
                 return synchronized(this) {
-                    val created = SEEQuotev2Module(context, "seequotev2")
+                    val created = moduleInstance ?: SEEQuotev2Module(context, "seequotev2")
                     moduleInstance = created
                     created
                 }
