@@ -64,7 +64,7 @@ data class Component(
     @SerializedName("range")
     var range: String = "",
     @SerializedName("ratedCurrent")
-    var ratedCurrent: String?,
+    var ratedCurrent: String? = null,
     @SerializedName("reference")
     var reference: String = "",
     @SerializedName("slots")
