@@ -4,10 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Maps one product entry of the quote JSON through Gson; each SerializedName pins the JSON key, so
- * renaming a property does not change the wire name. Because ratedCurrent has no default, Kotlin
- * generates no no-argument constructor, and Gson then creates instances without running the
- * constructor. A field absent from the JSON therefore holds null, zero or false, not the default
- * shown here, even where the Kotlin type is non-null. Values under ampsColor and productDetails
+ * renaming a property does not change the wire name. Because every property has a default, Kotlin
+ * generates a no-argument constructor, and Gson runs it when creating instances. A field absent
+ * from the JSON therefore keeps the default shown here. Values under ampsColor and productDetails
  * are typed Any, so Gson fills them with its generic forms: JSON objects become maps, arrays
  * become lists and numbers become Double.
  */
@@ -57,7 +56,7 @@ data class ProductDetail(
     @SerializedName("productDetails") var productDetails: List<Any> = listOf(),
     @SerializedName("productType") var productType: String = "",
     @SerializedName("range") var range: String = "",
-    @SerializedName("ratedCurrent") var ratedCurrent: String?,
+    @SerializedName("ratedCurrent") var ratedCurrent: String? = null,
     @SerializedName("reference") var reference: String = "",
     @SerializedName("showConfigureButton") var showConfigureButton: Boolean = false,
     @SerializedName("showConfigureButtonForWiserLinkAlarmAndControl") var showConfigureButtonForWiserLinkAlarmAndControl: Boolean = false,
