@@ -228,10 +228,10 @@ class SEEQuoteV2ProjectConfigurationSwedenRepoImpl(
                 }
             }
         } catch (throwable: Throwable) {
-            // Every failure here is reported with the product-catalog code. Helpers have already
+            // Every failure here is reported with the quote code. Helpers have already
             // wrapped their own failures (quote or FD-question codes), so those arrive nested as
             // the cause of this error.
-            throw SEEQuoteV2Error(SEEQuoteV2_SERVER_ERROR_PRODUCT_CATALOG, throwable)
+            throw SEEQuoteV2Error(SEEQuoteV2_SERVER_ERROR_QUOTE, throwable)
         }
     }
 
@@ -470,7 +470,7 @@ class SEEQuoteV2ProjectConfigurationSwedenRepoImpl(
 
     /**
      * This is also reached through getQuote's FD_SCREEN_UPDATE branch, where the quote-code error
-     * ends up nested under the product-catalog code.
+     * ends up nested under another quote-code error.
      */
     override suspend fun fdUpdateData(req: FDUpdateQuestionReq): FDQuestionsRes? {
         try {
