@@ -131,18 +131,26 @@ object SEEQuotev2RetrofitBuilder {
             private val cookieStore: HashMap<String, MutableList<Cookie>> = HashMap()
 
             /**
-             * Each response that sets cookies replaces the host's whole list rather than merging
-             * with it.
+             * Cookies from each response replace stored ones with the same name, domain and path;
+             * the host's other cookies are kept.
              */
             override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-                cookieStore[url.host] = cookies.toMutableList()
+                synchronized(cookieStore) {
+                    val stored = cookieStore.getOrPut(url.host) { mutableListOf() }
+                    stored.removeAll { old ->
+                        cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path }
+                    }
+                    stored.addAll(cookies)
+                }
             }
 
             /**
              * Keyed by host only. Stored cookies are returned without checking path or expiry.
              */
             override fun loadForRequest(url: HttpUrl): List<Cookie> {
-                return cookieStore[url.host] ?: emptyList()
+                synchronized(cookieStore) {
+                    return cookieStore[url.host]?.toList() ?: emptyList()
+                }
             }
         }
     }
