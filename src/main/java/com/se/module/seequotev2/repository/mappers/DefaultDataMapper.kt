@@ -396,7 +396,7 @@ object DefaultDataMapper {
                 // stay 0 when there is no grouping, no matching range, or no frame colour with the
                 // grouping's colorId.
                 if (it.productGrouping?.isNotEmpty() == true) {
-                    productCatalog?.productRanges?.first { productRange ->
+                    productCatalog?.productRanges?.firstOrNull { productRange ->
                         productRange.productRangeId == it.productGrouping?.get(0)?.rangeId
                     }?.let { productPrimaryRange ->
                         val selectedProductFrameColorId =
