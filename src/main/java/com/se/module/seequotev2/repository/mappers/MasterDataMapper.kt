@@ -314,7 +314,7 @@ object MasterDataMapper {
             DwellingSize(
                 dwellingSizeId = dwellingSizes.dwellingSizeId,
                 dwellingTypeId = data.masterData?.dwellingConfigurations
-                    ?.first { it.dwellingSizeId == dwellingSizes.dwellingSizeId }?.dwellingTypeId
+                    ?.firstOrNull { it.dwellingSizeId == dwellingSizes.dwellingSizeId }?.dwellingTypeId
                     ?: -1,
                 null,
                 name = dwellingSizes.dwellingSizeName,
