@@ -240,7 +240,7 @@ object OtherMapper {
             // FD devices are appended after the default and heating devices, so output order
             // follows the source order.
             finalDevices.addAll(
-                it,
+                it.distinctBy { d -> d.deviceID },
             )
         }
 
