@@ -50,8 +50,8 @@ class SEEQuotev2ProjectConfigurationScreen : SEEQuoteV2BaseActivity() {
         const val AUTO_SAVE_TIMER_INTERVAL = 180_000L
         var isInternetAvailable = false
         /**
-         * This is shared by every instance of the screen for the life of the process. A delay set
-         * in onRestart is still in place when onCreate starts the timer again later.
+         * This is shared by every instance of the screen for the life of the process. onCreate
+         * resets it to the full interval before starting the timer.
          */
         var AUTO_SAVE_INITIAL_DELAY = AUTO_SAVE_TIMER_INTERVAL
     }
@@ -103,7 +103,12 @@ class SEEQuotev2ProjectConfigurationScreen : SEEQuoteV2BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setStatusBarColor(binding.root)
-        initialNavigation()
+        if (savedInstanceState == null) {
+            initialNavigation()
+        } else if (vM.quote.value == null) {
+            // After process death the restored fragments keep their place but the view model is new.
+            retryApi()
+        }
 
         vM.progressDialog.observe(this) { event ->
             event.contentIfNotHandled?.let { show ->
@@ -284,6 +289,7 @@ class SEEQuotev2ProjectConfigurationScreen : SEEQuoteV2BaseActivity() {
         // This clears the saved timestamp, so onRestart keeps the current initial delay until the
         // timer has saved at least once.
         vM.saveTimeStampOnQuoteSave(null)
+        AUTO_SAVE_INITIAL_DELAY = AUTO_SAVE_TIMER_INTERVAL
         startTimer()
     }
 
@@ -456,5 +462,10 @@ class SEEQuotev2ProjectConfigurationScreen : SEEQuoteV2BaseActivity() {
         // The timer runs only while the screen is started; onRestart schedules it again with the
         // remaining delay.
         stopTimer()
+    }
+
+    override fun onDestroy() {
+        getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
     }
 }
