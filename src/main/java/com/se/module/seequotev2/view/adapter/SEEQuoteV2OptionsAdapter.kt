@@ -145,8 +145,9 @@ class SEEQuoteV2OptionsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: FdQuestion) {
             binding.title.text = item.localeName ?: item.questionKey
+            val dropDownMappings = item.questionOptionMappings.filter { !it.localeName.isNullOrEmpty() }
             val dropDownList =
-                item.questionOptionMappings.mapNotNull { it.localeName }.filter { it.isNotEmpty() }
+                dropDownMappings.mapNotNull { it.localeName }
 
             val dropDownAdapter = ArrayAdapter(
                 binding.root.context,
@@ -158,7 +159,7 @@ class SEEQuoteV2OptionsAdapter(
 
             binding.spinner.adapter = dropDownAdapter
 
-            val index = item.questionOptionMappings.indexOfFirst { it.isSelected }
+            val index = dropDownMappings.indexOfFirst { it.isSelected }
             // No selected option (-1) falls back to the first entry, as does index 0.
             binding.spinner.setSelection(if (index > 0) index else 0, false)
 
@@ -175,7 +176,7 @@ class SEEQuoteV2OptionsAdapter(
                     parent: AdapterView<*>?, view: View?, pos: Int, id: Long
                 ) {
                     if (isTouched)
-                        onSelected(item, item.questionOptionMappings[pos])
+                        onSelected(item, dropDownMappings[pos])
                     // The flag is reset after each callback, so one touch reports at most one
                     // selection.
                     isTouched = false
