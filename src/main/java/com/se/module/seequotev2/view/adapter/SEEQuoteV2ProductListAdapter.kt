@@ -80,7 +80,7 @@ class SEEQuoteV2ProductListAdapter(
                 Glide.with(binding.root.context)
                     .load(it.getToProductImageUrl())
                     .into(binding.img)
-            }
+            } ?: Glide.with(binding.root.context).clear(binding.img)
         }
     }
 

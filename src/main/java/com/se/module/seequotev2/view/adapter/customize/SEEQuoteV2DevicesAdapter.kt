@@ -87,7 +87,7 @@ class SEEQuoteV2DevicesAdapter(
                     .load(reference.getToProductImageUrl())
                     .centerCrop()
                     .into(binding.img)
-            }
+            } ?: Glide.with(binding.root.context).clear(binding.img)
         }
     }
 }

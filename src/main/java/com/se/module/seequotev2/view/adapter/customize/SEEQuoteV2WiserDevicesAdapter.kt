@@ -207,7 +207,7 @@ class SEEQuoteV2WiserDevicesAdapter(
                 Glide.with(binding.root.context)
                     .load(it.getToProductImageUrl())
                     .into(binding.img)
-            }
+            } ?: Glide.with(binding.root.context).clear(binding.img)
         }
     }
 }

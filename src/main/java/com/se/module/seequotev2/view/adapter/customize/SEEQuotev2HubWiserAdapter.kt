@@ -117,7 +117,7 @@ class SEEQuotev2HubWiserAdapter(
             }
 
             binding.txtQuantity.setOnClickListener { onQuantityTap(item)}
-            item.image?.let { loadUserDwellingRoomImage(it, binding.img, binding.root.context) }
+            item.image?.let { loadUserDwellingRoomImage(it, binding.img, binding.root.context) } ?: Glide.with(binding.root.context).clear(binding.img)
         }
     }
 }

@@ -70,7 +70,7 @@ class SEEQuoteV2FunctionsAdapter(private val list: List<Product>) :
             // A null reference skips the image load.
             item.reference?.let {
                 Glide.with(binding.root.context).load(it.getToProductImageUrl()).into(binding.img)
-            }
+            } ?: Glide.with(binding.root.context).clear(binding.img)
             binding.txtQuantity.text = item.pseudoQuantity.toString()
 
             // The minus button stops at 0. The plus button has no upper bound.
