@@ -180,6 +180,9 @@ class SEEQuoteV2HubCommonAdapter(
             Glide.with(binding.root.context)
                 .load(reference.getToProductImageUrl())
                 .into(binding.img)
+        } ?: run {
+            Glide.with(binding.root.context).clear(binding.img)
+            binding.img.setImageDrawable(null)
         }
     }
 
