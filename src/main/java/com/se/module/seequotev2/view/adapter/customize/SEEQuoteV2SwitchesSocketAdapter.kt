@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.se.module.seequotev2.databinding.Seequotev2AdapterSwitchesSocketBinding
 import com.se.module.seequotev2.helper.RoomOptions
 import com.se.module.seequotev2.helper.SwipeRevealLayout
@@ -108,7 +109,8 @@ class SEEQuoteV2SwitchesSocketAdapter(
                     item.name
                 } else item.localeName!!.ifEmpty { item.name }
 
-            item.image?.let { loadUserDwellingRoomImage(it, binding.img,binding.root.context) }
+            val image = item.image
+            if (image != null) loadUserDwellingRoomImage(image, binding.img,binding.root.context) else Glide.with(binding.root.context).clear(binding.img)
 
             // A missing range or colour becomes an empty string. For example, null range with
             // colour "White" gives " | White", and range "A" with null colour gives "A | ".
