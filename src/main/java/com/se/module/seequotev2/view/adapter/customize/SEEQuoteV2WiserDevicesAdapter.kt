@@ -168,6 +168,7 @@ class SEEQuoteV2WiserDevicesAdapter(
             }
             else{
                 binding.txtMinus.text = ""
+                binding.txtMinus.setOnClickListener(null)
             }
 
             // 99 is the cap. The plus icon is blanked at 99, and the click below sends nothing
