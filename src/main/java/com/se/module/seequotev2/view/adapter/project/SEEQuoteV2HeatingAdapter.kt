@@ -39,9 +39,9 @@ class SEEQuoteV2HeatingAdapter(
         fun bind(pos: Int, item: FdQuestion) {
             binding.txtName.text = item.localeName
             binding.root.setOnClickListener {
-                // Matches the first item whose isSelected is true or null, so a null entry is also
-                // cleared to false. Only that one item is reset.
-                val oldPos = list.indexOfFirst { !(it.isSelected == false) }
+                // Matches the first item whose isSelected is true; null entries are left as they are.
+                // Only that one item is reset.
+                val oldPos = list.indexOfFirst { it.isSelected == true }
                 if (oldPos != -1) {
                     list[oldPos].isSelected = false
                     notifyItemChanged(oldPos)
