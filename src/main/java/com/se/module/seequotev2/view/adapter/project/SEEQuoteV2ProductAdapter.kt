@@ -66,6 +66,9 @@ class SEEQuoteV2ProductAdapter(
             if(item.productScopeId == 1 || item.productScopeId == 2){
                 binding.chipGroup.isSingleSelection = true
                 binding.chipGroup.isSelectionRequired = true
+            } else {
+                binding.chipGroup.isSingleSelection = false
+                binding.chipGroup.isSelectionRequired = false
             }
 
             val chipEnabled = when(productRange.selection){
@@ -106,6 +109,9 @@ class SEEQuoteV2ProductAdapter(
         }
 
         if(item.productScopeId == 3){
+            if(binding.constraint.getTag(R.id.constraint) == null){
+                binding.constraint.setTag(R.id.constraint, ConstraintSet().apply { clone(binding.constraint) })
+            }
             binding.textView9.text = "$controlYour :"
             binding.textView9.visibility = View.VISIBLE
 
@@ -115,6 +121,8 @@ class SEEQuoteV2ProductAdapter(
             // converted to pixels.
             constraintSet.setMargin(binding.chipGroup.id,3,6.toPX)
             constraintSet.applyTo(binding.constraint)
+        } else {
+            (binding.constraint.getTag(R.id.constraint) as? ConstraintSet)?.applyTo(binding.constraint)
         }
     }
 
