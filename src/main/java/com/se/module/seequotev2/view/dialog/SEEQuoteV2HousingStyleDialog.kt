@@ -75,6 +75,7 @@ class SEEQuoteV2HousingStyleDialog : DialogFragment() {
     private fun setData(binding: Seequotev2DialogStyleBinding) {
         // setData runs again on Reset, so the old tabs are cleared first to avoid adding the three
         // tabs twice.
+        binding.tablayout.clearOnTabSelectedListeners()
         binding.tablayout.removeAllTabs()
         listOf(
             vm.rangeLocale,
@@ -224,6 +225,7 @@ class SEEQuoteV2HousingStyleDialog : DialogFragment() {
 
             2 -> {
                 setVisibility(binding.tablayout1, View.VISIBLE)
+                binding.tablayout1.clearOnTabSelectedListeners()
                 binding.tablayout1.removeAllTabs()
                 vm.styleFrameColorTab?.let { frameRange ->
                     frameRange.forEach {
