@@ -6,12 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.se.module.seequotev2.databinding.Seequotev2DialogLoaderBinding
 
 class SEEQuotev2LoaderDialog : DialogFragment() {
     companion object {
         /**
-         * After the first call, getInstance returns this same dialog object every time.
+         * getInstance returns the most recently created dialog object, including one recreated by the system.
          */
         private var dialogInstance: SEEQuotev2LoaderDialog? = null
         const val TAG = "SEEQuotev2LoaderDialog"
@@ -21,6 +22,15 @@ class SEEQuotev2LoaderDialog : DialogFragment() {
                 SEEQuotev2LoaderDialog().also { dialogInstance = it }
             }
         }
+    }
+
+    init {
+        dialogInstance = this
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        if (isAdded) return
+        super.show(manager, tag)
     }
 
     override fun onCreateView(
