@@ -70,6 +70,7 @@ class SEEQuotev2RoomStyleDialog : DialogFragment() {
             dismiss()
         }
         // create tabs for style
+        binding.tablayout.clearOnTabSelectedListeners()
         binding.tablayout.removeAllTabs()
         // The array order fixes the tab positions that setTabs handles: 0 range, 1 function color,
         // 2 frame color.
@@ -259,6 +260,7 @@ class SEEQuotev2RoomStyleDialog : DialogFragment() {
                 setVisibility(binding.tablayout1, View.VISIBLE)
                 // Sub-tabs are cleared each time this tab opens so the frame ranges are not added
                 // twice.
+                binding.tablayout1.clearOnTabSelectedListeners()
                 binding.tablayout1.removeAllTabs()
                 viewModel.getRoomStyleFrameColorTab(roomId)?.let { frameRanges ->
                     frameRanges.forEach { frameRange ->
