@@ -36,6 +36,7 @@ class SEEQuoteV2PDFViewerFragment : DialogFragment() {
     private var FILENAME = "sample.pdf"
     private val TAG = "PdfRendererBasicFragment"
     private var pageIndex = INITIAL_PAGE_INDEX
+    private var rendererOpen = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,6 +82,7 @@ class SEEQuoteV2PDFViewerFragment : DialogFragment() {
             openRenderer(activity)
             showPage(pageIndex)
         } catch (e: IOException) {
+            dismiss()
         }
     }
 
@@ -103,10 +105,16 @@ class SEEQuoteV2PDFViewerFragment : DialogFragment() {
         // The PDF file is passed in the fragment arguments.
         val file = arguments?.getSerializable("file") as File
         fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        pdfRenderer = PdfRenderer(fileDescriptor)
+        try {
+            pdfRenderer = PdfRenderer(fileDescriptor)
+        } catch (e: IOException) {
+            fileDescriptor.close()
+            throw e
+        }
         // A page is opened here because showPage always closes currentPage before opening the
         // next, and PdfRenderer allows only one open page at a time.
         currentPage = pdfRenderer.openPage(pageIndex)
+        rendererOpen = true
     }
 
     /**
@@ -118,6 +126,10 @@ class SEEQuoteV2PDFViewerFragment : DialogFragment() {
     private fun closeRenderer() {
         // Order matters: the open page goes before its renderer, and the renderer before the
         // descriptor it reads from.
+        if (!rendererOpen) {
+            return
+        }
+        rendererOpen = false
         currentPage.close()
         pdfRenderer.close()
         fileDescriptor.close()
@@ -139,6 +151,7 @@ class SEEQuoteV2PDFViewerFragment : DialogFragment() {
         currentPage.close()
         // Use `openPage` to open a specific page in PDF.
         currentPage = pdfRenderer.openPage(index)
+        pageIndex = index
         // Important: the destination bitmap must be ARGB (not RGB).
         val bitmap = Bitmap.createBitmap(
             currentPage.width, currentPage.height,
