@@ -209,8 +209,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                     val discount = wdDiscount
                     wdOnUpdate(binding)
                     // wdAdapter is set only by wdOnLoad, when the scope is selected and products
-                    // exist. The non-null assertion throws if this event arrives before that.
-                    wdAdapter!!.notifyOnDiscountApplied(discount)
+                    // exist. Before that there are no rows to notify.
+                    wdAdapter?.notifyOnDiscountApplied(discount)
                 }
 
             }
@@ -442,6 +442,13 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         // dialog which scope it edits. A null product list leaves wdList and its adapter
         // unchanged.
         if (vm.isWdSelected()) {
+            // Unlike the other scopes, the discount label and its click listener are set here even
+            // when no products came back.
+            vm.discountAppliedObj?.also { obj ->
+                wdDiscount = obj.getWDDiscount()
+                binding.tvPercent.text =
+                    if (wdDiscount == 0.00) "" else wdDiscount.toString()
+            }
             val products = vm.getScopeDevices(2)
             products?.also {
                 wdList.clear()
@@ -459,13 +466,6 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 binding.switchesList.adapter = wdwAdapter
                 wdAdapter = wdwAdapter
 
-            }
-            // Unlike the other scopes, the discount label and its click listener are set here even
-            // when no products came back.
-            vm.discountAppliedObj?.also { obj ->
-                wdDiscount = obj.getWDDiscount()
-                binding.tvPercent.text =
-                    if (wdDiscount == 0.00) "" else wdDiscount.toString()
             }
             binding.tvPercent.setOnClickListener {
                 showDiscountVatDialog(wdDiscount, 2)
@@ -513,6 +513,12 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             products?.also {
                 wsList.clear()
                 wsList.addAll(it)
+                // The discount label and its click listener are set only when products came back.
+                vm.discountAppliedObj?.also { obj ->
+                    wsDiscount = obj.getWSDiscount()
+                    binding.tvPercentSmart.text =
+                        if (wsDiscount == 0.00) "" else wsDiscount.toString()
+                }
                 val wswAdapter = SEEQuoteV2ProductListAdapter(
                     wsList,
                     wsDiscount,
@@ -526,12 +532,6 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 binding.smartHomeList.adapter = wswAdapter
                 wsAdapter = wswAdapter
 
-                // The discount label and its click listener are set only when products came back.
-                vm.discountAppliedObj?.also { obj ->
-                    wsDiscount = obj.getWSDiscount()
-                    binding.tvPercentSmart.text =
-                        if (wsDiscount == 0.00) "" else wsDiscount.toString()
-                }
                 binding.tvPercentSmart.setOnClickListener {
                     showDiscountVatDialog(wsDiscount, 3)
                 }
@@ -576,6 +576,12 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             products?.also {
                 fdList.clear()
                 fdList.addAll(it)
+                val discountObj = vm.discountAppliedObj
+                discountObj?.also { obj ->
+                    fdDiscount = obj.getFdDiscount()
+                    binding.tvPercentSwitchboard.text =
+                        if (fdDiscount == 0.00) "" else fdDiscount.toString()
+                }
                 val fdwAdapter = SEEQuoteV2ProductListAdapter(
                     fdList,
                     fdDiscount,
@@ -588,12 +594,6 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 )
                 binding.switchboardList.adapter = fdwAdapter
                 fdAdapter = fdwAdapter
-                val discountObj = vm.discountAppliedObj
-                discountObj?.also { obj ->
-                    fdDiscount = obj.getFdDiscount()
-                    binding.tvPercentSwitchboard.text =
-                        if (fdDiscount == 0.00) "" else fdDiscount.toString()
-                }
                 binding.tvPercentSwitchboard.setOnClickListener {
                     showDiscountVatDialog(fdDiscount, 1)
                 }
@@ -638,6 +638,12 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             products?.also {
                 vdiList.clear()
                 vdiList.addAll(it)
+                val discountObj = vm.discountAppliedObj
+                discountObj?.also { obj ->
+                    vdiDiscount = obj.getVdiDiscount()
+                    binding.tvPercentCommunication.text =
+                        if (vdiDiscount == 0.00) "" else vdiDiscount.toString()
+                }
 
                 val vdiwAdapter = SEEQuoteV2ProductListAdapter(
                     vdiList,
@@ -651,12 +657,6 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 )
                 binding.communicationList.adapter = vdiwAdapter
                 vdiAdapter = vdiwAdapter
-                val discountObj = vm.discountAppliedObj
-                discountObj?.also { obj ->
-                    vdiDiscount = obj.getVdiDiscount()
-                    binding.tvPercentCommunication.text =
-                        if (vdiDiscount == 0.00) "" else vdiDiscount.toString()
-                }
 
                 binding.tvPercentCommunication.setOnClickListener {
                     showDiscountVatDialog(vdiDiscount, 4)
