@@ -194,6 +194,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
                 LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerViewHeating.hasFixedSize()
             binding.recyclerViewHeating.adapter = adapter
+            binding.constraintHeating.visibility = View.VISIBLE
         } else {
             binding.constraintHeating.visibility = View.GONE
         }
@@ -247,9 +248,9 @@ class SEEQuoteV2ProjectFragment : Fragment() {
             list.forEach { item1 ->
                 vm.getRadiatorToSendQuoteAPI(item1)?.let { items ->
                     answers.addAll(items.mapIndexed { index, question ->
-                        // Option 0 for the changed radiator, or the first radiator of the changed heating type
+                        // The changed radiator follows its checked state; option 0 for the first radiator of the changed heating type
                         val toSend = if (question.questionId == item.questionId) {
-                            0
+                            if (item.isSelected) 0 else 1
                         } else {
                             if (item1.questionId == item.questionId) {
                                 if (index == 0) {
@@ -263,7 +264,7 @@ class SEEQuoteV2ProjectFragment : Fragment() {
                         }
                         // For a changed heating H1 with radiators R1, R2 and another heating H2
                         // with R3: R1 goes as option 0, R2 and R3 as option 1. If the tapped item
-                        // is R3 instead, only R3 goes as 0.
+                        // is R3 instead, R3 follows its checked state and the others go as 1.
                         NewHeatingTypeAnswers(
                             question.questionOptionMappings[toSend].optionId,
                             question.questionId
