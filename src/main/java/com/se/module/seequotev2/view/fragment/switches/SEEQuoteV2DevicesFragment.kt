@@ -85,6 +85,11 @@ class SEEQuoteV2DevicesFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // The quote observer drives every refresh of the lists and the room style.
