@@ -44,7 +44,7 @@ class SEEQuoteV2HubFragment : Fragment() {
             binding.viewpager.adapter =
                 HubPagerAdapter(
                     childFragmentManager,
-                    this.lifecycle, list, hubTabs)
+                    viewLifecycleOwner.lifecycle, list, hubTabs)
 
             TabLayoutMediator(binding.tablayout, binding.viewpager) { tab, position ->
                 tab.text = list[position]
