@@ -205,6 +205,7 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
                             )
                         )
                     else hubItems.removeAll { it.userDwellingRoomId == room.userDwellingRoomId }
+                    binding.list.adapter?.notifyDataSetChanged()
                     callApiOnRoomClick(roomId = room.userDwellingRoomId, isChecked = chip.isChecked, fdQuestion = data)
                 }
                 binding.chipGroup.addView(chip)
