@@ -8,11 +8,15 @@ import okhttp3.ResponseBody
  */
 internal fun copyBodyToFile(body: ResponseBody, file: File) {
     val inputStream = body.byteStream()
-    val outputStream = file.outputStream()
-
-    inputStream.copyTo(outputStream)
-
-    outputStream.close()
-    inputStream.close()
+    try {
+        val outputStream = file.outputStream()
+        try {
+            inputStream.copyTo(outputStream)
+        } finally {
+            outputStream.close()
+        }
+    } finally {
+        inputStream.close()
+    }
 
     }
