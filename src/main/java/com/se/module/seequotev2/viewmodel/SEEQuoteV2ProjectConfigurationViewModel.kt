@@ -410,6 +410,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 }
             } catch (e: SEEQuoteV2Error) {
                 _loadError.postValue(SEEQuoteV2Event(LoadError.SERVER_ERROR))
+            } finally {
+                SEEQuotev2CountingIdlingResource.decrement()
             }
         }
     }
@@ -2462,8 +2464,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // and nothing is viewed or shared.
             val context = this@SEEQuoteV2ProjectConfigurationViewModel.context
                 ?: return@doApiCallInBackgroundWithProgressDialog
-            // Any failure while writing or resolving the file ends the call silently, and no view
-            // or share intent is posted.
+            // A failure while writing the file posts a document error event, and no view or share
+            // intent is posted.
             try {
                 // A millisecond timestamp keeps repeated downloads from overwriting one another in
                 // the cache directory.
@@ -2491,7 +2493,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 fileUri?.run { viewShareLogic(this, isViewFile, docType) }
 
             } catch (e: Exception) {
-                // Failures while storing or sharing the document are ignored
+                // Failures while storing or sharing the document are reported to the screen
+                _uiUpdate.postValue(SEEQuoteV2Event(UiUpdateOnApiReturn.DOCUMENT_ERROR))
             }
 
         }
@@ -3034,7 +3037,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                     dwellings.localeName = localeName
                 }
             }
-        }?.apply {
+        }?.toMutableList()?.apply {
             // Drops the last dwelling type while more than two are listed
             if (size > 2) removeAt(size - 1)
         }
@@ -6320,6 +6323,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         return productList
     }
 
+    internal fun postDocumentError() {
+        _uiUpdate.postValue(SEEQuoteV2Event(UiUpdateOnApiReturn.DOCUMENT_ERROR))
+    }
+
     private fun showToastOnFail(error: SEEQuoteV2Error) {
         when (error.error.code) {
             // Only document server errors post an event. Other codes, or a request without
@@ -6344,7 +6351,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         // of the call.
         SEEQuotev2CountingIdlingResource.increment()
         viewModelScope.launch {
-            block()
+            try {
+                block()
+            } catch (e: SEEQuoteV2Error) {
+                SEEQuotev2Module.errorListener?.onError(SEEQuoteV2EQException(e.error), e.cause?.message)
+            } finally {
+                SEEQuotev2CountingIdlingResource.decrement()
+            }
         }
     }
 

@@ -48,7 +48,8 @@ suspend fun SEEQuoteV2ProjectConfigurationViewModel.viewOrShareDocument(
         }
     }
     catch (e: Exception){
-        // When writing fails, nothing is viewed or shared.
+        // When writing fails, nothing is viewed or shared and a document error is posted.
+        postDocumentError()
         return
     }
 
