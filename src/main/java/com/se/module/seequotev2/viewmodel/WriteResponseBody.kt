@@ -13,8 +13,14 @@ fun writeResponseBody(
     destinationFile: File
 ) {
     var input = body.byteStream()
-    val fos = FileOutputStream(destinationFile)
-    input.copyTo(fos)
-    fos.close()
-    input.close()
+    try {
+        val fos = FileOutputStream(destinationFile)
+        try {
+            input.copyTo(fos)
+        } finally {
+            fos.close()
+        }
+    } finally {
+        input.close()
+    }
 }
