@@ -24,6 +24,7 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -118,6 +119,13 @@ class AskForFeedbackActivity : AppCompatActivity() {
         setUpClickListenerOnButton()
         setListenerOnRatingChange()
         setClickListenerOrRemindMeLater()
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                flowResult.feedbackStatus = SEFeedbackStatus.ABORTED
+                flowResult.storeReviewStatus = SEStoreReviewStatus.NOT_REACHED
+                finishFeedbackFlow()
+            }
+        })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -319,6 +327,7 @@ class AskForFeedbackActivity : AppCompatActivity() {
                     }
                 } else {
                     flowResult.storeReviewStatus = SEStoreReviewStatus.NOT_REQUIRED
+                    binding.sendButton.isEnabled = false
                     Handler(Looper.getMainLooper()).postDelayed({
                         finishFeedbackFlow()
                     }, closeScreenDelay)
