@@ -47,7 +47,7 @@ internal object MedalliaHelper {
     internal fun getRatingValue(feedbackPayload: FeedbackPayload, ratingFieldName: String): Float? {
         feedbackPayload.components.forEach {
             if (it.uniqueName == ratingFieldName && it.type == "grading") {
-                return it.value.toString().toFloat()
+                return it.value?.toString()?.toFloatOrNull()
             }
         }
         return null
