@@ -233,12 +233,13 @@ class SEMedalliaFeedbackService private constructor() : SEFeedbackService {
                 StoreRatingHelper.createStoreReviewPopup(context) { status ->
                     val shouldRedirect = status == SEStoreReviewStatus.REDIRECTED
                     feedbackResult.storeReviewStatus = status
-                    // A redirect outside DEMO mode opens the Play Store and reports nothing from
-                    // here. In DEMO mode, and for every other status, the result is reported with
+                    // A redirect outside DEMO mode opens the Play Store, then reports the result.
+                    // In DEMO mode, and for every other status, the result is reported with
                     // the popup's status.
                     if (shouldRedirect && SEFeedbackModule.instance?.mode != SEModuleMode.DEMO) {
                         // feedbackResult already carries REDIRECTED at this point.
                         StoreRatingHelper.goToGooglePlayStore(context)
+                        SEFeedbackModule.instance?.handleActivityResult(Result.success(feedbackResult))
                     } else {
                         SEFeedbackModule.instance?.handleActivityResult(Result.success(feedbackResult))
                     }
