@@ -115,7 +115,6 @@ public class AccountAccessActivity extends Activity {
             builder.setTitle(getResources().getString(R.string.seidms_grant_title));
             builder.setMessage(message);
 
-            Authenticator.addSignaturesToCache(this, mOptions.getStringArrayList(KEY_SIGNATURES));
             isDecisionMade = false;
 
             AlertDialog dialog = builder.setPositiveButton(R.string.seidms_grant_button_text, new DialogInterface.OnClickListener() {
@@ -123,6 +122,7 @@ public class AccountAccessActivity extends Activity {
                     Log.i(TAG, "Granted access");
                     dialog.dismiss();
                     isDecisionMade = true;
+                    Authenticator.addSignaturesToCache(AccountAccessActivity.this, mOptions.getStringArrayList(KEY_SIGNATURES));
                     performAction();
 
                 }

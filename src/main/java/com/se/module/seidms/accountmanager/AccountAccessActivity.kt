@@ -106,6 +106,7 @@ class AccountAccessActivity : Activity() {
                     SEIDMSLog.debug("[AccountAccessActivity] Granted access")
                     dialog.dismiss()
                     isDecisionMade = true
+                    SignatureHelper.addSignaturesToCache(this@AccountAccessActivity, mOptions.getStringArrayList(KEY_SIGNATURES))
                     performAction(action, account, accountType, tokenType, mOptions)
                 }
                 setNegativeButton(R.string.seidms_deny_button_text
@@ -118,7 +119,6 @@ class AccountAccessActivity : Activity() {
                     finishAuthentication()
                 }
             }
-            SignatureHelper.addSignaturesToCache(ctx, mOptions.getStringArrayList(KEY_SIGNATURES))
             val dialog = alertDialog.show()
 
             // Change buttons text color
