@@ -230,6 +230,7 @@ internal object AuthenticatorHelper {
         }
 
         // The refreshed state is saved under accountData.clientID.
+        try {
         refreshTokenAndUpdateStorage( context,
                                     account,
                                     accountData.clientID,
@@ -247,6 +248,9 @@ internal object AuthenticatorHelper {
                                                                             clientEndpointsJson))
                 }
             }
+        }
+        } catch (e: IllegalStateException) {
+            callback.onErrorRefreshToken(0, e.message)
         }
 
     }
@@ -268,7 +272,11 @@ internal object AuthenticatorHelper {
         val service = AuthorizationService(context)
         service.performTokenRequest(tokenRequestWithoutScope, clientAuth ){ response : TokenResponse?,
                                                                             authException : AuthorizationException? ->
-            authState.update(response,authException)
+            val stateException = if (authException != null && authException.type != AuthorizationException.TYPE_OAUTH_TOKEN_ERROR) {
+                AuthorizationException(AuthorizationException.TYPE_OAUTH_TOKEN_ERROR, authException.code, authException.error,
+                                       authException.errorDescription, authException.errorUri, authException)
+            } else authException
+            authState.update(response,stateException)
             if(authException == null) {
                 Authenticator.updateUserData(context, account, authTokenType, authState)
             }
