@@ -46,6 +46,7 @@ import net.openid.appauth.TokenResponse;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -858,10 +859,13 @@ public class AuthenticatorHelper {
           String ssoResponseRedirectUrl = getSSOResponseRedirectUrl(body);
           if (ssoResponseRedirectUrl != null) {
             // make a second call with the redirectUrl found
-            Request request = new Request.Builder()
-                .addHeader("Cookie", "sid=" + sid)
-                .url(ssoResponseRedirectUrl)
-                .build();
+            HttpUrl ssoRedirectUrl = response.request().url().resolve(ssoResponseRedirectUrl);
+            Request.Builder requestBuilder = new Request.Builder()
+                .url(ssoRedirectUrl != null ? ssoRedirectUrl.toString() : ssoResponseRedirectUrl);
+            if (ssoRedirectUrl != null && ssoRedirectUrl.host().equals(authRequest.configuration.authorizationEndpoint.getHost())) {
+              requestBuilder.addHeader("Cookie", "sid=" + sid);
+            }
+            Request request = requestBuilder.build();
             callSSORequest(authorizationService, authRequest, sid, clientCredential, ssoPerformedCallback, request);
             return;
           }

@@ -296,7 +296,9 @@ internal object SSOHelper {
     ) {
         OkHttpHelper.get(
             requestUrl,
-            headers = headers
+            headers = if (URLUtils.getDomainName(requestUrl) ==
+                URLUtils.getDomainName(authRequest.configuration.authorizationEndpoint.toString())
+            ) headers else Headers.Builder().build()
         ) {
             if (it.isSuccess) {
                 val response = it.getOrThrow()
@@ -375,7 +377,8 @@ internal object SSOHelper {
                 callSSOWebPageRequest(
                     context,
                     authRequest,
-                    webSSORedirectLocation,
+                    response.request.url.resolve(webSSORedirectLocation)?.toString()
+                        ?: webSSORedirectLocation,
                     headers,
                     clientCredential,
                     ssoPerformedCallback
