@@ -227,10 +227,11 @@ internal class ProfileActivity : AppCompatActivity() {
 
                 try {
                     val intent = Intent.createChooser(fileChooserParams.createIntent(), "File Chooser")
-                    webviewFilePickerLauncher.launch(Intent.createChooser(intent, "File Chooser"))
+                    webviewFilePickerLauncher.launch(intent)
                     return true
                 } catch (e: ActivityNotFoundException) {
                     Log.e(TAG, "Cannot Open File Chooser: $e")
+                    mFilePathCallback = null
                     return false
                 }
             }
