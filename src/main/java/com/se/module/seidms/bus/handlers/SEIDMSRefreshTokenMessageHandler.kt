@@ -49,8 +49,13 @@ class SEIDMSRefreshTokenMessageHandler:SEBusRequestHandler {
 
             // Start the EmptyActivity
             AuthentModule.getInstance()?.context?.startActivity(intent)
+                ?: callback(mutableMapOf("seError" to SEAuthentModuleException("Module context not found")))
         }else{
             SEIDMSLog.debug("[SEIDMSRefreshTokenMessageHandler] handleMessage without activity")
+            if (AuthentModule.getInstance() == null) {
+                callback(mutableMapOf("seError" to SEAuthentModuleException("Module instance not found")))
+                return
+            }
             AuthentModule.getInstance()?.refreshToken {result ->
                 val response =
                     if (result.isSuccess) {
@@ -62,7 +67,7 @@ class SEIDMSRefreshTokenMessageHandler:SEBusRequestHandler {
                         )
                     }else{
                         mutableMapOf(
-                            "seError" to SEAuthentModuleException("Module context not found or not an activity")
+                            "seError" to (result.exceptionOrNull() ?: SEAuthentModuleException("Module context not found or not an activity"))
                         )
                     }
                 callback(response)
