@@ -63,21 +63,20 @@ internal object AutoDiscoveryHelper {
                         ))
 
                     else -> {
-                        // The callback call sits inside the try. An exception thrown by the
-                        // callback itself is therefore also caught, and the callback then runs a
-                        // second time with that failure.
-                        try {
-                            callback(
-                                Result.success(
-                                    generateClientConfiguration(
-                                        serviceConfiguration!!,
-                                        environment,
-                                    )
+                        // Only the configuration generation sits inside the try. An exception
+                        // thrown by the callback itself is therefore not caught here, and the
+                        // callback runs once per request.
+                        val result: Result<ClientEndpointsConfiguration> = try {
+                            Result.success(
+                                generateClientConfiguration(
+                                    serviceConfiguration!!,
+                                    environment,
                                 )
                             )
                         } catch (ex: Exception) {
-                            callback(Result.failure(ex))
+                            Result.failure(ex)
                         }
+                        callback(result)
                     }
                 }
             },
