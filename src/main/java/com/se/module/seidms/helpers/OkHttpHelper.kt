@@ -130,6 +130,7 @@ object OkHttpHelper {
                         val apiError = parseHttpJsonResponse<ApigeeApiError>(response)
                         ApigeeRequestException("$apiError", apiError)
                     } else {
+                        response.close()
                         SEAuthentModuleException(response.toString())
                     }
 
