@@ -3,6 +3,8 @@ package com.se.module.seidms.model
 import com.se.module.seidms.CookieConsentOption
 import com.se.module.seidms.ManageIdentityType
 
+import android.net.Uri
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -83,7 +85,7 @@ class ClientEndpointsConfiguration(
 
 
     fun getLogoutUrl(redirectUrl: String, appName: String): String {
-        return "$authority/identity/VFP_IDMS_IDPSloInit?post_logout_redirect_uri=${redirectUrl}&${addCommonQueryParams(appName)}"
+        return "$authority/identity/VFP_IDMS_IDPSloInit?post_logout_redirect_uri=${Uri.encode(redirectUrl)}&${addCommonQueryParams(appName)}"
     }
 
     fun getRevokeTokenEndpoint(accessToken: String): String {
@@ -91,7 +93,7 @@ class ClientEndpointsConfiguration(
     }
 
     private fun addCommonQueryParams(appName: String): String {
-        return "app=$appName&cookieConsent=${CookieConsentOption.DisableCookie.value}"
+        return "app=${Uri.encode(appName)}&cookieConsent=${CookieConsentOption.DisableCookie.value}"
     }
 
     fun jsonSerialize(): JSONObject {
