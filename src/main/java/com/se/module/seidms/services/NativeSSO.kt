@@ -478,8 +478,9 @@ class NativeSSO(
                 }
             } catch (e: Exception) {
                 SEIDMSLog.error("[$TAG] Failed to get the necessary information from the AccountManager: ${Arrays.toString(e.stackTrace)}")
+                onTokenInvalidated(Result.failure(e))
             }
-        }, Handler(context.mainLooper))
+        }, handler)
     }
 
     /**
@@ -492,6 +493,7 @@ class NativeSSO(
 
         val accountManager = AccountManager.get(context)
         val account = AuthenticatorHelper.getAccount(context)
+            ?: return onEncodedUrlReceivedCallback(Result.failure(SSOServiceException.GeneralExceptions.USER_NOT_AUTHORIZED))
         val opts = AuthenticatorHelper.getTokenBundle(context)
         accountManager.getAuthToken(account, clientCredentials.clientId, opts, activity, { future ->
             try {
