@@ -39,9 +39,9 @@ object FilePickerUtils {
                 FileOutputStream(file).use { outputStream ->
                     val buffSize = 1024 * 1024
                     // The buffer is capped at 1 MiB.
-                    val buffers = ByteArray(inputStream!!.available().coerceAtMost(buffSize))
+                    val buffers = ByteArray(buffSize)
                     var read: Int
-                    while (inputStream.read(buffers).also { read = it } != -1) {
+                    while (inputStream!!.read(buffers).also { read = it } != -1) {
                         outputStream.write(buffers, 0, read)
                     }
                 }
