@@ -88,9 +88,9 @@ object FileUtils {
         var contentUri = Uri.EMPTY
         try {
             val file: File = createFileInFilesDir(fileName, context)
-            val fos = FileOutputStream(file)
-            fos.write(bytes)
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bytes)
+            }
 
             // The authority must match the FileProvider declared as "<package>.seidms.provider",
             // or getUriForFile throws.
