@@ -87,7 +87,7 @@ class SEInstalledBaseAuthenticator(private val context: Context, private val seI
      */
     private fun getResponseErrorCode(responseBody: String) : ApigeeError {
         return try {
-            Gson().fromJson(responseBody, ApigeeError::class.java)
+            Gson().fromJson(responseBody, ApigeeError::class.java) ?: ApigeeError()
         } catch (exception: JsonSyntaxException) {
             SEInstalledBaseLog.error(exception.message ?: "Error while parsing 401 response.")
             ApigeeError()
