@@ -105,7 +105,7 @@ internal class SEInstalledBaseApiInterceptor(
                 )
                 // The token-expiry case arrives as a 400 rather than a 401, and only this exact
                 // code and message pair counts as one.
-                if (errorResponse.code == RESPONSE_CODE_IDP_TOKEN_EXPIRED && errorResponse.developerMessage == RESPONSE_MSG_IDP_TOKEN_EXPIRED) {
+                if (errorResponse?.code == RESPONSE_CODE_IDP_TOKEN_EXPIRED && errorResponse?.developerMessage == RESPONSE_MSG_IDP_TOKEN_EXPIRED) {
                     return true
                 }
             }
