@@ -31,15 +31,16 @@ import kotlin.coroutines.resumeWithException
 /**
  * Implements each IAssetRepository call as a suspend function over one asynchronous OkHttp call on
  * the client's okHttpClient. All six methods share the same rules. A 2xx resumes with the parsed
- * body or null, and every other outcome resumes with an exception. onFailure maps transport errors
+ * body, or with an exception when that body is empty or unparsable (deleteAsset passes on null),
+ * and every other outcome resumes with an exception. onFailure maps transport errors
  * by type, and onResponse maps HTTP errors by status range.
  */
 class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiClient) :
     IAssetRepository {
 
     /**
-     * Issues a GET to httpUrl and resolves with the body parsed as AssetSummary. The result is
-     * null when the body is empty or unparsable, even though the declared type is non-null.
+     * Issues a GET to httpUrl and resolves with the body parsed as AssetSummary. An empty or
+     * unparsable body resumes with an exception instead.
      */
     override suspend fun getAssets(httpUrl: HttpUrl): AssetSummary {
         // The debug log prints the full URL, query included. The later error and response logs
@@ -102,14 +103,14 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
                         try {
                             // body?.string() reads the whole body into memory and closes it, so it
                             // is called only once per response. A null or empty body makes Gson
-                            // return null without throwing, so a 2xx can still yield a null
-                            // result.
+                            // return null without throwing; that case is turned into an exception
+                            // below.
                             assetSummary =
                                 Gson().fromJson(response.body?.string(),
                                     object : TypeToken<AssetSummary>() {}.type)
                         } catch (e: Exception) {
-                            // A malformed body is printed and otherwise dropped: assetSummary
-                            // stays null and the call still resumes as a success below.
+                            // A malformed body is printed and leaves assetSummary null, which is
+                            // resumed as an exception below.
                             e.printStackTrace()
                         }
 
@@ -120,8 +121,15 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
                             "[Response] ${request.method}: ${call.request().url.encodedPath} -> $assetSummary"
                         )
 
-                        // the parsed body is passed on as is, even when it is null
-                        (continuation as Continuation<AssetSummary?>).resumeWith(Result.success(assetSummary))
+                        // an empty or unparsable body resumes with an exception instead of null
+                        if (assetSummary == null)
+                            continuation.resumeWithException(
+                                SEInstalledBaseApiException.UnknownException(
+                                    cause = IOException("Empty or unparsable response body")
+                                )
+                            )
+                        else
+                            continuation.resumeWith(Result.success(assetSummary))
                     } else {
                         var apigeeError: ApigeeError? = null
                         try {
@@ -179,8 +187,8 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
     }
 
     /**
-     * Same flow and error mapping as getAssets, resolving to the body parsed as Asset. Null is
-     * possible on an empty or malformed 2xx body.
+     * Same flow and error mapping as getAssets, resolving to the body parsed as Asset. An
+     * empty or malformed 2xx body resumes with an exception.
      */
     override suspend fun getAssetDetail(httpUrl: HttpUrl): Asset {
         return suspendCancellableCoroutine { continuation ->
@@ -233,7 +241,7 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
                         var asset: Asset? = null
                         try {
                             // One read of the body. A null, empty or malformed body leaves asset
-                            // null, which is still resumed as a success.
+                            // null, which is resumed as an exception below.
                             asset =
                                 Gson().fromJson(response.body?.string(),
                                     object : TypeToken<Asset>() {}.type)
@@ -246,8 +254,15 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
                             "[Response] ${request.method}: ${call.request().url.encodedPath} -> $asset"
                         )
 
-                        // the parsed body is passed on as is, even when it is null
-                        (continuation as Continuation<Asset?>).resumeWith(Result.success(asset))
+                        // an empty or unparsable body resumes with an exception instead of null
+                        if (asset == null)
+                            continuation.resumeWithException(
+                                SEInstalledBaseApiException.UnknownException(
+                                    cause = IOException("Empty or unparsable response body")
+                                )
+                            )
+                        else
+                            continuation.resumeWith(Result.success(asset))
                     } else {
                         var apigeeError: ApigeeError? = null
                         try {
@@ -298,7 +313,7 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
 
     /**
      * POSTs addAssetRequest as JSON and resolves with the parsed AssetStatusResponse. As with the
-     * GET calls, this may be null on a 2xx with an empty or unparsable body.
+     * GET calls, a 2xx with an empty or unparsable body resumes with an exception.
      */
     override suspend fun addAsset(
         httpUrl: HttpUrl,
@@ -379,8 +394,15 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
                             "[Response] ${request.method}: ${call.request().url.encodedPath} -> $assetStatusResponse"
                         )
 
-                        // the parsed body is passed on as is, even when it is null
-                        (continuation as Continuation<AssetStatusResponse?>).resumeWith(Result.success(assetStatusResponse))
+                        // an empty or unparsable body resumes with an exception instead of null
+                        if (assetStatusResponse == null)
+                            continuation.resumeWithException(
+                                SEInstalledBaseApiException.UnknownException(
+                                    cause = IOException("Empty or unparsable response body")
+                                )
+                            )
+                        else
+                            continuation.resumeWith(Result.success(assetStatusResponse))
                     } else {
                         var apigeeError: ApigeeError? = null
                         try {
@@ -431,7 +453,7 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
 
     /**
      * PATCHes updateAssetStatusRequest as JSON and resolves with the parsed AssetStatusResponse,
-     * which may be null on a 2xx with an empty or unparsable body.
+     * and resumes with an exception on a 2xx with an empty or unparsable body.
      */
     override suspend fun updateAsset(
         httpUrl: HttpUrl,
@@ -496,7 +518,7 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
                         var assetStatusResponse: AssetStatusResponse? = null
                         try {
                             // Shares the Gson used for the payload. A malformed body is printed
-                            // and yields a null success value.
+                            // and resumes with an exception below.
                             assetStatusResponse =
                                 gson.fromJson(response.body?.string(),
                                     object : TypeToken<AssetStatusResponse>() {}.type)
@@ -509,8 +531,15 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
                             "[Response] ${request.method}: ${call.request().url.encodedPath} -> $assetStatusResponse"
                         )
 
-                        // the parsed body is passed on as is, even when it is null
-                        (continuation as Continuation<AssetStatusResponse?>).resumeWith(Result.success(assetStatusResponse))
+                        // an empty or unparsable body resumes with an exception instead of null
+                        if (assetStatusResponse == null)
+                            continuation.resumeWithException(
+                                SEInstalledBaseApiException.UnknownException(
+                                    cause = IOException("Empty or unparsable response body")
+                                )
+                            )
+                        else
+                            continuation.resumeWith(Result.success(assetStatusResponse))
                     } else {
                         var apigeeError: ApigeeError? = null
                         try {
@@ -734,8 +763,8 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
                     if (response.isSuccessful) {
                         var assetStatusResponse: AssetStatusResponse? = null
                         try {
-                            // One read of the body. An empty or malformed 2xx body gives a null
-                            // success value.
+                            // One read of the body. An empty or malformed 2xx body resumes with
+                            // an exception below.
                             assetStatusResponse =
                                 Gson().fromJson(response.body?.string(),
                                     object : TypeToken<AssetStatusResponse>() {}.type)
@@ -748,8 +777,15 @@ class AssetRepository(private val seInstalledBaseApiClient: SEInstalledBaseApiCl
                             "[Response] ${request.method}: ${call.request().url.encodedPath} -> $assetStatusResponse"
                         )
 
-                        // the parsed body is passed on as is, even when it is null
-                        (continuation as Continuation<AssetStatusResponse?>).resumeWith(Result.success(assetStatusResponse))
+                        // an empty or unparsable body resumes with an exception instead of null
+                        if (assetStatusResponse == null)
+                            continuation.resumeWithException(
+                                SEInstalledBaseApiException.UnknownException(
+                                    cause = IOException("Empty or unparsable response body")
+                                )
+                            )
+                        else
+                            continuation.resumeWith(Result.success(assetStatusResponse))
                     } else {
                         var apigeeError: ApigeeError? = null
                         try {
