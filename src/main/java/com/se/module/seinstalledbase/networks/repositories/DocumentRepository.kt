@@ -106,7 +106,7 @@ class DocumentRepository(private val seInstalledBaseApiClient: SEInstalledBaseAp
     }
 
     override suspend fun getDocuments(httpUrl: HttpUrl): List<Document> {
-        // The coroutine may yield null when a 2xx body is empty or unparseable. The elvis after
+        // The coroutine may yield null when a 2xx body is empty. The elvis after
         // the block turns that into an empty list, so this method never returns null.
         return suspendCancellableCoroutine<List<Document>?> { continuation ->
             SEInstalledBaseLog.debug("SEInstalledBaseOkHttpClient", "[Request] GET: $httpUrl")
@@ -136,7 +136,8 @@ class DocumentRepository(private val seInstalledBaseApiClient: SEInstalledBaseAp
                         else Gson().fromJson<ApigeeError?>(response.body?.string(), object : TypeToken<ApigeeError?>() {}.type).takeIf { it != null } ?: ApigeeError()
                     } catch(e: Exception) {
                         e.printStackTrace()
-                        if (response.isSuccessful) null else ApigeeError()
+                        if (response.isSuccessful) return continuation.resumeWithException(SEInstalledBaseException(-1, "API ${call.request().url.encodedPath} fails", e))
+                        ApigeeError()
                     }
                     if (response.isSuccessful) {
                         SEInstalledBaseLog.info("SEInstalledBaseOkHttpClient", "[Response] ${request.method}: ${call.request().url.encodedPath} -> $responseResponse")
