@@ -84,9 +84,8 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                     override fun onResponse(call: Call, response: Response) {
                         val request = call.request()
                         if (response.isSuccessful) {
-                            // Any read or parse failure is swallowed and turns into null instead
-                            // of failing the call. Gson also returns null for a null or empty
-                            // body.
+                            // Any read or parse failure fails the call. Gson returns null for a
+                            // null or empty body.
                             val body: List<Project>? = try {
                                 // string() reads the whole body into memory and closes it, so the
                                 // body cannot be read a second time.
@@ -95,7 +94,10 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
                                 Gson().fromJson(json, type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                null
+                                continuation.resumeWithException(
+                                    SEInstalledBaseApiException.UnknownException(cause = e)
+                                )
+                                return
                             }
                             SEInstalledBaseLog.info(
                                 "SEInstalledBaseOkHttpClient",
@@ -152,8 +154,8 @@ class ProjectRepository(private val seInstalledBaseApiClient: SEInstalledBaseApi
 
                 })
         }
-        // Null from a parse failure or a JSON null body becomes an empty list, so callers never
-        // get null from getProjects and cannot tell "no projects" from an unreadable body.
+        // Null from a JSON null or empty body becomes an empty list, so callers never get null
+        // from getProjects.
         return result ?: listOf()
     }
 
