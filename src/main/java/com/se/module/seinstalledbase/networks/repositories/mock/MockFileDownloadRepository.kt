@@ -51,9 +51,8 @@ internal class MockFileDownloadRepository(
         }
 
         // simulate the download completing after a while
-        CoroutineScope(Dispatchers.IO).launch {
-            // The completion broadcast goes out 6 seconds later even when no download started. In
-            // that case the id extra is null but the status is still successful.
+        if (downloadId != null) CoroutineScope(Dispatchers.IO).launch {
+            // The completion broadcast goes out 6 seconds later, and only when a download started.
             delay(6000)
 
             localBroadcastManager.sendBroadcast(
