@@ -71,6 +71,9 @@ import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
+private val systemUncaughtExceptionHandler: Thread.UncaughtExceptionHandler? =
+    Thread.getDefaultUncaughtExceptionHandler()
+
 abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBaseBottomSheetCallback,
     SEInstalledBaseNavCallback, SEInstalledBaseDialogCallback, SEInstalledBaseDocUploadOptionsCallback {
 
@@ -360,9 +363,13 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This handler is process-wide, so every activity built on this base installs it again on
-        // create. It only logs the throwable's message, or a fixed text when the message is null.
+        // create. It logs the throwable's message, or a fixed text when the message is null, and
+        // then hands the throwable to the handler that was in place before.
+        // Read before the handler is replaced, so the first create keeps the earlier handler.
+        val previousUncaughtExceptionHandler = systemUncaughtExceptionHandler
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             SEInstalledBaseLog.error(throwable.message ?: "uncaught exception")
+            previousUncaughtExceptionHandler?.uncaughtException(thread, throwable)
         }
     }
 
@@ -689,11 +696,10 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
                 )
                 showSnackBar(message, Gravity.BOTTOM, 0, safeAreaBottomOffset)
                 if(parentScreen == "GlobalSearchActivity") {
-                    // finish runs 2 seconds later on a new single-thread scheduler created for
-                    // this call, not on the main thread.
-                    Executors.newSingleThreadScheduledExecutor().schedule({
+                    // finish runs 2 seconds later on the main thread.
+                    window.decorView.postDelayed({
                         finish()
-                    }, 2, TimeUnit.SECONDS)
+                    }, TimeUnit.SECONDS.toMillis(2))
                 } else {
                     // Other screens stay open and reload their device list.
                     refreshDeviceListingData()
