@@ -27,6 +27,7 @@ class SEInstalledBaseDialog : DialogFragment() {
     private var tag: String? = null
     private var additionalData: Bundle? = null
     private lateinit var classTagName: String
+    private var buttonClicked = false
 
     /**
      * Kept only in memory, not in arguments. After the fragment is recreated this stays null until
@@ -97,11 +98,13 @@ class SEInstalledBaseDialog : DialogFragment() {
 
         // Both buttons notify first, then dismiss.
         binding.btnDialogNegative.setOnClickListener {
+            buttonClicked = true
             seInstalledBaseDialogCallback?.onNegativeBtnClick(classTagName, additionalData)
             dismiss()
         }
 
         binding.btnDialogPositive.setOnClickListener {
+            buttonClicked = true
             seInstalledBaseDialogCallback?.onPositiveBtnClick(classTagName, additionalData)
             dismiss()
         }
@@ -110,12 +113,12 @@ class SEInstalledBaseDialog : DialogFragment() {
     }
 
     /**
-     * Runs on every dismissal, including the dismiss() after a button click. While cancelable it
-     * reports a negative click without additionalData.
+     * Runs on every dismissal, including the dismiss() after a button click. While cancelable and
+     * no button was tapped, it reports a negative click without additionalData.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (isCancelable) {
+        if (isCancelable && !buttonClicked) {
             seInstalledBaseDialogCallback?.onNegativeBtnClick(classTagName)
         }
     }
