@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayoutMediator
 import com.se.module.seinstalledbase.R
 import com.se.module.seinstalledbase.callbacks.SEInstalledBaseDialogCallback
+import com.se.module.seinstalledbase.constants.SEInstalledBaseConstant
 import com.se.module.seinstalledbase.databinding.SeinstalledbaseBottomsheetDevicedetailBinding
 import com.se.module.seinstalledbase.databinding.SeinstalledbasePopupDeviceMenuBinding
 import com.se.module.seinstalledbase.helpers.AuthHelper
@@ -200,8 +201,10 @@ class DeviceDetailBottomSheet(
         // destroyed.
         assetViewModel.assetDetail.observe(viewLifecycleOwner, this)
         assetViewModel.deleteStatus.observe(viewLifecycleOwner, this)
-        assetViewModel.error.observe(viewLifecycleOwner) { error ->
+        // getAssetDetail reports its failures on assetDetailError, not on error.
+        assetViewModel.assetDetailError.observe(viewLifecycleOwner) { error ->
             if (error.isNullOrBlank().not()) {
+                showServerErrorDialog("Server-Error", this)
             }
         }
         // A failed delete hides the loader, shows the server error dialog and closes this sheet.
@@ -463,11 +466,12 @@ class DeviceDetailBottomSheet(
     }
 
     /**
-     * Starts the delete for any positive click from a dialog that registered this sheet. The
-     * identifier is not checked. The loader stays visible until deleteStatus or deleteStatusError
-     * emits.
+     * Starts the delete for a positive click from a dialog that registered this sheet, except the
+     * server error dialog, whose positive button only closes it. The loader stays visible until
+     * deleteStatus or deleteStatusError emits.
      */
     override fun onPositiveBtnClick(dialogSimpleClassName: String?, additionalData: Bundle?) {
+        if (dialogSimpleClassName == "${SEInstalledBaseConstant.SEInstalledBaseDialogClassName}::Server-Error") return
         binding.loaderView.loader.setVisible(true)
         assetViewModel.deleteAsset(deviceAsset.id.orEmpty())
     }
