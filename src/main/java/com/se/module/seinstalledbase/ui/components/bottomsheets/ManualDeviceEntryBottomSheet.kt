@@ -398,13 +398,13 @@ class ManualDeviceEntryBottomSheet(private val commRef: String? = null, private 
             if (assetNameIsNullOrEmpty) {
                 isLabelAndSNoEmpty && isCommRefAndSNoEmpty
             } else {
-                binding.txtDeviceLabelValue.text.trim() != assetName!!.trim() && isCommRefAndSNoEmpty
+                binding.txtDeviceLabelValue.text.trim().toString() == assetName!!.trim() && isCommRefAndSNoEmpty
             }
         } else {
             if (assetNameIsNullOrEmpty) {
                 isLabelAndSNoEmpty
             } else {
-                binding.txtDeviceLabelValue.text.trim() != assetName?.trim() &&
+                binding.txtDeviceLabelValue.text.trim().toString() == assetName?.trim() &&
                         binding.txtSNoValue.text.isBlank()
             }
         }
