@@ -76,7 +76,7 @@ class ProjectDetailBottomSheet(private val project: Project) : BaseSEInstalledBa
 
         val noData = context?.resources?.getString(R.string.seinstalledbase_message_no_data)
         val projectNoKey = context?.resources?.getString(R.string.seinstalledbase_asset_lbl_projectNo)
-        val projectNo = "<b>$projectNoKey</b><br>${if (project.number.isNullOrEmpty()) noData else project.number}"
+        val projectNo = "<b>$projectNoKey</b><br>${if (project.number.isNullOrEmpty()) noData else Html.escapeHtml(project.number.orEmpty())}"
 
         binding.txtProjectName.text = project.name
         binding.txtProjectNumber.text =
@@ -92,7 +92,7 @@ class ProjectDetailBottomSheet(private val project: Project) : BaseSEInstalledBa
         val siteKey = context?.resources?.getString(R.string.seinstalledbase_asset_lbl_site)
 
         // Only the first site is shown; with no sites both site and location read "no data".
-        var siteName = project.sites?.getOrNull(0)?.name ?: noData
+        var siteName = project.sites?.getOrNull(0)?.name?.let { Html.escapeHtml(it) } ?: noData
         val site = "<b>$siteKey</b><br>$siteName"
 
         val locationKey = context?.resources?.getString(R.string.seinstalledbase_asset_lbl_location)
@@ -107,7 +107,7 @@ class ProjectDetailBottomSheet(private val project: Project) : BaseSEInstalledBa
             if (site.address.state.isNotEmpty()) locationName += "${site.address.state}, "
             if (site.address.zipCode.isNotEmpty()) locationName += "${site.address.zipCode}, "
             if (site.address.country.isNotEmpty()) locationName += site.address.country
-            siteName = locationName
+            siteName = Html.escapeHtml(locationName)
         }
         val location = "<b>$locationKey</b><br>$siteName"
         binding.txtProjectSite.text =
