@@ -73,14 +73,13 @@ class DocumentAccessTypeBottomSheet constructor(
             }
 
             R.id.btnSelectDocAccessType -> {
-                // This expects at least one selected entry; first throws NoSuchElementException if
-                // none is. The listener is told before the sheet closes, and with no listener the
-                // sheet only closes.
-                iOnDocumentAccessTypeSelectedListener?.onDocumentAccessTypeSelected(
-                    documentAccessTypeAdapter.data.first {
-                        it.selected
-                    }
-                )
+                // The listener is told of the selected entry before the sheet closes; with no
+                // selected entry or no listener the sheet only closes.
+                documentAccessTypeAdapter.data.firstOrNull {
+                    it.selected
+                }?.let {
+                    iOnDocumentAccessTypeSelectedListener?.onDocumentAccessTypeSelected(it)
+                }
                 dismiss()
             }
         }
