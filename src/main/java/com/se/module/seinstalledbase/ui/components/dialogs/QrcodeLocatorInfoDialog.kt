@@ -47,7 +47,6 @@ internal class QrcodeLocatorInfoDialog : DialogFragment() {
 
         // Close btn click listener
         binding.imgClose.setOnClickListener {
-            seInstalledBaseDialogCallback?.onNegativeBtnClick(QrcodeLocatorInfoDialog::class.simpleName)
             dismiss()
         }
 
