@@ -31,7 +31,7 @@ internal class AssetImageFragment : BaseSEInstalledBaseFragment() {
     private var pictureDocRef = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = layoutInflater.inflate(R.layout.seinstalledbase_fragment_asset_image, container).also {
+        val rootView = layoutInflater.inflate(R.layout.seinstalledbase_fragment_asset_image, container, false).also {
             binding = SeinstalledbaseFragmentAssetImageBinding.bind(it)
         }
         // A missing argument becomes an empty string, not null, so the URL is still built.
