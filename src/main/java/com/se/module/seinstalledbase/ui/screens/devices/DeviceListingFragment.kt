@@ -212,6 +212,12 @@ class DeviceListingFragment : BaseSEInstalledBaseFragment(),
                 assetsResponse.response?.statusSummaries?.let {
                     tabCallback?.onAssetTabCountChange(it)
                 }
+                // A first page replaces whatever the list already holds
+                if (deviceAdapter.itemCount > 0) {
+                    val pastSize = deviceAdapter.itemCount
+                    deviceAdapter.data.clear()
+                    deviceAdapter.notifyItemRangeRemoved(0, pastSize)
+                }
             }
 
             // Ignoring the response without item when list is already initialized

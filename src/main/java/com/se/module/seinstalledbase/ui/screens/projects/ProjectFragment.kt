@@ -142,6 +142,12 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
         if (page > 1 && projectAdapter.itemCount == 0) {
             return
         }
+        // A first page replaces whatever the list already holds
+        if (page == 1 && projectAdapter.itemCount > 0) {
+            val pastSize = projectAdapter.itemCount
+            projectAdapter.data.clear()
+            projectAdapter.notifyItemRangeRemoved(0, pastSize)
+        }
 
         binding.retryViewProjectListing.setVisible(false)
         // The old count is read before addAll so the insert range starts at the old end. With 7

@@ -118,6 +118,12 @@ class SwbListingFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnR
         // Only the first page carries the counts shown on the status tabs.
         if (page == 1)
             tabCallback?.onAssetTabCountChange(response.statusSummaries)
+        // A first page replaces whatever the list already holds
+        if (page == 1 && swbAdapter.itemCount > 0) {
+            val pastSize = swbAdapter.itemCount
+            swbAdapter.data.clear()
+            swbAdapter.notifyItemRangeRemoved(0, pastSize)
+        }
         // A later page is appended only while the list already holds rows, so a late page arriving
         // after a refresh emptied the list is dropped.
         if (page <= 1 || (page > 1 && swbAdapter.itemCount != 0)) {
