@@ -1,6 +1,7 @@
 package com.se.module.seinstalledbase.ui.screens.devices
 
 import android.content.Context
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -30,6 +31,17 @@ internal class DevicePagerAdapter(
         DeviceListingFragment.newInstance(siteId, swbId, swbStatus, AssetStatus.MANUFACTURED)
     )
 
+    private val shownFragments = arrayOfNulls<DeviceListingFragment>(devicePagerFragments.size)
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        if (fragment is DeviceListingFragment) {
+            fragment.setOnTabCallback(tabCallback)
+            shownFragments[position] = fragment
+        }
+        return fragment
+    }
+
     override fun getCount(): Int {
         return devicePagerFragments.size
     }
@@ -56,6 +68,6 @@ internal class DevicePagerAdapter(
      * Gives direct access to the same instance the pager shows; position must be 0 or 1.
      */
     fun getDevicePagerFragment(position: Int): DeviceListingFragment {
-        return devicePagerFragments[position]
+        return shownFragments[position] ?: devicePagerFragments[position]
     }
 }
