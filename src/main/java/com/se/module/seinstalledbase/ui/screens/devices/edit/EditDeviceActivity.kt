@@ -175,7 +175,9 @@ class EditDeviceActivity(private val menu: Menu? = null) : BaseSEInstalledBaseAc
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btnEditDevice -> {
-                updateAsset()
+                if (binding.txtDeviceLabelValue.text.trim().isNotEmpty()) {
+                    updateAsset()
+                }
             }
 
             R.id.btnBackToDetails -> {
