@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.os.BundleCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.se.module.seinstalledbase.R
 import com.se.module.seinstalledbase.callbacks.SEInstalledBaseDialogCallback
 import com.se.module.seinstalledbase.callbacks.SEInstalledBaseDocMenuOptionsCallback
@@ -44,7 +45,9 @@ class DocumentAdapter (
                 val context = binding.layoutDocumentItem.context
                 // The position is read when the click happens, because this listener is set once
                 // in init and serves every item later bound to this holder.
-                val item = data[adapterPosition]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = data[position]
                 // The access level is compared case-insensitively. "Only Colleagues" documents get
                 // a confirmation dialog before the view callback runs.
                 if (item.accessLevel.lowercase() == "Only Colleagues".lowercase()) {
