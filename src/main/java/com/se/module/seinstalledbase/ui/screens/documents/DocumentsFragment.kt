@@ -212,6 +212,8 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
             // A response that has a document but no URL starts no download and shows no dialog.
             if (value?.url != null && key != null) {
                 downloadViewModel.downloadFile(key, value.id, value.url!!)
+            } else if (value != null) {
+                actionCallback?.onDataLoaderUpdate(false)
             }
             // A null document ends the loading state and shows a non-cancelable server error
             // dialog.
@@ -338,7 +340,9 @@ class DocumentsFragment : BaseSEInstalledBaseFragment(), SwipeRefreshLayout.OnRe
      * characters. Otherwise it reloads the full listing.
      */
     override fun onRefresh() {
+        val isRefreshing = binding.refreshLayoutDocumentsListing.isRefreshing
         clearData()
+        binding.refreshLayoutDocumentsListing.isRefreshing = isRefreshing
         val query = binding.txtDocumentSearchValue.text.trim().toString()
         if (documentAdapter.isSearchResultType && query.isNotEmpty() && query.trim().length >= 3) {
             searchDocuments(query)
