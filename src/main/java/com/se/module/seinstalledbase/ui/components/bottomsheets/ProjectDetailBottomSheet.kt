@@ -98,7 +98,7 @@ class ProjectDetailBottomSheet(private val project: Project) : BaseSEInstalledBa
         val locationKey = context?.resources?.getString(R.string.seinstalledbase_asset_lbl_location)
 
         // Non-empty address parts are joined with ", ", e.g. street "1 Main St", city "Lyon",
-        // empty rest gives "1 Main St, Lyon, ". If every part is empty the location is blank, not
+        // empty rest gives "1 Main St, Lyon". If every part is empty the location is blank, not
         // "no data".
         project.sites?.getOrNull(0)?.let { site ->
             var locationName = ""
@@ -107,7 +107,7 @@ class ProjectDetailBottomSheet(private val project: Project) : BaseSEInstalledBa
             if (site.address.state.isNotEmpty()) locationName += "${site.address.state}, "
             if (site.address.zipCode.isNotEmpty()) locationName += "${site.address.zipCode}, "
             if (site.address.country.isNotEmpty()) locationName += site.address.country
-            siteName = Html.escapeHtml(locationName)
+            siteName = Html.escapeHtml(locationName.removeSuffix(", "))
         }
         val location = "<b>$locationKey</b><br>$siteName"
         binding.txtProjectSite.text =

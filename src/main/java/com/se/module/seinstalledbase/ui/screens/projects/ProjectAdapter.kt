@@ -85,6 +85,7 @@ class ProjectAdapter constructor(val navCallback: SEInstalledBaseNavCallback? = 
                 if (this.address.state.isNotEmpty()) address += "${this.address.state}, "
                 if (this.address.zipCode.isNotEmpty()) address += "${this.address.zipCode}, "
                 if (this.address.country.isNotEmpty()) address += this.address.country
+                address = address?.removeSuffix(", ")
             }
 
             address?.let {
