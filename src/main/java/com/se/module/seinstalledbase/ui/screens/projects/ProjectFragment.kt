@@ -188,7 +188,7 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
         errorMessage?.let {
             binding.retryViewProjectListing.setVisible(true)
             // retry data
-            binding.retryViewProjectListing.showRetryView(it) { getMyProjects() }
+            binding.retryViewProjectListing.showRetryView(it) { onRefresh() }
         }
     }
 
@@ -240,7 +240,7 @@ class ProjectFragment : BaseSEInstalledBaseFragment(), View.OnClickListener,
             SEInstalledBaseConstant.ERROR_MESSAGES.find { it.code == UIErrorCode.NO_CONNECTION }
                 ?.let {
                     binding.retryViewProjectListing.setVisible(true)
-                    binding.retryViewProjectListing.showRetryView(it) { getMyProjects() }
+                    binding.retryViewProjectListing.showRetryView(it) { getMyProjects(page, pageSize) }
                 }
             updateLoaderState()
             return
