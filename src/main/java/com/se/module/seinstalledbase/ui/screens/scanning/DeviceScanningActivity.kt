@@ -525,7 +525,7 @@ internal class DeviceScanningActivity(private val initialMenu: Menu? = null) : B
                 resumeScanning()
             }
         } else {
-            if(manualDeviceEntryBottomSheet?.isVisible == false && deviceScannedBottomSheet?.isVisible == false){
+            if(manualDeviceEntryBottomSheet?.isVisible != true && deviceScannedBottomSheet?.isVisible != true){
                 resumeScanning()
             }
         }
