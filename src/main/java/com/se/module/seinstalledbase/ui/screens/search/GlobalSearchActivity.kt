@@ -110,6 +110,7 @@ class GlobalSearchActivity(
         // map gives a single no-result message string instead.
         searchViewModel.globalSearchAutoComplete.observe(this) {
             binding.searchFieldLayout.loaderRecentSearch.setVisible(false)
+            if (binding.searchFieldLayout.editTextSearchField.text.trim().length < 3) return@observe
 
             val autoCompleteResponseList: MutableList<Any> = mutableListOf()
             it.forEach { autoCompleteGroupItem ->
