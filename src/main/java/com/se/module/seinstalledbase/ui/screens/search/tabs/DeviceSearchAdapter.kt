@@ -41,7 +41,7 @@ class DeviceSearchAdapter: BaseRecyclerViewAdapter<Asset, DeviceSearchAdapter.De
             // The listener is set once per holder and reads the asset at click time by
             // adapterPosition, so a recycled holder opens the row it currently shows.
             deviceItemBinding.cardViewDevice.setOnClickListener {
-                val asset = data[adapterPosition]
+                val asset = data.getOrNull(adapterPosition) ?: return@setOnClickListener
                 // A missing switchboard id is passed on as an empty string. The site id is passed
                 // as it is.
                 val switchboardId = asset.switchboardId ?: ""
@@ -85,6 +85,10 @@ class DeviceSearchAdapter: BaseRecyclerViewAdapter<Asset, DeviceSearchAdapter.De
                         AssetStatus.PENDING.apiParam(AssetType.DEVICE) -> {
                             txtDeviceStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_in_progress, 0, 0, 0)
                             txtDeviceStatus.text = AssetStatus.PENDING.displayName(AssetType.DEVICE)
+                        }
+                        else -> {
+                            txtDeviceStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                            txtDeviceStatus.text = ""
                         }
                     }
                 }
