@@ -41,7 +41,7 @@ class ProjectSearchAdapter(
 
         init {
             projectItemBinding.cardViewMyProject.setOnClickListener {
-                val project = data[adapterPosition]
+                val project = data.getOrNull(adapterPosition) ?: return@setOnClickListener
                 // The asset count is a string and only the exact text "0" counts as empty. Empty
                 // items show a snackbar instead of navigating.
                 if (project.assetCount == "0") {
@@ -93,6 +93,7 @@ class ProjectSearchAdapter(
                                 if (site.address.country.isNotEmpty()) {
                                     siteAddress += site.address.country
                                 }
+                                siteAddress = siteAddress.removeSuffix(", ")
                                 txtProjectName.text = site.name
                                 txtSiteAddress.text = siteAddress
                             }
