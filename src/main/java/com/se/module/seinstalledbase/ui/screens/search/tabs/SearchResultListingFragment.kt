@@ -270,7 +270,7 @@ class SearchResultListingFragment : BaseSEInstalledBaseFragment(),
             if (page == 1) {
                 projectAdapter.data.clear()
                 projectAdapter.data.addAll(projects)
-                projectAdapter.notifyItemRangeChanged(0, projects.size)
+                projectAdapter.notifyDataSetChanged()
             } else {
                 val start = projectAdapter.data.size
                 projectAdapter.data.addAll(projects)
@@ -310,7 +310,7 @@ class SearchResultListingFragment : BaseSEInstalledBaseFragment(),
             if (page == 1) {
                 swbAdapter.data.clear()
                 swbAdapter.data.addAll(switchboards)
-                swbAdapter.notifyItemRangeChanged(0, switchboards.size)
+                swbAdapter.notifyDataSetChanged()
             } else {
                 val start = swbAdapter.data.size
                 swbAdapter.data.addAll(switchboards)
@@ -345,7 +345,7 @@ class SearchResultListingFragment : BaseSEInstalledBaseFragment(),
             if (page == 1) {
                 deviceAdapter.data.clear()
                 deviceAdapter.data.addAll(devices)
-                deviceAdapter.notifyItemRangeChanged(0, devices.size)
+                deviceAdapter.notifyDataSetChanged()
             } else {
                 val start = deviceAdapter.data.size
                 deviceAdapter.data.addAll(devices)
