@@ -39,7 +39,9 @@ BaseRecyclerViewAdapter<Asset, SwbSearchAdapter.SwbSearchViewHolder>(){
             swbItemBinding.cardViewSwbSearchResult.setOnClickListener {
                 // The position is read at tap time, not at bind time, so the asset matches the
                 // row's current place in the list.
-                val asset = this@SwbSearchAdapter.data[adapterPosition]
+                val position = adapterPosition
+                if (position < 0) return@setOnClickListener
+                val asset = this@SwbSearchAdapter.data[position]
                 // Opens the main view on its device tab for the asset's site and carries the whole
                 // asset, so Asset must be Parcelable.
                 val bundle = Bundle().apply {
@@ -90,6 +92,10 @@ BaseRecyclerViewAdapter<Asset, SwbSearchAdapter.SwbSearchViewHolder>(){
                     R.drawable.ic_in_progress,0,0,0
                 )
                 swbItemBinding.txtSwbStatus.text = AssetStatus.PENDING.displayName(AssetType.SWB)
+            }
+            else {
+                swbItemBinding.txtSwbStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                swbItemBinding.txtSwbStatus.text = ""
             }
 
         }
