@@ -210,6 +210,8 @@ class SwbFragment : BaseSEInstalledBaseFragment(), FragmentManager.OnBackStackCh
         // An empty list also counts as "all zero", because all() is true when there are no items.
         if (statusSummaries.all { item -> item.count == 0 }) {
             binding.tabLayoutSwb.setVisible(false)
+        } else {
+            binding.tabLayoutSwb.setVisible(true)
         }
 
         // Tab 0 is pending and tab 1 is manufactured, matching the adapter's fragment order. A
