@@ -1,6 +1,7 @@
 package com.se.module.seinstalledbase.ui.screens.switchboards
 
 import android.content.Context
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -58,6 +59,13 @@ class SwbPagerAdapter(
         // The prebuilt instance is returned, with the tab callback attached each time it is
         // requested.
         fragment.setOnTabCallback(tabCallback)
+        return fragment
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as SwbListingFragment
+        fragment.setOnTabCallback(tabCallback)
+        swbPagerFragments[position] = fragment
         return fragment
     }
 
