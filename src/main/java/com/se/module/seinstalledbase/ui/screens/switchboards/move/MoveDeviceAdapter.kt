@@ -2,6 +2,7 @@ package com.se.module.seinstalledbase.ui.screens.switchboards.move
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.se.module.seinstalledbase.R
 import com.se.module.seinstalledbase.databinding.SeinstalledbaseItemMoveDeviceToSwbBinding
 import com.se.module.seinstalledbase.models.Asset
@@ -43,10 +44,12 @@ class MoveDeviceAdapter(
          */
         init {
             swbItemBinding.cardViewSwb.setOnClickListener {
-                val asset = data[adapterPosition]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val asset = data[position]
                 // Passes the inverse of moveAsset, so a click toggles the row. The adapter never
                 // changes moveAsset itself; the watcher must update the data and refresh.
-                iOnTargetSwbWatcher.onTargetSwbClick(adapterPosition, !asset.moveAsset)
+                iOnTargetSwbWatcher.onTargetSwbClick(position, !asset.moveAsset)
             }
         }
 
