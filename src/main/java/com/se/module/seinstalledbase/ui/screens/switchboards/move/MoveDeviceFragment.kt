@@ -120,7 +120,7 @@ class MoveDeviceFragment :
                     }
 
                     // Don't request API on load more if total records are lower than latest page requested
-                    if (moveDeviceAdapter.itemCount < ((page - 1) * 7)) {
+                    if (moveDeviceAdapter.itemCount + 1 < ((page - 1) * 7)) {
                         updateLoaderState(false)
                         return
                     }
@@ -265,7 +265,7 @@ class MoveDeviceFragment :
                 binding.retrySwbListing.showRetryView(err) {
                     // Repeat the search on retry
                     clearData()
-                    search(searchText, pageParam, limit)
+                    search(searchText, 1, limit)
                 }
             }
 
@@ -336,6 +336,10 @@ class MoveDeviceFragment :
         }
 
         bindDataToList(response.assets)
+
+        if (moveDeviceAdapter.itemCount > 0) {
+            binding.editTextSwbSearchValue.setVisible(true)
+        }
 
         // The list can be empty even when the site has switchboards, if the only pending one is
         // the device's current switchboard. The search field is hidden because there is nothing to
