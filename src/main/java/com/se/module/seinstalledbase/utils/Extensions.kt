@@ -139,8 +139,8 @@ fun Uri.getFileName(context: Context): String? {
     var result: String? = null
     if (scheme == "content") {
         context.contentResolver.query(this, null, null, null, null)?.use { cursor ->
-            cursor.moveToFirst()
-            result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+            val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            if (cursor.moveToFirst() && index != -1) result = cursor.getString(index)
         }
     }
     // Falls back to the last path segment when the scheme is not content or the provider gives no
@@ -161,8 +161,8 @@ fun Uri.getFileName(context: Context): String? {
 fun Uri.getFileNameWithoutExt(context: Context): String? {
     val fullFileName = getFileName(context)
     val extension = getExtension(context)
-    // Strips the lowercased extension plus its dot, so "report.pdf" becomes "report".
-    return fullFileName?.removeSuffix(".$extension")
+    // Strips the extension plus its dot in any letter case, so "report.pdf" becomes "report".
+    return fullFileName?.let { if (it.endsWith(".$extension", ignoreCase = true)) it.dropLast(extension.length + 1) else it }
 }
 
 /**
@@ -203,9 +203,8 @@ fun Uri.getFileSize(context: Context): Long? {
         return path?.let { File(it) }?.length()
     } else {
         context.contentResolver.query(this, null, null, null, null, null)?.use { cursor ->
-            cursor.moveToFirst()
             val col = cursor.getColumnIndex(OpenableColumns.SIZE)
-            return cursor.getLong(col)
+            if (cursor.moveToFirst() && col != -1) return cursor.getLong(col)
         }
     }
     return null
@@ -224,17 +223,18 @@ fun Uri.asRequestBody(context: Context): RequestBody {
     file.createNewFile()
     try {
         val outputStream = FileOutputStream(file) // Convert File to OutputStream
-        val inputStream = context.contentResolver.openInputStream(this) // Uri to InputStream
-        inputStream?.let { inputStream ->
-            val buffer = ByteArray(8 * 1024)
-            var read: Int
-            // Copies in 8 KB chunks until read returns -1 at end of stream.
-            while (inputStream.read(buffer).also { read = it } > 0) {
-                outputStream.write(buffer, 0, read)
+        outputStream.use {
+            val inputStream = context.contentResolver.openInputStream(this) // Uri to InputStream
+            inputStream?.use { inputStream ->
+                val buffer = ByteArray(8 * 1024)
+                var read: Int
+                // Copies in 8 KB chunks until read returns -1 at end of stream.
+                while (inputStream.read(buffer).also { read = it } > 0) {
+                    outputStream.write(buffer, 0, read)
+                }
             }
+            outputStream.flush()
         }
-        outputStream.flush()
-        inputStream?.close()
         return file.asRequestBody()
     } catch (e: Exception) {
         e.printStackTrace()
@@ -273,10 +273,10 @@ fun Uri.formatToPngImage(context: Context): Uri {
         context.filesDir
     )
     try {
-        val fileOutputStream = FileOutputStream(destination)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        FileOutputStream(destination).use { fileOutputStream ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+            fileOutputStream.flush()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     }
