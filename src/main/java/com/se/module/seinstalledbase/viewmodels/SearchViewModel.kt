@@ -31,6 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -52,7 +53,7 @@ internal class SearchViewModel(
      * Autocomplete runs under this SupervisorJob, so one failed autocomplete does not cancel the
      * scope and later calls can still launch.
      */
-    private val globalSearchAutoCompleteSupervisorJob: CompletableJob = SupervisorJob()
+    private val globalSearchAutoCompleteSupervisorJob: CompletableJob = SupervisorJob(viewModelScope.coroutineContext[Job])
     private val globalSearchAutoCompleteCoroutine = CoroutineScope(
         viewModelScope.coroutineContext + globalSearchAutoCompleteSupervisorJob
     )
@@ -198,6 +199,7 @@ internal class SearchViewModel(
             ioDispatcher + globalSearchCoroutineExceptionHandler
         ) {
             try {
+                coroutineScope {
                 val projectPath = "/v1/reference-data/installedbase-project/projects/search?" +
                         "scope=%s&search-text=%s&next-page=%s&page-size=%s".format(GlobalSearchType.PROJECT.type,
                             Uri.encode(searchText), page, size)
@@ -275,6 +277,7 @@ internal class SearchViewModel(
 
                 // An empty map is posted when no scope returned results.
                 _globalSearchAutoComplete.postValue(autocompleteMap)
+                }
             } catch (e: SEInstalledBaseApiException) {
                 _globalSearchAutoCompleteError.postValue(e.apigeeErrorCode)
             }
