@@ -1,6 +1,7 @@
 package com.se.module.selicensesviewer.helpers
 
 import android.content.Context
+import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.se.module.selicensesviewer.licensetemplate.AbstractLicenseTemplate
 import com.se.module.selicensesviewer.licensetemplate.ApacheTemplate
@@ -106,9 +107,16 @@ internal object KnownLicensesHelper {
 
     private fun formatLicenseText(text: String): String {
         val urlRegex = """(https?://[\w\-._~:/?#\[\]@!$&'()*+,;=%]+)"""
-        return text.replace(urlRegex.toRegex()) { urlWithProtocol ->
-            """<a href="${urlWithProtocol.value}">${urlWithProtocol.value}</a>"""
+        val result = StringBuilder()
+        var last = 0
+        urlRegex.toRegex().findAll(text).forEach { urlWithProtocol ->
+            result.append(TextUtils.htmlEncode(text.substring(last, urlWithProtocol.range.first)))
+            val url = TextUtils.htmlEncode(urlWithProtocol.value)
+            result.append("""<a href="$url">$url</a>""")
+            last = urlWithProtocol.range.last + 1
         }
+        result.append(TextUtils.htmlEncode(text.substring(last)))
+        return result.toString()
     }
 
     /**
