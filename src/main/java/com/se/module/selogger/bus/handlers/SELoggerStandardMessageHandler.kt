@@ -21,17 +21,17 @@ class SELoggerStandardMessageHandler : SEBusMessageHandler {
    */
   override fun handleMessage(message: Any?) {
     val thread = Thread {
-      // A missing key or a non-String value throws inside the worker thread, so that message is
-      // dropped and the caller is not told.
-      val msg = message as SEBusMessage
-      val agentName = msg.data["agentname"] as String
-      val logLevelString = msg.data["loglevel"] as String
+      // A missing key or a non-String value makes the worker thread drop that message, and the
+      // caller is not told.
+      val msg = message as? SEBusMessage ?: return@Thread
+      val agentName = msg.data["agentname"] as? String ?: return@Thread
+      val logLevelString = msg.data["loglevel"] as? String ?: return@Thread
       val logLevel = stringToLogLevel(logLevelString)
       
       // With no module instance the logger is null and the message is silently skipped.
       val logger = SELoggerModule.getInstance()?.findOrCreateAgent(agentName)
       logger?.let {
-        val logMessage = msg.data["message"] as String
+        val logMessage = msg.data["message"] as? String ?: return@let
         it.log(agentName, logMessage, logLevel)
       }
     }
