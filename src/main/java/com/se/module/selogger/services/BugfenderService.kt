@@ -80,8 +80,8 @@ class BugfenderService(private val applicationToken: String,
     // Throws if the logger module has not been created yet.
     val module = SELoggerModule.getInstance()!!
     
-    // The count is also 0 when no registry is stored or this module was not listed, so Bugfender
-    // is reset in those cases too.
+    // The count is also 0 when no registry is stored, so Bugfender
+    // is reset in that case too.
     val usageCount = unregisterBugfenderTechnology(context, TECHNOLOGY_BUGFENDER_NAME, module.moduleInfo)
     // Bugfender is reset only once no registered module still uses it, so another module's logging
     // keeps working.
@@ -149,6 +149,8 @@ class BugfenderService(private val applicationToken: String,
       val model = Gson().fromJson(jsonTechnologyUsage, TechnologyUsageManager::class.java)
       if (model.containsModuleInfo(moduleInfo))
         usageCount = model.removeModuleInfo(moduleInfo)
+      else
+        usageCount = model.moduleInfoList.size
       // The model is written back even if nothing was removed.
       SEPersistentData.putString(context, KEY_TECHNOLOGIES_PREFERENCES, preferencesKey, Gson().toJson(model))
     }
