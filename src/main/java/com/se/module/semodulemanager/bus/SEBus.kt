@@ -30,13 +30,15 @@ class SEBus private constructor() {
         private fun getLiveData(messageTopic: String): SEBusMessageData {
             // Topics are created lazily, so subscribe, publish and even unsubscribe on an unknown
             // topic register a live data that stays until unregister.
-            var liveData = eventTopicsRegistered[messageTopic]
-            if (liveData == null) {
-                val busMessage = SEBusMessage(messageTopic, mutableMapOf())
-                liveData = SEBusMessageData(busMessage)
-                eventTopicsRegistered[messageTopic] = liveData
+            synchronized(eventTopicsRegistered) {
+                var liveData = eventTopicsRegistered[messageTopic]
+                if (liveData == null) {
+                    val busMessage = SEBusMessage(messageTopic, mutableMapOf())
+                    liveData = SEBusMessageData(busMessage)
+                    eventTopicsRegistered[messageTopic] = liveData
+                }
+                return liveData
             }
-            return liveData
         }
 
         /**
@@ -196,7 +198,9 @@ class SEBus private constructor() {
         internal fun unregister(messageTopic: String) {
             // Observers are not removed. A later subscribe or publish creates a new live data, so
             // existing subscribers stop receiving messages on this topic.
-            eventTopicsRegistered.remove(messageTopic)
+            synchronized(eventTopicsRegistered) {
+                eventTopicsRegistered.remove(messageTopic)
+            }
         }
 
         /**
