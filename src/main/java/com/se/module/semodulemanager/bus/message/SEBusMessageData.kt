@@ -1,5 +1,7 @@
 package com.se.module.semodulemanager.bus.message
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
@@ -7,9 +9,11 @@ import com.se.module.semodulemanager.bus.SEBus
 
 class SEBusMessageData(private val eventData: SEBusMessage) : LiveData<Any>() {
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     fun update(eventData: SEBusMessage) {
-        // postValue may be called from any thread, and observers get the value on the main thread.
-        this.postValue(eventData)
+        // update may be called from any thread; each value is set in order on the main thread.
+        mainHandler.post { this.value = eventData }
     }
 
     override fun removeObserver(observer: Observer<in Any>) {
