@@ -120,16 +120,16 @@ abstract class SEModule(
 
     /**
      * The subscription is kept under subscriptionKey so that unsubscribe(subscriptionKey) can
-     * release it. Reusing a key overwrites the map entry.
+     * release it. Reusing a key overwrites the map entry and unsubscribes the earlier subscription.
      */
     fun subscribe(messageTopic: String, subscriptionKey: String, messageHandler: SEBusMessageHandler) {
         val subscription = SEBus.subscribe(messageTopic, messageHandler)
-        subscriptions[subscriptionKey] = (subscription)
+        subscriptions.put(subscriptionKey, subscription)?.let { SEBus.unsubscribe(it) }
     }
 
     fun subscribe(messageTopic: String, subscriptionKey: String, requestHandler: SEBusRequestHandler) {
         val subscription = SEBus.subscribe(messageTopic, requestHandler)
-        subscriptions[subscriptionKey] = (subscription)
+        subscriptions.put(subscriptionKey, subscription)?.let { SEBus.unsubscribe(it) }
     }
 
     /**
