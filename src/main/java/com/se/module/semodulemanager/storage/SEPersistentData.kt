@@ -35,6 +35,7 @@ object SEPersistentData {
     /**
      * Returns the Encrypted Shared Preferences file of the given name, creating and caching it on first use
      */
+    @Synchronized
     internal fun getEncryptedSharedPreferences(context: Context, name: String): SharedPreferences {
         // Stores are cached by file name and built only once. If building throws, getOrPut stores
         // nothing, so the next call tries again.
