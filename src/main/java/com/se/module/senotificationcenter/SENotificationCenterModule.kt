@@ -28,11 +28,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SENotificationCenterModule private constructor(
     context: Context, moduleName: String
@@ -77,7 +78,7 @@ class SENotificationCenterModule private constructor(
     private var isMappingSynchronized = false
     internal lateinit var services : List<SENotificationsService>
     private var unreadNotificationList: MutableList<Deferred<Int>> = mutableListOf()
-    internal val scope = CoroutineScope(Job() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     internal var attributesBusHandler = AttributesBusHandler()
     internal var eventTrackingBusHandler = EventTrackingBusHandler()
     internal var loginBusHandler = LoginBusHandler()
@@ -270,7 +271,7 @@ class SENotificationCenterModule private constructor(
                     latch.countDown()
                 }
             }
-            if (!latch.await(10000, TimeUnit.MILLISECONDS)) {
+            if (!withContext(Dispatchers.IO) { latch.await(10000, TimeUnit.MILLISECONDS) }) {
                 SENotificationCenterLog.logDebug("onBeforeLogout latch.await timeout")
             }
 
