@@ -32,15 +32,18 @@ internal class CategoryAdapter(
         val category = categories[categoryId]
         when (selection) {
             Selection.SINGLE -> {
-                // SINGLE mode needs a preselected category: with an empty selection, first()
-                // throws on the first tap.
-                val previousCategoryIndex = categories.indexOf(selectedCategories.first())
+                // With an empty selection there is no previous category, and the index is -1.
+                val previousCategory = selectedCategories.firstOrNull()
+                val previousCategoryIndex =
+                    if (previousCategory != null) categories.indexOf(previousCategory) else -1
                 // Tapping the already selected item does nothing, so a single selection can never
                 // be cleared and the listener is not called again.
                 if (previousCategoryIndex != categoryId) {
                     selectedCategories.clear()
                     selectedCategories.add(category)
-                    notifyItemChanged(previousCategoryIndex)
+                    if (previousCategoryIndex >= 0) {
+                        notifyItemChanged(previousCategoryIndex)
+                    }
                     notifyItemChanged(categoryId)
                     onItemClickListener.invoke(selectedCategories)
                 }
