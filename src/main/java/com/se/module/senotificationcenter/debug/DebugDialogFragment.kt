@@ -38,7 +38,7 @@ internal class DebugDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = SenotificationcenterDialogDebugBinding.inflate(inflater, container, false)
+        if (_binding == null) _binding = SenotificationcenterDialogDebugBinding.inflate(inflater, container, false)
 
         return binding.root
     }
