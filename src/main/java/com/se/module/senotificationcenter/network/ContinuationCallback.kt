@@ -2,7 +2,6 @@ package com.se.module.senotificationcenter.network
 
 import java.io.IOException
 
-import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.CancellableContinuation
@@ -24,7 +23,7 @@ internal class ContinuationCallback(
      * The caller now owns the response and must close it.
      */
     override fun onResponse(call: Call, response: Response) {
-        continuation.resume(response)
+        continuation.resume(response) { _, _, _ -> response.close() }
     }
 
     override fun onFailure(call: Call, e: IOException) {
