@@ -1,6 +1,7 @@
 package com.se.module.senotificationcenter.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.se.module.senotificationcenter.SENotificationCenterLog
 
@@ -16,7 +17,7 @@ import org.json.JSONException
  */
 internal inline fun <reified T> Response.parseBody(gson: Gson): T? =
     try { gson.fromJson(this.body?.charStream(), object : TypeToken<T>() {}.type)
-    } catch (e: JSONException) {
+    } catch (e: JsonParseException) {
         SENotificationCenterLog.logError("HttpResponseParsing: $e")
         null
     } finally {
@@ -27,7 +28,7 @@ internal inline fun <reified T> String.fromJson(gson: Gson): T? =
     try {
         // A reified TypeToken keeps generic element types, such as List<X>, at runtime.
         gson.fromJson(this, object : TypeToken<T>() {}.type)
-    } catch (e: JSONException) {
+    } catch (e: JsonParseException) {
         SENotificationCenterLog.logError("HttpResponseParsing: $e")
         null
     }
