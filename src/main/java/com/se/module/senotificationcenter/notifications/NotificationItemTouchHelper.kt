@@ -72,7 +72,6 @@ class NotificationItemTouchHelper(
             val itemView = viewHolder.itemView
             val context = recyclerView.context
             val resources = context.resources
-            val density = resources.displayMetrics.density
 
             // Used below so the swipe background has the same rounded corners as the card.
             val cornerRadius = resources.getDimensionPixelSize(R.dimen.senotificationcenter_notification_corner).toFloat()
@@ -85,11 +84,10 @@ class NotificationItemTouchHelper(
                 icon = ContextCompat.getDrawable(context, R.drawable.senotificationcenter_ic_delete)!!
             }
 
-            // Icon size scaled by density and the paddings around it
-            val height = (icon.intrinsicHeight * density).toInt()
-            // Scaled by density on top of the intrinsic size. A 24 px icon at density 2 becomes 48
-            // px.
-            val width = (icon.intrinsicWidth * density).toInt()
+            // Icon size and the paddings around it
+            val height = icon.intrinsicHeight
+            // The intrinsic size is already in pixels for the current density.
+            val width = icon.intrinsicWidth
             // Centers the icon vertically. A 120 px item with a 48 px icon leaves 36 px above and
             // below.
             val verticalPadding = (itemView.height - height) / 2
