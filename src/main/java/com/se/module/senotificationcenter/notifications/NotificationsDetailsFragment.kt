@@ -90,6 +90,7 @@ class NotificationsDetailsFragment : Fragment() {
                 if (TextUtils.isEmpty(notification?.imageUrl)) {
                     nb.imageView.visibility = View.GONE
                 } else {
+                    nb.imageView.visibility = View.VISIBLE
                     // Glide.with(this) ties the request to the fragment's lifecycle.
                     Glide.with(this)
                         .load(notification?.imageUrl)
