@@ -68,6 +68,7 @@ class NotificationsViewModel constructor(
         cancelJobs()
         callbacks.clear()
         notificationsItems.clear()
+        duplicatedItems.clear()
         loadState = LoadStateAdapter.LoadState.HasMore
         this.config = conf
         sources.forEach { service ->
