@@ -27,7 +27,7 @@ class SEBatchSource(context: Context, apiKey: String, pageSize: Int) {
             )
         fetcher = Batch.Inbox.getFetcher(context)
         // Caps each fetch, both the first refresh and every next page, at pageSize notifications.
-        fetcher.setFetchLimit(pageSize)
+        fetcher.setMaxPageSize(pageSize)
     }
 
     fun disablingNotifications() {
