@@ -8,7 +8,8 @@ import com.se.module.senotificationcenter.model.Token
 import com.se.module.senotificationcenter.network.HttpClient
 import com.se.module.senotificationcenter.network.HttpClientImpl
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.Credentials
 import okhttp3.FormBody
 import okhttp3.Headers
@@ -30,7 +31,7 @@ class SENotificationsCenterAPIGEEClient(private val apigeeConfig: ApigeeConfig) 
 
         try {
             // Waits for the request to finish; token is set only from inside this block.
-            runBlocking {
+            withContext(Dispatchers.IO) {
                 val tokenDeferred = async {
                     val formBody: RequestBody = FormBody.Builder()
                         .add("grant_type", "client_credentials")
