@@ -10,6 +10,7 @@ import com.se.module.semodulemanager.storage.SEPersistentData
 import com.se.module.sesupport.SESupportModule
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.supervisorScope
@@ -52,8 +53,8 @@ internal object AuthHelper {
      * @return TokenHolder with available tokens and optional error information
      */
     suspend fun refreshTokens(): TokenHolder = try {
-        // On timeout withTimeout throws TimeoutCancellationException, a CancellationException, so
-        // it leaves through the rethrowing catch below rather than as an empty TokenHolder.
+        // On timeout withTimeout throws TimeoutCancellationException, a CancellationException; it
+        // is caught below and returned as an empty TokenHolder with the error.
         withTimeout(REFRESH_TOKENS_TIMEOUT_MS) {
             // A supervisor scope keeps one child's failure from cancelling the other refresh.
             supervisorScope {
@@ -126,6 +127,9 @@ internal object AuthHelper {
                 }
             }
         }
+    } catch (e: TimeoutCancellationException) {
+        SESupportLog.error("refreshTokens failed - $e")
+        TokenHolder("", "", TokenRefreshException("refreshTokens failed: ${e.message}", e))
     } catch (e: CancellationException) {
         // Don't swallow cancellation
         SESupportLog.error("refreshTokens failed - $e")

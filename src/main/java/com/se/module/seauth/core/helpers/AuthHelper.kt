@@ -6,6 +6,7 @@ import com.se.module.semodulemanager.storage.SEPersistentData
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -122,6 +123,13 @@ object AuthHelper {
                     }
                 }
             }
+        } catch (e: TimeoutCancellationException) {
+            SEAuthLog.error("refreshTokens failed - $e")
+            TokenHolder(
+                oktaToken = "",
+                apigeeToken = "",
+                error = TokenRefreshException("refreshTokens failed: ${e.message}", e)
+            )
         } catch (e: CancellationException) {
             SEAuthLog.error("refreshTokens failed - $e")
             throw e

@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -61,6 +62,9 @@ object AuthHelper {
                     TokenHolder(apigeeToken.getOrDefault(""))
                 }
             }
+        } catch (e: TimeoutCancellationException) {
+            SESearchLog.error("refreshTokens failed - $e")
+            TokenHolder("", error = TokenRefreshException("refreshTokens failed: ${e.message}", e))
         } catch (e: CancellationException) {
             SESearchLog.error("refreshTokens failed - $e")
             throw e

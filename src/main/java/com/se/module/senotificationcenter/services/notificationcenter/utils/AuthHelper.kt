@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.supervisorScope
@@ -137,6 +138,16 @@ object AuthHelper {
                     }
                 }
             }
+        } catch (e: TimeoutCancellationException) {
+            SENotificationCenterLog.logError("refreshTokens failed - $e")
+            return TokenHolder(
+                apigeeToken = "",
+                oktaToken = "",
+                error = TokenRefreshException(
+                    "refreshTokens failed: ${e.message}",
+                    e
+                )
+            )
         } catch (e: CancellationException) {
             SENotificationCenterLog.logError("refreshTokens failed - $e")
             throw e
