@@ -106,19 +106,21 @@ internal class SFMCSource(
     suspend fun getServiceDetails(): Map<String, String> {
         val resultMap = mutableMapOf<String, String>("Service" to "SFMC")
 
-        // After 2000 ms this gives up and returns resultMap, which holds "Service" plus any
-        // entries the callback had already written.
+        // After 2000 ms this gives up and returns a copy of resultMap, which holds "Service" plus
+        // any entries the callback had already written.
         return withTimeoutOrNull(2000L) {
             suspendCancellableCoroutine { continuation ->
 
                 SFMCSdk.requestSdk {
 
                     it.mp {
+                        synchronized(resultMap) {
                         resultMap["Init Status"] = it.initializationStatus.status.toString()
                         resultMap["Contact Key"] = it.moduleIdentity.profileId
                         resultMap["Installation ID"] = it.moduleIdentity.installationId
                         resultMap["Application ID"] = it.moduleIdentity.applicationId
                         resultMap["Push Token"] = it.pushMessageManager.pushToken
+                        }
 
                         // The timeout may already have cancelled the continuation, so only resume
                         // while it is still waiting.
@@ -142,7 +144,7 @@ internal class SFMCSource(
                     Log.d("senotificationcenter", "SFMC InApp Messages: ${inAppMessages.toString(2)}")
                 }
             }
-        } ?: resultMap
+        } ?: synchronized(resultMap) { resultMap.toMap() }
     }
 
     /**
