@@ -173,7 +173,7 @@ object SubscriptionUtils {
                 if(supportCases.caseCreation?.MOBILE != null) {
                     caseCreationClosureChannels.add(Channel.MOBILE)
                 }
-                val showCaseCreationClosure = supportCases.caseCreation?.EMAIL ?: false
+                val showCaseCreationClosure = supportCases.caseCreation?.MOBILE ?: false
                 val caseCreationClosureChannelSubscription = ChannelSubscription("CaseCreation", caseCreationClosureChannels, showCaseCreationClosure)
                 channelSubscriptions.add(caseCreationClosureChannelSubscription)
 
