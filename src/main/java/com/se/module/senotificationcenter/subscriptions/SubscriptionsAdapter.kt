@@ -77,6 +77,7 @@ class SubscriptionsAdapter(private val onItemClickListener: (SubscriptionData, B
         when (holder) {
             is SubscriptionViewHolder -> {
                 val currentItem = getItem(position) as DataItem.SubscriptionItem
+                holder.binding.viewSwitch.setOnCheckedChangeListener(null)
                 holder.bind(currentItem)
 
                 // Set after bind, so the isChecked assignment in bind does not call this item's
