@@ -11,7 +11,9 @@ import com.se.module.senotificationcenter.utils.AppOSSettingsUtils
 import com.se.module.senotificationcenter.widgets.LoadStateAdapter
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SubscriptionsViewModel(
     private val sources: List<SENotificationsService>,
@@ -32,11 +34,13 @@ class SubscriptionsViewModel(
     internal var sourcesRunning = 0
     fun getSubscriptions() {
         // Counts down once per source; EndReached is posted when the last one reports. With no
-        // sources it starts at zero and stays HasMore.
+        // sources EndReached is posted at once.
         sourcesRunning = sources.size
         // Cleared so a repeated call does not append duplicates to the previous results.
         subscriptionItems.clear()
         _loadingState.postValue(LoadStateAdapter.LoadState.HasMore)
+        if (sources.isEmpty())
+            _loadingState.postValue(LoadStateAdapter.LoadState.EndReached)
         sources.forEach { service ->
             viewModelScope.launch {
                 service.getUserSubscriptions {
@@ -82,7 +86,7 @@ class SubscriptionsViewModel(
                 }
 
                 // Wait for every source to confirm the update, up to 10 seconds
-                if (!latch.await(10000, TimeUnit.MILLISECONDS))
+                if (!withContext(Dispatchers.IO) { latch.await(10000, TimeUnit.MILLISECONDS) })
                     SENotificationCenterLog.logError("Update subscriptions timed out")
 
 
