@@ -35,7 +35,7 @@ object DateUtils {
     }
 
     fun formatDateToIso8601(date: Date): String {
-        val format = SimpleDateFormat(ISO_8601_DATE_TIME_FORMAT, Locale.getDefault())
+        val format = SimpleDateFormat(ISO_8601_DATE_TIME_FORMAT, Locale.US)
         // Formatting in UTC keeps the literal 'Z' suffix true; local time would be mislabelled as
         // UTC.
         format.timeZone = TimeZone.getTimeZone("UTC")
