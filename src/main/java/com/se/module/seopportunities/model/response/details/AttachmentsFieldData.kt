@@ -40,15 +40,15 @@ data class AttachmentsFieldData(
      * of the device language.
      */
     fun createdDateInMilli(): Long {
-        return (SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(createdDate)?.time
-            ?: 0)
+        return (runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(createdDate)?.time }
+            .getOrNull() ?: 0)
     }
 
     private fun createdDateWithoutTime(): String {
-        return SimpleDateFormat(
+        return runCatching { SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss",
             Locale.ENGLISH
-        ).parse(createdDate)?.formatData("yyyy-MM-dd").orEmpty()
+        ).parse(createdDate) }.getOrNull()?.formatData("yyyy-MM-dd").orEmpty()
     }
 
     fun createdDateWithUserToDisplay(
@@ -64,7 +64,7 @@ data class AttachmentsFieldData(
     }
 
     fun contentSizeInHumanReadableFormat(pattern: String = "0.0"): String {
-        val kb = contentSize?.toDouble()?.div(1024) ?: 0.0
+        val kb = contentSize?.toDoubleOrNull()?.div(1024) ?: 0.0
         val mb = kb / 1024
         val formatter = DecimalFormat(pattern)
         // Thresholds are strict, so exactly 1024 bytes gives kb 1.0 and falls through to "1024 B".
