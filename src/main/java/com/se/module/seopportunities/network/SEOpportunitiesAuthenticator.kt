@@ -10,8 +10,6 @@ import com.se.module.seopportunities.helpers.SEOpportunitiesLog
 import com.se.module.seopportunities.model.apigee.ApigeeConfig
 import com.se.module.seopportunities.utils.safeGet
 
-import java.io.IOException
-
 import kotlinx.coroutines.runBlocking
 
 import okhttp3.Authenticator
@@ -63,8 +61,8 @@ internal class SEOpportunitiesAuthenticator(
                 .header("X-IDMS-Authorization", userAccessToken)
                 .build()
 
-        } catch (ex: IOException) {
-            // Only IOException is caught; other failures from refreshApigeeToken reach the caller.
+        } catch (ex: Exception) {
+            // Any failure during token refresh ends the retry and returns null.
             null.also {
                 SEOpportunitiesLog.error("Token refresh failed :: ${ex.message}")
             }
