@@ -1,6 +1,7 @@
 package com.se.module.seopportunities.repository
 
 import com.se.module.seopportunities.model.SEOpportunitiesApiResultState
+import kotlin.coroutines.cancellation.CancellationException
 
 open class SEOpportunitiesBaseRepositoryImpl {
 
@@ -8,10 +9,12 @@ open class SEOpportunitiesBaseRepositoryImpl {
         screenCode: String,
         call: suspend () -> T
     ): SEOpportunitiesApiResultState<T> {
-        // Never throws: every Throwable from call is returned as Error, mapped through handleError
-        // with screenCode.
+        // Rethrows CancellationException; every other Throwable from call is returned as Error,
+        // mapped through handleError with screenCode.
         return try {
             SEOpportunitiesApiResultState.Success(data = call())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             SEOpportunitiesApiResultState.Error(error = e.handleError(screenCode))
         }
