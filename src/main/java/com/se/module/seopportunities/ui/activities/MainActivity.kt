@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,7 +40,10 @@ internal class MainActivity : SEOpportunitiesBaseActivity() {
                 val destinationChangedListener = remember(this) {
                     NavController.OnDestinationChangedListener { _, destination, _ -> logScreenView(destination) }
                 }
-                navController.addOnDestinationChangedListener(destinationChangedListener)
+                DisposableEffect(navController, destinationChangedListener) {
+                    navController.addOnDestinationChangedListener(destinationChangedListener)
+                    onDispose { navController.removeOnDestinationChangedListener(destinationChangedListener) }
+                }
 
                 Surface(
                     modifier = Modifier.fillMaxSize(),
