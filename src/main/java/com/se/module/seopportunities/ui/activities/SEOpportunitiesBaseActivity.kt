@@ -27,7 +27,7 @@ internal open class SEOpportunitiesBaseActivity : ComponentActivity() {
         SEOpportunitiesModule.instance?.language ?: Locale.getDefault().language
     }
     private val country by lazy {
-        SEOpportunitiesModule.instance?.country ?: Locale.getDefault().language
+        SEOpportunitiesModule.instance?.country ?: Locale.getDefault().country
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
