@@ -28,6 +28,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -110,7 +111,7 @@ fun DatePickerField(
     focusedBorderColor: Color = SEColorLink,
     unfocusedBorderColor: Color = SEColorBorder,
     onDateSelected: (String?) -> Unit,
-    isDateValid: (String) -> Boolean = { isValidDateFormatForUI(it) },
+    isDateValid: (String) -> Boolean = { isValidDateFormatForUI(it, dateSeparator) },
     errorMessage: String = DEFAULT_ERROR_MESSAGE,
     pastDateSelectionNotAllowed: Boolean = false,
 ) {
@@ -121,6 +122,11 @@ fun DatePickerField(
     // Focus is collected from the same interaction source the text field uses, and it only drives
     // the border colour.
     val isFocused by interactionSource.collectIsFocusedAsState()
+    // The last dialog shown from this field, closed when the field leaves the composition.
+    val shownDialog = remember { mutableStateOf<DatePickerDialog?>(null) }
+    DisposableEffect(Unit) {
+        onDispose { shownDialog.value?.dismiss() }
+    }
 
     // Initialize textFieldValue with a TextFieldValue
     val textFieldValue =
@@ -309,6 +315,7 @@ fun DatePickerField(
                                     // Open the date picker dialog
                                     focusManager.clearFocus()
                                     datePickerDialog.show()
+                                    shownDialog.value = datePickerDialog
 
                                     // Disable past dates if [pastDateSelectionNotAllowed] is true
                                     if (pastDateSelectionNotAllowed) {
@@ -384,13 +391,18 @@ fun DatePickerField(
     focusedBorderColor: Color = SEColorLink,
     unfocusedBorderColor: Color = SEColorBorder,
     onDateSelected: (String?) -> Unit,
-    isDateValid: (String) -> Boolean = { isValidDateFormatForUI(it) },
+    isDateValid: (String) -> Boolean = { isValidDateFormatForUI(it, dateSeparator) },
     errorMessage: String = DEFAULT_ERROR_MESSAGE,
 ) {
     // This variant fixes full width with 16dp horizontal padding and has no option to block past
     // dates.
     val context = LocalContext.current
     val calendar = Calendar.getInstance()
+    // The last dialog shown from this field, closed when the field leaves the composition.
+    val shownDialog = remember { mutableStateOf<DatePickerDialog?>(null) }
+    DisposableEffect(Unit) {
+        onDispose { shownDialog.value?.dismiss() }
+    }
 
     // Initialize textFieldValue with a TextFieldValue
     val textFieldValue =
@@ -517,6 +529,7 @@ fun DatePickerField(
                             // Open the date picker dialog
                             focusManager.clearFocus()
                             datePickerDialog.show()
+                            shownDialog.value = datePickerDialog
 
                             // This must follow show(), since the dialog's buttons exist only once
                             // it is shown.
