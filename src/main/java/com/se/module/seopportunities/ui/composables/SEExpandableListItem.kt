@@ -56,11 +56,12 @@ fun SEExpandableListItem(
         colors = CardDefaults.cardColors(containerColor = SEColorSurface)
     ) {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            list.forEachIndexed { index, item ->
+            var shownCount = 0
+            list.forEach { item ->
                 if (isExpanded || item.alwaysVisible) {
-                    // Spacing is keyed to the item's index in the full list, so index 0 never gets
-                    // a gap above it.
-                    if (index > 0) Spacer(modifier = Modifier.height(12.dp))
+                    // Spacing is keyed to the rows actually shown, so the first visible row never
+                    // gets a gap above it.
+                    if (shownCount++ > 0) Spacer(modifier = Modifier.height(12.dp))
                     // Keys stay on one line and are cut with an ellipsis; values below wrap
                     // freely.
                     Text(
