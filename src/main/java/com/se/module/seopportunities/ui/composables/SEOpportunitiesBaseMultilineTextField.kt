@@ -72,14 +72,8 @@ fun SEOpportunitiesBaseMultilineTextField(
                         return@OutlinedTextField
                     }
                 }
-                // While a range is selected, keep the previous selection
-                text.value = if (newText.selection.length > 0) {
-                    // The new text is still applied; only the selection comes from the previous
-                    // value.
-                    newText.copy(selection = text.value.selection)
-                } else {
-                    newText
-                }
+                // Apply the new text together with its own selection
+                text.value = newText
                 onTextChange(text.value.text)
             },
             modifier = Modifier
