@@ -22,10 +22,9 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -92,27 +91,17 @@ fun SEOpportunitiesGenericBottomSheet(
     footerContent: (@Composable () -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    // This starts false, so the first run of the effect below lets content draw behind the system
-    // bars.
-    val activityState = remember { mutableStateOf(false) }
     val context = LocalContext.current
 
-    // Handle system window insets
-    LaunchedEffect(activityState) {
+    // Handle system window insets: while the sheet is shown, content draws behind the system
+    // bars; hiding the sheet or leaving the composition restores the window.
+    DisposableEffect(showBottomSheet) {
         // Only an Activity context exposes a window. With any other context the inset call is
         // skipped.
-        val activity = context as? Activity
-        activity?.window?.let { window ->
-            WindowCompat.setDecorFitsSystemWindows(window, activityState.value)
-        }
-    }
-
-    // The lambda is rebuilt only when onDismiss changes. It sets activityState before the caller's
-    // callback runs.
-    val onDismissOutside = remember(onDismiss) {
-        {
-            activityState.value = true
-            onDismiss()
+        val window = (context as? Activity)?.window
+        if (showBottomSheet) window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
+        onDispose {
+            if (showBottomSheet) window?.let { WindowCompat.setDecorFitsSystemWindows(it, true) }
         }
     }
 
@@ -122,7 +111,7 @@ fun SEOpportunitiesGenericBottomSheet(
         // With the default sheetState, every state change, including hiding by an outside tap or a
         // drag, is confirmed only while dismissOnOutsideClick is true.
         ModalBottomSheet(
-            onDismissRequest = onDismissOutside,
+            onDismissRequest = onDismiss,
             modifier = modifier,
             sheetState = sheetState,
             containerColor = SEColorWhite,
