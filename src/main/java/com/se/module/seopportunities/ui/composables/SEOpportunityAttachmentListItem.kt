@@ -104,13 +104,13 @@ fun SEOpportunityAttachmentListItem(
         mutableStateOf(false)
     }
 
-    val titleTransformationCompleted = remember {
+    val titleTransformationCompleted = remember(attachment) {
         mutableStateOf(false)
     }
 
     // Starts as the full title and is replaced at most once by the shortened form built in
     // onTextLayout.
-    val visualAttachmentTitle = remember {
+    val visualAttachmentTitle = remember(attachment) {
         mutableStateOf(attachment.title)
     }
 
