@@ -38,7 +38,7 @@ internal class SEOpportunityAttachmentMenuOptionText(
         Text(
             text = stringResource(id = menuOption.displayTextResId),
             modifier = modifier,
-            color = SEColorTextStandard,
+            color = menuOption.textColor(),
             fontSize = 16.sp,
             textAlign = TextAlign.Start,
             maxLines = 1,
