@@ -9,8 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
 import com.github.mikephil.charting.components.MarkerView
@@ -41,7 +39,6 @@ fun BarChart(
     onGestureEnd: () -> Unit,
 ) {
     val context = LocalContext.current
-    val density = LocalDensity.current
 
     // The chart view is created once and reused across recompositions, so labels captured here
     // only set the first configuration; the effect below keeps them current.
@@ -49,7 +46,7 @@ fun BarChart(
         CustomBarChart(context).apply {
             // Adds 28dp above the plot area so the marker, which drawMarkers places above
             // contentTop, has room to be drawn.
-            val xOffsetPx = with(density) { 28.dp.toPx() }
+            val xOffsetDp = 28f
             description.isEnabled = false
             legend.isEnabled = false
             // Taps do not highlight; CustomBarChart.onTouchEvent drives highlighting from presses
@@ -61,7 +58,7 @@ fun BarChart(
             isScaleEnabled = false
             setExtraOffsets(
                 extraLeftOffset,
-                extraTopOffset + xOffsetPx,
+                extraTopOffset + xOffsetDp,
                 extraRightOffset,
                 extraBottomOffset
             )
@@ -133,6 +130,8 @@ fun BarChart(
         // handling and draws no marker.
         if (!showEmptyState) {
             chart.setupMarker(markerView)
+        } else {
+            chart.marker = null
         }
         chart.setupLeftYAxis {
             // Forces exactly 4 evenly spaced labels from the axis minimum of 0 up to the axis
