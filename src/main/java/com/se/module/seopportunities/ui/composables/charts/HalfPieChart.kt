@@ -45,9 +45,8 @@ fun HalfPieChart(
         }
     }
 
-    // Runs again only when entries changes. A change to colors alone does not rebuild the data
-    // set.
-    LaunchedEffect(entries) {
+    // Runs again when entries or colors changes, rebuilding the data set.
+    LaunchedEffect(entries, colors) {
         val dataSet = PieDataSet(entries, "").apply {
             setColors(colors.map { it.toArgb() })
             setDrawValues(false)
