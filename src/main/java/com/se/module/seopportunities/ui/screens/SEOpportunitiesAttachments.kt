@@ -35,6 +35,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -128,8 +129,8 @@ fun SEOpportunitiesAttachments(
     val dismissBottomSheetOnOutsideClick = remember { mutableStateOf(true) }
 
     // Camera image location and uri
-    lateinit var tmpCapturedImageFile: File
-    // Both are plain locals, not remembered. They are assigned right before every
+    var tmpCapturedImageFile: File by rememberSaveable { mutableStateOf(File("")) }
+    // The file is kept across recomposition and recreation; the uri is a plain local. They are assigned right before every
     // cameraLaunch.launch call, and the camera result callback reads tmpCapturedImageFile, so the
     // camera must never be launched without setting them first.
     lateinit var tmpCapturedImageFileUri: Uri
@@ -205,8 +206,8 @@ fun SEOpportunitiesAttachments(
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult()
         ) {
-            // A multi-select result arrives in clipData and a single pick in data. Each is checked
-            // separately, and a cancelled picker (not RESULT_OK) leaves the sheet open.
+            // A multi-select result arrives in clipData and a single pick in data. Data is read only
+            // when clipData is absent, and a cancelled picker (not RESULT_OK) leaves the sheet open.
             if (it.resultCode == Activity.RESULT_OK) {
                 // Multiple selected files
                 it.data?.clipData?.let { clipData ->
@@ -229,7 +230,7 @@ fun SEOpportunitiesAttachments(
                     showAddAttachmentBottomSheet = false
                 }
                 // Single selected file
-                it.data?.data?.let { uri ->
+                    ?: it.data?.data?.let { uri ->
                     model.addAttachment(
                         context,
                         AuthHelper.getUserFirstName(context) + " " + AuthHelper.getUserLastName(
@@ -527,18 +528,23 @@ fun SEOpportunitiesAttachments(
             // Show any Message related to download handler
             when (attachmentState) {
                 is SEOpportunitiesApiResultState.Success -> {
-                    // This is called from composition whenever the observed state is Success, with
-                    // the downloaded File as its data.
-                    showShareSheet(
-                        context,
-                        (attachmentState as SEOpportunitiesApiResultState.Success<File>).data
-                    )
+                    // This runs once for each new Success state, with the downloaded File as its
+                    // data.
+                    val downloadedFile = (attachmentState as SEOpportunitiesApiResultState.Success<File>).data
+                    LaunchedEffect(attachmentState) {
+                        showShareSheet(
+                            context,
+                            downloadedFile
+                        )
+                    }
                 }
 
                 is SEOpportunitiesApiResultState.Error -> {
-                    // The flag is set during composition. The snackbar below reads it in the same
-                    // pass, and the same MutableState is handed to the snackbar.
-                    showDownloadErrorSnackBar.value = true
+                    // The flag is set once for each new Error state. The snackbar below reads it,
+                    // and the same MutableState is handed to the snackbar.
+                    LaunchedEffect(attachmentState) {
+                        showDownloadErrorSnackBar.value = true
+                    }
                 }
 
                 else -> {}
@@ -569,9 +575,11 @@ fun SEOpportunitiesAttachments(
                 }
                 else -> {
                     // Loading and any other state skip the message but still draw the main content
-                    // below. The flag is raised on every composition that sees a finished result.
+                    // below. The flag is raised once for each new finished result.
                     if (attachmentDelete is SEOpportunitiesApiResultState.Success || attachmentDelete is SEOpportunitiesApiResultState.Error) {
-                        showAttachmentDeleteCompletedMsg.value = true
+                        LaunchedEffect(attachmentDelete) {
+                            showAttachmentDeleteCompletedMsg.value = true
+                        }
                         // The generic argument is not checked at runtime, so any Success counts as
                         // a successful delete.
                         val message = when (attachmentDelete) {
