@@ -1,6 +1,5 @@
 package com.se.module.seopportunities.ui.screens
 
-import android.app.Activity
 import android.content.Context
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -120,7 +119,7 @@ fun SEOpportunitiesHome(
         topBar = {
             SETopAppBar(title = stringResource(id = R.string.seopportunities_title_overview),
                 scrollBehavior = scrollBehavior) {
-                (context as Activity).finish()
+                activity?.finish()
             }
         },
         snackbarHost = {
@@ -150,12 +149,12 @@ fun SEOpportunitiesHome(
             when (emptyOppsState.value) {
                 SEOpportunitiesEmptyState.Empty -> {
                     emptyHomeView {
-                        (context as Activity).finish()
+                        activity?.finish()
                     }
                 }
                 SEOpportunitiesEmptyState.Error -> {
                     emptyHomeView {
-                        (context as Activity).finish()
+                        activity?.finish()
                     }
                 }
                 SEOpportunitiesEmptyState.Loading -> {
