@@ -86,6 +86,7 @@ internal fun SEOpportunitiesOverview(
     val isOtherRejectionSelected = remember { mutableStateOf(false) }
     val selectedOpportunity = remember { mutableStateOf<SEOpportunitiesModel?>(null) }
     val showErrorSnackBar = remember { mutableStateOf(false) }
+    val overviewListTracked = remember { mutableStateOf(false) }
 
     // Resolved through the context, this is compared as text with the option the reject sheet
     // returns.
@@ -209,6 +210,7 @@ internal fun SEOpportunitiesOverview(
             onReject = { selectedRejectionOption, reason ->
                 showRejectConfirmPopUp.value = true
                 selectedRejectionReason.value = reason
+                isOtherRejectionSelected.value = false
                 if (selectedRejectionOption == otherOptionRejectionReason) {
                     // Set only for the "other" option, so the reject tracking event on confirm is
                     // sent just for that choice.
@@ -220,10 +222,10 @@ internal fun SEOpportunitiesOverview(
 
     // show reject confirm pop up
     if (showRejectConfirmPopUp.value) {
-        // The `!!` throws if the selection or its name is null when the confirm dialog is shown.
+        // A null selection or name is shown as an empty description.
         SEOpportunitiesBaseDialog(
             title = stringResource(id = R.string.seopportunities_reject_confirmation_title),
-            description = selectedOpportunity.value?.name!!,
+            description = selectedOpportunity.value?.name.safeGet(),
             positiveBtnText = stringResource(id = R.string.seopportunities_btn_yes),
             negativeBtnText = stringResource(id = R.string.seopportunities_btn_no),
             positiveBtnClick = {
@@ -338,9 +340,11 @@ internal fun SEOpportunitiesOverview(
         is SEOpportunitiesApiResultState.Error -> {
             // The success snackbars are hidden so only the error snackbar shows for a failed
             // request.
-            showAddedAcceptOppSnackBarToast.value = false
-            showRejectedOppSnackBarToast.value = false
-            showErrorSnackBar.value = true
+            LaunchedEffect(onAcceptOrRejectOpportunityApiResponse.value) {
+                showAddedAcceptOppSnackBarToast.value = false
+                showRejectedOppSnackBarToast.value = false
+                showErrorSnackBar.value = true
+            }
         }
 
         else -> Unit
@@ -369,6 +373,15 @@ internal fun SEOpportunitiesOverview(
                 // The count is shared with the sticky header through state.
                 listDataCount.intValue = overviewList.size
 
+                if (overviewList.isNotEmpty()) {
+                    LaunchedEffect(Unit) {
+                        if (!overviewListTracked.value) {
+                            overviewListTracked.value = true
+                            homeViewModel.trackOverviewListScreenEvent()
+                        }
+                    }
+                }
+
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -396,9 +409,6 @@ internal fun SEOpportunitiesOverview(
 
                     // List of Opportunities
                     if (overviewList.isNotEmpty()) {
-                        // This runs each time the list content is built with items, not once per
-                        // screen visit.
-                        homeViewModel.trackOverviewListScreenEvent()
                         items(overviewList.size) { index ->
                             SEOpportunitiesItemContent(
                                 opportunitiesList = overviewList,
