@@ -151,9 +151,9 @@ class BarChartConstraintContent(
                 style = Roboto14SPTextLightW400Style)
         }
 
-        // Both marker views are built once and kept across recompositions; line 160 only picks
+        // Both marker views are rebuilt only when their revenue data changes; line 160 only picks
         // between them.
-        val annualBarChartMarkerView = remember {
+        val annualBarChartMarkerView = remember(uiState.last13MonthRevenueData) {
             AnnualBarChartMarkerView(
                 context = context,
                 layoutToBeUsed = R.layout.seopportunities_annual_marker_view,
@@ -161,7 +161,7 @@ class BarChartConstraintContent(
             )
         }
 
-        val quarterlyBarChartMarkerView = remember {
+        val quarterlyBarChartMarkerView = remember(uiState.quarterlyRevenueData) {
             QuarterlyBarChartMarkerView(
                 context = context,
                 layoutToBeUsed = R.layout.seopportunities_quarterly_marker_view,

@@ -145,17 +145,16 @@ private fun OpportunitiesBarChartScreen(barChartScreenViewModel: BarChartScreenV
                 textAlign = TextAlign.Center
             )
         }
-        // remember has no key, so this marker view keeps the last13MonthRevenueData it was given
-        // on first composition; later uiState changes do not rebuild it.
-        val annualMarkerView = remember {
+        // Rebuilt when last13MonthRevenueData changes, so the marker shows the current data.
+        val annualMarkerView = remember(uiState.last13MonthRevenueData) {
             AnnualBarChartMarkerView(
                 context,
                 R.layout.seopportunities_annual_marker_view,
                 uiState.last13MonthRevenueData
             )
         }
-        // Same as above: quarterlyRevenueData is read once, on first composition.
-        val quarterlyMarkerView = remember {
+        // Same as above, keyed on quarterlyRevenueData.
+        val quarterlyMarkerView = remember(uiState.quarterlyRevenueData) {
             QuarterlyBarChartMarkerView(
                 context,
                 R.layout.seopportunities_quarterly_marker_view,
