@@ -86,10 +86,11 @@ class SEElectricianRewardsMainActivity : SEElectricianRewardsBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
         // The module's url is nulled here, but locale is reset to an empty string rather than
-        // null.
-        com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsModule.url = null
+        // null. A configuration change keeps both for the recreated activity.
         if (!isChangingConfigurations) {
+            com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsModule.url = null
             com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsModule.locale = ""
         }
     }
