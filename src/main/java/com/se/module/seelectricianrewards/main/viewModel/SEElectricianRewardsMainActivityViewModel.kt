@@ -262,13 +262,13 @@ class SEElectricianRewardsMainActivityViewModel(
                     // by the server.
                     if (SEElectricianRewardsModule.locale.isEmpty()) {
                         SEElectricianRewardsModule.locale =
-                            response.value.settings.loc.toString()
+                            response.value.settings.loc ?: ""
 
                         // Keep only the language part before "-"
                         loc = response.value.settings.loc
                             ?.split("-")
                             ?.firstOrNull()
-                            .toString()
+                            ?: ""
 
                         Log.d(
                             TAG,
