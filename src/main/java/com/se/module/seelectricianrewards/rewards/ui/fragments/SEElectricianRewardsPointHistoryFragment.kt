@@ -60,7 +60,7 @@ class SEElectricianRewardsPointHistoryFragment : Fragment() {
         )
         binding.mainActivityViewModel = mainActivityViewModel
         binding.pointHistoryViewModel = pointHistoryViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // This hides the button inside the points layout; the screen-level btnGiftVouchers wired
         // below is a separate view.
