@@ -49,8 +49,8 @@ class SEElectricianRewardsRedemptionFragment : Fragment() {
         binding = DataBindingUtil.inflate<SeelectricianrewardsRedemptionFragmentBinding>(
             inflater, R.layout.seelectricianrewards_redemption_fragment, container, false
         ).apply {
-            // Lets the bound LiveData fields refresh the layout while this fragment is alive.
-            this.lifecycleOwner = this@SEElectricianRewardsRedemptionFragment
+            // Lets the bound LiveData fields refresh the layout while this fragment's view is alive.
+            this.lifecycleOwner = viewLifecycleOwner
             this.mainActivityViewModel = this@SEElectricianRewardsRedemptionFragment.mainActivityViewModel
             this.redemptionViewModel = this@SEElectricianRewardsRedemptionFragment.redemptionViewModel
         }
@@ -160,9 +160,8 @@ class SEElectricianRewardsRedemptionFragment : Fragment() {
                 Helpers.numberFormatter(it.toString())
         }
         binding.layoutRewardsPoints.tvLastRedeemedOn.let {
-            // Hidden only for an empty string. Any other value, including null, goes through the
-            // date formatting.
-            if (modelResponse.lastRedeemed?.isEmpty() == true) {
+            // Hidden for null or an empty string. Any other value goes through the date formatting.
+            if (modelResponse.lastRedeemed.isNullOrEmpty()) {
                 it.visibility = View.GONE
             } else {
                 it.text =
