@@ -136,9 +136,9 @@ class SELoggerModule private constructor(
             // When an instance exists it is returned and the arguments are ignored.
             return instance ?: synchronized(this) {
                 moduleInstance ?: SELoggerModule(context, "selogger").also {
-                    moduleInstance = it
                     it.loggerService = loggerService
                     it.workingApplication = application
+                    moduleInstance = it
                 }
             }
         }
