@@ -67,6 +67,10 @@ class SEModuleManager private constructor(context: Context, name: String): SEMod
         // clear registered event topics
         SEBus.eventTopicsRegistered.clear()
 
+        // release registered modules
+        seModules.values.forEach { it.registerState = RegisterState.UNREGISTERED }
+        seModules.clear()
+
         // reset instance
         instance = null
     }
