@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.medallia.digital.mobilesdk.MDFeedbackListenerData
 import com.medallia.digital.mobilesdk.MedalliaDigital
+import com.se.module.exception.SEModuleException
 import com.se.module.seconstants.feedback.SEFeedbackOrigin
 import com.se.module.seconstants.feedback.SEFeedbackStatus
 import com.se.module.seconstants.feedback.SEStoreReviewStatus
@@ -50,6 +51,12 @@ class SEFeedbackFlowTest {
         val result = survey!!.getOrThrow()
         assertEquals(SEFeedbackStatus.COMPLETED, result.feedbackStatus)
         assertEquals(8 to "Handy", result.feedbackItem!!.rating to result.feedbackItem!!.comment)
+
+        // a survey sent with its rating left empty ends as the module's "no rating" failure
+        SEFeedback.runFeedbackFlow(host, SEMedalliaFormData(SEFeedbackOrigin.USER, false, "form-1", "nss")) { survey = it }
+        MedalliaDigital.feedbackListener.onFeedbackSubmitted(MDFeedbackListenerData("form-1",
+            """{"components":[{"id":1,"type":"grading","unique_name":"mobile_app_nss","value":"","role":"","isCsat":false}]}"""))
+        assertEquals(6, (survey!!.exceptionOrNull() as SEModuleException).uniqueErrorCode)
 
         var review: SEStoreReviewStatus? = null
         SEFeedback.askForStoreReview(host) { review = it.getOrThrow() }

@@ -9,9 +9,12 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.google.gson.Gson
+import com.se.module.seequotev2.helper.getTheDevices
 import com.se.module.seequotev2.helper.launcher.SEEQuoteV2EQException
 import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
 import com.se.module.seequotev2.model.DocumentOptions
+import com.se.module.seequotev2.model.quote.Quote
 import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
 import com.se.module.seequotev2.view.fragment.SEEQuoteV2CustomizeFragment
 import com.se.module.seequotev2.view.fragment.SEEQuoteV2ProductListFragment
@@ -92,6 +95,13 @@ class SEEQuotev2JobsTest {
         screen.activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
         assertTrue(saved!!.contains("\"projectName\":\"New project\""))
         assertTrue(screen.activity.isFinishing)
+    }
+
+    @Test
+    fun devicesAreCountedPerRoomAndProduct() {
+        val quote = Gson().fromJson("""{"allDevices":[{"userDwellingRoomId":1,"productId":23},
+            {"userDwellingRoomId":12,"productId":3},{"userDwellingRoomId":1,"productId":23}]}""", Quote::class.java)
+        assertEquals(listOf(1 to 2, 12 to 1), getTheDevices(quote).map { it.userDwellingRoomId to it.quantity })
     }
 
     @Test

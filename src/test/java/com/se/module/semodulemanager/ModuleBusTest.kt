@@ -8,6 +8,7 @@ import com.se.module.selogger.SELoggerModule
 import com.se.module.selogger.services.LoggerService
 import com.se.module.semodulemanager.bus.SEBus
 import com.se.module.semodulemanager.bus.message.SEBusMessage
+import com.se.module.semodulemanager.bus.message.handlers.SEBusMessageHandler
 import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
 import com.se.module.semodulemanager.bus.message.log.SEBusLog
 import org.junit.Assert.assertEquals
@@ -71,5 +72,14 @@ class ModuleBusTest {
         assertTrue(answer!!.topic.startsWith("settings.language_seResponse_"))
         assertTrue("the response subscription is released", pending.isEmpty())
         SEBus.unsubscribe(subscription)
+
+        // messages published one after the other on a topic all reach its subscriber, in order
+        val received = mutableListOf<Any?>()
+        val listener = SEBus.subscribe("cart.changed", SEBusMessageHandler { received += (it as SEBusMessage).data["items"] })
+        SEBus.publish(SEBusMessage("cart.changed", mutableMapOf<String, Any>("items" to 1)))
+        SEBus.publish(SEBusMessage("cart.changed", mutableMapOf<String, Any>("items" to 2)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(1, 2), received)
+        SEBus.unsubscribe(listener)
     }
 }
