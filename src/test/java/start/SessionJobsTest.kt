@@ -99,6 +99,8 @@ class SessionJobsTest : StartScreens() {
         main.navigateTo(NavigationPoint.SETTINGS)
         until { main.findViewById<View>(R.id.settingsSignOutRoot)?.isShown == true }
         main.findViewById<View>(R.id.settingsSignOutRoot).performClick()
+        // the notification center waits up to 10 s, off the main thread, for its services' sign-out answers
+        until(20) { shadowOf(app).peekNextStartedActivity() != null }
         val welcome = opened() as WelcomeActivity
         val logout = ssoPage()
         assertEquals("127.0.0.1:8766/v2/logout", logout.authority + logout.path)
