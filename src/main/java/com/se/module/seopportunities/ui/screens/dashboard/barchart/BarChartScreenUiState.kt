@@ -18,9 +18,9 @@ data class BarChartScreenUiState(
     val quarterlyRevenueData: List<QuarterlyRevenue>
 ) {
     /**
-     * == is BigDecimal.equals, which compares scale too, so 0.00 does not count as empty.
+     * signum ignores scale, so 0.00 also counts as empty.
      */
-    val showEmptyState = totalRevenueForLast13Months == BigDecimal.ZERO
+    val showEmptyState = totalRevenueForLast13Months.signum() == 0
     val lastAndCurrentYear get () = DateUtils.getLastAndCurrentYear().joinToString("-")
     val totalRevenueForLast13MonthsCompact get() = totalRevenueForLast13Months.toString().formatCurrencyCompact()
     val totalRevenueForLast13MonthsWithCurrencyCode get() = "$currencyCode $totalRevenueForLast13MonthsCompact"
