@@ -15,6 +15,7 @@ internal class DividerP2PConstraint(
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(dividerP2P.bottom, margin = 12.dp)
         constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
         constrainAs.width = Dimension.fillToConstraints
         constrainAs.height = Dimension.wrapContent
     }
