@@ -348,8 +348,8 @@ private fun BottomSheetItem(
         Text(
             text = currentYearOpportunityCount.toString(),
             modifier = Modifier.constrainAs(currentYearVapedResourcelueee) {
-                top.linkTo(oppoPArtner.bottom)
-                start.linkTo(oppoPArtner.start, 0.dp)
+                top.linkTo(currentYearLabell.bottom)
+                start.linkTo(currentYearLabell.start, 0.dp)
                 end.linkTo(parent.end, 8.dp)
             },
             style = Roboto14SPTextLightW400Style,
