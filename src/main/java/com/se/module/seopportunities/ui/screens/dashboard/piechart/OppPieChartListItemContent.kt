@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.RawConstraintSet
 import com.se.module.seopportunities.ui.composables.tooltip.SEOpportunitiesTooltipPopup
@@ -91,6 +92,7 @@ internal class OppPieChartListItemContent(
                         start.linkTo(colorIndicatorRef.end)
                         end.linkTo(investedAmountTxtRef.start)
                         top.linkTo(parent.top)
+                        width = Dimension.fillToConstraints
                     },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
