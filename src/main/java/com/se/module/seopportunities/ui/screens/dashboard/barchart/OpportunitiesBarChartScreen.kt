@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -47,9 +48,12 @@ fun OpportunitiesBarChartScreen(
     // lambda runs only when that owner has no BarChartScreenViewModel yet.
     val barChartScreenViewModel: BarChartScreenViewModel =
         viewModel(factory = SEOpportunitiesViewModelFactory(BarChartScreenViewModelFactory))
-    // Both calls run on every composition of this function, so the view model is handed the latest
-    // revenueItems and currencyCode each time the caller recomposes.
-    barChartScreenViewModel.trackBarChart()
+    // Tracking runs once when this composable first appears; the update runs on every composition,
+    // so the view model is handed the latest revenueItems and currencyCode each time the caller
+    // recomposes.
+    LaunchedEffect(Unit) {
+        barChartScreenViewModel.trackBarChart()
+    }
     barChartScreenViewModel.updateRevenueItems(revenueItems.filterNotNull(), currencyCode)
 
     OpportunitiesBarChartScreen(barChartScreenViewModel)

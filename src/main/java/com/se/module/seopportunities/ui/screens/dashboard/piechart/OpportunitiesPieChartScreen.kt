@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -37,9 +38,11 @@ fun OpportunitiesPieChartScreen(cockPitData: List<CockPitDataItem>) {
             PieChartScreenViewModel()
         }
     )
-    // Both calls sit in the composition body, so they run on every recomposition of this
-    // composable, not only when it first appears.
-    viewModel.trackPieChart()
+    // Tracking runs once when this composable first appears; the data update sits in the
+    // composition body, so it runs on every recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.trackPieChart()
+    }
     viewModel.updateCockPitData(cockPitData)
     // Hands off to the private overload, which draws only from the view model's state and not from
     // cockPitData directly.
