@@ -95,11 +95,11 @@ fun SEOpportunitiesDetailsScreen(
     }
 
     // Refetches whenever the passed details change, but only when shouldUpdateDetailsPage is set.
-    // The id comes from the details held in the model, not from the details parameter.
+    // The id comes from the details parameter.
     LaunchedEffect(details) {
         if (shouldUpdateDetailsPage) {
             model.fetchOpportunityDetails(
-                opportunityDetails.id
+                details.id
             )
         }
     }
