@@ -210,7 +210,9 @@ fun SEOpportunitiesEditDetailsScreen(
                 currency.value != initialCurrency ||
                 destinationCountry.value != initialDestinationCountry ||
                 stage.value != initialStage ||
-                closeDate.value != initialCloseDate
+                closeDate.value != initialCloseDate ||
+                closureReason.value != initialReason ||
+                description.value != opportunityDetails.description.safeGet()
     }
 
     // Checked in this order: a mandatory empty date gets the generic required message. A non-empty
@@ -682,27 +684,29 @@ fun SEOpportunitiesEditDetailsScreen(
             }
         }
 
-        // The loading view takes precedence over the save result. The result branches run during
-        // composition, so they repeat on each recomposition while saved keeps that state.
+        // The loading view takes precedence over the save result. The success branch runs once
+        // per saved result; the error branch runs during composition, so it repeats on each
+        // recomposition while saved keeps that state.
         if (isLoading.value) {
             SEOpportunitiesLoadingView()
         } else if (saved.value is SEOpportunitiesApiResultState.Success) {
             val data = (saved.value as SEOpportunitiesApiResultState.Success<SEOpportunitiesEditOpportunityDetailsRequest>).data
-            data.dmlData?.record?.fieldData?.id?.let { id ->
-                model.trackUpdateOpportunityDetails(id)
-            }
-            // The close date gets " 00:00:00" appended, so a date string D is passed on as "D
-            // 00:00:00". The country id is swapped for its name. first throws
-            // NoSuchElementException when no loaded country has that id, so the saved id must be
-            // in formData.countries.
-            onDetailsSaved(
-                data.dmlData?.record?.fieldData?.let { fieldData ->
-                    fieldData.copy(
-                        closeDate = fieldData.closeDate + " 00:00:00",
-                        countryDestination = formData.value.countries.first { it.id == fieldData.countryDestination }.name
-                    )
+            LaunchedEffect(data) {
+                data.dmlData?.record?.fieldData?.id?.let { id ->
+                    model.trackUpdateOpportunityDetails(id)
                 }
-            )
+                // The close date gets " 00:00:00" appended, so a date string D is passed on as "D
+                // 00:00:00", and a null date stays null. The country id is swapped for its name,
+                // and kept as is when no loaded country has that id.
+                onDetailsSaved(
+                    data.dmlData?.record?.fieldData?.let { fieldData ->
+                        fieldData.copy(
+                            closeDate = fieldData.closeDate?.let { "$it 00:00:00" },
+                            countryDestination = formData.value.countries.firstOrNull { it.id == fieldData.countryDestination }?.name ?: fieldData.countryDestination
+                        )
+                    }
+                )
+            }
         } else if (saved.value is SEOpportunitiesApiResultState.Error) {
             isErrorSnackbar.value = true
             val error = (saved.value as? SEOpportunitiesApiResultState.Error)?.error
