@@ -399,7 +399,7 @@ fun SEOpportunitiesOpportunityDetailsView(
                         }
 
                         is SEOpportunitiesApiResultState.Error -> {
-                            val errorMsg=detailsState.value?.let { Utils.getErrorPostFixMessage(it) }
+                            val errorMsg=acceptRejectState.value?.let { Utils.getErrorPostFixMessage(it) }
 
                             showLoading.value = false
                             SEOpportunitiesBaseSnackBar(
@@ -871,9 +871,11 @@ fun SEOpportunityDetailsUI(
         // P2P_LIST when it is actionable and as MY_OPPS otherwise.
         if(showAcceptRejectButtons && (acceptRejectId != null)) {
             opportunityDetails.fieldData?.id?.let {
-                viewModel.trackOpportunityDetails(
-                    it, SEAnalyticsConstant.EventParam.P2P_LIST.value
-                )
+                LaunchedEffect(it) {
+                    viewModel.trackOpportunityDetails(
+                        it, SEAnalyticsConstant.EventParam.P2P_LIST.value
+                    )
+                }
             }
             Row(
                 modifier = Modifier
@@ -921,9 +923,11 @@ fun SEOpportunityDetailsUI(
                 )
             }
         } else opportunityDetails.fieldData?.id?.let {
-            viewModel.trackOpportunityDetails(
-                it, SEAnalyticsConstant.EventParam.MY_OPPS.value
-            )
+            LaunchedEffect(it) {
+                viewModel.trackOpportunityDetails(
+                    it, SEAnalyticsConstant.EventParam.MY_OPPS.value
+                )
+            }
         }
 
     }
