@@ -28,11 +28,11 @@ internal class ApplyFiltersAction(
         // selection is applied.
         val types = manager.selectedTypes.map { it.lowercase() }
 
-        // Each date is only sent when the opposite date is valid and this date has no error
+        // Each date is only sent when it is valid and has no error
         val fromDate =
-            if (isValidDateFormatForFilter(endDate.value) && startDateError.value == null) startDate.value else null
+            if (isValidDateFormatForFilter(startDate.value) && startDateError.value == null) startDate.value else null
         val toDate =
-            if (isValidDateFormatForFilter(startDate.value) && endDateError.value == null) endDate.value else null
+            if (isValidDateFormatForFilter(endDate.value) && endDateError.value == null) endDate.value else null
 
         // The arguments are positional, so their order must match the FilterSortData constructor.
         val filterData =

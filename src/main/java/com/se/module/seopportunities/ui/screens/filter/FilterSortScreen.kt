@@ -311,7 +311,7 @@ fun FilterSortScreen(
         // The error text is the subtitle string with the view model's message appended.
         if (errorState.isError) {
             // Retry dismisses the error and resends the current selection. Each date is sent only
-            // when the other date passes the filter format and its own error is null; otherwise it
+            // when it passes the filter format and its own error is null; otherwise it
             // goes as null.
             SEOpportunitiesBaseDialog(
                 title = stringResource(R.string.seopportunities_myopps_error_title),
@@ -326,10 +326,10 @@ fun FilterSortScreen(
                             stages = selectedStages.value.map { it.lowercase() },
                             types = typeSelectionManager.selectedTypes.map { it.lowercase() },
                             sortOption = selectedSortOption.value,
-                            startDate = if (isValidDateFormatForFilter(endDate.value) &&
+                            startDate = if (isValidDateFormatForFilter(startDate.value) &&
                                 startDateError.value == null
                             ) startDate.value else null,
-                            endDate = if (isValidDateFormatForFilter(startDate.value) &&
+                            endDate = if (isValidDateFormatForFilter(endDate.value) &&
                                 endDateError.value == null
                             ) endDate.value else null,
                         ),
