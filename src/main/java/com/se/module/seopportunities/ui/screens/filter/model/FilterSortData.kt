@@ -62,8 +62,8 @@ data class FilterSortData(
          */
         override fun createFromParcel(parcel: Parcel): FilterSortData {
             return FilterSortData(
-                stages = parcel.createStringArrayList(),
-                types = parcel.createStringArrayList(),
+                stages = parcel.createStringArrayList() ?: emptyList(),
+                types = parcel.createStringArrayList() ?: emptyList(),
                 sortOption = if (parcel.readInt() == 0) null else SortOption.CREATOR.createFromParcel(parcel),
                 startDate = parcel.readString(),
                 endDate = parcel.readString(),
