@@ -24,9 +24,9 @@ data class SortOption(
     class Creator : Parcelable.Creator<SortOption> {
         override fun createFromParcel(parcel: Parcel): SortOption {
             return SortOption(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 
