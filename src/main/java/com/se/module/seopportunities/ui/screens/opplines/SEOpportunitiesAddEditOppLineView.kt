@@ -252,7 +252,7 @@ fun SEOpportunitiesAddEditOppLineView(
     // non-blank field counts, except that product family counts only when it is mandatory.
     val isUnsavedChanges = {
         if (isEdit) {
-            productLine.value != opportunityLine?.partnerProductLine.safeGet()
+            formData.productLines.firstOrNull { it.productName == productLine.value }?.name.safeGet() != opportunityLine?.partnerProductLine.safeGet()
                     || productFamily.value != opportunityLine?.productFamily.safeGet()
                     || quantity.value != opportunityLine?.quantity.safeGet()
                     || unitForQuantity.value != opportunityLine?.amount.safeGet()
@@ -725,43 +725,47 @@ fun SEOpportunitiesAddEditOppLineView(
                 }
             }
 
-            // The save result is handled during composition. Success fires tracking and leaves the
-            // screen with backToHome = true. Error builds the snackbar text. While loading, a
-            // loading view is shown over the form.
+            // The save result is handled once per result in an effect. Success fires tracking and
+            // leaves the screen with backToHome = true. Error builds the snackbar text. While
+            // loading, a loading view is shown over the form.
             val addEditResult = addEditOpportunityLine
             if (isLoading) {
                 SEOpportunitiesLoadingView()
             } else if (addEditResult is SEOpportunitiesApiResultState.Success) {
-                val response = addEditResult.data
-                response.dmlData?.record?.fieldData?.id?.let {
-                    viewModel.trackUpdateOpportunityDetails(it)
-                }
-                val opportunityId = response.dmlData?.record?.fieldData?.id
-                // The line id is read from the first record of the first related entry, matching
-                // the single record sent in the request.
-                val opportunityLineId = response.dmlData?.record?.relatedData?.get(0)?.records?.get(0)?.fieldData?.id
-                if (isEdit) {
-                    // Edit tracking needs both ids and the list of changed fields. Add tracking
-                    // needs only the opportunity id and passes the line id even when it is null.
-                    val changes = ArrayList(getListOfChangesFiled())
-                    if (!opportunityId.isNullOrEmpty() && !opportunityLineId.isNullOrEmpty()) {
-                        viewModel.trackUpdateOpportunityLineDetails(opportunityId, opportunityLineId, changes)
+                LaunchedEffect(addEditResult) {
+                    val response = addEditResult.data
+                    response.dmlData?.record?.fieldData?.id?.let {
+                        viewModel.trackUpdateOpportunityDetails(it)
                     }
-                } else if (!opportunityId.isNullOrEmpty()) {
-                    viewModel.trackAddOpportunityLineDetails(opportunityId, opportunityLineId)
+                    val opportunityId = response.dmlData?.record?.fieldData?.id
+                    // The line id is read from the first record of the first related entry, matching
+                    // the single record sent in the request.
+                    val opportunityLineId = response.dmlData?.record?.relatedData?.get(0)?.records?.get(0)?.fieldData?.id
+                    if (isEdit) {
+                        // Edit tracking needs both ids and the list of changed fields. Add tracking
+                        // needs only the opportunity id and passes the line id even when it is null.
+                        val changes = ArrayList(getListOfChangesFiled())
+                        if (!opportunityId.isNullOrEmpty() && !opportunityLineId.isNullOrEmpty()) {
+                            viewModel.trackUpdateOpportunityLineDetails(opportunityId, opportunityLineId, changes)
+                        }
+                    } else if (!opportunityId.isNullOrEmpty()) {
+                        viewModel.trackAddOpportunityLineDetails(opportunityId, opportunityLineId)
+                    }
+                    onBack(isEdit, true)
                 }
-                onBack(isEdit, true)
             } else if (addEditResult is SEOpportunitiesApiResultState.Error) {
-                isErrorSnackbar.value = true
-                val apiException = addEditResult.error as? SEOpportunitiesApiException
-                // Message is errorMsg, followed by " (code)" only when a display error code
-                // exists. Errors that are not SEOpportunitiesApiException give an empty text, so
-                // no snackbar appears.
-                showAddEditOpportunityLineErrorPrompt.value = apiException?.let {
-                    it.errorMsg.safeGet() + (if (!it.displayErrorCode.isNullOrBlank())
-                        " (" + Utils.getScreenErrorCode(it.errorCode, it.displayErrorCode) + ")"
-                    else "")
-                } ?: ""
+                LaunchedEffect(addEditResult) {
+                    isErrorSnackbar.value = true
+                    val apiException = addEditResult.error as? SEOpportunitiesApiException
+                    // Message is errorMsg, followed by " (code)" only when a display error code
+                    // exists. Errors that are not SEOpportunitiesApiException give an empty text, so
+                    // no snackbar appears.
+                    showAddEditOpportunityLineErrorPrompt.value = apiException?.let {
+                        it.errorMsg.safeGet() + (if (!it.displayErrorCode.isNullOrBlank())
+                            " (" + Utils.getScreenErrorCode(it.errorCode, it.displayErrorCode) + ")"
+                        else "")
+                    } ?: ""
+                }
             }
 
             // The snackbar shows only while a prompt text exists. Dismissing it clears the text
