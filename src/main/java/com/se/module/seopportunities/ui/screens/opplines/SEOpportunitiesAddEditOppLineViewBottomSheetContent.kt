@@ -36,11 +36,11 @@ internal class SEOpportunitiesAddEditOppLineViewBottomSheetContent(
 ) {
     @Composable
     operator fun invoke(bottomSheetScope: ColumnScope) {
-        // Worked example: a display 2000 pixels high asks for a minimum of 1400.dp before wrapping
-        // to content.
+        // Worked example: a display 2000 pixels high at density 2 asks for a minimum of 700.dp before
+        // wrapping to content.
         LazyColumn(
             modifier = Modifier
-                .defaultMinSize(minHeight = (LocalContext.current.resources.displayMetrics.heightPixels * 0.7f).dp) // 70% of the screen's pixel height, taken as dp
+                .defaultMinSize(minHeight = (LocalContext.current.resources.displayMetrics.run { heightPixels / density } * 0.7f).dp) // 70% of the screen's height, converted to dp
                 .wrapContentHeight()
         ) {
             // Rebuilt from the current form data each time the list content runs, so it follows
