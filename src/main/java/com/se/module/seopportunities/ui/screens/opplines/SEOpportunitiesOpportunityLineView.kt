@@ -101,10 +101,10 @@ fun SEOpportunitiesOpportunityLineView(
     evaluationResult: PfAmountLogicEvaluator.EvaluationResult?
 ) {
     val context = LocalContext.current
-    // Not remembered, so each recomposition starts it from oppDetails. The Success branch below
-    // replaces it with the fetched field data, and the launcher callbacks and click handlers read
-    // whichever value the latest composition left.
-    var currentDetails = oppDetails
+    // Remembered, so it starts from oppDetails and keeps later updates across recompositions. The
+    // Success branch below replaces it with the fetched field data, and the launcher callbacks and
+    // click handlers read the latest value.
+    var currentDetails by remember { mutableStateOf(oppDetails) }
     val snackBarProperty = remember { SnackbarHostState() }
     val snackBarActive = remember { mutableStateOf(false) }
     val scrollState = rememberLazyListState()
