@@ -68,7 +68,7 @@ fun SEOpportunitiesReject(
 
         val header = stringResource(R.string.seopportunities_rejection_bottomsheet_header)
         val isOtherReasonSelected = selectedRejectionOption.value == otherReasonForRejection
-        val isOtherReasonUnselected = selectedRejectionOption.value == otherReasonForRejection
+        val isOtherReasonUnselected = selectedRejectionOption.value != otherReasonForRejection
 
         val onSelectOtherOptions : () -> Unit = remember {
             {
