@@ -57,7 +57,7 @@ fun SetLightStatusBarColor(window: Window) {
     with(rememberSystemUiController()) {
         setStatusBarColor(
             color = Color.White,
-            darkIcons = false
+            darkIcons = true
         )
         // Only on API 30 and up. Passing the flag as both value and mask turns on just that flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) window.decorView.windowInsetsController?.setSystemBarsAppearance(
