@@ -95,10 +95,10 @@ class TypeSelectionManager(
         if (type == groupedType) {
             if (isTypeSelected(groupedType)) {
                 // Clears every non-Standard entry and keeps Standard selected.
-                _selectedTypes.removeAll { it != standardType }
+                _selectedTypes.removeAll { standardType.lowercase(Locale.ROOT) != it.lowercase(Locale.ROOT) }
             } else {
                 // Select all non-standard types (Opportunities Services group)
-                val nonStandardTypes = allTypes.filter { it != standardType }
+                val nonStandardTypes = allTypes.filter { standardType.lowercase(Locale.ROOT) != it.lowercase(Locale.ROOT) }
                 // No non-Standard type is selected at this point, so adding the whole group
                 // creates no duplicates.
                 _selectedTypes.addAll(nonStandardTypes)
