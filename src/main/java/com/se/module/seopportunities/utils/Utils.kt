@@ -327,6 +327,6 @@ internal object Utils {
      * application/octet-stream when the extension is unknown.
      */
     fun getMimeTypeFromExtension(extension: String): String =
-        MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.getDefault()))
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.ROOT))
             ?: "application/octet-stream"
 }
