@@ -24,6 +24,7 @@ import com.se.module.seopportunities.utils.DispatcherProvider
 import com.se.module.seopportunities.utils.Utils
 import com.se.module.seopportunities.utils.safeGet
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import retrofit2.HttpException
 import java.io.File
+import java.io.IOException
 
 class SEOpportunitiesAttachmentViewModel(
     initialAttachments: List<AttachmentsFieldData>,
@@ -281,7 +283,7 @@ class SEOpportunitiesAttachmentViewModel(
 
         // Each upload gets its own scope, stored under the attachment id. A second request for the
         // same id overwrites the stored entry.
-        val requestScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob())
+        val requestScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
         addAttachmentRequestScopes[id] = requestScope
         requestScope.launch {
             try {
@@ -343,6 +345,8 @@ class SEOpportunitiesAttachmentViewModel(
                     _attachmentDeleteResponse.value = SEOpportunitiesApiResultState.Error()
                 }
             } catch(e: HttpException) {
+                _attachmentDeleteResponse.value = SEOpportunitiesApiResultState.Error()
+            } catch(e: IOException) {
                 _attachmentDeleteResponse.value = SEOpportunitiesApiResultState.Error()
             }
         }
