@@ -20,6 +20,8 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 import retrofit2.HttpException
@@ -57,6 +59,9 @@ class SEOpportunitiesFilterViewModel(
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
 
+    // Latest count request
+    private var fetchJob: Job? = null
+
     /**
      * Fetches opportunity data from the repository based on the provided request.
      * It manages the loading state and uses a [DispatcherProvider] to ensure updates
@@ -65,8 +70,10 @@ class SEOpportunitiesFilterViewModel(
      * @param myOppsDataRequest The request object containing filters, sorting, and search criteria.
      */
     private fun fetchMyOppsData(myOppsDataRequest: SEOpportunitiesMyOppsRequest) {
-        // Launch the coroutine on the Main dispatcher provided by the DispatcherProvider.
-        viewModelScope.launch(dispatcherProvider.main) {
+        // Launch the coroutine on the Main dispatcher provided by the DispatcherProvider. Each call
+        // cancels the previous request, so only the latest request sets the count.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(dispatcherProvider.main) {
             // These UI-related updates happen on the main thread.
             _isLoading.value = true
             try {
@@ -87,6 +94,7 @@ class SEOpportunitiesFilterViewModel(
                 // in the catch block.
                 _isLoading.value = false
             } catch (e: Exception) {
+                ensureActive()
                 _isLoading.value = false
                 val httpException = e as? HttpException
                 // The screen-specific error code is used only for HTTP failures, with "OPP_106"

@@ -19,6 +19,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -45,6 +47,10 @@ class SEOpportunitiesMyOppsViewModel(
      * Null until a response carries pagination; each new fetch or refresh sets it back to null.
      */
     var pageNumber: Int? = null
+
+    // Latest records fetch or refresh, and the running next-page load
+    private var fetchJob: Job? = null
+    private var loadMoreJob: Job? = null
 
     // --- API result state: Loading / Success(List) / Error -----------------
     private val _myOppsOpportunities: MutableStateFlow<SEOpportunitiesApiResultState<List<SEOpportunitiesMyOppsRecordItem>>> =
@@ -105,9 +111,10 @@ class SEOpportunitiesMyOppsViewModel(
      * @param myOppsDataRequest The request object containing criteria for fetching opportunities.
      */
     private fun fetchMyOppsData(myOppsDataRequest: SEOpportunitiesMyOppsRequest) {
-        // Each call starts its own coroutine and earlier ones are not cancelled, so when two
-        // fetches overlap the last one to finish sets the state.
-        viewModelScope.launch(dispatcherProvider.main) {
+        // Each call cancels the previous fetch or refresh, so only the latest request sets
+        // the state.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(dispatcherProvider.main) {
             // Replaces any shown list with Loading, unlike pull-to-refresh, which keeps the
             // current list on screen.
             _myOppsOpportunities.value = SEOpportunitiesApiResultState.Loading
@@ -120,6 +127,7 @@ class SEOpportunitiesMyOppsViewModel(
             } catch (e: Exception) {
                 // An exception gives Error with no list, and nextPageUrl keeps the value from the
                 // previous response.
+                ensureActive()
                 _myOppsOpportunities.value = SEOpportunitiesApiResultState.Error()
             }
         }
@@ -136,7 +144,7 @@ class SEOpportunitiesMyOppsViewModel(
         // Set before launching, so a second call made before the coroutine starts already sees the
         // flag and returns.
         _isLoadingMore.value = true
-        viewModelScope.launch(dispatcherProvider.main) {
+        loadMoreJob = viewModelScope.launch(dispatcherProvider.main) {
             try {
                 val myOppsResponse = myOppsRepository.getSEOpportunitiesMyOppsNextPageData(nextPageUrl!!)
                 // A null or false isSuccess leaves the list, nextPageUrl and pageNumber unchanged,
@@ -186,7 +194,8 @@ class SEOpportunitiesMyOppsViewModel(
      * needed to fetch the latest "My Opportunities" data.
      */
     private fun performPullToRefreshData(myOppsDataRequest: SEOpportunitiesMyOppsRequest) {
-        viewModelScope.launch(dispatcherProvider.main) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(dispatcherProvider.main) {
             // No Loading state is emitted here, so the existing list stays visible while
             // refreshing; a failure is only logged and keeps that list.
             _isRefreshing.value = true
@@ -212,6 +221,8 @@ class SEOpportunitiesMyOppsViewModel(
      * @param myOppsResponse The response received from the API as a [SEOpportunitiesMyOppsData]
      */
     private fun handleMyOppsResponse(myOppsResponse: SEOpportunitiesMyOppsData) {
+        // A next-page load still running belongs to the previous results.
+        loadMoreJob?.cancel()
         // isSuccess is nullable, so both false and null end in Error.
         when (myOppsResponse.isSuccess) {
             true -> {
@@ -431,9 +442,9 @@ class SEOpportunitiesMyOppsViewModel(
      *
      */
     private fun fetchAvailableFilterMetrics(searchFilterRequest: SEOpportunitiesMyOppsRequest) {
-        // Runs on the io dispatcher and, unlike handleMyOppsResponse, overwrites the metrics even
+        // Runs on the main dispatcher and, unlike handleMyOppsResponse, overwrites the metrics even
         // when a non-empty set is already stored.
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.main) {
             try {
                 val response =
                     myOppsRepository.fetchMyOppsData(searchFilterRequest)
