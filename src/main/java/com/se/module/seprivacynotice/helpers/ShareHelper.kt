@@ -37,11 +37,15 @@ internal object ShareHelper {
   internal fun copyAssetToFile(assetName: String, file: File, context: Context) {
     with(ByteArray(1024)) buffer@{
       val input: InputStream = context.assets.open(assetName)
-      val output: OutputStream = FileOutputStream(file)
-      var length: Int
-      // Copies in 1024-byte chunks until read returns -1 at end of stream.
-      while (input.read(this@buffer).also { length = it } > 0)
-        output.write(this@buffer, 0, length)
+      input.use { _ ->
+        val output: OutputStream = FileOutputStream(file)
+        output.use { _ ->
+          var length: Int
+          // Copies in 1024-byte chunks until read returns -1 at end of stream.
+          while (input.read(this@buffer).also { length = it } > 0)
+            output.write(this@buffer, 0, length)
+        }
+      }
     }
   }
 
