@@ -14,7 +14,6 @@ internal fun JsonObject.getNullable(key: String): JsonElement? {
 // An image given as an array resolves to its first entry
 internal fun JsonObject.getImage(key: String): JsonElement? {
     return this.getNullable(key)?.let {
-        // An empty array throws IndexOutOfBoundsException.
-        if (it is JsonArray) it.get(0) else it
+        if (it is JsonArray) it.firstOrNull() else it
     }
 }

@@ -30,7 +30,7 @@ fun JsonObject.getNullable(key: String): JsonElement? {
 fun JsonObject.getImage(key: String): JsonElement?{
     val  element = this.getNullable(key)
     return if(element is JsonArray){
-        element[0]
+        element.firstOrNull()
     }else{
         element
     }
