@@ -15,26 +15,26 @@ class RequestErrorHandler {
         // plain connection errors.
         return if (throwable is SocketTimeoutException) {
             SEBusLog.logError("sesearch",
-                "SocketTimeoutException: ${throwable.message} \n ${throwable.printStackTrace()}",
+                "SocketTimeoutException: ${throwable.message} \n ${throwable.stackTraceToString()}",
                 SESearchModule.instance as SEModule?)
             // A null message becomes an empty string, because every SearchModuleException needs a
             // non-null message.
             SearchModuleException.Timeout(throwable.message ?: "")
         } else if (throwable is NoConnectivityException) {
             SEBusLog.logError("sesearch",
-                "NoConnectivityException: ${throwable.message} \n ${throwable.printStackTrace()}",
+                "NoConnectivityException: ${throwable.message} \n ${throwable.stackTraceToString()}",
                 SESearchModule.instance as SEModule?)
             // No elvis is needed here, because NoConnectivityException always returns a fixed,
             // non-null message.
             SearchModuleException.Connection(throwable.message)
         } else if (throwable is IOException) {
             SEBusLog.logError("sesearch",
-                "IOException: ${throwable.message} \n ${throwable.printStackTrace()}",
+                "IOException: ${throwable.message} \n ${throwable.stackTraceToString()}",
                 SESearchModule.instance as SEModule?)
             SearchModuleException.Connection(throwable.message ?: "")
         } else {
             SEBusLog.logError("sesearch",
-                "Unexpected Exception: ${throwable.message} \n ${throwable.printStackTrace()}",
+                "Unexpected Exception: ${throwable.message} \n ${throwable.stackTraceToString()}",
                 SESearchModule.instance as SEModule?)
             SearchModuleException.Unexpected(throwable.message ?: "")
         }
