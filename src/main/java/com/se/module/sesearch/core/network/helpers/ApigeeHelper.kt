@@ -56,13 +56,16 @@ internal object ApigeeHelper {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val apigeeToken: ApigeeToken? =
+                    val apigeeToken: ApigeeToken? = try {
                         response.body?.string()?.let { jsonResponse ->
                             Gson().fromJson<ApigeeToken?>(
                                 jsonResponse,
                                 object : TypeToken<ApigeeToken>() {}.type
                             )
                         }
+                    } catch (e: Exception) {
+                        null
+                    }
 
                     apigeeToken?.accessToken?.takeIf { it.isNotEmpty() }?.let { token ->
                         continuation.resume(
