@@ -90,6 +90,7 @@ internal object OKHttpHelper {
         return if (response.isSuccessful) {
             handleSuccessfulApiResponse(response)
         } else {
+            response.close()
             SearchResult.Error(
                 SearchModuleException.Unexpected(response.message)
             )
