@@ -7,7 +7,6 @@ import com.se.module.sesearch.databinding.SesearchFragmentFiltersBinding
 import com.se.module.sesearch.domain.services.models.FiltersModel
 import com.se.module.sesearch.ui.BaseFragment
 import com.se.module.sesearch.ui.filters.utils.FilterUtils
-import com.se.module.sesearch.ui.resultPage.searchResultsTabs.faqs.SEFAQsTabFragment
 
 class SEFiltersFragment : BaseFragment<SesearchFragmentFiltersBinding>(SesearchFragmentFiltersBinding::inflate) {
 
@@ -18,7 +17,7 @@ class SEFiltersFragment : BaseFragment<SesearchFragmentFiltersBinding>(SesearchF
 
     companion object {
         fun createInstance(selectedTab: String) =
-            SEFAQsTabFragment().apply {
+            SEFiltersFragment().apply {
                 arguments = Bundle().apply {
                     putString("selectedTab", selectedTab)
                 }
