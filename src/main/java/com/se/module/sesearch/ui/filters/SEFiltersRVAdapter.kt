@@ -36,7 +36,8 @@ internal class SEFiltersRVAdapter(
             filtersView.tvFilterName.text = item.displayName
             filtersView.clFilterItem.setOnClickListener {
                 onFilterItemClick?.invoke(item)
-                filtersView.cbFilterCheckbox.isChecked = !filtersView.cbFilterCheckbox.isChecked
+                item.selected = !item.selected
+                filtersView.cbFilterCheckbox.isChecked = item.selected
             }
 
             filtersView.cbFilterCheckbox.isChecked = item.selected
