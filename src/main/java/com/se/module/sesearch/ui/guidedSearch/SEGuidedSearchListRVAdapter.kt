@@ -129,7 +129,7 @@ class SEGuidedSearchListRVAdapter :
             is SEGuidedSearchListViewHolder -> {
                 holder.bind(getItem(position) as GuidedSearchDocumentModel)
             }
-            is SEGuidedCategory -> holder.bind(getItem(position) as ResultCategory)
+            is SEGuidedCategory -> holder.bind(getItem(position) as? ResultCategory ?: ResultCategory.SUGGESTION)
         }
     }
 }
