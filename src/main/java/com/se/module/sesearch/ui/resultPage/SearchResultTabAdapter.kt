@@ -196,8 +196,6 @@ class SearchResultTabAdapter(
                     // emit event on the bus
                     val busEvent = createBusEvent(item, "Documents")
                     SEBus.publish(busEvent)
-                }
-                documentCardView.root.setOnClickListener {
                     // emit the event
                     emitOnCardClickEvent?.invoke(item, absoluteAdapterPosition)
                     onDocumentCardClick?.invoke(item.openUrl)
