@@ -136,6 +136,9 @@ abstract class BaseTabFragment<AB : ViewBinding> :
         chip.setOnClickListener {
             FilterUtils.getInstance().deselectDocumentFilter(chipName, filterList)
         }
+        chip.setOnCloseIconClickListener {
+            FilterUtils.getInstance().deselectDocumentFilter(chipName, filterList)
+        }
 
         return chip
     }
