@@ -57,7 +57,7 @@ class SEDocumentsTabFragment : BaseTabFragment() {
                     "se/documents",
                     country = SESearchModule.country,
                     language = SESearchModule.language,
-                    searchTerm = searchTerm,
+                    term = searchTerm,
                     filters = null
                 )
             )
@@ -86,7 +86,7 @@ class SEDocumentsTabFragment : BaseTabFragment() {
                     ResultCategory.DOCUMENT.searcherName,
                     country = SESearchModule.country,
                     language = SESearchModule.language,
-                    searchTerm = searchTerm,
+                    term = searchTerm,
                     filters = it.map { model ->
                         fromFiltersModelToFilters(model)
                     }

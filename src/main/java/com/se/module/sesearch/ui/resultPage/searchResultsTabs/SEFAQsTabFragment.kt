@@ -49,7 +49,7 @@ class SEFAQsTabFragment : BaseTabFragment() {
                     "restricted/faq",
                     country = SESearchModule.country,
                     language = SESearchModule.language,
-                    searchTerm = searchTerm,
+                    term = searchTerm,
                     filters = null
                 )
             )
@@ -98,7 +98,7 @@ class SEFAQsTabFragment : BaseTabFragment() {
                     ResultCategory.FAQS.searcherName,
                     country = SESearchModule.country,
                     language = SESearchModule.language,
-                    searchTerm = searchTerm,
+                    term = searchTerm,
                     filters = it.map { model ->
                         fromFiltersModelToFilters(model)
                     }

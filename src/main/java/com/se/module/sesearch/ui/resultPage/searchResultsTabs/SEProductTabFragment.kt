@@ -33,10 +33,10 @@ class SEProductTabFragment : BaseTabFragment() {
     override fun fetchTabData() = if (!searchTabWasVisited) {
         viewModel.getProductList(
             SearchResultRequestBody(
-                searcherName = "myschneiderapp/products",
-                marketName = SESearchModule.country,
-                languageName = SESearchModule.language,
-                keyword = searchTerm,
+                searcher = "myschneiderapp/products",
+                country = SESearchModule.country,
+                language = SESearchModule.language,
+                term = searchTerm,
                 filters = listOf(DEFAULT_PRODUCTS_FILTER)
             )
         )
@@ -106,10 +106,10 @@ class SEProductTabFragment : BaseTabFragment() {
         FilterUtils.instance.getDocumentSelectedFilters(getTabName())?.observe(viewLifecycleOwner) {
             viewModel.getProductList(
                 SearchResultRequestBody(
-                    searcherName = getTabName().searcherName,
-                    marketName = SESearchModule.country,
-                    languageName = SESearchModule.language,
-                    keyword = searchTerm,
+                    searcher = getTabName().searcherName,
+                    country = SESearchModule.country,
+                    language = SESearchModule.language,
+                    term = searchTerm,
                     filters = it.map { force -> force.fromFiltersModelToFilters() })
             )
             toggleSelectedFiltersNumber(it)

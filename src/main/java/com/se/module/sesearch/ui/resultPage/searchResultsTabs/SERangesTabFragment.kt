@@ -34,10 +34,10 @@ class SERangesTabFragment : BaseTabFragment() {
     override fun fetchTabData() = if (searchTabWasVisited.not()) {
         viewModel.getRangesList(
             SearchResultRequestBody(
-                searcherName = "myschneiderapp/products",
-                marketName = SESearchModule.country,
-                languageName = SESearchModule.language,
-                keyword = searchTerm,
+                searcher = "myschneiderapp/products",
+                country = SESearchModule.country,
+                language = SESearchModule.language,
+                term = searchTerm,
                 filters = listOf(DEFAULT_RANGES_FILTER)
             )
         )
@@ -114,10 +114,10 @@ class SERangesTabFragment : BaseTabFragment() {
         FilterUtils.instance.getDocumentSelectedFilters(getTabName())?.observe(viewLifecycleOwner) {
             viewModel.getRangesList(
                 SearchResultRequestBody(
-                    searcherName = getTabName().searcherName,
-                    marketName = SESearchModule.country,
-                    languageName = SESearchModule.language,
-                    keyword = searchTerm,
+                    searcher = getTabName().searcherName,
+                    country = SESearchModule.country,
+                    language = SESearchModule.language,
+                    term = searchTerm,
                     filters = it.map { force -> force.fromFiltersModelToFilters() })
             )
             toggleSelectedFiltersNumber(it)
