@@ -42,6 +42,8 @@ internal class SESearchResultsTabViewModel(private val seSearchService: SESearch
         type: ResultCategory,
     ) {
         viewModelScope.launch {
+            _searchResultsError.value = null
+            _noInternetError.value = null
             showLoading(true)
             // Only a successful response replaces the shown results, so a failed request keeps the
             // previous results on screen.

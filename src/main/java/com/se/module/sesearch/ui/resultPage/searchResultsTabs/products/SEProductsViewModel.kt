@@ -95,6 +95,8 @@ internal class SEProductsViewModel(
     fun loadProductListData(requestBody: SearchResultRequestBody) {
         // load products and pin codes in parallel, but only when needed
         viewModelScope.launch {
+            _searchProductError.value = null
+            _noInternetError.value = null
             _searchProductsLoading.value = true
             if (isBuyOnlineEnabled) {
                 coroutineScope {
