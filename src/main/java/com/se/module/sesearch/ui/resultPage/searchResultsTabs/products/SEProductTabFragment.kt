@@ -117,19 +117,19 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
 
     override fun initObservers() {
         super<BaseTabFragment>.initObservers()
-        productsModel.pinCodes.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach {
+        productsModel.pinCodes.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach {
             binding.pincodePicker.pinCodes = it
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        productsModel.showPinCodePicker.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        productsModel.showPinCodePicker.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 binding.pincodePicker.isVisible = it
                 // The saved pin code is applied again on every visibility change, so the picker
                 // shows the stored choice whenever it appears.
                 binding.pincodePicker.selectedPinCode = productsModel.getPreferredPinCode()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        productsModel.sessionTransferFailed.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        productsModel.sessionTransferFailed.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 // Only a true value shows the toast; false emissions are ignored.
                 if (it) {
@@ -139,9 +139,9 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
                         Toast.LENGTH_LONG
                     ).show()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        productsModel.searchProductList.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        productsModel.searchProductList.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { cardsModel ->
                 cardsModel?.let { resultCardsModelList ->
                     handleResponse(resultCardsModelList) {
@@ -152,9 +152,9 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
                         }
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Unlike the other collectors, this one is tied to the view lifecycle, so it stops when
+        // Like the other collectors, this one is tied to the view lifecycle, so it stops when
         // the view is destroyed even if the fragment stays alive.
         productsModel.noInternetError.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
@@ -164,7 +164,7 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         productsModel.searchProductError.flowWithLifecycle(
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
         ).onEach {
             if (it != null) {
@@ -193,7 +193,7 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
                     )
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Every change to the selected filters reloads the list with those filters and the tab's
         // own searcher name, rather than the default filter. Nothing is observed when no
@@ -211,10 +211,10 @@ class SEProductTabFragment : BaseTabFragment<SesearchProductsSearchItemCardBindi
             toggleSelectedFiltersNumber(it)
         }
 
-        productsModel.searchProductsLoading.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        productsModel.searchProductsLoading.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { isLoading ->
                 binding.searchResultsLoader.isVisible = isLoading
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     //  </editor-fold>
