@@ -126,11 +126,10 @@ internal class SEProductsViewModel(
                         _pinCodes.value = pinCodes
                         _searchProductsList.value = searchResults
                     } else {
-                        // Availability is looked up before the new pin codes are published, so the
-                        // fallback in getPreferredPinCode reads pinCodes.value as it stands at
-                        // that moment.
-                        updateProductsWithAvailabilityInfo(searchResults, requestBody)
+                        // The new pin codes are published before availability is looked up, so the
+                        // fallback in getPreferredPinCode reads the freshly loaded pinCodes.value.
                         _pinCodes.value = pinCodes
+                        updateProductsWithAvailabilityInfo(searchResults, requestBody)
                     }
                 }
                 _searchProductsLoading.value = false
@@ -186,7 +185,7 @@ internal class SEProductsViewModel(
      * last entry.
      */
     private fun getProductRefsToProductStocksMap(productAvailabilityInfo: ProductAvailabilityResponse): Map<String, List<Vendor>> {
-        return productAvailabilityInfo.products!!
+        return productAvailabilityInfo.products.orEmpty()
             .associate { product ->
                 (product.key ?: "") to (product.items
                     ?: listOf())
