@@ -96,7 +96,7 @@ internal class SEChatUnavailableActivity : BaseSESupportActivity() {
         if (!translations?.chatWithUsInBusinessHours.isNullOrEmpty() && !translations!!.chatWithUsInBusinessHoursDesc.isNullOrEmpty()) {
             return UIHelper.fromHtmlString(
                 String.format(
-                    "%s\n%s",
+                    "%s<br>%s",
                     translations.chatWithUsInBusinessHours,
                     translations.chatWithUsInBusinessHoursDesc
                 )
