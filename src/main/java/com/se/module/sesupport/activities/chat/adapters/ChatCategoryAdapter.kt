@@ -60,6 +60,10 @@ class ChatCategoryAdapter(
             }
 
         } else {
+            // Restore ArrowView, which a recycled holder may have lost as a leaf
+            val arrow = holder.arrowDrawables
+            holder.chatCategoryLabel.setCompoundDrawables(arrow[0], arrow[1], arrow[2], arrow[3])
+
             // Enable menu item only if there is at least one category that can be clicked within it
             if (rule.hasMenu()) {
                 listenToClick = SalesforceChatService.hasAtLeastOneCategoryAvailable(rule.menu!!)
@@ -93,5 +97,6 @@ class ChatCategoryAdapter(
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val chatCategoryLabel: TextView = view.findViewById(R.id.chatCategoryLabel)
+        val arrowDrawables = chatCategoryLabel.compoundDrawables
     }
 }
