@@ -53,6 +53,9 @@ class SECaseDetailsActivity : BaseSESupportActivity() {
 
     private lateinit var binding: SesupportActivitySeCaseDetailsBinding
 
+    // True while a closure request made on this screen has not yet failed or reloaded
+    private var closureRequestPending = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -172,6 +175,7 @@ class SECaseDetailsActivity : BaseSESupportActivity() {
             setOnClickListener {
                 // Remember the request so the closure button stays hidden after a reload
                 intent.putExtra("onlineCaseRequestedClosure", true)
+                closureRequestPending = true
                 viewModel.postRequestClosureComment(this@SECaseDetailsActivity)
                 SESupportAnalytics.onlineCaseClosureRequested()
             }
@@ -318,6 +322,12 @@ class SECaseDetailsActivity : BaseSESupportActivity() {
 
     private fun handleRequestError(error: SESupportModuleException) {
         SESupportLog.error("$error")
+
+        // A failed closure request must not keep the closure button hidden after a reload
+        if (closureRequestPending) {
+            intent.removeExtra("onlineCaseRequestedClosure")
+            closureRequestPending = false
+        }
 
         // Disable the loading state
         setLoadingState(false)
