@@ -434,7 +434,7 @@ class SECreateCaseActivity : BaseSESupportActivity() {
         binding.createCaseSalesOrderNumberLayout.setRequired(category.isSalesOrderNumberMandatory())
 
         // Clear any existing errors when category changes
-        binding.createCaseProductInclude.createCaseProductRef.error = null
+        binding.createCaseProductInclude.createCaseProductRefLayout.error = null
         binding.createCaseSalesOrderNumberLayout.error = null
 
         // Quantity shown only when it is mandatory or meant to be displayed
