@@ -98,12 +98,13 @@ class SECreateCaseBasicActivity : BaseSESupportActivity() {
                 val text = charSequence.toString()
                 val findCategoryLabel = BasicCategoryHelper.getTranslatedCategories(
                     this@SECreateCaseBasicActivity).firstOrNull { it == text }
-                // Text that does not match exactly leaves the previous selection and labels in
-                // place; they are never cleared.
+                // Text that does not match exactly clears the previous selection.
                 if (findCategoryLabel != null) {
                     categoryLabel = findCategoryLabel
                     selectedCategory = BasicCategoryHelper
                         .getCategoryFromTranslation(this@SECreateCaseBasicActivity, text)
+                } else {
+                    selectedCategory = ""
                 }
             }
         })
@@ -248,9 +249,9 @@ class SECreateCaseBasicActivity : BaseSESupportActivity() {
         // disappears.
         binding.createCaseCategoriesLayout.error = null
         binding.createCaseSubCategoriesLayout.error = null
-        // selectedCategory is only assigned when the typed text exactly matches a translated
-        // category, so an uninitialized value means no valid category was picked.
-        if (!::selectedCategory.isInitialized) {
+        // selectedCategory only holds a value when the typed text exactly matches a translated
+        // category, so an uninitialized or empty value means no valid category was picked.
+        if (!::selectedCategory.isInitialized || selectedCategory.isEmpty()) {
             binding.createCaseCategoriesLayout.error = getString(R.string.sesupport_case_subject_required)
             return false
         }
