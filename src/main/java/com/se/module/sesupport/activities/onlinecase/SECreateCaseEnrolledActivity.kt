@@ -117,7 +117,7 @@ class SECreateCaseEnrolledActivity: BaseSESupportActivity() {
                         this,
                         state.data,
                         state.categoryLabel,
-                        state.categoryLevel2Label,
+                        state.categoryLevel1Label,
                         state.categoryLevel2Label,
                         state.caseFilesUri
                     )
@@ -153,8 +153,7 @@ class SECreateCaseEnrolledActivity: BaseSESupportActivity() {
         // This runs for every result, before the resultCode check; a null pair or null first
         // element means it was no usable scan result.
         ProductHelper.parseProductScanResult(this, requestCode, resultCode, data)?.first?.let {
-            // The field has no text watcher in this activity, so the view model is updated
-            // directly as well as the visible text.
+            // The view model is updated directly as well as the visible text.
             viewModel.setCommercialRef(it)
             binding.createCaseProductInclude.createCaseProductRef.setText(it)
         }
@@ -259,6 +258,15 @@ class SECreateCaseEnrolledActivity: BaseSESupportActivity() {
                 viewModel.setSalesOrderNumber(s.toString())
             }
         })
+        binding.createCaseProductInclude.createCaseProductRef.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) { }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                viewModel.setCommercialRef(s.toString())
+            }
+        })
 
         // Product
         binding.createCaseProductInclude.caseScanQrCode.setOnClickListener {
@@ -287,7 +295,7 @@ class SECreateCaseEnrolledActivity: BaseSESupportActivity() {
         binding.createCaseProductInclude.createCaseProductRefLayout.setRequired(caseCategory.isProductMandatory())
         binding.createCaseSalesOrderNumberLayout.setRequired(caseCategory.isSalesOrderNumberMandatory())
 
-        binding.createCaseProductInclude.createCaseProductRef.error = null
+        binding.createCaseProductInclude.createCaseProductRefLayout.error = null
         binding.createCaseSalesOrderNumberLayout.error = null
 
         // Level 2 is rebuilt from the level-1 selection the view model holds now, and is hidden
