@@ -119,6 +119,8 @@ class CasesListAdapter(
             if (currentCase.product.isNotEmpty()) {
                 binding.caseCardProduct.text = String.format(context.getString(R.string.sesupport_case_product_with_value),currentCase.product)
                 binding.caseCardProduct.visibility = View.VISIBLE
+            } else {
+                binding.caseCardProduct.visibility = View.GONE
             }
         }
     }
