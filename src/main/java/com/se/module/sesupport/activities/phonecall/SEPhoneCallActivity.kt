@@ -8,7 +8,6 @@ import com.se.module.sesupport.SESupportModule
 import com.se.module.sesupport.activities.BaseSESupportActivity
 import com.se.module.sesupport.activities.phonecall.adapters.SEPhoneCallInformationAdapter
 import com.se.module.sesupport.databinding.SesupportActivitySePhonecallBinding
-import com.se.module.sesupport.exceptions.SEMissingDataForCountryException
 import com.se.module.sesupport.helpers.UIHelper
 import com.se.module.sesupport.model.phonecall.CustomerCareCenterData
 import com.se.module.sesupport.model.phonecall.CustomerCareContact
@@ -94,12 +93,9 @@ class SEPhoneCallActivity : BaseSESupportActivity() {
                 // Contacts open a confirmation popup. Any other entry is cast to CustomerCareTeam,
                 // and that cast throws for anything else.
                 if (contactAtPosition is CustomerCareContact) {
-                    // A blank number throws from the click handler instead of opening the popup;
-                    // nothing here catches it.
+                    // A blank number leaves the click without effect instead of opening the popup.
                     if (contactAtPosition.phoneNumber.isBlank()) {
-                        throw SEMissingDataForCountryException(
-                            "Unable to open call dialog. Reason : phoneNumber is missing"
-                        )
+                        return@setOnItemClickListener
                     }
                     UIHelper.openPhoneCallValidationPopup(
                         this,
