@@ -162,8 +162,7 @@ internal object FileHelper {
     internal fun readBase64FileContent(uri: Uri, context: Context): String {
         val inputStream = context.contentResolver.openInputStream(uri)
         // If the resolver returns no stream, zero bytes are encoded.
-        val bytes = ByteArray(inputStream?.available() ?: 0)
-        inputStream?.read(bytes, 0, bytes.size)
+        val bytes = inputStream?.readBytes() ?: ByteArray(0)
         inputStream?.close()
         return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
@@ -172,9 +171,9 @@ internal object FileHelper {
     internal fun createDeviceFilePickerIntent(activity: Activity): Intent {
         var intent = Intent()
         intent.type = "*/*"
-        intent.action = Intent.ACTION_PICK
+        intent.action = Intent.ACTION_GET_CONTENT
         // The picker is wrapped in a titled chooser, so the user can select among apps that handle
-        // ACTION_PICK for any type.
+        // ACTION_GET_CONTENT for any type.
         return Intent.createChooser(intent, activity.getString(R.string.sesupport_case_choose_file))
     }
 
@@ -209,8 +208,8 @@ internal object FileHelper {
         // A null cursor or a null display name gives the fallback "File".
         val cursor = context.contentResolver.query(uri, null, null, null, null)
         val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        cursor?.moveToFirst()
-        val filename = nameIndex?.let { cursor?.getString(it) }
+        val hasRow = cursor?.moveToFirst() == true
+        val filename = nameIndex?.takeIf { hasRow && it >= 0 }?.let { cursor?.getString(it) }
         cursor?.close()
         return filename ?: "File"
     }
