@@ -98,6 +98,7 @@ internal object OkHttpHelper {
                         response
                     } else if (!response.isSuccessful) {
                         val reason = if (isApigee) parseApigeeErrorPayload(response) else SESupportModuleException(response.toString(), 1010)
+                        response.close()
                         continuation.resumeWithException(reason)
                         return
                     } else {
@@ -119,6 +120,7 @@ internal object OkHttpHelper {
         val apigeeApiError: ApigeeApiError? = try {
             val gson = Gson()
             gson.fromJson(response.body?.string(), ApigeeApiError::class.java)
+                ?: ApigeeApiError(code = response.code.toString(), userMessage = response.message)
         } catch (e: Exception) {
             SESupportLog.error("Error parsing Apigee error payload: $e")
             ApigeeApiError(
