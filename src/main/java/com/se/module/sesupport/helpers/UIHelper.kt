@@ -41,7 +41,7 @@ internal object UIHelper {
         {
             // The message is the title, then on a new line the number with a "+" prefix. For
             // example, title "Support" and number "33123" give "Support\n+33123".
-            val msg = String.format(item.title + "\n" + "+" + item.phoneNumber)
+            val msg = item.title + "\n" + "+" + item.phoneNumber
 
             setTitle(activity.resources.getString(com.se.module.sesupport.R.string.sesupport_title))
             setMessage(msg)
