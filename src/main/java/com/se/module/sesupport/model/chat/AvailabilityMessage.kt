@@ -20,7 +20,7 @@ data class AvailabilityMessage(
          * is no presence flag, so the message is always read.
          */
         override fun createFromParcel(parcel: Parcel) = AvailabilityMessage(
-                parcel.readString(),
+                parcel.readString()!!,
                 AvailabilityResults.CREATOR.createFromParcel(parcel)
         )
 
