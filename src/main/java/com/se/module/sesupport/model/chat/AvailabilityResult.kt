@@ -21,7 +21,7 @@ data class AvailabilityResult(
          * value. This must match the write order exactly.
          */
         override fun createFromParcel(parcel: Parcel) = AvailabilityResult(
-                parcel.readString(),
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt()
         )
