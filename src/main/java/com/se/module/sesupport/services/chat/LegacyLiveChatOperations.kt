@@ -75,8 +75,7 @@ class LegacyLiveChatOperations(
                 }
 
         } catch (e: Exception) {
-            // Every synchronous setup failure, including an empty translations list in
-            // createChatConfiguration, is shown to the user as code 1120.
+            // Every synchronous setup failure is shown to the user as code 1120.
             val salesForceError = SESupportModuleException.fromThrowable(e, 1120)
             SESupportLog.error(salesForceError.toString())
             UIHelper.showTechnicalErrorPopup(activity, salesForceError)
@@ -91,7 +90,7 @@ class LegacyLiveChatOperations(
     ): ChatConfiguration {
 
         // Chat label and input placeholders
-        val tokens = this.chatConfig.translations?.get(0)?.tokens
+        val tokens = this.chatConfig.translations?.firstOrNull()?.tokens
         // Only the first translation's tokens are read. If a token is missing, the app's string
         // resource is used instead.
         val description = LegacyLiveChatTranscriptHelper.descriptionInput(

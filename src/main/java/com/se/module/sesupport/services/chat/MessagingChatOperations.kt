@@ -144,7 +144,7 @@ class MessagingChatOperations(
 
     fun openPreChat(activity: Activity, routingRule: RoutingRule, categoryTreePath: ArrayList<RoutingRule>, resultReceiver: SESupportResultReceiver) {
         // Only the first translation's tokens are used. Null translations pass null tokens.
-        val tokens = chatConfig.translations?.get(0)?.tokens
+        val tokens = chatConfig.translations?.firstOrNull()?.tokens
 
         // The current (pre-chat) activity will generate a response bundle and pass it back to us through the resultReceiver
         val intent = SEMessagingPreChatActivity.createIntent(
