@@ -77,7 +77,7 @@ internal class SEApigeeFaqService(
         retrieveApigeeToken()
 
         // Prepare API request details
-        val apiUrl = buildDetailFaqUrl(faqId)
+        val apiUrl = buildDetailFaqUrl(faqId, country, language)
         val headers = ApigeeHelper.buildApigeeHeaders(apigeeAccessToken)
 
         // Make the GET request
