@@ -103,15 +103,20 @@ internal class CreateCaseConfirmationViewModel(
     fun postCase() = viewModelScope.launch {
         setLoadingState(true)
         try {
-            withContext(ioDispatcher) {
+            val createdCase = withContext(ioDispatcher) {
                 // uploadAllFiles launches its own coroutine, so the analytics below are sent
-                // without waiting for the uploads. A null response only logs, and the state stays
-                // Loading(true).
+                // without waiting for the uploads. A null response logs, ends the loading state
+                // and sends no analytics.
                 SEOnlineCaseSupport.createCase(caseSummary)?.also { caseResponse ->
                     uploadAllFiles(caseResponse, _caseFilesToUpload.value ?: listOf())
                 } ?: run {
                     SESupportLog.error("Case creation seemed to have succeed, but the response was null or could not be parsed")
+                    null
                 }
+            }
+            if (createdCase == null) {
+                setLoadingState(false)
+                return@launch
             }
             // Send analytics tags
             val userType = if (isEnrolled) {
