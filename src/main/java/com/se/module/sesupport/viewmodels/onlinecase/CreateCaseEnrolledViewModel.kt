@@ -125,8 +125,9 @@ internal class CreateCaseEnrolledViewModel : ViewModel() {
             if (!it.hasCategoryLevel2(_selectedCategoryLevel1.value)) {
                 _selectedCategoryLevel2.value = null
             }
-            if (!it.hasCategoryLevel1()) {
+            if (!it.hasCategoryLevel1() || it.menu?.any { m -> m === _selectedCategoryLevel1.value } != true) {
                 _selectedCategoryLevel1.value = null
+                _selectedCategoryLevel2.value = null
             }
             // Fields the new category does not show are cleared, so stale values are never sent
             // with the request.
