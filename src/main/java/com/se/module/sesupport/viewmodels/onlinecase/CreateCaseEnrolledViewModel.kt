@@ -147,6 +147,9 @@ internal class CreateCaseEnrolledViewModel : ViewModel() {
         // An unknown label is only logged and the previous level 1 selection stays in place.
         if(level1 != null) {
             _selectedCategoryLevel1.value = level1
+            if (level1.menu?.any { it == _selectedCategoryLevel2.value } != true) {
+                _selectedCategoryLevel2.value = null
+            }
         } else {
             SESupportLog.error("Invalid categoryLevel1")
         }

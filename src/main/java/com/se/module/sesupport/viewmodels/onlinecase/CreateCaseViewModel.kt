@@ -94,7 +94,9 @@ internal class CreateCaseViewModel @VisibleForTesting constructor(
 
             // reset category level2 info only if needed
             _selectedCategory.value?.let { category ->
-                if (category.hasCategoryLevel2(_selectedCategoryLevel1.value).not()) {
+                if (category.hasCategoryLevel2(_selectedCategoryLevel1.value).not() ||
+                    level1.menu?.any { it == _selectedCategoryLevel2.value } != true
+                ) {
                     _selectedCategoryLevel2.value = null
                 }
             }
