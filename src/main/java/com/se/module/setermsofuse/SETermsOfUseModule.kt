@@ -86,6 +86,7 @@ class SETermsOfUseModule private constructor(context: Context, name: String) : S
     private fun unsubscribeFromTermsOfUseEvents() {
         super.unsubscribe("setermsofuse.consultation")
         super.unsubscribe("setermsofuse.requiretermsofuseacceptance")
+        super.unsubscribe("setermsofuse.addfeature")
     }
 
     companion object {
