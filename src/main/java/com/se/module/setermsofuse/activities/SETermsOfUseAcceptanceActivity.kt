@@ -154,8 +154,8 @@ internal class SETermsOfUseAcceptanceActivity : AppCompatActivity() {
 
         val termsFile = File(filePath)
 
-        // The timestamp is taken when the screen is built, and the accept button saves this same
-        // object, so the stored time is when the screen opened.
+        // The timestamp is taken when this runs; the accept button calls this again before saving,
+        // so the stored time is when the terms were accepted.
         termsData = SETermsOfUseAcceptance(
             Date().time,
             termsFile.name,
@@ -327,6 +327,7 @@ internal class SETermsOfUseAcceptanceActivity : AppCompatActivity() {
         binding.acceptBtn.setOnClickListener {
             // The terms are saved before the callback runs and the screen closes, so the
             // acceptance is already stored when the callback fires.
+            prepareTerms()
             DataStorage.saveTerms(null, termsData)
             AnalyticsHelper.logGeneralAcceptance(isUpdatedFile)
             SETermsOfUseModule.getInstance()?.seTermsService?.acceptanceCallback?.invoke(Result.success(Unit))
