@@ -3,7 +3,6 @@ package com.se.module.setermsofuse.activities
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.webkit.WebView
@@ -29,9 +28,9 @@ class SETermsOfUseConsultationActivity : AbstractWebViewActivity() {
             intent.putExtra("acceptanceDate", acceptanceDate)
             intent.putExtra("version", version)
             intent.putExtra("featureName", featureName)
-            // Starting an activity from an Application context needs a new task; from Android P
-            // on, the framework rejects such a start without this flag.
-            if (context is Application && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // Starting an activity from an Application context needs a new task; the
+            // framework rejects such a start without this flag.
+            if (context is Application) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             return intent
