@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.webkit.WebView
 import com.se.module.setermsofuse.R
 import com.se.module.setermsofuse.SETermsOfUse
@@ -89,7 +90,7 @@ class SETermsOfUseFeatureAcceptanceActivity : AbstractWebViewActivity() {
         setCustomTitleToSecondaryTnCButton(feature?.featureConfig?.featureKeys, isPrimaryUser)
         displayTermsOfUseContent()
         setOnClickListenerOnAcceptBtn()
-        // Accept starts disabled and dimmed, and the scroll listener below enables it. Nothing
+        // Accept starts disabled and dimmed, and the listeners below enable it. Nothing
         // disables it again once the bottom has been reached.
         binding.acceptBtn.isEnabled = false
         binding.acceptBtn.alpha = 0.5f
@@ -99,6 +100,18 @@ class SETermsOfUseFeatureAcceptanceActivity : AbstractWebViewActivity() {
             if (!mWebView.canScrollVertically(1)) {
                 binding.acceptBtn.isEnabled = true
                 binding.acceptBtn.alpha = 1.0f
+            }
+        })
+        // A document that fits without scrolling enables the button once it has been drawn
+        mWebView.viewTreeObserver.addOnDrawListener(object : ViewTreeObserver.OnDrawListener {
+            override fun onDraw() {
+                if (mWebView.progress == 100 && mWebView.contentHeight > 0 && !mWebView.canScrollVertically(1)) {
+                    mWebView.post {
+                        binding.acceptBtn.isEnabled = true
+                        binding.acceptBtn.alpha = 1.0f
+                        mWebView.viewTreeObserver.removeOnDrawListener(this)
+                    }
+                }
             }
         })
         AnalyticsHelper.screenView(this, AnalyticsHelper.ScreenName.Content, featureName)
