@@ -117,8 +117,9 @@ class SELocalStorageTermsOfUseService(termsOfUseMap: MutableMap<String, String>,
 
     override fun isAcceptanceRequired(key: String): Boolean {
         val terms = getAcceptanceData() ?: return true
-        // The stored path is compared with itself, so this is true only when nothing is stored or
-        // the stored key differs from key.
-        return getTermsOfUseDocumentStatus(terms.filePath, key) != TermsOfUseDocumentStatus.UP_TO_DATE
+        // The current file for key is compared with the stored acceptance. An unknown key falls back
+        // to the stored path.
+        val filePath = getSETermsOfUseByKey(key) ?: terms.filePath
+        return getTermsOfUseDocumentStatus(filePath, key) != TermsOfUseDocumentStatus.UP_TO_DATE
     }
 }
