@@ -73,7 +73,10 @@ class ALDatabase implements SydalioConfig {
      * languageDbPath + "/" + lang + ".sqlite", e.g. ".../de.sqlite".
      */
     public LanguageDatabase openDatabaseAt(String lang, boolean forWrite, String languageDbPath) {
-        LanguageDatabase db = databases.get(lang);
+        LanguageDatabase db;
+        synchronized (databases) {
+            db = databases.get(lang);
+        }
         if (db == null) {
             synchronized (databases) {
                 // Re-read under the lock so that two threads cannot both open and cache the same
@@ -123,7 +126,7 @@ class ALDatabase implements SydalioConfig {
                             return findTranslatedString(entryId, languageCode);
                         }
                     } catch (SettingsException ex) {
-                        Logger2.error(e.getMessage(), e);
+                        Logger2.error(ex.getMessage(), ex);
                     }
                 }
             }
@@ -145,7 +148,7 @@ class ALDatabase implements SydalioConfig {
                             return (findTranslation(entryId, languageCode));
                         }
                     } catch (SettingsException ex) {
-                        Logger2.error(e.getMessage(), e);
+                        Logger2.error(ex.getMessage(), ex);
                     }
                 }
             }
@@ -169,7 +172,7 @@ class ALDatabase implements SydalioConfig {
                             return (getGroupVersion(groupId, languageCode));
                         }
                     } catch (SettingsException ex) {
-                        Logger2.error(e.getMessage(), e);
+                        Logger2.error(ex.getMessage(), ex);
                     }
                 }
             }
@@ -192,7 +195,7 @@ class ALDatabase implements SydalioConfig {
                             return getTranslations(languageCode);
                         }
                     } catch (SettingsException ex) {
-                        Logger2.error(e.getMessage(), e);
+                        Logger2.error(ex.getMessage(), ex);
                     }
                 }
             }
@@ -238,7 +241,9 @@ class ALDatabase implements SydalioConfig {
 
         if (db != null) {
             db.close();
-            databases.remove(language);
+            synchronized (databases) {
+                databases.remove(language);
+            }
         }
 
         return success;
@@ -387,12 +392,12 @@ class ALDatabase implements SydalioConfig {
                                     String field = reader.nextName();
                                     if (field.equals("_id")) {
                                         branchId = reader.nextString();
-                                    }
-                                    if (field.equals("name")) {
+                                    } else if (field.equals("name")) {
                                         branchName = reader.nextString();
-                                    }
-                                    if (field.equals("mobileApp")) {
+                                    } else if (field.equals("mobileApp")) {
                                         databaseId = reader.nextString();
+                                    } else {
+                                        reader.skipValue();
                                     }
                                 }
 
@@ -423,6 +428,7 @@ class ALDatabase implements SydalioConfig {
 
                             Logger2.verbose("Parsing language: '%s'", language);
                             supportedLanguages.add(language);
+                            this.languages.add(language);
 
                             reader.expect(ReaderToken.BEGIN_OBJECT);
                             LanguageDatabase db = null;
@@ -474,6 +480,7 @@ class ALDatabase implements SydalioConfig {
                                                         // The group version and its entries are written in
                                                         // one transaction, so they are stored together.
                                                         db.beginTransaction();
+                                                        try {
                                                         db.setGroupVersion(key, groupVersion);
                                                         reader.expect(ReaderToken.BEGIN_OBJECT);
                                                         while (reader.hasNext()) {
@@ -516,8 +523,9 @@ class ALDatabase implements SydalioConfig {
                                                         }
 
                                                         reader.expect(ReaderToken.END_OBJECT);
-
+                                                        } finally {
                                                         db.endTransaction();
+                                                        }
                                                     }
                                                 } catch (IOException e) {
                                                     Logger2.error("Error 119 - Error parsing entries. Error: %s", e, e);
@@ -719,10 +727,13 @@ class ALDatabase implements SydalioConfig {
 
         // The cached handles and the language set are emptied before reinitializing, so no handle
         // from the cleared cache is reused.
-        databases.clear();
+        synchronized (databases) {
+            databases.clear();
+        }
         languages.clear();
         settings.clearCache(settings.getCacheDirectory().getAbsolutePath(), true);
 
+        initialized = false;
         initialize(true);
 
         retryCount++;
