@@ -21,7 +21,7 @@ public class PluralRules {
 	// and three-letter codes fall back to the English rule.
 	public static Sydalio.PluralRule resolveRule(int pluralCount, String region, String language){
 		Sydalio.PluralRule pl = ruleChinese(pluralCount, region);
-		if(pl == Sydalio.PluralRule.Other){
+		if(!region.startsWith("zh-") && !region.equals("zh")){
 			if(language.length() == 2) {
 				pl = ruleForLanguage(pluralCount, language);
 			}
