@@ -135,5 +135,5 @@ class AssetsRepositoryImpl(
 
     // Escape LIKE wildcards so they are matched literally
     override suspend fun searchExtendedCatalogRanges(searchText: String): List<ExtendedCatalogComponentWithParentName> =
-        componentsDao.findLastLevelRangesWithParentNameAndUrl(searchText.replace("_", "#_").replace("%", "#%"))
+        componentsDao.findLastLevelRangesWithParentNameAndUrl(searchText.replace("#", "##").replace("_", "#_").replace("%", "#%"))
 }
