@@ -167,9 +167,13 @@ class AccountsPresenter : Presenter<AccountsMvp> {
                 operationCanceledException.printStackTrace()
             }
             catch (authenticatorException: AuthenticatorException) {
+                mMvpView?.onAddAccountCancelled()
+
                 authenticatorException.printStackTrace()
             }
             catch (ioException: IOException) {
+                mMvpView?.onAddAccountCancelled()
+
                 ioException.printStackTrace()
             }
         })
