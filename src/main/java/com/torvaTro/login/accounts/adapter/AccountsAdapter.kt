@@ -79,6 +79,7 @@ class AccountsAdapter(private var accounts: Array<Account>,
         // A literal "null" string counts as no company, the same as a real null.
         if(user.companyName != null && !user.companyName.equals("null")){
             holder.userCompany.setText(user.companyName)
+            holder.userCompany.visibility = View.VISIBLE
         }else{
             holder.userCompany.visibility = View.GONE
         }
@@ -87,6 +88,9 @@ class AccountsAdapter(private var accounts: Array<Account>,
         // the row.
         if(user.refreshToken == null || user.refreshToken.equals("null")){
             holder.logout.visibility = View.INVISIBLE
+        }else{
+            holder.logout.visibility = View.VISIBLE
+            holder.editProfile.visibility = View.VISIBLE
         }
 
         holder.standardBar.visibility = if(editMode) View.GONE else View.VISIBLE
