@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.webkit.WebViewClient
+import android.widget.Toast
 import com.torvaTro.login.R
 import com.torvaTro.login.utils.Constants
 import java.io.IOException
@@ -55,10 +56,13 @@ class AccountsProfileActivity : AppCompatActivity() {
                     webView.loadUrl(uri.toString())
                 } catch (e: OperationCanceledException) {
                     e.printStackTrace()
+                    Toast.makeText(this@AccountsProfileActivity, "Could not load profile", Toast.LENGTH_LONG).show()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(this@AccountsProfileActivity, "Could not load profile", Toast.LENGTH_LONG).show()
                 } catch (e: AuthenticatorException) {
                     e.printStackTrace()
+                    Toast.makeText(this@AccountsProfileActivity, "Could not load profile", Toast.LENGTH_LONG).show()
                 }
             }
         }, null)
