@@ -23,6 +23,7 @@ import java.io.IOException
 import kotlin.text.Charsets
 import okhttp3.Call
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 class LoginActivity : AppCompatActivity() {
@@ -200,8 +201,13 @@ class LoginActivity : AppCompatActivity() {
                     override fun onResponse(call: Call?, response: Response?) {
                         Log.d("LoginPresenter", "Get Access Token called onResponse $response")
                         if (response?.isSuccessful ?: false) {
-                            val tokenResponse = JSONObject(response?.body()?.string())
-                            val user = parseToken(tokenResponse)
+                            val user = try {
+                                val tokenResponse = JSONObject(response?.body()?.string())
+                                parseToken(tokenResponse)
+                            } catch (e: JSONException) {
+                                failLogin("Get Access Token parse error ${e.localizedMessage}")
+                                return
+                            }
                             getChinaUserProfile(user)
                         } else {
                             failLogin("${response?.code()}${response?.body()?. string() ?: throw NullPointerException()}")
@@ -222,12 +228,17 @@ class LoginActivity : AppCompatActivity() {
                     override fun onResponse(call: Call?, response: Response?) {
                         Log.d("LoginPresenter", "Get User From Server called onResponse $response")
                         if (response?.isSuccessful ?: false) {
-                            val userProfileResponse = JSONObject(response?.body()?.string())
-                            user.email = userProfileResponse.getString("email")
-                            user.firstName = userProfileResponse.getString("family_name")
-                            user.lastName = userProfileResponse.getString("given_name")
-                            user.sub = userProfileResponse.getString("sub")
-                            user.federatedId = userProfileResponse.getString("sub")
+                            try {
+                                val userProfileResponse = JSONObject(response?.body()?.string())
+                                user.email = userProfileResponse.getString("email")
+                                user.firstName = userProfileResponse.getString("family_name")
+                                user.lastName = userProfileResponse.getString("given_name")
+                                user.sub = userProfileResponse.getString("sub")
+                                user.federatedId = userProfileResponse.getString("sub")
+                            } catch (e: JSONException) {
+                                failLogin("Get User From Server parse error ${e.localizedMessage}")
+                                return
+                            }
 
                             val account = Account(user.sub, Constants.ACCOUNT_TYPE)
                             val accountCreated = accountManager.addAccountExplicitly(account, user.refreshToken, null)

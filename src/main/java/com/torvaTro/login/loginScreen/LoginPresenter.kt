@@ -16,6 +16,7 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 class LoginPresenter : Presenter<LoginMvp> {
@@ -112,8 +113,12 @@ class LoginPresenter : Presenter<LoginMvp> {
             override fun onResponse(call: Call?, response: Response?) {
                 Log.d("LoginPresenter", "Get Access Token called onResponse $response")
                 if (response?.isSuccessful ?: false) {
-                    val accessTokenResponse = JSONObject(response?.body()?.string())
-                    val schneiderUser = parseToken(accessTokenResponse)
+                    val schneiderUser = try {
+                        parseToken(JSONObject(response?.body()?.string()))
+                    } catch (e: JSONException) {
+                        mMvpView?.updateAccountAuthenticatorResponseError(SERVER_ERROR, e.message.orEmpty())
+                        return
+                    }
                     getUserFromServer(schneiderUser, accountManager)
                 } else {
                     mMvpView?.updateAccountAuthenticatorResponseError(SERVER_ERROR, "${response?.code()}${response?.body()?.string()!!}")
@@ -136,12 +141,17 @@ class LoginPresenter : Presenter<LoginMvp> {
             override fun onResponse(call: Call?, response: Response?) {
                 Log.d("LoginPresenter", "Get User From Server called onResponse $response")
                 if (response?.isSuccessful ?: false) {
-                    val accessTokenResponse = JSONObject(response?.body()?.string())
-                    schneiderUser.email = accessTokenResponse.getString("email")
-                    schneiderUser.firstName = accessTokenResponse.getString("firstName", "FirstName")
-                    schneiderUser.lastName = accessTokenResponse.getString("lastName", "LastName")
-                    schneiderUser.sub = accessTokenResponse.getString("sub")
-                    schneiderUser.federatedId = accessTokenResponse.getString("sub")
+                    try {
+                        val accessTokenResponse = JSONObject(response?.body()?.string())
+                        schneiderUser.email = accessTokenResponse.getString("email")
+                        schneiderUser.firstName = accessTokenResponse.getString("firstName", "FirstName")
+                        schneiderUser.lastName = accessTokenResponse.getString("lastName", "LastName")
+                        schneiderUser.sub = accessTokenResponse.getString("sub")
+                        schneiderUser.federatedId = accessTokenResponse.getString("sub")
+                    } catch (e: JSONException) {
+                        mMvpView?.updateAccountAuthenticatorResponseError(SERVER_ERROR, e.message.orEmpty())
+                        return
+                    }
 
                     val account = Account(schneiderUser.sub, Constants.ACCOUNT_TYPE)
                     val accountCreated = accountManager.addAccountExplicitly(account, schneiderUser.refreshToken, null)
