@@ -4,6 +4,7 @@ import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -189,7 +190,10 @@ class AccountLoginActivity : AccountAuthenticatorActivity(), LoginMvp {
             // Any other host opens in an external app. The web view then drops its back history
             // and reloads the login page.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             mWebView.clearHistory()
             mWebView.loadUrl(Constants.loginURI.toString())
             return true
