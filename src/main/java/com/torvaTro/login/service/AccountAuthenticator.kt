@@ -122,6 +122,7 @@ class AccountAuthenticator(var mContext: Context) : AbstractAccountAuthenticator
                                 e.printStackTrace()
                             }
                         }
+                        resp?.body()?.close()
                         aar.onResult(userMustAuthenticateBundle(aar, options, schneiderUser.email))
                     }
                 })
