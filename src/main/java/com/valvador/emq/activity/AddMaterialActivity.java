@@ -193,6 +193,7 @@ public class AddMaterialActivity extends BaseActivity implements NotifyListener 
 			mFragmentManager.popBackStack();
 		}
 
+		isDirect = false;
 		mFragmentTransaction.replace(R.id.content, mFragment[OTHER_MATERIAL]);
 		Bundle mBundle = new Bundle();
 		mBundle.putString(PROJECT_ID, mProjectId);
@@ -209,6 +210,7 @@ public class AddMaterialActivity extends BaseActivity implements NotifyListener 
 		mFragmentManager = getSupportFragmentManager();
 		// Index 0 is OTHER_MATERIAL, and returning to it clears the back stack first.
 		if(index == 0){
+			isDirect = false;
 			for(int entry = 0; entry < mFragmentManager.getBackStackEntryCount(); entry++){
 				mFragmentManager.popBackStack();
 			}
@@ -226,6 +228,7 @@ public class AddMaterialActivity extends BaseActivity implements NotifyListener 
 	public void changeFragment(int index, boolean addToBackStack) {
 		mFragmentManager = getSupportFragmentManager();
 		if(index == OTHER_MATERIAL){
+			isDirect = false;
 			for(int entry = 0; entry < mFragmentManager.getBackStackEntryCount(); entry++){
 				mFragmentManager.popBackStack();
 			}
