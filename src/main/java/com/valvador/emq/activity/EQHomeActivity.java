@@ -382,7 +382,7 @@ public class EQHomeActivity extends BaseActivity implements View.OnClickListener
             List<Fragment> fm = getSupportFragmentManager().getFragments();
             // Only the first fragment in the manager's list is checked. A resumed questionnaire
             // asks for confirmation instead of being popped.
-            if (fm.get(0).isResumed()
+            if (!fm.isEmpty() && fm.get(0).isResumed()
                     && fm.get(0) instanceof QuestionaireScreenFragmentGeneric) {
                 ((QuestionaireScreenFragmentGeneric) fm.get(0)).
                         showDialog(getLocalizedString(R.string.eq_quote_cancel_warning));
@@ -417,9 +417,9 @@ public class EQHomeActivity extends BaseActivity implements View.OnClickListener
             startActivityForResult(intent, 100);
             finish();
         } else {
-            if (getSupportFragmentManager().getFragments() != null) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 // The top back-stack entry's name is the backStackName given in navigateFragment.
-                // This method reads the last index, so at least one entry is assumed.
+                // This branch runs only when at least one entry exists.
                 String currentFragmentTag = getSupportFragmentManager().getBackStackEntryAt(
                         getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
                 LogUtil.d(TAG, THE_CURRENT_TAG_IS + currentFragmentTag);
