@@ -352,10 +352,11 @@ public class AddMaterialDetailsRecyclerActivity extends BaseActivity implements 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK; the alert is shown and the event is still passed to the
-        // superclass.
+        // 4 is KeyEvent.KEYCODE_BACK; the alert is shown and the event is consumed here, so only
+        // the alert can finish the screen.
         if (keyCode == 4) {
             configurationLostAlert();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
