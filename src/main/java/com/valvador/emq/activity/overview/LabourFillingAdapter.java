@@ -194,12 +194,12 @@ public class LabourFillingAdapter extends BaseSwipeAdapter {
     }
 
     /**
-     * The database row is deleted first, while the position still points at this entry. After
+     * The database rows are deleted first, while the position still points at this entry. After
      * remove(position) the same index refers to the next entry. Rows are matched on project id
-     * plus description.
+     * plus the entry's param type.
      */
     private void removeLabourDataFromAdapter(int position) {
-        mDbHelper.deleteValues("project_params", "project_id", mProjectId, "param_desc", mLabourList.get(position).getParamDesc());
+        mDbHelper.deleteLabour(mProjectId, mLabourList.get(position).getParamType());
         if("MISC".equals(mLabourList.get(position).getParamType())){
             Utils.trackMiscLabour("DeleteMisc", mLabourList.get(position).getParamDesc(),
                     mLabourList.get(position).getParamValue());
@@ -208,6 +208,10 @@ public class LabourFillingAdapter extends BaseSwipeAdapter {
                     mLabourList.get(position).getParamValue());
         }
         mLabourList.remove(position);
+        // The rows of this type were deleted above, so the remaining entries are stored again.
+        for (MiscellaneousData data : mLabourList) {
+            mOverViewUtil.insertLabourToDatabase(mDbHelper, data, mProjectId, mParamType);
+        }
         ((AddLabourActivity) mContext).updateTotalLabourPrice(getTotalLabourPrice(mLabourList));
         notifyDataSetChanged();
     }
@@ -275,9 +279,6 @@ public class LabourFillingAdapter extends BaseSwipeAdapter {
                     if (!price.getText().toString().equals(".")) {
                         updatedValue = price.getText().toString();
                     }
-                    // The old row is deleted by the old description, so this must run before
-                    // setParamDesc replaces it.
-                    mDbHelper.deleteValues("project_params", "project_id", mProjectId, "param_desc", mLabourList.get(position).getParamDesc());
                     mLabourList.get(position).setParamDesc(desc.getText().toString());
                     mLabourList.get(position).setParamValue(updatedValue);
 
@@ -289,8 +290,11 @@ public class LabourFillingAdapter extends BaseSwipeAdapter {
                         mLabourList.get(position).setParamName(title.getText().toString());
                     }
 
-                    // Re-inserts the edited entry as a new row, replacing the one deleted above.
-                    mOverViewUtil.insertLabourToDatabase(mDbHelper, mLabourList.get(position), mProjectId, mParamType);
+                    // The rows of this type are replaced by the entries of the list.
+                    mDbHelper.deleteLabour(mProjectId, mLabourList.get(position).getParamType());
+                    for (MiscellaneousData data : mLabourList) {
+                        mOverViewUtil.insertLabourToDatabase(mDbHelper, data, mProjectId, mParamType);
+                    }
                     if(mParamType == 2){
                         Utils.trackMiscLabour("ModifyLabour", desc.getText().toString(), updatedValue);
                     } else {
