@@ -172,11 +172,9 @@ public class OtherMaterialRecyclerActivity extends BaseActivity implements View.
         }
 
         mCommonUtil = CommonUtil.getInstance();
-        // If the adapter was already built while jumping to the add screen, the RecyclerView gets
-        // no adapter until that screen returns its result.
-        if (recyclerDataAdapter == null) {
-            refreshListView();
-        }
+        // The adapter is rebuilt here even if one was built while jumping to the add screen, so
+        // the RecyclerView always gets an adapter, a layout manager and the shown total.
+        refreshListView();
     }
 
     @Override
@@ -216,7 +214,8 @@ public class OtherMaterialRecyclerActivity extends BaseActivity implements View.
      */
     private void saveData() {
         final Intent intent = new Intent();
-        intent.putParcelableArrayListExtra("add_material", recyclerDataAdapter.getFullList());
+        intent.putParcelableArrayListExtra("add_material",
+                recyclerDataAdapter != null ? recyclerDataAdapter.getFullList() : mAddMaterialData);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
