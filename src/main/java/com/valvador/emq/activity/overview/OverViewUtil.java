@@ -325,7 +325,7 @@ public class OverViewUtil {
             for (Material material : offers) {
                 // A null category matches no material, so it produces a parent titled "" with no
                 // children and total 0.
-                if (category != null && material.getCategory().equals(category.toString())) {
+                if (category != null && category.toString().equals(material.getCategory())) {
                     total = total + (material.getPrice() * material.getMaterialQuantity());
                     materialList.add(material);
                 }
@@ -339,7 +339,7 @@ public class OverViewUtil {
     }
 
     /**
-     * Every category key gets a parent only when at least one material is selected; with none
+     * A category key gets a parent only when at least one of its materials is selected; with none
      * selected the result is empty. Children are new Material objects, and only price,
      * description, group (as category), reference and selector id are copied onto them. The parent
      * title is the first child's group.
@@ -364,10 +364,12 @@ public class OverViewUtil {
                     }
                 }
 
+                if (!otherMaterialDataItems.isEmpty()) {
                 otherMaterialParentDataItem.setOverviewParentTitle(otherMaterialDataItems.get(0).getCategory());
                 otherMaterialParentDataItem.setOverviewParentPrice(String.valueOf(otherMaterialDataItems.get(0).getPrice()));
                 otherMaterialParentDataItem.setChildDataItems(otherMaterialDataItems);
                 otherMaterialParentDataItems.add(otherMaterialParentDataItem);
+                }
             }
         }
         return otherMaterialParentDataItems;
@@ -527,7 +529,7 @@ public class OverViewUtil {
      */
     public ArrayList<OverviewParentDataItem> getOverviewWiringDevicesDetailData(RoomDetailMeaJsonResponse model) {
         ArrayList<OverviewParentDataItem> overviewParentDataItems = new ArrayList<>();
-        if ((model != null)  && (model.devices.size() > 0))
+        if ((model != null)  && (model.devices != null) && (model.devices.size() > 0))
         {
             OverviewParentDataItem overviewParentDataItem = new OverviewParentDataItem();
             overviewParentDataItem.setOverviewParentTitle(model.getRoomNameEn());
@@ -553,7 +555,7 @@ public class OverViewUtil {
     public ArrayList<OverviewParentDataItem> getOverviewSmartHomeDetailData(SmartHomeDetailMeaJsonResponse model) {
 
         ArrayList<OverviewParentDataItem> overviewParentDataItems = new ArrayList<>();
-        if ((model != null) && (model.devices.size() > 0))
+        if ((model != null) && (model.devices != null) && (model.devices.size() > 0))
         {
             OverviewParentDataItem overviewParentDataItem = new OverviewParentDataItem();
             overviewParentDataItem.setOverviewParentTitle( model.getName());
