@@ -426,7 +426,7 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
     };
 
     public Spanned getSpannableHint(String hint) {
-        String title = "</small></small>" + hint + SMALL_SMALL;
+        String title = "<small><small>" + hint + SMALL_SMALL;
         return Html.fromHtml(title);
     }
 
@@ -554,11 +554,9 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
         mOverViewUtil.saveDiscountToProjectTable(mDBHelper, mProjectId, swbDiscount, vdiDiscount, wdDiscount, vatPercentage);
 
         if (save) {
-            // Commercial references must be read from overviewResponse before it is cleared on the
-            // next line.
+            // Commercial references must be read from overviewResponse before it is cleared in
+            // onQuoteObjectGenerated.
             ArrayList<OverviewChildDataItem> mListChild = CommonUtil.getCommercialReferences(this, mOverViewUtil.overviewResponse);
-
-            mOverViewUtil.overviewResponse = null;
 
             // With a result listener, the quote object is built on a background thread and handed
             // back through onQuoteObjectGenerated. Without one, the callback is invoked directly
@@ -630,6 +628,8 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
         } catch (Exception e) {
             LogUtil.d("Exception in forming rooms data", e);
         }
+
+        mOverViewUtil.overviewResponse = null;
 
         if (EQManager.getEqAnalyticsListener() != null) {
             String json = mGson.toJson(map);
@@ -966,13 +966,14 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
 
 
     /**
-     * The back key goes through the same leave flow as the home button. The event is still passed
+     * The back key goes through the same leave flow as the home button. Other keys are passed
      * to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             configurationLostAlert();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1062,7 +1063,7 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
 
     /**
      * Fills the misc, labour and material lists and their prices off the main thread. It delivers
-     * no result; calculatePrices reads these fields later. On an exception, the fields keep
+     * no result; calculatePrices reads these fields and runs again when the task ends. On an exception, the fields keep
      * whatever they held before.
      */
     private class MaterialDBAsyncTask extends AsyncTask<Void, Void, Void> {
@@ -1081,6 +1082,11 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
                 LogUtil.e("Exception in loading Other Material", e);
             }
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            calculatePrices();
         }
     }
 

@@ -194,7 +194,7 @@ public class CommercialUtils {
      * The key goes through Html.fromHtml, so any markup inside it is interpreted as well.
      */
     public Spanned getSpannableHint(String key) {
-        return Html.fromHtml(SMALL_SMALL + key + SMALL_SMALL);
+        return Html.fromHtml("<small><small>" + key + SMALL_SMALL);
     }
 
     /**
