@@ -236,6 +236,17 @@ public class RoomDetailsRecyclerActivity extends BaseActivity {
             if(!isCurrencyVisible){
                 holder.parentPrice.setVisibility(View.GONE);
             }
+            // A recycled holder may have fewer rows than this item has children; add the missing ones.
+            while (holder.childItems.getChildCount() < parentDataItem.getChildDataItems().size()) {
+                View child = LayoutInflater.from(holder.context).inflate(R.layout.overview_child_item, null, false);
+                CommonUtil.getInstance().showCurrencyMessage(mContext, (TextView) child.findViewById(R.id.child_price), String.valueOf(currencyLeft), mContext.getResources().getIdentifier(currencyName + "_blue", "drawable", mContext.getPackageName()));
+                child.setId(holder.childItems.getChildCount());
+                holder.childItems.addView(child, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            // Rows beyond this item's children are hidden; the rest are shown.
+            for (int i = 0; i < holder.childItems.getChildCount(); i++) {
+                holder.childItems.getChildAt(i).setVisibility(i < parentDataItem.getChildDataItems().size() ? View.VISIBLE : View.GONE);
+            }
             // The casts below depend on the overview_child_item view order: the root
             // RelativeLayout holds a LinearLayout at 0 (reference at 0, quantity at 1), the title
             // at 1 and the price at 2. Reordering that layout breaks them.
