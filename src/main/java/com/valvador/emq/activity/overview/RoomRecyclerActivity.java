@@ -158,7 +158,6 @@ public class RoomRecyclerActivity extends BaseActivity implements View.OnClickLi
      */
     private class RecyclerDataAdapter extends RecyclerView.Adapter<RecyclerDataAdapter.MyViewHolder> {
         private ArrayList<OverviewParentDataItem> parentDataItems = new ArrayList<>();
-        private int index=-1;
         private  int layout;
         private int childLayout;
         private boolean isWDLayout;
@@ -177,10 +176,6 @@ public class RoomRecyclerActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // Counts holders created so far. The constructor uses it to pick which parent item
-            // sizes the new holder's child rows. The first holder is sized from item 0, the second
-            // from item 1, and so on, whatever position it is later bound to.
-            index++;
             View view = LayoutInflater.from(parent.getContext()).
                     inflate(layout, parent,false);
             MyViewHolder myViewHolder = new MyViewHolder(view);
@@ -207,6 +202,7 @@ public class RoomRecyclerActivity extends BaseActivity implements View.OnClickLi
             }
             holder.parentRange.setText(model.getOverviewParentRange());
             for (int i = 0; i < model.getChildDataItems().size(); i++) {
+                holder.childItems.getChildAt(i).setVisibility(View.VISIBLE);
                 // Child row: RelativeLayout holding a LinearLayout (reference, quantity[, price]), the title and the price
                 TextView childTextView = (TextView) ((LinearLayout) ((RelativeLayout) holder.childItems.getChildAt(i))
                         .getChildAt(0)).getChildAt(0);
@@ -240,11 +236,22 @@ public class RoomRecyclerActivity extends BaseActivity implements View.OnClickLi
                     priceTextView.setVisibility(View.GONE);
                 }
             }
+            for (int i = model.getChildDataItems().size(); i < holder.childItems.getChildCount(); i++) {
+                holder.childItems.getChildAt(i).setVisibility(View.GONE);
+            }
         }
 
         @Override
         public int getItemCount() {
             return parentDataItems.size();
+        }
+
+        private int maxChildCount() {
+            int max = 0;
+            for (OverviewParentDataItem item : parentDataItems) {
+                max = Math.max(max, item.getChildDataItems().size());
+            }
+            return max;
         }
 
         /**
@@ -297,10 +304,10 @@ public class RoomRecyclerActivity extends BaseActivity implements View.OnClickLi
                     parentUpArrow.setVisibility(View.GONE);
                     parentRange.setVisibility(View.GONE);
                 }
-                // Adds one child row for each child of parentDataItems[index]. onBindViewHolder
+                // Adds one child row for each child of the largest parent item. onBindViewHolder
                 // calls getChildAt(i) for every child of the bound item, so the holder must have
                 // at least as many rows as that item has children.
-                for (int i = 0; i < parentDataItems.get(index).getChildDataItems().size(); i++) {
+                for (int i = 0; i < maxChildCount(); i++) {
                     View holderView = LayoutInflater.from(context).
                             inflate(childLayout, null, false);
                     TextView child_quantity = holderView.findViewById(R.id.child_quantity);
@@ -335,16 +342,15 @@ public class RoomRecyclerActivity extends BaseActivity implements View.OnClickLi
                     roomDetailsRecyclerActivity.putExtra("currency_name", currencyName);
                     roomDetailsRecyclerActivity.putExtra("is_currency_visible", isCurrencyVisible);
                     // Position maps to data in the order getOverviewData adds it: smart-home
-                    // groups first, then rooms. With smart-home devices present, position 0 opens
-                    // smartHomeDevices[0] and position p opens rooms[p - 1], so position 3 opens
-                    // rooms[2]. Without them, position p opens rooms[p]. This mapping assumes
-                    // smart-home groups take only position 0.
+                    // groups first, then rooms. With n smart-home groups present, position p < n
+                    // opens smartHomeDevices[p] and position p >= n opens rooms[p - n]. Without
+                    // them, position p opens rooms[p].
                     if(roomResponse.smartHomeDevices.size()>0 ){
-                        if(tagValue==0){
+                        if(tagValue<roomResponse.smartHomeDevices.size()){
                             roomDetailsRecyclerActivity.putExtra("smart_home_configurations", roomResponse.smartHomeDevices.get(tagValue));
                         }
                         else{
-                            roomDetailsRecyclerActivity.putExtra("configurations", roomResponse.rooms.get(tagValue-1));
+                            roomDetailsRecyclerActivity.putExtra("configurations", roomResponse.rooms.get(tagValue-roomResponse.smartHomeDevices.size()));
                         }
                     }else{
                         roomDetailsRecyclerActivity.putExtra("configurations", roomResponse.rooms.get(tagValue));
