@@ -184,6 +184,7 @@ public class MaterialMasterDataSync implements IServiceResponseHandler {
                     // this if blocks executes if there is new version for the category available
                     // here update the version in addmaterials_category to get the updated AddMaterials sub category info
                     mOverViewUtil.UpdateVersionAndCategory(mDBHandler, categoryToIgnore.get(counter).getProductSelectorId(),"version", categoryToIgnore.get(counter).getVersion());
+                    mOverViewUtil.UpdateVersionAndCategory(mDBHandler, categoryToIgnore.get(counter).getProductSelectorId(),"sync", "0");
 
                     addSyncStatus(categoryToIgnore.get(counter).getProductSelectorId(), 0);
                 }else if(categoryData.containsKey(categoryToIgnore.get(counter).getProductSelectorId()) && categoryData.get(categoryToIgnore.get(counter).getProductSelectorId()).equals(categoryToIgnore.get(counter).getVersion()) &&
@@ -319,19 +320,7 @@ public class MaterialMasterDataSync implements IServiceResponseHandler {
 
         // Checked after every sub category response; a failed category (2) does not hold back
         // completion.
-        if(!materialSyncingMap.containsValue(0)){
-
-            // all categories are done: store the current time in the enclosure_condition column of the countries table
-
-            HashMap<String, Object> category_updated_data = new HashMap<>();
-            // Stored in milliseconds against the preferred country row.
-            category_updated_data.put("enclosure_condition",  System.currentTimeMillis());
-
-            mDBHandler.updateValues(category_updated_data, "countries", "country_code", mPrefCountry, null);
-            if(updateOtherProducts != null){
-                updateOtherProducts.onOtherProductsDownloadCompleted();
-            }
-        }
+        checkSyncCompleted();
     }
 
     /**
@@ -362,7 +351,29 @@ public class MaterialMasterDataSync implements IServiceResponseHandler {
      * @param value
      */
     private void changeSyncStatus(String categoryId, int value){
+        if(materialSyncingMap == null){
+            materialSyncingMap = new HashMap<>();
+        }
         materialSyncingMap.put(categoryId,value);
+    }
+
+    /**
+     * when no category is pending, store the sync time and signal completion
+     */
+    private void checkSyncCompleted(){
+        if(!materialSyncingMap.containsValue(0)){
+
+            // all categories are done: store the current time in the enclosure_condition column of the countries table
+
+            HashMap<String, Object> category_updated_data = new HashMap<>();
+            // Stored in milliseconds against the preferred country row.
+            category_updated_data.put("enclosure_condition",  System.currentTimeMillis());
+
+            mDBHandler.updateValues(category_updated_data, "countries", "country_code", mPrefCountry, null);
+            if(updateOtherProducts != null){
+                updateOtherProducts.onOtherProductsDownloadCompleted();
+            }
+        }
     }
 
     /**
@@ -404,8 +415,12 @@ public class MaterialMasterDataSync implements IServiceResponseHandler {
     @Override
     public void onErrorResponse(String errorResponse, RequestObject requestObject) {
 
-        // String error responses are only logged and leave every sync status as it is.
+        // String error responses are logged; a failed sub category request is also marked as 2.
         validateErrorAlert(requestObject);
+        if(requestObject.getRequestType().equals("get_add_materials_category")){
+            onErrorReceived(null, requestObject.getId());
+            checkSyncCompleted();
+        }
     }
 
     @Override
@@ -413,7 +428,9 @@ public class MaterialMasterDataSync implements IServiceResponseHandler {
         if (requestObject.getRequestType().equals("get_other_materials_category")||
                 requestObject.getRequestType().equals("get_add_materials_category")) {
             onErrorReceived(serviceResponse,requestObject.getId());
-
+            if(requestObject.getRequestType().equals("get_add_materials_category")){
+                checkSyncCompleted();
+            }
         }
 
     }
