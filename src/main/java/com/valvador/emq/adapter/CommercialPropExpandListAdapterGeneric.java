@@ -1023,13 +1023,12 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
 
         // The total discount applies to the board, device and material prices only
         double totalPrice = dbPr + wdPr + amPr;
-        // Only for ZA are the device labour total and the board labour added before the discount,
-        // so the total discount reduces them too.
+        // Only for ZA is the device labour total added before the discount, so the total discount
+        // reduces it too. The board labour is already part of the DB amount.
         if (mPrefCountry.equals("ZA")) {
 
             double wdPrice1 = Double.parseDouble("".equals(wdLabourTotal) ? "0" : wdLabourTotal);
-            double dbPrice1 = Double.parseDouble(("".equals(distributionLabourPrice) ? "0" : distributionLabourPrice));
-            totalPrice = totalPrice + wdPrice1 + dbPrice1;
+            totalPrice = totalPrice + wdPrice1;
         }
 
         // The result is (board + devices + materials, plus the ZA labour) less the total discount,
@@ -1611,7 +1610,8 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
             @Override
             public void afterTextChanged(Editable arg0) {
                 distributionLabourPrice = "".equals(labourEditTextDistributionBord.getText().toString()) ? "0" : labourEditTextDistributionBord.getText().toString();
-                // Only the grand total is pushed here; allPrices is left as it is.
+                // The board amount in allPrices is refreshed, then the grand total is pushed.
+                allPrices.put("DB", String.valueOf(priceWithDiscount(allDiscountPrices.get("DB"), mDBTotalPrice, "DB")));
                 intSetText.setTextListener(calculateTotalPrice());
                 labourEditTextDistributionBord.setSelection(labourEditTextDistributionBord.getText().length());
             }
@@ -1704,14 +1704,14 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
 
     /**
      * Sums column 1 of labour rows or column 2 of misc rows, skipping blank cells. When
-     * isMultipleLabour is "FALSE", the list is ignored and the group labour is returned for either
-     * list; a blank mGroupLabour is rewritten to "0" as a side effect.
+     * isMultipleLabour is "FALSE", the labour list is ignored and the group labour is returned in
+     * its place; a blank mGroupLabour is rewritten to "0" as a side effect.
      */
     private double calculateTotalLabourMiscPrice(ArrayList<String[]> list, boolean isLabour) {
         double miscPrice = 0;
 
         int valIndx = isLabour ? 1 : 2;
-        if (isMultipleLabour.equals(FALSE)) {
+        if (isLabour && isMultipleLabour.equals(FALSE)) {
             mGroupLabour = mGroupLabour != null && !"".equals(mGroupLabour) ? mGroupLabour : "0";
             miscPrice = Double.parseDouble(mGroupLabour);
         } else {
@@ -2351,17 +2351,6 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
                 RadioGroup.LayoutParams.WRAP_CONTENT);
         rprams.setMargins(0, 20, 0, 0);
         rg.setLayoutParams(rprams);
-        // The listener is attached before the default button is checked below. Building the radio
-        // group therefore also runs saveRangeLevelToProject for that choice.
-        rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // The id of each RadioButton is its index in rangeDisplayId
-                String rangeId = rangeDisplayId[group.getCheckedRadioButtonId()];
-                saveRangeLevelToProject(rangeId);
-
-            }
-        });
         for (int i = 0; i < range.length; i++) {
 
             RadioButton r = new RadioButton(mContext);
@@ -2400,6 +2389,17 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
             ((RadioButton) rg.getChildAt(2)).setChecked(true);
         } else
             ((RadioButton) rg.getChildAt(getSelectedRangePosition())).setChecked(true);
+        // The listener is attached after the default button is checked, so only a later choice
+        // runs saveRangeLevelToProject.
+        rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // The id of each RadioButton is its index in rangeDisplayId
+                String rangeId = rangeDisplayId[group.getCheckedRadioButtonId()];
+                saveRangeLevelToProject(rangeId);
+
+            }
+        });
         return rg;
     }
 
@@ -2418,7 +2418,7 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
     /**
      * Stores the choice as "RL:" plus the id, reloads the board total through the callback and
      * reprices DB with the current discount. Example: a total of 200 with DB discount 10 gives 200
-     * * 90 / 100 = 180. Board labour is not added on this path.
+     * * 90 / 100 = 180, and the board labour is then added.
      */
     private void saveRangeLevelToProject(String rangeId) {
         HashMap<String, Object> hm = new HashMap<>();
@@ -2429,10 +2429,10 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
         mDBTotalPrice = CommonUtil.numberFormat((priceModel.getBoardTotal()));
 
         if (allDiscountPrices.containsKey("DB") && !"".equals(allDiscountPrices.get("DB"))) {
-            double price = Double.parseDouble(mDBTotalPrice) * (100 - Double.parseDouble(allDiscountPrices.get("DB"))) / 100;
+            double price = priceWithDiscount(allDiscountPrices.get("DB"), mDBTotalPrice, "DB");
             allPrices.put("DB", String.valueOf(price));
         } else {
-            allPrices.put("DB", mDBTotalPrice);
+            allPrices.put("DB", String.valueOf(priceWithDiscount(null, mDBTotalPrice, "DB")));
         }
         distributionBoardOverviewList = priceModel.getDistributionBoardOverviewList();
         String priceString = calculateTotalPrice();
