@@ -132,6 +132,7 @@ public class CustomGridColor extends BaseAdapter {
         // The stored color for this project and room is read from the "gang_color_fr" entry. It is
         // compared case-insensitively, and the first matching position wins.
         mRangeDetails = dbHelper.getRangeColorName(mProjectId, mRoomName);
+        mSelectedPosition = -1;
         int position;
         int size = colorInfo.size();
         for (position = 0; position < size; position++)
@@ -190,13 +191,13 @@ public class CustomGridColor extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.grid_item, null);
-            TextView textView = (TextView) convertView.findViewById(R.id.grid_text);
-            ImageView image = (ImageView) convertView.findViewById(R.id.grid_image);
-            LazyDotLoader ldLoader = (LazyDotLoader) convertView.findViewById(R.id.ldloader);
-            textView.setText(colorInfo.get(position).getColorName());
-            CommonUtil.getInstance().setTypefaceView(textView, mContext);
-            setImage(image, colorInfo.get(position), ldLoader);
         }
+        TextView textView = (TextView) convertView.findViewById(R.id.grid_text);
+        ImageView image = (ImageView) convertView.findViewById(R.id.grid_image);
+        LazyDotLoader ldLoader = (LazyDotLoader) convertView.findViewById(R.id.ldloader);
+        textView.setText(colorInfo.get(position).getColorName());
+        CommonUtil.getInstance().setTypefaceView(textView, mContext);
+        setImage(image, colorInfo.get(position), ldLoader);
         // The background is set on every call, outside the inflate branch, so a recycled cell
         // shows the highlight for the current selection.
         if(mSelectedPosition == position) {
