@@ -733,17 +733,17 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
             // at least two below the cap. For brazil_gang, 4 selections suggest 6 because 5
             // selections only get a note in gangSelections. 5 selections show no hint.
             if (countTrue > gangCreateStartCount && countTrue < gangRestrictionCount - 1) {
-                if (mCommonUtils.checkCountrySelection(activity).equals("brazil_gang") && countTrue != 5) {
+                if (mCommonUtils.checkCountrySelection(activity).equals("brazil_gang")) {
                     if (countTrue == 4) {
                         toastMsg = mCommonUtils.getToast(activity, LocaleUtilsKt.getLocalizedString(activity, R.string.eq_select_two_gang_hint) + " " + (countTrue + 2) + LocaleUtilsKt.getLocalizedString(activity, R.string.eq_gang_toast), Toast.LENGTH_SHORT);
                         showToastMessage();
-                    } else {
+                    } else if (countTrue != 5) {
                         toastMsg = mCommonUtils.getToast(activity, LocaleUtilsKt.getLocalizedString(activity, R.string.eq_select_one_gang_hint) + " " + (countTrue + 1) + LocaleUtilsKt.getLocalizedString(activity, R.string.eq_gang_toast), Toast.LENGTH_SHORT);
                         showToastMessage();
                     }
                 } else if (mCommonUtils.checkCountrySelection(activity).equals("brazil_gang") || mCommonUtils.checkCountrySelection(activity).equals("south_africa_gang")) {
 
-                    if (!mCommonUtils.checkCountrySelection(activity).equals("sweden_gang")) {
+                    if (!mCommonUtils.checkCountrySelection(activity).equals("south_africa_gang")) {
                         toastMsg = mCommonUtils.getToast(activity, LocaleUtilsKt.getLocalizedString(activity, R.string.eq_select_one_gang_hint) + " " + (countTrue + 1) + LocaleUtilsKt.getLocalizedString(activity, R.string.eq_gang_toast), Toast.LENGTH_SHORT);
                         showToastMessage();
                     } else if (mCommonUtils.checkCountrySelection(activity).equals("south_africa_gang")) {
@@ -873,8 +873,9 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
                         } else {
                             gangNote.setText(LocaleUtilsKt.getLocalizedString(activity, R.string.eq_select_single_gang_hint));
                         }
+                    } else {
+                        gangNote.setText(LocaleUtilsKt.getLocalizedString(activity, R.string.eq_select_five_gang_hint));
                     }
-                    gangNote.setText(LocaleUtilsKt.getLocalizedString(activity, R.string.eq_select_five_gang_hint));
                     submitGang.setEnabled(false);
                     buildGang.setEnabled(false);
                     setGangType(null);
@@ -1062,6 +1063,7 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
         imgGangSelection.setVisibility(View.GONE);
         gangNote.setVisibility(View.GONE);
         // Only index 4 is reached from here, giving "4 gangs".
+        gangTemplate1.setVisibility(View.VISIBLE);
         String gangType[] = {"", "", "2 gangs", "3 gangs", "4 gangs", "5 gangs", "6 gangs"};
         gangTemplate1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.se_4p, 0);
         setRadioButtonDrawable(gangTemplate1, R.color.transparent, R.color.transparent);
@@ -1075,6 +1077,7 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
         imgGangSelection.setVisibility(View.GONE);
         gangNote.setVisibility(View.GONE);
         String gangType[] = {"", "", "2 gangs", "3 gangs", "4 gangs", "5 gangs", "6 gangs"};
+        gangTemplate1.setVisibility(View.VISIBLE);
         gangTemplate1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.se_4ps, 0);
         setRadioButtonDrawable(gangTemplate1, R.color.transparent, R.color.transparent);
         gangTemplate2.setVisibility(View.INVISIBLE);
