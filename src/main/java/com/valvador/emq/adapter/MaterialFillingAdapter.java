@@ -101,7 +101,7 @@ public class MaterialFillingAdapter extends BaseSwipeAdapter {
 
     @Override
     public int getCount() {
-        return mMaterialList.size();
+        return mMaterialList == null ? 0 : mMaterialList.size();
     }
 
     @Override
@@ -191,6 +191,7 @@ public class MaterialFillingAdapter extends BaseSwipeAdapter {
             }
         });
         holder.swipeFuncLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
+        holder.swipeFuncLayout.removeAllRevealListeners(R.id.delete);
         holder.swipeFuncLayout.addRevealListener(R.id.delete, new SwipeLayout.OnRevealListener() {
             @Override
             public void onReveal(View view, SwipeLayout.DragEdge dragEdge, float v, int i) {
