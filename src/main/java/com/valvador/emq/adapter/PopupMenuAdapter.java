@@ -62,12 +62,14 @@ public class PopupMenuAdapter extends BaseAdapter {
                     .inflate(R.layout.popup_textview, null);
             mTextView = (TextView) mGrid
                     .findViewById(R.id.listview_text);
-            // The text for the position is set only on a newly inflated row.
+            // The text for the position is set on new and recycled rows alike.
             mTextView.setText(mStrArray[position]);
             setFontTypeFace();
         } else {
             mGrid = convertView;
-
+            mTextView = (TextView) mGrid
+                    .findViewById(R.id.listview_text);
+            mTextView.setText(mStrArray[position]);
         }
 
         return mGrid;
