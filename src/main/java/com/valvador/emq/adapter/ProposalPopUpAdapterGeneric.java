@@ -148,8 +148,8 @@ public class ProposalPopUpAdapterGeneric extends BaseAdapter {
 
                         if (mDistributionBoardOverviewList.get(j).getReferenceNumber().equalsIgnoreCase(mDistributionBoardOverviewList.get(i).getReferenceNumber())) {
                             int mQuantity = Integer.parseInt(mDistributionBoardOverviewList.get(j).getQuantity()) + Integer.parseInt(mDistributionBoardOverviewList.get(i).getQuantity());
-                            mDistributionBoardOverviewList.get(i).setQuantity(String.valueOf(mQuantity));
                             Double mPrice = Double.parseDouble(mDistributionBoardOverviewList.get(j).getPrice()) + Double.parseDouble(mDistributionBoardOverviewList.get(i).getPrice());
+                            mDistributionBoardOverviewList.get(i).setQuantity(String.valueOf(mQuantity));
                             mDistributionBoardOverviewList.get(i).setPrice(String.valueOf(mPrice));
                             int prevlistSize = mDistributionBoardOverviewList.size();
                             mDistributionBoardOverviewList.remove(j);
@@ -231,8 +231,8 @@ public class ProposalPopUpAdapterGeneric extends BaseAdapter {
                 TextView childQuantity = childLayout.findViewById(R.id.child_quantity);
                 TextView childReference = childLayout.findViewById(R.id.child_reference);
                 TextView childPrice = childLayout.findViewById(R.id.child_price);
-                // The currency icon is looked up as the currency name plus "_blue". The wiring
-                // branch always uses "pound_blue".
+                // The currency icon is looked up as the currency name plus "_blue", as in the
+                // wiring branch.
                 CommonUtil.getInstance().showCurrencyMessage(mContext, childPrice, "yes", mContext.getResources().getIdentifier(currency + "_blue", DRAWABLE, mContext.getPackageName()));
 
                 TextView childText = childLayout.findViewById(R.id.child_title);
@@ -272,7 +272,7 @@ public class ProposalPopUpAdapterGeneric extends BaseAdapter {
                             TextView childQuantity = childLayout.findViewById(R.id.child_quantity);
                             TextView childReference = childLayout.findViewById(R.id.child_reference);
                             TextView childPrice = childLayout.findViewById(R.id.child_price);
-                            CommonUtil.getInstance().showCurrencyMessage(mContext, childPrice, "yes", mContext.getResources().getIdentifier("pound_blue", DRAWABLE, mContext.getPackageName()));
+                            CommonUtil.getInstance().showCurrencyMessage(mContext, childPrice, "yes", mContext.getResources().getIdentifier(currency + "_blue", DRAWABLE, mContext.getPackageName()));
                             TextView childText = childLayout.findViewById(R.id.child_title);
                             childLayout.setId(k);
                             textViewLayoutParams = new RelativeLayout.LayoutParams
