@@ -335,6 +335,7 @@ public abstract class RoomFillingAdapter extends BaseSwipeAdapter {
             // Clears the pending change so a later dialog answer does not apply it again.
             modifiedSpinnerPosition = -1;
             modifiedPosition = -1;
+            previousSelectedPosition = -1;
         } else {
             LogUtil.d("RoomfillingAdapter", "issue in UpdateItem");
         }
@@ -394,9 +395,12 @@ public abstract class RoomFillingAdapter extends BaseSwipeAdapter {
                         displayDialog(message);
                     } else {
                         gangsUpdated();
+                        previousSelectedPosition = -1;
                     }
                 } else if ((gangBreakCondition == 0 || gangBreakCondition == 1) && gangType != null && !"".equals(gangType) && (Integer.parseInt(gangType.split(":")[1]) > 0 || Integer.parseInt(gangType.split(":")[2]) > 0)) {
                     displayDialog(message);
+                } else {
+                    previousSelectedPosition = -1;
                 }
             } else {
                 // Apply at once when no gang exists, the function is gang-restricted for this
