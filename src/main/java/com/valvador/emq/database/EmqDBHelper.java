@@ -271,8 +271,8 @@ public class EmqDBHelper extends SQLiteOpenHelper
 
 	/**
 	 * Replaces the whole database file with a fresh copy from the assets, so every row written on
-	 * the device is gone afterwards. The current file is renamed out of the way first, and then
-	 * both it and its rollback journal are removed.
+	 * the device is gone afterwards. The current file is renamed out of the way first. Once the
+	 * copy succeeds, both it and its rollback journal are removed; if it fails, the file is put back.
 	 */
 	private void callOnUpgradeDatabase(Context pcontext)
 	{
@@ -289,6 +289,8 @@ public class EmqDBHelper extends SQLiteOpenHelper
 		catch (IOException e)
 		{
 			LogUtil.e("ERROR", Log.getStackTraceString(e));
+			oldDBFile.renameTo(dbFile);
+			return;
 		}
 		File oldDBFileDelete  = new File(dbPath+DATABASE_NAME_OLD);
 		oldDBFileDelete.delete();
@@ -3214,13 +3216,17 @@ private synchronized void insertJsonDataFirstLogin(String[] tableColumnsArr,
                             }
                             if (boardGroupI1Total > 63) {
                                 boardGroupI1Total = 63;
-                            } else if (boardGroupI2Total > 63) {
+                            }
+                            if (boardGroupI2Total > 63) {
                                 boardGroupI2Total = 63;
-                            } else if (boardGroupI3Total > 63) {
+                            }
+                            if (boardGroupI3Total > 63) {
                                 boardGroupI3Total = 63;
-                            } else if (boardGroupI4Total > 63) {
+                            }
+                            if (boardGroupI4Total > 63) {
                                 boardGroupI4Total = 63;
-                            } else if (boardGroupI5Total > 63) {
+                            }
+                            if (boardGroupI5Total > 63) {
                                 boardGroupI5Total = 63;
                             }
                             // The "nGroup" text in mapping_id chooses which group total is tested
@@ -4097,6 +4103,7 @@ private synchronized void insertJsonDataFirstLogin(String[] tableColumnsArr,
      * @return List<ColorInfo>
      */
     public synchronized List<ColorInfo> getRangeColor(String projectId, String selectedRoomID, String rangeType, String rangeColor, Context context) {
+        String gangColorFr = getRangeColorName(projectId, selectedRoomID).get("gang_color_fr");
         openDatabase();
         List<ColorInfo> colorList = new ArrayList<ColorInfo>();
 
@@ -4124,7 +4131,7 @@ private synchronized void insertJsonDataFirstLogin(String[] tableColumnsArr,
                     ColorInfo colorInfo = formColorInfoData(cursor);
                     colorInfo.setColorId(cursor.getString(cursor.getColumnIndex("serial_no")));
                     //Set is_default color to project
-                    if ((getRangeColorName(projectId, selectedRoomID).get("gang_color_fr")).equals(colorInfo.getColorName())) {
+                    if (gangColorFr != null && gangColorFr.equals(colorInfo.getColorName())) {
                         colorInfo.setDefault(true);
                     } else {
                         colorInfo.setDefault(false);
@@ -4994,13 +5001,15 @@ private synchronized void insertJsonDataFirstLogin(String[] tableColumnsArr,
                 "country_code = ?", selectionArgs, null, null, null);
         // Returns "" when the country has no row.
         if (cursor.getCount() > 0) {
+            String lastUpdated = "";
             if (cursor.moveToFirst()) {
-                return cursor.getString(cursor.getColumnIndex("last_updated"));
+                lastUpdated = cursor.getString(cursor.getColumnIndex("last_updated"));
             }
             if (!cursor.isClosed()) {
                 cursor.close();
             }
             close();
+            return lastUpdated;
         }
         return "";
     }
