@@ -48,6 +48,9 @@ public class CustomProgressSpinner {
         * @param displayText text to be displayed in progress bar message
         */
     public synchronized void show(final Context ctx, final String displayText) {
+            if (isSpinning()) {
+                dismiss(ctx);
+            }
             mContext = ctx;
 
             mDlg = new ProgressDialog(ctx, ProgressDialog.THEME_HOLO_LIGHT);
@@ -99,6 +102,10 @@ public class CustomProgressSpinner {
 
                     mDlg.dismiss();
                 }
+                mDlg = null;
+                mContext = null;
+                pBarSpinner = null;
+                dialogText = null;
 
             } catch (final Exception e) {
                 LogUtil.e("ERROR",Log.getStackTraceString(e));
