@@ -45,6 +45,7 @@ public class ProgressDialog {
 			mProgressDialog.setCancelable(true);
 			mProgressDialog.setCanceledOnTouchOutside(true);
 			mProgressDialog.setTitle(title);
+			setDismissListener(mProgressDialog, null);
 			mProgressDialog.show();
 			TextView text = (TextView)mProgressDialog.findViewById(R.id.text);
 	        text.setText(msg);
@@ -52,10 +53,25 @@ public class ProgressDialog {
         // A non-null listener is attached even to an already visible dialog, replacing the one it
         // had.
         if(dismissListener!=null){
-        	mProgressDialog.setOnDismissListener(dismissListener);
+        	setDismissListener(mProgressDialog, dismissListener);
         }
         
     }
+	
+	private void setDismissListener(final Dialog dialog,
+			final DialogInterface.OnDismissListener listener) {
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				if (mProgressDialog == dialog) {
+					mProgressDialog = null;
+				}
+				if (listener != null) {
+					listener.onDismiss(d);
+				}
+			}
+		});
+	}
 	
 	/**
 	 * Does nothing when no dialog is showing.
