@@ -110,6 +110,11 @@ public class OtherMaterialFragment extends BaseFragment implements View.OnClickL
             mProjectId = bundle.getString(PROJECT_ID);
             if (bundle.containsKey(ITEM_LIST)) {
                 mMaterialList = bundle.getParcelableArrayList(ITEM_LIST);
+                if (mMaterialFillingAdapter != null) {
+                    mMaterialFillingAdapter = new MaterialFillingAdapter(mContext, this, mMaterialList);
+                    mMaterialFillingAdapter.setMode(Attributes.Mode.Single);
+                    mLstMaterial.setAdapter(mMaterialFillingAdapter);
+                }
             }
             if (bundle.containsKey(ADD_ITEM)) {
                 Material material = bundle.getParcelable(ADD_ITEM);
@@ -135,6 +140,10 @@ public class OtherMaterialFragment extends BaseFragment implements View.OnClickL
             if (mMaterialFillingAdapter == null) {
                 if (mMaterialList == null) {
                     mMaterialList = new ArrayList<>();
+                }
+                if (mLstMaterial == null) {
+                    mMaterialList.add(material);
+                    return;
                 }
                 mMaterialFillingAdapter = new MaterialFillingAdapter(mContext, this, mMaterialList);
                 mMaterialFillingAdapter.setMode(Attributes.Mode.Single);
