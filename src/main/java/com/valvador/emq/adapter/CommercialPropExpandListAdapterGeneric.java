@@ -1598,7 +1598,8 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 
-                if (labourEditTextDistributionBord.getText().toString().length() > 1 && labourEditTextDistributionBord.getText().toString().startsWith("0")) {
+                if (labourEditTextDistributionBord.getText().toString().length() > 1 && labourEditTextDistributionBord.getText().toString().startsWith("0")
+                        && !labourEditTextDistributionBord.getText().toString().startsWith("0.")) {
                     labourEditTextDistributionBord.setText(labourEditTextDistributionBord.getText().toString().substring(1, labourEditTextDistributionBord.getText().length()));
                 }
             }

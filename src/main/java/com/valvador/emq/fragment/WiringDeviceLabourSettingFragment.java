@@ -238,8 +238,11 @@ public class WiringDeviceLabourSettingFragment extends BaseFragment implements
         public void afterTextChanged(Editable string) {
 
             // Drops one leading zero: "05" becomes "5". setText re-enters this method, so "007"
-            // goes to "07" and then "7". A lone "0" stays, and "0.5" becomes ".5".
-            if (editField.getText().toString().length() > 1 && editField.getText().toString().startsWith("0")) {
+            // goes to "07" and then "7". A lone "0" stays, "0.5" stays, and ".5" becomes "0.5".
+            if (editField.getText().toString().startsWith(".")) {
+                editField.setText("0" + editField.getText().toString());
+            } else if (editField.getText().toString().length() > 1 && editField.getText().toString().startsWith("0")
+                    && !editField.getText().toString().startsWith("0.")) {
                 editField.setText(editField.getText().toString().substring(1, editField.getText().toString().length()));
             }
             // setText puts the cursor at the start, so move it back to the end.
