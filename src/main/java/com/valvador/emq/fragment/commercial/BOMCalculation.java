@@ -43,7 +43,7 @@ public abstract class BOMCalculation implements ICommericalProposalInterface {
      */
     private HashMap<String, String> monoBlockMap = new HashMap<>();
     /**
-     * The same counts for flush-switch references, kept across every room built by this instance.
+     * The same counts for flush-switch references, for the current room.
      */
     private HashMap<String, String> flushSwitchMap = new HashMap<>();
     /**
@@ -132,10 +132,10 @@ public abstract class BOMCalculation implements ICommericalProposalInterface {
     private ArrayList<RoomGangGroup> createBOMDetails(Context context, List<RoomFillingGang> gangList,
                                                       String rangeId, String roomDesc, Map<String, String> seletedZeroGangMap,
                                                       String projectId) {
-        // Mono-block counts start afresh for every room, but flushSwitchMap is never cleared.
-        // Flush-switch counts therefore keep growing over every room this instance builds. The
+        // Mono-block and flush-switch counts start afresh for every room. The
         // overview pass in calculateTotalpricePerRoom compares row positions against both maps.
         monoBlockMap = new HashMap<>();
+        flushSwitchMap = new HashMap<>();
         ArrayList<RoomGangGroup> roomgangDetailsLists = new ArrayList<>();
 
         ArrayList<String> standardRefs = new ArrayList<>();
@@ -460,7 +460,7 @@ public abstract class BOMCalculation implements ICommericalProposalInterface {
                                     gangdetails.setWdReferenceList(standardRefs);
                                     gangdetails.setWdQuantityList(standardQty);
                                     gangdetails.setWdTypeList(typeRefs);
-                                    if (!wiringdevicesList.get(function_key).getRestrictedBoxFrame().equals("yes")) {
+                                    if (wiringdevicesList.get(function_key) != null && wiringdevicesList.get(function_key).getRestrictedBoxFrame() != null && !wiringdevicesList.get(function_key).getRestrictedBoxFrame().equals("yes")) {
                                         gangdetails.setGangReferenceList(gangRefs);
                                         gangdetails.setGangQuantityList(gangStdQty);
                                     }
@@ -563,8 +563,8 @@ public abstract class BOMCalculation implements ICommericalProposalInterface {
         // n counts rows of the current flush reference. When n reaches that reference's count in
         // flushSwitchMap the run is complete, and the placeholder row gets a space marker. With a
         // count of 3, rows one and two raise n to 2 and then 3. On the third row n matches, drops
-        // back to 1, and lastrow_flush_switch becomes true. It stays true for the rest of this
-        // pass.
+        // back to 1, and lastrow_flush_switch becomes true. It is cleared again on every row that
+        // does not complete a run.
         int n = 1;
         for (int j = 0; j < gangDetails.size(); j++) {
             for (int k = 0; k < gangDetails.get(j).getGangDetails().getWdReferenceList().size(); k++) {
@@ -586,6 +586,7 @@ public abstract class BOMCalculation implements ICommericalProposalInterface {
 
                              }else {
                                  n++;
+                                 lastrow_flush_switch=false;
 
                              }
                         }
@@ -607,8 +608,8 @@ public abstract class BOMCalculation implements ICommericalProposalInterface {
                         bean.setPrice(String.valueOf(totalsum));
                         // A flush entry holds one wiring reference and one "flush_switch"
                         // placeholder, so k == 0 meets size() - 1 and the row is added to the
-                        // total.
-                        if (k == (gangDetails.get(j).getGangDetails().getGangReferenceList().size()-1))
+                        // total. An entry without gang references is also added.
+                        if (gangDetails.get(j).getGangDetails().getGangReferenceList() == null || k == (gangDetails.get(j).getGangDetails().getGangReferenceList().size()-1))
                             priceSum += totalsum;
                         wiringDevicesOverviewList.add(bean);
 
@@ -617,7 +618,7 @@ public abstract class BOMCalculation implements ICommericalProposalInterface {
                 }
             }
             // The "flush_switch" placeholder is listed at price 0 with no price lookup. Its space
-            // marker is "yes" once any flush run has completed.
+            // marker is "yes" when the entry's row completed a flush run.
             if (gangDetails.get(j).getGangDetails().getGangReferenceList() != null) {
                 for (int k = 0; k < gangDetails.get(j).getGangDetails().getGangReferenceList().size(); k++) {
                     String value = gangDetails.get(j).getGangDetails().getGangTypeList().get(k);
@@ -661,7 +662,7 @@ public abstract class BOMCalculation implements ICommericalProposalInterface {
             }
         }
 
-        // Mono-block counts come from monoBlockMap, which covers only the current room. Unlike the
+        // Mono-block counts come from monoBlockMap, which covers only the current room. Like the
         // flush flag, last_mono_lists is cleared again on every row that does not complete a run.
         n = 1;
         boolean title_monoblock = false;
