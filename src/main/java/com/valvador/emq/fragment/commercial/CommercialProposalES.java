@@ -76,6 +76,7 @@ public class CommercialProposalES extends BOMCalculation {
                             refNumList.remove(j);
                             // Removed at the same index so prices stay aligned with references.
                             unitPriceList.remove(j);
+                            j--;
                         }
                     }
                 }
@@ -86,6 +87,8 @@ public class CommercialProposalES extends BOMCalculation {
                         if (j < refNumList.size() - 3) {
                             refNumList.remove(j);
                             unitPriceList.remove(j);
+                            j--;
+                            continue;
                         }
                     }
 
@@ -93,6 +96,7 @@ public class CommercialProposalES extends BOMCalculation {
                         if (j < refNumList.size() - 3) {
                             refNumList.remove(j);
                             unitPriceList.remove(j);
+                            j--;
                         }
                     }
                 }
