@@ -1,5 +1,7 @@
 package com.valvador.emq.fragment.commercial;
 
+import android.text.TextUtils;
+
 import com.valvador.emq.database.EmqDBHelper;
 import com.valvador.emq.models.BoardGroupDetails;
 import com.valvador.emq.models.DistributionBoardBean;
@@ -70,14 +72,15 @@ public class CommercialProposalFR extends BOMCalculation {
             // Each entry is "<id>:<references joined by '-'>". An entry without ':' throws
             // ArrayIndexOutOfBoundsException.
             String[] levelArray = levelList.get(a).split(":");
-            String[] referenceArray = levelArray[1].split("-");
+            String[] referenceArray = levelArray[1].split("-", -1);
             for (int b = 0; b < referenceArray.length; b++) {
                 if (mWireDevicesMap.get(referenceArray[b]) != null) {
                     // A reference that has a wire-device mapping is swapped for its mapped value,
                     // and unmapped ones stay. For example, "A-B" with A mapped to X becomes "X-B".
-                    levelArray[1] = levelArray[1].replace(referenceArray[b], mWireDevicesMap.get(referenceArray[b]));
+                    referenceArray[b] = mWireDevicesMap.get(referenceArray[b]);
                 }
             }
+            levelArray[1] = TextUtils.join("-", referenceArray);
             // levelReferences and levelId stay index-aligned; the lookup key below is rebuilt from
             // both.
             levelReferences.add(levelArray[1]);
@@ -134,12 +137,13 @@ public class CommercialProposalFR extends BOMCalculation {
 
         for (int h = 0; h < levelList3.size(); h++) {
             String[] levelArray = levelList3.get(h).split(":");
-            String[] referenceArray = levelArray[1].split("-");
+            String[] referenceArray = levelArray[1].split("-", -1);
             for (int b = 0; b < referenceArray.length; b++) {
                 if (mWireDevicesMap.get(referenceArray[b]) != null) {
-                    levelArray[1] = levelArray[1].replace(referenceArray[b], mWireDevicesMap.get(referenceArray[b]));
+                    referenceArray[b] = mWireDevicesMap.get(referenceArray[b]);
                 }
             }
+            levelArray[1] = TextUtils.join("-", referenceArray);
             levelReferences.add(levelArray[1]);
             levelId.add(levelArray[0]);
         }
