@@ -223,7 +223,8 @@ public class CommercialProposalFragmentGeneric extends BaseFragment implements V
     private void showDialogBoard(String incomerRatingPopup, boolean isIncomerDialog, LinkedHashMap<String, String> quesAnsMappingString, double totalCurrent) {
         // Shown only when the country enables the popup and the screen was opened without a "FROM"
         // extra.
-        if (incomerRatingPopup.equals("yes") && isIncomerDialog) {
+        if (incomerRatingPopup.equals("yes") && isIncomerDialog
+                && quesAnsMappingString != null && quesAnsMappingString.containsKey("IR")) {
             String answerValue = dbHelper.getValueFromDB("answer_valueEN", "answer_value_master_v2", "country", mPrefCountry, "answer_value_id", quesAnsMappingString.get("IR"));
             // The last two characters of the stored answer are dropped before parsing. The answer
             // must be at least two characters long and numeric once they are removed, or substring
@@ -355,7 +356,7 @@ public class CommercialProposalFragmentGeneric extends BaseFragment implements V
                         .findViewById(R.id.progressBar2);
 
                 pBarSpinner.getIndeterminateDrawable().setColorFilter(
-                        R.color.eq_msa_blue, PorterDuff.Mode.MULTIPLY);
+                        mBaseActivity.getResources().getColor(R.color.eq_msa_blue), PorterDuff.Mode.MULTIPLY);
                 dialogText = (TextView) mProgressDialog.findViewById(R.id.text);
                 dialogText.setText(getLocalizedString(R.string.eq_please_wait));
 
