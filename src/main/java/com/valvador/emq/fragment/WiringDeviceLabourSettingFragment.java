@@ -128,7 +128,7 @@ public class WiringDeviceLabourSettingFragment extends BaseFragment implements
         if (!discountAmount.isEmpty() && !discountAmount.equals("0")) {
 
 
-            String[] amount = discountAmount.split(":");
+            String[] amount = discountAmount.split(":", -1);
             String strLightCircuit = (mLayLightCircuit.getVisibility() == View.VISIBLE && !amount[0].equals(N_A)) ? amount[0] : "";
             String strSocketCircuit = (mLaySocketCircuit.getVisibility() == View.VISIBLE && !amount[1].equals(N_A)) ? amount[1] : "";
             String strDataSocket = (mLayDataSockets.getVisibility() == View.VISIBLE && !amount[2].equals(N_A)) ? amount[2] : "";

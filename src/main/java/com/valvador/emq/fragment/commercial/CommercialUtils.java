@@ -587,8 +587,8 @@ public class CommercialUtils {
     /**
      * wd_labour_disc holds four ':' separated rates in labourType order: light, socket, data, TV.
      * An empty or "NA" part counts as 0, and a null, empty or "0" value gives 0. All four
-     * positions must survive split(":"), which drops trailing empty parts, so "10:5::" yields only
-     * two.
+     * positions must be present; the split keeps trailing empty parts, so "10:5::" yields all
+     * four.
      */
     public static double getSouthAfricaLabourTotal(String projectId, EmqDBHelper emqDBHelper) {
         double sumOfLabourAmount = 0;
@@ -597,7 +597,7 @@ public class CommercialUtils {
         String mAmountTobePaid = emqDBHelper.getValueFromDB("wd_labour_disc", "projects", "project_id", projectId, null, null);
         double eachLabourPrice;
         if (mAmountTobePaid != null && !mAmountTobePaid.isEmpty() && !mAmountTobePaid.equals("0")) {
-            String[] separatedValues = mAmountTobePaid.split(":");
+            String[] separatedValues = mAmountTobePaid.split(":", -1);
             double lightCircuits = 0, socketCircuits = 0, dataSockets = 0, tvSockets = 0;
             if (separatedValues[0] != null && !separatedValues[0].isEmpty() && !separatedValues[0].equals(NA)) {
                 lightCircuits = Double.parseDouble(separatedValues[0]);
