@@ -68,12 +68,13 @@ public class QuestionaireScreenFragmentES extends QuestionaireScreenFragmentGene
     public void checkSeparatorCondition(StringBuffer rangeEMS, String quesID, String answer) {
         // This applies only to TOW. The second container row gets a separator when an EMS:AV_2
         // answer is present and it has fewer than two children, so the separator is never added
-        // twice. Otherwise the view at index 1 is removed.
+        // twice. Without that answer the view at index 1 is removed.
         if ("TOW".equalsIgnoreCase(quesID)) {
             try {
-                if (rangeEMS.toString().contains("EMS:AV_2")
-                        && ((LinearLayout) containerLayout.getChildAt(1)).getChildCount() < 2) {
-                    ((LinearLayout) containerLayout.getChildAt(1)).addView(mQuestionUtils.addSeparator(15, getBaseActivity()));
+                if (rangeEMS.toString().contains("EMS:AV_2")) {
+                    if (((LinearLayout) containerLayout.getChildAt(1)).getChildCount() < 2) {
+                        ((LinearLayout) containerLayout.getChildAt(1)).addView(mQuestionUtils.addSeparator(15, getBaseActivity()));
+                    }
                 } else {
                     ((LinearLayout) containerLayout.getChildAt(1)).removeViewAt(1);
                 }
@@ -322,7 +323,7 @@ public class QuestionaireScreenFragmentES extends QuestionaireScreenFragmentGene
     public void setWiserTypeConfigState() {
         // Flags are only ever set to true here, never cleared. The common flag follows when any
         // one type is enabled on the quote being edited.
-        if (EQDataAvailabilityValidator.getQuoteType() == "Edit-Quote") {
+        if ("Edit-Quote".equals(EQDataAvailabilityValidator.getQuoteType())) {
             WiserConfigManager wcg = WiserConfigManager.getWiserConfigManager(getContext());
             final Quote quote = EQDataAvailabilityValidator.getQuote();
 
