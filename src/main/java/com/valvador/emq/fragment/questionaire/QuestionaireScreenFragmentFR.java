@@ -483,7 +483,7 @@ public class QuestionaireScreenFragmentFR extends QuestionaireScreenFragmentGene
      */
     @Override
     public void setWiserTypeConfigState() {
-        if (EQDataAvailabilityValidator.getQuoteType() == "Edit-Quote") {
+        if ("Edit-Quote".equals(EQDataAvailabilityValidator.getQuoteType())) {
             WiserConfigManager wiserConfigManager = WiserConfigManager
                     .getWiserConfigManager(this.getContext());
             Quote q = EQDataAvailabilityValidator.getQuote();
