@@ -999,18 +999,20 @@ public abstract class QuestionaireScreenFragmentGeneric extends BaseFragment imp
         private void createLayout() {
             ArrayList<String> headerPosition = new ArrayList<>();
             ArrayList<String> separatorView = new ArrayList<>();
+            ArrayList<String> separatorOrder = new ArrayList<>();
             // Collects the separator group of every question whose group is not "0", in list
             // order. Positions where consecutive groups differ are recorded in headerPosition, and
             // those questions get a separator view added below them.
             for (int separator = 0; separator < defaultQueList.size(); separator++) {
                 if (!("0").equals(defaultQueList.get(separator).getSeparatorGroup())) {
                     separatorView.add(defaultQueList.get(separator).getSeparatorGroup());
+                    separatorOrder.add(defaultQueList.get(separator).getQueDisplayOrder());
                 }
             }
             if (!separatorView.isEmpty()) {
                 for (int separator = 0; separator < separatorView.size() - 1; separator++) {
                     if (!separatorView.get(separator).equals(separatorView.get(separator + 1))) {
-                        headerPosition.add(defaultQueList.get(separator).getQueDisplayOrder());
+                        headerPosition.add(separatorOrder.get(separator));
                     }
                 }
             }
@@ -1382,7 +1384,7 @@ public abstract class QuestionaireScreenFragmentGeneric extends BaseFragment imp
         // normally.
         if (menuSaveAndQuitSelected) {
             if (!getBaseActivity().getIntent().hasExtra("EDIT_QUOTE") && questionaireInfo.getProjectScopeSelection() != null && !DISTRIBUTION_ANSWER_ID
-                    .equalsIgnoreCase(questionaireInfo.getProjectScopeSelection())) {
+                    .equalsIgnoreCase(projectScopeSelectionSplit[1].trim())) {
                 mDefaultGangType = mQuestionUtils.insertRoomList(mContext, mDefaultGangType, resEmqDBHelper, projectId, questionaireInfo, surfaceArea, mPrefCountry);
             }
             ((EQHomeActivity) Objects.requireNonNull(getActivity())).saveAndQuit();
