@@ -354,11 +354,13 @@ public abstract class RoomFillingFragment extends BaseFragment implements View.O
         }
 
         dbHelper.deleteValues("roomfillinggangs", "room_config_id", roomId);
-        String rangeName = dbHelper.getRangeAndColorId(roomId, null, null);
-        String colorName = dbHelper.getGangColorId(roomId, rangeName);
-        Map<String, DefaultFunctionList> rangeFunctions = dbHelper.getFunctionsName(rangeName, colorName);
+        String roomRange = dbHelper.getRangeAndColorId(roomId, null, null);
+        String roomColor = dbHelper.getGangColorId(roomId, roomRange);
+        Map<String, DefaultFunctionList> rangeFunctions = dbHelper.getFunctionsName(roomRange, roomColor);
         for (int i = 0; i < roomFillAdapter.getCount(); ++i) {
             DefaultFunctionList item = roomFillAdapter.getfullList().get(i);
+            String rangeName = roomRange;
+            String colorName = roomColor;
             // The selected position is an index into the item's quantity list. For example, with
             // list [0, 1, 2, 3] and position 2, the quantity is 2.
             int quantity = item.getQuantityList().get(item.getQuantitySelectedPosition());
