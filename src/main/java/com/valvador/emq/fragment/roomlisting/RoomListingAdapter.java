@@ -159,8 +159,10 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
         String room_Id = childId.get(groupPosition);
         dbHelper.deleteValues("roomfillinggangs", "room_config_id", room_Id);
         dbHelper.deleteValues("accomodationfilling", "room_id", room_Id);
-        roomCollections.get(roomCollections.remove(roomPersurface.get(getRemovePosition())));
+        roomCollections.remove(roomPersurface.get(groupPosition));
         roomPersurface.remove(groupPosition);
+        if (groupPosition < checkStatus.size())
+            checkStatus.remove(groupPosition);
         childId.remove(groupPosition);
         rangelist.remove(groupPosition);
         notifyDataSetChanged();
@@ -228,18 +230,16 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
     }
 
     /**
-     * A room whose status value is null adds no entry, so checkStatus can be shorter than the
-     * group list. Positions past its end read as false in getCheckStatus.
+     * A room whose status value is null adds false, so checkStatus stays as long as the group
+     * list. Positions past its end read as false in getCheckStatus.
      */
     private void checkAddStatus() {
         for (int i = 0; i < getGroupCount(); i++) {
             String statusValue = dbHelper.getValueFromDB("status_configured", "accomodationfilling", "project_id", mCurrentProjectId, "room_desc", getGroup(i).toString().trim());
-            if (statusValue != null) {
-                if ("true".equalsIgnoreCase(statusValue.trim()))
-                    checkStatus.add(true);
-                else
-                    checkStatus.add(false);
-            }
+            if (statusValue != null && "true".equalsIgnoreCase(statusValue.trim()))
+                checkStatus.add(true);
+            else
+                checkStatus.add(false);
         }
     }
 
@@ -586,12 +586,10 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
         String statusValue;
         for (int i = 0; i < getGroupCount(); i++) {
             statusValue = dbHelper.getValueFromDB("status_configured", "accomodationfilling", "project_id", mCurrentProjectId, "room_desc", getGroup(i).toString().trim());
-            if (statusValue != null) {
-                if ("true".equalsIgnoreCase(statusValue.trim()))
-                    checkStatus.add(true);
-                else
-                    checkStatus.add(false);
-            }
+            if (statusValue != null && "true".equalsIgnoreCase(statusValue.trim()))
+                checkStatus.add(true);
+            else
+                checkStatus.add(false);
         }
         // Swipes are closed and no row is expanded (-1) before rebinding, so no open or expanded
         // state carries over to a position that now holds a different room.
@@ -939,8 +937,9 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
                     if (!roomFillDetails.isEmpty())
                         mRoomListingUtils.insertRoomFillDetails(dbHelper, roomFillDetails, room_Id, projectId);
                     roomCollections.put(newRoomName, roomCollections.get(CopyedArray.get(j).getRoomDesc()));
-                    roomCollections.remove(getGroup(groupPosition).toString());
                 }
+                if (roomCount == 2 && getGroup(groupPosition).toString().equalsIgnoreCase(selectedRoomType))
+                    roomCollections.remove(getGroup(groupPosition).toString());
             }
             return null;
         }
@@ -981,10 +980,12 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
             if (idenifier == 1) {
                 String room_Id = childId.get(getRemovePosition());
                 Utils.trackAnalyticsEvent("DeleteRoom", roomPersurface.get(getRemovePosition()));
+                dbHelper.deleteValues("roomfillinggangs", "room_config_id", room_Id);
                 dbHelper.deleteValues("accomodationfilling", "room_id", room_Id);
                 roomCollections.remove(roomPersurface.get(getRemovePosition()));
                 roomPersurface.remove(getRemovePosition());
-                checkStatus.remove(getRemovePosition());
+                if (getRemovePosition() < checkStatus.size())
+                    checkStatus.remove(getRemovePosition());
                 childId.remove(getRemovePosition());
                 rangelist.remove(getRemovePosition());
                 closeItem(getRemovePosition());
