@@ -225,7 +225,7 @@ public class RoomListingFragmentFR extends RoomListingFragmentGeneric implements
                 // Only the first space-separated word of the room's stored range is compared.
                 String roomName = dbHelper.getRangeOfRoom(mCurrentProjectId, getRoomNameSelected()).split(" ")[0];
                 isGangAndRefMissing = false;
-                if (roomName.equalsIgnoreCase(getLocalizedString(R.string.eq_room_range_etude)) && roomName.equalsIgnoreCase("Alrea") &&
+                if (roomName.equalsIgnoreCase(getLocalizedString(R.string.eq_room_range_etude)) || roomName.equalsIgnoreCase("Alrea") ||
                         roomName.equalsIgnoreCase("Ovalis")) {
                     if (rangeName.equalsIgnoreCase("Alrea") ||
                             rangeName.equalsIgnoreCase("Ovalis")) {
