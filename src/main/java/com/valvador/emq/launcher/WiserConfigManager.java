@@ -2714,6 +2714,7 @@ public class WiserConfigManager {
      * "1" or "0" as both label and value, and a null flag counts as 0.
      */
     public void trackpdf_xlsDownloadWiserAnalytics(String pdfOrXLS, Quote quote) {
+        if (EQManager.getEqAnalyticsListener() == null) return;
 
         String pdfORXLS = "PDFDownload";
 
@@ -2759,6 +2760,7 @@ public class WiserConfigManager {
      * Reports the flags as left by the last saveWiserConfig or resetWiserConfig.
      */
     public void trackSaveQuoteWiserAnalytics() {
+        if (EQManager.getEqAnalyticsListener() == null) return;
         Integer isEnabled = 0;
         if (isWiserLightingConfigured) {
             isEnabled = 1;

@@ -181,7 +181,7 @@ public class QuestionaireScreenFragmentES extends QuestionaireScreenFragmentGene
     public void checkWiserOptions(String questionId, Boolean isChecked, View v) {
         // This only sends an analytics ON/OFF event for each Wiser switch; the linked toggling
         // follows below.
-        switch (questionId) {
+        if (EQManager.getEqAnalyticsListener() != null) switch (questionId) {
             case "SMHMSL":
                 if (isChecked) {
                     EQManager.getEqAnalyticsListener().onTrackEvent("Smart-Home", "Switch", "ON", null);

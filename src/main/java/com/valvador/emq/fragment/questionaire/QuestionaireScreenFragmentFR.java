@@ -235,7 +235,7 @@ public class QuestionaireScreenFragmentFR extends QuestionaireScreenFragmentGene
      */
     @Override
     public void checkWiserOptions(String view, Boolean isChecked, View v) {
-        switch (view) {
+        if (EQManager.getEqAnalyticsListener() != null) switch (view) {
             case "SMHMSL":
                 if (isChecked) { // switch on
                     EQManager.getEqAnalyticsListener().onTrackEvent("Smart-Home", "Switch", "ON", null);

@@ -145,7 +145,7 @@ public class QuestionaireScreenFragmentSE extends QuestionaireScreenFragmentGene
     public void  checkWiserOptions(String tagBUT, Boolean isChecked, View view){
         // Each known switch logs an ON or OFF analytics event. Other tags log nothing but still
         // reach the sync logic below.
-        switch (tagBUT){
+        if (EQManager.getEqAnalyticsListener() != null) switch (tagBUT){
             case "SMHMSL" :
                 if (isChecked) EQManager.getEqAnalyticsListener().onTrackEvent("Smart-Home", "Switch", "ON", null);
                 else EQManager.getEqAnalyticsListener().onTrackEvent("Smart-Home", "Switch", "OFF", null);

@@ -219,6 +219,7 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 	private boolean isRangeClick = false;
 	private ArrayList<String> idList;
 	private DBAsyncTask dbAsyncTask;
+	private boolean loadCancelled;
 	/**
 	 * Handler() binds to the looper of the thread that constructs the fragment. postExecute
 	 * therefore runs on that thread and not on the database thread that posts it.
@@ -502,6 +503,9 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 	}
 
 	public void postExecute() {
+		if (loadCancelled) {
+			return;
+		}
 		changeViewProfileName(viewProfile);
 		setVisibilityRangePerCountry();
 		createRoomRangeGridAdapter(ranTypeListEN, ranTypeList);
@@ -1287,7 +1291,9 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 		} else if (id == R.id.viewprofile) {
 			viewProfileClick();
 		} else if (id == R.id.wiserEdit) {
-			EQManager.getEqAnalyticsListener().onTrackEvent("Smart-Home", "Edit", "Count", 1);
+			if (EQManager.getEqAnalyticsListener() != null) {
+				EQManager.getEqAnalyticsListener().onTrackEvent("Smart-Home", "Edit", "Count", 1);
+			}
 			mWiserConfigurationFragment= WiserConfigurationFragment.newInstance(this);
 			fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 			fragmentTransaction.setCustomAnimations(R.anim.trans, R.anim.transout);
@@ -1368,8 +1374,8 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 
 	private void footerSaveButton(){
 		int getRoomRankImageFrag = dbHelper.getRoomRankOfRoom("customroom", mCurrentProjectId);
-		int isCustomRoomTypeResult = isCustomDuplicateRoomName(customRoom.getText().toString());
-		// The name is checked untrimmed but saved trimmed. Custom rooms are ranked one above the
+		int isCustomRoomTypeResult = isCustomDuplicateRoomName(customRoom.getText().toString().trim());
+		// The name is checked and saved trimmed. Custom rooms are ranked one above the
 		// current custom-room rank, because insertRoomListData adds 1.
 		if ((isCustomRoomTypeResult == 0) && !"".equals(customRoom.getText().toString().trim())) {
 			String CUSTOM_ROOM = customRoom.getText().toString().trim();
@@ -2050,9 +2056,9 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 					break;
 				// Range Check for Only Non configured
 				case 2:
-					setOnlyNonConfigured(2);
 					result = dbHelper.getRoomListByProject(mCurrentProjectId);
 					isGangCreated = getGangCreated(false, mCurrentProjectId);
+					setOnlyNonConfigured(2);
 					if (isGangCreated && gangNotAvailable) {
 						// Gang break for non-configured rooms uses dialog code 45; code 43 is the
 						// single-room case in updateDatabase.
@@ -2267,6 +2273,7 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 		if (dbAsyncTask != null && dbAsyncTask.getStatus() != AsyncTask.Status.FINISHED) {
 			dbAsyncTask.cancel(true);
 		}
+		loadCancelled = true;
 		getActivity().onBackPressed();
 	}
 
@@ -2344,14 +2351,14 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 		for (int n = 0; n < rangeList.size(); n++) {
 			roomDesc = rangeList.get(n).getRoomDesc();
 			roomId = rangeList.get(n).getRoomId();
-			range = dbHelper.getRangeOfRoom(mCurrentProjectId, roomDesc);
+			range = dbHelper.getRangeOfRoom(mCurrentProjectId, roomDesc).split(" ")[0];
 			nonConfigured = dbHelper.getValueFromDB(
 					"range_configured", "accomodationfilling", "project_id",
 					mCurrentProjectId, "room_desc", roomDesc);
 			// Check , if the previous room range is etude or alrea
 			if (!gangCreated
-					&& (!range.equalsIgnoreCase(getLocalizedString(R.string.eq_room_range_etude)) ||
-					!range.equalsIgnoreCase("Alrea") || !range.equalsIgnoreCase("Ovalis"))
+					&& (!range.equalsIgnoreCase(getLocalizedString(R.string.eq_room_range_etude)) &&
+					!range.equalsIgnoreCase("Alrea") && !range.equalsIgnoreCase("Ovalis"))
 					&&
 					(getRangeName().equalsIgnoreCase(
 							getLocalizedString(R.string.eq_room_range_etude)) ||
