@@ -28,7 +28,7 @@ public class RoomListingFragmentRU extends RoomListingFragmentGeneric {
 
                 isGangAndRefMissing = false;
                 if (rangefromdb.equalsIgnoreCase(getLocalizedString(R.string.eq_room_range_etude))
-                        && rangefromdb.equalsIgnoreCase("Alrea") && rangefromdb.equalsIgnoreCase("Ovalis")) {
+                        || rangefromdb.equalsIgnoreCase("Alrea") || rangefromdb.equalsIgnoreCase("Ovalis")) {
                     updateRoomRangeData();
                     setRoomId(-1);
                 } else if (!mRangeName.equalsIgnoreCase(getLocalizedString(R.string.eq_room_range_etude))
