@@ -161,6 +161,7 @@ public final class RoomListingUtils {
                     String rangeId = rangeColorKey.get(ROOM_LIST_FOR_NOMENCULATURE.get(i).getFunctionRange() + ":" + ROOM_LIST_FOR_NOMENCULATURE.get(i).getFunctionColor());
                     ROOM_LIST_FOR_NOMENCULATURE.get(i).setRangeId(rangeId);
                     List<String> wiringDevicesForRoom = createBOMDetails(dbHelper, roomFillingGang, rangeId);
+                    WDRefList = new ArrayList<>();
                     WDRefList.addAll(wiringDevicesForRoom);
                     WDKitchenRefList.add(WDRefList);
                 }
@@ -485,7 +486,7 @@ public final class RoomListingUtils {
                                 functionFixedId = (String) CommonUtil.getOldWiringDeviceMap().get(functionDesc);
                             }
                         }
-                        if (null != functionFixedId) {
+                        if (null != functionFixedId && allFunctions.containsKey(functionFixedId)) {
                             HashMap<String, Object> data= getDataTobeUpdated(allFunctions,functionDesc,currentRangeId,colorId,functionFixedId);
                             dbHelper.updateRoomFillingTable(data, list.getRoomId(), "", gang.getmRoomFillId());
                         }
