@@ -1,5 +1,6 @@
 package com.valvador.emq.fragment.wiser;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +43,23 @@ public class WiserComfort extends Fragment {
     private LinearLayout productListView;
     protected EmqDBHelper dbHelper = EmqDBHelper.EmqDBHelperGetInstance(getActivity());
     public iWiserComfort callbackHandler;
+    public WiserComfort() {
+    }
+
     public WiserComfort(iWiserComfort callbackHandler) {
         this.callbackHandler = callbackHandler;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callbackHandler == null) {
+            if (getParentFragment() instanceof iWiserComfort) {
+                callbackHandler = (iWiserComfort) getParentFragment();
+            } else if (context instanceof iWiserComfort) {
+                callbackHandler = (iWiserComfort) context;
+            }
+        }
     }
 
     public static WiserComfort newInstance(iWiserComfort callbackHandler) {

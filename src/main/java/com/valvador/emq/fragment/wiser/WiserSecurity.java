@@ -1,5 +1,6 @@
 package com.valvador.emq.fragment.wiser;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,8 +56,23 @@ public class WiserSecurity extends Fragment  {
         void updateFunctionCount();
     }
 
+    public WiserSecurity() {
+    }
+
     public WiserSecurity(iWiserSecurity callback) {
         callbackHandler = callback;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callbackHandler == null) {
+            if (getParentFragment() instanceof iWiserSecurity) {
+                callbackHandler = (iWiserSecurity) getParentFragment();
+            } else if (context instanceof iWiserSecurity) {
+                callbackHandler = (iWiserSecurity) context;
+            }
+        }
     }
 
     public static WiserSecurity newInstance(iWiserSecurity callback) {

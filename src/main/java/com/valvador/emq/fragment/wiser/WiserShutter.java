@@ -1,5 +1,6 @@
 package com.valvador.emq.fragment.wiser;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,8 +53,23 @@ public class WiserShutter extends Fragment {
     void updateFunctionCount();
   }
 
+  public WiserShutter() {
+  }
+
   public WiserShutter(iWiserShutter callBackHandler) {
     this.callBackHandler = callBackHandler;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    if (callBackHandler == null) {
+      if (getParentFragment() instanceof iWiserShutter) {
+        callBackHandler = (iWiserShutter) getParentFragment();
+      } else if (context instanceof iWiserShutter) {
+        callBackHandler = (iWiserShutter) context;
+      }
+    }
   }
 
   public static WiserShutter newInstance(iWiserShutter callBackHandler) {
