@@ -1,5 +1,6 @@
 package com.valvador.emq.fragment.wiser;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,9 @@ public class WiserCommon extends Fragment {
     private LinearLayout productListView;
     protected EmqDBHelper dbHelper = EmqDBHelper.EmqDBHelperGetInstance(getActivity());
     public iWiserCommon callbackHandler;
+    public WiserCommon() {
+    }
+
     public WiserCommon(iWiserCommon callbackHandler) {
         this.callbackHandler = callbackHandler;
     }
@@ -41,6 +45,18 @@ public class WiserCommon extends Fragment {
     public static WiserCommon newInstance(iWiserCommon callbackHandler) {
         WiserCommon wiserCommon = new WiserCommon(callbackHandler);
         return wiserCommon;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callbackHandler == null) {
+            if (getParentFragment() instanceof iWiserCommon) {
+                callbackHandler = (iWiserCommon) getParentFragment();
+            } else if (context instanceof iWiserCommon) {
+                callbackHandler = (iWiserCommon) context;
+            }
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
