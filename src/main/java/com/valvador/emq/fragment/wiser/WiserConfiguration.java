@@ -354,10 +354,12 @@ public class WiserConfiguration extends Fragment implements WiserHeater.iWiserHe
         // Each common function whose temporary quantity is below 2 gets quantity set to that value
         // plus one (0 becomes 1, 1 becomes 2), and the others are left as they are. Then it saves.
         if (WARNING_MAX_WISER_63 == requestCode) {
-            for (SmartFunction func :
-                    mWiserConfigManager.wiserConfig.getWiserCommonModel().getFunctions()) {
-                if (func.getTemporaryQuantity() < 2) {
-                    func.setQuantity(func.getTemporaryQuantity() + 1);
+            if (mWiserConfigManager.wiserConfig.getWiserCommonModel() != null) {
+                for (SmartFunction func :
+                        mWiserConfigManager.wiserConfig.getWiserCommonModel().getFunctions()) {
+                    if (func.getTemporaryQuantity() < 2) {
+                        func.setQuantity(func.getTemporaryQuantity() + 1);
+                    }
                 }
             }
             callbackHandler.saveWiser();
