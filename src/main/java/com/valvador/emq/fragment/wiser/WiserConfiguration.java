@@ -56,6 +56,13 @@ public class WiserConfiguration extends Fragment implements WiserHeater.iWiserHe
 
     public static WiserConfiguration newInstance(iWiserConfiguration callback) { return new WiserConfiguration(callback); }
 
+    /**
+     * No-argument constructor used by the fragment manager when recreating this fragment
+     */
+    public WiserConfiguration() {
+        this(null);
+    }
+
     public WiserConfiguration(iWiserConfiguration callback) {
         if (views == null) {
             views = new ArrayList<>();

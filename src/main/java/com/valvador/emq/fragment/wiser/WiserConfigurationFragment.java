@@ -97,6 +97,13 @@ public class WiserConfigurationFragment extends Fragment implements WiserHeater.
         mWiserConfigManager = WiserConfigManager.getWiserConfigManager(getActivity());
     }
 
+    /**
+     * No-argument constructor used by the fragment manager when recreating this fragment
+     */
+    public WiserConfigurationFragment() {
+        this(null);
+    }
+
     public static WiserConfigurationFragment newInstance(iWiserConfiguration callbackhandler) {
         return new WiserConfigurationFragment(callbackhandler);
     }
@@ -110,6 +117,9 @@ public class WiserConfigurationFragment extends Fragment implements WiserHeater.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (callbackHandler == null && getActivity() instanceof iWiserConfiguration) {
+            callbackHandler = (iWiserConfiguration) getActivity();
+        }
     }
 
     @Nullable
