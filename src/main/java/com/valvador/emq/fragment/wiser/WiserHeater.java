@@ -1,5 +1,6 @@
 package com.valvador.emq.fragment.wiser;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,8 +54,23 @@ public class WiserHeater extends Fragment {
         void updateFunctionCount();
     }
 
+    public WiserHeater() {
+    }
+
     public WiserHeater(iWiserHeater callbackHandler) {
         this.callbackHandler = callbackHandler;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callbackHandler == null) {
+            if (getParentFragment() instanceof iWiserHeater) {
+                callbackHandler = (iWiserHeater) getParentFragment();
+            } else if (context instanceof iWiserHeater) {
+                callbackHandler = (iWiserHeater) context;
+            }
+        }
     }
 
     public static WiserHeater newInstance(iWiserHeater callbackHandler) {
