@@ -173,7 +173,7 @@ public class WiserComfort extends Fragment {
     private void toggleRoomSelection(String roomName,String roomId) {
         for (WiserRoom room : mWiserConfigManager.wiserConfig.getRooms()) {
             if (room.getRoomID().equals(roomId)) {
-                if (room.getWiserComfortModel() == null) {
+                if (room.getWiserComfortModel() == null || room.getWiserComfortModel().getFunctions().size() == 0) {
                     WiserComfortModel wiserComfortModel = new WiserComfortModel();
                     List<SmartFunction> smartFunctions = mWiserConfigManager.getWiserComfortSmartFunctions(room);
                     wiserComfortModel.setFunctions(smartFunctions);

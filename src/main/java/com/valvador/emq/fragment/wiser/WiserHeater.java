@@ -203,7 +203,7 @@ public class WiserHeater extends Fragment {
      private void  toggleRoomSelection(String description, String tag) {
          for (WiserRoom room: mWiserConfigManager.wiserConfig.getRooms()) {
               if (room.getRoomID().equals(tag)) {
-                  if (room.getWiserHeatingModel() == null) {
+                  if (room.getWiserHeatingModel() == null || room.getWiserHeatingModel().getFunctions().size() == 0) {
                       WiserHeatingModel heatingModel = new WiserHeatingModel();
                       heatingModel.setFunctions(mWiserConfigManager.getWiserHeatingSmartFunctions(mWiserConfigManager.heatingOfferType,  room.getRangeID(), room.getColorID(), mWiserConfigManager.wiserConfig.getOptionalAdded()));
                       room.setWiserHeatingModel(heatingModel);

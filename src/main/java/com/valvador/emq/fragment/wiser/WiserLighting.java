@@ -57,8 +57,23 @@ public class WiserLighting extends Fragment {
         void updateFunctionCount();
     }
 
+    public WiserLighting() {
+    }
+
     public WiserLighting(iWiserLighting callbackHandler) {
         this.callbackHandler = callbackHandler;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callbackHandler == null) {
+            if (getParentFragment() instanceof iWiserLighting) {
+                callbackHandler = (iWiserLighting) getParentFragment();
+            } else if (context instanceof iWiserLighting) {
+                callbackHandler = (iWiserLighting) context;
+            }
+        }
     }
 
     public static WiserLighting newInstance(iWiserLighting callbackHandler) {
@@ -157,6 +172,8 @@ public class WiserLighting extends Fragment {
                 if (room.getWiserLightingModel().getFunctions().size() > 0) {
                     mLiSelectedRoom.add(room.getRoomDesc());
                     defaultChipSelectionMap.put(room.getRoomID(), true);
+                } else {
+                    defaultChipSelectionMap.put(room.getRoomID(), false);
                 }
             } else {
                 defaultChipSelectionMap.put(room.getRoomID(), false);
@@ -191,7 +208,7 @@ public class WiserLighting extends Fragment {
     private void toggleRoomSelection(String description, String tag) {
         for (final WiserRoom room : mWiserConfigManager.wiserConfig.getRooms()) {
             if (room.getRoomID().equals(tag)) {
-                if (room.getWiserLightingModel() == null) {
+                if (room.getWiserLightingModel() == null || room.getWiserLightingModel().getFunctions().size() == 0) {
                     WiserLightingModel lightingModel = new WiserLightingModel();
                     lightingModel.setFunctions(mWiserConfigManager.getWiserLightingSmartFunctions(room.getRangeID(), room.getColorID()));
                     room.setWiserLightingModel(lightingModel);

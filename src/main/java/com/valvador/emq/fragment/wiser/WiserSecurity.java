@@ -287,7 +287,7 @@ public class WiserSecurity extends Fragment  {
 
         for (WiserRoom room : mWiserConfigManager.wiserConfig.getRooms()) {
             if(room.getRoomID().equals(roomID)){
-                if(room.getWiserSecurityModel() == null ){
+                if(room.getWiserSecurityModel() == null || room.getWiserSecurityModel().getFunctions().size() == 0){
                     WiserSecurityModel wiserSecurityModel = new WiserSecurityModel();
 
                     List<SmartFunction> smartFunctionList = mWiserConfigManager.
