@@ -152,9 +152,12 @@ public class WiserSecurity extends Fragment  {
             boolean isHeatingAdded = false;
 
             for (final WiserRoom room : this.mWiserConfigManager.wiserConfig.getRooms()) {
-              // Rooms are filtered here by the ES exclusion list whatever the country. The chips
-              // in createRoomsChip use the list for the current country.
-              if(!Constants.ExcludedRoomsForSecurityES.contains(room.getRoomTypeKey())) {
+              // Rooms are filtered here by the SE exclusion list for SE and by the ES list
+              // otherwise, matching the chips in createRoomsChip for ES and SE.
+              boolean isRoomExcluded = CommonUtil.getInstance().getCountry(getContext()).equals("SE")
+                      ? Constants.ExcludedRoomsForSecuritySE.contains(room.getRoomTypeKey())
+                      : Constants.ExcludedRoomsForSecurityES.contains(room.getRoomTypeKey());
+              if(!isRoomExcluded) {
                   if (room.getWiserSecurityModel() != null && room.getWiserSecurityModel().getFunctions().size() > 0) {
                         // If a room has several functions with the same reference, each one gets
                         // its own stepper.
