@@ -166,13 +166,12 @@ public class WiserShutter extends Fragment {
     List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
     List<String> preSelectedRooms = new ArrayList<String>();
 
-    // Maps room description to room type key for the function lookup in toggleRoomSelection. Rooms
-    // sharing a description overwrite each other here.
+    // Maps room ID to room type key for the function lookup in toggleRoomSelection.
     HashMap<String, String> map1 = new HashMap<>();
     for (WiserRoom room : mWiserConfigManager.wiserConfig.getRooms()) {
       HashMap<String, String> map = new HashMap<>();
       map.put(room.getRoomDesc(), room.getRoomID());
-      map1.put(room.getRoomDesc(), room.getRoomTypeKey());
+      map1.put(room.getRoomID(), room.getRoomTypeKey());
       list.add(map);
       if (room.getWiserShutterModel() != null) {
         if (room.getWiserShutterModel().getFunctions().size() > 0) {
@@ -225,7 +224,7 @@ public class WiserShutter extends Fragment {
    * again removes it.
    */
   private void checkGangResetCondition(String roomId,boolean isChecked){
-    if(defaultChipSelectionMap.get(roomId).equals(isChecked)) {
+    if(Boolean.TRUE.equals(defaultChipSelectionMap.get(roomId)) == isChecked) {
       mWiserConfigManager.removeGangResetRoomIdsShutter(roomId);
     } else {
       mWiserConfigManager.addGangResetRoomIdsShutter(roomId);
@@ -233,18 +232,18 @@ public class WiserShutter extends Fragment {
   }
 
   /**
-   * Flips the room's shutter model regardless of the checked state. A missing model is created
-   * with functions looked up by the room's type key, range and colour, and an existing one is
-   * cleared. The product rows are then rebuilt from scratch.
+   * Flips the room's shutter model regardless of the checked state. A missing or empty model is
+   * replaced with functions looked up by the room's type key, range and colour, and one with
+   * functions is cleared. The product rows are then rebuilt from scratch.
    */
   private void toggleRoomSelection(final String roomSelected, final String roomID, HashMap<String, String> allRoomMap) {
     for (WiserRoom room : mWiserConfigManager.wiserConfig.getRooms()) {
       if(room.getRoomID().equals(roomID)) {
-        if (room.getWiserShutterModel() == null) {
+        if (room.getWiserShutterModel() == null || room.getWiserShutterModel().getFunctions().size() == 0) {
           WiserShutterModel wiserShutterModel = new WiserShutterModel();
 
           List<SmartFunction> smartFunctionList =
-              mWiserConfigManager.getWiserShutterSmartFunctions(allRoomMap.get(room.getRoomDesc()), room.getRangeID(),
+              mWiserConfigManager.getWiserShutterSmartFunctions(allRoomMap.get(room.getRoomID()), room.getRangeID(),
                                                                 room.getColorID());
 
           wiserShutterModel.setFunctions(smartFunctionList);
