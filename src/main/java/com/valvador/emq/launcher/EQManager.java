@@ -553,19 +553,22 @@ public class EQManager {
                     throwErrorCallbackSafe(error, EQError.MASTER_DATA_NOT_AVAILABLE_CALL_INIT, null);
 
             } else {
-                // This path skips the storage, master-data and dbVersion checks. It has no try
-                // block, so an exception from the project lookup or the database calls reaches the
-                // caller instead of the error listener.
+                // This path skips the storage, master-data and dbVersion checks.
                 if (quote == null) {
                     throwErrorCallbackSafe(error, EQError.INCORRECT_INPUT_ERROR, null);
                     return;
                 }
-                String quoteId = quote.getProjects().get(0).getProjectId();
-                EMQInit.getInstance(context).deleteProject(context, quoteId);
-                EQServiceDataConverter.setProjectToDB(context, quote);
+                try {
+                    String quoteId = quote.getProjects().get(0).getProjectId();
+                    EMQInit.getInstance(context).deleteProject(context, quoteId);
+                    EQServiceDataConverter.setProjectToDB(context, quote);
 
-                EQDataAvailabilityValidator eqDataAvailabilityValidator = new EQDataAvailabilityValidator(context, country);
-                eqDataAvailabilityValidator.generateDocumentOverviewForUK(quoteId, listener, error);
+                    EQDataAvailabilityValidator eqDataAvailabilityValidator = new EQDataAvailabilityValidator(context, country);
+                    eqDataAvailabilityValidator.generateDocumentOverviewForUK(quoteId, listener, error);
+                } catch (Exception e) {
+                    LogUtil.e("Quote Document Exception", e);
+                    throwErrorCallbackSafe(error, EQError.ERROR_WHILE_GENERATING_FILE, null);
+                }
             }
 
         } else {
