@@ -2200,7 +2200,7 @@ public class WiserConfigManager {
 
         List<Map<String, Object>> securityOfferRefs = securityOfferRefs_ES(roomKey, offerType);
 
-        if (this.wiserConfig != null && isOptionalAdded) {
+        if (this.wiserConfig != null && isOptionalAdded && securityOfferRefs != null) {
             securityOfferRefs.clear();
             securityOfferRefs.addAll(securityOfferRefs_ES(roomKey, offerType));
 
@@ -2535,7 +2535,7 @@ public class WiserConfigManager {
     private void deleteWiserSecurityRefs(String orderidRoomID, String range, String color) {
         List<Map<String, Object>> securityOfferRefs = allSecurityOfferRefs();
         for (Map<String, Object> heatingRef : securityOfferRefs) {
-            String replaceWithRef = (String) heatingRef.get("replaceWithRef");
+            String replaceWithRef = (String) heatingRef.get("reference");
             DefaultFunctionList defaultFunctionList = dbHelper.getWDRefsData(range, color, replaceWithRef);
             if (defaultFunctionList.getFunctionId() != null) {
                 dbHelper.deleteUnSupportedFunctions(defaultFunctionList.getFunctionId(), orderidRoomID);
