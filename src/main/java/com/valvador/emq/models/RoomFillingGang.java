@@ -3,22 +3,22 @@ package com.valvador.emq.models;
 import java.io.Serializable;
 
 /**
- * Serializable, but every field is transient, so Java serialization writes none of them and a
- * deserialized instance has all fields null. No equals or hashCode is defined, so two instances
+ * Serializable, and every field is written by Java serialization and restored on deserializing.
+ * No equals or hashCode is defined, so two instances
  * with the same ids stay distinct in collections.
  */
 public class RoomFillingGang implements Serializable {
 
-    private transient String color;
-    private transient String range;
-    private transient String functionFixedId;
-    private transient String mFunctionDesc;
-    private transient String mFunctionQuantity;
-    private transient String mGangName;
-    private transient String mGangType;
-    private transient String mGangID;
-    private transient String mRoomFillId;
-    private transient String mRoomId;
+    private String color;
+    private String range;
+    private String functionFixedId;
+    private String mFunctionDesc;
+    private String mFunctionQuantity;
+    private String mGangName;
+    private String mGangType;
+    private String mGangID;
+    private String mRoomFillId;
+    private String mRoomId;
 
     public String getFunctionFixedId() {
         return functionFixedId;
