@@ -4,25 +4,25 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable, but every field is transient. A deserialized instance therefore has null in every
- * field, including gangType and gangName, whose "" defaults apply only to new objects.
+ * Serializable. Only gangDetailsList is transient, so a deserialized instance has null in that
+ * field.
  */
 public class RoomGangGroup implements Serializable {
 
-    private transient String gangType = "";
+    private String gangType = "";
     /**
      * The list fields stay null until set, so the getters can return null.
      */
-    private transient ArrayList<String>gangDesc = null, gangPriceReference = null, gangPrice = null;
+    private ArrayList<String>gangDesc = null, gangPriceReference = null, gangPrice = null;
     private transient ArrayList<GangDetails>gangDetailsList;
-    private transient String gangName = "";
+    private String gangName = "";
 
     /**
      * The wd lists are set independently of the gang lists, and nothing keeps their sizes equal.
      */
-    private transient ArrayList<String> wdDesc;
-    private transient ArrayList<String> wdPriceReference;
-    private transient ArrayList<String> wdPrice;
+    private ArrayList<String> wdDesc;
+    private ArrayList<String> wdPriceReference;
+    private ArrayList<String> wdPrice;
 
     public String getGangType() {
         return gangType;
