@@ -10,35 +10,35 @@ import java.util.Map;
  * null, and only getGangColorFr replaces null with a default.
  */
 public class RoomList implements Serializable {
-    private transient String roomId;
-    private transient String projectId;
-    private transient String roomDesc;
-    private transient String roomType;
-    private transient String rangeId;
+    private String roomId;
+    private String projectId;
+    private String roomDesc;
+    private String roomType;
+    private String rangeId;
     /**
      * List getters and setters hand over the stored list itself, with no copy. A caller's edits to
      * a returned list change this room's data.
      */
-    private transient ArrayList<RoomFillingGang> roomFillings;
+    private ArrayList<RoomFillingGang> roomFillings;
     /**
      * The price is kept as text. Parse it before doing arithmetic, and expect null until
      * setmWDPricePerRoom is called.
      */
-    private transient String mWDPricePerRoom;
-    private transient ArrayList<RoomGangGroup> mBOMDetails;
-    private transient String functionRange;
-    private transient String functionColor;
-    private transient String roomRank;
-    private transient String gangColorFr;
-    private transient String statusConfigured;
-    private transient String rangeConfigured;
-    private transient ArrayList<DistributionBoardBean> bomDetailsPerRoom;
+    private String mWDPricePerRoom;
+    private ArrayList<RoomGangGroup> mBOMDetails;
+    private String functionRange;
+    private String functionColor;
+    private String roomRank;
+    private String gangColorFr;
+    private String statusConfigured;
+    private String rangeConfigured;
+    private ArrayList<DistributionBoardBean> bomDetailsPerRoom;
     /**
      * Each entry is a map of string keys to string values. Both lists stay null until their
      * setters are called.
      */
-    private transient List<Map<String,  String>> level2gang2, level2gang3;
-    private transient String roomTypeKey, rangeColorFixedId, rangeFixedId;
+    private List<Map<String,  String>> level2gang2, level2gang3;
+    private String roomTypeKey, rangeColorFixedId, rangeFixedId;
     public String getRangeFixedId() {
         return rangeFixedId;
     }
