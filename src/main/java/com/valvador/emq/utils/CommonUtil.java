@@ -632,15 +632,15 @@ public final class CommonUtil {
     }
 
     public void setLastQuote(String id, String projectString, Context context) {
-        mSharedPref = context.getSharedPreferences(
+        SharedPreferences userPref = context.getSharedPreferences(
                 "user_info_pref",
                 MODE_PRIVATE
         );
-        edit = mSharedPref.edit();
+        SharedPreferences.Editor userEditor = userPref.edit();
         // The quote and its id are committed separately; passing null removes the key because
         // putString with null acts as remove.
-        edit.putString(LAST_QUOTATION, encodeData(projectString));
-        edit.commit();
+        userEditor.putString(LAST_QUOTATION, encodeData(projectString));
+        userEditor.commit();
         setLastQuoteId(id, context);
     }
 
@@ -654,13 +654,13 @@ public final class CommonUtil {
     }
 
     public void setLastQuoteId(String quoteId, Context context) {
-        mSharedPref = context.getSharedPreferences(
+        SharedPreferences userPref = context.getSharedPreferences(
                 "user_info_pref",
                 MODE_PRIVATE
         );
-        edit = mSharedPref.edit();
-        edit.putString(LAST_QUOTATION_ID, encodeData(quoteId));
-        edit.commit();
+        SharedPreferences.Editor userEditor = userPref.edit();
+        userEditor.putString(LAST_QUOTATION_ID, encodeData(quoteId));
+        userEditor.commit();
     }
     /**
      * This method is used for encoding a string to Base64
@@ -2040,10 +2040,7 @@ public final class CommonUtil {
     }
 
     public SharedPreferences getSharedPref(Context context) {
-        if (mSharedPref == null) {
-            mSharedPref = context.getSharedPreferences("emq_shared_pref", MODE_PRIVATE);
-        }
-        return mSharedPref;
+        return context.getSharedPreferences("emq_shared_pref", MODE_PRIVATE);
     }
 
     public List<DefaultQuestionaireList> getQuestions(EmqDBHelper emqDBHelper) {
@@ -2299,6 +2296,7 @@ public final class CommonUtil {
                     for (int j = 0; j < conditions.size(); j++) {
                         if (areaRoomListing.contains(conditions.get(j).replace("=", ":"))) {
                             conditions.remove(j);
+                            j--;
                         }
                     }
                 }
@@ -2309,6 +2307,7 @@ public final class CommonUtil {
                     for (int j = 0; j < conditions.size(); j++) {
                         if (areaRoomListing.contains(conditions.get(j).replace("=", ":"))) {
                             conditions.remove(j);
+                            j--;
                         }
                     }
                 }
