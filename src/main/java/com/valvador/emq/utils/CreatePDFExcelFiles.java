@@ -123,7 +123,7 @@ public class CreatePDFExcelFiles {
    * Saves the customer first, then starts generation on a background task.
    */
   public void createDataSend() {
-    projectList = new ArrayList<>();
+    projectList = mProjectList;
     if (null != customerInfo) {
       insertOrUpdateCustomerData(customerInfo);
     }
@@ -228,14 +228,18 @@ public class CreatePDFExcelFiles {
     hashMapProjectData.add(hashTable);
     writeData.setOutputFile(filePath);
 
-    // Write failures are only logged; the entry above is already recorded, so the path is still
+    // Write failures are logged and the entry above is removed again, so the path is not
     // reported or uploaded.
     try {
       writeData.write();
     } catch (IOException e) {
       LogUtil.e(Constant.LOGGER_ERROR, Log.getStackTraceString(e));
+      hashMapProjectData.remove(hashTable);
+      absoluteFilePaths.remove(resultFile.getAbsolutePath());
     } catch (WriteException e) {
       LogUtil.e(Constant.LOGGER_ERROR, Log.getStackTraceString(e));
+      hashMapProjectData.remove(hashTable);
+      absoluteFilePaths.remove(resultFile.getAbsolutePath());
     }
   }
 
@@ -268,10 +272,13 @@ public class CreatePDFExcelFiles {
   }
 
   /**
-   * The branches can overwrite each other; fields not recomputed keep the previous project's
-   * values. getProjectType() must be non-null.
+   * The branches can overwrite each other; fields not recomputed stay null for this project.
+   * getProjectType() must be non-null.
    */
   private synchronized void init(final ProjectList projectList) {
+    quesAnsMappingString = null;
+    wdRoomList = null;
+    distBoardModel = null;
     if (null != projectList.getProjectConfiguration()
         && projectList.getProjectConfiguration().length() > 0) {
 
@@ -510,9 +517,13 @@ public class CreatePDFExcelFiles {
       writeData.write();
     } catch (WriteException e) {
       LogUtil.e(Constant.LOGGER_ERROR, Log.getStackTraceString(e));
+      hashMapProjectData.remove(hashTable);
+      absoluteFilePaths.remove(file.getAbsolutePath());
       CustomProgressSpinner.getInstance(mContext).dismiss(mContext);
     } catch (IOException e) {
       LogUtil.e(Constant.LOGGER_ERROR, Log.getStackTraceString(e));
+      hashMapProjectData.remove(hashTable);
+      absoluteFilePaths.remove(file.getAbsolutePath());
       CustomProgressSpinner.getInstance(mContext).dismiss(mContext);
     }
     // Runs after every Excel write, whether it succeeded or not.
