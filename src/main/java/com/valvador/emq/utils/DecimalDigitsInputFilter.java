@@ -34,12 +34,13 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
             // position of the cursor is less than the position of the dot or equal to it -> check the range
             if (dend <= dotPos) {
-                // The candidate value is dest with source appended at the end, not inserted at
-                // dstart.
+                // The candidate value is dest with source inserted at dstart, replacing up to
+                // dend.
                 double output;
                 try {
                     output = Double.parseDouble(
-                            CommonUtil.getInstance().formatRemoveComma(dest.toString()+source.toString()));
+                            CommonUtil.getInstance().formatRemoveComma(dest.subSequence(0, dstart).toString()
+                                    + source.subSequence(start, end).toString() + dest.subSequence(dend, len).toString()));
                 } catch (NumberFormatException nfe) {
                     // Text that cannot be parsed is accepted unchanged.
                     return null;
