@@ -203,6 +203,8 @@ public class ExcelCreationES {
 		WritableWorkbook workbook;
 
 		workbook = Workbook.createWorkbook(file, wbSettings);
+		boolean written = false;
+		try {
 		// Create main workbook sheet
 		String sheetName = "Bill of Materials";
 		workbook.createSheet(sheetName, 0);
@@ -259,7 +261,15 @@ public class ExcelCreationES {
 		}
 		// All sheets and cells added. Write them and then close the the file
 		workbook.write();
-		workbook.close();
+		written = true;
+		} finally {
+			try {
+				workbook.close();
+			} finally {
+				if (!written)
+					file.delete();
+			}
+		}
 
 	}
 
@@ -534,6 +544,7 @@ public class ExcelCreationES {
 		double wd_discount = (mAllDiscountPrices!=null &&  mAllDiscountPrices.get("WD")!=null ? 
 				mCommonUtil.parseToDouble(mAllDiscountPrices.get("WD")) : mCommonUtil.parseToDouble(mProjectDetails.getWdDiscount()))/100 ;
 		//*get wiring devices Excel and PDF export order and logic*//	
+		resetFormat();
 		if(mPrefCountry.equals("ZA"))
 			getWDFlushDevicesSA(excelSheet,cellValue,wd_discount);
 		else{
@@ -725,8 +736,9 @@ public class ExcelCreationES {
 					Double unitPrice=0.0;
 					if(isPriceToDisplay){
 						// Prices are looked up by reference number. An accessory with no entry in
-						// priceMappings makes get(...) throw a NullPointerException.
-						unitPrice =Double.parseDouble(""+( CommonUtil.numberFormat(priceMappings.get(mFunctionAccessories.get(i).getReferenceNumber()).get("price"))));
+						// priceMappings is priced at 0.
+						unitPrice =Double.parseDouble(""+( CommonUtil.numberFormat(priceMappings.get(mFunctionAccessories.get(i).getReferenceNumber())!=null?
+								(priceMappings.get(mFunctionAccessories.get(i).getReferenceNumber()).get("price")):("0"))));
 						addPrices(excelSheet, cellView, 3, sumRowIndex, unitPrice.doubleValue());
 
 						if(isDiscountDisplay){
@@ -1022,7 +1034,7 @@ public class ExcelCreationES {
 						// The utility-form row is matched on the text of mStrUtilityForm before
 						// its first "(", trimmed. For example, "Name (note)" matches an entry
 						// whose first field is "Name".
-						if(mStrUtilityForm.split("[(]")[0].trim().equals(entries.get(index)[0])&&("".equals(entries.get(index)[2] ))){
+						if(mStrUtilityForm.split("[(]")[0].trim().equals(entries.get(index)[0])&&entries.get(index).length>2&&(!"".equals(entries.get(index)[2] ))){
 							// While no utility amount is known, a matching row is not listed. Its
 							// third field is parsed into mUtilityForm; a parse failure is logged
 							// and leaves it at -1. Once it is set, later matching rows are listed
@@ -1040,7 +1052,7 @@ public class ExcelCreationES {
 
 						String val1=entries.get(index)[0];
 						String val2=entries.get(index)[1];
-						String val3=entries.get(index)[2];
+						String val3=entries.get(index).length>2?entries.get(index)[2]:null;
 
 						// Rows whose three fields are all null or empty are skipped.
 						if (!((val2 == null || "".equals(val2)) && (val3 == null || "".equals(val3)) && (val1 == null || "".equals(val1)))) {
@@ -1142,7 +1154,7 @@ public class ExcelCreationES {
 						String val3;
 						if(type.equalsIgnoreCase("LB")){
 							val1=entries.get(index)[start];
-							val2=entries.get(index)[start+1];
+							val2=entries.get(index).length>start+1?entries.get(index)[start+1]:null;
 							val3=null;
 						}else {
 							val1=entries.get(index)[start];
@@ -1339,7 +1351,7 @@ public class ExcelCreationES {
 				// sumRowIndex-1 is the row just above in the block, -3 is the one before it, and
 				// -5 the one before that. Which rows these hit depends on whether the discount and
 				// utility-form rows were written.
-				if(mPrefCountry.equals("ZA") || mPrefCountry.equals("GB")){
+				if(mUtilityForm<=0){
 					f = new Formula(6, sumRowIndex, "SUM(G"+(sumRowIndex-3)+",G"+(sumRowIndex-1)+")");// ibn+vat
 				}else{
 					f = new Formula(6, sumRowIndex, "SUM(G"+(sumRowIndex-5)+",G"+(sumRowIndex-3)+",G"+(sumRowIndex-1)+")");// ibn+vat
@@ -1402,7 +1414,7 @@ public class ExcelCreationES {
 			// The offsets step back one billing row each, as in the seven-column layout.
 			// sumRowIndex-1 is the row just above, -3 the one before it, and -5 the one before
 			// that.
-			if(mPrefCountry.equals("ZA") || mPrefCountry.equals("FR")){
+			if(mUtilityForm<=0){
 				f = new Formula(4, sumRowIndex, "SUM(E"+(sumRowIndex-3)+",E"+(sumRowIndex-1)+")");// ibn+vat
 			}else{
 				f = new Formula(4, sumRowIndex, "SUM(E"+(sumRowIndex-5)+",E"+(sumRowIndex-3)+",E"+(sumRowIndex-1)+")");// ibn+vat
@@ -1452,6 +1464,7 @@ public class ExcelCreationES {
 					if (notes != null && !"".equals(notes)) {
 						addLabel(excelSheet, notesView, 0, sumRowIndex, LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_notes));
 						addLabel(excelSheet, notesView, 1, sumRowIndex,notes);
+						sumRowIndex++;
 					}
 				}
 			}
@@ -1540,16 +1553,10 @@ public class ExcelCreationES {
 			throws WriteException {
 		if(mCurrencyFormat!=null){
 
-			// For FR and ES the price is written as formatted currency text, not as a number.
-			// Other countries get a number cell in mCurrencyFormat.
-			if(mPrefCountry.equals("FR"))
-				addLabel(excelSheet,cel,i,row,java.text.NumberFormat.getCurrencyInstance(Locale.FRANCE).format(unitPrice).trim().replace(" ", ","));
-			else if(mPrefCountry.equals("ES"))
-				addLabel(excelSheet,cel,i,row,java.text.NumberFormat.getCurrencyInstance(getApplicationLocale()).format(unitPrice));
-			else{
-				jxl.write.Number f1 = new jxl.write.Number(i,row,unitPrice,mCurrencyFormat);
-				excelSheet.addCell(f1);
-			}
+			// Every country gets a number cell in mCurrencyFormat, so the formulas can read the
+			// price.
+			jxl.write.Number f1 = new jxl.write.Number(i,row,unitPrice,mCurrencyFormat);
+			excelSheet.addCell(f1);
 		}
 	}
 
