@@ -131,6 +131,7 @@ public class ExcelCreationRUBR {
         // Fixed workbook locale, not the device locale.
         wbSettings.setLocale(new Locale("en", "EN"));
         WritableWorkbook workbook = Workbook.createWorkbook(file, wbSettings);
+        try {
         String sheetString = "Bill of Materials";
         WritableSheet excelSheet = null;
         workbook.createSheet(sheetString, 0);
@@ -162,7 +163,9 @@ public class ExcelCreationRUBR {
             createNotesContent(excelSheet, mMiscLabourNotesData.get("Notes"));
         }
         workbook.write();
-        workbook.close();
+        } finally {
+            workbook.close();
+        }
     }
 
     private void calculateBilling(WritableSheet excelSheet) {
