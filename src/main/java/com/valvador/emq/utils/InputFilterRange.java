@@ -17,7 +17,7 @@ public class InputFilterRange implements InputFilter {
 		try {
 			// Tests the whole text the field would contain after the edit, not just the typed
 			// characters.
-			int input = Integer.parseInt(dest.subSequence(0, dend).toString() + source + dest.subSequence(dend, dest.length()));
+			int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source + dest.subSequence(dend, dest.length()));
 			if (isInRange(min, max, input))
 				return null;
 		} catch (NumberFormatException nfe) {
