@@ -39,7 +39,7 @@ class JsonUtilES extends JsonUtilGeneric {
 			String productType = eqSelectedProjectName.getProjectConfiguration();
 			// Joins configuration and type as "config,type". An empty configuration leaves only
 			// the type.
-			if (productType != null && productType.isEmpty()) {
+			if (productType == null || productType.isEmpty()) {
 				productType = "";
 			} else {
 				productType += ",";

@@ -780,9 +780,8 @@ public abstract class JsonUtilGeneric implements IJsonUtil{
 		JSONObject answersObj= new JSONObject();
 		try{
 			String ansDb = "";
-			// An empty configuration uses only the type. A null configuration goes to the else
-			// branch and becomes the text "null" followed by a comma and the type.
-			if(project.getProjectConfiguration() != null && project.getProjectConfiguration().isEmpty())
+			// An empty or null configuration uses only the type.
+			if(project.getProjectConfiguration() == null || project.getProjectConfiguration().isEmpty())
 				ansDb = project.getProjectType();
 			else
 				ansDb = project.getProjectConfiguration() + "," + project.getProjectType();
