@@ -96,17 +96,25 @@ public abstract class JsonUtilGeneric implements IJsonUtil{
 
 	private boolean writeData(File file, byte[] data){
 		boolean returnValue = false;
-		FileOutputStream output;
+		FileOutputStream output = null;
 		try {
 			output = new FileOutputStream(file);
 			output.write(data);
 			output.flush();
-			// close runs only when write and flush succeed. Any exception leaves returnValue
-			// false.
+			// close here runs only when write and flush succeed; the finally block closes the
+			// stream otherwise. Any exception leaves returnValue false.
 			output.close();
 			returnValue = true;
 		} catch (Exception e) {
 			LogUtil.e("ERROR", Log.getStackTraceString(e));
+		} finally {
+			if (output != null) {
+				try {
+					output.close();
+				} catch (Exception e) {
+					LogUtil.e("ERROR", Log.getStackTraceString(e));
+				}
+			}
 		}
 		return returnValue;
 	}
@@ -493,9 +501,9 @@ public abstract class JsonUtilGeneric implements IJsonUtil{
 				params_map.put("description", params.getParamDesc());
 				params_map.put("reference", params.getCategory());
 				params_map.put("price", params.getParamValue());
-				// This compares the type as stored in the row. It does not see the "LB" to
-				// "labour" rewrite done in getInfo.
-				if (params.getParamType() != null && params.getParamType().equals("labour")){
+				// This compares the type as stored in the row, accepting both the stored code
+				// "LB" and "labour".
+				if (params.getParamType() != null && (params.getParamType().equals("labour") || params.getParamType().equals("LB"))){
 					laborDetails.put(params.getParamId(), params_map);
 				}else {
 					miscDetails.put(params.getParamId(), params_map);
