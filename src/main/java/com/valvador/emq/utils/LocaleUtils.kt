@@ -30,15 +30,13 @@ return formLocalizedString(id, resources, mContext)
  */
 private fun formLocalizedString(id: Int, res: Resources, mContext: Context): String {
 val conf: Configuration = res.configuration
-// The string is read here, before any locale change, so it follows the configuration in effect at
-// call time.
-val str = res.getString(id)
+// The string is read from a context created with the country's locale.
 val lastLocale = conf.locales[0]
 val country = EQManager.getCountry()
 val engLocale = getLanguage(country)
-// conf is left set to lastLocale again afterwards, and neither created context is kept.
+// conf is left set to lastLocale again afterwards.
 conf.setLocale(Locale(engLocale))
-mContext.createConfigurationContext(conf)
+val str = mContext.createConfigurationContext(conf).resources.getString(id)
 conf.setLocale(lastLocale)
 mContext.createConfigurationContext(conf)
 return str
