@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Calls the quoting service off the main thread and hands each answer back on the main thread to
@@ -131,6 +132,7 @@ public class ServiceHandlerUtil {
 
     private void run(RequestObject request, Call call) {
         String key = request.getTag() != null ? request.getTag() : request.getRequestType() + ":" + request.getId() + ":" + System.nanoTime();
+        AtomicReference<Future<?>> self = new AtomicReference<>();
         FutureTask<Void> task = new FutureTask<>(() -> {
             try {
                 call.run();
@@ -138,10 +140,11 @@ public class ServiceHandlerUtil {
                 LogUtil.e("ServiceHandlerUtil", e);
                 MAIN.post(() -> handler.onErrorResponse(e, request));
             } finally {
-                RUNNING.remove(key);
+                RUNNING.remove(key, self.get());
             }
             return null;
         });
+        self.set(task);
         RUNNING.put(key, task);
         EXECUTOR.execute(task);
     }
