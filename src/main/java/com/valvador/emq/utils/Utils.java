@@ -198,6 +198,14 @@ public class Utils {
 		}catch (Exception e){
 			com.valvador.emq.utils.LogUtil.e("ERROR", Log.getStackTraceString(e));
 			return false;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					com.valvador.emq.utils.LogUtil.e("ERROR", Log.getStackTraceString(e));
+				}
+			}
 		}
 	}
 
