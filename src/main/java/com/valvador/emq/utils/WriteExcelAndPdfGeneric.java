@@ -71,11 +71,11 @@ public class WriteExcelAndPdfGeneric {
             }
         } else {
             // For other countries the room lists are merged only for Excel-to-buy, and a null room
-            // map would throw inside the merge.
-            if (isExcelToBuy && (mCreateFile == 0)) {
+            // map skips the merge.
+            if (mWiringDevicesRoomWiseMap != null && isExcelToBuy && (mCreateFile == 0)) {
                 createWiringDeviceAndFunctionAccessoriesData();
             }
-            if (isExcelToBuy && (mCreateFile == 1)) {
+            if (mWiringDevicesRoomWiseMap != null && isExcelToBuy && (mCreateFile == 1)) {
                 createWiringDeviceAndFunctionAccessoriesData();
             }
         }
