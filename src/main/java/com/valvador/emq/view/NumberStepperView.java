@@ -298,7 +298,9 @@ public class NumberStepperView extends LinearLayout {
                 // another step.
                 if (isLongPress) {
                     changeValue(actionType);
-                    currentDelay = currentDelay + delayFaster;
+                    if (currentDelay + delayFaster > 0) {
+                        currentDelay = currentDelay + delayFaster;
+                    }
                     handler.postDelayed(new LongPressRunnable(), currentDelay);
                 }
             }
@@ -385,13 +387,14 @@ public class NumberStepperView extends LinearLayout {
         // Does nothing before performSetup has built the stepper.
         if (this.numberStepper != null) {
             this.numberStepper.getConfig().setMinValue(minValue);
-            this.numberStepper.getConfig().build();
+            this.numberStepper = this.numberStepper.getConfig().build();
         }
     }
 
     public void setMaxValue(float maxValue) {
         if (this.numberStepper != null) {
-            this.numberStepper.getConfig().setMinValue(maxValue);
+            this.numberStepper.getConfig().setMaxValue(maxValue);
+            this.numberStepper = this.numberStepper.getConfig().build();
         }
     }
 
