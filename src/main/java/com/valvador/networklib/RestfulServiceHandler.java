@@ -293,12 +293,13 @@ public final class RestfulServiceHandler {
                     return null;
                 }
 
+                FileOutputStream outputStream = null;
                 try {
                     // The folder name is concatenated directly, so it needs its own trailing
                     // separator. For example, "/docs/", "Q1" and "pdf" give "/docs/Q1.pdf".
                     fileName = getDirectoryPath(requestObject.getFolderName()) + finalFileName + "." + fileType;
 
-                    FileOutputStream outputStream = new FileOutputStream(new File(fileName));
+                    outputStream = new FileOutputStream(new File(fileName));
 
                     int totalSize = connection.getContentLength();
                     byte[] buffer = new byte[1024];
@@ -312,7 +313,7 @@ public final class RestfulServiceHandler {
                         long currentProgress = total * 100 / totalSize;
                         long progressValue = ((total * 100) / totalSize);
                         LogUtil.e("Progress Percentage", progressValue + "%");
-                        if (progressListener != null) {
+                        if (progressListener != null && totalSize > 0) {
                             progressListener.updateProgress(currentProgress);
                         }
                         outputStream.write(buffer, 0, bufferLength);
@@ -321,8 +322,15 @@ public final class RestfulServiceHandler {
 
                 } catch (IOException e) {
                     LogUtil.e("ERROR", "File write failed: " + Log.getStackTraceString(e));
+                    new File(fileName).delete();
                 } catch (Exception e) {
                     LogUtil.e("ERROR", "File write failed: " + Log.getStackTraceString(e));
+                    new File(fileName).delete();
+                } finally {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                    inputStream.close();
                 }
 
             } catch (Exception e) {
@@ -502,7 +510,7 @@ public final class RestfulServiceHandler {
     }
 
     public static String executeDocumentFetch(String mURL, String mRequestData, HashMap<String, String> mHeaderParameterMap) {
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         String response = "";
         try {
             URL url = new URL(mURL);
@@ -540,9 +548,14 @@ public final class RestfulServiceHandler {
                 while ((line = br.readLine()) != null) {
                     response += line;
                 }
+                br.close();
             }
         } catch (Exception e) {
             LogUtil.e("ERROR", Log.getStackTraceString(e));
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return response;
     }
@@ -587,7 +600,6 @@ public final class RestfulServiceHandler {
             LogUtil.d(TAG, "request: " + putParams);
         }
 
-        inputStream = Callback.getInputStream(connection);
         // get stream
         status = Callback.getResponseCode(connection);
         // Codes of 502 and above read the error stream.
@@ -678,8 +690,6 @@ public final class RestfulServiceHandler {
         }
 
         connection.connect();
-
-        inputStream = Callback.getInputStream(connection);
 
         // get stream
         status = Callback.getResponseCode(connection);
