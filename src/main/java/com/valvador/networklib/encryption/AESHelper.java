@@ -8,6 +8,7 @@ import java.security.NoSuchProviderException;
 import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.KeySpec;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -22,6 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class AESHelper {
 
     private static SecretKeySpec key;
+    private static byte[] keySeed;
 
     private AESHelper() {
     }
@@ -49,13 +51,13 @@ public class AESHelper {
         return raw;
     }
 
-    // The derived key is cached after the first call, later seeds are ignored
-    private static SecretKey getRawKeyNewCrypto(byte[] seed)
+    // The derived key is cached for the most recently used seed
+    private static synchronized SecretKey getRawKeyNewCrypto(byte[] seed)
             throws CryptoInternalError {
         SecretKeyFactory factory;
         byte[] rawKey;
         SecretKey rawSecretKey;
-        if (key == null) {
+        if (key == null || !Arrays.equals(keySeed, seed)) {
             try {
                 char[] keyValue = Constant.KEY_VALUE.toCharArray();
                 KeySpec spec = new PBEKeySpec(keyValue, seed, 65536, 128);
@@ -64,6 +66,7 @@ public class AESHelper {
                 SecretKey secret = factory.generateSecret(spec);
                 rawKey = secret.getEncoded();
                 key = new SecretKeySpec(rawKey, "AES");
+                keySeed = seed.clone();
             } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
                 throw new CryptoInternalError(e);
             }
