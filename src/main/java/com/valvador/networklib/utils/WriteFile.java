@@ -56,6 +56,8 @@ public class WriteFile {
             bufferedOutputStream.write(convertStream(inputStream));
         } catch (IOException e) {
             LogUtil.e("ERROR", "File write failed: " + Log.getStackTraceString(e));
+            new File(mFilePath).delete();
+            mFilePath = null;
         } catch (Exception e) {
             LogUtil.e("ERROR", "File write failed: " + Log.getStackTraceString(e));
         } finally {
@@ -68,6 +70,10 @@ public class WriteFile {
                 }
             } catch (Exception e) {
                 LogUtil.e("ERROR", Log.getStackTraceString(e));
+                if (mFilePath != null) {
+                    new File(mFilePath).delete();
+                }
+                mFilePath = null;
             }
         }
         return mFilePath;
