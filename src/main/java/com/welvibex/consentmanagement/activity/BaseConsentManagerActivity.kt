@@ -69,6 +69,6 @@ abstract class BaseConsentManagerActivity : AppCompatActivity() {
      * Example: "zh-hant" becomes "zh-TW"; any other tag passes through as is.
      */
     private fun replaceHantToTW(tag: String): String {
-        return if (tag.equals("zh-hant", true)) tag.replace("hant", "TW") else tag
+        return if (tag.equals("zh-hant", true)) tag.replace("hant", "TW", true) else tag
     }
 }
