@@ -41,7 +41,7 @@ class LoginConsentManagerActivity : BaseConsentManagerActivity() {
         findViewById<RecyclerView>(R.id.consent_list).apply {
             // The adapter is attached before any data exists; setList notifies it when the items
             // arrive.
-            adapter = getAdapter()
+            adapter = this@LoginConsentManagerActivity.adapter
         }
         // Without stored consent the list stays empty, and continue then sends and returns an
         // empty list.
