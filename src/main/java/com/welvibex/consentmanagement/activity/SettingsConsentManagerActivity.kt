@@ -39,7 +39,7 @@ class SettingsConsentManagerActivity : BaseConsentManagerActivity() {
         findViewById<Toolbar>(R.id.toolbar).title =
             getStringByLocal(this, R.string.consent_management_title)
         findViewById<RecyclerView>(R.id.consent_list).apply {
-            adapter = getAdapter()
+            adapter = this@SettingsConsentManagerActivity.adapter
         }
 
         val consent = getDataStorage().getConsent()
