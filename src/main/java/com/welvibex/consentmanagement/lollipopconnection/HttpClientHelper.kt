@@ -25,11 +25,10 @@ object HttpClientHelper {
         val client = OkHttpClient().newBuilder()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
-                val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
                 val trustManagerFactory: TrustManagerFactory = TrustManagerFactory.getInstance(
                     TrustManagerFactory.getDefaultAlgorithm()
                 )
-                trustManagerFactory.init(keyStore)
+                trustManagerFactory.init(null as KeyStore?)
                 val tm = trustManagerFactory.getTrustManagers()
                 // The socket factory overload needs exactly one X509TrustManager, so anything else
                 // aborts the TLS 1.2 setup.
