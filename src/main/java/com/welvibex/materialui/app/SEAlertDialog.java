@@ -58,6 +58,7 @@ public class SEAlertDialog extends AlertDialog {
 
 	@Override
 	protected void onStart() {
+		super.onStart();
 		init(this);
 	}
 }
