@@ -42,6 +42,7 @@ public class Utils {
 			Logger.d(TAG, "textStyle = " + textStyle);
 			textView.setTypeface(getDefaultSeTypeface(textView.getContext(), textStyle));
 		}
+		array.recycle();
 	}
     
     /**
@@ -81,12 +82,16 @@ public class Utils {
     
 	public static int getIntAttrValue(Context context, AttributeSet attrs, int[] attrsResource, int attr, int defaultValue, int defStyle, int defStyleRes) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, attrsResource, defStyle, defStyleRes);
-		return typedArray.getInt(attr, defaultValue);
+		int value = typedArray.getInt(attr, defaultValue);
+		typedArray.recycle();
+		return value;
 	}
 	
 	public static boolean getBooleanAttrValue(Context context, AttributeSet attrs, int[] attrsResource, int attr, boolean defaultValue, int defStyle, int defStyleRes) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, attrsResource, defStyle, defStyleRes);
-		return typedArray.getBoolean(attr, defaultValue);
+		boolean value = typedArray.getBoolean(attr, defaultValue);
+		typedArray.recycle();
+		return value;
 	}
 	
 	/**
