@@ -28,7 +28,7 @@ public class SEExpandableListView extends ExpandableListView {
     }
 
     public SEExpandableListView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(getContextThemeWrapper(context, attrs), attrs, defStyleAttr, defStyleRes);
 
         init(attrs, defStyleAttr, defStyleRes);
     }
@@ -66,7 +66,7 @@ public class SEExpandableListView extends ExpandableListView {
      */
     protected void setBounds() {
         // Align the group indicator to the right end of the view.
-        int left = getRight() - getResources().getDimensionPixelSize(R.dimen.mu_exp_list_group_indicator_width);
+        int left = getWidth() - getResources().getDimensionPixelSize(R.dimen.mu_exp_list_group_indicator_width);
         int right = getWidth();
         // Relative bounds mean start and end, so in right-to-left layouts the indicator follows
         // the end side.
