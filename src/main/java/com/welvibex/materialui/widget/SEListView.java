@@ -16,9 +16,9 @@ public class SEListView extends ListView {
     }
 
     public SEListView(Context context, AttributeSet attrs) {
-        // Passing 0 skips any default list view style from the theme, so only the XML attributes
-        // apply.
-        this(context, attrs, 0);
+        // Passing the theme's list view style attribute applies the default list view style from
+        // the theme along with the XML attributes.
+        this(context, attrs, android.R.attr.listViewStyle);
     }
 
     public SEListView(Context context, AttributeSet attrs, int defStyleAttr) {
