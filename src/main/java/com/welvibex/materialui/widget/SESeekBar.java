@@ -37,5 +37,6 @@ public class SESeekBar extends AppCompatSeekBar {
         // absent the bar stays enabled.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.View, defStyleAttr, defStyleRes);
         setEnabled(a.getBoolean(R.styleable.View_android_enabled, true));
+        a.recycle();
     }
 }
