@@ -42,6 +42,9 @@ public class SEToast {
     private static void styleToast(Toast toast, @ToastType int type) {
         // Relies on the view from makeText holding a TextView with id android.R.id.message.
         View view = toast.getView();
+        if (view == null) {
+            return;
+        }
         Context context = view.getContext();
         // Any type other than TOAST_TYPE_NORMAL gets the error background.
         view.setBackgroundResource(type == TOAST_TYPE_NORMAL ? R.drawable.bg_toast : R.drawable.bg_toast_error);
