@@ -96,11 +96,13 @@ public class SimpleExpandableListAdapter<T extends ExpandableItem> extends BaseE
         // The icon view is optional in the supplied layout; the name view must exist.
         if (vh.mIconImage != null) {
             // A bitmap wins over a resource id, and id 0 means no resource. If neither is set, the
-            // view keeps whatever image it already had.
+            // view is cleared.
             if (listItem.getIconBitmap() != null) {
                 vh.mIconImage.setImageBitmap(listItem.getIconBitmap());
             } else if (listItem.getIconResId() != 0) {
                 vh.mIconImage.setImageResource(listItem.getIconResId());
+            } else {
+                vh.mIconImage.setImageDrawable(null);
             }
             // The selected state mirrors expansion, so layouts can style expanded groups through
             // state selectors.
@@ -133,6 +135,8 @@ public class SimpleExpandableListAdapter<T extends ExpandableItem> extends BaseE
                 vh.mIconImage.setImageBitmap(listItem.getIconBitmap());
             } else if (listItem.getIconResId() != 0) {
                 vh.mIconImage.setImageResource(listItem.getIconResId());
+            } else {
+                vh.mIconImage.setImageDrawable(null);
             }
         }
         vh.mSubItemNameNameText.setText(listItem.getSubItemName());
