@@ -59,6 +59,8 @@ public class SimpleListAdapter<T extends ListItem> extends BaseAdapter {
                 vh.iconImage.setImageBitmap(listItem.getIconBitmap());
             } else if (listItem.getIconResId() != 0) {
                 vh.iconImage.setImageResource(listItem.getIconResId());
+            } else {
+                vh.iconImage.setImageDrawable(null);
             }
         }
         return convertView;
