@@ -42,6 +42,10 @@ class SETermsOfUseAcceptTest {
         assertTrue(result!!.isSuccess)
         assertEquals("tou/terms_en.htm", SETermsOfUse.getAcceptanceData()!!.filePath)
         assertFalse(SETermsOfUse.isTermsOfUseAcceptanceRequired("en_FR"))
+        // Updated terms are to be accepted again.
+        SETermsOfUse.setDefaultTermsOfUse("tou/terms_en_v2.htm")
+        assertTrue(SETermsOfUse.isTermsOfUseAcceptanceRequired("en_FR"))
+        SETermsOfUse.setDefaultTermsOfUse("tou/terms_en.htm")
 
         // The accepted terms open for reading, with the acceptance date.
         SETermsOfUse.showTermsOfUseForConsultation("en_FR", host)

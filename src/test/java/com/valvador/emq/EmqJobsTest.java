@@ -276,6 +276,11 @@ public class EmqJobsTest {
         rows.executePendingBindings();
         assertEquals(List.of("40 €", "49 €", "294 €", "352,8 €"), List.of(rows.overviewGroupPriceLb.getText().toString(), rows.overviewGroupPriceOp.getText().toString(),
                 rows.overviewGroupPriceEv.getText().toString(), rows.overviewGroupPriceTotal.getText().toString()));
+        // a discount is changed by selecting it and typing the new one
+        EditText swb = overview.findViewById(R.id.overview_group_edit_discount_swb);
+        swb.setText("50");
+        swb.getText().replace(0, 2, "7");
+        assertEquals("7", swb.getText().toString());
     }
 
     /** Builds the screen that `from` started last. */

@@ -3,6 +3,9 @@ package com.se.module.seopportunities
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.seopportunities.model.SEOpportunitiesApiResultState
+import com.se.module.seopportunities.model.dashboard.OppRevenueItem
+import com.se.module.seopportunities.ui.screens.dashboard.barchart.BarChartScreenViewModel
+import com.se.module.seopportunities.utils.DateUtils
 import com.se.module.seopportunities.model.request.OppDashboardRequest
 import com.se.module.seopportunities.model.apigee.ApigeeConfig
 import com.se.module.seopportunities.network.SEOpportunitiesRestClient
@@ -64,6 +67,11 @@ class OpportunitiesJobsTest {
         val myOpps = SEOpportunitiesMyOppsViewModel(SEOpportunitiesMyOppsRepository(seOpportunitiesApi = api))
         myOpps.doRecordsRequest(FilterSortData())
         assertEquals(3, done { myOpps.myOppsOpportunities.value }.size)
+
+        // Revenue sent as "0.00" is still no revenue, so the bar chart shows its empty state.
+        val chart = BarChartScreenViewModel()
+        chart.updateRevenueItems(DateUtils.getLast13Months().map { OppRevenueItem(yer = it.year, mon = it.month, amt = "0.00", count = 0) }, "EUR")
+        assertEquals(true, chart.barChartScreenUiState.value.showEmptyState)
     }
 
     @Test
