@@ -427,10 +427,23 @@ public class NativeSSO {
                             } catch (OperationCanceledException | IOException | AuthenticatorException | JSONException e) {
                                 Log.e(TAG,"Failed to get the necessary information from the AccountManager" +
                                         Arrays.toString(e.getStackTrace()));
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.onTokenInvalidated(false, e);
+                                    }
+                                });
                             }
 
                         }
                     }, new Handler());
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onTokenInvalidated(false, SSOServiceException.GeneralExceptions.USER_NOT_AUTHORIZED);
+                }
+            });
         }
     }
 
@@ -460,10 +473,13 @@ public class NativeSSO {
 
             @Override
             public void onResponse(Call call, Response response) {
+                final boolean success = response.isSuccessful();
+                final int code = response.code();
+                response.close();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onTokenInvalidated(true, null);
+                        callback.onTokenInvalidated(success, success ? null : new IOException("Unexpected HTTP status " + code));
                     }
                 });
             }
@@ -480,7 +496,13 @@ public class NativeSSO {
 
         AccountManager am = AccountManager.get(activity);
 
-        am.getAuthToken(AuthenticatorHelper.getAccount(activity), mClientCredentials.getClientId(), AuthenticatorHelper.getTokenBundle(activity), activity, new AccountManagerCallback<Bundle>() {
+        Account account = AuthenticatorHelper.getAccount(activity);
+        if (account == null) {
+            callback.onEncodedUrlReceived(null, SSOServiceException.GeneralExceptions.USER_NOT_AUTHORIZED);
+            return;
+        }
+
+        am.getAuthToken(account, mClientCredentials.getClientId(), AuthenticatorHelper.getTokenBundle(activity), activity, new AccountManagerCallback<Bundle>() {
             @Override
             public void run(AccountManagerFuture<Bundle> future) {
                 Bundle bundle;
@@ -494,11 +516,17 @@ public class NativeSSO {
                     Uri sessionTransferUri = Uri.parse(url);
 
                     // The custom tab is started before the callback runs, and the callback
-                    // receives the URL whether or not a tab was opened. An
-                    // ActivityNotFoundException from a device with no browser is not among the
-                    // caught types.
+                    // receives the URL also when no tab was requested. An
+                    // ActivityNotFoundException from a device with no browser is passed to the
+                    // callback instead of the URL.
                     if (openChromeTabs) {
-                        activity.startActivity(prepareCustomTabTransferSessionIntent(activity, sessionTransferUri));
+                        try {
+                            activity.startActivity(prepareCustomTabTransferSessionIntent(activity, sessionTransferUri));
+                        } catch (ActivityNotFoundException e) {
+                            Log.e(TAG, "No browser available for session transfer");
+                            callback.onEncodedUrlReceived(null, e);
+                            return;
+                        }
                     }
 
                     callback.onEncodedUrlReceived(url, null);
@@ -528,6 +556,7 @@ public class NativeSSO {
 
         // -1 equals EMPTY_CUSTOM_TAB_COLOR, so the toolbar keeps the browser's default colours.
         CustomTabsIntent mCustomTabsIntent = buildCustomTabIntent(mCustomTabManager, -1);
+        mCustomTabManager.dispose();
 
         Intent intent;
 
