@@ -103,6 +103,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
 
             if (this.isTokenTypeSafe(authTokenType)) {
                 response.onError(AccountManager.ERROR_CODE_CANCELED, "These credentials are managed by an application that has an incompatible newer version on the cIAM module.");
+                return null;
             }
             AccountManager accountManager = AccountManager.get(mContext);
             Account[] accounts = accountManager.getAccountsByType(accountType);
@@ -257,6 +258,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
 
             if (this.isTokenTypeSafe(authTokenType)) {
                 response.onError(AccountManager.ERROR_CODE_CANCELED, "These credentials are managed by an application that has an incompatible newer version on the cIAM module.");
+                return null;
             }
 
             Log.d(TAG, "actionType : " + actionType);
@@ -294,12 +296,14 @@ public class Authenticator extends AbstractAccountAuthenticator {
                                 .url(revokeUrl)
                                 .build();
                         try {
-                            client.newCall(request).execute();
+                            client.newCall(request).execute().close();
                         } catch (IOException e) {
                             Log.w(TAG, "Revoke token failed");
                         }
 
-                        if (tokenStorage.getTokensMap().size() == 1) {
+                        tokenStorage.getTokensMap().remove(authTokenType);
+                        tokenStorage.getTokensMap().remove(authTokenType + "_" + KEY_CLIENT_CREDENTIALS);
+                        if (tokenStorage.getTokensMap().isEmpty()) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                                 accountManager.removeAccount(account, null, new AccountManagerCallback<Bundle>() {
                                     @Override
@@ -316,6 +320,8 @@ public class Authenticator extends AbstractAccountAuthenticator {
                                 }, null);
 
                             }
+                        } else {
+                            accountManager.setUserData(account, KEY_TOKEN_STORAGE, tokenStorage.jsonSerializeString());
                         }
                     }
 
@@ -531,7 +537,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
 
         appName = "this application";
         if (applicationInfo != null) {
-            appName = (String) packageManager.getApplicationLabel(applicationInfo);
+            appName = packageManager.getApplicationLabel(applicationInfo).toString();
         }
         return appName;
     }
