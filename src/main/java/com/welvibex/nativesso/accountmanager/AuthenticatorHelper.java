@@ -103,14 +103,14 @@ public class AuthenticatorHelper {
       @Override
       public void run(AccountManagerFuture<Bundle> future) {
         try {
-          // getResult throws when the flow is cancelled or fails. Only a cancellation is reported
-          // as a denial.
+          // getResult throws when the flow is cancelled or fails. Both are reported as a denial.
           future.getResult();
           savedCallback.onAccountSaved();
         } catch (OperationCanceledException e) {
           savedCallback.onAccountDenied();
           Log.e(TAG, "Failed to create new account for the account manager" + Arrays.toString(e.getStackTrace()));
         } catch (IOException | AuthenticatorException e) {
+          savedCallback.onAccountDenied();
           Log.e(TAG, "Failed to create new account for the account manager" + Arrays.toString(e.getStackTrace()));
         }
       }
@@ -443,7 +443,7 @@ public class AuthenticatorHelper {
       @Override
       public void onResponse(Call call, Response response) throws IOException {
         try {
-          String body;
+          String body = null;
           String redirectUrl = null;
           // A 3xx response carries the authorization code in its Location header. A 2xx response
           // is searched for the redirect URI instead. Any other status is reported as an error.
@@ -467,7 +467,9 @@ public class AuthenticatorHelper {
             throw new IOException("Silent SSO request failed " + response);
           }
           if (redirectUrl == null) {
-            body = response.body().string();
+            if (body == null) {
+              body = response.body().string();
+            }
             ssoPerformedCallback.onSilentSsoPerformed(
                 createAuthStateWithError(
                     new AuthorizationException(
@@ -530,6 +532,8 @@ public class AuthenticatorHelper {
           // This also catches the IOExceptions thrown right after each error report above, so
           // those paths reach the callback only once. Anything caught here is only logged.
           Log.e(TAG, SILENT_SSO_FAILED_ERROR);
+        } finally {
+          response.close();
         }
       }
     });
@@ -585,7 +589,8 @@ public class AuthenticatorHelper {
   public static Bundle getTokenFromAccountManager(Account account, String clientId, String clientEndpointsConfigurationString, AccountManager accountManager, Boolean checkSignatures) {
     Log.d(TAG, "getTokenFromAccountManager ");
     String accessToken = getAuthToken(account, clientId, accountManager, checkSignatures);
-    String authState = getAuthState(account, clientId, accountManager, checkSignatures).authState;
+    AccountManagerData accountManagerData = getAuthState(account, clientId, accountManager, checkSignatures);
+    String authState = accountManagerData != null ? accountManagerData.authState : null;
     Bundle tokenBundle = null;
     if (!TextUtils.isEmpty(authState)) {
       tokenBundle = new Bundle();
@@ -606,7 +611,7 @@ public class AuthenticatorHelper {
   protected static Bundle refreshToken(AccountManager accountManager, final Account account, final String clientId, final AccountAuthenticatorResponse response, final Bundle options, Context context) {
 
     final AccountManagerData accountManagerData = getAuthState(account, clientId, accountManager, Authenticator.checkSignatures(context, options));
-    final String authStateString = accountManagerData.authState;
+    final String authStateString = accountManagerData != null ? accountManagerData.authState : null;
     if (TextUtils.isEmpty(authStateString)) {
       Log.e(TAG, "refreshToken: Application is not authorized");
       response.onError(0, TAG + ":Application is not authorized");
@@ -797,6 +802,7 @@ public class AuthenticatorHelper {
                 response.toString(),
                 null,
                 null)));
+            response.close();
             throw new IOException("SilentSSO request failed " + response);
           }
           Log.d(TAG, "SilentSSO response received");
