@@ -71,6 +71,7 @@ public class ResultManagerActivity extends Activity {
   private static final String EXTRA_ADDITIONAL_PARAMETERS = "EXTRA_ADDITIONAL_PARAMETERS";
   private static final String EXTRA_AUTH_STATE = "EXTRA_AUTH_STATE";
   private static final String EXTRA_CLIENT_ENDPOINTS = "EXTRA_CLIENT_ENDPOINTS";
+  private static final String EXTRA_LOGOUT_STARTED = "EXTRA_LOGOUT_STARTED";
   public static final String EXTRA_CUSTOM_TAB_COLOR = "EXTRA_CUSTOM_TAB_COLOR";
   public static final String EXTRA_PERFORM_LOGIN = "EXTRA_PERFORM_LOGIN";
   public static final String EXTRA_PERFORM_LOGOUT = "EXTRA_PERFORM_LOGOUT";
@@ -170,6 +171,8 @@ public class ResultManagerActivity extends Activity {
     } else {
       try {
         mCustomTabColor = savedInstanceState.getInt(EXTRA_CUSTOM_TAB_COLOR);
+        isPerformLogout = savedInstanceState.getBoolean(EXTRA_PERFORM_LOGOUT);
+        mLogoutStarted = savedInstanceState.getBoolean(EXTRA_LOGOUT_STARTED);
         if (savedInstanceState.containsKey(EXTRA_CLIENT_ENDPOINTS))
           mEndpointsConfiguration = ClientEndpointsConfiguration.jsonDeserialize(savedInstanceState.getString(EXTRA_CLIENT_ENDPOINTS));
         if (savedInstanceState.containsKey(EXTRA_AUTH_STATE))
@@ -190,6 +193,8 @@ public class ResultManagerActivity extends Activity {
       outState.putString(EXTRA_AUTH_STATE, mAuthState.jsonSerializeString());
     outState.putString(EXTRA_CLIENT_CREDENTIAL, mClientCredential.jsonSerialize().toString());
     outState.putInt(EXTRA_CUSTOM_TAB_COLOR, mCustomTabColor);
+    outState.putBoolean(EXTRA_PERFORM_LOGOUT, isPerformLogout);
+    outState.putBoolean(EXTRA_LOGOUT_STARTED, mLogoutStarted);
   }
 
   @Override
@@ -243,7 +248,8 @@ public class ResultManagerActivity extends Activity {
                   try {
                     Bundle bundle = future.getResult();
                     // The endpoints stored with the account decide between browser logout and
-                    // direct completion. If the key is absent, no callback finishes the activity.
+                    // direct completion. If the key is absent, tokens are still revoked and the
+                    // logout completes.
                     String endpoints = bundle.getString("KEY_CLIENT_ENDPOINTS");
                     if (endpoints != null) {
                       ClientEndpointsConfiguration endpointsConfiguration = ClientEndpointsConfiguration.jsonDeserialize(endpoints);
@@ -254,10 +260,22 @@ public class ResultManagerActivity extends Activity {
                         public void run(AccountManagerFuture<Bundle> future) {
                           // China endpoints have no browser logout step, so removing the account
                           // completes the logout.
-                          if(!endpointsConfiguration.isChina())
-                            showLogoutCustomTab(endpointsConfiguration.getLogoutUrl( CredentialStorage.getInstance().getClientCredential().getRedirectUrl()));
-                          else
+                          if(!endpointsConfiguration.isChina()) {
+                            try {
+                              showLogoutCustomTab(endpointsConfiguration.getLogoutUrl( CredentialStorage.getInstance().getClientCredential().getRedirectUrl()));
+                            } catch (ActivityNotFoundException e) {
+                              disposeCustomTabManager();
+                              handleLogoutCompleted();
+                            }
+                          } else
                             handleLogoutCompleted();
+                        }
+                      });
+                    } else {
+                      revokeTokensAndRemoveAccount(account, new AccountManagerCallback<Bundle>() {
+                        @Override
+                        public void run(AccountManagerFuture<Bundle> future) {
+                          handleLogoutCompleted();
                         }
                       });
                     }
