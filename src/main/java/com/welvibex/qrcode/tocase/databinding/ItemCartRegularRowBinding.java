@@ -107,7 +107,7 @@ public final class ItemCartRegularRowBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout regularLayout1 = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout regularLayout1 = ViewBindings.findChildViewById(regularLayout, id);
       if (regularLayout1 == null) {
         break missingId;
       }
