@@ -212,6 +212,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
         dialog?.dismiss()
 
         super.onDestroyView()
+        _binding = null
     }
 
     fun canFavorite(
@@ -353,7 +354,6 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
         loginClickListener: (() -> Unit)? = null,
         registerClickListener: (() -> Unit)? = null
     ) {
-        loginClickListener?.invoke()
         openLoginPromoDialog(
             origin = origin,
             navigateTo = openPage,
@@ -667,8 +667,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
 
     override fun checkPermissions(needAllPermissions: Boolean, permissions: Array<String>, callback: (PermissionCheck.GrantCount) -> Unit) {
         val perm = permissions.filter {
-            it != Manifest.permission.READ_EXTERNAL_STORAGE ||
-                    it != Manifest.permission.WRITE_EXTERNAL_STORAGE ||
+            (it != Manifest.permission.READ_EXTERNAL_STORAGE &&
+                    it != Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                     Build.VERSION.SDK_INT < 33
         }.toTypedArray()
 
@@ -676,13 +676,13 @@ abstract class BaseFragment<T : ViewBinding> : Fragment, SydalioUtil, AnalyticsU
         // needAllPermissions requires every requested permission to be granted; otherwise one
         // granted permission is enough. If the check passes, the callback runs at once and no
         // request is made.
-        if ((needAllPermissions && grantCount.value == permissions.size) || (!needAllPermissions && grantCount.value > 0))
+        if ((needAllPermissions && grantCount.value == perm.size) || (!needAllPermissions && grantCount.value > 0))
             callback(grantCount)
         else {
             // Only one pending callback is kept. A second request before the first result replaces
             // it.
             permissionCallback = callback
-            requestPermissions(permissions, PERMISSIONS_REQUEST_CODE)
+            requestPermissions(perm, PERMISSIONS_REQUEST_CODE)
         }
     }
 
