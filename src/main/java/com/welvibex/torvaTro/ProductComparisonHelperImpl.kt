@@ -70,13 +70,7 @@ class ProductComparisonHelperImpl : ProductComparisonHelper {
             Analytics55.logEvent(A55Event.CompareRemoveProductPB(productId))
             fab.setVisible(comparisonManager.getProductCount() > 0)
         } else {
-            fab.context.toastLong(
-                getSydalioString(
-                    R.string.dpb_compare_products_reached_max,
-                    COUNT,
-                    COUNT_VALUE
-                )
-            )
+            fab.context.toastLong("Failed to remove product")
         }
 
         return isRemoved
