@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import android.os.Process
 import android.util.Log
 import androidx.room.Room
 import com.amplifyframework.AmplifyException
@@ -42,7 +43,7 @@ import com.se.module.senotificationcenter.services.sfmc.SFMCService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.math.min
+import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -103,10 +104,10 @@ class TorvaTroApplication : SydalioApplication() {
         initConsent()
         initFeedbackManager()
         initTealiumManager()
+        initLifecycleCallback()
         // Most of these functions only launch their own coroutine in appScope and return, so
         // awaitAll completes once those are dispatched. The real work, mostly switched to Main,
-        // finishes later in no fixed order. initFirebase and initLifecycleCallback run directly on
-        // an IO thread.
+        // finishes later in no fixed order. initFirebase runs directly on an IO thread.
         appScope.launch {
             awaitAll(
                 this.async { initSENotification() },
@@ -122,7 +123,6 @@ class TorvaTroApplication : SydalioApplication() {
                 this.async { initPanelDigitizerModule() },
                 this.async { initUiModule() },
                 this.async { initElectricianModules() },
-                this.async { initLifecycleCallback() },
                 this.async { initAppLogger() },
             )
         }
@@ -380,7 +380,7 @@ class TorvaTroApplication : SydalioApplication() {
 
         /**
          * isVisible is true while this count is above zero. The count rises on start and falls on
-         * destroy.
+         * stop.
          */
         override fun onActivityStarted(activity: Activity) {
             activeActivityCount++
@@ -398,15 +398,15 @@ class TorvaTroApplication : SydalioApplication() {
         }
 
         override fun onActivityPaused(activity: Activity) {
-            activeWindowCount = min(0, activeWindowCount - 1)
+            activeWindowCount = max(0, activeWindowCount - 1)
             sessionActionTimestamp = System.currentTimeMillis()
         }
 
-        override fun onActivityStopped(activity: Activity) = Unit
-
-        override fun onActivityDestroyed(activity: Activity) {
+        override fun onActivityStopped(activity: Activity) {
             activeActivityCount--
         }
+
+        override fun onActivityDestroyed(activity: Activity) = Unit
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
 
@@ -416,9 +416,12 @@ class TorvaTroApplication : SydalioApplication() {
      * Logs the exception and records it with Crashlytics.
      */
     class AppUnCaughtExceptionHandler : Thread.UncaughtExceptionHandler {
+        private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
         override fun uncaughtException(t: Thread, e: Throwable) {
             Log.e("AppExceptionHandler", "Uncaught exception in thread ${t.name}", e)
             FirebaseCrashlytics.getInstance().recordException(e)
+            previousHandler?.uncaughtException(t, e) ?: Process.killProcess(Process.myPid())
         }
     }
 
