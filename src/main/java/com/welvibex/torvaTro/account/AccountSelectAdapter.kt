@@ -36,6 +36,7 @@ class AccountSelectAdapter : RecyclerView.Adapter<AccountSelectAdapter.AccountVi
     private var checkId: String? = null
     private var editMode = false
     private val list = mutableListOf<Account>()
+    private var filterGeneration = 0
 
     fun setShowOnlyExistField(isOnlyExistField: Boolean) {
         isHideWithoutAccount = isOnlyExistField
@@ -50,6 +51,7 @@ class AccountSelectAdapter : RecyclerView.Adapter<AccountSelectAdapter.AccountVi
         this.checkId = accountId
         this.editMode = isEditMode
         data.replace(items)
+        filterGeneration++
         // A null or empty query shows every account at once. Otherwise the list only changes
         // later, when the asynchronous filter publishes its results.
         if (filterBy == null || filterBy.isEmpty())
@@ -126,6 +128,8 @@ class AccountSelectAdapter : RecyclerView.Adapter<AccountSelectAdapter.AccountVi
     }
 
     override fun getFilter(): Filter {
+        val snapshot = data.toList()
+        val generation = ++filterGeneration
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val filtered = mutableListOf<Account>()
@@ -137,7 +141,7 @@ class AccountSelectAdapter : RecyclerView.Adapter<AccountSelectAdapter.AccountVi
                 val filters = constraint.split(" ").map { it.trim() }.filter { it.isNotEmpty() }
                 val isMultiple = filters.size > 1
 
-                for (fee in data) {
+                for (fee in snapshot) {
                     val words = mutableSetOf<String>()
                     if (isMultiple) {
                         words += fee.companyName?.lowercase(Locale.getDefault())?.trim() ?: ""
@@ -159,7 +163,8 @@ class AccountSelectAdapter : RecyclerView.Adapter<AccountSelectAdapter.AccountVi
             }
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
-                setItemsInternal(results.values as List<Account>)
+                if (generation != filterGeneration) return
+                setItemsInternal((results.values as List<Account>).filter { it in data })
             }
         }
     }
