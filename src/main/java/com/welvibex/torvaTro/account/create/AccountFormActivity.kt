@@ -284,8 +284,8 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
 
         binding.accountCountry.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, l: Long) {
-                with(view as TextView) {
-                    setTextColor(this@AccountFormActivity.resources.getColor(R.color.black, null))
+                with(view as? TextView) {
+                    this?.setTextColor(this@AccountFormActivity.resources.getColor(R.color.black, null))
 
                     if (countries.size > 0) {
                         countryCode = countries[position].data.countryCode
@@ -314,6 +314,10 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
             null
         }
         setCountrySpinnerAdapter()
+        country?.let { findCountryPosition(it.countryCode) }?.takeIf { it >= 0 }?.let { index ->
+            binding.accountCountry.setSelection(index)
+            countryCode = countries[index].data.countryCode
+        }
         // Rebuilds the province spinner for the country chosen before the refresh, or hides it
         // when that country was out of range.
         setAssetProvinceSpinnerAdapter(country)
@@ -352,14 +356,14 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
                         l: Long
                     ) {
                         clearFocus()
-                        // Position 0 never yields a province code. Only later positions get their
-                        // text recoloured and store a stateId.
-                        val code = if (position == 0) {
+                        // Every position is a real state, so its stateId is stored and its text,
+                        // when shown, is recoloured.
+                        val code = if (position < 0) {
                             null
                         }
                         else {
-                            with(view as TextView) {
-                                setTextColor(this@AccountFormActivity.resources.getColor(R.color.black, null))
+                            with(view as? TextView) {
+                                this?.setTextColor(this@AccountFormActivity.resources.getColor(R.color.black, null))
                                 states[position].stateId
                             }
                         }
@@ -370,7 +374,7 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
                 }
 
             // Preselects the account's saved province by stateId. When it is not found, index 0 is
-            // used, which leaves accountProvinceCode null.
+            // used, which stores the first state's code.
             var selIndex = states.indexOfFirst { it.stateId == account?.address?.stateOrProvince }
             if (selIndex < 0) {
                 selIndex = 0
@@ -402,7 +406,7 @@ class AccountFormActivity : BaseActivity(), AccountFormMvpView, AnalyticsUtil {
                 account?.apply {
                     companyName = strAccountName
                     // The same countryCode is wrapped twice, and accountProvinceCode is null when
-                    // the country has no states or position 0 is selected.
+                    // the country has no states.
                     address = Account.Address(Account.Info(countryCode), strAccountCity, accountProvinceCode, strAccountStreet, strAccountZipCode, Account.Info(countryCode))
                     accountDetails = Account.AccountDetails(strAccountName)
 
