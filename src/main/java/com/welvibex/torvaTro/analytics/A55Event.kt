@@ -978,8 +978,8 @@ sealed class A55Event(val name: String, bundle: Bundle) {
 
     class AssetSaved(asset: Asset) :
         A55Event("asset_saved", bundleOf(
-            "item_name" to (asset._id ?: ""),
-            "item_id" to (asset.name ?: ""),
+            "item_name" to (asset.name ?: ""),
+            "item_id" to (asset._id ?: ""),
             "item_category" to "Asset"
         ))
 
