@@ -46,10 +46,10 @@ object Analytics55 {
 	}
 
 	fun setCampaignId(prop: String, value: String?) {
-		// Organic values never reach storage or the analytics module. Any other value is appended
+		// Null and organic values never reach storage or the analytics module. Any other value is appended
 		// to a stored non-organic id, or replaces an empty or "organic" one: stored "a" plus "b"
 		// becomes "a , b".
-		if (value != mOrganic) {
+		if (value != null && value != mOrganic) {
 			val awsSecureStorage = AwsSecureStorage(TorvaTroApplication.getInstance())
 			val previousCampaignId = awsSecureStorage.getCampaignId()
 
