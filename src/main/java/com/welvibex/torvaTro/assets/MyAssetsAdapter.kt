@@ -212,9 +212,9 @@ class MyAssetsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterab
         }
 
         // Nothing found
-        if (listAssetItemView.size < 3) {
+        if (assets.isEmpty()) {
             listAssetItemView.add(AssetItemView(TYPE_NOTHING_FOUND))
-        } else {
+        } else if (previousSite != null) {
             listAssetItemView.add(AssetItemView(
                 TYPE_OBSOLESCENCE_REPORT,
                 ObsolescenceReportState(previousSite, false)
@@ -344,11 +344,11 @@ class MyAssetsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterab
             asset?.let {
                 assetStatusIcon.let {
                     // The icon is set only when the status maps to an icon. Otherwise the recycled
-                    // view keeps its previous image.
+                    // view's image is cleared.
                     AssetStatus.createStatus(asset.status).iconId?.let { iconId ->
                         it.setImageResource(iconId)
 
-                    }
+                    } ?: it.setImageDrawable(null)
                 }
                 image.loadImage(asset.imageUrl)
                 nameView.text = asset.nameRefName
