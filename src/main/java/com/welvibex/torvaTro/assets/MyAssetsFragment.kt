@@ -130,6 +130,7 @@ class MyAssetsFragment :
         // A deep-link start goes straight to asset registration after the list load begins.
         val fromDeepLink = arguments?.getBoolean(FROM_DEEP_LINK) ?: false
         if (fromDeepLink) {
+            arguments?.putBoolean(FROM_DEEP_LINK, false)
             createAsset()
         }
 
@@ -288,7 +289,7 @@ class MyAssetsFragment :
         binding.obsolescenceReportBar.visible()
         // Hides the success bar after 5 seconds unless the close icon already hid it.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (binding.obsolescenceReportBar.isVisible) {
+            if (view != null && binding.obsolescenceReportBar.isVisible) {
                 binding.obsolescenceReportBar.gone()
             }
         }, 5000L)
