@@ -52,13 +52,14 @@ class MultipleAssetDetailsHolder(
             installDateView.text = if (DateUtils.isToday(tempDt.time)) {
                 Sydalio.getString(R.string.today, "")
             } else date
-        }
-        asset.siteFullName?.let { siteName -> installAtView.text = siteName }
+        } ?: run { installDateView.text = null }
+        installAtView.text = asset.siteFullName
         // iconId is optional, so some statuses show only a label with no start drawable.
         val status = AssetStatus.createStatus(asset.status)
         with(status) {
             assetStatus.setText(nameId)
             iconId?.let { assetStatus.setStartDrawable(it) }
+                ?: assetStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
 
         // Actions are hidden for scrapped assets
