@@ -92,11 +92,13 @@ class SearchExtendedCatalogRangesAdapter : RecyclerView.Adapter<RecyclerView.Vie
 
         open fun bind(item: ExtendedCatalogComponentWithParentName) {
             itemName.text = item.name
-            // The parent-name line is only shown for a non-null name. A null name leaves its
-            // visibility and text as they were.
+            // The parent-name line is only shown for a non-null name. A null name hides the
+            // line.
             item.parentName?.run {
                 itemParentName.visible()
                 itemParentName.text = this
+            } ?: run {
+                itemParentName.visibility = View.GONE
             }
         }
     }
