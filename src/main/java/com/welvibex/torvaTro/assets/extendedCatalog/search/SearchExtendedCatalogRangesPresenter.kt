@@ -2,6 +2,7 @@ package com.welvibex.torvaTro.assets.extendedCatalog.search
 
 import com.telbelia.MainRepository
 import com.welvibex.torvaTro.base.model.ExtendedCatalogComponentWithParentName
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,6 +19,7 @@ class SearchExtendedCatalogRangesPresenter(private val mainRepository: MainRepos
 
     private lateinit var job: Job
     private lateinit var presenterScope: CoroutineScope
+    private var searchJob: Job? = null
 
 
     override fun attachView(mvpView: SearchExtendedCatalogRangesMVPView) {
@@ -34,6 +36,7 @@ class SearchExtendedCatalogRangesPresenter(private val mainRepository: MainRepos
     }
 
     override fun handleSearch(searchText: String) {
+        searchJob?.cancel()
         if (searchText.isEmpty()) {
             view?.hideList()
             view?.showEmptyView()
@@ -41,12 +44,14 @@ class SearchExtendedCatalogRangesPresenter(private val mainRepository: MainRepos
             return
         }
 
-        // Older searches are not cancelled when a newer one starts, so whichever finishes last
+        // Older searches are cancelled when a newer one starts, so only the latest
         // sets the list.
-        presenterScope.launch {
+        searchJob = presenterScope.launch {
             try {
                 val rangesList = mainRepository.assetsRepository.searchExtendedCatalogRanges(searchText)
                 handleSearchResult(rangesList)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 handleSearchResult(null)
             }
