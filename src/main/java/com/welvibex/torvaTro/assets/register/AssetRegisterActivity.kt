@@ -116,7 +116,7 @@ class AssetRegisterActivity: BaseActivity() {
 		setContentView(R.layout.activity_asset_register)
 
 		// Runs only on first creation. After recreation, the fragment manager restores the
-		// fragments, but startupMode stays null, so the open* helpers use their fallback mode.
+		// fragments, and startupMode is read again from the launch intent below.
 		if (savedInstanceState == null) {
 			// Every start helper sets this extra. Launching without it makes this non-null cast
 			// throw.
@@ -200,6 +200,8 @@ class AssetRegisterActivity: BaseActivity() {
 				.beginTransaction()
 				.replace(R.id.commonContainer, fragment)
 				.commit()
+		} else {
+			startupMode = intent?.getSerializableExtra(EXTRA_ASSET_REGISTER_STARTUP_MODE) as? AssetRegisterStartupMode
 		}
 	}
 
