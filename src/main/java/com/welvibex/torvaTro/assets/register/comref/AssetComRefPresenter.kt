@@ -74,6 +74,7 @@ class AssetComRefPresenter(
     override fun findProduct(commercialReference: String) {
         presenterScope.launch {
             isFindingProduct = true
+            suggestJob?.cancel()
             // Hides the suggestions spinner before the full lookup starts.
             stopSearchProduct()
             view?.showProgress(true)
@@ -95,6 +96,7 @@ class AssetComRefPresenter(
     override fun findProduct(commercialReference: String, serialNumber: String) {
         presenterScope.launch {
             isFindingProduct = true
+            suggestJob?.cancel()
             stopSearchProduct()
             view?.showProgress(true)
             // Declared outside the try so the 404 branch can still use a product found before the
@@ -121,11 +123,13 @@ class AssetComRefPresenter(
                 view?.showProgress(false)
                 if (t is AmplifyCoreException.ApiException) {
                     // On 404 the product is used if the first lookup succeeded; with no product,
-                    // nothing beyond hiding progress happens.
+                    // the retrieve error is shown.
                     when (t.code.hashCode()) {
                         404 -> {
                             if (foundProduct != null) {
                                 view?.onProductSelected(foundProduct)
+                            } else {
+                                view?.onProductRetrieveError(commercialReference)
                             }
                         }
                         else -> {
