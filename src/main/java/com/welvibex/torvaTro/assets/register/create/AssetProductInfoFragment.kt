@@ -109,10 +109,12 @@ class AssetProductInfoFragment : BaseToolbarFragment(), AssetCreateMVPView {
         fragmentBinding.calendarBtn.setOnClickListener {
             val datePickerDialog = DatePickerDialog(requireContext(), date, cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
-            // The picker's latest date is one hour past now, so today stays selectable while later
+            // The picker's latest date is the end of today, so today stays selectable while later
             // days are blocked.
             val hourAgo = Calendar.getInstance()
-            hourAgo.add(Calendar.HOUR_OF_DAY, 1)
+            hourAgo.set(Calendar.HOUR_OF_DAY, 23)
+            hourAgo.set(Calendar.MINUTE, 59)
+            hourAgo.set(Calendar.SECOND, 59)
             datePickerDialog.datePicker.maxDate = hourAgo.timeInMillis
             datePickerDialog.show()
         }
