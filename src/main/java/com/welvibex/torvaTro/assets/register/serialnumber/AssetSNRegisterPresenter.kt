@@ -63,7 +63,7 @@ class AssetSNRegisterPresenter(
 
     override fun proceed(items: List<String>, asset: Asset) {
         if (verify(items, asset)) {
-            // Empty entries are verified but left out of the list passed on.
+            // Empty entries are skipped by verify and left out of the list passed on.
             view?.gotoRegisterAsset(items.filterNot { TextUtils.isEmpty(it) }, asset)
         }
     }
@@ -87,6 +87,7 @@ class AssetSNRegisterPresenter(
         var valid = true
         // There is no early exit, so every offending row gets marked, not just the first.
         items.forEachIndexed { index, sn ->
+            if (TextUtils.isEmpty(sn)) return@forEachIndexed
             if (sn.equals(asset.commercialReference, true)) {
                 view?.showSNInvalid(index)
                 valid = false
