@@ -724,6 +724,7 @@ abstract class BaseActivity : AppCompatActivity(), SydalioUtil, DialogConfirmati
         override fun onReceive(context: Context, intent: Intent) {
             // Tracked in dialog so onStop dismisses it. The factory may return null, in which case
             // nothing is shown.
+            dialog?.dismiss()
             dialog = Dialogs.profileCountryChangedDialog(this@BaseActivity).also {
                 it?.show()
             }
