@@ -163,7 +163,9 @@ object KClient {
     var details: KinveyUpdateProfile? = null
         get() {
             if (field == null) {
-                val json = Gson().toJson(instance.activeUser.get(DETAILS) as ArrayMap<*, *>?)
+                val item = instance.activeUser.get(DETAILS)
+                if (item is KinveyUpdateProfile) field = item
+                val json = if (item is KinveyUpdateProfile) null else Gson().toJson(item as ArrayMap<*, *>?)
                 if (json != null) {
                     val reader = StringReader(json)
                     field = try {
@@ -372,11 +374,11 @@ object KClient {
         }
 
     fun setAssetTermsAccepted(isTermsAccepted: Boolean) {
-        // When no options map exists yet, a new AssetOptions is stored in its place.
+        // When no options map exists yet, a new options map is stored in its place.
         getArrayMapGeneric(KEY_ASSET_OPTIONS)?.let {
             it["termsAccepted"] = isTermsAccepted
         } ?: run {
-           instance.activeUser[KEY_ASSET_OPTIONS] = AssetOptions(isTermsAccepted)
+           instance.activeUser[KEY_ASSET_OPTIONS] = ArrayMap.of<String, Any?>("termsAccepted", isTermsAccepted)
         }
         update()
     }
@@ -410,8 +412,8 @@ object KClient {
             return (instance.activeUser.get(PRM_STATUS) as? ArrayMap<String, *>)?.get("type") as? String
         }
         set(statusType){
-            // A null status is written as null; any other value is wrapped in a PrmStatus.
-            instance.activeUser.put(PRM_STATUS, statusType?.let { PrmStatus(it) })
+            // A null status is written as null; any other value is wrapped in a map under "type".
+            instance.activeUser.put(PRM_STATUS, statusType?.let { ArrayMap.of<String, Any?>("type", it) })
         }
 
     fun retrieve() {
