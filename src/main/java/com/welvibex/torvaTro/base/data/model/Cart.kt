@@ -164,7 +164,7 @@ class Cart() : GenericJson() {
                         "${productPrice?.priceCurrencyList?.priceCurrency} --"
                     } else {
                         BigDecimal(productPrice?.priceCurrencyList?.priceValue).multiply(
-                                BigDecimal(cartProduct.quantity!!)
+                                BigDecimal(cartProduct.quantity ?: 0)
                         ).toCurrencyString( productPrice?.priceCurrencyList?.priceCurrency)
                     }
             val quantity = cartProduct?.quantity ?: 0
@@ -295,8 +295,8 @@ class Cart() : GenericJson() {
             writer.close()
         } catch (e: IOException) {
             Log.e("PublicPrice", e.message, e)
-            // On a write failure, a File with an empty path is returned instead of throwing.
-            productListFile = File("")
+            // On a write failure, the exception is passed on to the caller.
+            throw e
         }
 
         return productListFile
