@@ -1,9 +1,10 @@
 package com.welvibex.torvaTro.base.data.model
 
 import com.google.api.client.json.GenericJson
+import com.google.api.client.util.Key
 
 class ProductType : GenericJson() {
-    var id: String? = null
-    var icon: String? = null
-    var name: String? = null
+    @Key var id: String? = null
+    @Key var icon: String? = null
+    @Key var name: String? = null
 }
