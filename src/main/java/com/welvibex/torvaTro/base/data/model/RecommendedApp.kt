@@ -38,9 +38,9 @@ class RecommendedApp : GenericJson() {
     fun handleClick(context: Context) {
         if (context.isAppInstalled(packageId)) {
             //Try to open with custom scheme
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlScheme))
+            val intent = urlScheme?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
             //If not possible to start, start app
-            if (!context.startIfPossible(intent)) {
+            if (intent == null || !context.startIfPossible(intent)) {
                 context.openApp(packageId)
             }
         } else {
