@@ -263,9 +263,9 @@ data class Cart(
     ) {
         val emailString = `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.share_product_list) +
                 "\n\n" +
-                formatPlainText(disclaimer)
-
-        `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.email_was_sent_from_app)
+                formatPlainText(disclaimer) +
+                "\n\n" +
+                `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.email_was_sent_from_app)
 
         // The CSV is built on every call, even when the quotes branch leaves it out of the
         // attachments.
