@@ -33,7 +33,7 @@ open class CartDocumentFile(cartFile: CartFile, data: CartFileResponse? = null) 
 
     override fun getFileSimpleName(): String {
         // Falls back to the raw name when nothing precedes the extension
-        val simpleName = fileRawName.substringBefore(extension.lowercase(Locale.getDefault()))
+        val simpleName = fileRawName.indexOf(extension, ignoreCase = true).let { if (it < 0) fileRawName else fileRawName.substring(0, it) }
         return if (simpleName.isBlank()) fileRawName else simpleName
     }
 
