@@ -42,12 +42,12 @@ data class CountryDetails(val _id: String?,
      */
     val displayName: String
         get() = Locale(languageAndroid ?: ApiConst.ISO_LANGUAGE,
-                       code?.uppercase(Locale.getDefault()) ?: ApiConst.ISO_COUNTRY)
+                       code?.uppercase(Locale.ROOT) ?: ApiConst.ISO_COUNTRY)
             .getDisplayCountry(regenerateDisplayLocale())
 
     private fun getDisplayName(displayLocale: Locale): String {
         return Locale(languageAndroid ?: ApiConst.ISO_LANGUAGE,
-                      code?.uppercase(Locale.getDefault()) ?: ApiConst.ISO_COUNTRY)
+                      code?.uppercase(Locale.ROOT) ?: ApiConst.ISO_COUNTRY)
             .getDisplayCountry(displayLocale)
     }
 
