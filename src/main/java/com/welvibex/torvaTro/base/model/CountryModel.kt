@@ -28,10 +28,10 @@ data class CountryModel(
         // "zh".
         val isoLanguage = languageAndroid.replace("[_-].*".toRegex(), "")
         // Serbian display locales always get names rendered for a fixed "sr"/"ME" locale with
-        // variant "#Latn".
+        // script "Latn".
         if (LocaleUtils.isSerbian(displayLocale.displayName)) {
             val language = Locale(isoLanguage)
-            return language.getDisplayLanguage(Locale("sr", "ME", "#Latn"))
+            return language.getDisplayLanguage(Locale.forLanguageTag("sr-Latn-ME"))
         } else {
             val language = Locale(isoLanguage)
             return language.getDisplayLanguage(displayLocale)
