@@ -25,7 +25,7 @@ data class MasterRangeName(
                             block(rangeStart, rangeStart + highlighted.length)
                         }
                     // Resuming past the whole occurrence skips overlapping ones.
-                    startIndex = string.indexOf(value, startIndex = startIndex + value.length)
+                    startIndex = if (value.isEmpty()) -1 else string.indexOf(value, startIndex = startIndex + value.length)
                 }
             }
         }
