@@ -49,7 +49,7 @@ sealed class ProfileContact {
          * "555010012"; a null or blank extension adds nothing.
          */
         fun getFullPhoneNumber() =
-            "${phoneNumber.toString()}${if (!phoneExtension.isNullOrBlank()) phoneExtension else ""}"
+            "${phoneNumber.orEmpty()}${if (!phoneExtension.isNullOrBlank()) phoneExtension else ""}"
 
         /**
          * Must mirror createFromParcel field by field: children, extension, number, info, then
