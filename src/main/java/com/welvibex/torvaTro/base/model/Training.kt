@@ -149,7 +149,7 @@ data class Training(
         Course("Course"), Video("Video"), Curriculum("Curriculum"), OnlineClass("Online Class");
 
         companion object {
-            fun from(findValue: String?): Status? = Status.values().firstOrNull {
+            fun from(findValue: String?): Type? = Type.values().firstOrNull {
                 it.value.equals(findValue, ignoreCase = true)
             }
         }
