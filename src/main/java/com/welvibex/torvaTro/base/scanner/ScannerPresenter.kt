@@ -225,8 +225,8 @@ class ScannerPresenter(
     private fun extractValuesAndCreateDeepLink(url: String): String {
         val uri = Uri.parse(url)
         uri?.let {
-            val af_dp = URLDecoder.decode(it.getQueryParameter("af_dp"), "UTF-8")
-            val code = URLDecoder.decode(it.getQueryParameter("code"), "UTF-8")
+            val af_dp = URLDecoder.decode(it.getQueryParameter("af_dp").orEmpty(), "UTF-8")
+            val code = URLDecoder.decode(it.getQueryParameter("code").orEmpty(), "UTF-8")
             return "${af_dp}?code=${code}"
         }
         return ""
@@ -245,9 +245,9 @@ class ScannerPresenter(
             val url = URL(givenUrl)
             url.toURI()
         } catch (e: MalformedURLException) {
-            // A MalformedURLException whose message contains "Protocol" is read as a URL lacking a
+            // A MalformedURLException whose message reports "no protocol" is read as a URL lacking a
             // scheme (result 2); any other parse failure gives -1.
-            return if (e.message?.contains("Protocol") == true) {
+            return if (e.message?.contains("no protocol", ignoreCase = true) == true) {
                 2
             } else {
                 -1
