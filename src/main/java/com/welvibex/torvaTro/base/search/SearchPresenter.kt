@@ -4,6 +4,7 @@ import com.telbelia.MainRepository
 import com.welvibex.torvaTro.base.Presenter
 import com.welvibex.torvaTro.base.scanner.CodeScanningResults
 import com.welvibex.torvaTro.base.search.model.SearchHistoryDataManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,6 +34,7 @@ class SearchPresenter(
 
     override fun detachView() {
         testJob?.cancel()
+        testJob = null
         // Cancelling the supervisor job also cancels every coroutine launched in presenterScope.
         job.cancel()
         suggestJob?.cancel()
@@ -84,6 +86,7 @@ class SearchPresenter(
     }
 
     fun cancelSearch() {
+        testJob?.cancel()
         testJob = null
         suggestJob?.cancel()
     }
@@ -100,10 +103,10 @@ class SearchPresenter(
                 val searchResult = mainRepository.productRepository.searchProducts(searchString, eshopCityName)
                 view?.showSearchScreen(searchResult, searchString, isFromScanner, scanningResults)
             } catch (t: Throwable) {
-                view?.showErrorToast()
+                if (t !is CancellationException) view?.showErrorToast()
             }
             view?.hideSearchProgress()
-            testJob = null
+            if (testJob === coroutineContext[Job]) testJob = null
         }
     }
 }
