@@ -38,9 +38,9 @@ class SearchHistoryDataManager {
         if (mostRecentQueries.contains(entry)) {
             // If the recent queries list already contains the entry, it is removed to push it at the start
             mostRecentQueries.remove(entry)
-        } else if (mostRecentQueries.size == MAX_SIZE) {
-            // If the recent queries list has reached the max size, it removes the last item
-            mostRecentQueries.removeAt(MAX_SIZE-1)
+        } else if (mostRecentQueries.size >= MAX_SIZE) {
+            // If the recent queries list has reached the max size, it removes the last items to make room
+            mostRecentQueries.subList(MAX_SIZE-1, mostRecentQueries.size).clear()
         }
         // Adds the item in the initial position
         mostRecentQueries.add(0, entry)
