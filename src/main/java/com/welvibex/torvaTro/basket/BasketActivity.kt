@@ -25,12 +25,14 @@ class BasketActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_basket)
 
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(
-            R.id.basket_container,
-            BasketFragment.newInstance(),
-        )
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(
+                R.id.basket_container,
+                BasketFragment.newInstance(),
+            )
+            fragmentTransaction.commit()
+        }
     }
 
     override fun attachBaseContext(base: Context) {
