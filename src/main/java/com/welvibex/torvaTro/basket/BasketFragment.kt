@@ -401,6 +401,10 @@ class BasketFragment : BaseToolbarFragment(), BasketItemListener {
         // A null or empty list shows the empty state and disables the menu.
         if (products.isNullOrEmpty()) showEmptyState()
         else {
+            fragmentBinding.emptyState.gone()
+            fragmentBinding.buyCartItems.visible()
+            isMenuEnabled = fragmentBinding.basketLoadingOverlay.visibility != View.VISIBLE
+            invalidateOptionsMenu()
             basketAdapter.setProducts(products)
         }
     }
