@@ -49,7 +49,7 @@ class CartDetailsPresenter(
                     { cart: Cart ->
                         cartDetailsMVPView?.updateCart(cart)
                         populateCart(cart)},
-                    {throwable -> }
+                    {throwable -> cartDetailsMVPView?.progressDismiss() }
                 )
         )
     }
@@ -71,7 +71,7 @@ class CartDetailsPresenter(
                 { cart: Cart ->
 
                 },
-                { throwable -> }
+                { throwable -> cartDetailsMVPView?.progressDismiss() }
             )
     }
 
