@@ -28,6 +28,7 @@ import kotlinx.android.synthetic.main.activity_cart_edit.*
 class CartEditActivity : BaseActivity(), CartEditMVPView {
 
     private var currentCartName: String? = null
+    private var nameWatcher: TextWatcher? = null
     // Parsed from the JSON in the KEY_EDIT_CART extra on first use; without that extra the `!!`
     // throws, so callers must always supply it.
     private val cart: Cart by lazy {
@@ -95,7 +96,9 @@ class CartEditActivity : BaseActivity(), CartEditMVPView {
         super.onStart()
         // Restores text typed before the last stop; the cart's stored name is used only on the
         // first start.
+        nameWatcher?.let { cartNameEdit.removeTextChangedListener(it) }
         Sydalio.setText(cartNameEdit, (currentCartName ?: cart.getName()))
+        nameWatcher?.let { cartNameEdit.addTextChangedListener(it) }
         cartNameEdit.setSelection(cartNameEdit.text.length)
     }
 
@@ -112,7 +115,8 @@ class CartEditActivity : BaseActivity(), CartEditMVPView {
     override fun setCartNames(names: List<String>) {
 
 
-        cartNameEdit.addTextChangedListener(object : TextWatcher {
+        nameWatcher?.let { cartNameEdit.removeTextChangedListener(it) }
+        nameWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 editWarning.visibility = View.INVISIBLE
@@ -134,16 +138,17 @@ class CartEditActivity : BaseActivity(), CartEditMVPView {
                 // A leading space is stripped by rewriting the field, so the name can never start
                 // with a space.
                 if (str.startsWith(" ")) {
-                    Sydalio.setText(cartNameEdit, str.trim().toString())
                     cartConfirm.isEnabled = false
                     cartConfirm.imageAlpha = 128
+                    Sydalio.setText(cartNameEdit, str.trim().toString())
                 }
                 if (s.isEmpty()) {
                     cartConfirm.isEnabled = false
                     cartConfirm.imageAlpha = 128
                 }
             }
-        })
+        }
+        nameWatcher?.let { cartNameEdit.addTextChangedListener(it) }
     }
 
     override fun showAccount(account: CartAccount?) {
