@@ -14,15 +14,22 @@ class CartEditPresenter(private val dataStore: CartsDataStore, private val sched
 
     private var cartEditMVPView: CartEditMVPView? = null
     private var disp: CompositeDisposable = CompositeDisposable()
+    private val saveDisp: CompositeDisposable = CompositeDisposable()
+    private var saveResult: Boolean? = null
 
     override fun attachView(mvpView: CartEditMVPView) {
         cartEditMVPView = mvpView
+        val result = saveResult ?: return
+        saveResult = null
+        mvpView.progressDismiss()
+        if (result) mvpView.hideScreen()
     }
 
     override fun detachView() {
         cartEditMVPView = null
-        // clear() rather than dispose() disposes in-flight work, so no callback reaches a detached
-        // view, and leaves the container usable after a later attachView.
+        // clear() rather than dispose() disposes in-flight loads, so no callback reaches a detached
+        // view, and leaves the container usable after a later attachView. A running save is kept
+        // in saveDisp and its result is delivered on the next attachView.
         disp.clear()
     }
 
@@ -77,10 +84,10 @@ override fun loadCartNames() {
                 .observeOn(scheduler.ui())
                 .doOnComplete { cartEditMVPView?.progressDismiss() }
                 .subscribe(
-                        { cartEditMVPView?.hideScreen() },
-                        { error -> onError(error) }
+                        { if (cartEditMVPView == null) saveResult = true; cartEditMVPView?.hideScreen() },
+                        { error -> if (cartEditMVPView == null) saveResult = false; onError(error) }
                 )
-        disposable.addTo(disp)
+        disposable.addTo(saveDisp)
     }
 
     override fun companyClick(accountId: String?) {
