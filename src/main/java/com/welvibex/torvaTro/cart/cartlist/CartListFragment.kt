@@ -66,6 +66,7 @@ class CartListFragment : BaseFragment(), CartListMVPView, BottomNavigationFragme
      * relies on this to delete each cart once.
      */
     private val pendingRemoval = HashMap<String, Disposable>()
+    private var swipeTouchHelper: ItemTouchHelper? = null
     private val syncReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             loadCarts()
@@ -237,8 +238,10 @@ class CartListFragment : BaseFragment(), CartListMVPView, BottomNavigationFragme
 
         swipeCallback.setLeftSwipeLabel(getSydalioString(R.string.delete_file).toUpperCase())
         swipeCallback.setLeftColorCode(ContextCompat.getColor(requireActivity(), R.color.cart_activity_warning))
+        swipeTouchHelper?.attachToRecyclerView(null)
         val itemTouchhelper = ItemTouchHelper(swipeCallback)
         itemTouchhelper.attachToRecyclerView(requireView().findViewById<EmptyViewRecyclerView>(R.id.cartListRecycler))
+        swipeTouchHelper = itemTouchhelper
     }
 
     private fun startPendingRemoval(cart: Cart) {
