@@ -28,7 +28,7 @@ class CartListPresenter(private val dataStore: CartsDataStore,
     }
 
     override fun loadCartList() {
-        // Progress is hidden again only from doOnComplete, on the UI scheduler.
+        // Progress is hidden again from doOnComplete or the error callback, on the UI scheduler.
         cartMVPView?.setProgressVisible(true)
         dataStore.findCarts()
                 .subscribeOn(scheduler.io())
@@ -39,6 +39,7 @@ class CartListPresenter(private val dataStore: CartsDataStore,
                 .subscribe({ cartList: List<Cart> ->
                     cartMVPView?.showCartList(cartList)
                 }, { t ->
+                    cartMVPView?.setProgressVisible(false)
                     onError(t)
                 }).addTo(disp)
     }
