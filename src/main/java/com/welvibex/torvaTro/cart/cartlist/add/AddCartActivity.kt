@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
+import android.widget.Toast
 
 import com.sydalio.android.Sydalio
 import com.welvibex.torvaTro.account.AccountSelectActivity
@@ -115,7 +116,7 @@ class AddCartActivity : BaseActivity(),AddMVPView{
     }
 
     override fun onError(error: Throwable) {
-
+        Toast.makeText(this, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun dismissActivity(cartId:String) {
