@@ -122,15 +122,20 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             orderPlaced.setStringOrHide(orderDetails.orderPlacedThrough)
             paymentTerms.setStringOrHide(orderDetails.paymentTerms)
 
-            // A quote name takes the place of the flag checkboxes. In this branch the flags are
-            // not touched.
+            // A quote name takes the place of the flag checkboxes. In this branch the flags row is
+            // hidden.
             if (orderDetails.quoteName != null) {
                 frameContainer.visibility = View.VISIBLE
+                flagsContainer.setVisible(false)
+                expressDelivery.setVisible(false)
+                orderTracking.setVisible(false)
+                groupShipping.setVisible(false)
                 quoteName.visibility = View.VISIBLE
                 Sydalio.setText(quoteName, orderDetails.quoteName)
             } else {
                 // The frame and flags row appear only if at least one flag is non-null. A null
                 // flag leaves its checkbox as it was.
+                quoteName.visibility = View.GONE
                 var isContainerVisible = false
 
                 (orderDetails.expressDelivery)?.let {
