@@ -144,7 +144,7 @@ class DeliveryDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             } as TitledTextView
                             // The mobile URL takes precedence. When both URLs are null or empty,
                             // the number can only be selected as text and gets no click handler.
-                            val trackUrl = track.trackingUrlMobile ?: track.trackingUrl
+                            val trackUrl = track.trackingUrlMobile?.takeIf { it.isNotEmpty() } ?: track.trackingUrl
                             if (trackUrl.isNullOrEmpty()) {
                                 item?.valueTextView?.setTextIsSelectable(true)
                             } else {
@@ -160,7 +160,7 @@ class DeliveryDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     // The listener is read when the row is clicked, so one set
                                     // after binding still takes effect.
                                     trackNumClickListener?.invoke(
-                                        track.trackingUrlMobile ?: track.trackingUrl
+                                        track.trackingUrlMobile?.takeIf { it.isNotEmpty() } ?: track.trackingUrl
                                     )
                                 }
                             }
