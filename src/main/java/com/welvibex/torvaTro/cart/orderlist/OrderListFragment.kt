@@ -287,7 +287,7 @@ class OrderListFragment : BaseFragment(), OrderListMVPView {
 
             retryLayout.visibility = View.VISIBLE
             icon.setImageResource(R.drawable.icon_empty_list)
-            if (hasTemporaryAccount) {
+            if (if (taBusinessUnit == "ITB") hasTemporaryAccountITB else hasTemporaryAccount) {
                 serverError.setText(Sydalio.getStringNoDefaultValue(this, R.string.orders_empty_select_account))
                 retryButton.setVisible(true)
                 retryButton.setText(Sydalio.getStringNoDefaultValue(this, R.string.orders_empty_change_account))
@@ -444,6 +444,7 @@ class OrderListFragment : BaseFragment(), OrderListMVPView {
                 adapter.setCompany(temporaryAccount, isCompanyVisible)
             } else {
                 isCompanyVisible = false
+                adapter.setCompany(temporaryAccount, isCompanyVisible)
             }
             requestPage = 0
             // Page 0 clears the adapter and the scroll total, so switching source starts a fresh
