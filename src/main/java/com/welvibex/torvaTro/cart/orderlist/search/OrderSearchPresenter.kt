@@ -27,12 +27,13 @@ class OrderSearchPresenter(private val repository: TorvaTroRepository) : OrderSe
 
     override fun getAvailableFilters() {
         view?.showProgress(true)
-        // Progress is turned off only on completion; errors go to handleServerError instead.
+        // Progress is turned off on completion or on error; errors also go to handleServerError.
         val d = repository.getOrderAvailableFilters()
                 .doOnComplete { view?.showProgress(false) }
                 .subscribe({ listSearchCount ->
                     view?.showAvailableFilters(listSearchCount)
                 }, { throwable ->
+                    view?.showProgress(false)
                     view?.handleServerError(throwable)
                 })
         d.addTo(disp)
