@@ -212,7 +212,12 @@ class BusinessPresenter(
 
     override fun openBasketIfPossible() {
         presenterScope.launch {
-            val basketItemCount: Int = mainRepository.basketRepository.getNumberOfProducts()
+            val basketItemCount: Int = try {
+                mainRepository.basketRepository.getNumberOfProducts()
+            } catch (e: Throwable) {
+                view?.showConnectionErrorToast()
+                return@launch
+            }
             // An empty basket shows a snackbar instead of opening the basket screen.
             if (basketItemCount == 0) {
                 view?.showSnackbar()
