@@ -143,6 +143,7 @@ class DocumentsAdapter(private val downloadFileManager: DownloadFileManager<Down
             repeat(document.files.size + 1) {
                 flatItemList.removeAt(index)
             }
+            if (currentOpenSectionEndIndex >= index) currentOpenSectionEndIndex -= document.files.size + 1
             notifyDataSetChanged()
         }
         return flatItemList.isEmpty()
@@ -260,7 +261,7 @@ class DocumentsAdapter(private val downloadFileManager: DownloadFileManager<Down
             // Reset after one bind so the animation plays once, not on every rebind.
             if (animate) positionToAnimate = RecyclerView.NO_POSITION
         } else if (viewHolder is DocumentFilesViewHolder) {
-            val file = flatItemList[position].second as DocumentFileWrapper
+            val file = flatItemList[position].second as? DocumentFileWrapper ?: return
             // State is re-read from the download manager on every full bind, so stale wrapper
             // state is never shown.
             file.documentState = getFreshState(file.document as DownloadableFile)
@@ -278,7 +279,7 @@ class DocumentsAdapter(private val downloadFileManager: DownloadFileManager<Down
         // "menu_icon" is a partial update that only redraws the icons; any other payload falls
         // back to a full bind.
         if (payloads.contains("menu_icon") && holder is DocumentFilesViewHolder) {
-            val file = flatItemList[position].second as DocumentFileWrapper
+            val file = flatItemList[position].second as? DocumentFileWrapper ?: return
             holder.updateMenuIcon(
                 holder.binding,
                 file,
@@ -312,7 +313,7 @@ class DocumentsAdapter(private val downloadFileManager: DownloadFileManager<Down
         if (!isLoading) {
             flatItemList.forEachIndexed { i, item ->
                 if (item.first == TYPE_DOCUMENT_FILE || item.first == TYPE_DATASHEET) {
-                    val itemToCompare = (item.second as DocumentFileWrapper)
+                    val itemToCompare = (item.second as? DocumentFileWrapper) ?: return@forEachIndexed
                     val oldState = itemToCompare.documentState
                     val newState = when {
                         downloadFileManager.exists(itemToCompare.document as DownloadableFile) -> STATE_COMPLETE
@@ -335,8 +336,8 @@ class DocumentsAdapter(private val downloadFileManager: DownloadFileManager<Down
             // the lookup sees the collapsed list.
             closeDocumentType(filter, position)
         }
-        positionToAnimate = position
-        notifyItemChanged(position)
+        positionToAnimate = getIndexOf(filter)
+        notifyItemChanged(positionToAnimate)
 
         val startEndIndex = getIndexOf(filter)
         // Start and end both begin at the header; the loading row and, later, the documents extend
