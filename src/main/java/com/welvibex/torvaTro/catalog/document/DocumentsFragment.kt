@@ -64,6 +64,8 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
 
     private var filterHash: String? = null
 
+    private var scrollListener: DocumentsScrollListener? = null
+
     companion object {
         private const val A55CATEGORY = "Documents"
         const val KEY_QUERY = "query"
@@ -444,9 +446,9 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
         }
         // Non-favorite lists page in through the presenter as the user scrolls.
         if (!isFavorite) {
-            binding.recyclerView.addOnScrollListener(
-                DocumentsScrollListener(documentsAdapter, presenter::loadDocuments)
-            )
+            scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+            scrollListener = DocumentsScrollListener(documentsAdapter, presenter::loadDocuments)
+            binding.recyclerView.addOnScrollListener(scrollListener!!)
         }
     }
 
@@ -463,8 +465,8 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
         binding.progressbar.setVisible(false)
         binding.retry.setVisible(false)
         binding.recyclerView.setVisible(true)
-        binding.docTitle.setVisible(list.isNotEmpty() && !isFavorite && !isSearch)
-        binding.emptyViewDocuments.setVisible(list.isEmpty())
+        binding.docTitle.setVisible((list.isNotEmpty() || offset > 0) && !isFavorite && !isSearch)
+        binding.emptyViewDocuments.setVisible(list.isEmpty() && offset == 0)
         if (isFavorite || isSearch) {
             documentsAdapter.addDocuments(list)
         } else {
@@ -478,12 +480,12 @@ class DocumentsFragment : DownloadFileFragment<DownloadableFile, FragmentDocumen
      */
     override fun showError(error: Throwable, request: FailedRequest) {
         binding.progressbar.setVisible(false)
-        binding.emptyViewDocuments.setVisible(false)
-        binding.recyclerView.setVisible(false)
-        binding.docTitle.setVisible(false)
 
         when (request) {
             FailedRequest.DOCUMENTS, FailedRequest.FAVORITE_PAGE -> {
+                binding.emptyViewDocuments.setVisible(false)
+                binding.recyclerView.setVisible(false)
+                binding.docTitle.setVisible(false)
                 binding.retry.visible()
                 binding.retry.setError(error) { loadDocuments() }
                 documentsAdapter.setDocuments(emptyList())
