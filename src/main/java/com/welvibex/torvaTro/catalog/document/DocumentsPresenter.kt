@@ -6,6 +6,7 @@ import com.welvibex.torvaTro.base.model.Document
 import com.welvibex.torvaTro.base.model.DocumentFilter
 import com.welvibex.torvaTro.base.model.DocumentFiltersData
 import com.welvibex.torvaTro.utils.LocaleUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,6 +69,8 @@ class DocumentsPresenter(
                     val documents = mainRepository.productRepository.findDocuments(filter, 0, PAGE_SIZE).also { favDataStore.isInFavorites(it) }
                     view?.showDocuments(documents, filter)
                 }
+            } catch (cause: CancellationException) {
+                throw cause
             } catch (cause: Throwable) {
                 onError(cause, FailedRequest.DOCUMENTS)
             }
@@ -82,6 +85,8 @@ class DocumentsPresenter(
                 yield()
                 val documents = mainRepository.productRepository.findDocuments(filter, offset, PAGE_SIZE).also { favDataStore.isInFavorites(it) }
                 view?.showDocumentsPage(documents, offset, filter)
+            } catch (cause: CancellationException) {
+                throw cause
             } catch (cause: Throwable) {
                 onError(cause, FailedRequest.DOCUMENTS_PAGE)
             }
@@ -90,14 +95,22 @@ class DocumentsPresenter(
 
     override fun handleFavoriteClick(document: Document, toSave: Boolean) {
         presenterScope.launch {
-            if (toSave) favDataStore.addFavoriteDocument(document)
-            else favDataStore.removeFavoriteDocument(document)
+            try {
+                if (toSave) favDataStore.addFavoriteDocument(document)
+                else favDataStore.removeFavoriteDocument(document)
+            } catch (cause: Throwable) {
+                onError(cause, FailedRequest.FAVORITE)
+            }
         }
     }
 
     override fun removeMyDocument(document: Document) {
         presenterScope.launch {
-            favDataStore.removeFavoriteDocument(document)
+            try {
+                favDataStore.removeFavoriteDocument(document)
+            } catch (cause: Throwable) {
+                onError(cause, FailedRequest.FAVORITE)
+            }
         }
     }
 
@@ -134,6 +147,8 @@ class DocumentsPresenter(
                     listOf(DocumentFiltersData(filter.query, filter.locale, filter.docType))
                 } else mainRepository.productRepository.getDocumentsFilterData(filter)
                 view?.showDocumentCategories(categories, filter.locale)
+            } catch (cause: CancellationException) {
+                throw cause
             } catch (cause: Throwable) {
                 onError(cause, FailedRequest.DOCUMENTS)
             }
