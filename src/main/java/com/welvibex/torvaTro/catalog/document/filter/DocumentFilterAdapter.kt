@@ -243,7 +243,7 @@ class DocumentFilterAdapter(
      * new row and only then reports the new filter.
      */
     private fun checkLocale(adapterPosition: Int) {
-        if (checkedLocalePos != adapterPosition) {
+        if (adapterPosition != RecyclerView.NO_POSITION && checkedLocalePos != adapterPosition) {
             val dehecked = checkedLocalePos
             checkedLocalePos = adapterPosition
             notifyItemsChanged(dehecked, adapterPosition)
@@ -252,7 +252,7 @@ class DocumentFilterAdapter(
     }
 
     private fun checkDocType(adapterPosition: Int) {
-        if (checkedDocTypePos != adapterPosition) {
+        if (adapterPosition != RecyclerView.NO_POSITION && checkedDocTypePos != adapterPosition) {
             val dehecked = checkedDocTypePos
             checkedDocTypePos = adapterPosition
             notifyItemsChanged(dehecked, adapterPosition)
