@@ -2,6 +2,7 @@ package com.welvibex.torvaTro.catalog.document.filter
 
 import com.telbelia.MainRepository
 import com.welvibex.torvaTro.base.model.DocumentQuery
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,6 +58,8 @@ class DocumentsFilterPresenter (
                 yield()
                 val docTypeResponse = mainRepository.productRepository.getDocumentTypesFilters(query, localeId)
                 view?.showDocumentTypes(docTypeResponse)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 onError(e, FailedRequest.DOCTYPE)
             }
