@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -14,6 +15,7 @@ public class CountryStateDBHelper {
 
     private static CountryStateDBHelper mDbHelper;
     private static Context mContext;
+    private static SQLiteDatabase mStateDb;
 
     private static final String TAG = "CountryStateDBHelper";
 
@@ -48,7 +50,10 @@ public class CountryStateDBHelper {
      * Cursor and must close it.
      */
     public Cursor getStatesFromDB(String currentCountryCode) {
-        SQLiteDatabase withFactory = mContext.openOrCreateDatabase(STATE_DATABASE_NAME, Context.MODE_PRIVATE, null);
+        if (mStateDb == null || !mStateDb.isOpen()) {
+            mStateDb = mContext.openOrCreateDatabase(STATE_DATABASE_NAME, Context.MODE_PRIVATE, null);
+        }
+        SQLiteDatabase withFactory = mStateDb;
         String table = STATE_TABLE_NAME;
         String selection = CLMN_CTRY_CODE + "=?";
         String[] selectionArgs = {currentCountryCode};
@@ -64,16 +69,18 @@ public class CountryStateDBHelper {
         // installs that already have the database.
         if (checkDataBaseExist()) {
         } else {
+            InputStream from = null;
+            OutputStream to = null;
             try {
                 String path = mContext.getApplicationInfo().dataDir + "/databases/";
-                InputStream from = mContext.getAssets().open("StateCode.db");
+                from = mContext.getAssets().open("StateCode.db");
                 File f = new File(path);
                 if(!f.exists()){
                     // mkdir creates only the last directory level; dataDir itself already exists.
                     f.mkdir();
                 }
 
-                OutputStream to = new FileOutputStream(f.getAbsolutePath()+ "/" + STATE_DATABASE_NAME);
+                to = new FileOutputStream(f.getAbsolutePath()+ "/" + STATE_DATABASE_NAME);
                 byte[] buffer = new byte[1024];
                 int length;
                 while ((length = from.read(buffer)) > 0) {
@@ -84,6 +91,20 @@ public class CountryStateDBHelper {
                 from.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(mContext.getApplicationInfo().dataDir + "/databases/" + STATE_DATABASE_NAME).delete();
+            } finally {
+                try {
+                    if (to != null) {
+                        to.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (from != null) {
+                        from.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
         }
     }
