@@ -46,7 +46,7 @@ class DownloadCompletedReceiver : BroadcastReceiver() {
                             // The destination depends on API level: Q and later use
                             // ApiConst.CC_FILE_PATH, and older versions use the public "CC"
                             // directory.
-                            File(Uri.parse(savedLocationUri).path).renameTo(
+                            val moved = File(Uri.parse(savedLocationUri).path).renameTo(
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     File(ApiConst.CC_FILE_PATH, localPath)
                                 } else {
@@ -57,12 +57,14 @@ class DownloadCompletedReceiver : BroadcastReceiver() {
                                     )
                                 }
                             )
-                            // This must run after the move, because DownloadManager.remove also
-                            // deletes a file still at the download location.
-                            dm.remove(downloadID)
-                            // Entries are cleared only on success, so failed downloads keep their
-                            // stored file name.
-                            DownloadPrefs.remove(context, downloadID)
+                            if (moved) {
+                                // This must run after the move, because DownloadManager.remove also
+                                // deletes a file still at the download location.
+                                dm.remove(downloadID)
+                                // Entries are cleared only on success, so failed downloads keep their
+                                // stored file name.
+                                DownloadPrefs.remove(context, downloadID)
+                            }
                         }
                     }
                 }
