@@ -92,7 +92,7 @@ class DownloadFileManager<T : DownloadableFile>(
                     canBeOpened,
                     canBeEasilyDownloaded,
                     hasPermission,
-                    accessToken.toString(),
+                    accessToken,
                     getBearerToken(context!!),
                     isBrickFlow
                 )
@@ -166,9 +166,10 @@ class DownloadFileManager<T : DownloadableFile>(
 
     private fun deleteCartFile(granted: Boolean, file: T) {
         if (granted) {
-            // The callback fires even if the delete returns false or file.file is null.
-            file.file?.delete()
-            callback.onFileDeleted(file)
+            // The callback fires only when the delete succeeds.
+            if (file.file?.delete() == true) {
+                callback.onFileDeleted(file)
+            }
         }
     }
 
