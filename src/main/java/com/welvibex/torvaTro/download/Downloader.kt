@@ -108,7 +108,9 @@ object Downloader {
     ): DownloadResultProgram = withContext(Dispatchers.IO) {
         try {
 
-            val request = Request.Builder().url(url).get().build()
+            val builder = Request.Builder().url(url).get()
+            headers?.forEach { (key, value) -> builder.addHeader(key, value) }
+            val request = builder.build()
 
             // use closes the response on every path, including the early Failure returns.
             client.newCall(request).execute().use { resp ->
