@@ -11,10 +11,10 @@ import java.util.Locale
  */
 fun String.parseStringToDate(): LocalDate? {
     return try {
-        val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val date = inputFormat.parse(this)
         val outputString = SimpleDateFormat(
-            "yyyy-MM-dd", Locale.getDefault()
+            "yyyy-MM-dd", Locale.US
         ).format(date)
         LocalDate.parse(outputString, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
     } catch (e: Exception) {
