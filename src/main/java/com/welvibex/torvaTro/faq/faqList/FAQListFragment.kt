@@ -254,8 +254,7 @@ class FAQListFragment : BaseFragment<FragmentFaqListBinding>(FragmentFaqListBind
         // remain.
         faqListAdapter.setList(listFAQ.filter { !it.title.isNullOrBlank() })
 
-        if (faqListAdapter.isEmpty())
-            binding.emptyViewFaqs.visibility = View.VISIBLE
+        binding.emptyViewFaqs.setVisible(faqListAdapter.isEmpty())
     }
 
     override fun onGetFAQError(throwable: Throwable) {
