@@ -31,9 +31,11 @@ class FAQSearchActivity : BaseActivity() {
             setNavigationOnClickListener { onBackPressed() }
         }
 
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.faq_search_container, FAQSearchFragment.newInstance())
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.faq_search_container, FAQSearchFragment.newInstance())
+                commit()
+            }
         }
 
         (binding.toolbarFaqSearch.parent as? View)?.let {
