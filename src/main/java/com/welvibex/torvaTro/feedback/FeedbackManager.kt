@@ -167,6 +167,11 @@ object FeedbackManager {
             }
         }
 
+        // The deep-link launch counts as a shown prompt, so the counters and time are reset as on
+        // the automatic path.
+        setMsLastFeedbackModuleShowed(context, System.currentTimeMillis())
+        setNumberOfSessionSinceLastPopup(context, 0)
+        setNumberOfScreensSinceAppStart(context, 0)
         // Counts the deep-link launch as a screen view and re-runs the threshold check, like
         // incrementScreenTrackingSinceSessionStart but without its user-initialized guard.
         setNumberOfScreensSinceAppStart(context, getNumberOfScreensSinceAppStart(context) + 1)
