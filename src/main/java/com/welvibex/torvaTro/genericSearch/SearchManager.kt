@@ -3,6 +3,7 @@ package com.welvibex.torvaTro.genericSearch
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import java.lang.ref.WeakReference
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -28,6 +29,8 @@ import com.se.module.sesearch.domain.services.models.ResultCardModel
 object SearchManager {
 
     private var isSubscribedToNavigationEvent = false
+
+    private var navigationContext: WeakReference<Context>? = null
 
     /**
      * Open the SESearch module for the user's language and country.
@@ -107,23 +110,26 @@ object SearchManager {
     private fun subscribeToNavigationEvent(context: Context) {
         // The object lives for the whole process, so the observer is registered only once. Without
         // this guard, each open would add another observer, and every redirection would start its
-        // activity several times. The observer keeps the context from the first call.
+        // activity several times. The observer uses the context from the latest call, held weakly.
+        navigationContext = WeakReference(context)
         if (!isSubscribedToNavigationEvent) {
             // The observable must be an SEBusMessage whose data entry is a RedirectionSource.
             // Anything else throws ClassCastException inside the observer.
             SEBus.subscribe("SESearch_redirection_event", SEBusMessageHandler { observable ->
                 Log.d("SESearch_redirection_event", "$observable")
+                val current = navigationContext?.get()?.takeUnless { it is Activity && it.isFinishing }
+                    ?: return@SEBusMessageHandler
                 val data = observable as SEBusMessage
                 when (val redirectSource = data.data.get("SESearch_redirection_event_DATA") as RedirectionSource) {
                     is RedirectionSource.GuidedScreen -> {
                         // itemData is JSON. Guided items navigate by id, while search results
                         // navigate by productReference.
                         val tmp = Gson().fromJson<GuidedSearchDocumentModel>(redirectSource.itemData, object : TypeToken<GuidedSearchDocumentModel>() {}.type)
-                        handleNavigation(context, tmp.type, tmp.id)
+                        handleNavigation(current, tmp.type, tmp.id)
                     }
                     is RedirectionSource.SearchResultScreen -> {
                         val tmp = Gson().fromJson<ResultCardModel>(redirectSource.itemData, object : TypeToken<ResultCardModel>() {}.type)
-                        handleNavigation(context, tmp.type, tmp.productReference)
+                        handleNavigation(current, tmp.type, tmp.productReference)
                     }
                 }
             })
