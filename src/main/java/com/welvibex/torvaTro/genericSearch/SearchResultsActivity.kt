@@ -186,7 +186,7 @@ class SearchResultsActivity : BaseActivity(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.id.home -> {
+            android.R.id.home -> {
                 popToCatalog()
                 true
             }
