@@ -58,10 +58,14 @@ class ProductSearchResultPresenter(
             if (result.isSuccess) {
                 val list = result.getOrThrow()
 
-                favDataStore.updateIsFavorite(list)
-                comparisonManager.updateProducts(list)
+                runCatching {
+                    favDataStore.updateIsFavorite(list)
+                    comparisonManager.updateProducts(list)
 
-                view?.fillSearchResult(list)
+                    view?.fillSearchResult(list)
+                }.onFailure {
+                    view?.searchError(it)
+                }
             }
 
             result.exceptionOrNull()?.let {
