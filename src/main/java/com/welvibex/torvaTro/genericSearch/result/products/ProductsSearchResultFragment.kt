@@ -93,9 +93,12 @@ class ProductsSearchResultFragment : BaseFragment<FragmentSearchListBinding>(Fra
             } else {
                 // Signed-in users get the first entry's sessionTransferUrl with the shop link
                 // appended to it.
-                val buyUri =
-                    Uri.parse("${it.availability?.getOrNull(0)?.sessionTransferUrl}$link")
-                asSearchResultsActivity()?.openCustomTab(buyUri)
+                val transferUrl = it.availability?.getOrNull(0)?.sessionTransferUrl
+                if (link != null) {
+                    val buyUri =
+                        Uri.parse("${transferUrl.orEmpty()}$link")
+                    asSearchResultsActivity()?.openCustomTab(buyUri)
+                }
             }
         }
 
