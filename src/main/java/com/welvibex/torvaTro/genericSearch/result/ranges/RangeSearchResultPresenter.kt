@@ -58,8 +58,12 @@ class RangeSearchResultPresenter(
             view?.showProgress(false)
             result.onSuccess {
                 // Marks the favorites in the loaded list before showing it
-                favDataStore.updateRangeIsFavorite(it)
-                view?.fillSearchResult(it)
+                try {
+                    favDataStore.updateRangeIsFavorite(it)
+                    view?.fillSearchResult(it)
+                } catch (e: Throwable) {
+                    view?.searchError(e)
+                }
 
             }
             result.onFailure {
