@@ -468,6 +468,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
                 ).show()
                 // Registered only while offline, so the home flow that was skipped above starts
                 // once a network that matches the request comes up.
+                networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
                 networkCallback = object : ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
                         // onAvailable runs on a ConnectivityManager thread and can fire once per
@@ -537,7 +538,8 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
 
         SEEasyLabelModule.createInstance(requireActivity()).activate()
         SEEasyLabelModule.analyticsListener = easyLabelAnalyticsListener
-        // Removed in onStop; startHomeFlow must pair with onStop to avoid stacking listeners.
+        // Removed in onStop, and removed first here so repeated calls do not stack listeners.
+        parentFragmentManager.removeOnBackStackChangedListener(listener)
         parentFragmentManager.addOnBackStackChangedListener(listener)
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
             homePageFeaturesSyncReceiver,
@@ -570,6 +572,11 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
      */
     override fun onStop() {
         disp.clear()
+        networkCallback?.let {
+            (requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+            networkCallback = null
+        }
         parentFragmentManager.removeOnBackStackChangedListener(listener)
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(homePageFeaturesSyncReceiver)
         LocationProvider.disconnect()
