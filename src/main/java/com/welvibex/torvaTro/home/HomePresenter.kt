@@ -37,6 +37,7 @@ import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -97,10 +98,10 @@ class HomePresenter(
             try {
                 // awaitAll rethrows the first failure. The catch block then still loads the home
                 // screen, rewards and logo before reporting the error.
-                listOf(
+                coroutineScope { listOf(
                     async { userManager.refreshIdentity() },
                     async { initHome(doRefresh) }
-                ).awaitAll()
+                ).awaitAll() }
                 loadRewards()
                 loadBrandLogo()
                 // For PRM users, loadRewards hides the progress instead, once the profile is
@@ -134,10 +135,10 @@ class HomePresenter(
 
                 // Features and profile are fetched in parallel, and only after the identity
                 // refresh has succeeded.
-                listOf(
+                coroutineScope { listOf(
                     async { userManager.refreshUserFeatures() },
                     async { mainRepository.prmRepository.getProfile() },
-                ).awaitAll()
+                ).awaitAll() }
                 callback.invoke(LiveDataState.Success(true))
             } catch (t: Throwable) {
                 // retry up to two more times before giving up
@@ -443,12 +444,12 @@ class HomePresenter(
 
             runCatching {
                 val profile = mainRepository.prmRepository.getProfile()
-                // Without the reward feature, the progress is not hidden here.
+                // The progress is hidden here whether or not the reward feature is available.
                 if (profile.isRewardFeatureAvailable) {
                     val rewordPoints = profile.rewardPoints
                     view?.showRewards(rewordPoints.toRewardPointsShortString(), profile)
-                    view?.hideProgress()
                 }
+                view?.hideProgress()
             }.onFailure {
                 view?.hideProgress()
             }
@@ -457,7 +458,7 @@ class HomePresenter(
 
     override fun setProfileAndAOF(profile: String?, aof: String?) {
         val countryID = userManager.country?.id ?: ""
-        presenterScope.launch {
+        presenterScope.launch { runCatching {
             val profileElement = mainRepository.collectionsRepository
                 .getProfiles(countryID).first { it.title.equals(profile, ignoreCase = true) }
             val aofElement =
@@ -465,11 +466,11 @@ class HomePresenter(
                     .getAreaOfFocus(countryID, profileElement.title ?: "")
                     .first { aof == it.areaOfFocusCode }
             userManager.updateProfileAndAreaOfFocusCode(profileElement, aofElement.areaOfFocusCode)
-        }
+        } }
     }
 
     override fun openBasketIfPossible() {
-        presenterScope.launch {
+        presenterScope.launch { runCatching {
             val count = mainRepository.basketRepository.getNumberOfProducts()
             // An empty basket shows a snackbar instead of opening the basket screen.
             if (count == 0) {
@@ -477,7 +478,7 @@ class HomePresenter(
             } else {
                 view?.openBasketScreen(count)
             }
-        }
+        } }
     }
 
     override fun updateBadgeBasket() {
