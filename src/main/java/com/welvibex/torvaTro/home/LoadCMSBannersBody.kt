@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.home
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.welvibex.torvaTro.base.model.CMSPromoBannerResponse
 import com.welvibex.torvaTro.base.model.SegmentResponse
 import com.welvibex.torvaTro.home.utils.ApiResponseCache
@@ -57,7 +58,9 @@ internal suspend fun HomePresenter.loadCMSBannersBody(forceRefresh: Boolean, han
             ApiResponseCache.store("cms_banners_cache_key", bannersResponse?.promoBanners, ApiResponseCache.getNext5AMOr24h())
             prepareMonthlyPromoBanner(handleDeeplink, bannersResponse?.promoBanners)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log.e("HomePresenter", "Error loading CMS Banners", e)
+            prepareMonthlyPromoBanner(handleDeeplink, null)
         }
     }
 }
