@@ -95,6 +95,7 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
     // progress indicator is left alone.
     if (!retryView.isVisible()) {
       additionalService?.css?.inject?.let { injectScriptFile(it) }
+      customWebView.setVisible(true)
 
       showProgressIfAny(false)
     }
@@ -136,7 +137,7 @@ class AdditionalServiceWebViewActivity : SchneiderWebViewActivity() {
               + "var style = document.createElement('style');"
               + "style.type = 'text/css';"
               // The browser Base64-decodes the content into the style element
-              + "style.innerHTML = window.atob('" + encoded + "');"
+              + "style.innerHTML = decodeURIComponent(escape(window.atob('" + encoded + "')));"
               + "parent.appendChild(style)"
               + "})();")
       customWebView.visibility = View.VISIBLE
