@@ -50,6 +50,8 @@ import com.welvibex.torvaTro.projects.baseUrlForSPIM
 import dagger.Module
 import dagger.Provides
 
+import android.util.Log
+
 import javax.inject.Named
 import javax.inject.Singleton
 
@@ -188,8 +190,12 @@ class TorvaTroRepositoryModule {
         val okHttpClient = OkHttpClient.Builder()
         val logging = HttpLoggingInterceptor()
         // BODY logs the headers and full request and response bodies of every call through this
-        // client.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // client; it is only used when DEBUG logging is enabled for the OkHttp tag.
+        logging.level = if (Log.isLoggable("OkHttp", Log.DEBUG)) {
+            HttpLoggingInterceptor.Level.BODY
+        } else {
+            HttpLoggingInterceptor.Level.NONE
+        }
         okHttpClient.addInterceptor(logging)
         // Gson parses the bodies; the RxJava2 adapter lets service methods return Observable,
         // Single and similar types.
