@@ -48,10 +48,13 @@ class AmplifySDKImpl : AmplifySDK {
                     .build()
 
             // The isActive checks keep a late callback from resuming a coroutine that was already
-            // cancelled or completed. A success callback resumes only when the result reports
-            // signed in.
+            // cancelled or completed. A success callback resumes with the result only when it
+            // reports signed in; otherwise it fails the call because a further step is required.
             Amplify.Auth.signIn(username, password, options, {
-                if (continuation.isActive && it.isSignedIn) continuation.resume(it)
+                if (continuation.isActive) {
+                    if (it.isSignedIn) continuation.resume(it)
+                    else continuation.resumeWithException(AmplifyCoreException.Internal("Sign-in not complete"))
+                }
             }, {
                 if (continuation.isActive) continuation.resumeWithException(it.mapAndLogAwsException("LoginIssue_", "signIn:"))
             })
