@@ -469,7 +469,7 @@ fun Throwable.logError(path: String) = apply {
 
 /**
  * Returns the user pool access token, or null when signed out, when the session is not a Cognito
- * session, when the identity id lookup did not succeed, or when fetching throws. Callers cannot
+ * session, when the user pool tokens lookup did not succeed, or when fetching throws. Callers cannot
  * tell these cases apart.
  */
 suspend fun getTokenFromAmplifySDK(amplifySDK: AmplifySDK): String? {
@@ -477,9 +477,9 @@ suspend fun getTokenFromAmplifySDK(amplifySDK: AmplifySDK): String? {
         val session = amplifySDK.fetchAuthSession()
         if (session.isSignedIn) {
             val cognitoAuthSession = session as? AWSCognitoAuthSession
-            // The branch is chosen by the identity id result, yet the value returned comes from
-            // the user pool tokens result.
-            when (cognitoAuthSession?.identityIdResult?.type) {
+            // The branch is chosen by the user pool tokens result, and the value returned comes
+            // from that same result.
+            when (cognitoAuthSession?.userPoolTokensResult?.type) {
 
                 AuthSessionResult.Type.SUCCESS -> {
                     // Even on SUCCESS, this is null when the token result carries no value.
