@@ -105,7 +105,7 @@ class AsyncTasks(private val amplifySDK: AmplifySDK) {
         }
 
         // A timeout is raised only when the last computed delay went past maxDelay.
-        if (currentDelay > maxDelay) {
+        if (!isPollingCanceled && currentDelay > maxDelay) {
             cancelPolling()
             throw SocketTimeoutException()
         }
