@@ -66,7 +66,7 @@ class KinveyInterceptor : Interceptor {
                 .password(url.password)
                 .host(url.host)
                 .port(url.port)
-                .query(url.query)
+                .encodedQuery(url.encodedQuery)
                 .fragment(url.fragment)
         // Only segments exactly equal to KINVEY_ENDPOINT are replaced, and order is kept. With
         // RPC, /%endpoint%/key/items becomes /rpc/key/items.
