@@ -699,6 +699,7 @@ class TorvaTroRepository {
         kinveyApi.postInvoice(PostInvoiceRequest(name, dateFormat, account, files))
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.ui())
+            .subscribe({ }, { Log.e("TorvaTroRepository", "postInvoice failed", it) })
     }
 
     fun deleteFile(fileId: String): Observable<DeleteResponse> {
