@@ -198,8 +198,9 @@ class CallMenuActivity : BaseActivity(), AnalyticsUtil {
             openCallMenuFragment(ArrayList<ProfileContact.ProfileContactItem>(children), callMenuItem.title)
             trackEvent(CATEGORY, Action.VIEW, callMenuItem.title)
         } else {
-            // Outside opening hours the working hours screen is shown instead of the dialog.
-            if (userManager.isCustomerCareOpened) {
+            // Outside opening hours the working hours screen is shown instead of the dialog,
+            // except for emergency numbers.
+            if (userManager.isCustomerCareOpened || callMenuItem.emergency == true) {
                 openDialogForCall(callMenuItem)
             } else {
                 startActivity(WorkingHoursActivity.newIntent(this, WorkingHoursOrigin.CALL_TO_SUPPORT))
