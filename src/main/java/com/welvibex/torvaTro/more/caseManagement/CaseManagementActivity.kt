@@ -19,11 +19,12 @@ class CaseManagementActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         appComponent()?.inject(this)
         setContentView(R.layout.activity_case_management)
-        // replace rather than add, so a recreated activity holds one form fragment instead of
-        // stacking a new one over the restored one.
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.container, CaseFormFragment.newInstance())
-                .commit()
+        // replace rather than add, and only on first creation, so a recreated activity keeps
+        // its restored form fragment instead of getting a new one.
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, CaseFormFragment.newInstance())
+                    .commit()
     }
 
     fun proposeFinish() {
