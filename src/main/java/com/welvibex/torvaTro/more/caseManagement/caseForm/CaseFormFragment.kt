@@ -66,10 +66,10 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
     private val progressDialog: ProgressDialog by lazy { ProgressDialog(activity) }
 
     /**
-     * Lazy because fragmentBinding is only assigned in onViewCreated. Touching this list before
-     * then throws on the uninitialised lateinit.
+     * Built on each access because fragmentBinding is assigned in onViewCreated, again whenever the
+     * view is recreated. Touching this list before then throws on the uninitialised lateinit.
      */
-    private val requiredFields by lazy { arrayOf(fragmentBinding.subjectInput, fragmentBinding.descriptionInput, fragmentBinding.categoryInput, fragmentBinding.fullNameInput, fragmentBinding.emailInput) }
+    private val requiredFields get() = arrayOf(fragmentBinding.subjectInput, fragmentBinding.descriptionInput, fragmentBinding.categoryInput, fragmentBinding.fullNameInput, fragmentBinding.emailInput)
 
     // Category keys mapped to their display string ids
     private val categories = listOf(
