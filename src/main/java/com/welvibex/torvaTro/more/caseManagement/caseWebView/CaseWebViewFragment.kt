@@ -87,7 +87,7 @@ class CaseWebViewFragment : BaseFragment() {
     }
 
     // Quotes a value as a JavaScript string literal
-    private fun jsString(value: String?): String = JSONObject.quote(value.toString())
+    private fun jsString(value: String?): String = JSONObject.quote(value ?: "")
 
     private fun injectStyles() {
         try {
