@@ -491,7 +491,7 @@ object ChatManager {
         builder.setAutoCancel(true)
         builder.setContentIntent(
             PendingIntent.getActivity(
-                getInstance(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                getInstance(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 
