@@ -49,6 +49,8 @@ class ChatListAdapter(private val chatList: List<ProfileChat>) : RecyclerView.Ad
             this.title = itemView.findViewById(R.id.text_route_title)
         }
 
+        private val defaultTitleColors = title.textColors
+
         fun bind(chatItem: ProfileChat) {
             Sydalio.setText(title, chatItem.title)
             val context = itemView.context
@@ -61,6 +63,7 @@ class ChatListAdapter(private val chatList: List<ProfileChat>) : RecyclerView.Ad
             } else {
                 itemView.isEnabled = true
                 (itemView as? CardView)?.setCardBackgroundColor(ContextCompat.getColor(context, com.torvaTro.login.R.color.white))
+                title.setTextColor(defaultTitleColors)
             }
 
         }
