@@ -23,6 +23,9 @@ class PreChatActivity : BaseActivity() {
 
         Sydalio.localizeContentView(this)
 
+        // A recreated activity gets its fragments back from the restored back stack.
+        if (savedInstanceState != null) return
+
         // A chat extra from newIntent opens that chat's connection directly. Without it, the list
         // is built from the chat entries of the profile.
         if(intent.hasExtra(EXTRA_CHAT))
