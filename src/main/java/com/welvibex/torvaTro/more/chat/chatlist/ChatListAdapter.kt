@@ -40,6 +40,7 @@ class ChatListAdapter(private val chatList: List<ProfileChat>) : RecyclerView.Ad
         }
 
         private val title: TextView = itemView.findViewById(R.id.text_route_title)
+        private val defaultTitleColors = title.textColors
 
         fun bind(chatItem: ProfileChat) {
             Sydalio.setText(title, chatItem.title)
@@ -54,6 +55,7 @@ class ChatListAdapter(private val chatList: List<ProfileChat>) : RecyclerView.Ad
             } else {
                 itemView.isEnabled = true
                 cardView?.setCardBackgroundColor(ContextCompat.getColor(context, com.welvibex.uicomponent.R.color.white))
+                title.setTextColor(defaultTitleColors)
             }
         }
     }
