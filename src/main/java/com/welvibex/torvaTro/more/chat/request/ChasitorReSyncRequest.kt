@@ -44,6 +44,7 @@ class ChasitorReSyncRequest(context: MvpView, profileChat: ProfileChat, visitor:
              * after an error reply.
              */
             override fun onResponse(call: Call, response: Response) {
+                response.close()
                 PullMessagesRequest(mContext,mProfileChat,visitor).execute()
 
             }
@@ -51,6 +52,6 @@ class ChasitorReSyncRequest(context: MvpView, profileChat: ProfileChat, visitor:
         }
     }
 
-    override fun getContent(): String? = "{organizationId: \"${mProfileChat.orgId}\"}"
+    override fun getContent(): String? = "{\"organizationId\": \"${mProfileChat.orgId}\"}"
 
 }
