@@ -46,7 +46,7 @@ class EndChatRequest (context: MvpView, profileChat: ProfileChat, visitor: ChatV
 
     override fun getParameters(): Map<String, String> = HashMap()
 
-    override fun getContent(): String? = "{reason: \"client\"}"
+    override fun getContent(): String? = "{\"reason\": \"client\"}"
 
     override fun getCallback(): Callback {
         return object : Callback{
@@ -62,7 +62,7 @@ class EndChatRequest (context: MvpView, profileChat: ProfileChat, visitor: ChatV
                 Session.liveAgentSequence = 1
                 PullMessagesRequest.sequence = -1
                 Session.node = mProfileChat
-
+                response.close()
             }
         }
     }
