@@ -48,8 +48,8 @@ class PullMessagesRequest (context: MvpView, profileChat: ProfileChat, visitor: 
            return
        }
 
-        super.execute()
         isPullingMessages = true
+        super.execute()
     }
 
     override fun getMethod(): String {
@@ -87,12 +87,14 @@ class PullMessagesRequest (context: MvpView, profileChat: ProfileChat, visitor: 
             // The session needs a resync. Polling is not restarted here, because the resync
             // request takes over.
             if (response.code() == 503) {
+                response.close()
                 ReSyncSessionRequest(mContext!!,mProfileChat,visitor).execute()
                 return
             }
                 // The session is lost. Both counters are reset before a new session id is
                 // requested, so the next session starts from scratch.
                 if (response.code() == 403){
+                    response.close()
                     setChatStatusToEnded()
                     Session.node = mProfileChat
                     if (mContext is ChatActivity)
@@ -210,10 +212,12 @@ class PullMessagesRequest (context: MvpView, profileChat: ProfileChat, visitor: 
                     // Keep polling for the next batch of messages
                     PullMessagesRequest(mContext!!,mProfileChat,visitor).execute()
                 } catch (e: IOException) {
-                    // Read or parse errors skip the re-poll inside the try, so polling stops.
+                    // Read or parse errors skip the re-poll inside the try, so a new poll is issued here.
                     e.printStackTrace()
+                    PullMessagesRequest(mContext!!,mProfileChat,visitor).execute()
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    PullMessagesRequest(mContext!!,mProfileChat,visitor).execute()
                 }
             }
 
