@@ -57,6 +57,7 @@ class SendMessageRequest(context: MvpView, profileChat: ProfileChat, visitor: Ch
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.use {
                 if (mContext == null) return
 
                 // On 503 the session is resynced and this message is neither shown nor re-sent.
@@ -71,17 +72,19 @@ class SendMessageRequest(context: MvpView, profileChat: ProfileChat, visitor: Ch
                 if (response.isSuccessful) {
                     (mContext as ChatActivity).addNewMessage(mMessage, ChatAdapter.ChatViewHolder.TYPE_VISITOR)
                 }
+                }
             }
         }
     }
 
     override fun getContent(): String? {
-        // Escape backslashes and quotes so the message fits inside the quoted text value
+        // Escape backslashes, quotes and control characters so the message fits inside the quoted text value
         val msg = mMessage
                 .replace("\\", "\\\\")
                 .replace("\"", "\\\"")
-        // For example, say "hi" becomes {text: "say \"hi\""}.
-        val body = "{text: \"$msg\"}"
+                .replace(Regex("[\\u0000-\\u001f]")) { String.format("\\u%04x", it.value[0].toInt()) }
+        // For example, say "hi" becomes {"text": "say \"hi\""}.
+        val body = "{\"text\": \"$msg\"}"
         return body
     }
 }
