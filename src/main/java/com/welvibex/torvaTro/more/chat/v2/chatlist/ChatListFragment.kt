@@ -18,6 +18,7 @@ import com.welvibex.torvaTro.more.chat.v2.network.SalesforceRetrofit
 import com.welvibex.torvaTro.utils.putGenericJson
 import com.welvibex.qrcode.tocase.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.Stack
@@ -48,6 +49,8 @@ class ChatListFragment : BaseToolbarFragment(), OnBackable {
      */
     private val chatStates = Stack<List<ProfileChat>>()
 
+    private val disposables = CompositeDisposable()
+
     override fun getScreenName(): AnalyticConstants.Page {
         return AnalyticConstants.Page.PAGE_CHAT_LIST
     }
@@ -60,6 +63,7 @@ class ChatListFragment : BaseToolbarFragment(), OnBackable {
         // Parsing the array yields a collection of ProfileChat, copied into a List for the root
         // level.
         val chats = parser.parseArray(List::class.java, ProfileChat::class.java).toList() as List<ProfileChat>
+        chatStates.clear()
         chatStates.push(chats)
         initAdapter(chats)
         setTitle(R.string.text_chat)
@@ -111,7 +115,7 @@ class ChatListFragment : BaseToolbarFragment(), OnBackable {
 
         // orgId, deploymentId and buttonId must be set on leaf items; a null throws here before
         // any request is made.
-        salesforceRetrofit
+        disposables.add(salesforceRetrofit
                 .checkChatAvailability(chatItem.orgId!!, chatItem.deploymentId!!, chatItem.buttonId!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +124,12 @@ class ChatListFragment : BaseToolbarFragment(), OnBackable {
                     it.messages!![0].message!!.results!![0].id
                 }, Consumer<Throwable> {
                     Toast.makeText(activity, it.localizedMessage, Toast.LENGTH_SHORT).show()
-                })
+                }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onFragmentBack(): Boolean {
