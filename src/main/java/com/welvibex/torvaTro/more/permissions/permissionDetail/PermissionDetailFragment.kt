@@ -59,6 +59,11 @@ class PermissionDetailFragment : BaseToolbarFragment() {
         adaptUi(hasPermission(permission.manifestPermission))
     }
 
+    override fun onResume() {
+        super.onResume()
+        adaptUi(hasPermission(permission.manifestPermission))
+    }
+
     private fun adaptUi(enabled: Boolean) {
         // A granted runtime permission cannot be revoked from inside the app, so the button leads
         // to system settings instead of a request.
