@@ -60,7 +60,10 @@ class PermissionsListAdapter : RecyclerView.Adapter<PermissionsListAdapter.Permi
         init {
             // The position is read at click time, so a recycled holder reports the row it
             // currently shows.
-            itemView.setOnClickListener { clickListener.invoke(adapterPosition) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) clickListener.invoke(position)
+            }
             name = itemView.findViewById(R.id.permission_name)
             state = itemView.findViewById(R.id.permission_state)
             icon = itemView.findViewById(R.id.permission_icon)
