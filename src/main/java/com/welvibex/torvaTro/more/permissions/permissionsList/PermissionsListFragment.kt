@@ -82,6 +82,11 @@ class PermissionsListFragment : BaseToolbarFragment() {
         fragmentBinding.recyclerView.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        fragmentBinding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     fun refresh() {
         // Rebinds every row, which runs the permission checks again.
         adapter.notifyDataSetChanged()
