@@ -67,6 +67,8 @@ class ProfileActivity : BaseActivity() {
         const val EXTRA_COUNTRY_ID = "EXTRA_COUNTRY_ID"
         const val EXTRA_PROFILE_TITLE = "EXTRA_PROFILE_TITLE"
         private const val KEY_SHOW_BACK_BUTTON = "showBackButton"
+        private const val KEY_CURRENT_TYPE = "key_current_type"
+        private const val KEY_BACK_FROM_TYPE = "key_back_from_type"
         const val KEY_DIY_RETAILER: String = "RT"
 
         const val FROM_SPLASH = false
@@ -165,12 +167,24 @@ class ProfileActivity : BaseActivity() {
                     )
                 }
             }
+        } else {
+            @Suppress("DEPRECATION")
+            currentType = savedInstanceState.getSerializable(KEY_CURRENT_TYPE) as? ProfileStartType
+                ?: ProfileStartType.COUNTRY
+            @Suppress("DEPRECATION")
+            backFromType = savedInstanceState.getSerializable(KEY_BACK_FROM_TYPE) as? ProfileStartType
         }
         invalidateOptionsMenu()
     }
 
     override fun keyBucket(): String? {
         return null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_CURRENT_TYPE, currentType)
+        outState.putSerializable(KEY_BACK_FROM_TYPE, backFromType)
     }
 
     @Suppress("DEPRECATION")
