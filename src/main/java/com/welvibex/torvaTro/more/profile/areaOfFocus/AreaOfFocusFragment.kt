@@ -150,7 +150,7 @@ class AreaOfFocusFragment : BaseFragment<FragmentPrmAreaOfFocusBinding>(Fragment
             if (user.isGuestUser)
                 // Guest users also get the area of focus written to local settings before the
                 // profile update is requested.
-                SEPersistentData.putString(ctx, "settings_preferences", "searea_focus", user.areaOfFocus.toString())
+                SEPersistentData.putString(ctx, "settings_preferences", "searea_focus", aof.areaOfFocus ?: "")
         }
         viewModel.updateUserProfile(aof)
     }
