@@ -42,7 +42,10 @@ class AreaOfFocusPresenter(private val profileDataStore: ProfileDataStores,
         // passes the same code on to the view.
         KClient.setAreaOfFocus(areaOfFocusCode)
         view?.showProgress(true)
-        profileDataStore.updateUser().subscribe({
+        profileDataStore.updateUser()
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe({
             // Cached details are dropped before the new user is set.
             KClient.setDetails(null)
             KClient.setActiveUser(it)
