@@ -137,6 +137,7 @@ class CompanyBottomSheet: BottomSheetDialogFragment() {
 
     private inner class AofChipViewHolder(parent: ViewGroup) : SimpleViewHolder<AreaOfFocusModel>(R.layout.item_company_information_aof, parent) {
         private val itemAofSelectionText: TextView = itemView.findViewById(R.id.itemAofSelectionText)
+        private val defaultAofTypeface = itemAofSelectionText.typeface
 
         init {
             itemView.setOnClickListener {
@@ -153,6 +154,9 @@ class CompanyBottomSheet: BottomSheetDialogFragment() {
             if (item.areaOfFocus == aofTitle) {
                 itemAofSelectionText.isActivated = true
                 itemAofSelectionText.typeface = ResourcesCompat.getFont(requireContext(), R.font.nunito_bold)
+            } else {
+                itemAofSelectionText.isActivated = false
+                itemAofSelectionText.typeface = defaultAofTypeface
             }
         }
     }
