@@ -385,7 +385,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
         val selectedAof = aofList?.firstOrNull { it.areaOfFocusCode == aofCode }
         // For an existing company, a stored AoF code absent from the loaded list flags an error
         // and leaves the screen.
-        if (selectedAof == null && profileCode.isNotEmpty()) {
+        if (selectedAof == null && aofCode.isNotEmpty() && profileCode.isNotEmpty()) {
             profileActivity()?.companyDetailHasError(true)
             profileActivity()?.onBackPressed()
         } else {
