@@ -11,6 +11,7 @@ import com.welvibex.torvaTro.base.model.network.CompanyNameRequest
 import com.brinorio.qrcode.tocase.base.utils.LoadableLiveData
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.yield
 
 /**
@@ -35,9 +36,10 @@ class SearchCompanyViewModel @AssistedInject internal constructor(
     }
 
     fun loadSelectedCompany(termOfSearch: String, duns: String) {
-        // Any exception from the lookup is published as a failed Result instead of propagating.
+        // Any exception from the lookup other than cancellation is published as a failed Result.
         companyDUNS.load(viewModelScope) {
             runCatching { collectionsRepository.getCompanyDUNS(termOfSearch, duns) }
+                .onFailure { if (it is CancellationException) throw it }
         }
     }
 
@@ -52,7 +54,10 @@ class SearchCompanyViewModel @AssistedInject internal constructor(
                     yield()
                     Result.success(it.orEmpty())
                 },
-                onFailure = { Result.failure(it) }
+                onFailure = {
+                    if (it is CancellationException) throw it
+                    Result.failure(it)
+                }
             )
         }
     }
