@@ -180,11 +180,14 @@ class CountryFragment : BaseFragment<FragmentCountrySelectorBinding>(FragmentCou
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.countrySelectSelectionProfileList.adapter = adapter
 
-        // Dragging the list closes the keyboard. Returning true marks the event as consumed.
-        binding.countrySelectSelectionProfileList.setOnDragListener { _, _ ->
-            binding.countrySelectSelectionProfileSearch.hideKeyboard()
-            true
-        }
+        // Dragging the list closes the keyboard.
+        binding.countrySelectSelectionProfileList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    binding.countrySelectSelectionProfileSearch.hideKeyboard()
+                }
+            }
+        })
 
         val searchQuery = MutableStateFlow("")
         // The StateFlow starts with an empty query, so the full list is applied once. Later
