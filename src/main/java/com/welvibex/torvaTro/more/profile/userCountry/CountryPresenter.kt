@@ -50,6 +50,8 @@ class CountryPresenter(private val profileDataStore: ProfileDataStores,
         view?.showProgress(true)
         val disposable = profileDataStore
                 .updateUser()
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
                 .subscribe({
                     // On success, cached details are dropped and activeUser is replaced with the
                     // response.
