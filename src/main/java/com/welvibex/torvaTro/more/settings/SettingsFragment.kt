@@ -186,11 +186,15 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
 
     override fun showProductSelector(isVisible: Boolean) {
         fragmentBinding.settingsProductSelector.setVisible(isVisible)
-        fragmentBinding.settingsProductSelector.setOnClickListener { proposeClick { openProductSelector() } }
-        // The event is logged every time the row is shown as visible. A pending "productselector"
-        // deep link then opens the selector directly.
+        fragmentBinding.settingsProductSelector.setOnClickListener {
+            proposeClick {
+                Analytics55.logEvent(A55Event.ProductSelectorClick())
+                openProductSelector()
+            }
+        }
+        // The event is logged when the row is clicked. When the row is visible, a pending
+        // "productselector" deep link opens the selector directly.
         if (isVisible) {
-            Analytics55.logEvent(A55Event.ProductSelectorClick())
             asCatalogActivity()?.takeIf { it.hasCurrentDeepLink() }
                 ?.tryPerformDeepLink("productselector") { openProductSelector() }
         }
@@ -199,11 +203,13 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
     override fun showCountry(isVisible: Boolean, country: String, active: Boolean) {
         fragmentBinding.settingsCountryRoot.setVisible(isVisible)
         fragmentBinding.settingsCountryName.text = country
-        // When inactive, no listener is attached by this call and the row is dimmed to
+        // When inactive, the listener is cleared and the row is dimmed to
         // PROFILE_ELEMENT_DISABLED_ALPHA.
         if (active) {
+            fragmentBinding.settingsCountryRoot.alpha = 1f
             fragmentBinding.settingsCountryRoot.setOnClickListener { proposeClick { openCountry() } }
         } else {
+            fragmentBinding.settingsCountryRoot.setOnClickListener(null)
             fragmentBinding.settingsCountryRoot.alpha = PROFILE_ELEMENT_DISABLED_ALPHA
         }
     }
@@ -212,8 +218,10 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
         fragmentBinding.settingsProfileRoot.setVisible(isVisible)
         fragmentBinding.settingsProfileName.text = profile
         if (active) {
+            fragmentBinding.settingsProfileRoot.alpha = 1f
             fragmentBinding.settingsProfileRoot.setOnClickListener { proposeClick { openProfile(countryId) } }
         } else {
+            fragmentBinding.settingsProfileRoot.setOnClickListener(null)
             fragmentBinding.settingsProfileRoot.alpha = PROFILE_ELEMENT_DISABLED_ALPHA
         }
         // This checks the visibility of the profile group rather than the root set above before
@@ -237,8 +245,10 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
         fragmentBinding.settingsAreaOfFocusName.text =
             areaOfFocus.getProfileAndAofTranslatedLabelValue()
         if (active) {
+            fragmentBinding.settingsAreaOfFocusRoot.alpha = 1f
             fragmentBinding.settingsAreaOfFocusRoot.setOnClickListener { proposeClick { openAreaOfFocus(code, title) } }
         } else {
+            fragmentBinding.settingsAreaOfFocusRoot.setOnClickListener(null)
             fragmentBinding.settingsAreaOfFocusRoot.alpha = PROFILE_ELEMENT_DISABLED_ALPHA
         }
     }
@@ -350,7 +360,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
                     // Only a true result from the web profile page leads to logout. Background
                     // catalog sync work is cancelled first, so it does not continue for the
                     // removed account.
-                    if (it) {
+                    if (it && isAdded) {
                         SyncCatalogWorkManager.cancelAllWork(baseActivity)
                         logout()
                     }
