@@ -128,6 +128,7 @@ class SettingsPresenter constructor(
             view?.showConsentManagement(false)
             view?.showTermsOfUse(false)
             view?.showTermsAndConditions(false)
+            view?.showAccountRemoval(false)
             view?.showLogout(false)
         }
     }
@@ -187,8 +188,12 @@ class SettingsPresenter constructor(
     override fun requestAccountDeletion() {
         presenterScope.launch {
             // onAccountDeleted is reached only if this call returns without throwing.
-            userManager.requestAccountDeletion()
-            view?.onAccountDeleted()
+            try {
+                userManager.requestAccountDeletion()
+                view?.onAccountDeleted()
+            } catch (error: Exception) {
+                Log.e("SettingsPresenter", "requestAccountDeletion failed", error)
+            }
         }
     }
 
