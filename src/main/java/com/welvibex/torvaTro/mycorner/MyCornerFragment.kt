@@ -136,6 +136,8 @@ class MyCornerFragment : BaseFragment(), MyCornerMVPView,
     // Each call reassigns the list and every adapter listener. The listeners cast activity to
     // CatalogActivity when clicked, which throws if the host is any other activity.
     override fun showMyCornerList(cornerItemList: List<MyCornerAdapter.CornerTypeItem>) {
+        loginView.visibility = View.GONE
+        recyclerView.visibility = View.VISIBLE
         recyclerView.run {
             // Keep the scroll position while the list is replaced
             val lmState = layoutManager.onSaveInstanceState()
