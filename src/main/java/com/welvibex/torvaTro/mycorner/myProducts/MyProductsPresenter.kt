@@ -44,6 +44,7 @@ class MyProductsPresenter(
 
     override fun detachView() {
         disp.clear()
+        if (::job.isInitialized) job.cancel()
         // Results that arrive after this are dropped by the null-safe view calls.
         view = null
     }
