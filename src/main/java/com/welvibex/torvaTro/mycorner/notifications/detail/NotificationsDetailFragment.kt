@@ -195,7 +195,7 @@ class NotificationsDetailFragment : CustomTabStarterFragment(), NotificationsDet
     companion object {
         private const val KEY_NOTIFICATION = "notification"
         private const val KEY_NOTIFICATION_ID = "notificationId"
-        private const val KEY_BATCH_NOTIFICATION_ID = "notificationId"
+        private const val KEY_BATCH_NOTIFICATION_ID = "batchNotificationId"
         private const val KEY_IS_REMOTE_NOTIFICATION = "isRemoteNotification"
 
         /**
