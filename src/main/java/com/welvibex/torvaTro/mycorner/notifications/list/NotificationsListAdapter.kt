@@ -121,6 +121,7 @@ class NotificationsListAdapter :
             icon.visible()
             iconRoundedGroup.gone()
 
+            type.text = ""
             when (notification.type) {
                 "order" -> {
                     type.text = getSydalioString(R.string.my_corner_my_orders) + " • "
@@ -151,6 +152,7 @@ class NotificationsListAdapter :
                 title.setText(notification.title?.toBoldSpanned() ?: "")
             }
 
+            type.text = ""
             icon.gone()
             iconRoundedGroup.visible()
             iconRounded.setImageResource(R.drawable.icon_torvatro)
