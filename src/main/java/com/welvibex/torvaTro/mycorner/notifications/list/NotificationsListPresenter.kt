@@ -21,7 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.zip
 
 /**
@@ -142,7 +144,7 @@ class NotificationsListPresenter @Inject constructor(
                     flowOf(notificationProvider.getNotifications())
                 ) { batch, regular ->
                     batch to regular
-                }
+                }.onEach { updateList() }.collect()
             } catch (e: Throwable) {
                 failed = true
                 view?.hideNotifications()
