@@ -39,6 +39,8 @@ class RecommendedAppsPresenter(
                 .observeOn(scheduler.ui())
                 .subscribe({
                     view?.showRecommendedApps(it)
+                }, {
+                    it.printStackTrace()
                 })
                 .addTo(disp)
     }
