@@ -22,9 +22,11 @@ class NotificationProvider(
     private val observers: MutableList<NotificationsObserver> = mutableListOf()
 
     fun subscribe(observer: NotificationsObserver) {
-        job = SupervisorJob()
-        // The previous job may have been cancelled, so the scope has to follow the new one
-        scope = CoroutineScope(Dispatchers.Main + job)
+        if (!job.isActive) {
+            job = SupervisorJob()
+            // The previous job may have been cancelled, so the scope has to follow the new one
+            scope = CoroutineScope(Dispatchers.Main + job)
+        }
         observers.add(observer)
     }
 
