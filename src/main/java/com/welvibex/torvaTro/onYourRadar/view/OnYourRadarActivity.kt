@@ -39,6 +39,8 @@ class OnYourRadarActivity : BaseActivity(), AnalyticsUtil {
         ActivityOnYourRadarBinding.inflate(layoutInflater)
     }
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override val screenName: AnalyticConstants.Page get() {
         return AnalyticConstants.Page.PAGE_ON_YOUR_RADAR
     }
@@ -94,9 +96,9 @@ class OnYourRadarActivity : BaseActivity(), AnalyticsUtil {
         // beyond the visible one off the offscreen cache.
         binding.pager.offscreenPageLimit = RecyclerView.NO_ID.toInt()
 
-        TabLayoutMediator(binding.tabsRadars, binding.pager) { tab, position ->
+        tabMediator = TabLayoutMediator(binding.tabsRadars, binding.pager) { tab, position ->
             tab.text = `$InternalALPlugin`.getStringNoDefaultValue(this, adapter.getTabNameRes(position))
-        }.attach()
+        }.also { it.attach() }
     }
 
     private fun setupObservers() {
@@ -142,9 +144,10 @@ class OnYourRadarActivity : BaseActivity(), AnalyticsUtil {
                         // and the strip's visibility is set only then. A single tab keeps the
                         // strip hidden.
                         binding.tabsRadars.post {
-                            TabLayoutMediator(binding.tabsRadars, binding.pager) { tab, position ->
+                            tabMediator?.detach()
+                            tabMediator = TabLayoutMediator(binding.tabsRadars, binding.pager) { tab, position ->
                                 tab.text = `$InternalALPlugin`.getStringNoDefaultValue(this, adapter.getTabNameRes(position))
-                            }.attach()
+                            }.also { it.attach() }
 
                             setTabsVisible(isVisible = tabsWithContent.size > 1)
                         }
