@@ -91,9 +91,12 @@ class OnYourRadarContentFragment :
                         val updatedList = radarData.contentMap[tabTitle] ?: emptyList()
                         allItems = updatedList
 
-                        // With period index 1 selected, show the refreshed list unfiltered
-                        if (selectedPeriodIndex == 1) {
-                            applyLocalFilter(null, null)
+                        // Re-apply the selected period to the refreshed list
+                        when (selectedPeriodIndex) {
+                            MINUS_ONE -> applyLocalFilter(null, null)
+                            INT_ZERO -> filterByDays(DAYS_15)
+                            INT_ONE -> filterByDays(DAYS_30)
+                            INT_TWO -> filterByDays(DAYS_60)
                         }
                     }
                 }
@@ -378,10 +381,15 @@ class OnYourRadarContentFragment :
         fun addMonth(amount: Int) { calendar.add(Calendar.MONTH, amount) }
 
         /**
-         * The day of month is kept. On a lenient Calendar, a day past the new month's length
-         * carries into the following month. Day 31 set to a 30-day month shows the month after it.
+         * The day of month is kept, clamped to the new month's length, so the chosen month is
+         * always the one shown.
          */
-        fun setMonth(monthIndex: Int) { calendar.set(Calendar.MONTH, monthIndex) }
+        fun setMonth(monthIndex: Int) {
+            val day = calendar.get(Calendar.DAY_OF_MONTH)
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
+            calendar.set(Calendar.MONTH, monthIndex)
+            calendar.set(Calendar.DAY_OF_MONTH, minOf(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
+        }
 
         fun setYear(yearValue: Int) { calendar.set(Calendar.YEAR, yearValue) }
     }
