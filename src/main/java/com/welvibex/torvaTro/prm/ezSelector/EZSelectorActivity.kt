@@ -112,8 +112,8 @@ class EZSelectorActivity : SchneiderWebViewActivity(), EZSelectorMVPView, Analyt
     }
 
     /**
-     * History is cleared before the blank page loads, so canGoBack is false afterwards and back
-     * leaves the screen.
+     * History is cleared before the blank page loads, and back leaves the screen while the empty
+     * view shows.
      */
     override fun showEmptyView() {
         binding.customWebView.apply {
@@ -206,7 +206,7 @@ class EZSelectorActivity : SchneiderWebViewActivity(), EZSelectorMVPView, Analyt
     }
 
     override fun onBackPressed() {
-        if (binding.customWebView.canGoBack()) {
+        if (!binding.emptyView.isVisible() && binding.customWebView.canGoBack()) {
             binding.customWebView.goBack()
         } else
             super.onBackPressed()
