@@ -156,6 +156,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
             if (selected.isNotEmpty()) {
                 selected.clear()
             }
+            updateDoneButton()
             notifyDataSetChanged()
         }
     }
