@@ -135,9 +135,8 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
                 }
                 callback?.invoke()
             } catch (e: Throwable) {
-                // On failure the label is still stored, just without an image
-                saveEasyLabel(easyLabel, list)
-                view?.showProgress(false)
+                // On failure the error is reported with the carts
+                onError(e, list)
                 callback?.invoke()
             }
         }
