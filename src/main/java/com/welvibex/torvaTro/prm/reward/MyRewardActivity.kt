@@ -103,9 +103,9 @@ class MyRewardActivity : BaseActivity() {
                 )
             )
         }
-        // Only the presence of the extra is checked, not its value. The onboarding screen is
-        // pushed on top of whatever was pushed above.
-        if (intent.hasExtra(ON_BOARDING_JOURNEY_START))
+        // The extra must be true, and it is only acted on at first creation. The onboarding
+        // screen is pushed on top of whatever was pushed above.
+        if (savedInstanceState == null && intent.getBooleanExtra(ON_BOARDING_JOURNEY_START, false))
             showOnBoardingJourney()
         // The key here is this::class, and finish() unsubscribes with the same key. Both calls
         // must keep using the same class.
