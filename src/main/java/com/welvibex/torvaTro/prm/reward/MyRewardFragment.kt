@@ -319,18 +319,21 @@ class MyRewardFragment : CustomTabAwareFragment(), MyRewardMVPView, MyRewardActi
         // Re-registered on every resume so point refreshes from the claim flow and the onboarding
         // screen call this fragment's presenter. RewardsUtil keeps one callback, so the latest
         // assignment replaces any earlier one.
-        RewardsUtil.onRewardPointClaimed = {
-            presenter.updatePoint()
-        }
+        RewardsUtil.onRewardPointClaimed = pointRefresh
 
-        OnBoardingActivitiesFragment.onPointRefreshed = {
-            presenter.updatePoint()
-        }
+        OnBoardingActivitiesFragment.onPointRefreshed = pointRefresh
+    }
+
+    // One instance, so onDestroyView clears the holders only while they still point at this fragment.
+    private val pointRefresh: () -> Unit = {
+        presenter.updatePoint()
     }
 
     override fun onDestroyView() {
         // The presenter is detached before the view is torn down, so it stops calling into
         // fragmentBinding.
+        if (RewardsUtil.onRewardPointClaimed === pointRefresh) RewardsUtil.onRewardPointClaimed = null
+        if (OnBoardingActivitiesFragment.onPointRefreshed === pointRefresh) OnBoardingActivitiesFragment.onPointRefreshed = null
         presenter.detachView()
         super.onDestroyView()
     }
