@@ -75,9 +75,9 @@ class MyRewardPresenter @Inject constructor(
     }
 
     override fun updatePoint() {
-        try {
-            view?.showPointUpdateProgress(true)
-            presenterScope.launch {
+        view?.showPointUpdateProgress(true)
+        presenterScope.launch {
+            try {
                 // getProfile runs before flowOf is built, so the flow holds a single ready value.
                 val flow = flowOf(mainRepository.prmRepository.getProfile())
                 flow.collect { response ->
@@ -88,15 +88,15 @@ class MyRewardPresenter @Inject constructor(
                     view?.showPointUpdateProgress(false)
                     view?.showRewardPoints(response.rewardPoints)
                 }
-            }
-        } catch (e: Throwable) {
-            view?.showPointUpdateProgress(false)
-            val rewardData = PreferenceHelpers.getRewardDataFromPreference("KEY_REWARDS_PROFLE")
-            // An empty stored string means nothing is cached, and the stored points are shown only
-            // when something is.
-            if (rewardData.isNotEmpty()){
-                val rewardProfile = gson.fromJson(rewardData, RewardProfile::class.java)
-                view?.showRewardPoints(rewardProfile.rewardPoints)
+            } catch (e: Throwable) {
+                view?.showPointUpdateProgress(false)
+                val rewardData = PreferenceHelpers.getRewardDataFromPreference("KEY_REWARDS_PROFLE")
+                // An empty stored string means nothing is cached, and the stored points are shown only
+                // when something is.
+                if (rewardData.isNotEmpty()){
+                    val rewardProfile = gson.fromJson(rewardData, RewardProfile::class.java)
+                    view?.showRewardPoints(rewardProfile.rewardPoints)
+                }
             }
         }
     }
@@ -162,6 +162,9 @@ class MyRewardPresenter @Inject constructor(
                     view?.showProgress(false)
                     view?.showContent(false)
                     view?.showError(e)
+                } else {
+                    view?.showProgress(false)
+                    view?.showContent(true)
                 }
             }
         }
@@ -173,12 +176,15 @@ class MyRewardPresenter @Inject constructor(
         isFazpuanUser: Boolean
     ) {
         // Errors are shown only when the caller passed no profile with the reward feature
-        // available. Otherwise they are dropped, and progress stays as it was.
+        // available. Otherwise they are dropped, progress is hidden and the content is shown.
         combined.catch { throwable ->
             if (rewardProfile == null || !rewardProfile.isRewardFeatureAvailable) {
                 view?.showProgress(false)
                 view?.showContent(false)
                 view?.showError(throwable)
+            } else {
+                view?.showProgress(false)
+                view?.showContent(true)
             }
         }.collect { combinedResult ->
 
@@ -315,6 +321,7 @@ class MyRewardPresenter @Inject constructor(
                 mainRepository.prmRepository.getEligibleProducts(limit = 1, skip = 0)
             isEligibleProductAvailable = eligibleProductsResponse.isNotEmpty()
         } catch (e: Throwable) {
+            if (rewardData.isNotEmpty()) return@flow
         }
         PreferenceHelpers.saveRewardDataInPreference(isEligibleProductAvailable.toString(),"KEY_REWARDS_ELLIGIBLE_PRODUCT")
         emit(isEligibleProductAvailable)
@@ -337,6 +344,7 @@ class MyRewardPresenter @Inject constructor(
                 val response = mainRepository.prmRepository.getRewardAutoEarn()
                 autoEarnEnabled = true
             } catch (e: Throwable) {
+                if (autoEarnData.isNotEmpty()) return@flow
             }
             // The dashboard flag is updated on both paths, so it always matches the value emitted.
             ActivityDashboardViewModel.autoEarnEnabled = autoEarnEnabled
@@ -375,6 +383,7 @@ class MyRewardPresenter @Inject constructor(
                 val response = mainRepository.prmRepository.getInvoiceForm()
                 uploadInvoiceEnabled = true
             } catch (e: Throwable) {
+                if (invoiceData.isNotEmpty()) return@flow
             }
             ActivityDashboardViewModel.invoiceEnabled = uploadInvoiceEnabled
             PreferenceHelpers.saveRewardDataInPreference(uploadInvoiceEnabled.toString(),"KEY_REWARDS_AUTO_EARN")
@@ -405,6 +414,7 @@ class MyRewardPresenter @Inject constructor(
 
 
         } catch (e: Throwable) {
+            if (trainingData.isNotEmpty()) return@flow
         }
         if (rewardTraining!=null){
             val data = gson.toJson(rewardTraining)
