@@ -18,6 +18,7 @@ import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.utils.CustomAlertDialogFragment
 import com.welvibex.torvaTro.utils.getSydalioString
 import com.welvibex.qrcode.tocase.R
+import kotlin.coroutines.cancellation.CancellationException
 
 object RewardsUtil {
 
@@ -53,6 +54,8 @@ object RewardsUtil {
             val claimRewardApiResponse =
                 prmRepository.claimRewardsWithCode(claimRewardRequest = claimRewardRequest)
             ClaimRewardApiResponse(claimRewardResponse = claimRewardApiResponse, error = null)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
             error
         }
@@ -593,7 +596,7 @@ object RewardsUtil {
             }
             // Under the InputFilter contract, null keeps the inserted text as typed, and any other
             // value replaces the range start..end of source.
-            return if (newVal == source) null else newVal
+            return if (newVal.length == source.length) null else newVal
         }
     }
 
