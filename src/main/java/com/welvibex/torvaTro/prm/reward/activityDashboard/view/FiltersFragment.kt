@@ -41,6 +41,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -287,7 +288,7 @@ class FiltersFragment : BaseToolbarFragment() {
                     fontWeight = FontWeight(600),
                     style = TextStyle(
                         color = colorResource(R.color.color_090B0C),
-                        fontSize = dimensionResource(R.dimen.size14sp).value.sp,
+                        fontSize = with(LocalDensity.current) { dimensionResource(R.dimen.size14sp).toSp() },
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.nunito))
                     )
@@ -470,7 +471,7 @@ class FiltersFragment : BaseToolbarFragment() {
                                 text = option,
                                 style = TextStyle(
                                     color = colorResource(R.color.color_090B0C),
-                                    fontSize = dimensionResource(R.dimen.size14sp).value.sp,
+                                    fontSize = with(LocalDensity.current) { dimensionResource(R.dimen.size14sp).toSp() },
                                     fontWeight = FontWeight(400),
                                     fontFamily = FontFamily(Font(R.font.nunito_regular))
                                 )
@@ -533,7 +534,7 @@ class FiltersFragment : BaseToolbarFragment() {
                     text = stringResource(R.string.mysa_rewards_activity_dashboard_applyFiltersButton),
                     modifier = Modifier.padding(vertical = dimensionResource(com.welvibex.materialui.R.dimen.size_8dp)),
                     fontFamily = FontFamily(Font(R.font.nunito)),
-                    fontSize = dimensionResource(R.dimen.size16sp).value.sp,
+                    fontSize = with(LocalDensity.current) { dimensionResource(R.dimen.size16sp).toSp() },
                     fontWeight = FontWeight(600),
                     color = colorResource(R.color.button_color_ffffff)
                 )
