@@ -203,7 +203,7 @@ class LastTransactionFragment : BaseToolbarFragment() {
             is LoadingState.Error -> {
                 ProgressBarLayout(false)
                 RetryView(
-                    message = loadingState.throwable.message.toString(),
+                    message = loadingState.throwable.message ?: loadingState.throwable.toString(),
                     onRetryClick = { viewModel.getAllHistory(HistoryRequest.InitialLoad) })
             }
 
@@ -529,10 +529,11 @@ class LastTransactionFragment : BaseToolbarFragment() {
         
         // Pagination loading flag from the view model
         val isPaginationLoading = viewModel.isPaginationLoading.collectAsState().value
+        val showFilterLoading = viewModel.showFilterLoading.collectAsState().value
 
-        // An empty list always shows the empty state, ignoring hasMore and the pagination loading
-        // flag.
-        if (mergedList.isEmpty()) {
+        // An empty list shows the empty state only while neither a filter reload nor a pagination
+        // load is running.
+        if (mergedList.isEmpty() && !isPaginationLoading && showFilterLoading != true) {
             HandleEmptyState()
         } else {
             HistoryLayout(mergedList, listState, hasMore, isPaginationLoading)
@@ -1331,7 +1332,7 @@ class LastTransactionFragment : BaseToolbarFragment() {
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color.Black.copy(alpha = 0.1f))
-                    .clickable(indication = null, enabled = false,
+                    .clickable(indication = null, enabled = true,
                         interactionSource = remember { MutableInteractionSource() }, onClick = {
                             //to block onclick on layout underneath
                         })
