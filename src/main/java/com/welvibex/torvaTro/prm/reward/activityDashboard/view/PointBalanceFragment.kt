@@ -1,5 +1,8 @@
 package com.welvibex.torvaTro.prm.reward.activityDashboard.view
 
+import android.icu.text.MeasureFormat
+import android.icu.util.Measure
+import android.icu.util.MeasureUnit
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -53,6 +56,7 @@ import com.welvibex.torvaTro.prm.reward.MyRewardActivity
 import com.welvibex.torvaTro.prm.reward.activityDashboard.viewmodel.ActivityDashboardViewModel
 import com.welvibex.torvaTro.prm.reward.activityDashboard.viewmodel.ActivityDashboardViewModelFactory
 import com.welvibex.qrcode.tocase.R
+import java.util.Locale
 
 class PointBalanceFragment : BaseToolbarFragment() {
 
@@ -368,14 +372,14 @@ class PointBalanceFragment : BaseToolbarFragment() {
                             horizontalArrangement = Arrangement.Start
                         ) {
                             if (showWarningMessage) {
-                                // A count of zero means the points expire today, so only the
-                                // amount is shown. Any other count that passed the check above
+                                // A count of zero means the points expire today, so the amount
+                                // is shown with the expire-today label. Any other count that passed the check above
                                 // goes to the day-count line below.
                                 if (expiryDays != null && expiryDays == 0) {
 
                                     val stringExpireToday = getString(R.string.mysa_rewards_activity_dashboard_pointsExpireTodayLabel)
                                     val totalExpiringPoints = rewardsModelState.value?.overallPoints?.expiringPoints ?: ""
-                                    PointsExpirationWarning("$totalExpiringPoints", true, color = colorResource(R.color.color_A35B00))
+                                    PointsExpirationWarning("$totalExpiringPoints $stringExpireToday", true, color = colorResource(R.color.color_A35B00))
                                 } else {
                                     // The expiringPoints > 0 guard above read this same state
                                     // value in this composition, so the amount is non-null here
@@ -383,7 +387,10 @@ class PointBalanceFragment : BaseToolbarFragment() {
                                     val totalExpiringPoints = rewardsModelState.value?.overallPoints?.expiringPoints
                                     val expiringDaysPoints = getString(R.string.mysa_rewards_activity_dashboard_pointsExpireDaysLabel)
 
-                                    PointsExpirationWarning("$totalExpiringPoints $expiringDaysPoints $expiryDays 2132020072", true, color = colorResource(R.color.color_A35B00))
+                                    // No app string holds the days word, so ICU words the count in the user's language.
+                                    val expiringDays = MeasureFormat.getInstance(Locale.getDefault(), MeasureFormat.FormatWidth.WIDE)
+                                        .format(Measure(expiryDays ?: 0, MeasureUnit.DAY))
+                                    PointsExpirationWarning("$totalExpiringPoints $expiringDaysPoints $expiringDays", true, color = colorResource(R.color.color_A35B00))
                                 }
                             } else {
                                 val totalExpiringPoints = rewardsModelState.value?.overallPoints?.expiringPoints
