@@ -1,5 +1,8 @@
 package com.welvibex.torvaTro.prm.reward.activityDashboard.view
 
+import android.icu.text.MeasureFormat
+import android.icu.util.Measure
+import android.icu.util.MeasureUnit
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -103,6 +106,7 @@ import androidx.compose.ui.zIndex
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.State
 import com.welvibex.torvaTro.prm.reward.MyRewardActivity
+import java.util.Locale
 
 class RewardsActivityDashboardFragment : BaseToolbarFragment() {
 
@@ -486,13 +490,17 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                                         )
                                     }"
                                 }
+                                // No app string holds the days word, so ICU words the count in the user's language.
                                 expireInDays != null -> {
                                     "${rewardsModel?.overallPoints?.expiringPoints} ${
                                         `$InternalALPlugin`.getStringNoDefaultValue(
                                             this@RewardsActivityDashboardFragment,
                                             R.string.mysa_rewards_activity_dashboard_pointsExpireDaysLabel
                                         )
-                                    } ${expireInDays?.toString()} 2132020072"
+                                    } ${
+                                        MeasureFormat.getInstance(Locale.getDefault(), MeasureFormat.FormatWidth.WIDE)
+                                            .format(Measure(expireInDays ?: 0, MeasureUnit.DAY))
+                                    }"
                                 }
                                 else -> {
                                     "${rewardsModel?.overallPoints?.expiringPoints} ${
