@@ -507,10 +507,10 @@ class ActivityDashboardViewModel(
         // The stored history is cast to ArrayList, so it must come back as one and not null.
         val searchHistory: ArrayList<String> =
             PreferenceHelpers.getTransactionSearchHistory(getApplication()) as ArrayList<String>
-        // History is capped at 10 keys: when full, the entry at the end is removed before the new
-        // key is added.
+        // History is capped at 10 keys: when full, the oldest entry at the start is removed before
+        // the new key is added.
         if (searchHistory.size >= 10) {
-            searchHistory.removeAt(searchHistory.size - 1)
+            searchHistory.removeAt(0)
         }
         searchHistory.add(key)
         PreferenceHelpers.setTransactionSearchHistory(getApplication(), searchHistory)
@@ -597,6 +597,9 @@ class ActivityDashboardViewModel(
         redemptionStateHolder.appliedFilters = emptyArray()
         redemptionStateHolder.pageNumber = 1
         redemptionStateHolder.paginationFileId = ""
+        autoEarnStateHolder.appliedFilters = emptyArray()
+        autoEarnStateHolder.pageNumber = 1
+        autoEarnStateHolder.paginationFileId = ""
         tabFiltersMap.clear()
         _searchQuery.value = null
         _searchAndFilterVisibleState.value = false
