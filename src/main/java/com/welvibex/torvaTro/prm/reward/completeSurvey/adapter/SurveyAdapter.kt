@@ -30,6 +30,7 @@ class SurveyAdapter(private val surveyItemList: List<RewardSurveyModel>) :Recycl
         val imgCompleted:TextView=itemView.findViewById(R.id.tv_survey_completed)
         val imgSurveyImage:ImageView=itemView.findViewById(R.id.img_survey_image)
         val btnCompleteSurvey:Button=itemView.findViewById(R.id.btn_survey_complete)
+        val completedBottomMargin:Int=(imgCompleted.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SurveyViewHolder {
        val view= LayoutInflater.from(parent.context).inflate(R.layout.survey_item_layout,parent,false)
@@ -61,6 +62,10 @@ class SurveyAdapter(private val surveyItemList: List<RewardSurveyModel>) :Recycl
         // With a null or empty thumbnail, the image is hidden and the completed label's bottom
         // margin is set to 0.
         if(!surveyData.assessmentThumbnail.isNullOrEmpty()){
+            holder.imgSurveyImage.visible()
+            (holder.imgCompleted.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                bottomMargin = holder.completedBottomMargin
+            }.also { holder.imgCompleted.layoutParams = it }
             holder.imgSurveyImage.loadImage(surveyData.assessmentThumbnail,
                 R.drawable.ic_image_placeholder)
         }
