@@ -102,6 +102,7 @@ class SurveyOptionsAdapter(
             holder.optionCardViewLayout.setBackgroundResource(R.drawable.bg_border_survey_for_question_items)
 
         } else {
+            holder.optionCheckbox.isChecked = false
             holder.optionRadioButton.isChecked = false
             holder.optionCardViewLayout.setBackgroundResource(R.color.white)
         }
