@@ -79,11 +79,11 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
     }
 
     private fun initListener() {
-        // The drawable is picked from the state before it flips: a true state gets the disabled
-        // background, and a false state gets the enabled one. The flipped value is then passed to
-        // the view model.
+        // The drawable is picked for the state after it flips: a new true state gets the disabled
+        // background, and a new false state gets the enabled one. The flipped value is then passed
+        // to the view model.
         fragmentBinding.btnShowCompletedSwitcher.setOnClickListener {
-            if (switchState) {
+            if (!switchState) {
                 it.background =
                     getDrawable(R.drawable.switcher_background_disabled)
             } else {
@@ -261,6 +261,11 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
                 surveyViewModel.getSurveyDetails()
             }
         }
+    }
+
+    override fun onDestroy() {
+        SurveyAnswerFragment.onClaimRewardsPointsClick = null
+        super.onDestroy()
     }
 
     override fun keyBucket() = null
