@@ -30,8 +30,10 @@ class CustomAlertDialogFragment : DialogFragment() {
         positiveButtonClickListener = listener
     }
 
+    private var positiveButtonVisible: Boolean? = null
     fun setPositiveButtonVisibility(shouldVisible: Boolean) {
-        binding.dialogSeeResultBtn.setVisible(shouldVisible)
+        positiveButtonVisible = shouldVisible
+        if (view != null) binding.dialogSeeResultBtn.setVisible(shouldVisible)
     }
 
     private var negativeButtonClickListener: DialogInterface.OnClickListener? = null
@@ -39,8 +41,10 @@ class CustomAlertDialogFragment : DialogFragment() {
         negativeButtonClickListener = listener
     }
 
+    private var negativeButtonVisible: Boolean? = null
     fun setNegativeButtonVisibility(shouldVisible: Boolean) {
-        binding.dialogCloseBtn.setVisible(shouldVisible)
+        negativeButtonVisible = shouldVisible
+        if (view != null) binding.dialogCloseBtn.setVisible(shouldVisible)
     }
 
     private fun highlightWordsInDescription(wordToHighlight: String, description: String) {
@@ -79,6 +83,8 @@ class CustomAlertDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        positiveButtonVisible?.let { binding.dialogSeeResultBtn.setVisible(it) }
+        negativeButtonVisible?.let { binding.dialogCloseBtn.setVisible(it) }
         // Bind the arguments to the views
         if (arguments == null) throw IllegalArgumentException("All information can not be empty.")
         arguments?.let {
@@ -116,12 +122,12 @@ class CustomAlertDialogFragment : DialogFragment() {
 
         binding.apply {
             // The buttons only forward to the listeners and never dismiss the dialog, so a
-            // listener must dismiss it. With no listener set, a tap does nothing.
+            // listener must dismiss it. With no listener set, a tap dismisses the dialog.
             dialogSeeResultBtn.setOnClickListener {
-                positiveButtonClickListener?.onClick(dialog, Dialog.BUTTON_POSITIVE)
+                positiveButtonClickListener?.onClick(dialog, Dialog.BUTTON_POSITIVE) ?: dismiss()
             }
             dialogCloseBtn.setOnClickListener {
-                negativeButtonClickListener?.onClick(dialog, Dialog.BUTTON_NEGATIVE)
+                negativeButtonClickListener?.onClick(dialog, Dialog.BUTTON_NEGATIVE) ?: dismiss()
             }
         }
     }
