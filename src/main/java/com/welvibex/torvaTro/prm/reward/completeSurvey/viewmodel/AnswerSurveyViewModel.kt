@@ -98,26 +98,26 @@ class AnswerSurveyViewModel(
     }
 
     fun showNextQuestion() {
-        // The cursor moves before the bound check, so a call on the last question still advances
-        // it.
-        currentIndex++
-        if (currentIndex < questionSize) {
+        // The cursor moves only when a further question exists, so a call on the last question
+        // leaves it in place.
+        if (currentIndex + 1 < questionSize) {
+            currentIndex++
             _questionIndex.value = currentIndex
             val questionDetails = surveyQuestionList[currentIndex]
             _questionDetails.value = questionDetails
             _isBtnBackVisible.value = true
-            // Next is enabled from the first answer's check state; with no answers the value
-            // posted is null.
-            _isEnableNextButton.value = surveyQuestionList[currentIndex].answers?.get(0)?.isChecked
+            // Next is enabled when any answer is checked; with no answers it is disabled.
+            _isEnableNextButton.value =
+                surveyQuestionList[currentIndex].answers?.any { it.isChecked } == true
 
             if (currentIndex == questionSize - 1) {
                 _isBtnNextVisible.value = false
                 _isBtnFinishVisible.value = true
-                // Finish is enabled only if every answer is checked or holds text; an empty answer
-                // list passes, a null list does not.
+                // Finish is enabled if any answer is checked or holds text; an empty or null
+                // answer list does not pass.
                 _isFinishButtonEnabled.value =
                     surveyQuestionList[currentIndex].answers?.let { answersList ->
-                        answersList.all { answer ->
+                        answersList.any { answer ->
                             answer.isChecked || !answer.answer.isNullOrEmpty()
                         }
                     } == true
@@ -131,7 +131,9 @@ class AnswerSurveyViewModel(
             _questionIndex.value = currentIndex
             val questionDetails = surveyQuestionList[currentIndex]
             _questionDetails.value = questionDetails
-            // Next enablement is left as it was for the question being left.
+            // Next is enabled when any answer of the shown question is checked.
+            _isEnableNextButton.value =
+                surveyQuestionList[currentIndex].answers?.any { it.isChecked } == true
             _isBtnNextVisible.value = true
             _isBtnFinishVisible.value = false
 
