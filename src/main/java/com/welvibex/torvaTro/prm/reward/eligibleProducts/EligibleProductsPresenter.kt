@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.prm.reward.eligibleProducts
 
 import com.telbelia.MainRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,6 +16,8 @@ class EligibleProductsPresenter(private val mainRepository: MainRepository) : El
 	private var view: EligibleProductsMVPView? = null
 	private lateinit var job: Job
 	private lateinit var presenterScope: CoroutineScope
+	private var loadJob: Job? = null
+	private var pageJob: Job? = null
 	
 	override fun attachView(mvpView: EligibleProductsMVPView) {
 		view = mvpView
@@ -31,7 +34,9 @@ class EligibleProductsPresenter(private val mainRepository: MainRepository) : El
 	}
 	
 	override fun loadEligibleProducts(limit: Int, searchString: String?) {
-		presenterScope.launch {
+		loadJob?.cancel()
+		pageJob?.cancel()
+		loadJob = presenterScope.launch {
 			// Clears the empty view and error from any earlier query and shows progress before the
 			// first page is requested at offset 0.
 			view?.showEmptyView(false, searchString)
@@ -40,11 +45,13 @@ class EligibleProductsPresenter(private val mainRepository: MainRepository) : El
 			try {
 				val products = mainRepository.prmRepository.getEligibleProducts(limit, 0, ELIGIBLE_SEARCH_KEY, searchString)
 				if (products.isEmpty()) {
+					view?.showEligibleProducts(emptyList(), searchString)
 					view?.showEmptyView(true, searchString)
 				} else {
 					view?.showEligibleProducts(products, searchString)
 				}
 			} catch (t: Throwable) {
+				if (t is CancellationException) throw t
 				// On failure the list is emptied first, so rows from an earlier query are not left
 				// under the error.
 				view?.showEligibleProducts(emptyList(), searchString)
@@ -60,11 +67,12 @@ class EligibleProductsPresenter(private val mainRepository: MainRepository) : El
 	 * failure only reports a page error.
 	 */
 	override fun loadEligibleProducts(limit: Int, offset: Int, searchString: String?) {
-		presenterScope.launch {
+		pageJob = presenterScope.launch {
 			try {
 				val products = mainRepository.prmRepository.getEligibleProducts(limit, offset, ELIGIBLE_SEARCH_KEY, searchString)
 				view?.addEligibleProducts(products)
 			} catch (t: Throwable) {
+				if (t is CancellationException) throw t
 				view?.showPageError(searchString)
 			}
 		}
