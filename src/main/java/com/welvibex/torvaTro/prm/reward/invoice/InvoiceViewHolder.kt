@@ -26,7 +26,8 @@ class InvoiceViewHolder(parent: ViewGroup) : SimpleViewHolder<InvoiceItem>(R.lay
 		itemInvoiceTransactionNameTextView.gone()
 		itemInvoiceMoneyTextView.gone()
 		
-		// A Pending status never shows an amount. Any status not listed leaves the icon as it was.
+		// A Pending status never shows an amount. Any status not listed shows no icon.
+		itemInvoiceIconImage.setImageDrawable(null)
 		item.status?.run {
 			when (this) {
 				"Pending" -> {
@@ -56,15 +57,18 @@ class InvoiceViewHolder(parent: ViewGroup) : SimpleViewHolder<InvoiceItem>(R.lay
 			itemInvoiceTransactionNameTextView.text = "${getSydalioString(R.string.rewards_transaction_label)} ${item.transactionName}"
 		}
 
+		itemInvoiceStatusTextView.text = ""
 		item.status?.let {
 			// Uses the same label mapping, so an unknown status shows empty text.
 			itemInvoiceStatusTextView.text = it.toTransactionType()
 		}
 		
+		itemInvoiceNumberTextView.text = ""
 		item.invoiceNumber?.let {
 			itemInvoiceNumberTextView.text = it
 		}
 		
+		itemInvoiceDateTextView.text = ""
 		item.invoiceUploadDate?.let {
 			// invoiceUploadDate must be year-month-day. It is shown as day/month/year.
 			itemInvoiceDateTextView.text = getFormatter().format(getParser().parse(it))
