@@ -111,6 +111,7 @@ class RewardActivitiesFragment : BaseToolbarFragment() {
                 }
             }
 
+        allResults.clear()
         initLiveData()
 
         fragmentBinding.root.applyEdgeToEdgeInsetsCompat(left = false, bottom = true)
@@ -290,7 +291,8 @@ class RewardActivitiesFragment : BaseToolbarFragment() {
             if (list.isEmpty().not()) {
                 // allResults is shared by the transaction and invoice observers, so each call
                 // appends to what the other source already added. Only the retry in showError
-                // clears it, so a second emission from the same source adds its items again.
+                // and a new view clear it, so a second emission from the same source adds its
+                // items again.
                 allResults.addAll(list)
 
                 // Recent activities are the newest four of both sources merged. For example, 3
