@@ -52,6 +52,9 @@ class TransactionViewHolder(parent: ViewGroup) : SimpleViewHolder<TransactionIte
             }
         }
 
+        itemTransactionDateTextView.text = null
+        itemTransactionTypeTextView.text = null
+
         item.transactionDate?.run {
             itemTransactionDateTextView.text = getFormatter().format(getParser().parse(this))
         }
