@@ -79,7 +79,7 @@ class AllActivitiesFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val toolbarBinding = FragmentMyProductsBinding.inflate(layoutInflater)
-        getBaseActivity().setSupportActionBar(toolbarBinding.favoriteProductsToolbar)
+        getBaseActivity().setSupportActionBar(binding.fragmentRecentActivitiesToolbar)
         getBaseActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.fragmentRecentActivitiesToolbar.setNavigationOnClickListener {
@@ -94,6 +94,7 @@ class AllActivitiesFragment :
 
         // With invoices disabled only one tab is left, relabelled as transactions.
         if (!isInvoiceEnabled) {
+            selectedTab = 1
             tabLayout.getTabAt(0)?.text = getSydalioString(R.string.rewards_transactions).uppercase(Locale.getDefault())
             tabLayout.removeTabAt(1)
         } else {
@@ -246,7 +247,7 @@ class AllActivitiesFragment :
     private fun updateUi() {
         if (!loadingInvoices && !loadingTransactions) {
             // Both tabs stay only when both lists have items; otherwise the empty kind's tab is
-            // removed. If both are empty, the invoices branch wins.
+            // removed. If both are empty, the invoices branch wins while invoices are enabled.
             if (!transactionsList.isNullOrEmpty() && !invoicesList.isNullOrEmpty()) {
                 binding.fragmentRecentActivitiesTabs.visible()
 
@@ -261,7 +262,7 @@ class AllActivitiesFragment :
                     }
                 }
             } else {
-                if (transactionsList.isNullOrEmpty()) {
+                if (transactionsList.isNullOrEmpty() && isInvoiceEnabled) {
                     // The tab-count guard keeps repeated calls from removing a second tab once
                     // only one is left.
                     if (binding.fragmentRecentActivitiesTabs.tabCount > 1) {
