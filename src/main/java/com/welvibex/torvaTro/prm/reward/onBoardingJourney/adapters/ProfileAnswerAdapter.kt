@@ -93,6 +93,7 @@ class ProfileAnswerAdapter(
                 optionRadioButton.isChecked = true
                 optionCardLayout.setBackgroundResource(R.drawable.bg_border_survey_for_question_items)
             }else {
+                optionCheckbox.isChecked = false
                 optionRadioButton.isChecked = false
                 optionCardLayout.setBackgroundResource(R.color.white)
             }
