@@ -198,7 +198,12 @@ class BusinessProfileViewModel(private val repository: PrmRepository = PrmReposi
             if (result !is Throwable && (result as ClaimRewardApiResponse).error == null) {
                 _claimRewardResponse.postValue(LoadingState.Success(result))
             } else {
-                _claimRewardResponse.postValue(LoadingState.Error(result as Throwable))
+                _claimRewardResponse.postValue(
+                    LoadingState.Error(
+                        result as? Throwable
+                            ?: (result as ClaimRewardApiResponse).error ?: Exception()
+                    )
+                )
             }
         }
     }
