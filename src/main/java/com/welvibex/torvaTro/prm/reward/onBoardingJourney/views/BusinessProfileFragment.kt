@@ -161,7 +161,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
                         fragmentBinding.optionsRecyclerview.gone()
                         // The watcher only fires on edits, so text already in the field is checked
                         // here when a descriptive question is shown.
-                        profileViewModel.checkDescriptiveTextEmpty(fragmentBinding.txtTypeAnswer.text.isNullOrEmpty().not())
+                        profileViewModel.checkDescriptiveTextEmpty(fragmentBinding.txtTypeAnswer.text.toString().trim().isNotEmpty())
                     }
                     // A new adapter is built for every question shown, including descriptive ones,
                     // whose list stays hidden.
