@@ -85,13 +85,23 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
         fragmentBinding.root.applyEdgeToEdgeInsetsCompat(top = false, bottom = true)
     }
 
+    private var rewardPointClaimed: (() -> Unit)? = null
+
     override fun onResume() {
         super.onResume()
         // This is set on every resume so that a claimed reward reloads the list and points. The
         // callback is held in a shared static property and refers to this fragment instance.
-        RewardsUtil.onRewardPointClaimed = {
+        rewardPointClaimed = {
             getOnboardingActivities()
         }
+        RewardsUtil.onRewardPointClaimed = rewardPointClaimed
+    }
+
+    override fun onDestroy() {
+        // Cleared only while it is still this fragment's, so a callback set since by another
+        // screen stays.
+        if (RewardsUtil.onRewardPointClaimed === rewardPointClaimed) RewardsUtil.onRewardPointClaimed = null
+        super.onDestroy()
     }
 
     override fun doSearch(searchString: String, codeScanningResults: CodeScanningResults?) {
@@ -141,6 +151,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
                 fragmentBinding.nestedScrollView.gone()
                 fragmentBinding.retryViewLayout.visible()
                 val retryView = fragmentBinding.retryView
+                retryView.visible()
                 // Retry restores the content views and requests the activities again. The retry
                 // view hides itself before the reload starts.
                 retryView.setError(result.throwable) {
@@ -194,7 +205,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
                 }
             } else if (result is LoadingState.Success) {
                 // Only the first business profile entry in the result is shown.
-                myRewardActivity().showBusinessProfile(result.result[0], true)
+                result.result.firstOrNull()?.let { myRewardActivity().showBusinessProfile(it, true) }
             }
         }
     }
