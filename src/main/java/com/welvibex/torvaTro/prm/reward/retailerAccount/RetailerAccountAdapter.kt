@@ -31,8 +31,10 @@ class RetailerAccountAdapter: RecyclerView.Adapter<RetailerAccountAdapter.Retail
     var listener: ((InvoiceAccount)->Unit)? = null
 
     fun setItems(items: List<InvoiceAccount>) {
-        this.items.clear()
-        this.items.addAll(items)
+        synchronized(this.items) {
+            this.items.clear()
+            this.items.addAll(items)
+        }
         // New data clears any active filter: all rows show until the search text changes again.
         setItemsInternal(items)
     }
@@ -66,10 +68,10 @@ class RetailerAccountAdapter: RecyclerView.Adapter<RetailerAccountAdapter.Retail
             val res = FilterResults()
             // An empty query matches every account, since any string contains "".
             val lowerCase = constraint.toString().toLowerCase()
-            res.values = items.filter {
+            res.values = synchronized(items) { ArrayList(items) }.filter {
                 val lowerCaseCompanyName = it.companyName.toLowerCase()
                 // Null fields become "", so they match only the empty query.
-                val lowerCaseZip = it.zipPostalCode ?: ""
+                val lowerCaseZip = it.zipPostalCode?.toLowerCase() ?: ""
                 val lowerCaseStreet = it.street?.toLowerCase() ?: ""
                 val lowerCaseCity = it.city.toLowerCase()
                 (lowerCaseZip.contains(lowerCase))
