@@ -88,10 +88,10 @@ class RetailerAccountFragment : BaseToolbarFragment(), RetailerAccountMVPView {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            // The first child gets no top gap and the last gets no bottom gap. Neighbours each add
+            // The first item gets no top gap and the last gets no bottom gap. Neighbours each add
             // offset, so offset 4 gives 8 between rows.
-            val isTop = parent.indexOfChild(view) == 0
-            val isBottom = parent.indexOfChild(view) == state.itemCount - 1
+            val isTop = parent.getChildAdapterPosition(view) == 0
+            val isBottom = parent.getChildAdapterPosition(view) == state.itemCount - 1
             outRect.set(0, if (isTop) 0 else offset, 0, if (isBottom) 0 else offset)
         }
     }
