@@ -22,6 +22,7 @@ class RetailerAccountPresenter(private val repository: TorvaTroRepository) : Ret
     }
 
     override fun detachView() {
+        disp.clear()
         view = null
     }
 
