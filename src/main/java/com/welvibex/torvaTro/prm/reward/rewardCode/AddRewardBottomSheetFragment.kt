@@ -257,15 +257,23 @@ class AddRewardBottomSheetFragment : BottomSheetDialogFragment() {
                     updateLoading(false)
                     binding.claimProgressbar.gone()
                     // On a network error the entry form is replaced by the retry view. Retry
-                    // restores the form and sends whatever text is in the field at that moment.
+                    // restores the form and resends the scanned code when the field is empty,
+                    // otherwise whatever text is in the field at that moment.
                     binding.rewardManualEntryLayout.gone()
                     binding.retryView.visible()
                     binding.retryView.setError(response.throwable, {
                         binding.retryView.gone()
                         binding.rewardManualEntryLayout.visible()
-                        claimRewardViewModel.applyRewardCode(
-                            binding.editRewardCode.text.toString(), isFazpuanUser ?: false
-                        )
+                        val scannedResult = arguments?.getString(QR_SCANNED_RESULT)
+                        if (scannedResult != null && binding.editRewardCode.text.isNullOrEmpty()) {
+                            claimRewardViewModel.validateScannedQRCode(
+                                scannedResult = scannedResult, isFazpuanUser = isFazpuanUser == true, isEventUser = isEventUser == true
+                            )
+                        } else {
+                            claimRewardViewModel.applyRewardCode(
+                                binding.editRewardCode.text.toString(), isFazpuanUser ?: false
+                            )
+                        }
                     })
                 }
             }
@@ -299,14 +307,14 @@ class AddRewardBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun showKeyboard() {
         val editRewardCode = binding.editRewardCode
-        // This runs 100 ms later. By then the fragment may be detached, and requireContext would
-        // throw.
+        // This runs 100 ms later. By then the fragment may be detached, so the view's own
+        // context is used.
         editRewardCode.postDelayed({
             editRewardCode.apply {
                 requestFocus()
 
                 val imm =
-                    requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    editRewardCode.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
             }
         }, 100)
