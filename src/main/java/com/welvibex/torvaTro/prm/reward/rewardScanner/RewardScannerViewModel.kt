@@ -100,7 +100,7 @@ class RewardScannerViewModel : ViewModel() {
             1
         } catch (e: MalformedURLException) {
             // TODO: Check using more appropriate methods to determine if the URL is valid.
-            if (e.message?.contains("Protocol") == true) {
+            if (e.message?.contains("protocol", ignoreCase = true) == true) {
                 2
             } else {
                 -1
@@ -116,8 +116,8 @@ class RewardScannerViewModel : ViewModel() {
 
     private fun extractValuesAndCreateDeepLink(data: String): String {
         val uri = Uri.parse(data)
-        val afDp = URLDecoder.decode(uri.getQueryParameter("af_dp"), "UTF-8")
-        val code = uri.getQueryParameter("code")
+        val afDp = URLDecoder.decode(uri.getQueryParameter("af_dp").orEmpty(), "UTF-8")
+        val code = uri.getQueryParameter("code").orEmpty()
         val deeplink = "$afDp?code=${URLDecoder.decode(code, "UTF-8")}"
         return deeplink
     }
