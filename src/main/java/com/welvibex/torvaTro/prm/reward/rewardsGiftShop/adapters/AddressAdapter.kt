@@ -94,10 +94,10 @@ class AddressAdapter: RecyclerView.Adapter<AddressAdapter.AddressViewHolder>() {
             // Clicks are ignored when currentPosition() gives null.
             binding.root.setOnClickListener { currentPosition()?.let { listener(it) } }
             btnDeleteAddress.setOnClickListener {
-                editAddressButtonPressListener?.invoke(TYPE_DELETE_ADDRESS, mItems[bindingAdapterPosition])
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { editAddressButtonPressListener?.invoke(TYPE_DELETE_ADDRESS, mItems[it]) }
             }
             btnEditAddress.setOnClickListener {
-                editAddressButtonPressListener?.invoke(TYPE_EDIT_ADDRESS, mItems[bindingAdapterPosition])
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { editAddressButtonPressListener?.invoke(TYPE_EDIT_ADDRESS, mItems[it]) }
             }
         }
 
