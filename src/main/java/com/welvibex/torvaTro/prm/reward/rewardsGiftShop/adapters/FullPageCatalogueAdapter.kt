@@ -119,8 +119,8 @@ class FullPageCatalogueAdapter : RecyclerView.Adapter<FullPageCatalogueAdapter.M
         val homeGiftsList = arrayListOf<GiftsDto>()
 
         // Indices 0 to 4 are kept. With 7 gifts, 5 are shown and "view all" appears. The last
-        // iteration decides visibility. With a null or empty gift list, the button keeps whatever
-        // state the recycled holder had.
+        // iteration decides visibility. With a null or empty gift list, the button stays hidden.
+        holder.viewAllBtn.setVisible(false)
         item?.gifts?.forEachIndexed { index, giftsDto ->
             if(index <= 4){
                 homeGiftsList.add(giftsDto)
