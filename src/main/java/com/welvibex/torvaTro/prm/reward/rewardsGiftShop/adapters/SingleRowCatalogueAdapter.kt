@@ -67,6 +67,7 @@ class SingleRowCatalogueAdapter(
         // including null, is treated as a physical gift.
         if (dto.category == "Digital Gift") {
             holder.digitalGiftImg.setVisible(true)
+            holder.phyGiftImg.setVisible(false)
             holder.digitalGiftImg.loadImage(dto.image, R.drawable.ic_image_placeholder)
 
             // Opens the detail screen with a copy of the item whose expireDate is an empty string.
@@ -100,6 +101,7 @@ class SingleRowCatalogueAdapter(
             }
         } else {
             holder.phyGiftImg.setVisible(true)
+            holder.digitalGiftImg.setVisible(false)
             holder.phyGiftImg.loadImage(dto.image, R.drawable.ic_image_placeholder)
 
             holder.itemView.setOnClickListener { v ->
@@ -133,6 +135,7 @@ class SingleRowCatalogueAdapter(
         if (!dto.subCategories.isNullOrEmpty())
         {
             holder.productName.text = dto.name
+            holder.rewardsCount.setVisible(false)
         } else {
             // A null name is shown as empty text.
             holder.productName.text = dto.name ?: ""
