@@ -160,6 +160,7 @@ public class AccountAccessActivity extends Activity {
                 break;
             case EXTRA_ACTION_SSO:
                 silentSSO();
+                break;
             default:
                 finishAuthentication();
         }
@@ -354,6 +355,7 @@ public class AccountAccessActivity extends Activity {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        response.close();
                         Log.d("resultLogout", "SUCCESS");
                     }
                 });
@@ -429,6 +431,8 @@ public class AccountAccessActivity extends Activity {
                             if(TextUtils.isEmpty(userData)) {
                                 Log.e(TAG, "refreshTokenAndUpdateStorage callback: Application is not authorized");
                                 mResponse.onError(0, "Application is not authorized");
+                                finishAuthentication();
+                                return;
                             }
 
                             Bundle result = new Bundle();
@@ -439,6 +443,7 @@ public class AccountAccessActivity extends Activity {
                             result.putString(Authenticator.KEY_CLIENT_ENDPOINTS, endpointsJson);
 
                             mResponse.onResult(result);
+                            finishAuthentication();
                         }
                     }
                 });
