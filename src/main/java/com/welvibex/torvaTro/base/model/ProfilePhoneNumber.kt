@@ -14,7 +14,7 @@ data class ProfilePhoneNumber(
 ) : Parcelable {
 
     fun getFullPhoneNumber(): String {
-        var fullPhoneNumber = phoneNumber.toString()
+        var fullPhoneNumber = phoneNumber.orEmpty()
         // The extension is appended with no separator, so "5551234" and "12" give "555123412".
         if (!phoneExtension.isNullOrBlank())
             fullPhoneNumber += phoneExtension
