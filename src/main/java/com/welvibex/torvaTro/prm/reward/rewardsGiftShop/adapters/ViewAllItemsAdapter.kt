@@ -39,9 +39,11 @@ class ViewAllItemsAdapter(
         // including null, uses the physical one.
         if (dto.category == "Digital Gift") {
             holder.ivDigitalGift.setVisible(true)
+            holder.ivPhysicalGift.setVisible(false)
             holder.ivDigitalGift.loadImage(dto.image, R.drawable.ic_image_placeholder)
         } else {
             holder.ivPhysicalGift.setVisible(true)
+            holder.ivDigitalGift.setVisible(false)
             holder.ivPhysicalGift.loadImage(dto.image, R.drawable.ic_image_placeholder)
         }
 
