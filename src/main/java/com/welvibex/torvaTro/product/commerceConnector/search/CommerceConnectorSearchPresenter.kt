@@ -3,6 +3,7 @@ package com.welvibex.torvaTro.product.commerceConnector.search
 import com.telbelia.MainRepository
 import com.welvibex.torvaTro.product.commerceConnector.base.SearchHistoryManager
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,6 +47,8 @@ class CommerceConnectorSearchPresenter(private val mainRepository: MainRepositor
             try {
                 val dealers = mainRepository.productRepository.getProductCommerceConnector(commRef = commRef)
                 view?.showDealers(dealers)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 view?.showError(e, zip)
             }
