@@ -204,8 +204,11 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
                 }
             } else {
                 // Signed-in users are routed through the session transfer URL
-                val sessionUrl = product.availability?.getOrNull(0)?.sessionTransferUrl + url
-                asProductActivity()?.openCustomTab(Uri.parse(sessionUrl))
+                val transferUrl = product.availability?.getOrNull(0)?.sessionTransferUrl
+                if (url != null) {
+                    val sessionUrl = "${transferUrl.orEmpty()}$url"
+                    asProductActivity()?.openCustomTab(Uri.parse(sessionUrl))
+                }
             }
         }
 
