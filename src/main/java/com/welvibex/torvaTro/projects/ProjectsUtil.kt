@@ -194,7 +194,7 @@ fun Cart.formatToHtml(): String {
 
 fun Cart.toCSVFile(context: Context, isPricesNeeded: Boolean = true): File {
     // The file name comes from the localized product list title, so each call overwrites the
-    // previous export in the cache directory. An IOException is logged, not rethrown.
+    // previous export in the cache directory. An IOException is logged and rethrown.
     val f = try {
         val file =
             File(
@@ -216,7 +216,7 @@ fun Cart.toCSVFile(context: Context, isPricesNeeded: Boolean = true): File {
         file
     } catch (ex: IOException) {
         Log.e("CartUtil", ex.message, ex)
-        File("")
+        throw ex
     }
 
     return f
