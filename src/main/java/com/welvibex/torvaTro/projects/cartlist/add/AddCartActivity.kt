@@ -1067,6 +1067,7 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
     }
 
     override fun onError(error: Throwable) {
+        toast(error.localizedMessage ?: error.toString())
     }
 
 
