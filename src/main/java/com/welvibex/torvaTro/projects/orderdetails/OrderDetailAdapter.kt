@@ -161,11 +161,16 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // there is no quote name.
                 if(quoteName != null){
                     frameContainer.visibility = View.VISIBLE
+                    flagsContainer.setVisible(false)
+                    this@HeaderViewHolder.expressDelivery.setVisible(false)
+                    this@HeaderViewHolder.orderTracking.setVisible(false)
+                    groupShipping.setVisible(false)
                     this@HeaderViewHolder.quoteName.visibility = View.VISIBLE
                     this@HeaderViewHolder.quoteName.text = quoteName
                 } else {
                     // The frame and flags containers are shown only if at least one flag is
                     // non-null.
+                    this@HeaderViewHolder.quoteName.visibility = View.GONE
                     var flagVisible = false
                     expressDelivery?.let {
                         flagVisible = true
