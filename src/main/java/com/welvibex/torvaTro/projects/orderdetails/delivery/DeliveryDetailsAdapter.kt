@@ -113,7 +113,7 @@ class DeliveryDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  
                         // Throws ClassCastException if the layout's root is not a TitledTextView.
                         val trackingView = view as TitledTextView
                         // The mobile tracking link is preferred over the regular one
-                        val url = number.trackingUrlMobile ?: number.trackingUrl
+                        val url = number.trackingUrlMobile?.takeIf { it.isNotEmpty() } ?: number.trackingUrl
                         // Only numbers with a link get the blue disclosure style and a click
                         // handler; the others stay plain.
                         if(!url.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class DeliveryDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  
                             }
                             trackingView.setOnClickListener {
                                 // Passes the same mobile-first URL that enabled the link.
-                                trackNumClickListener?.invoke(number.trackingUrlMobile ?: number.trackingUrl)
+                                trackNumClickListener?.invoke(number.trackingUrlMobile?.takeIf { it.isNotEmpty() } ?: number.trackingUrl)
                             }
                         } else {
                             // Without a link the number is made selectable so it can still be
