@@ -526,6 +526,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
                 adapter.setCompany(temporaryAccount, isCompanyVisible)
             } else {
                 isCompanyVisible = false
+                adapter.setCompany(temporaryAccount, isCompanyVisible)
             }
             Analytics55.logEvent(A55Event.SelectOrderGroup(parent?.getItemAtPosition(position) as? String ?: ""))
             loadOrdersData(temporaryAccount, 0)
