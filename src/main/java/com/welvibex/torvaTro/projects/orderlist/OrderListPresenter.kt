@@ -2,6 +2,7 @@ package com.welvibex.torvaTro.projects.orderlist
 
 import com.telbelia.MainRepository
 import com.welvibex.torvaTro.kinvey.AmplifyCoreException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,6 +68,8 @@ class OrderListPresenter(private val mainRepository: MainRepository) :
 
                 view?.showOrders(anyList)
 
+            } catch (throwable: CancellationException) {
+                throw throwable
             } catch (throwable: Throwable) {
                 onError(throwable)
             }
