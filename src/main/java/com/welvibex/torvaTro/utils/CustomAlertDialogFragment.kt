@@ -44,10 +44,12 @@ class CustomAlertDialogFragment : DialogFragment() {
         positiveButtonClickListener = listener
     }
 
+    private var positiveButtonVisible: Boolean? = null
     fun setPositiveButtonVisibility(isVisible: Boolean) {
         // onViewCreated hides this button when no positive text was given and never shows it, so
         // passing true here does not bring back a button that has no text.
-        binding.dialogSeeResultBtn.setVisible(isVisible)
+        positiveButtonVisible = isVisible
+        if (view != null) binding.dialogSeeResultBtn.setVisible(isVisible)
     }
 
     private var negativeButtonClickListener: DialogInterface.OnClickListener? = null
@@ -55,8 +57,10 @@ class CustomAlertDialogFragment : DialogFragment() {
         negativeButtonClickListener = listener
     }
 
+    private var negativeButtonVisible: Boolean? = null
     fun setNegativeButtonVisibility(isVisible: Boolean) {
-        binding.dialogCloseBtn.setVisible(isVisible)
+        negativeButtonVisible = isVisible
+        if (view != null) binding.dialogCloseBtn.setVisible(isVisible)
     }
 
     /**
@@ -116,6 +120,8 @@ class CustomAlertDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        positiveButtonVisible?.let { binding.dialogSeeResultBtn.setVisible(it) }
+        negativeButtonVisible?.let { binding.dialogCloseBtn.setVisible(it) }
         // Retrieve arguments from the fragment's arguments bundle
         val args = arguments ?: throw IllegalArgumentException("All information can not be empty.")
 
@@ -164,12 +170,12 @@ class CustomAlertDialogFragment : DialogFragment() {
         // Set click listeners for the positive and negative buttons
         binding.dialogSeeResultBtn.setOnClickListener {
             // The listener gets the Dialog and BUTTON_POSITIVE. Clicking does not dismiss by
-            // itself; the listener must do that. With no listener, the click does nothing.
-            positiveButtonClickListener?.onClick(dialog, Dialog.BUTTON_POSITIVE)
+            // itself; the listener must do that. With no listener, the click dismisses the dialog.
+            positiveButtonClickListener?.onClick(dialog, Dialog.BUTTON_POSITIVE) ?: dismiss()
         }
 
         binding.dialogCloseBtn.setOnClickListener {
-            negativeButtonClickListener?.onClick(dialog, Dialog.BUTTON_NEGATIVE)
+            negativeButtonClickListener?.onClick(dialog, Dialog.BUTTON_NEGATIVE) ?: dismiss()
         }
     }
 
