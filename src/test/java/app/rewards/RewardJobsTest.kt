@@ -89,8 +89,9 @@ class RewardJobsTest {
         .filter { it.type == androidx.work.impl.WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
 
     /** As job 1: the data file's partner, Jane (whose area of focus has a gift shop and surveys), taps Home's Rewards tile; the dashboard shows the balance. */
-    private fun dashboard(): MyRewardActivity {
+    private fun dashboard(backend: (LocalBackend) -> Unit = {}): MyRewardActivity {
         signInUser(app)
+        backend(LocalBackend.current!!)
         val home = homeShowing(app, "Rewards")
         waitUntil { tap(home, "Rewards"); shadowOf(app).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(MyRewardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also {
@@ -292,6 +293,17 @@ class RewardJobsTest {
         shows(rewards, "1250 points", "200 points expire on 31 March 2027", "Points on activities", "900", "700")
         // Issue 56 job 4: the donut's centre totals its parts, its legend names them.
         shows(rewards, "1600", app.getString(R.string.mysa_rewards_activity_invoices), app.getString(R.string.mysa_rewards_activity_trainings))
+    }
+
+    /** Issue 97: points that expire within a week are counted in days. */
+    @Test
+    fun activityDashboardCountsTheDaysBeforePointsExpire() {
+        val stats = LocalBackend::class.java.getResourceAsStream("/backend/rewards.json")!!.reader().use { com.google.gson.JsonParser.parseReader(it) }
+            .asJsonObject["/prm/reward-stats"].asJsonObject
+        stats["overallPoints"].asJsonObject.addProperty("expirationDate", java.time.LocalDate.now().plusDays(5).toString())
+        val rewards = dashboard { it.store["/prm/reward-stats"] = stats }
+        rewards.findViewById<View>(R.id.rewardActivities).performClick()
+        shows(rewards, "200 points expire in 5 days")
     }
 
     @Test

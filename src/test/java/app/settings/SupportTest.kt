@@ -64,7 +64,7 @@ class SupportTest {
 
     @Test
     fun callMenuRowOutsideCareHoursShowsWorkingHours() {
-        val menu = callMenuRowTapped(open = false)
+        val menu = callMenuRowTapped(open = false, emergency = null)
         val next = shadowOf(menu).nextStartedActivity
         assertEquals(WorkingHoursActivity::class.java.name, next.component?.className)
         val hours = Robolectric.buildActivity(WorkingHoursActivity::class.java, next).setup().get()
@@ -92,12 +92,20 @@ class SupportTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains("0800123456"))
     }
 
-    /** The guest's profile open all day today (Paris time) or closed today; the call menu's first row tapped. */
-    private fun callMenuRowTapped(open: Boolean): CallMenuActivity {
+    /** Issue 97: outside the profile's hours an emergency number's row still asks to call. */
+    @Test
+    fun emergencyRowOutsideCareHoursAsksToCall() {
+        callMenuRowTapped(open = false)
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains("0800123456"))
+    }
+
+    /** The guest's profile open all day today (Paris time) or closed today, its number an [emergency] one or not marked (null: listed at any hour); the call menu's first row tapped. */
+    private fun callMenuRowTapped(open: Boolean, emergency: Boolean? = true): CallMenuActivity {
         val today = Calendar.getInstance(TimeZone.getTimeZone("Europe/Paris")).getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH)
         val profile = backend.store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("profile")
         val days = profile.getAsJsonArray("businessHours")[0].asJsonObject.getAsJsonArray("weekDay")
         days.removeAll { it.asJsonObject.get("day").asString == today }
+        profile.getAsJsonArray("phoneNumber")[0].asJsonObject.addProperty("emergency", emergency)
         if (open) days.add(JsonObject().apply { addProperty("day", today); addProperty("openingHour", "00:00"); addProperty("closingHour", "23:59") })
         runBlocking { UserRepositoryImpl(AmplifySDKImpl()).createGuestUser(); app.user.getRefreshedUser() }
         val menu = Robolectric.buildActivity(CallMenuActivity::class.java, CallMenuActivity.newIntent(app)).setup().get()
