@@ -132,7 +132,8 @@ class AddEditAddressFragment : BaseToolbarFragment() {
             setInputFilterForEdenred()
 
         // Fields that already hold a value start out valid, so an edited address can be saved
-        // without touching every field. The zip flag already defaults to true.
+        // without touching every field. The zip flag starts out true unless Edenred requires a zip.
+        mIsZipCodeLengthCorrect = !user.isEdenredSupported
         validateInputValues(mOldAddressData)
         mViewModel.init(user)
 
