@@ -220,7 +220,7 @@ class DigGiftDetailsFragment : BaseToolbarFragment() {
         } else {
             fragmentBinding.numberGiftCardQty.setText(quantity)
         }
-        mGiftDetails?.quantity = quantity
+        mGiftDetails?.quantity = if (user.isEdenredSupported) 1 else quantity
     }
 
     /**
