@@ -342,9 +342,9 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
     }
 
     /**
-     * Recomputes the order's validity and the points label whenever the quantity changes. With
-     * Edenred and a sub-category the unit price is the selected item's points; otherwise it is the
-     * gift's own points. Without Edenred, a null gift price falls back to the sub-category price.
+     * Recomputes the order's validity and the points label whenever the quantity changes. With a
+     * sub-category the unit price is the selected item's points; otherwise it is the gift's own
+     * points. Without Edenred, a null gift price also falls back to the sub-category price.
      */
     private fun validateQty(qty: Int) {
         // The current balance is cut to whole points. A missing profile counts as zero points, so
@@ -358,7 +358,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                 mGiftDetailsDig?.points ?: 0
             }
         } else {
-            mGiftDetailsDig?.points ?: mSubCategoryUnitPoint
+            if (mGiftDetailsDig?.points == null || isSubCategoryPresent()) mSubCategoryUnitPoint else mGiftDetailsDig?.points ?: 0
         }
         // For example, 3 × 500 = 1500 against a balance of 1200 is rejected, and the warning shows
         // the 300 points still needed.
@@ -442,7 +442,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             },
             quantity = mViewModel.quantity.value,
             email = user.userEmail,
-            phoneNumber = BigInteger(fragmentBinding.inputRewardsPhone.text),
+            phoneNumber = fragmentBinding.inputRewardsPhone.text.filter { it.isDigit() }.toBigIntegerOrNull(),
             comments = fragmentBinding.inputRewardsComment.text?.toString(),
             subCategory = mViewModel.spinnerItem.value?.let {
                 // The spinner index is applied to subCategories, the same list the non-Edenred
@@ -470,7 +470,7 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
             },
             quantity = mViewModel.quantity.value,
             email = user.userEmail,
-            phoneNumber = BigInteger(fragmentBinding.inputRewardsPhone.text),
+            phoneNumber = fragmentBinding.inputRewardsPhone.text.filter { it.isDigit() }.toBigIntegerOrNull(),
             comments = fragmentBinding.inputRewardsComment.text?.toString(),
             subCategory = mViewModel.subCategoryLiveData.value?.name,
             orderType = "digital",
@@ -724,9 +724,9 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                     mGiftDetailsDig?.groupedSubCategoryItem?.get(position)?.name
                 view.setBackgroundColor(resources.getColor(R.color.background, null))
                 mViewModel.updateSpinnerSelectedValue(position)
-                // Validation runs for quantity 1 whatever the counter shows. Only the non-Edenred
-                // branch also resets the counter to 1.
-                validateQty(1)
+                // Validation runs for the quantity the counter shows. Only the non-Edenred
+                // branch resets the counter to 1.
+                validateQty(mViewModel.quantity.value ?: 1)
             }
         } else {
             val listOfCategories = mGiftDetailsDig?.subCategories?.map {
@@ -784,8 +784,9 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
     }
 
     private fun orderSuccessTrackEvent() {
-        // The JSON object is a field shared by both tracking methods. put replaces existing keys
-        // but never removes any, so a key added by the failure event stays in later labels.
+        // The JSON object is a field shared by both tracking methods. put replaces existing keys,
+        // and the key added by the failure event is removed so it does not stay in this label.
+        analyticLabelJsonOb.remove(AnalyticConstants.Label.REWARDS_API_FAILED.label)
         analyticLabelJsonOb.put(AnalyticConstants.Label.PRODUCT_NAME.label, mGiftDetailsDig?.name)
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.SUBCATEGORY_NAME.label, fragmentBinding.inputRewardsSubCategory.text
