@@ -43,6 +43,7 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
     private val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     private val parser = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     private var rewardProfile: RewardProfile? = null
+    private var placedListener: Any? = null
 
     /**
      * This is null only when there are no arguments. newInstance always sets a bundle, so a
@@ -99,6 +100,13 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
             updateLoading(true)
             mViewModel.fetchData()
         }
+        placedListener = RewardsUtil.orderPlacedListener
+    }
+
+    override fun onDestroy() {
+        if (RewardsUtil.orderPlacedListener === placedListener) RewardsUtil.orderPlacedListener = null
+        placedListener = null
+        super.onDestroy()
     }
 
 
@@ -131,6 +139,9 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
                         fragmentBinding.emptyGiftTextMessage.text = getSydalioString(R.string.No_content_to_show)
                         fragmentBinding.emptyGiftView.show()
                     } else {
+                        fragmentBinding.emptyGiftView.gone()
+                        fragmentBinding.verticalRv.show()
+                        fragmentBinding.rewardsPointsView.show()
                         // Each gift gets the gifts of its sub-category, with itself listed first
                         val gifts = if (user.isEdenredSupported) {
                             // The non-null assertion on category.gifts throws if any category
