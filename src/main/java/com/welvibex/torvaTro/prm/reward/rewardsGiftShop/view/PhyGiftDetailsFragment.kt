@@ -95,6 +95,13 @@ class PhyGiftDetailsFragment : BaseToolbarFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        mDialog?.dismiss()
+        mDialog = null
+        super.onDestroyView()
+        fragmentBinding = null
+    }
+
     private fun setUpLiveData() {
         mViewModel.quantity.observeWith(this) { quantity ->
             val customerPoints = mProfile?.overallPoints?.current?.toInt() ?: 0
