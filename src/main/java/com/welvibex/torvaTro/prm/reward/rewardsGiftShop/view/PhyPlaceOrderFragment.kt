@@ -137,7 +137,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
             )
             // The address title is cleared before leaving, so the address becomes invalid through
             // addressChangeListener.
-            fragmentBinding.tvRedeemNowSelectAddress.setTitle("")
+            if (!fragmentBinding.redeemNowRetryView.isVisible) fragmentBinding.tvRedeemNowSelectAddress.setTitle("")
             // Back first dismisses a visible retry view and leaves the screen only when no retry
             // view is shown.
             if (fragmentBinding.redeemNowRetryView.isVisible)
@@ -351,8 +351,8 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
             val userPoints =
                 mProfile?.overallPoints?.current?.toInt() ?: 0
             // In Edenred mode, the subcategory price applies whenever subcategories exist.
-            // Otherwise the gift's own points are used, and the subcategory price is used only
-            // when the gift carries no points.
+            // Otherwise the subcategory price is used when subcategories exist or the gift
+            // carries no points, and the gift's own points are used in all other cases.
             val unitPoints = if (user.isEdenredSupported) {
                 if (isSubCategoryPresent()) {
                     mSubCategoryUnitPoint
@@ -360,7 +360,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     mGiftDetailsPhy?.points ?: 0
                 }
             } else {
-                if (mGiftDetailsPhy?.points == null) mSubCategoryUnitPoint else
+                if (mGiftDetailsPhy?.points == null || isSubCategoryPresent()) mSubCategoryUnitPoint else
                     mGiftDetailsPhy?.points ?: 0
             }
             // Worked example: with a unit price of 500, a quantity of 3 and 1200 user points, the
@@ -531,7 +531,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                 mViewModel.subCategoryLiveData.value?.name,
                 if (isSubCategoryPresent()) mSubCategoryUnitPoint else mGiftDetailsPhy?.points,
                 mViewModel.quantity.value, subCategory = mViewModel.subCategoryLiveData.value?.name, email = user.userEmail,
-                phoneNumber = mSelectedAddress?.phoneNumber?.let { BigInteger(it) }
+                phoneNumber = mSelectedAddress?.phoneNumber?.filter { it.isDigit() }?.toBigIntegerOrNull()
                     ?: BigInteger("1234567890"),
                 comments = fragmentBinding.inputRewardsComment.text.toString(),
                 orderType = "generic"
@@ -725,6 +725,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
     }
 
     private fun orderSuccessTrackEvent() {
+        analyticLabelJsonOb.remove(AnalyticConstants.Label.REWARDS_API_FAILED.label)
         analyticLabelJsonOb.put(
             AnalyticConstants.Label.PRODUCT_NAME.label,
             mGiftDetailsPhy?.name
