@@ -108,11 +108,18 @@ class TransactionSearchFragment : Fragment() {
     @SuppressLint("MutableCollectionMutableState")
     private fun MainComposeView() {
         val originalData = viewModel.searchHistory.collectAsState().value
-        // remember keeps the history from the first composition only. A later emission reaches the
-        // list only through the text-change or clear handlers, which read the current
-        // originalData.
-        var listData by remember { mutableStateOf(originalData) }
         var searchText by remember { mutableStateOf("") }
+        // The list is rebuilt from each new history emission, keeping the current filter. The
+        // text-change and clear handlers also update it from the current originalData.
+        var listData by remember(originalData) {
+            mutableStateOf(
+                if (searchText.length >= 3 && originalData != null) {
+                    originalData.filter { it.contains(searchText, ignoreCase = true) }
+                } else {
+                    originalData
+                }
+            )
+        }
 
         Box(
             modifier = Modifier
