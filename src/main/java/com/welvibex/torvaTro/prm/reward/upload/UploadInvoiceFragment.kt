@@ -500,7 +500,8 @@ class UploadInvoiceFragment : BaseToolbarFragment(), View.OnClickListener, Uploa
             FILE -> {
                 try {
                     data?.data?.let { addItem(itemUri = it) }
-                } catch (ignored: Exception) {
+                } catch (ex: Exception) {
+                    toast("Cannot add file")
                 }
             }
             GALLERY -> {
