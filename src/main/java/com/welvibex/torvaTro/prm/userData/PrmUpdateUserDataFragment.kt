@@ -401,10 +401,10 @@ class PrmUpdateUserDataFragment : BaseToolbarFragment(), PrmUpdateUserDataMVPVie
 
     private fun setInputError(view: EditText, errorStr: String): String {
         view.text.toString().also {
-            // Only the error check trims. The raw text is returned, so whitespace-only input still
-            // counts as filled and is submitted as typed.
+            // Whitespace-only input is treated as empty. It gets the error marker and is not
+            // submitted. Other text is returned as typed.
             if (it.trim().isEmpty()) view.error = errorStr
-            return it
+            return if (it.trim().isEmpty()) EMPTY_STRING else it
         }
     }
 
