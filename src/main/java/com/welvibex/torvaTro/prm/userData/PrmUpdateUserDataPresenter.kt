@@ -51,9 +51,11 @@ class PrmUpdateUserDataPresenter(private val repository: TorvaTroRepository) : P
     }
     override fun getCompanyState(stateProvince: String) {
         repository.getCompanyState(stateProvince)
-                .subscribe {
+                .subscribe({
                     this.view?.fillCompanyState(it)
-                }.addTo(disp)
+                }, {
+                    this.view?.showError(it)
+                }).addTo(disp)
     }
     override fun registration(params: Map<String, String>?, hasInternetConnection: Boolean) {
         // The check runs before subscribing, so offline attempts never show progress.
