@@ -72,7 +72,9 @@ class CharacteristicsAdapter : SectionRecyclerViewAdapter<CharacteristicCategori
         fun bind(characteristics: CharacteristicCategories.Characteristics) {
             title.setText(characteristics.name)
             title.setTypeface(null, Typeface.BOLD)
-            // When value is null, only the title is updated.
+            descriptionRoot.setOnClickListener(null)
+            descriptionRoot.isClickable = false
+            // When value is null, only the title and the cleared click are updated.
             characteristics.value?.let { value ->
                 if (value.url.isNullOrEmpty()) {
                     iconFile.gone()
