@@ -75,7 +75,9 @@ class ProductComparisonViewModel @AssistedInject constructor(
         val categories = products.flatMap { it.characteristicCategories ?: listOf() }
             .distinctBy { it.name }
             .map { category ->
-                val characteristics = category.characteristics
+                val characteristics = products.flatMap { it.characteristicCategories ?: listOf() }
+                    .filter { it.name == category.name }
+                    .flatMap { it.characteristics }
                     .distinctBy { it.name }
                     .map { characteristic ->
                         ComparedCharacteristics(
