@@ -118,6 +118,7 @@ fun GenericBottomSheet(
                     targetState = onDismissRequest,
                     label = "bottom_sheet_content"
                 ) { state ->
+                    Column { content() }
                 }
 
 
