@@ -650,7 +650,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         var mapFragment: SupportMapFragment? = childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance()
-            parentFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                     .replace(R.id.map, mapFragment as Fragment)
                     .commitAllowingStateLoss()
         }
@@ -684,6 +684,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
     override fun updatePartners(retailers: List<Retailer>) {
         val builder = LatLngBounds.builder()
+        var hasPoints = false
         // At most the first ten retailers get markers: 25 retailers give 10, 4 give 4.
         val limit = if (retailers.size >= 10) 10 else retailers.size
         (0 until limit).forEach {
@@ -692,6 +693,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
             // markers and bounds.
             if (LatLng(0.0, 0.0) != pos) {
                 builder.include(pos)
+                hasPoints = true
                 googleMap?.addMarker(MarkerOptions()
                         .position(pos)
                         .snippet(it.toString())
@@ -707,6 +709,7 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         }
         // Bounds cover only the retailers that received markers, with 50 px of padding applied on
         // the next line.
+        if (!hasPoints) return
         val bounds = builder.build()
         val cu = CameraUpdateFactory.newLatLngBounds(bounds, 50)
         googleMap?.moveCamera(cu)
@@ -892,7 +895,10 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
         container.visible()
         // Measures the container while it still has its natural size, so measuredHeight is the
         // height the animation ends at.
-        container.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        container.measure(
+            View.MeasureSpec.makeMeasureSpec((container.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
 
         val targetHeight = container.measuredHeight
         // Collapses the container to zero so the animation starts from nothing rather than jumping
