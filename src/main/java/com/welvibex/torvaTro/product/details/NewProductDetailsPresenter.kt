@@ -250,6 +250,7 @@ class NewProductDetailsPresenter(
                 }
             )
             jobs.awaitAll()
+            checkCounter()
 
         }
     }
