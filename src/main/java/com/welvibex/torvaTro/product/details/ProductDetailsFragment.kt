@@ -94,6 +94,7 @@ class ProductDetailsFragment : BaseToolbarFragment(), ProductDetailsMvp, OnMapRe
 
     private var lat: Double? = 0.0
     private var lng: Double? = 0.0
+    private var connectLocationOnResume = false
 
     private val relationsAdapter =
         ProductRelationshipAdapter()
@@ -148,9 +149,18 @@ class ProductDetailsFragment : BaseToolbarFragment(), ProductDetailsMvp, OnMapRe
 
     override fun onPause() {
         super.onPause()
-        // Location updates stop on every pause. They restart only when a product is populated, the
-        // settings result returns OK, or the veil is tapped and the permission is granted.
+        // Location updates stop on every pause. They restart only when a product is populated (on
+        // resume if it arrived while paused), the settings result returns OK, or the veil is tapped
+        // and the permission is granted.
         LocationProvider.disconnect()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (connectLocationOnResume) {
+            connectLocationOnResume = false
+            LocationProvider.connect(this@ProductDetailsFragment)
+        }
     }
 
     override fun onStart() {
@@ -279,7 +289,11 @@ class ProductDetailsFragment : BaseToolbarFragment(), ProductDetailsMvp, OnMapRe
             if (!hasInternetConnection()) {
                 showMapErrorMessage(R.string.distributors_not_available_offline)
             } else if (hasPermission(ACCESS_FINE_LOCATION)) {
-                LocationProvider.connect(this@ProductDetailsFragment)
+                if (isResumed) {
+                    LocationProvider.connect(this@ProductDetailsFragment)
+                } else {
+                    connectLocationOnResume = true
+                }
             } else {
                 showMapErrorMessage(R.string.turn_on_location_product_details, true)
             }
@@ -469,7 +483,7 @@ class ProductDetailsFragment : BaseToolbarFragment(), ProductDetailsMvp, OnMapRe
         var mapFragment = childFragmentManager.findFragmentById(R.id.mMap) as? SupportMapFragment
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance()
-            fragmentManager!!.beginTransaction().replace(
+            childFragmentManager.beginTransaction().replace(
                 R.id.mMap,
                 mapFragment
             )
