@@ -95,9 +95,13 @@ class ProductDetailsPresenter(private val repository: TorvaTroRepository,
         if (product.isFavorite) {
             // isFavorite is read as the target state. These subscriptions are not added to disp,
             // so detachView does not cancel them.
-            favDataStore.addFavoriteProduct(product).subscribe()
+            favDataStore.addFavoriteProduct(product).subscribe({
+            }, {
+            })
         } else {
-            favDataStore.removeFavoriteProduct(product).subscribe()
+            favDataStore.removeFavoriteProduct(product).subscribe({
+            }, {
+            })
         }
     }
 
