@@ -189,6 +189,10 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
     private var lastValue: Int = -1
 
+    private var tabMediator: TabLayoutMediator? = null
+
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     override val screenName: AnalyticConstants.Page
         get() = AnalyticConstants.Page.PAGE_PRODUCT_DETAILS
 
@@ -693,6 +697,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
      * either way.
      */
     private fun initPager() {
+        tabSelectedListener?.let { fragmentBinding.tabsProductDetails.removeOnTabSelectedListener(it) }
         product?.let { product ->
             tabs = listOf(
                 TabsModel(
@@ -729,16 +734,17 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
                 fragmentBinding.mainPagerProductDetails.setCurrentItem(2, false)
             }
 
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 fragmentBinding.tabsProductDetails,
                 fragmentBinding.mainPagerProductDetails
             ) { tab, position ->
                 tab.text = tabs!![position]!!.title
-            }.attach()
+            }.also { it.attach() }
         }
         // The listener is added after attach, so the tab chosen during setup does not reach it.
         // Only later tab changes are logged.
-        fragmentBinding.tabsProductDetails.addOnTabSelectedListener(object :
+        tabSelectedListener = object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 0 (About) logs nothing.
@@ -776,7 +782,8 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
-        })
+        }
+        fragmentBinding.tabsProductDetails.addOnTabSelectedListener(tabSelectedListener!!)
     }
 
     override fun onStart() {
@@ -1163,7 +1170,10 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
         // zero height.
         if (isVisible()) return
         visible()
-        measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        measure(
+            View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val targetHeight = measuredHeight
         // Collapsed to 0 before the animation starts, so the first frame does not show the view at
         // full height.
@@ -1605,7 +1615,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
             // A location callback can arrive after the state has been saved, and
             // commitAllowingStateLoss avoids the IllegalStateException a plain commit would throw
             // then.
-            parentFragmentManager.beginTransaction().replace(R.id.map, mapFragment).commitAllowingStateLoss()
+            childFragmentManager.beginTransaction().replace(R.id.map, mapFragment).commitAllowingStateLoss()
         }
         // The callback runs only once the map is ready, so googleMap stays null until then.
         mapFragment.getMapAsync {
