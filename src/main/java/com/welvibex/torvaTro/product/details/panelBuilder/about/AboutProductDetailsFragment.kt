@@ -98,9 +98,9 @@ class AboutProductDetailsFragment :
         viewModel.getRelatedProducts(product.productId)
         setAdapter()
 
-        // A null category list hides the whole specifications group. Otherwise only the first
+        // A null or empty category list hides the whole specifications group. Otherwise only the first
         // category is previewed, and the button opens the full description.
-        product.characteristicCategories?.let { items ->
+        product.characteristicCategories?.takeIf { it.isNotEmpty() }?.let { items ->
             binding.viewAllspecificationsBtn.setOnClickListener {
                 // Assumes the host activity is a ProductActivity; any other host throws
                 // ClassCastException.
