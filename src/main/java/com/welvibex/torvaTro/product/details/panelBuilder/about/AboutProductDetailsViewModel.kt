@@ -84,6 +84,7 @@ class AboutProductDetailsViewModel @AssistedInject constructor(private val produ
         // Only the response half of each pair is kept. Labels are rebuilt by the grouping below.
         val products = list.map { it.second }
         viewModelScope.launch {
+            try {
             flowOf(favoriteDataStore.updateFavorites(products))
                 .collectLatest { updatedData ->
                     _relatedProducts.value = LoadingState.Success(comparisonManager.updateRelatedProducts(updatedData)
@@ -98,6 +99,10 @@ class AboutProductDetailsViewModel @AssistedInject constructor(private val produ
                         }.toList()
                         )
                 }
+            } catch (e: Throwable) {
+                _relatedProducts.value = LoadingState.Error(e)
+                loge("refreshProductState", e)
+            }
         }
     }
 
