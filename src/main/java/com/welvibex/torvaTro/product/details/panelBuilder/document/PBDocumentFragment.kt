@@ -227,9 +227,10 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
             fragmentBinding.progressbar.gone()
             fragmentBinding.retry.gone()
             fragmentBinding.recyclerView.visible()
-            // This is checked before the new page is added, so the empty view appears only when
-            // the adapter held nothing and the page is empty too.
-            fragmentBinding.emptyViewDocuments.setVisible(documentsAdapter.getDocumentsCount() == 0 && documents.isEmpty())
+            // This is checked before the new page is added, so in category mode the empty view
+            // appears only when the adapter held nothing and the page is empty too; favorites and
+            // search show it whenever the new list is empty.
+            fragmentBinding.emptyViewDocuments.setVisible((documentsAdapter.getDocumentsCount() == 0 || isFavorite || isSearch) && documents.isEmpty())
             // Category mode appends each page after the cursor, while favorites and search replace
             // the whole list on every emission.
             if (!isFavorite && !isSearch) documentsAdapter.addDocuments(documents, cursor) else documentsAdapter.setDocuments(documents)
@@ -248,13 +249,13 @@ class PBDocumentFragment : DownloadFileFragment<DownloadableFile, FragmentDocume
         }
         viewModel.error.observe(viewLifecycleOwner) { (e, kind) ->
             fragmentBinding.progressbar.gone()
-            fragmentBinding.emptyViewDocuments.gone()
-            fragmentBinding.recyclerView.gone()
             // A failed first load clears the list and offers retry. A failed later page keeps what
             // is shown and only resets the loading flag. A failed favorite toggle only shows a
             // debug toast.
             when (kind) {
                 FailedRequest.DOCUMENTS, FailedRequest.FAVORITE_PAGE -> {
+                    fragmentBinding.emptyViewDocuments.gone()
+                    fragmentBinding.recyclerView.gone()
                     fragmentBinding.retry.visible()
                     fragmentBinding.retry.setError(e) { loadDocuments() }
                     documentsAdapter.setDocuments(emptyList())
