@@ -33,7 +33,7 @@ class HelpFaqAdapter(private val faqs: List<FAQ>) :
     override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
         val faq = faqs[position]
         // The question is stored as HTML and shown as plain text.
-        holder.binding.tvFaqQuestion.text = faq.title?.fromHtml().toString()
+        holder.binding.tvFaqQuestion.text = faq.title?.fromHtml()?.toString() ?: ""
         // Set again on every bind, so a recycled row reports its current FAQ.
         holder.itemView.setOnClickListener {
             onItemClickListener?.invoke(faq)
