@@ -143,7 +143,7 @@ class GreenPremiumAdapter(private val logoVisible: Boolean, private val pictureU
             // Expansion state lives on the attachment itself, so a recycled holder redraws the
             // caret and body from the model.
             val drawableId = if (attachment.isExpanded) R.drawable.icon_caret_up else R.drawable.icon_caret_down
-            if (!endOfLifeNoLink) headerTitle.setRightDrawable(ContextCompat.getDrawable(headerTitle.context, drawableId))
+            headerTitle.setRightDrawable(if (endOfLifeNoLink) null else ContextCompat.getDrawable(headerTitle.context, drawableId))
 
             if (endOfLifeNoLink) {
                 headerTitle.isClickable = false
@@ -151,13 +151,14 @@ class GreenPremiumAdapter(private val logoVisible: Boolean, private val pictureU
                 headerTitle.setOnClickListener {
                     // The index comes from the holder's position at click time, not the position
                     // at bind time.
-                    val item = attachments[adapterPosition - headerItemsCount]
-                    item.isExpanded = !attachment.isExpanded
-                    // Rebinding this row redraws the caret and shows or hides attachRoot for the
-                    // new state.
-                    notifyItemChanged(adapterPosition)
-                    // The analytics callback receives the item after its state has been flipped.
-                    analyticsExpandListener?.invoke(item)
+                    attachments.getOrNull(adapterPosition - headerItemsCount)?.let { item ->
+                        item.isExpanded = !attachment.isExpanded
+                        // Rebinding this row redraws the caret and shows or hides attachRoot for the
+                        // new state.
+                        notifyItemChanged(adapterPosition)
+                        // The analytics callback receives the item after its state has been flipped.
+                        analyticsExpandListener?.invoke(item)
+                    }
                 }
             }
 
