@@ -34,16 +34,16 @@ data class FilterSelection(
     }
 
     /**
-     * Any null read back becomes an empty string, so a null subHeader or tabCharId does not
-     * survive a parcel round trip.
+     * A null read back for a non-null field becomes an empty string; a null subHeader or
+     * tabCharId survives a parcel round trip.
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
+        parcel.readString(),
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
-        parcel.readString() ?: "",
-        parcel.readString() ?: ""
+        parcel.readString()
     )
 
     companion object {
