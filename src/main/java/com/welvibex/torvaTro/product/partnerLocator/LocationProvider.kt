@@ -38,6 +38,7 @@ object LocationProvider {
     private var errorDialog: Dialog? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var locationCallback: LocationCallback? = null
+    private var updatesCallback: com.google.android.gms.location.LocationCallback? = null
 
     fun init(context: Context) {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
@@ -93,6 +94,8 @@ object LocationProvider {
         if (::fusedLocationClient.isInitialized && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback as LocationListener)
         }
+        updatesCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        updatesCallback = null
     }
 
     fun checkLocationSettings(context: Context) {
@@ -107,7 +110,7 @@ object LocationProvider {
             requestLocationUpdates()
         }
 
-        // Failures that cannot be resolved are dropped, so no location and no callback follow.
+        // Failures that cannot be resolved are reported through handleConnectionFailed.
         task.addOnFailureListener { exception ->
             if (exception is ResolvableApiException) {
                 // Location settings are not satisfied, but this can be fixed
@@ -117,8 +120,14 @@ object LocationProvider {
                     // SendIntentException, updates are never requested.
                     locationCallback?.handleLocationSettings(exception.status)
                 } catch (sendEx: IntentSender.SendIntentException) {
-                    // Ignore the error.
+                    locationCallback?.handleConnectionFailed(
+                        ConnectionResult(ConnectionResult.RESOLUTION_REQUIRED, exception.resolution)
+                    )
                 }
+            } else {
+                locationCallback?.handleConnectionFailed(
+                    ConnectionResult(ConnectionResult.API_UNAVAILABLE)
+                )
             }
         }
     }
@@ -152,7 +161,7 @@ object LocationProvider {
                                 fusedLocationClient.removeLocationUpdates(this)
                             }
                         }
-                    },
+                    }.also { updatesCallback = it },
                     Looper.getMainLooper()
                 )
             }
