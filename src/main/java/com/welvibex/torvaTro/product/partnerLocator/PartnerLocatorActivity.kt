@@ -118,6 +118,7 @@ class PartnerLocatorActivity : BaseActivity(), PartnersLocatorMvpView, Analytics
         // The view is attached before loading so the presenter has a target for progress, results
         // and errors.
         presenter.attachView(this)
+        resetParams()
         loadPartners()
         (binding.toolbar.parent as? View)?.applyEdgeToEdgeInsetsCompat()
         binding.root.applyEdgeToEdgeInsetsCompat(left = false, bottom = true)
@@ -199,7 +200,6 @@ class PartnerLocatorActivity : BaseActivity(), PartnersLocatorMvpView, Analytics
             populateListFragment(partners, false)
             runMapOnce()
         } else {
-            partners.addAll(retailers)
             populateListFragment(retailers, true)
         }
     }
