@@ -5,6 +5,7 @@ import com.telbelia.RetailersSortBy
 import com.fenmeria.UserManager
 import com.welvibex.torvaTro.base.Presenter
 import com.welvibex.torvaTro.base.RetailersRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -83,6 +84,7 @@ class PartnersLocatorPresenter(private val mainRepository: MainRepository, priva
                 mvpView?.updatePartners(retailers)
                 mvpView?.showProgress(false)
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 mvpView?.onError(t)
                 mvpView?.showProgress(false)
             }
