@@ -92,7 +92,7 @@ class PartnersLocatorMapFragment :
 
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance()
-            parentFragmentManager.beginTransaction().replace(R.id.mapLocator, mapFragment)
+            childFragmentManager.beginTransaction().replace(R.id.mapLocator, mapFragment)
                 .commitAllowingStateLoss()
         }
         mapFragment?.getMapAsync(this)
