@@ -58,7 +58,7 @@ class TemporaryAccountAdapter : RecyclerView.Adapter<TemporaryAccountAdapter.Vie
             itemView.setOnClickListener {
                 // Position is read when the row is clicked, not when it is bound, because holders
                 // are reused for other rows.
-                listener?.invoke(items[adapterPosition])
+                items.getOrNull(adapterPosition)?.let { listener?.invoke(it) }
             }
         }
 
