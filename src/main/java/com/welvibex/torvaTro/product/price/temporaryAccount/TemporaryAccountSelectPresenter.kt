@@ -4,6 +4,7 @@ import com.telbelia.MainRepository
 import com.fenmeria.UserManager
 import com.welvibex.torvaTro.base.model.TemporaryAccount
 import com.welvibex.torvaTro.base.model.network.TemporaryAccountRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,6 +23,7 @@ class TemporaryAccountSelectPresenter(
     private lateinit var job: Job
     private lateinit var presenterScope: CoroutineScope
     private var view: TemporaryAccountSelectMVPView? = null
+    private var loadJob: Job? = null
 
     override fun attachView(mvpView: TemporaryAccountSelectMVPView) {
         view = mvpView
@@ -39,7 +41,8 @@ class TemporaryAccountSelectPresenter(
     }
 
     override fun loadAccounts(searchString: String, businessUnit: String?) {
-        presenterScope.launch {
+        loadJob?.cancel()
+        loadJob = presenterScope.launch {
             view?.run {
                 showEmptyView(false)
                 showProgress(true)
@@ -56,6 +59,8 @@ class TemporaryAccountSelectPresenter(
                     view?.showTemporaryAccounts(accounts)
                 }
 
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 view?.showError(throwable)
             }
