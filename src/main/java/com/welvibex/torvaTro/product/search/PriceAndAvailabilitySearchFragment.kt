@@ -241,6 +241,7 @@ class PriceAndAvailabilitySearchFragment : BaseToolbarFragment(), CatalogActivit
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         presenter.detachView()
         super.onDestroyView()
     }
