@@ -33,7 +33,10 @@ class ProductSubstitutesPresenter(
                 .doOnComplete({ view?.setProgressVisible(false) })
                 .subscribe ({
                     view?.onProductLoaded(it)
-                }, { view?.onError(it) })
+                }, {
+                    view?.setProgressVisible(false)
+                    view?.onError(it)
+                })
 
         // Held in disp so detachView can cancel it.
         disposable.addTo(disp)
