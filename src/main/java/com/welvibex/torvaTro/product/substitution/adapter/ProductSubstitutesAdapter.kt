@@ -60,15 +60,15 @@ class ProductSubstitutesAdapter(
 
     override fun onBindViewHolder(holder: ProductSubstitutesViewHolder, position: Int) {
 
-        val item: ItemSubstitute
+        val item: ItemSubstitute?
 
         if (substitutionType == SubstitutionType.GROUPS_OF_SUBSTITUTES) {
             // Kotlin assert only checks when JVM assertions are enabled, so a wrong index is not
             // caught here otherwise.
             assert(index == -1)
             val groupSubstitute = substitutes[position]
-            // The first item stands for the whole group; a null or empty list throws.
-            item = groupSubstitute.substitutes!![0]
+            // The first item stands for the whole group; a null or empty list shows no item.
+            item = groupSubstitute.substitutes?.firstOrNull()
 
             val numberOfProducts = groupSubstitute.substitutes?.size ?: 0
             // Holders are recycled, so every view state is set in both branches to clear leftovers
@@ -117,9 +117,9 @@ class ProductSubstitutesAdapter(
         }
 
 
-        Sydalio.setText(holder.referenceTextView, item.commercialReference)
-        Sydalio.setText(holder.descriptionTextView, item.shortDescription)
-        holder.imageView.loadImage(item.pictureUrl)
+        Sydalio.setText(holder.referenceTextView, item?.commercialReference ?: "")
+        Sydalio.setText(holder.descriptionTextView, item?.shortDescription ?: "")
+        if (item != null) holder.imageView.loadImage(item.pictureUrl) else holder.imageView.setImageDrawable(null)
 
         // The event carries (-1, group position) in groups mode and (group index, item position)
         // in items mode.
