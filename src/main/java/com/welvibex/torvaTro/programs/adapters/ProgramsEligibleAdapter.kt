@@ -70,9 +70,11 @@ class ProgramsEligibleAdapter : RecyclerView.Adapter<ProgramsEligibleAdapter.Vie
             description = binding.programDescription
             btnJoin = binding.programJoin
             btnJoin.setOnClickListener {
-                this@ProgramsEligibleAdapter.joinClickListener?.invoke(
-                    items[bindingAdapterPosition]
-                )
+                currentPosition()?.let { position ->
+                    this@ProgramsEligibleAdapter.joinClickListener?.invoke(
+                        items[position]
+                    )
+                }
             }
         }
 
