@@ -99,6 +99,8 @@ class ProgramsEnrolledAdapter : RecyclerView.Adapter<ProgramsEnrolledAdapter.Vie
 
             if (item.badge.isNullOrEmpty()) {
                 image.setVisible(false)
+            } else {
+                image.setVisible(true)
             }
         }
     }
