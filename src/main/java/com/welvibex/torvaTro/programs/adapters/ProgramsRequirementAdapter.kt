@@ -189,13 +189,13 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
     }
 
     /**
-     * Case-insensitive match on the first child of each row, returning the first hit or -1. The
-     * collapsed completed header also holds children, so its first child's taskId can match here
-     * too.
+     * Case-insensitive match on the first child of each CHILD row, returning the first hit or -1.
+     * The collapsed completed header also holds children but is skipped, so a header row is never
+     * returned.
      */
     private fun checkChildPosition(taskId: String): Int {
         listData.forEachIndexed { index, item ->
-            if (item.subListHeader?.firstOrNull()?.requirementDto?.taskId.equals(
+            if (item.type == CHILD && item.subListHeader?.firstOrNull()?.requirementDto?.taskId.equals(
                     taskId,
                     ignoreCase = true
                 )
@@ -269,6 +269,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
 
         //TITLE NAME
         if (!item?.requirementDto?.title.isNullOrEmpty()) {
+            holder.mTitle.setVisible(true)
             holder.mTitle.text = item?.requirementDto?.title
             // The native tax ID title replaces the server title, but only when a title was sent.
             if (isNativeTaxIdEnabled(item)) {
@@ -281,6 +282,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
 
         //TEXT DESCRIPTION
         if (!item?.requirementDto?.description.isNullOrEmpty()) {
+            holder.mDesc.setVisible(true)
 
             holder.mDesc.text =
                 checkForProgressiveProfileDesc(item?.requirementDto?.description)
@@ -377,7 +379,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                 holder.mUploadButton.isEnabled = false
                 holder.mUploadButton.alpha = 0.5f
 
-            } else if (!item.requirementDto?.isCompleted!! && !TextUtils.isEmpty(item.requirementDto?.fileUploaded) && !isDownloadInProgress(
+            } else if (item.requirementDto?.isCompleted != true && !TextUtils.isEmpty(item.requirementDto?.fileUploaded) && !isDownloadInProgress(
                     item
                 ) && !isUploadInProgress(item)
             ) {
@@ -399,6 +401,7 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
                     )
                 )
                 holder.mFileContainer.visibility = View.VISIBLE
+                holder.mFileAdminStatusTextView.visibility = View.VISIBLE
 
                 if (!TextUtils.isEmpty(item.requirementDto?.errorMessage)) {
                     holder.mFileAdminStatusTextView.setTextColor(
