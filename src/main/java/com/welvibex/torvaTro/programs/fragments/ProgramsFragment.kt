@@ -33,6 +33,8 @@ class ProgramsFragment : BaseFragment<ProgramsHomeBinding>(ProgramsHomeBinding::
 
     private val mViewModel: ProgramsViewModel by viewModels()
     private lateinit var mProgramsViewPagerAdapter: ProgramsViewPagerAdapter
+    private var mTabLayoutMediator: TabLayoutMediator? = null
+    private var mTabSelectedListener: TabLayout.OnTabSelectedListener? = null
     companion object {
         fun newInstance(): ProgramsFragment {
             return ProgramsFragment()
@@ -70,6 +72,8 @@ class ProgramsFragment : BaseFragment<ProgramsHomeBinding>(ProgramsHomeBinding::
     }
 
     private fun setUpViewPager(listOfPrograms: List<ProgramDto>?) {
+        mTabLayoutMediator?.detach()
+        mTabSelectedListener?.let { binding.programTabsLayout.removeOnTabSelectedListener(it) }
         mProgramsViewPagerAdapter = ProgramsViewPagerAdapter(
             childFragmentManager, requireActivity()
         ).apply {
@@ -79,13 +83,13 @@ class ProgramsFragment : BaseFragment<ProgramsHomeBinding>(ProgramsHomeBinding::
         binding.programsViewPager.adapter = mProgramsViewPagerAdapter
         // The tab titles depend on position, so the order must match the order of addFragment
         // above: 0 is enrolled and 1 is eligible.
-        TabLayoutMediator(binding.programTabsLayout, binding.programsViewPager) { currentTab, position ->
+        mTabLayoutMediator = TabLayoutMediator(binding.programTabsLayout, binding.programsViewPager) { currentTab, position ->
             currentTab.text = when (position) {
                 0 -> getString(R.string.programs_title_enrolled)
                 1 -> getString(R.string.programs_title_eligible)
                 else -> getString(R.string.programs_title)
             }
-        }.attach()
+        }.also { it.attach() }
         var programTabName: String? = null
 
         binding.programTabsLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -107,7 +111,7 @@ class ProgramsFragment : BaseFragment<ProgramsHomeBinding>(ProgramsHomeBinding::
             }
 
 
-        })
+        }.also { mTabSelectedListener = it })
         // Without programs the second tab is shown
         if (listOfPrograms.isNullOrEmpty())
             // Selecting here fires onTabSelected, so this also sends a tap event.
