@@ -103,7 +103,7 @@ class EligibleBenefitsFragment : BaseFragment<ProgramsEligibleBenefitsBinding>(P
         val levels: List<LevelDto>? = mOneProgramDetail?.levels
         // Only the last level in the list supplies the benefits; a missing program or a null level
         // list leads to the no-benefits view.
-        val level: LevelDto? = if (mOneProgramDetail == null) null else levels?.last()
+        val level: LevelDto? = if (mOneProgramDetail == null) null else levels?.lastOrNull()
 
         if (level == null || level.benefitCategories.isNullOrEmpty()) {
             trackEvent(AnalyticConstants.Category.PROGRAM, AnalyticConstants.Action.PROGRAM_WITHOUT_BENEFITS_VIEW, mOneProgramDetail?.id)
