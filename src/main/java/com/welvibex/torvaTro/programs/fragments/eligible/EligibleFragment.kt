@@ -92,12 +92,14 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
             setEligibleRecyclerViewData(list)
         }
 
-        binding.eligibleRvProgramsList
-            .addItemDecoration(
-                ItemDecoration(
-                    resources.getDimensionPixelSize(R.dimen.card_view_outer_top_margin_item_decoration_diff)
+        if (binding.eligibleRvProgramsList.itemDecorationCount == 0) {
+            binding.eligibleRvProgramsList
+                .addItemDecoration(
+                    ItemDecoration(
+                        resources.getDimensionPixelSize(R.dimen.card_view_outer_top_margin_item_decoration_diff)
+                    )
                 )
-            )
+        }
     }
 
     private fun initViewClickEvents() {
@@ -143,9 +145,9 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
         // A successful enrolment opens the enrolled details for the id in the response and
         // switches to the first tab, which holds the enrolled programs. Only results that come
         // after the view is made are observed, so a view made again on back does not replay them.
-        mViewModel.enrollUserIntoProgramLiveDataList.observeLater(this) {
+        mViewModel.enrollUserIntoProgramLiveDataList.observeLater(viewLifecycleOwner) {
             // The loader is updated before the branch runs, so for an Error the progress is hidden
-            // first and then shown again by showError.
+            // first and stays hidden while showError shows the retry view.
             updateLoading(it is LiveDataState.Loading)
             when (it) {
                 is LiveDataState.Success -> it.data?.let { response ->
@@ -170,7 +172,7 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
             }
         }
 
-        mViewModel.eligibleListLiveData.observeWith(this) {
+        mViewModel.eligibleListLiveData.observeWith(viewLifecycleOwner) {
             updateLoading(it is LiveDataState.Loading)
             when (it) {
                 is LiveDataState.Success -> it.data?.let { response ->
@@ -187,14 +189,14 @@ class EligibleFragment : BaseFragment<ProgramsEligibleTabBinding>(ProgramsEligib
             }
         }
 
-        mViewModel.loader.observeWith {
+        mViewModel.loader.observeWith(viewLifecycleOwner) {
             binding.eligibleFragProgress.setVisible(it!!)
         }
 
     }
 
     private fun LiveDataState.Error.showError(repeatAction: () -> Unit) {
-        binding.eligibleFragProgress.setVisible(true)
+        binding.eligibleFragProgress.setVisible(false)
 
         // On a retry tap the repeat action starts first, then the retry view is hidden and the
         // progress shown while the new request runs.
