@@ -32,6 +32,9 @@ class EligibleRequirementsFragment : BaseFragment<ProgramsRequirementsBinding>(P
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Compares the snapshot saved before a link was opened with the data this view was made
+        // with, before anything new is stored (as EnrolledRequirementsFragment does).
+        sendDataToAnalytics(mRequirementsData)
         setFragmentData()
         initViewClickEvents()
     }
