@@ -198,7 +198,7 @@ class EnrolledBenefitsFragment :
         // Prefer the active level, otherwise fall back to the first one
         val programLevelDto =
             mOneProgramDetail?.levels?.firstOrNull { it.status?.lowercase() == "active" }
-                ?: mOneProgramDetail?.levels?.first()
+                ?: mOneProgramDetail?.levels?.firstOrNull()
         if (programLevelDto?.benefitCategories.isNullOrEmpty()) {
             trackEvent(
                 Category.PROGRAM,
