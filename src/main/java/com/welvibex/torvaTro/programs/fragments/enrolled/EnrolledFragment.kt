@@ -63,7 +63,7 @@ class EnrolledFragment : BaseFragment<ProgramsEnrolledTabBinding>(ProgramsEnroll
     }
 
     private fun setUpLiveData() {
-        mViewModel.enrollListLiveData.observeWith(this) { result ->
+        mViewModel.enrollListLiveData.observeWith(viewLifecycleOwner) { result ->
             mViewModel.loader.value = result is LiveDataState.Loading
             when (result) {
                 is LiveDataState.Error -> { showError(result.error) { init() } }
@@ -71,7 +71,7 @@ class EnrolledFragment : BaseFragment<ProgramsEnrolledTabBinding>(ProgramsEnroll
                 else -> {}
             }
         }
-        mViewModel.loader.observeWith(this) {
+        mViewModel.loader.observeWith(viewLifecycleOwner) {
             binding.enrolledFragProgress.setVisible(it!!)
         }
     }
@@ -90,9 +90,11 @@ class EnrolledFragment : BaseFragment<ProgramsEnrolledTabBinding>(ProgramsEnroll
             binding.enrolledEmptyPage.root.gone()
             setEnrolledRecyclerViewData(list as ArrayList<ProgramDto>)
         }
-        binding.enrolledRvProgramsList.addItemDecoration(
-                ItemDecoration(resources.getDimensionPixelSize(R.dimen.card_view_outer_top_margin_item_decoration_diff))
-        )
+        if (binding.enrolledRvProgramsList.itemDecorationCount == 0) {
+            binding.enrolledRvProgramsList.addItemDecoration(
+                    ItemDecoration(resources.getDimensionPixelSize(R.dimen.card_view_outer_top_margin_item_decoration_diff))
+            )
+        }
     }
 
 
