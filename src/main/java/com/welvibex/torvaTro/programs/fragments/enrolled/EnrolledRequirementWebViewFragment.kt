@@ -205,6 +205,7 @@ class EnrolledRequirementWebViewFragment :
 
     private fun checkCookieAndLoadUri(webViewUrl: String) {
         ssoClientProvider.refreshToken(getBaseActivity()) { refreshTokenResult ->
+            if (!isAdded) return@refreshToken
             if (refreshTokenResult.isSuccess) {
                 // Assumes a successful result always holds an SSOAuthStateToken; any other type
                 // throws ClassCastException.
