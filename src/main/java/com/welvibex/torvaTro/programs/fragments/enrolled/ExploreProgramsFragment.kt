@@ -134,7 +134,7 @@ class ExploreProgramsFragment :
 
         }
         mProgramData?.redirectionLink?.let { link ->
-            requireActivity().startBrowser(link)
+            mWvRedirection?.loadUrl(link)
         }
     }
 
