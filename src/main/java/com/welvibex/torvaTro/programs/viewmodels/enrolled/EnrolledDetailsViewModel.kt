@@ -153,11 +153,13 @@ class EnrolledDetailsViewModel @JvmOverloads constructor(private val repository:
                 }
             } catch (e: Exception) {
                 // This covers exceptions from either request or the upload. The listener is called
-                // from the IO coroutine here, not inside withContext(Main).
-                mProgramStatusListener.onFailure(
-                    getSydalioString(R.string.mysa_file_upload_error_server),
-                    myLevelTaskId
-                )
+                // on the main thread, like the other outcomes.
+                withContext(Dispatchers.Main) {
+                    mProgramStatusListener.onFailure(
+                        getSydalioString(R.string.mysa_file_upload_error_server),
+                        myLevelTaskId
+                    )
+                }
             }
         }
     }
