@@ -303,11 +303,11 @@ abstract class AbstractProjectsList<CartViewHolder : RecyclerView.ViewHolder>(
                 if (item.clientDetails?.isEmpty == true || item.clientDetails == null) SPIMClientDetails() else item.clientDetails
             }
             .mapValues { entry -> entry.value.toMutableList() }
-            .entries.associate { it.value[0].clientDetails to it.value }
-            .toSortedMap(
+            .entries.map { it.value[0].clientDetails to it.value }
+            .sortedWith(
                 Comparator { a, b ->
-                    val ka = b?.name.orEmpty()
-                    val kb = a?.name.orEmpty()
+                    val ka = b.first?.name.orEmpty()
+                    val kb = a.first?.name.orEmpty()
                     kb.compareTo(ka)
                 }
             )
