@@ -88,8 +88,8 @@ fun Cart.formatToCSVWithoutPrices(): String {
     cartBundles.forEach { bundle ->
         val bundleHeader = bundle.header
         sb.appendCSVRow(bundleHeader)
-        // Bundle products use the same row builder as the priced CSV.
-        bundle.products.forEach { product -> sb.appendCSVRow(product.toRowValues()) }
+        // Bundle products use the same row builder as the loose products in this CSV.
+        bundle.products.forEach { product -> sb.appendCSVRow(product.toRowValuesWithoutPrices()) }
         sb.appendCSVRow(listOf("", "", "", "", "", ""))
     }
 
@@ -168,7 +168,7 @@ fun Cart.formatToHtml(): String {
         .append("}")
         .append("</style></head><body><br>")
         .append(getSydalioString(R.string.share_product_list))
-        .append("<table style=\"width:100%%; font-size:70%%;\">")
+        .append("<table style=\"width:100%; font-size:70%;\">")
 
     sb.appendTableHeader(header)
     cartProducts.forEach { item -> sb.appendTableRow(item.toRowValues()) }
