@@ -36,6 +36,7 @@ import java.net.URLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -138,8 +139,8 @@ object QuoteManager {
         logd("generatePDF $tag")
         // The tag is registered before generation starts and the broadcast comes after it, so
         // listeners querying state already see GENERATING.
-        generatingPDF.add(tag)
         if (projectQuote.version == "v2") {
+            generatingPDF.add(tag)
             SEEQuotev2Module.getInstance()?.generateDocument(
                 projectQuote.contents,
                 null,
@@ -184,7 +185,9 @@ object QuoteManager {
                 downloadFileFromEDesign(quote._id, quote._id.plus(".pdf"), url, headers)
                 removeFromDownload(quote._id)
             } catch (e: Throwable) {
+                Log.e("QuoteManager", "eDesign PDF download failed", e)
                 removeFromDownload(quote._id)
+                sendFileUpdateBroadcast(quote._id, e.message ?: e.javaClass.simpleName)
             }
         }
     }
@@ -200,7 +203,9 @@ object QuoteManager {
                 downloadFileFromEDesign(quote._id, quote._id.plus(".xls"), url, headers)
                 removeFromDownload(quote._id)
             } catch (e: Throwable) {
+                Log.e("QuoteManager", "eDesign XLS download failed", e)
                 removeFromDownload(quote._id)
+                sendFileUpdateBroadcast(quote._id, e.message ?: e.javaClass.simpleName)
             }
         }
     }
@@ -229,7 +234,7 @@ object QuoteManager {
         dropAllFiles()
         isInit = false
         disp.clear()
-        job.cancel()
+        job.cancelChildren()
         SEEQuotev2Module.getInstance()?.deactivate("Destroy Module")
     }
 
@@ -257,7 +262,7 @@ object QuoteManager {
     }
 
     fun checkXLSDownloaded(quoteId: String): QuoteFileState {
-        return if (generatingXLS.contains(quoteId)) {
+        return if (generatingXLS.contains(quoteId) || downloadQueue.contains(quoteId)) {
             QuoteFileState.GENERATING
         } else {
             val folder = File(quotesDir, quoteId)
@@ -356,7 +361,12 @@ object QuoteManager {
             val inputStream: InputStream = urlConnection.getInputStream()
             // Both streams are closed even if the copy throws, and an existing file with the same
             // name is overwritten.
-            inputStream.use { input -> FileOutputStream(file).use { input.copyTo(it) } }
+            try {
+                inputStream.use { input -> FileOutputStream(file).use { input.copyTo(it) } }
+            } catch (e: Throwable) {
+                file.delete()
+                throw e
+            }
         }
     }
 
