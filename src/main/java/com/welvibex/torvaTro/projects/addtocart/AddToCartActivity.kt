@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -154,7 +155,8 @@ class AddToCartActivity : BaseActivity(), AddToCartMVPView, AnalyticsUtil {
     }
 
     override fun showError(error: Throwable) {
-        // Errors are ignored on this screen
+        // Errors are shown to the user as a short message
+        Toast.makeText(this, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun hideScreen() {
