@@ -51,6 +51,8 @@ class CartBundleFragment : BaseToolbarFragment(), CartBundleMVPView {
         arguments?.getParcelable<CartBundle>(KEY_CART_BUNDLE)!!
     }
 
+    private var currentName: String? = null
+
     lateinit var fragmentBinding: FragmentCartBundleBinding
 
     companion object {
@@ -106,7 +108,8 @@ class CartBundleFragment : BaseToolbarFragment(), CartBundleMVPView {
                     val text = fragmentBinding.title.text.trim().toString()
                     // A blank name consumes the action but leaves the field in edit mode.
                     if (text.isNotEmpty()) {
-                        if (text != cartBundle.name) {
+                        val shownName = currentName ?: cartBundle.name
+                        if (text != shownName) {
                             // The new name is turned into a unique id and compared with every
                             // bundle in the cart; on a match a dialog is shown and editing
                             // continues.
@@ -115,9 +118,10 @@ class CartBundleFragment : BaseToolbarFragment(), CartBundleMVPView {
                                 showDialog("", getString(R.string.cart_bundle_name_already_taken), getString(android.R.string.ok))
                                 return true
                             }
-                            // Passes the current id, not one built from the new name, so the
-                            // presenter finds the bundle as it was before the rename.
-                            presenter.update(cart, cartBundle.uniqueId, text)
+                            // Passes the id the bundle has in the cart now (built from the last
+                            // saved name), so the presenter still finds it after earlier renames.
+                            presenter.update(cart, cartBundle.getUniqueId(shownName), text)
+                            currentName = text
                             finishEditMode()
                         } else {
                             finishEditMode()
