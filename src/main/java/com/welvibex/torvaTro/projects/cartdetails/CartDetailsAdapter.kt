@@ -713,7 +713,7 @@ class CartDetailsAdapter(
                 // Routes the row click to the handler for this document's subtype.
                 itemData?.select(
                     { data -> actions.onAdapterDocumentClicked(data) },
-                    { data -> actions.onAdapterCartFileDeleteClicked(data) },
+                    { data -> actions.onAdapterDocumentClicked(data) },
                     { quote -> actions.onAdapterQuotePDFClicked(quote) },
                     { quote -> actions.onAdapterQuoteXLSClicked(quote) },
                     { easyLabel -> actions.onAdapterEasyLabelPDFClicked(easyLabel) }
@@ -743,7 +743,7 @@ class CartDetailsAdapter(
                                 R.id.share ->
                                     itemData!!.select(
                                         { data -> actions.onAdapterDocumentShareClicked(data) },
-                                        { data -> actions.onAdapterDocumentDeleteClicked(data) },
+                                        { data -> actions.onAdapterDocumentShareClicked(data) },
                                         { quote -> actions.onAdapterQuotePDFShareClicked(quote) },
                                         { quote -> actions.onAdapterQuoteXLSShareClicked(quote) },
                                         { easyLabel -> actions.onAdapterEasyLabelPDFShareClicked(easyLabel) }
@@ -756,7 +756,7 @@ class CartDetailsAdapter(
                                             if (isFromProjectBrick) {
                                                 actions.onAdapterDocumentDeleteClicked(it)
                                             } else if (isDownloaded(itemData!!)) {
-                                                actions.onAdapterDocumentShareClicked(it)
+                                                actions.onAdapterDocumentDeleteClicked(it)
                                             } else {
                                                 actions.onAdapterDocumentDeleteClicked(it)
                                             }
@@ -786,9 +786,11 @@ class CartDetailsAdapter(
         override fun bind(item: Document) {
             super.bind(item)
             // Quote documents show the menu only once their file is downloaded. Other document
-            // types do not change its visibility here.
+            // types always show it.
             if (item is Document.QuotePDF || item is Document.QuoteXLS) {
                 itemCartDetailsDocumentMenu.setVisible(isDownloaded(item))
+            } else {
+                itemCartDetailsDocumentMenu.visible()
             }
 
             val info = item.select(
