@@ -129,6 +129,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.Random
+import java.util.TimeZone
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -1208,7 +1209,9 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             this.userFiles = ArrayList()
             for (file in cart.files) {
                 val simpleDateFormat: SimpleDateFormat =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+                        timeZone = TimeZone.getTimeZone("UTC")
+                    }
                 val dateStr: String = simpleDateFormat.format(file.dateUpdated)
                 this.userFiles += CartUserFile(file.id, file.fileName, file.fileSize.toLong(), dateStr, file.mimeType)
                 arrayFileNames.add(file.fileName)
@@ -1821,7 +1824,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         // Mutates the caller's label in place before persisting it.
         easyLabel.name = newName
         val updatedProject = easyLabel.parseEasyLabelProject()?.copy(name = newName)
-        easyLabel.body = updatedProject?.let(EasyLabelUtils::serializeEasyLabelProject).toString()
+        updatedProject?.let { easyLabel.body = EasyLabelUtils.serializeEasyLabelProject(it) }
         cartDetailsPresenter.updateEasyLabel(cart, easyLabel, easyLabel.getInfoImageFile(requireContext()))
         SyncCatalogWorkManager.quickSyncLabelAndQuote(requireActivity(), true)
     }
@@ -2365,7 +2368,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                                     CartUserFile(fileId,
                                             fileName,
                                             itemImage.fileSize?.toLong() ?: 0L,
-                                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).format(System.currentTimeMillis()),
+                                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(System.currentTimeMillis()),
                                             mimeType))
                         }
                         refreshImagesAndCartTitle()
