@@ -29,12 +29,14 @@ import com.welvibex.torvaTro.projects.baseUrlForSPIM
 import com.welvibex.torvaTro.projects.cartlist.add.AddCartActivity
 import com.welvibex.torvaTro.upload.Uploader
 import com.welvibex.torvaTro.utils.remove
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
@@ -231,10 +233,10 @@ class CartDetailsPresenter(
         presenterScope.launch {
             cartDetailsMVPView?.showProgress(true)
             runCatching {
-                // Progress is hidden only when the update succeeds. Errors are swallowed.
+                // Progress is hidden whether or not the update succeeds. Errors are swallowed.
                 dataStore.update(updateCart)
-                cartDetailsMVPView?.showProgress(false)
             }
+            cartDetailsMVPView?.showProgress(false)
         }
     }
 
@@ -269,7 +271,7 @@ class CartDetailsPresenter(
                 mainRepository.projectRepository.deleteFile(doc.id)
                 // Reloads the cart only after the delete succeeds.
                 loadCartData(cart)
-            }
+            }.onFailure { cartDetailsMVPView?.showProgress(false) }
         }
     }
 
@@ -296,9 +298,12 @@ class CartDetailsPresenter(
 
     private fun saveCartToDataStoreAndFlushUI(cart: Cart) {
         presenterScope.launch {
-            // flushCart runs even when the update fails, because runCatching swallows the error.
+            // The list is redrawn only after a successful save. A failed save reloads the cart;
+            // outside the brick flow that reads the stored cart, so the screen doesn't show a
+            // change that wasn't kept.
             runCatching { dataStore.update(cart) }
-            cartDetailsMVPView?.flushCart()
+                .onSuccess { cartDetailsMVPView?.flushCart() }
+                .onFailure { if (it !is CancellationException) loadCartData(cart) }
         }
     }
 
@@ -484,7 +489,7 @@ class CartDetailsPresenter(
             runCatching {
                 val cloudinaryUploadFileTransaction = mainRepository.projectRepository.getCartFileDownloadUrl(fileId)
                 cartDetailsMVPView?.downloadFile(cloudinaryUploadFileTransaction)
-            }
+            }.onFailure { cartDetailsMVPView?.showProgress(false) }
         }
     }
 
@@ -497,9 +502,9 @@ class CartDetailsPresenter(
         presenterScope.launch {
             try {
                 val arrayImageId = ArrayList<String>()
-                // runBlocking waits for every upload, so arrayImageId is complete before the
+                // withContext waits for every upload, so arrayImageId is complete before the
                 // callback gets it.
-                runBlocking {
+                withContext(Dispatchers.IO) {
                     uploadImageSpimBatch(
                         arrayImages, projectId, headerMap, arrayImageId
                     )
@@ -522,7 +527,7 @@ class CartDetailsPresenter(
     ) {
         presenterScope.launch {
             try {
-                runBlocking {
+                withContext(Dispatchers.IO) {
                     deleteImageAsync(headerMap, fileId)
                 }
                 cartDetailsMVPView?.showProgress(false)
