@@ -1,8 +1,10 @@
 package com.welvibex.torvaTro.projects.cartdetails
 
+import android.util.Log
 import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.base.model.EasyLabel
 import com.welvibex.torvaTro.base.model.EasyLabelInfoImageFile
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class EasyLabelUpdate(
     private val easyLabel: EasyLabel,
@@ -13,7 +15,8 @@ internal class EasyLabelUpdate(
 ) {
 
     suspend fun execute() {
-        // Any failure is swallowed, and the steps after it, including the reload, are skipped.
+        // A failure skips the steps after it; it is logged, the progress is hidden and the cart
+        // is reloaded.
         runCatching {
             if (easyLabel.isNeedToUploadImageFile())
                 presenter.uploadEasyLabelFile(cart, easyLabel, file, false)
@@ -21,6 +24,11 @@ internal class EasyLabelUpdate(
             presenter.easyLabelDataStore.update(easyLabel)
             presenter.dataStore.update(cart)
 
+            presenter.loadCartData(cart, info)
+        }.onFailure {
+            if (it is CancellationException) throw it
+            Log.e("EasyLabelUpdate", "Easy label update failed", it)
+            presenter.cartDetailsMVPView?.showProgress(false)
             presenter.loadCartData(cart, info)
         }
     }
