@@ -84,7 +84,7 @@ class ShareQuotesViaEmailActivity : BaseActivity(), AnalyticsUtil {
 
     private fun downloadAllQuoteFiles() {
         activityScope.launch {
-            // Failures while loading the cart or quotes are ignored
+            // A failure while loading the cart or quotes is logged and closes the screen
             runCatching {
                 val cart = CartsDataStore().findCart(projectId)
                 Log.i("FPS", cart._id)
@@ -98,6 +98,9 @@ class ShareQuotesViaEmailActivity : BaseActivity(), AnalyticsUtil {
                     .collect {
                         download()
                     }
+            }.onFailure {
+                Log.e("FPS", "Loading cart or quotes failed", it)
+                finish()
             }
         }
     }
