@@ -4,6 +4,7 @@ import com.welvibex.torvaTro.base.model.Cart
 import com.welvibex.torvaTro.base.model.EasyLabel
 import com.welvibex.torvaTro.base.model.EasyLabelInfoImageFile
 import com.welvibex.torvaTro.kinvey.AmplifyCoreException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun CartDetailsPresenter.uploadEasyLabelFile(
     easyLabelInfoImageFile: EasyLabelInfoImageFile,
@@ -36,6 +37,7 @@ suspend fun CartDetailsPresenter.uploadEasyLabelFile(
         }
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Progress is hidden on every failure path, whether the cart is reloaded or the dialog is
         // shown.
         cartDetailsMVPView?.showProgress(false)
