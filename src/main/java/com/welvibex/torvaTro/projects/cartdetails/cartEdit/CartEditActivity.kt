@@ -96,6 +96,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Random
+import java.util.TimeZone
 
 import javax.inject.Inject
 
@@ -406,7 +407,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         if (userManager.isVietnameUser) validateVietnamUserData() else validateOtherUserData()
 
     /**
-     * Used for non-Vietnamese brick users. It needs a building type and at least one file, and
+     * Used for non-Vietnamese brick users. It needs a building type and at least one live image, and
      * shows a toast for the first missing item.
      */
     private fun validateOtherUserData() = when {
@@ -417,7 +418,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
             )
             false
         }
-        userFiles.isEmpty() -> {
+        userFiles.none { file -> file.isDeleted == false && file.mimeType.toString() in mimeImages } -> {
             toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_upload_one_site_image
                 )
@@ -438,7 +439,7 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
             )
             false
         }
-        userFiles.isEmpty() -> {
+        userFiles.none { file -> file.isDeleted == false && file.mimeType.toString() in mimeImages } -> {
             toastLong(InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.mysa_upload_one_site_image
                 )
@@ -1436,7 +1437,11 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
             }
             binding.cartSaveButton.isEnabled =
                 (selectedBuildingSizeThai != null || selectedBuildingSizeVN != null) &&
-                        userFiles.isNotEmpty() && binding.cartNameEdit.text.isNotEmpty()
+                        (userFiles.filter { file -> file.isDeleted == false }
+                            .filter { userFile -> userFile.mimeType.toString() in mimeImages }.isNotEmpty() && binding.cartNameEdit.text.isNotEmpty()) &&
+                        (if (userManager.isVietnameUser) {
+                            cart.clientDetails != null && !cart.clientDetails?.firstName.isNullOrEmpty()
+                        } else true)
         }
     }
 
@@ -1578,7 +1583,9 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
 
         val createTime = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()
-        ).format(System.currentTimeMillis())
+        ).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }.format(System.currentTimeMillis())
         val id: String = System.currentTimeMillis().toString()
 
         val request = HashMap<String, String>()
