@@ -23,7 +23,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 
 class CartEditPresenter(
     private val dataStore: CartsDataStore,
@@ -97,6 +97,8 @@ class CartEditPresenter(
                 mainRepository.projectRepository.deleteFile(doc.id)
                 // The file list is reloaded only after deleteFile returns without error.
                 loadCartData(cart)
+            }.onFailure { error ->
+                onError(error)
             }
         }
     }
@@ -196,7 +198,7 @@ class CartEditPresenter(
                 val response =
                     mainRepository.projectRepository.updateProjectSPIM(projectId, createProjectRequest)
 //                UPLOAD IMAGES
-                runBlocking {
+                coroutineScope {
                     // One async request is made per image, and awaitAll waits for all of them. The
                     // first failure is rethrown into the catch below, so the callback runs only
                     // when every image request succeeds. Images are sent only after
