@@ -186,15 +186,14 @@ class CartListAdapter(private val actions: Actions) : MultiTypeRecyclerViewAdapt
                 }
             }
             .groupBy { if (isBrickFlow) {
-                // In brick flow, null details go to unknownClient. Elsewhere they stay a null key.
-                // Both end up under a "" header.
+                // In every flow, null and empty details go to unknownClient, under one "" header.
                 if (it.clientDetails?.isEmpty != true && it.clientDetails != null){
                     it.clientDetails
                 } else {
                     unknownClient
                 }
             } else {
-                if (it.clientDetails?.isEmpty != true){
+                if (it.clientDetails?.isEmpty != true && it.clientDetails != null){
                     it.clientDetails
                 } else {
                     unknownClient
