@@ -95,6 +95,7 @@ class CartListPresenter(
                 cartList = ArrayList(carts)
                 cartMVPView?.showCarts(carts)
             } catch (th: Throwable) {
+                cartMVPView?.setProgressVisible(false)
                 cartMVPView?.showError(th)
             }
         }
@@ -150,8 +151,9 @@ class CartListPresenter(
                     val cart = Cart(cartName, CartAccount())
                     cart._id = createdCart.id.toString()
                     cartMVPView?.openCartDetails(cart)
-                    cartMVPView?.setProgressVisible(false)
+                    callback(cart)
                 }
+                cartMVPView?.setProgressVisible(false)
             }catch (th: Throwable) {
                 cartMVPView?.showError(th)
                 cartMVPView?.setProgressVisible(false)
