@@ -25,7 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flowOf
 
 class AddCartPresenter(
@@ -203,7 +203,8 @@ class AddCartPresenter(
                 // On success, loadCartData hides the progress shown above.
                 loadCartData(cart)
             } catch (e: Throwable) {
-                // failures are ignored
+                dialogMVPView?.hideProgress()
+                dialogMVPView?.onError(e)
             }
         }
     }
@@ -272,7 +273,7 @@ class AddCartPresenter(
                 mainRepository.projectRepository.updateProjectSPIM(projectId, createProjectRequest)
                 // awaitAll fails as soon as one upload fails. Any failure, including a null
                 // queryMap or multipartBody, goes to onError and the callback is not invoked.
-                runBlocking {
+                coroutineScope {
                     arrayImages.map {
                         async {
                             mainRepository.imageRepository.uploadImageSPIM(
