@@ -168,6 +168,10 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     this@HeaderViewHolder.quoteName.visibility = View.VISIBLE
                     this@HeaderViewHolder.quoteName.text = quoteName
                 } else {
+                    this@HeaderViewHolder.quoteName.visibility = View.GONE
+                    this@HeaderViewHolder.expressDelivery.setVisible(false)
+                    this@HeaderViewHolder.orderTracking.setVisible(false)
+                    this@HeaderViewHolder.groupShipping.setVisible(false)
                     // The frame and flags containers are shown only if at least one flag is
                     // non-null.
                     this@HeaderViewHolder.quoteName.visibility = View.GONE
