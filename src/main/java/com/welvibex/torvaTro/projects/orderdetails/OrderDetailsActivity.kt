@@ -27,7 +27,7 @@ class OrderDetailsActivity : BaseActivity() {
         invalidateOptionsMenu()
         // A deep link takes precedence over extras; the return skips the extras path, whose order
         // number lookup would throw with no extra.
-        if (intent?.data != null) {
+        if (savedInstanceState == null && intent?.data != null) {
             handleDeeplink(intent?.data)
             return
         }
