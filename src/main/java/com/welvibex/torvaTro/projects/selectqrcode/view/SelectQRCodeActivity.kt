@@ -57,7 +57,7 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
     private var qrCodeCount: Int = 0
     private var totalPoints: Int = 0
     private var userPoints: Int = 0
-    private val parser = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val parser = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -207,6 +207,7 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
                             negative = InternalALPlugin.getStringNoDefaultValue(this@SelectQRCodeActivity, R.string.cancel),
                             negativeListener = {
                                 revertBackQRAndPoints()
+                                selectQRCodeViewModel._showDialog.value = false
                             },
                             isCancelable = false
                     )
