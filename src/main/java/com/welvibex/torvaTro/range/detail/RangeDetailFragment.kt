@@ -618,7 +618,10 @@ class RangeDetailFragment : BaseDownloadToolbarFragment<DownloadableFile>(), Ran
     private fun expand(v: View) {
         if (v.isVisible()) return
         v.visible()
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(
+            View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val targetHeight = v.measuredHeight
         // The height must be 0 before the animation starts, or the first frame would flash the
         // view at full size.
