@@ -6,6 +6,7 @@ import com.fenmeria.UserManager
 import com.welvibex.torvaTro.base.Presenter
 import com.welvibex.torvaTro.base.data.remote.FavoriteDataStore
 import com.welvibex.torvaTro.base.model.Range
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -82,6 +83,10 @@ class RangeDetailPresenter(private val mainRepository: MainRepository,
                 } else {
                     favDataStore.addFavoriteRange(range)
                 }
+            }.onFailure {
+                if (it is CancellationException) return@onFailure
+                range.isFavorite = !range.isFavorite
+                view?.toggleFavoriteIcon(range.isFavorite)
             }
         }
     }
