@@ -75,6 +75,8 @@ class CatalogRangesFragment : BaseSearchFragment(), CatalogListRangesMVPView {
             businessId = getString(ARG_BUSINESS_ID, "")
             setTitle(categoryTitle)
         } ?: run {
+            categoryId = ""
+            businessId = ""
             setTitle(R.string.general_catalogue)
         }
 
