@@ -52,6 +52,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -101,7 +102,7 @@ class SyncCatalogService : Service(), SydalioUtil {
             ))
         ) {
             Log.i("FPS", "DB Drop based on Force Update")
-            serviceScope.cancel()
+            job.cancelChildren()
             disp.clear()
             // Resetting isRunning lets the else-if branch below start a sync in this same call,
             // unless the destroy extra is also present.
@@ -332,7 +333,9 @@ class SyncCatalogService : Service(), SydalioUtil {
     private fun onError(e: Throwable) {
         // Only a full disk gets a message for the user. Every other error just ends the service.
         if (e is SQLiteFullException) {
-            Toast.makeText(applicationContext, "No space left on device", Toast.LENGTH_LONG).show()
+            AndroidSchedulers.mainThread().scheduleDirect {
+                Toast.makeText(applicationContext, "No space left on device", Toast.LENGTH_LONG).show()
+            }
         }
         kill()
     }
