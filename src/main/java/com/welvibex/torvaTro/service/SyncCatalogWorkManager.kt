@@ -35,6 +35,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
+import android.os.Handler
+import android.os.Looper
 import com.welvibex.torvaTro.kinvey.AmplifyCoreException
 import com.welvibex.torvaTro.persistance.AdditionalServiceDao
 import com.welvibex.torvaTro.persistance.RecommendedAppDao
@@ -299,6 +303,11 @@ class SyncCatalogWorkManager(
                     } else {
                         loggedInUserSyncTask(offlineDatabase)
                     }
+                    val tasks = job.children.toList()
+                    runBlocking { tasks.joinAll() }
+                    if (tasks.any { it.isCancelled }) {
+                        return Result.failure()
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -445,13 +454,13 @@ class SyncCatalogWorkManager(
                 coreDataList.awaitAll()
 
                 // Sent only when every started sync finished without throwing.
+                if (!syncCartTaskOnly) PreferenceHelpers.syncTaskOneTimeCompleted(applicationContext)
                 notifyAction(ACTION_SYNC_SERVICES_AND_APPS_COMPLETED)
             } catch (t: Throwable) {
                 syncErrorHandling(null, t)
             } finally {
-                // Runs after success, failure or cancellation, so the one-time flag is set and
-                // serviceCompletion is called even when the sync fails.
-                PreferenceHelpers.syncTaskOneTimeCompleted(applicationContext)
+                // Runs after success, failure or cancellation, so serviceCompletion is called
+                // even when the sync fails.
                 serviceCompletion()
             }
         }
@@ -850,9 +859,14 @@ class SyncCatalogWorkManager(
             }
 
             // The local table is replaced only after the fetch succeeded. Local quotes whose push
-            // failed above are dropped here too.
-            quoteDao.annihilate()
-            quoteDao.insert(quotes)
+            // failed above are kept for the next run.
+            TorvaTroApplication.offlineDatabase.withTransaction {
+                val unsent = quoteDao.getQuotesByState(SyncState.New.id) +
+                    quoteDao.getQuotesByState(SyncState.Changed.id) +
+                    quoteDao.getQuotesByState(SyncState.CreateOrUpdate.id)
+                quoteDao.annihilate()
+                quoteDao.insert(quotes.filter { quote -> unsent.none { it._id == quote._id } } + unsent)
+            }
 
         } catch (t: Throwable) {
             syncErrorHandling("syncQuotes", t)
@@ -953,9 +967,14 @@ class SyncCatalogWorkManager(
                 cartsDao.insert(carts)
             }
 
-            // Cleared before inserting, so labels no longer on the server are dropped.
-            easyLabelDao.annihilate()
-            easyLabelDao.insert(result)
+            // Cleared before inserting, so labels no longer on the server are dropped, but for
+            // those not sent yet.
+            TorvaTroApplication.offlineDatabase.withTransaction {
+                val unsent = easyLabelDao.getEasyLabelsByState(SyncState.New.id) +
+                    easyLabelDao.getEasyLabelsByState(SyncState.Changed.id)
+                easyLabelDao.annihilate()
+                easyLabelDao.insert(result.filter { label -> unsent.none { it._id == label._id } } + unsent)
+            }
 
         } catch (t: Throwable) {
             syncErrorHandling("syncEasyLabels", t)
@@ -972,7 +991,9 @@ class SyncCatalogWorkManager(
                 }
             }
             is SQLiteFullException -> {
-                Toast.makeText(applicationContext, "No space left on device", Toast.LENGTH_LONG).show()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(applicationContext, "No space left on device", Toast.LENGTH_LONG).show()
+                }
             }
             else -> {}
         }
