@@ -7,12 +7,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class SyncExceptionHandler(private val manager: SyncCatalogWorkManager) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Only exceptions that have a cause are logged, and the cause is logged, not the
-        // exception; others leave no output.
+        // Every exception is logged with its stack trace, which includes the cause if there
+        // is one.
         exception.cause.let {
-            if (it != null) {
-                Log.e(manager.tag, "coroutine exception handler: ${exception.cause}")
-            }
+            Log.e(manager.tag, "coroutine exception handler: $exception", exception)
         }
     }
 }
