@@ -291,13 +291,14 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
         dialog?.dismiss()
 
         userManager.country?.apply {
-            // The locale changes only when a language is set. In that case code is also required
-            // to be non-null.
-            if (languageAndroid.isNullOrEmpty().not()) {
+            // The locale changes only when both a language and a code are set.
+            val language = languageAndroid
+            val countryCode = code
+            if (!language.isNullOrEmpty() && countryCode != null) {
                 LocaleUtils.changeLocale(
                     this@SplashActivity,
-                    languageAndroid!!,
-                    code!!
+                    language,
+                    countryCode
                 )
             }
         }
@@ -357,12 +358,16 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
         userManager.country?.apply {
             // The locale change is posted to a later main-loop turn, so it runs after
             // setCountryBeanValues and checkProfile have been called.
-            Handler(Looper.getMainLooper()).post {
-                LocaleUtils.changeLocale(
-                    this@SplashActivity,
-                    languageAndroid!!,
-                    code!!
-                )
+            val language = languageAndroid
+            val countryCode = code
+            if (!language.isNullOrEmpty() && countryCode != null) {
+                Handler(Looper.getMainLooper()).post {
+                    LocaleUtils.changeLocale(
+                        this@SplashActivity,
+                        language,
+                        countryCode
+                    )
+                }
             }
             TorvaTroApplication.setCountryBeanValues(this)
             presenter.checkProfile(this, this@SplashActivity)
