@@ -70,7 +70,7 @@ class TrainingExternalLinksActivity : SchneiderWebViewActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (binding.trainingWebView.canGoBack()) {
+        if (!binding.trainingWebEmptyView.isVisible && binding.trainingWebView.canGoBack()) {
             binding.trainingWebView.goBack()
         } else {
             super.onBackPressed()
