@@ -169,6 +169,7 @@ class TrainingsActivity : BaseActivity() {
                                     },
                                     negativeButtonClick = {
                                         RewardsUtil.onRewardPointClaimed?.invoke()
+                                        trainingCompleted = false
                                     }
                                 )
                             }
@@ -203,6 +204,7 @@ class TrainingsActivity : BaseActivity() {
                     binding.trainingsRetryView.setError(rewardResponse.throwable) {
                         binding.trainingsRetryView.gone()
                         binding.trainingsProgress.gone()
+                        binding.pagerTrainings.visible()
                         // Retrying runs the same eligibility check again instead of repeating the
                         // last request directly.
                         validateBeforePointsEarnForTraining()
