@@ -47,6 +47,8 @@ class TrainingsAdapter(private val clickListener: (Training, Int) -> Unit, priva
     }
 
     inner class TrainingViewHolder(val binding: ItemTrainingBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultLinkText: CharSequence = binding.linkTrainingItem.text
+
         fun bind(item: Training) {
             val status = Training.Status.from(item.status)
 
@@ -77,7 +79,7 @@ class TrainingsAdapter(private val clickListener: (Training, Int) -> Unit, priva
                         linkTrainingItem.text = getSydalioString(R.string.training_download_certificate)
                     }
                     else -> {
-                        /* NO_OP */
+                        linkTrainingItem.text = defaultLinkText
                     }
                 }
                 trainingItemType.text = item.translatedType ?: getSydalioString(R.string.training_profile_type_placeholder)
