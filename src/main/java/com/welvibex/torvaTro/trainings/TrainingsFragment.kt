@@ -354,7 +354,7 @@ class TrainingsFragment :
                     tab != null && tab.position == 2 && cornerStoneLinks?.certificationsUrl.isNullOrEmpty()
                         .not()
                 )
-                binding.helloUserTV.setVisible(tab != null && tab.position == 0)
+                binding.helloUserTV.setVisible(tab != null && tab.position == 0 && user.userFirstName != null)
                 // These positions match the order of tabsList. A null tab leaves the list
                 // unchanged.
                 when (tab?.position) {
@@ -378,7 +378,7 @@ class TrainingsFragment :
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.customView?.let { view ->
                     val unselectedTab = ItemTrainingTabBinding.bind(view)
-                    unselectedTab.iconTabTraining.isEnabled = tab.isSelected
+                    unselectedTab.iconTabTraining.isEnabled = false
                     unselectedTab.textTabTrainingTV.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
