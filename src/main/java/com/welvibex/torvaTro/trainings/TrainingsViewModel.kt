@@ -30,6 +30,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
@@ -164,7 +165,9 @@ class TrainingsViewModel @AssistedInject constructor(
                 // Corner Stone is the primary dependency -> show error
                 _fetchTrainingsListLiveData.value = LiveDataState.Error(
                     Throwable(
-                        categorizeError(cornerStoneLinksResult.exceptionOrNull())?.name
+                        categorizeError(
+                            cornerStoneLinksResult.exceptionOrNull() ?: suggestedListResult.exceptionOrNull()
+                        )?.name ?: ErrorType.UNKNOWN_EXCEPTION.name
                     )
                 )
                 return@launch
@@ -418,6 +421,7 @@ class TrainingsViewModel @AssistedInject constructor(
                     )
 
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 // STEP 7: Fallback handling.
                 // If network drops or JSON parsing crashes, push error state.
                 _radarContentLiveData.value = LiveDataState.Error(exception)
@@ -430,13 +434,19 @@ class TrainingsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             runCatching {
                 userManager.refreshIdentity()
+                attemptFailedRefreshIdentity = 0
                 callback.invoke(LiveDataState.Success(true))
             }.onFailure {
-                // The counter belongs to the view model and is never reset, so retries are shared
-                // across calls: the first call may make at most three attempts (failures 1 and 2
-                // retry, failure 3 stops), and each retry sends Loading to the callback again.
+                // The counter belongs to the view model and is reset on success or after the last
+                // failure: each call may make at most three attempts (failures 1 and 2 retry,
+                // failure 3 stops and reports Error), and each retry sends Loading to the callback again.
                 attemptFailedRefreshIdentity++
-                if (attemptFailedRefreshIdentity <= 2) refreshUserIdentity(callback)
+                if (attemptFailedRefreshIdentity <= 2) {
+                    refreshUserIdentity(callback)
+                } else {
+                    attemptFailedRefreshIdentity = 0
+                    callback.invoke(LiveDataState.Error(it))
+                }
             }
         }
     }
