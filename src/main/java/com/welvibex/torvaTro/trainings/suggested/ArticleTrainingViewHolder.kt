@@ -74,7 +74,7 @@ internal class ArticleTrainingViewHolder(
                         ItemButtonLayoutBinding.inflate(
                             LayoutInflater.from(context)
                         )
-                    viewBinding.root.text = "${link.title?.fromHtml()} >"
+                    viewBinding.root.text = "${link.title?.fromHtml() ?: ""} >"
                     viewBinding.root.setOnClickListener {
                         // A link without an external URL ignores clicks.
                         link.externalUrl?.let { url ->
