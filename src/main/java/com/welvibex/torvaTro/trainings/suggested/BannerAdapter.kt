@@ -45,7 +45,7 @@ class BannerAdapter(
                 // Cleared so a recycled holder never keeps the previous slide's image.
                 bannerImage.setImageDrawable(null)
             }
-            bannerTaglineTxt.toggleVisible(!banner.title.isNullOrEmpty())
+            bannerTaglineTxt.toggleVisible(!banner.description.isNullOrEmpty())
             // Distribute the available lines depending on which texts and buttons are shown
             if (banner.description.isNullOrEmpty() && banner.callToAction?.getOrNull(0) == null) {
                 // With no description and no first button the title gets three lines; with both,
