@@ -27,6 +27,7 @@ class BannerTrainingViewHolder(
     private lateinit var bannerViewsAdapter: BannerAdapter
     private val fiveSecDelay: Long = 5000
     private val disp = CompositeDisposable()
+    private val snapHelper = PagerSnapHelper()
 
     override fun bind(item: SuggestedTrainingsTypes.Banner) {
         // 0 when the banner has no slides; every click reports it as the item count.
@@ -37,7 +38,7 @@ class BannerTrainingViewHolder(
             item.data?.templateName,
             nbItem
         )
-        PagerSnapHelper().attachToRecyclerView(binding.bannerViewsRcv)
+        snapHelper.attachToRecyclerView(binding.bannerViewsRcv)
         binding.run {
             val context = root.context
             bannerViewsRcv.adapter = bannerViewsAdapter
@@ -55,7 +56,7 @@ class BannerTrainingViewHolder(
                 colorSelected = root.context.getColor(R.color.white)
                 horizontalAlignment = 0.55f
             }
-            bannerViewsRcv.addItemDecoration(decorator)
+            if (bannerViewsRcv.itemDecorationCount == 0) bannerViewsRcv.addItemDecoration(decorator)
 
             // Drops any timer from an earlier bind so only one auto-advance runs.
             disp.clear()
@@ -66,7 +67,7 @@ class BannerTrainingViewHolder(
                     fiveSecDelay, TimeUnit.MILLISECONDS
                 )
                 .doOnNext {
-                    slideToNextBanner()
+                    bannerViewsRcv.post { slideToNextBanner() }
                 }
                 .repeat().subscribe().addTo(disp)
 
