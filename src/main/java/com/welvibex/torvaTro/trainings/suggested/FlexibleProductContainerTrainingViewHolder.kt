@@ -49,7 +49,7 @@ class FlexibleProductContainerTrainingViewHolder(
             // a rebind from attaching a second snap helper.
             if (onFlingListener == null) PagerSnapHelper().attachToRecyclerView(this)
             layoutManager = linearLayoutManager
-            addItemDecoration(PageIndicatorDecorator().apply {
+            if (itemDecorationCount == 0) addItemDecoration(PageIndicatorDecorator().apply {
                 circleRadius = 4.0f
                 circlePadding = 8.0f
                 circleBottomOffset = 8.0f
