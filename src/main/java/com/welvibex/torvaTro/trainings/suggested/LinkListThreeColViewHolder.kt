@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.trainings.suggested
 
 import android.view.LayoutInflater
+import android.view.View
 
 import androidx.appcompat.widget.LinearLayoutCompat
 
@@ -24,6 +25,7 @@ class LinkListThreeColViewHolder(
         binding.titleBlockContainerTraining.text =
             item.data?.threeColumnContent?.title?.let { it.fromHtml() }
         item.data?.threeColumnContent?.description?.let {
+            binding.descriptionTrainingCMP5.visibility = View.VISIBLE
             binding.descriptionTrainingCMP5.setOriginalText(it.fromHtml().toString())
         } ?: run { binding.descriptionTrainingCMP5.gone() }
 
