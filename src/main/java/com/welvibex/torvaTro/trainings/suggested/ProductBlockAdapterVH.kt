@@ -49,7 +49,7 @@ class ProductBlockAdapterVH(
                     itemInfo.contentLink?.let { cardContentLinkData->
                         it.linkCardFlexibleProduct.text =
                             "${
-                                cardContentLinkData.text?.fromHtml()
+                                cardContentLinkData.text?.fromHtml() ?: ""
                             } >"
 
                         it.linkCardFlexibleProduct.setOnClickListener {
