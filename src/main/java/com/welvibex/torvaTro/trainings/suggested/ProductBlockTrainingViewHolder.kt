@@ -47,7 +47,7 @@ internal class ProductBlockTrainingViewHolder(
         binding.pagerItemTrainingFlexibleProductContainer.apply {
             adapter = productBlockAdapter
             layoutManager = pagerSnapHelper
-            addItemDecoration(PageIndicatorDecorator().apply {
+            if (itemDecorationCount == 0) addItemDecoration(PageIndicatorDecorator().apply {
                 circleRadius = 4f
                 circlePadding = 8f
                 circleBottomOffset = 8f
