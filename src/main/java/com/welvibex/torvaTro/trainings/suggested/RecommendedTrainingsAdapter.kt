@@ -103,7 +103,8 @@ class RecommendedTrainingsAdapter(
             segment.title?.let { it.fromHtml() }
 
         binding.recommendedTrainingLayout.setOnClickListener {
-            clickedSectionPos = position
+            clickedSectionPos = items.filter { it.first == TYPE_CATEGORY }
+                .indexOfFirst { (it.second as SubSegments).id == segment.id }
             recommendedTrainingClick(segment)
         }
 
@@ -168,9 +169,6 @@ class RecommendedTrainingsAdapter(
     private fun recommendedTrainingClick(subSegments: SubSegments) {
 
         val categoryId = subSegments.id
-        val parentPosition = items.indexOfFirst {
-            it.first == TYPE_CATEGORY && (it.second as SubSegments).id == categoryId
-        }
 
         // Tapping the expanded category collapses it. Tapping another collapses the old one first,
         // so at most one category is ever expanded.
@@ -184,6 +182,10 @@ class RecommendedTrainingsAdapter(
                 subSegments.description,
                 subSegments.links
             )
+        }
+
+        val parentPosition = items.indexOfFirst {
+            it.first == TYPE_CATEGORY && (it.second as SubSegments).id == categoryId
         }
 
         // The next bind of this row rotates its arrow once.
