@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.trainings.suggested
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +25,7 @@ class SuggestedTrainingAdapter(val data: List<SuggestedTrainingsTypes>,
 
     /**
      * Keep this mapping in step with onCreateViewHolder and onBindViewHolder. An Unknown item maps
-     * to -1, which no holder handles, so onCreateViewHolder throws for it.
+     * to -1, for which onCreateViewHolder builds a hidden, empty row.
      */
     override fun getItemViewType(position: Int): Int {
         return when (data[position]) {
@@ -42,8 +43,13 @@ class SuggestedTrainingAdapter(val data: List<SuggestedTrainingsTypes>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseSuggestedTrainingViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
-        // Any view type missing from this list throws, including the -1 used for Unknown.
+        // Any view type missing from this list throws; the -1 used for Unknown gets a hidden row.
         return when (viewType) {
+            -1 -> HeadingSectionViewHolder(
+                    ItemTrainingHeadingSectionComponentBinding.inflate(inflater, parent, false).apply {
+                        root.layoutParams = RecyclerView.LayoutParams(0, 0)
+                        root.visibility = View.GONE
+                    })
             ViewTypes.CMP1.type -> BannerTrainingViewHolder(
                     ItemTrainingBannerComponentBinding.inflate(inflater, parent, false), linkClickListener)
             ViewTypes.CMP2.type -> ArticleTrainingViewHolder(
@@ -73,6 +79,7 @@ class SuggestedTrainingAdapter(val data: List<SuggestedTrainingsTypes>,
         // is logged rather than thrown, so the row is left without the new data.
         try {
             val item = data[position]
+            if (item is SuggestedTrainingsTypes.Unknown) return
             when (holder) {
                 is BannerTrainingViewHolder -> holder.bind(item as SuggestedTrainingsTypes.Banner)
                 is HeadingSectionViewHolder -> holder.bind(item as SuggestedTrainingsTypes.HeadingSection)
