@@ -56,8 +56,8 @@ private fun localized(element: JsonElement?, preferred: String): String? {
         // The preferred key wins whenever it is present, even if its value is empty. "Default" is
         // read only when that key is absent. For example, with {"fr":"A","Default":"B"}, "fr"
         // gives "A" and "de" gives "B".
-        obj.has(preferred) -> cleanHtml(obj.get(preferred)?.asString)
-        obj.has("Default") -> cleanHtml(obj.get("Default")?.asString)
+        obj.has(preferred) -> cleanHtml(obj.get(preferred)?.takeUnless { it.isJsonNull }?.asString)
+        obj.has("Default") -> cleanHtml(obj.get("Default")?.takeUnless { it.isJsonNull }?.asString)
         else -> null
     }
 }
