@@ -57,10 +57,16 @@ object Uploader {
 			val uploadUrl = uploadInfo.uploadUrl
 			val mediaType = contentType.toMediaTypeOrNull()
 			val inputStream = TorvaTroApplication.instance.contentResolver.openInputStream(uri)
-
+			try {
+			// The provider's size when known; -1 (sent chunked) only when it cannot tell.
+			val length = runCatching {
+				TorvaTroApplication.instance.contentResolver.openAssetFileDescriptor(uri, "r")?.use { afd ->
+					if (afd.length >= 0) afd.length else afd.parcelFileDescriptor.statSize
+				}
+			}.getOrNull() ?: -1L
 			// Both values are asserted non-null, so an unparsable content type or a uri that
 			// cannot be opened throws NullPointerException.
-			val requestBody = createRequestBody(mediaType!!, inputStream!!)
+			val requestBody = createRequestBody(mediaType!!, inputStream!!, length)
 			client.newCall(Request.Builder().url(uploadUrl).put(requestBody).build())
 				.execute()
 				.use { response ->
@@ -78,7 +84,9 @@ object Uploader {
 					}
 					response.body?.close()
 				}
-			inputStream.close()
+			} finally {
+				inputStream?.close()
+			}
 		}
 	}
 	/**
@@ -113,18 +121,14 @@ object Uploader {
 
 	class UploadFileSizeException : Exception("File size is too big")
 
-	internal fun createRequestBody(mediaType: MediaType, inputStream: InputStream) = object : RequestBody() {
+	internal fun createRequestBody(mediaType: MediaType, inputStream: InputStream, length: Long) = object : RequestBody() {
 		override fun contentType(): MediaType? {
 			return mediaType
 		}
 
 		override fun contentLength(): Long {
-			return try {
-				// available() supplies the length; 0 is reported if it throws.
-				inputStream.available().toLong()
-			} catch (e: IOException) {
-				0
-			}
+			// The size reported by the content provider; -1 means unknown (sent chunked).
+			return length
 		}
 
 		override fun writeTo(sink: BufferedSink) {
