@@ -79,7 +79,7 @@ fun versionCompare(v1: String, v2: String): CompereResult {
     for (i in 0 until length) {
         // missing parts count as 0
         val part1 = if (i < vals1.size) vals1[i].replace("[^0-9]".toRegex(), "").toInt() else 0
-        val part2 = if (i < vals2.size) vals2[i].toInt() else 0
+        val part2 = if (i < vals2.size) vals2[i].replace("[^0-9]".toRegex(), "").toInt() else 0
         // The first differing part decides; "1.2" and "1.2.0" come out EQUAL.
         if (part1 > part2) return CompereResult.HIGHER
         if (part2 > part1) return CompereResult.LOWER
