@@ -206,7 +206,9 @@ object DateTimeUtils {
     fun toCurrentUtcTime() : String {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         val date = calendar.time
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(date)
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }.format(date)
     }
 
     /**
