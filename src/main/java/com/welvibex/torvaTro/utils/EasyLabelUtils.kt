@@ -62,13 +62,17 @@ object EasyLabelUtils {
         }
 
     /**
-     * Only kotlinx is tried here; any decoding failure gives null.
+     * kotlinx is tried first, then the Gson factory; if both fail, null is returned.
      */
     fun EasyLabel.parseEasyLabelProject(): EasyLabelProject? =
         try {
             Json.decodeFromString<EasyLabelProject>(this.body)
         } catch (e: Exception) {
-            null
+            try {
+                gsonEasyLabel().fromJson(this.body, EasyLabelProject::class.java)
+            } catch (e2: Exception) {
+                null
+            }
         }
 
 }
