@@ -1,6 +1,7 @@
 package com.welvibex.torvaTro.utils
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -386,7 +387,7 @@ fun ImageView.loadImage(
     hideIfEmpty: Boolean,
     @DrawableRes placeholderId: Int = R.drawable.image_not_found
 ) {
-    if (TextUtils.isEmpty(url)) {
+    if (TextUtils.isEmpty(url) && hideIfEmpty) {
         gone()
     } else {
         visible()
@@ -512,9 +513,13 @@ private fun makeLinkClickable(
     builder.setSpan(object : ClickableSpan() {
         override fun onClick(widget: View) {
             listener.invoke(span)
-            textView.context.startActivity(Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(span.url)
-            })
+            try {
+                textView.context.startActivity(Intent(Intent.ACTION_VIEW).apply {
+                    data = Uri.parse(span.url)
+                })
+            } catch (e: ActivityNotFoundException) {
+                Log.e("Link", "No activity for link", e)
+            }
         }
     }, builder.getSpanStart(span), builder.getSpanEnd(span), builder.getSpanFlags(span))
     builder.removeSpan(span)
@@ -1281,9 +1286,12 @@ fun Bitmap.saveFile(path : String,format: Bitmap.CompressFormat = Bitmap.Compres
         file.createNewFile()
     }
     val fOut = FileOutputStream(file)
-    compress(format, quality, fOut)
-    fOut.flush()
-    fOut.close()
+    try {
+        compress(format, quality, fOut)
+        fOut.flush()
+    } finally {
+        fOut.close()
+    }
 }
 
 /**
@@ -1554,7 +1562,7 @@ fun String.getEnglishValueBasedOnCode(): String {
         "VR8" to "Industrial IT Integrator",
         "VRA" to "Distributor-IT",
         "VR9" to "IT Alliance Partner"
-    )[this].toString()
+    )[this] ?: ""
 }
 
 /**
