@@ -92,7 +92,7 @@ object LocaleUtils {
 
         val localeList = LocaleListCompat.forLanguageTags(languageTag)
         AppCompatDelegate.setApplicationLocales(localeList)
-        val locale = Locale(languageTag)
+        val locale = Locale.forLanguageTag(languageTag)
         Locale.setDefault(locale)
         val resources = context.resources
         val displayMetrics = resources.displayMetrics
@@ -122,7 +122,7 @@ object LocaleUtils {
         return if (initialLang != null && initialCountry != null) {
             Locale(initialLang, initialCountry)
         } else {
-            Locale(currentLocaleCode)
+            Locale.forLanguageTag(currentLocaleCode)
         }
     }
 
