@@ -21,12 +21,15 @@ fun getImageBody(imageUri: Uri): File {
     // Rejects names that resolve outside the cache directory; for example, ".." resolves to its
     // parent.
     if (!file.canonicalPath.startsWith(cacheDir.canonicalPath + File.separator)) {
+        filePathUri?.close()
         throw IllegalArgumentException("Invalid file name")
     }
 
-    FileInputStream(filePathUri?.fileDescriptor).also { inputStream ->
-        FileOutputStream(file).also { outputStream ->
-            inputStream.copyTo(outputStream)
+    filePathUri.use {
+        FileInputStream(filePathUri?.fileDescriptor).use { inputStream ->
+            FileOutputStream(file).use { outputStream ->
+                inputStream.copyTo(outputStream)
+            }
         }
     }
 
