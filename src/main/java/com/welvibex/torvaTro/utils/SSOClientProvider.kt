@@ -38,7 +38,6 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
 
     init {
         removeLegacyBooleanLockFlag("settings_preferences", "selanguage")
-        initAuthenticatorModule()
         apigeeConfigNotifications =
             (Environments.configurations.get(PreferenceHelpers.getSelectedEnv(appContext)) as Bundle?)!!.getSerializable(
                 "notifications_apigee_config"
@@ -48,6 +47,7 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
             apigeeConfigNotifications.secret,
             apigeeConfigNotifications.url
         )
+        initAuthenticatorModule()
     }
 
 
@@ -125,7 +125,7 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
                 val uri =
                     Uri.Builder().scheme(frontDoorRequiredUri.getScheme())
                         .encodedAuthority(frontDoorRequiredUri.getAuthority())
-                        .appendEncodedPath(frontDoorRequiredUri.getEncodedPath())
+                        .encodedPath(frontDoorRequiredUri.getEncodedPath())
                         .appendQueryParameter("sid", it.getOrThrow().accessToken)
                         .appendQueryParameter("retURL", url).build()
                 callback(uri)
