@@ -99,7 +99,7 @@ abstract class SwipeUtil(dragDirs: Int, swipeDirs: Int, context: Context) :
         )
 
         val intrinsicWidth = deleteIcon.intrinsicWidth
-        val intrinsicHeight = deleteIcon.intrinsicWidth
+        val intrinsicHeight = deleteIcon.intrinsicHeight
 
         val iconMargin = (textXStart - margin - intrinsicWidth)
         val iconTop = itemView.top + (itemHeight - intrinsicHeight) / 2
