@@ -70,7 +70,7 @@ class TermsOfUseManager(val userManager: UserManager) {
         // feature maps. "DEFAULT" and "en" point to the same English file.
         val defaultTermsOfUse: MutableMap<String, String> = mutableMapOf(
             "DEFAULT" to defaultTermsOfUseFolder + "Terms_of_use_EN_202312.html",
-            "cn" to defaultTermsOfUseFolder   + "Terms_of_use_CN_202312.html",
+            "zh" to defaultTermsOfUseFolder   + "Terms_of_use_CN_202312.html",
             "ru" to defaultTermsOfUseFolder   + "Terms_of_use_RU_202312.html",
             "fr" to defaultTermsOfUseFolder   + "Terms_of_use_FR_202312.html",
             "en" to defaultTermsOfUseFolder   + "Terms_of_use_EN_202312.html",
