@@ -37,6 +37,7 @@ class TrainingManager(
     }
 
     private var currentDeepLinkValue: String? = null
+    private var currentIsEnabled: Boolean = true
 
     fun refreshData() {
         // Runs on Main. It takes the first active tile named Trainings, or null if there is none.
@@ -59,6 +60,7 @@ class TrainingManager(
         val trainingTile = trainingTile ?: return
 
         this.currentDeepLinkValue = deepLinkValue
+        this.currentIsEnabled = isEnabled
 
         authManager.checkIsEmailNeeded(
             tile = trainingTile,
@@ -90,7 +92,7 @@ class TrainingManager(
         if (email.isNullOrEmpty()) return
         // A cached literal "null" string counts as having no email.
         if (email == "null") return
-        openTraining(activity, currentDeepLinkValue)
+        openTraining(activity, currentDeepLinkValue, currentIsEnabled)
         currentDeepLinkValue = null
     }
 
