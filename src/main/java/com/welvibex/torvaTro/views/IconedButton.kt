@@ -32,6 +32,7 @@ class IconedButton @JvmOverloads constructor(
 
     private var colorId: Int? = null
     private var imageId: Int? = null
+    private var selectorId: Int? = null
 
     init {
         viewBinding = ViewIconedButtonBinding.inflate(LayoutInflater.from(context), this, true)
@@ -101,7 +102,8 @@ class IconedButton @JvmOverloads constructor(
             isBrick == true -> R.drawable.selector_gray_button
             else -> R.drawable.selector_white_button
         }
-        if (viewBinding.root.background != ContextCompat.getDrawable(context, background)) {
+        if (selectorId != background) {
+            selectorId = background
             viewBinding.root.setBackgroundResource(background)
         }
         viewBinding.btnText.setTextColor(ContextCompat.getColor(context, getColor()))
