@@ -145,7 +145,10 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
                 authStateCallbacks?.authLogoutFinished()
                 authStateCallbacks = null
             }
-            it.onFailure { Log.e(TAG, "LoginIssue_Logout failed") }
+            it.onFailure {
+                Log.e(TAG, "LoginIssue_Logout failed")
+                showTryNowLayout(true)
+            }
         }
         GoogleAnalyticsTracker.userId = null
     }
@@ -177,8 +180,8 @@ class WelcomeActivity : BaseActivity(), WelcomeMvp, AnalyticsUtil,
                     proceedLoginAsGuestFromDeepLink()
                 }
                 else -> {
-                    // The when matches the lowercased host, but this check compares the raw host.
-                    if (userManager.isUserLoggedIn && host != "reward")
+                    // The when matches the lowercased host, and so does this check.
+                    if (userManager.isUserLoggedIn && host?.lowercase(Locale.ENGLISH) != "reward")
                         goToSplash(false, false)
                 }
             }
