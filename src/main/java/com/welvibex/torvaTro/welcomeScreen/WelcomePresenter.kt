@@ -200,7 +200,11 @@ class WelcomePresenter(
 
     private suspend fun handleSsoTokenFail(shouldLogin: Boolean) {
         // Sign-out runs before either navigation call, whichever branch is taken.
-        userManager.signOut()
+        try {
+            userManager.signOut()
+        } catch (e: Exception) {
+            Log.e("LoginIssue_handleSsoTokenFail:", e.message ?: "Error during signOut")
+        }
         if (shouldLogin) {
             view?.performLoginExplicit()
         } else {
