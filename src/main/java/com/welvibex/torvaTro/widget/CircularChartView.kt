@@ -79,6 +79,7 @@ class CircularChartView @JvmOverloads constructor(
 
     fun clearSectors() {
         chartData.clear()
+        invalidate()
     }
 
     override fun invalidate() {
