@@ -60,6 +60,18 @@ class EmptyViewRecyclerView @JvmOverloads constructor(
             .addTo(disp)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Detaching cleared the subscription, so it is created again for the current adapter.
+        if (disp.size() == 0) {
+            AdapterObservable(getAdapter())
+                .debounce(50, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { updateEmptyStatus() }
+                .addTo(disp)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Clearing unregisters the adapter observer, so the adapter does not keep this view.
         disp.clear()
