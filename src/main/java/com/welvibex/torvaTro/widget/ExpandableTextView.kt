@@ -19,7 +19,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         ellipsize = android.text.TextUtils.TruncateAt.END
         setOnClickListener {
-            if (!expandOnlyIfExceedsLines || lineCount > collapsedLines || expanded) {
+            if (!expandOnlyIfExceedsLines || layout?.let { it.lineCount > 0 && it.getEllipsisCount(it.lineCount - 1) > 0 } == true || expanded) {
                 expanded = !expanded
                 apply()
             }
