@@ -25,7 +25,7 @@ class LoadingSpinner @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        startAnimation()
+        if (visibility == View.VISIBLE) startAnimation()
     }
 
     override fun onDetachedFromWindow() {
