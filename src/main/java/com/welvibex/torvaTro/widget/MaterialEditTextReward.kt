@@ -56,6 +56,8 @@ open class MaterialEditTextReward @JvmOverloads constructor(context: Context, at
     private var editTextColor: Int = 0
     private lateinit var editTextType: EditTextType
     private var showWarning = false
+    private var warningWithoutBoxColor = false
+    private var allowEmoji = false
     private val errorWords = ArrayList<String>()
     private var colorError: Int = 0
     private var popup: ListPopupWindow? = null
@@ -107,7 +109,8 @@ open class MaterialEditTextReward @JvmOverloads constructor(context: Context, at
                 else -> { }
             }
 
-            if (!getBoolean(R.styleable.MaterialEditTextExtended_allowEmoji, false)) {
+            allowEmoji = getBoolean(R.styleable.MaterialEditTextExtended_allowEmoji, false)
+            if (!allowEmoji) {
                 disableEmoji()
             }
 
@@ -135,7 +138,7 @@ open class MaterialEditTextReward @JvmOverloads constructor(context: Context, at
             // Assigning filters replaces the whole array. The length cap exists only when
             // counterMaxLength is positive; with 40, typing stops at 40 characters and the counter
             // reads "40/40".
-            binding.editText.filters = arrayOf<InputFilter>(EmojiExcludeFilter(), InputFilter.LengthFilter(counterMaxLength))
+            binding.editText.filters = if (allowEmoji) arrayOf<InputFilter>(InputFilter.LengthFilter(counterMaxLength)) else arrayOf<InputFilter>(EmojiExcludeFilter(), InputFilter.LengthFilter(counterMaxLength))
             if(!counterDisplay) {
                 binding.characterCount.gone()
             }
@@ -230,6 +233,7 @@ open class MaterialEditTextReward @JvmOverloads constructor(context: Context, at
 
     fun showWarning(show: Boolean) {
         showWarning = show
+        warningWithoutBoxColor = false
         if (showWarning) {
             focusCurrentView()
         }
@@ -238,6 +242,7 @@ open class MaterialEditTextReward @JvmOverloads constructor(context: Context, at
 
     fun showWarningWithoutBoxColor(show: Boolean) {
         showWarning = show
+        warningWithoutBoxColor = show
         if (showWarning) {
             focusCurrentView()
         }
@@ -364,7 +369,11 @@ open class MaterialEditTextReward @JvmOverloads constructor(context: Context, at
         when {
             showWarning -> {
                 binding.dialogWarning.visible()
-                setCartNameBackground(colorError)
+                when {
+                    !warningWithoutBoxColor -> setCartNameBackground(colorError)
+                    binding.editText.isFocused -> setCartNameBackground(colorFocus)
+                    else -> setCartNameBackground(colorNormal)
+                }
             }
             else -> {
                 binding.dialogWarning.gone()
