@@ -174,7 +174,7 @@ class NumberCountEditText @JvmOverloads constructor
     // value differs.
     fun resetCounter(resetTo: Int) {
         quantity.setText("$resetTo")
-        increaseListener?.invoke(quantity.text.toString().toInt())
+        increaseListener?.invoke(getValue(quantity.text))
         quantity.isCursorVisible = false
         quantity.hideKeyboard()
     }
@@ -263,10 +263,10 @@ class NumberCountEditText @JvmOverloads constructor
     // call skip, so the text is rewritten only once.
     private var changing = false
     private fun disableFirstZero() {
-        // For example, "05" becomes "5".
+        // For example, "05" becomes "5" and "0" becomes "".
         if (!changing && quantity.text.toString().startsWith("0")) {
             changing = true
-            quantity.setText(quantity.text.toString().replace("0", ""))
+            quantity.setText(quantity.text.toString().trimStart('0'))
         }
         changing = false
     }
