@@ -35,7 +35,7 @@ class PrmFeatureView @JvmOverloads constructor(context: Context, attrs: Attribut
             // Values are read before recycle(); the array must not be used afterwards.
             typedArray.recycle()
 
-            imageView.setImageDrawable(getTintedDrawable(iconId, iconColor))
+            if (iconId != 0) imageView.setImageDrawable(getTintedDrawable(iconId, iconColor))
             nameView.text = name
         }
     }
