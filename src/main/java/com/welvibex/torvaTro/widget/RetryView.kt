@@ -99,8 +99,8 @@ class RetryView @JvmOverloads constructor(
             binding.serverError.text = Sydalio.getString(checkConnectionMessage, "")
             binding.errorIcon.setImageResource(R.drawable.icon_connection_error)
         } else {
-            // A 401 is detected from the message text, not from the HTTP code.
-            if (error?.message?.contains("401 Unauthorized") == true) {
+            // A 401 is detected from the HTTP code or from the message text.
+            if (errorCode == 401 || error?.message?.contains("401 Unauthorized") == true) {
                 binding.serverError.text = Sydalio.getString(unauthorized, "Kinvey_Session_Expired")
             } else {
                 binding.serverError.text = Sydalio.getString(serverErrorMessage, "")
