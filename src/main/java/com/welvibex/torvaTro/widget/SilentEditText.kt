@@ -49,6 +49,8 @@ class SilentEditText @JvmOverloads constructor( //Callback not called, when usin
         // Set before setText because the watcher callbacks run inside that call.
         fallSilent = true
         setText(s)
+        fallSilent = false
+        fallSilentCounter = 0
     }
 
     override fun addTextChangedListener(textWatcher: TextWatcher) {
