@@ -116,6 +116,11 @@ class SwipeToDeleteHintView @JvmOverloads constructor(context: Context,
                 touchX = 0f
                 return true
             }
+            MotionEvent.ACTION_CANCEL -> {
+                animateBackward()
+                touchX = 0f
+                return true
+            }
         }
         return true
     }
