@@ -138,6 +138,7 @@ class TextViewArrowed @JvmOverloads constructor(
     }
 
     fun setHint(hint: String) {
+        hintText = hint
         tvHint.text = hint
         updateHint()
     }
