@@ -21,9 +21,10 @@ class TouchImageView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
-            val factor = (scale * detector.scaleFactor).coerceIn(1f, 4f) / scale
-            scale *= factor
-            zoom.postScale(factor, factor, detector.focusX, detector.focusY)
+            val target = (scale * detector.scaleFactor).coerceIn(1f, 4f)
+            val factor = target / scale
+            scale = target
+            if (scale <= 1f) zoom.reset() else zoom.postScale(factor, factor, detector.focusX, detector.focusY)
             show()
             return true
         }
