@@ -60,6 +60,14 @@ public class CustomDialogActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     public static void showSchneiderDialog(Context mContext, Integer templateId, String title, String msg, String actionYes, String actionNo, String cancel) {
         SchneiderCustomDialogUtils dialog = new SchneiderCustomDialogUtils(mContext, templateId);
 
