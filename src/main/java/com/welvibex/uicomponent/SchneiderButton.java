@@ -65,6 +65,7 @@ public class SchneiderButton extends Button {
 			super.setTextColor(getResources().getColor(R.color.textcolordisabled));
 		} else {
 			super.setTextColor(getResources().getColor(R.color.textcolornormal));	
+			super.setBackgroundDrawable(getResources().getDrawable(R.xml.button_selector));
 		}
 	}
 
