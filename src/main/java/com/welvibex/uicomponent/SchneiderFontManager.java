@@ -45,10 +45,9 @@ public class SchneiderFontManager {
 	public Typeface FileStreamTypeface(int typefaceID) {
 		// Once tf is set, later calls return it whatever typefaceID they pass.
 		if (tf == null) {
-			InputStream is = context.getResources().openRawResource(typefaceID);
-			// The font is copied into a folder on external storage because the typeface is read
+			// The font is copied into a folder in the app's cache directory because the typeface is read
 			// from a file path.
-			String outFileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/schneider_font_tmp";
+			String outFileName = context.getCacheDir().getAbsolutePath() + "/schneider_font_tmp";
 			String tmp = outFileName + "/tmp.raw";
 			File outFile = new File(outFileName);
 			if (!outFile.exists()) {
@@ -59,19 +58,28 @@ public class SchneiderFontManager {
 				}
 			}
 
+			InputStream is = context.getResources().openRawResource(typefaceID);
 			try {
 				byte[] buffer = new byte[is.available()];
 				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tmp));
-				int l;
-				while ((l = is.read(buffer)) > 0)
-					bos.write(buffer, 0, l);
-				bos.close();
+				try {
+					int l;
+					while ((l = is.read(buffer)) > 0)
+						bos.write(buffer, 0, l);
+				} finally {
+					bos.close();
+				}
 				// The typeface is created before the temporary file is deleted.
 				tf = Typeface.createFromFile(tmp);
 				File deletefile = new File(tmp);
 				deletefile.delete();
 			} catch (IOException e) {
 				return null;
+			} finally {
+				try {
+					is.close();
+				} catch (IOException ignored) {
+				}
 			}
 		}
 		return tf;
