@@ -28,11 +28,11 @@ public class SchneiderListView extends ListView {
 	}
 
 	/**
-	 * The flag is passed to setPressed, and the superclass footer-divider setting is not called.
+	 * The flag is passed to the superclass footer-divider setting.
 	 */
 	@Override
 	public void setFooterDividersEnabled(boolean footerDividersEnabled) {
-		super.setPressed(footerDividersEnabled);
+		super.setFooterDividersEnabled(footerDividersEnabled);
 	}
 
 }
