@@ -47,6 +47,7 @@ public class SchneiderToolbar extends LinearLayout {
         // tab_id holds a bare id name, so "tab2" becomes "com.welvibex.uicomponent:id/tab2" for
         // getIdentifier. A missing attribute gives "…id/null".
         String id = "com.welvibex.uicomponent:id/" + a.getString(R.styleable.Toolbar_tab_id);
+        a.recycle();
 
         System.out.println("######### : " + id);
 
@@ -57,7 +58,7 @@ public class SchneiderToolbar extends LinearLayout {
         System.out.println("######### : " + id);
         currentOption = (TextView) findViewById(resourceId);
         currentOption.setBackgroundColor(context.getResources().getColor(R.color.tabselected));
-        currentOption.requestFocus(resourceId);
+        currentOption.requestFocus();
         // The selected tab can be neither focused nor clicked, so tapping the current tab does
         // nothing.
         currentOption.setFocusable(false);
