@@ -179,6 +179,8 @@ public class SchneiderIVRGridAdapter extends BaseAdapter{
 			Drawable drawable = resources
 					.getDrawable(res_id);
 			imageView.setImageDrawable(drawable);
+		}else{
+			imageView.setImageDrawable(null);
 		}
 		
 		
