@@ -50,6 +50,7 @@ public class SchneiderLeftNavDrawerListAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.left_drawer_list_item, null);
 		}
 		
+		convertView.setSelected(false);
 		if(position==0)
 		{
 			// The first row is marked selected every time it is bound.
