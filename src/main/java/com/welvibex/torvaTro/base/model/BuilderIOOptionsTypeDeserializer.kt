@@ -25,7 +25,7 @@ class BuilderIOOptionsTypeDeserializer : JsonDeserializer<BuilderIOOptionsType> 
         }
 
         // The component's "tag" selects which options type the object is read as
-        val instance: BuilderIOOptionsType = when (json.asJsonObject.get("tag")?.asString) {
+        val instance: BuilderIOOptionsType = when (json.asJsonObject.get("tag")?.takeUnless { it.isJsonNull }?.asString) {
             "content-article" -> context.deserialize(
                 json,
                 BuilderIOOptionsType.ContentArticleOptions::class.java
