@@ -134,8 +134,11 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Sydalio.setText(quoteName, orderDetails.quoteName)
             } else {
                 // The frame and flags row appear only if at least one flag is non-null. A null
-                // flag leaves its checkbox as it was.
+                // flag hides its checkbox.
                 quoteName.visibility = View.GONE
+                expressDelivery.setVisible(false)
+                orderTracking.setVisible(false)
+                groupShipping.setVisible(false)
                 var isContainerVisible = false
 
                 (orderDetails.expressDelivery)?.let {
