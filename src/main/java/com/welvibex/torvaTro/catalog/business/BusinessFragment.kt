@@ -54,6 +54,7 @@ import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentBusinessBinding
 
 import javax.inject.Inject
+import retrofit2.HttpException
 
 class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigationFragment.BackStackObserver {
 
@@ -377,9 +378,9 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
 
     override fun showError(throwable: Throwable) {
         val message = throwable.message
-        // An expired session is detected by the message text. The token is refreshed through the
-        // welcome screen, and this activity finishes so it isn't left on the back stack.
-        if (message != null && message.contains("401 Unauthorized")) {
+        // An expired session is detected by the HTTP code or the message text. The token is refreshed
+        // through the welcome screen, and this activity finishes so it isn't left on the back stack.
+        if ((throwable as? HttpException)?.code() == 401 || (message != null && message.contains("401 Unauthorized"))) {
             requireActivity().startActivity(WelcomeActivity.newIntentRefreshKinveToken(requireActivity()))
             requireActivity().finish()
             return
