@@ -3,6 +3,7 @@ package com.welvibex.torvaTro.genericSearch.result.ranges
 import com.telbelia.MainRepository
 import com.welvibex.torvaTro.base.data.remote.FavoriteDataStore
 import com.welvibex.torvaTro.base.model.Range
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -100,13 +101,12 @@ class RangeSearchResultPresenter(
             runCatching {
 
                 // The flag already holds the wanted state: false removes, true or null adds.
-                // Errors are dropped.
                 if (range.isFavorite == false) {
                     favDataStore.removeFavoriteRange(range)
                 } else {
                     favDataStore.addFavoriteRange(range)
                 }
-            }
+            }.onFailure { if (it !is CancellationException) range.isFavorite = !range.isFavorite }
         }
     }
 }
