@@ -661,14 +661,13 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
      * so the target is 0.
      */
     private fun slideToNextPromo() {
-        val layoutManager = fragmentBinding.monthlyPromoList.layoutManager as LinearLayoutManager
-        val currentVisible = layoutManager.findFirstVisibleItemPosition()
-        val hasMorItems = currentVisible < adapterMonthlyPromo.itemCount - 1
-        val next = if (hasMorItems) currentVisible + 1 else 0
-
-        // Posted to the main looper so the scroll runs on the UI thread after the current frame's
-        // work.
+        // Posted to the main looper so the layout manager is read and the scroll runs on the UI
+        // thread after the current frame's work.
         Handler(Looper.getMainLooper()).post {
+            val layoutManager = fragmentBinding.monthlyPromoList.layoutManager as LinearLayoutManager
+            val currentVisible = layoutManager.findFirstVisibleItemPosition()
+            val hasMorItems = currentVisible < adapterMonthlyPromo.itemCount - 1
+            val next = if (hasMorItems) currentVisible + 1 else 0
             fragmentBinding.monthlyPromoList.smoothScrollToPosition(next)
         }
     }
