@@ -121,8 +121,8 @@ class HomePresenter(
 
 
     /**
-     * Counts failures across every call to refreshUserIdentity. The shown code never resets it, so
-     * a presenter retries at most twice over its lifetime.
+     * Counts failed attempts of refreshUserIdentity. It is reset on success and after the third
+     * failure, so each call retries at most twice.
      */
     private var attemptFailedRefreshIdentity = 0
 
@@ -139,12 +139,16 @@ class HomePresenter(
                     async { userManager.refreshUserFeatures() },
                     async { mainRepository.prmRepository.getProfile() },
                 ).awaitAll() }
+                attemptFailedRefreshIdentity = 0
                 callback.invoke(LiveDataState.Success(true))
             } catch (t: Throwable) {
                 // retry up to two more times before giving up
                 attemptFailedRefreshIdentity++
                 if (attemptFailedRefreshIdentity <= 2) {
                     refreshUserIdentity(callback)
+                } else {
+                    attemptFailedRefreshIdentity = 0
+                    callback.invoke(LiveDataState.Error(t))
                 }
             }
         }
