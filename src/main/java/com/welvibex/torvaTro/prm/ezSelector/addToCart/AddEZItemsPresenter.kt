@@ -281,14 +281,13 @@ class AddEZItemsPresenter(  internal val cartStore: CartsDataStore,
                             status = "New")
                     )
                 )
-                // The callback and the progress reset run only when the response carries a
-                // project.
+                // The callback runs only when the response carries a project.
                 response?.project?.let {
 
                     val cart=Cart(_id ="${it.id}", name =cartName )
                     callback(cart)
-                    view?.showProgress(false)
                 }
+                view?.showProgress(false)
             } catch (exception: Throwable) {
                 view?.onError(exception, null)
                 view?.showErrorToast("")
