@@ -98,7 +98,7 @@ class PBDocumentViewModel @AssistedInject constructor(
                     }
                 }
             } catch (e: Throwable) {
-                error.value = e to FailedRequest.DOCUMENTS
+                error.value = e to if (offset > 0) FailedRequest.DOCUMENTS_PAGE else FailedRequest.DOCUMENTS
             }
         }
     }
