@@ -273,6 +273,7 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
                             isChecked = currentItem.city == sharedPreferences.getCityName("city_name_key").safeGet(),
                             onCheckedChange = {
                                 if (currentItem.city != sharedPreferences.getCityName("city_name_key").safeGet()) {
+                                    fragmentBinding.mRecyclerView.clearOnScrollListeners()
                                     presenter.getProductList(
                                         nodeId, filters, PRODUCT_PAGE_SIZE, currentItem.city,
                                     )
@@ -363,6 +364,7 @@ class ProductListFragment : BaseSearchFragment(), ProductListMVPView {
                 // A cancelled filter screen still needs a load, because onViewCreated skipped it
                 // while isFilterStart was set. The previous filters are kept.
                 presenter.getProductList(nodeId, filters, PRODUCT_PAGE_SIZE, sharedPreferences.getCityName("city_name_key"))
+                isFilterStart = false
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
