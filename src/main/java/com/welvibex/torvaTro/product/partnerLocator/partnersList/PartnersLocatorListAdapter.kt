@@ -78,7 +78,7 @@ class PartnersLocatorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                         try {
                             // The position is read at click time, not captured at bind time, so
                             // the retailer matches the holder's current place in the list.
-                            itemClick?.invoke(mValues[bindingAdapterPosition])
+                            mValues.getOrNull(bindingAdapterPosition)?.let { itemClick?.invoke(it) }
                         } finally {
                             Callback.onClick_exit()
                         }
