@@ -56,6 +56,8 @@ class EligibleDetailsFragment :
     }
 
     private var mProgramsViewPagerAdapter: ProgramsDetailsViewPagerAdapter? = null
+    private var mTabLayoutMediator: TabLayoutMediator? = null
+    private var mTabSelectedListener: TabLayout.OnTabSelectedListener? = null
     /**
      * The program is read once from the arguments set by newInstance. When it or its id is null,
      * nothing is fetched or enrolled.
@@ -123,7 +125,7 @@ class EligibleDetailsFragment :
     private fun setUpLiveData() {
         registerEnrollIntoProgram()
         registerFetchProgramDetails()
-        mViewModel.loader.observeWith { isLoading ->
+        mViewModel.loader.observeWith(viewLifecycleOwner) { isLoading ->
             binding.eligibleDetailLoadingOverlay.setVisible(isLoading!!)
         }
     }
@@ -283,6 +285,8 @@ class EligibleDetailsFragment :
     }
 
     private fun setUpViewPager(programDetails: ProgramDetailsDto?) {
+        mTabLayoutMediator?.detach()
+        mTabSelectedListener?.let { binding.eligibleDetailsTabsLayout.removeOnTabSelectedListener(it) }
         when (mTabPositionToDisplay) {
             // Single-tab mode: the tab strip is hidden and a text label shows the requirements
             // title.
@@ -351,12 +355,12 @@ class EligibleDetailsFragment :
         // This runs only when one of the branches above built an adapter.
         mProgramsViewPagerAdapter?.let {
             binding.programsDetailsViewPager.adapter = it
-            TabLayoutMediator(
+            mTabLayoutMediator = TabLayoutMediator(
                 binding.eligibleDetailsTabsLayout,
                 binding.programsDetailsViewPager
             ) { currentTab, currentPosition ->
                 setTabNames(currentTab, currentPosition)
-            }.attach()
+            }.also { it.attach() }
 
             setOnTabSelectListener()
         }
@@ -386,7 +390,7 @@ class EligibleDetailsFragment :
 
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
-        })
+        }.also { mTabSelectedListener = it })
 
         // After a web view result, the stored tab is selected once the mediator has created the
         // tabs.
