@@ -291,6 +291,7 @@ class EligibleRequirementWebViewFragment :
      */
     private fun checkCookieAndLoadUri(webViewUrl: String) {
         ssoClientProvider.refreshToken(getBaseActivity()) { result ->
+            if (!isAdded) return@refreshToken
             if (result.isSuccess) {
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
