@@ -44,6 +44,8 @@ class EnrolledDetailsFragment : BaseFragment<ProgramsEnrolledDetailsBinding>(Pro
     private val mViewModel by viewModels<EnrolledDetailsViewModel>()
     private var mIsComingFromWebView = false
     private lateinit var mProgramsViewPagerAdapter: ProgramsDetailsViewPagerAdapter
+    private var mTabLayoutMediator: TabLayoutMediator? = null
+    private var mTabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var mSelectedTab = 0
     private var mTipWindow: TooltipWindow? = null
 
@@ -179,7 +181,7 @@ class EnrolledDetailsFragment : BaseFragment<ProgramsEnrolledDetailsBinding>(Pro
                 }
             }
         }
-        mViewModel.loader.observeWith {
+        mViewModel.loader.observeWith(viewLifecycleOwner) {
             // The loader must never be set to null, or the !! throws.
             binding.enrolledDetailLoadingOverlay.setVisible(it!!)
         }
@@ -378,6 +380,8 @@ class EnrolledDetailsFragment : BaseFragment<ProgramsEnrolledDetailsBinding>(Pro
     }
 
     private fun setUpViewPager(programDetails: ProgramDetailsDto?) {
+        mTabLayoutMediator?.detach()
+        mTabSelectedListener?.let { binding.enrolledDetailsTabsLayout.removeOnTabSelectedListener(it) }
         // Single-tab modes hide the TabLayout and show one fixed label in its place.
         if (mTabPositionToDisplay != -1) {
             when (mTabPositionToDisplay) {
@@ -415,9 +419,9 @@ class EnrolledDetailsFragment : BaseFragment<ProgramsEnrolledDetailsBinding>(Pro
         // pager setup until one exists.
         if (::mProgramsViewPagerAdapter.isInitialized) {
             binding.programsDetailsViewPager.adapter = mProgramsViewPagerAdapter
-            TabLayoutMediator(binding.enrolledDetailsTabsLayout, binding.programsDetailsViewPager) { currentTab, currentPosition ->
+            mTabLayoutMediator = TabLayoutMediator(binding.enrolledDetailsTabsLayout, binding.programsDetailsViewPager) { currentTab, currentPosition ->
                 setTabNames(currentTab, currentPosition)
-            }.attach()
+            }.also { it.attach() }
             binding.enrolledDetailsTabsLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     tab.let {
@@ -448,7 +452,7 @@ class EnrolledDetailsFragment : BaseFragment<ProgramsEnrolledDetailsBinding>(Pro
 
                 }
 
-            })
+            }.also { mTabSelectedListener = it })
             // Tabs are reselected only after a return from the web view. Otherwise the mediator's
             // default selection stands.
             if (mIsComingFromWebView) binding.enrolledDetailsTabsLayout.getTabAt(mSelectedTab)?.select()
