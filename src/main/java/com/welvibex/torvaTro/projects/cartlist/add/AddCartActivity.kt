@@ -87,6 +87,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Random
+import java.util.TimeZone
 import javax.inject.Inject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -1175,7 +1176,9 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
             "tags" to "tags${Random().nextInt()}"
         )
 
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
         val currentDateTimeString = sdf.format(System.currentTimeMillis())
         val idx = System.currentTimeMillis().toString()
         userFiles =  userFiles + CartUserFile(
