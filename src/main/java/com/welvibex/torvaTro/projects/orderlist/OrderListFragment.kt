@@ -529,7 +529,8 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
                 adapter.setCompany(temporaryAccount, isCompanyVisible)
             }
             Analytics55.logEvent(A55Event.SelectOrderGroup(parent?.getItemAtPosition(position) as? String ?: ""))
-            loadOrdersData(temporaryAccount, 0)
+            requestPage = 0
+            loadOrdersData(temporaryAccount, requestPage)
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) = Unit
