@@ -54,6 +54,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -513,7 +514,7 @@ class ShareCartFragment :
     override fun onStop() {
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(fileStatusReceiver)
         // Cancels every download coroutine launched from fragmentScope.
-        job.cancel()
+        job.cancelChildren()
         super.onStop()
     }
 
