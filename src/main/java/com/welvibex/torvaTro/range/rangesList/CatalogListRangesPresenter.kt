@@ -5,6 +5,7 @@ import com.fenmeria.UserManager
 import com.welvibex.torvaTro.base.data.remote.FavoriteDataStore
 import com.welvibex.torvaTro.base.model.Range
 import com.welvibex.torvaTro.base.scanner.CodeScanningResults
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -83,7 +84,7 @@ class CatalogListRangesPresenter(
                 } else {
                     favDataStore.removeFavoriteRange(range)
                 }
-            }
+            }.onFailure { if (it !is CancellationException) range.isFavorite = !range.isFavorite }
         }
     }
 
