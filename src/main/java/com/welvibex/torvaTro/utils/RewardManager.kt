@@ -311,7 +311,8 @@ class RewardManager(
                 currentDeepLinkData,
                 currentEventQrCodeData,
                 isEventAuthorizedUser,
-                isOnboardingJourney
+                isOnboardingJourney,
+                clearActivityFlag
             )
             // Clears the stored request after handing it to openRewards, so the next call starts
             // from defaults.
