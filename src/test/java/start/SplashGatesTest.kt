@@ -47,6 +47,14 @@ class SplashGatesTest : StartScreens() {
         assertEquals("market://details?id=com.welvibex.qrcode.tocase", started()?.dataString)
     }
 
+    /** Issue 99: a minimum version with a suffix (17.4-beta, past the app's 17.3) is compared by its digits. */
+    @Test
+    fun aNewerVersionWithASuffixOpensTheForceUpdateScreen() {
+        serverConfig("""{"android_force_update_version":"17.4-beta","android_backbuttonEnabled":false,"mfaEnabledCountries":[]}""")
+        janeSignedIn()
+        assertTrue(openedUntil { it is ForceUpdateActivity } != null)
+    }
+
     @Test
     fun countryWithMfaOpensTheMfaPageForASignedInUser() {
         serverConfig("""{"android_force_update_version":"0.0.0","mfaEnabledCountries":["FR"]}""")

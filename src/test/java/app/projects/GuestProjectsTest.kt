@@ -179,7 +179,7 @@ class MyOrderDetailsFromTheStartTest {
     fun anOrdersDetailsShowItsReleaseDateAndTitledValues() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;show:My orders;tap:My orders;" +
             "tap:Search;type:searchTextView=Warehouse;enter;tap:Proposal name;tap:4500456")
-        assertTrue(screen, "\nRelease date\n2026 Nov 20\n" in screen && "\nPurchaser ID\nP-1\n" in screen)
+        assertTrue(screen, "\nRelease date\n20 nov. 2026\n" in screen && "\nPurchaser ID\nP-1\n" in screen)
     }
 
     companion object {

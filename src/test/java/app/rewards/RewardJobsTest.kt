@@ -52,6 +52,7 @@ import com.welvibex.torvaTro.trainings.TrainingsActivity
 import com.welvibex.torvaTro.trainings.details.TrainingDetailsActivity
 import com.welvibex.torvaTro.widget.MaterialEditTextReward
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -388,12 +389,7 @@ class RewardJobsTest {
 
         rewards.startGiftShopHomeFragment(null, false, false)
         shows(rewards, "Cordless drill")
-        recyclers(rewards.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        shows(rewards, "Fuel voucher")
-        tap(rewards, "Fuel voucher")
-        waitUntil { rewards.findViewById<View>(R.id.btn_redeem_now_digital_voucher) != null }
-        rewards.findViewById<View>(R.id.btn_redeem_now_digital_voucher).performClick()
-        waitUntil { rewards.findViewById<View>(R.id.btn_order_digital_voucher) != null }
+        redeemFuelVoucher(rewards)
         rewards.findViewById<View>(R.id.btn_order_digital_voucher).performClick()
         waitUntil { rewards.findViewById<View>(R.id.tv_phone_error).visibility == View.VISIBLE }
         rewards.findViewById<MaterialEditTextReward>(R.id.input_rewards_phone).text = "0612345678"
@@ -405,6 +401,28 @@ class RewardJobsTest {
         assertEquals(app.getString(R.string.giftshop_order_browse_catalogue), (browse as TextView).text.toString())
         browse!!.performClick()
         shows(rewards, "850")
+    }
+
+    /** The gift shop's list scrolled to its digital "Fuel voucher", which is redeemed up to its order form. */
+    private fun redeemFuelVoucher(rewards: MyRewardActivity) {
+        recyclers(rewards.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shows(rewards, "Fuel voucher")
+        tap(rewards, "Fuel voucher")
+        waitUntil { rewards.findViewById<View>(R.id.btn_redeem_now_digital_voucher) != null }
+        rewards.findViewById<View>(R.id.btn_redeem_now_digital_voucher).performClick()
+        waitUntil { rewards.findViewById<View>(R.id.btn_order_digital_voucher) != null }
+    }
+
+    /** Issue 99: a phone number typed with spaces, as people write it, orders the digital voucher. */
+    @Test
+    fun aDigitalOrderTakesAPhoneNumberTypedWithSpaces() {
+        val rewards = dashboard()
+        rewards.findViewById<View>(R.id.giftShop).performClick()
+        shows(rewards, "Cordless drill")
+        redeemFuelVoucher(rewards)
+        rewards.findViewById<MaterialEditTextReward>(R.id.input_rewards_phone).text = "06 12 34 56 78"
+        rewards.findViewById<View>(R.id.btn_order_digital_voucher).performClick()
+        waitUntil { stored("/prm/orders").let { it.contains("Fuel voucher") && it.contains("612345678") } }
     }
 
     @Test
@@ -454,6 +472,24 @@ class RewardJobsTest {
         shows(trainings, app.getString(R.string.suggested_trainings))
         tap(trainings, app.getString(R.string.suggested_trainings))
         shows(trainings, "Grow your skills")
+    }
+
+    /** Issue 99: an article whose subtitle is null (written for no language) leaves the rest of the content shown; the store's answers drop nulls. */
+    @Test
+    fun suggestedTrainingsWithANullFieldShowTheirContent() {
+        val backend = LocalBackend.current!!
+        val content = backend.routes.getValue("GET /trainings/builder-content")
+        backend.routes["GET /trainings/builder-content"] = { _, _ -> MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """{"results":[{"data":{"blocks":[{"component":{"tag":"heading-section-tittle-h1-h2-h3","options":{"title":{"Default":"Grow your skills"}}}},""" +
+                """{"component":{"tag":"content-article","options":{"title":{"Default":"Panel safety"},"subtitle":{"Default":null}}}}]}}]}""") }
+        try {
+            val trainings = fromHomeTile("Trainings", TrainingsActivity::class.java)
+            shows(trainings, app.getString(R.string.suggested_trainings))
+            tap(trainings, app.getString(R.string.suggested_trainings))
+            shows(trainings, "Grow your skills")
+        } finally {
+            backend.routes["GET /trainings/builder-content"] = content
+        }
     }
 }
 

@@ -87,7 +87,7 @@ class ProfileChoicesTest {
         assertEquals("United Kingdom(English)", shown(R.id.settingsCountryName))
         val user = choose(R.id.settingsCountryRoot, "France")
         assertEquals(user, "c-fr", (backend.store["/user"] as JsonObject).get("country").asString)
-        assertEquals("France(French)", shown(R.id.settingsCountryName))
+        assertEquals("France(Français)", shown(R.id.settingsCountryName))
     }
 
     @Test
