@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 37: the start command's device, played from the app's start as its README says: the keyboard's action key runs the catalogue search; a panel builder's taps on two products' comparison boxes open their comparison. */
+/** The start command's device, played from the app's start as its README says: the keyboard's action key runs the catalogue search; a panel builder's taps on two products' comparison boxes open their comparison. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceStepsTest {
     @Test

@@ -75,7 +75,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4's jobs of a session: sign-in and sign-out (with issue 6's seauth), the home tiles, the offline sync. */
+/** A session's jobs: sign-in and sign-out (with seauth), the home tiles, the offline sync. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,7 +111,7 @@ class SessionJobsTest : StartScreens() {
         assertEquals("", SEPersistentData.getString(app, "ciam_userprofile_preferences", "accessToken", ""))
     }
 
-    /** Issue 41, items 1 and 2: Home shows the CMS banners of the signed-in user's segments (the gateway's token carries its issue time). */
+    /** Home shows the CMS banners of the signed-in user's segments (the gateway's token carries its issue time). */
     @Test
     fun homeShowsTheBannersOfTheSignedInUsersSegments() {
         janeSignedIn()

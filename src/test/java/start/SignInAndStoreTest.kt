@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 3's jobs, in the app that the manifest starts: sign in and read /user; a stored item read back through the app's repository. */
+/** Jobs in the app that the manifest starts: sign in and read /user; a stored item read back through the app's repository. */
 @RunWith(RobolectricTestRunner::class)
 class SignInAndStoreTest {
     private val sdk = AmplifySDKImpl()

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 4 job 2: the splash gates that the server's app config or the device's state call for. */
+/** The splash gates that the server's app config or the device's state call for. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +47,7 @@ class SplashGatesTest : StartScreens() {
         assertEquals("market://details?id=com.welvibex.qrcode.tocase", started()?.dataString)
     }
 
-    /** Issue 99: a minimum version with a suffix (17.4-beta, past the app's 17.3) is compared by its digits. */
+    /** A minimum version with a suffix (17.4-beta, past the app's 17.3) is compared by its digits. */
     @Test
     fun aNewerVersionWithASuffixOpensTheForceUpdateScreen() {
         serverConfig("""{"android_force_update_version":"17.4-beta","android_backbuttonEnabled":false,"mfaEnabledCountries":[]}""")

@@ -175,7 +175,7 @@ abstract class StartScreens {
 
 }
 
-/** Issue 4's jobs from the app's own start: TorvaTroApplication against the backend stand-in. */
+/** Jobs from the app's own start: TorvaTroApplication against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // measured text, as a device's, lays the profile chips out

@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 17, job 1: the CATALOG tab down to a product list (on the way, a range's pictures in its gallery), against the backend stand-in,
- *  as the default French guest after the start gates; issue 41: the list's filter, the tab's tour, the second business's range. */
+/** The CATALOG tab down to a product list (on the way, a range's pictures in its gallery), against the backend stand-in,
+ *  as the default French guest after the start gates; the list's filter, the tab's tour, the second business's range. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +57,10 @@ class BrowseCatalogTest : GuestStart() {
         val products = next(ranges, ProductActivity::class.java)
         see(products, "iC60N circuit breaker 1P C 16A")
         see(products, "iC60N circuit breaker 1P C 20A")
-        assertEquals(0, products.findViewById<View>(R.id.container).top) // issue 48 item 4: the list from the top, no band above it
+        assertEquals(0, products.findViewById<View>(R.id.container).top) // the list from the top, no band above it
     }
 
-    /** Issue 41, item 6: the product list's filter lists its products' characteristics; a chosen value narrows the list. */
+    /** The product list's filter lists its products' characteristics; a chosen value narrows the list. */
     @Test
     fun aChosenFilterNarrowsTheProductList() {
         val ranges = openRange(guestOn(NavigationPoint.CATALOG), "Acti9")
@@ -73,14 +73,14 @@ class BrowseCatalogTest : GuestStart() {
         val filter = Robolectric.buildActivity(ProductListFilterActivity::class.java, request).setup().get()
         tap(filter, "16A (1)")
         val y = { id: Int -> IntArray(2).also(filter.findViewById<View>(id)::getLocationInWindow)[1] }
-        assertTrue(y(R.id.toolbar_product_list_filter) < y(R.id.recyclerview_product_list_filter)) // issue 48 item 4: the toolbar above the filters
+        assertTrue(y(R.id.toolbar_product_list_filter) < y(R.id.recyclerview_product_list_filter)) // the toolbar above the filters
         shadowOf(filter).clickMenuItem(R.id.apply)
         shadowOf(products).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         waitUntil { findText(products.window.decorView, "iC60N circuit breaker 1P C 20A") == null }
         see(products, "iC60N circuit breaker 1P C 16A")
     }
 
-    /** Issue 41, items 4 and 7: the tab's Help shows the catalogue tour; the second business's range lists its products and its FAQ. */
+    /** The tab's Help shows the catalogue tour; the second business's range lists its products and its FAQ. */
     @Test
     fun helpShowsTheTourAndTheSecondBusinessRangeHasProductsAndFaq() {
         val catalog = guestOn(NavigationPoint.CATALOG)

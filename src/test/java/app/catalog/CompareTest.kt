@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import start.AppStart
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 17, job 5: a panel builder ticks two products of a range's list; the comparison button opens both side by side. */
+/** A panel builder ticks two products of a range's list; the comparison button opens both side by side. */
 @RunWith(RobolectricTestRunner::class)
 class CompareTest {
     @Test

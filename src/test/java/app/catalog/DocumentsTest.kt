@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.playFromTheStart
 
-/** Issue 17, job 6: a range's documents by language and type, the filter screen, Home's key documents; a file row downloads its file and opens it in the viewer. */
+/** A range's documents by language and type, the filter screen, Home's key documents; a file row downloads its file and opens it in the viewer. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
     @Test
@@ -80,13 +80,13 @@ class DocumentsTest {
     }
 }
 
-/** Issue 48 item 2 from the start (its own class: the start's app and device): a documents screen shows its own menu once, and its Filter opens the filter screen. */
+/** From the start (its own class: the start's app and device): a documents screen shows its own menu once, and its Filter opens the filter screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocumentsFromTheStartTest {
     private val range = "tap:OK;tap:Continue;tap:Electrician;tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9"
 
-    /** The range's Documents: its Filter opens the filter screen with the range's languages and document types, each row as high as its words (issue 54 item 1: all on screen without a swipe). */
+    /** The range's Documents: its Filter opens the filter screen with the range's languages and document types, each row as high as its words (all on screen without a swipe). */
     @Test
     fun rangeDocumentsFilterOpensTheFilterScreen() {
         val screen = playFromTheStart("$range;tap:text_documents;tap:Filter")
@@ -94,7 +94,7 @@ class DocumentsFromTheStartTest {
         assertTrue(screen, screen.contains("English (2)") && screen.contains("User guides (1)"))
     }
 
-    /** Issue 54 item 1: the product list's Filter opens its declared, titled screen with the node's filters; issue 62 item 6: under the app's white bar. */
+    /** The product list's Filter opens its declared, titled screen with the node's filters; under the app's white bar. */
     @Test
     fun productListFilterOpensItsTitledScreen() {
         var bar = 0
@@ -127,7 +127,7 @@ class DocumentsFromTheStartTest {
     }
 }
 
-/** Issue 54 item 2 from the start (its own class: the app's file paths are those of its first start in a JVM): a range's user guide,
+/** From the start (its own class: the app's file paths are those of its first start in a JVM): a range's user guide,
  *  a direct link on the stand-in, is downloaded into the app's files and handed to the viewer. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentDownloadFromTheStartTest {

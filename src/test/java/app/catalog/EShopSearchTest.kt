@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.se.module.sesearch.R as SR
 
-/** Issue 7, job 2 (the app's part): Home fetches the eShop settings of the user's country (FR); the search the app opens checks
+/** The app's part: Home fetches the eShop settings of the user's country (FR); the search the app opens checks
  *  availability with OAuth1-signed requests, and once a city is picked the product in stock there offers Buy. */
 @RunWith(RobolectricTestRunner::class)
 class EShopSearchTest {

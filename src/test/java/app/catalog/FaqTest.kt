@@ -17,7 +17,7 @@ import java.io.File
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 17, job 7: a range's FAQ list and an answer; the FAQ search of the Home support section and an answer it finds. */
+/** A range's FAQ list and an answer; the FAQ search of the Home support section and an answer it finds. */
 @RunWith(RobolectricTestRunner::class)
 class FaqTest {
     @Test
@@ -30,7 +30,7 @@ class FaqTest {
         val home = screen(NavigationPoint.MY_CORNER)
         tapId(home, R.id.btnSupportFAQ)
         val search = next(home, FAQSearchActivity::class.java)
-        see(search, "Type a question or a keyword to search the FAQs") // issue 48 item 5: the hint, a search that finds nothing and its clear button
+        see(search, "Type a question or a keyword to search the FAQs") // the hint, a search that finds nothing and its clear button
         search.findViewById<EditText>(R.id.FAQSearchInput).setText("pump")
         see(search, "No FAQs found")
         assertTrue(search.findViewById<ImageView>(R.id.FAQSearchClearInput).let { onScreen(it) && it.drawable != null })
@@ -45,7 +45,7 @@ class FaqTest {
     }
 }
 
-/** Issue 53 item 2 from the start: the device's web view shows the terms of use page of the app's assets that Settings opens, and the FAQ answer the app hands it as HTML. */
+/** From the start: the device's web view shows the terms of use page of the app's assets that Settings opens, and the FAQ answer the app hands it as HTML. */
 @RunWith(RobolectricTestRunner::class)
 class AppPagesFromTheStartTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 17, job 4: a signed-in user stars a product, a document and an FAQ; My corner lists them; a star taken back there (the FAQ's on its details screen) removes them. */
+/** A signed-in user stars a product, a document and an FAQ; My corner lists them; a star taken back there (the FAQ's on its details screen) removes them. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
     @Test
@@ -54,17 +54,17 @@ class FavouritesTest {
         waitUntil { "iC60N circuit breaker 1P C 16A" !in texts(products.window.decorView) }
     }
 
-    /** Issue 41 item 7: a guest's star opens the login prompt, whose list names each feature a guest can't use (as wide as the prompt, one row each). */
+    /** A guest's star opens the login prompt, whose list names each feature a guest can't use (as wide as the prompt, one row each). */
     @Test
     fun guestsStarOpensTheLoginPromptNamingEachLockedFeature() {
         val catalog = openApp()
         searchBox(catalog).search("A9R11225")
         tapId(next(catalog, ProductActivity::class.java), R.id.btnFav)
         waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it).containsAll(listOf("Quotes", "Log in to use Easy Label", "My rewards")) } == true }
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.closeBtnLoginPromoDialog).let { onScreen(it) && it.drawable != null }) // issue 48 item 6: a close to see
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.closeBtnLoginPromoDialog).let { onScreen(it) && it.drawable != null }) // a close to see
     }
 
-    /** Issue 48 item 9 from the start: Jane stars the Acti9 range and a product; My products' Offers tab, under All/Offers/Products, lists the range alone. */
+    /** From the start: Jane stars the Acti9 range and a product; My products' Offers tab, under All/Offers/Products, lists the range alone. */
     @Test
     fun myProductsTabsHeadTheirRows() {
         val range = "tap:Catalog;tap:Low Voltage Products and Systems;tap:Circuit breakers;tap:Miniature circuit breakers;tap:Acti9;tap:button_favorite"

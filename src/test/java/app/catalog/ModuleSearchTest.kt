@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7, job 1 (the app's part): for a profile with the search module, the catalogue's search panel opens the module's search; the chosen product comes back over the bus and the app opens it. */
+/** The app's part: for a profile with the search module, the catalogue's search panel opens the module's search; the chosen product comes back over the bus and the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ModuleSearchTest {
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.se.module.senotificationcenter.R as NR
 
-/** Issue 7, jobs 3 to 7 from the Home screen (MY_CORNER tab) of a signed-in user: the notifications icon and the inbox it opens. */
+/** From the Home screen (MY_CORNER tab) of a signed-in user: the notifications icon and the inbox it opens. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationInboxTest {
     private fun home(): CatalogActivity = openApp(NavigationPoint.MY_CORNER, email = "jane.doe@example.com").also {
@@ -50,7 +50,7 @@ class NotificationInboxTest {
 
     private fun stored(path: String) = LocalBackend.current!!.store[path]
 
-    /** Job 3: the inbox lists the user's notifications; one opened shows its message and is saved as read. */
+    /** The inbox lists the user's notifications; one opened shows its message and is saved as read. */
     @Test
     fun homeMenuOpensTheInboxAndAnOpenedNotificationIsSavedAsRead() {
         val inbox = inbox(home())
@@ -61,7 +61,7 @@ class NotificationInboxTest {
         assertTrue(inbox.findViewById<WebView>(NR.id.webview).isShown)
     }
 
-    /** Job 4: the Home notifications icon carries the unread count (two of the three are unread). */
+    /** The Home notifications icon carries the unread count (two of the three are unread). */
     @Test
     fun homeIconShowsTheUnreadCount() {
         val home = home()
@@ -70,7 +70,7 @@ class NotificationInboxTest {
         waitUntil { badge() == 2 }
     }
 
-    /** Job 5: the inbox's settings item opens the subscriptions, which load from the server; a switch turned off is saved. */
+    /** The inbox's settings item opens the subscriptions, which load from the server; a switch turned off is saved. */
     @Test
     fun inboxSettingsLoadAndSaveTheSubscriptions() {
         val inbox = inbox(home())
@@ -83,7 +83,7 @@ class NotificationInboxTest {
         }
     }
 
-    /** Job 6: with the device's push token, a sign-in maps this device for the user; a sign-out from Settings removes the mapping, then the welcome screen opens. */
+    /** With the device's push token, a sign-in maps this device for the user; a sign-out from Settings removes the mapping, then the welcome screen opens. */
     @Test
     fun signInMapsTheDeviceAndSignOutUnmapsIt() {
         val home = home()
@@ -99,7 +99,7 @@ class NotificationInboxTest {
         next(home, WelcomeActivity::class.java)
     }
 
-    /** Job 7: in the app's dev environment the inbox menu has the debug item, which opens the debug dialog. */
+    /** In the app's dev environment the inbox menu has the debug item, which opens the debug dialog. */
     @Test
     fun debugDialogOpensFromTheInboxMenu() {
         val inbox = inbox(home())

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import start.DeviceLocation
 import start.DevicePlayServices
 
-/** Issue 17, job 8: Home's Find a distributor, on a device in central Paris whose user allows its location, lists the distributors within its 100 km with their details; a row's web site opens in the browser. */
+/** Home's Find a distributor, on a device in central Paris whose user allows its location, lists the distributors within its 100 km with their details; a row's web site opens in the browser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DevicePlayServices::class])
 class PartnerLocatorTest {

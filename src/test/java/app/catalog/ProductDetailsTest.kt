@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import android.graphics.Rect
 import start.DevicePlayServices
 
-/** Issue 17, job 3: a product's details (description, public price, green premium, substitutes, picture gallery, characteristics), opened by its reference; a panel builder's details screen (its gallery with the promotional video, its help tab's how-to video). */
+/** A product's details (description, public price, green premium, substitutes, picture gallery, characteristics), opened by its reference; a panel builder's details screen (its gallery with the promotional video, its help tab's how-to video). */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
     @Test
@@ -42,7 +42,7 @@ class ProductDetailsTest {
         val product = next(catalog, ProductActivity::class.java)
         see(product, "iC60N circuit breaker 1P C 16A")
         waitUntil { texts(product.window.decorView).any { it.contains("21.50") || it.contains("21,50") } }
-        assertEquals("A9F74116", product.findViewById<Toolbar>(R.id.baseToolBar).title.toString()) // issue 48 item 4: titled by its reference
+        assertEquals("A9F74116", product.findViewById<Toolbar>(R.id.baseToolBar).title.toString()) // titled by its reference
         tap(product, "Green premium information")
         val green = next(product, GreenPremiumActivity::class.java).also { see(it, "A9F74116") }
         green.findViewById<RecyclerView>(R.id.attachments_recycler_view).scrollToPosition(3) // below the product card, the logo and the header
@@ -89,7 +89,7 @@ class ProductDetailsTest {
     }
 }
 
-/** Issue 54 item 5 from the start: the product's Buy online lists the dealers that sell it. */
+/** From the start: the product's Buy online lists the dealers that sell it. */
 @RunWith(RobolectricTestRunner::class)
 class BuyOnlineFromTheStartTest {
     @Test
@@ -105,7 +105,7 @@ class BuyOnlineFromTheStartTest {
     }
 }
 
-/** Issue 62 item 1 from the start: the product page reads as one, its name first, then its price, Buy online, its actions and rows;
+/** From the start: the product page reads as one, its name first, then its price, Buy online, its actions and rows;
  *  once the location is turned on, its map (the distributors' centre) shows last, without the words that asked for it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DevicePlayServices::class])
@@ -124,7 +124,7 @@ class ProductPageFromTheStartTest {
     }
 }
 
-/** Issue 65 item 3 from the start: the product page moves under a finger's swipe down to its where-to-buy card, below "Go to Acti9". */
+/** From the start: the product page moves under a finger's swipe down to its where-to-buy card, below "Go to Acti9". */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductPageSwipeFromTheStartTest {

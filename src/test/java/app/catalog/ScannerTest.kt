@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 import start.DeviceCamera
 
-/** Issue 17, job 9, from the start (issue 37): the catalogue's scanner, its camera facing a product's EAN-13 code (or its QR code), opens that product; facing no code, it waits. */
+/** From the start: the catalogue's scanner, its camera facing a product's EAN-13 code (or its QR code), opens that product; facing no code, it waits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceCamera::class])
 class ScannerTest {
@@ -41,7 +41,7 @@ class ScannerTest {
         assertTrue(screen, screen.contains("iC60N circuit breaker 1P C 16A") && screen.contains("25101234567"))
     }
 
-    /** Issue 48 item 6: an EAN-13 the catalogue lacks shows the code in a dialog whose buttons name what they do. */
+    /** An EAN-13 the catalogue lacks shows the code in a dialog whose buttons name what they do. */
     @Test
     fun unknownCodeOffersTheBrowser() {
         val screen = scan(code("4006381333931", BarcodeFormat.EAN_13, 300, 120))

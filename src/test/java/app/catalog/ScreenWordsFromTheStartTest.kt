@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 48 item 9 from the start, one start per class: the catalogue's tour, skipped by its Skip button, leaves the catalogue. */
+/** From the start, one start per class: the catalogue's tour, skipped by its Skip button, leaves the catalogue. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSkipFromTheStartTest {
     @Test
@@ -78,7 +78,7 @@ class RecentlyViewedFromTheStartTest {
     }
 }
 
-/** Issue 54 item 3: the products opened by search are the catalogue's recently viewed, newest first. */
+/** The products opened by search are the catalogue's recently viewed, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class RecentlyViewedSearchedFromTheStartTest {
     @Test
@@ -97,7 +97,7 @@ class RecentlyViewedSearchedFromTheStartTest {
     }
 }
 
-/** Issue 56 item 9: a screen's words are what a user reads there, not its strings' names: Jane's rewards are titled Rewards, not "Title". */
+/** A screen's words are what a user reads there, not its strings' names: Jane's rewards are titled Rewards, not "Title". */
 @RunWith(RobolectricTestRunner::class)
 class ScreenWordsFromTheStartTest {
     @Test

@@ -24,7 +24,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import start.playFromTheStart
 
-/** Issue 17, job 2: the catalogue's search box, what it finds under each result tab (offers, products, documents, FAQ), and an empty query. */
+/** The catalogue's search box, what it finds under each result tab (offers, products, documents, FAQ), and an empty query. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @Test
@@ -38,7 +38,7 @@ class SearchTest {
         box.search("iC60")
         val results = next(catalog, SearchResultsActivity::class.java)
         val toolbar = results.findViewById<Toolbar>(R.id.toolbar)
-        assertEquals("Search results for iC60", toolbar.title.toString()) // issue 48 item 3: the title and the tabs on screen above the results
+        assertEquals("Search results for iC60", toolbar.title.toString()) // the title and the tabs on screen above the results
         waitUntil { onScreen(toolbar) && onScreen(results.findViewById(R.id.tabs)) }
         val adapter = results.findViewById<ViewPager>(R.id.pager).adapter as SearchResultPagerAdapter
         val tabs = mapOf("Offers" to "Acti9 range: iC60 and iID devices", "Products" to "iC60N circuit breaker 1P C 20A",
@@ -49,7 +49,7 @@ class SearchTest {
         }
     }
 
-    /** Issue 41, item 5: typing suggests the products whose reference starts with the text; a text no reference starts with (longer than them) suggests none. */
+    /** Typing suggests the products whose reference starts with the text; a text no reference starts with (longer than them) suggests none. */
     @Test
     fun typedTextSuggestsTheProductsWhoseReferenceStartsWithIt() {
         val catalog = openApp()
@@ -72,7 +72,7 @@ class SearchTest {
     }
 }
 
-/** Issue 54 item 4 from the start: a search that finds no offer shows the Offers tab's empty words, and each tab's label keeps its word on one line. */
+/** From the start: a search that finds no offer shows the Offers tab's empty words, and each tab's label keeps its word on one line. */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsFromTheStartTest {
     @Test

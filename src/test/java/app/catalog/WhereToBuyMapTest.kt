@@ -15,7 +15,7 @@ import start.AppStart
 import start.DevicePlayServices
 import start.playFromTheStart
 
-/** Issue 47 item 1 from the start: the maps of a product's Where to buy and of Find a distributor, on the Maps library's stand-in map. */
+/** From the start: the maps of a product's Where to buy and of Find a distributor, on the Maps library's stand-in map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DevicePlayServices::class])
 class WhereToBuyMapTest {

@@ -60,7 +60,7 @@ import java.util.concurrent.Executors
 import com.se.module.seeasylabel.R as LR
 import com.welvibex.torvaTro.base.data.remote.EasyLabelDataStore
 
-/** Issue 15's job 1 (and 18's job 4) from the app's projects tab and a cart's details (its own class: the photo steps need the default graphics). */
+/** Creating a label from the app's projects tab and a cart's details (its own class: the photo steps need the default graphics). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 class LabelCreateTest : LabelTestBase() {
@@ -105,7 +105,7 @@ class LabelCreateTest : LabelTestBase() {
         labels.findViewById<View>(LR.id.btn_finish_project).performClick()
     }
 
-    /** Job 1's grid setups for the US and Canada: a label started from the projects tab in each country passes its own grid setup to the labels. */
+    /** The grid setups for the US and Canada: a label started from the projects tab in each country passes its own grid setup to the labels. */
     @Test
     fun usAndCanadaGridSetups() {
         for ((country, grid) in listOf("US" to GridSetupUSActivity::class.java, "CA" to GridSetupCAActivity::class.java)) {
@@ -143,7 +143,7 @@ class LabelCreateTest : LabelTestBase() {
     }
 
     /**
-     * Job 1 (and 18's job 4): the projects tab's new label starts a project with no name, which gets a default one;
+     * The projects tab's new label starts a project with no name, which gets a default one;
      * a label created from a cart, through photo, crop, grid and labels, is kept with the cart and its photo uploaded.
      */
     @Test
@@ -171,7 +171,7 @@ class LabelCreateTest : LabelTestBase() {
     }
 }
 
-/** Issue 40's label job from the start, played on the start's device (its own class: the start's app, native graphics, the device's PDF writer). */
+/** The label job from the start, played on the start's device (its own class: the start's app, native graphics, the device's PDF writer). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPdfDocument::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -198,7 +198,7 @@ class LabelFromTheStartTest {
         waitUntil { listOf("Lighting", "Kitchen", "Sockets", "Bedroom").all { it in labels() } }
         val pdf = File("target/run").listFiles()!!.filter { it.name.startsWith("Etiquetage") }.maxBy { it.lastModified() }
         assertEquals("%PDF", pdf.readBytes().copyOf(4).toString(Charsets.US_ASCII))
-        // issue 53 job 3: its page is the image the app drew (the rows on the sheet), not one blank colour
+        // its page is the image the app drew (the rows on the sheet), not one blank colour
         val written = pdf.readBytes().toString(Charsets.ISO_8859_1)
         val image = Regex("/Subtype /Image .*/Length (\\d+) >>\nstream\n").find(written)!!
         val page = java.util.zip.InflaterInputStream(written.substring(image.range.last + 1).take(image.groupValues[1].toInt()).toByteArray(Charsets.ISO_8859_1).inputStream()).readBytes()

@@ -74,7 +74,7 @@ import com.welvibex.torvaTro.utils.EasyLabelUtils.parseEasyLabelProject
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Issue 15's label jobs (and 18's job 4) from the app: a cart's details in the MY_CART tab open the label module. */
+/** The label jobs from the app: a cart's details in the MY_CART tab open the label module. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class, shadows = [ShadowPdfDocument::class]) // the PDF is drawn (no native PDF writer here)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,7 +87,7 @@ class LabelJobsTest : LabelTestBase() {
         return home
     }
 
-    /** Job 2: a cart's label opens its grid setup in edit mode; saved from the labels screen, the cart keeps it under the cart's name. */
+    /** A cart's label opens its grid setup in edit mode; saved from the labels screen, the cart keeps it under the cart's name. */
     @Test
     fun labelEditedFromItsCart() {
         val (catalog, row) = cartWithLabel()
@@ -101,7 +101,7 @@ class LabelJobsTest : LabelTestBase() {
         waitUntil { saved().name == "Garage" }
     }
 
-    /** Job 3: a cart's label overview shows the saved grid: panel type and row count. */
+    /** A cart's label overview shows the saved grid: panel type and row count. */
     @Test
     fun labelOverviewFromItsCart() {
         val (catalog, row) = cartWithLabel()
@@ -110,7 +110,7 @@ class LabelJobsTest : LabelTestBase() {
         waitUntil { texts(overview.window.decorView).containsAll(listOf(PanelTypes.Resi9MP.name, "2")) }
     }
 
-    /** Job 4: the label's PDF in the cart's documents is drawn and opened in a PDF viewer. */
+    /** The label's PDF in the cart's documents is drawn and opened in a PDF viewer. */
     @Test
     fun labelPdfOpensFromItsCart() {
         val viewer = ComponentName("viewer", "viewer.PdfActivity")
@@ -131,7 +131,7 @@ class LabelJobsTest : LabelTestBase() {
         assertEquals("%PDF", app.contentResolver.openInputStream(open.data!!)!!.use { String(it.readNBytes(4), Charsets.US_ASCII) })
     }
 
-    /** Job 5: a signed-in user's local label projects are listed and moved by Home into a new cart, then deleted on the device (each project file on its own, its photo kept for the cart's label). */
+    /** A signed-in user's local label projects are listed and moved by Home into a new cart, then deleted on the device (each project file on its own, its photo kept for the cart's label). */
     @Test
     fun localProjectsMoveIntoACart() {
         BackupManager.saveProject(app, project())
@@ -144,7 +144,7 @@ class LabelJobsTest : LabelTestBase() {
     }
 }
 
-/** Issue 15's row editor, pickers and custom label lists, from a cart's label (its own class: the PDF test reads a folder fixed by the first app of the run). */
+/** The row editor, pickers and custom label lists, from a cart's label (its own class: the PDF test reads a folder fixed by the first app of the run). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -178,7 +178,7 @@ class LabelRowTest : LabelTestBase() {
         return name
     }
 
-    /** Job 1's row editor and pickers: a row's first module gets the equipment and room picked, and the saved project keeps them. */
+    /** The row editor and pickers: a row's first module gets the equipment and room picked, and the saved project keeps them. */
     @Test
     fun rowEditorKeepsThePickedEquipmentAndRoom() {
         val labels = labelsScreen()
@@ -194,7 +194,7 @@ class LabelRowTest : LabelTestBase() {
         waitUntil { saved().equipment == equipment && saved().room == room }
     }
 
-    /** Job 5's custom label lists: an equipment added in the picker is listed as custom, and deleted from there. */
+    /** The custom label lists: an equipment added in the picker is listed as custom, and deleted from there. */
     @Test
     fun customEquipmentAddedAndDeleted() {
         val labels = labelsScreen()

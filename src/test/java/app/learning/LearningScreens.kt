@@ -43,7 +43,7 @@ import start.AppStart
 import start.playFromTheStart
 import java.util.Date
 
-/** Issue 11's jobs from Home's Trainings tile: a signed-in electrician of India who learns accepts the learning terms, then the module opens. One class per job: each gets its own JVM, as the modules' singletons outlive a test. */
+/** The learning jobs from Home's Trainings tile: a signed-in electrician of India who learns accepts the learning terms, then the module opens. One class per job: each gets its own JVM, as the modules' singletons outlive a test. */
 abstract class LearningScreens {
     protected val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
     protected lateinit var backend: LocalBackend
@@ -73,7 +73,7 @@ abstract class LearningScreens {
         waitUntil { if (!tapView(home.window.decorView, "Trainings")) tiles.scrollToPosition(next++ % tiles.adapter!!.itemCount); shadowOf(app).peekNextStartedActivity() != null }
         if (shadowOf(app).peekNextStartedActivity().component?.className == SETermsOfUseFeatureAcceptanceActivity::class.java.name) // until accepted (the run keeps it)
             Robolectric.buildActivity(SETermsOfUseFeatureAcceptanceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-                .also { assertTrue(texts(it.window.decorView).toString(), app.getString(R.string.electrician_termsAndCondition_header) in texts(it.window.decorView)) } // issue 56 job 7: the programme's terms, not the rewards'
+                .also { assertTrue(texts(it.window.decorView).toString(), app.getString(R.string.electrician_termsAndCondition_header) in texts(it.window.decorView)) } // the programme's terms, not the rewards'
                 .findViewById<View>(R.id.accept_btn).performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == NavigationHostActivity::class.java.name }
         val learning = Robolectric.buildActivity(NavigationHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -110,7 +110,7 @@ abstract class LearningScreens {
 
 @RunWith(RobolectricTestRunner::class)
 class LearningHomeTest : LearningScreens() {
-    /** Job 1: the learning home lists the served videos once the module signed in with the app's token from the bus. */
+    /** The learning home lists the served videos once the module signed in with the app's token from the bus. */
     @Test
     fun learningHomeListsTheVideosAfterSignInWithTheAppsToken() {
         val learning = openLearning()
@@ -124,7 +124,7 @@ class LearningHomeTest : LearningScreens() {
 
 @RunWith(RobolectricTestRunner::class)
 class LearningSearchTest : LearningScreens() {
-    /** Job 2: a query keeps the topics and titles it matches; an empty query leaves the results as they were. */
+    /** A query keeps the topics and titles it matches; an empty query leaves the results as they were. */
     @Test
     fun searchFiltersTheVideos() {
         val learning = openLearning()
@@ -143,7 +143,7 @@ class LearningSearchTest : LearningScreens() {
 
 @RunWith(RobolectricTestRunner::class)
 class LearningFavouritesTest : LearningScreens() {
-    /** Job 3: a video marked favourite in its dialog is stored and is the one the favourites list shows. */
+    /** A video marked favourite in its dialog is stored and is the one the favourites list shows. */
     @Test
     fun aVideoMarkedFavouriteIsListedInFavourites() {
         val learning = openLearning()
@@ -158,7 +158,7 @@ class LearningFavouritesTest : LearningScreens() {
 
 @RunWith(RobolectricTestRunner::class)
 class LearningPlayerTest : LearningScreens() {
-    /** Job 4: a video's play button opens the YouTube player with that video. */
+    /** A video's play button opens the YouTube player with that video. */
     @Test
     fun playingAVideoOpensThePlayerWithItsId() {
         val learning = openLearning()
@@ -172,7 +172,7 @@ class LearningPlayerTest : LearningScreens() {
 
 @RunWith(RobolectricTestRunner::class)
 class LearningRewardTest : LearningScreens() {
-    /** Job 5: a video played past 80% of its length is reported watched, and its points are stored for the user. */
+    /** A video played past 80% of its length is reported watched, and its points are stored for the user. */
     @Test
     fun aWatchedVideoEarnsItsPoints() {
         val learning = openLearning()
@@ -189,7 +189,7 @@ class LearningRewardTest : LearningScreens() {
 
 @RunWith(RobolectricTestRunner::class)
 class LearningMobileNumberTest : LearningScreens() {
-    /** Job 5: a user the server knows without a mobile number gives one in the module's dialog; it is stored and the videos load. */
+    /** A user the server knows without a mobile number gives one in the module's dialog; it is stored and the videos load. */
     @Test
     fun theMobileNumberGivenInItsDialogIsSaved() {
         var learning = openLearning(videos = false) { it.store["/api/v1/convergence/auth/user"] = JsonParser.parseString("""{"_id":"u1","settings":{"loc":"en-IN"},"convgFirstVisit":2,"convgReward":0,"bonusTransactionFailed":false,"mobileNumber":""}""") }
@@ -214,7 +214,7 @@ class LearningMobileNumberTest : LearningScreens() {
     }
 }
 
-/** Issue 53 job 4 from the start (Ravi): the video that the dialog's play control opens plays on the device's time to its end, is counted watched, and its points show. */
+/** From the start (Ravi): the video that the dialog's play control opens plays on the device's time to its end, is counted watched, and its points show. */
 @RunWith(RobolectricTestRunner::class)
 class LearningVideoFromTheStartTest {
     @Test

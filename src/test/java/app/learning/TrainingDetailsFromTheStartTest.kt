@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 61 item 6 from the start: Jane's registered training opens on its details with its duration (60 minutes). */
+/** From the start: Jane's registered training opens on its details with its duration (60 minutes). */
 @RunWith(RobolectricTestRunner::class)
 class TrainingDetailsFromTheStartTest {
     @Test
@@ -24,7 +24,7 @@ class TrainingDetailsFromTheStartTest {
     }
 }
 
-/** Issue 65 item 5 from the start (its own class: one start per JVM): Open the training shows the training's page in the device's browser. */
+/** From the start (its own class: one start per JVM): Open the training shows the training's page in the device's browser. */
 @RunWith(RobolectricTestRunner::class)
 class TrainingOpenFromTheStartTest {
     @Test

@@ -21,7 +21,7 @@ import start.AppStart
 import start.ShadowPdfDocument
 import start.playFromTheStart
 
-/** Issue 49 item 1 from the start: delivery 0123456789's two units entered by hand one after the other, each ticked on its own screen and back; issue 55 item 7: the deliveries' lists, an unknown number, the date filter and the PDF export. */
+/** From the start: delivery 0123456789's two units entered by hand one after the other, each ticked on its own screen and back; the deliveries' lists, an unknown number, the date filter and the PDF export. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryNoteFromTheStartTest {
     /** Back from each unit's details the list holds each unit once (the list loaded again appended them), and Check in goes on to the export and checks in both units. */
@@ -44,7 +44,7 @@ class DeliveryNoteFromTheStartTest {
     }
 }
 
-/** Issue 49 item 1 from the start: the delivery's report of an issue (its own class: a second start in one JVM finds the first one's signed-in app). */
+/** From the start: the delivery's report of an issue (its own class: a second start in one JVM finds the first one's signed-in app). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryNoteIssueFromTheStartTest {
     /** A unit of the delivery that did not come is reported from the unit list: the support service stores the case and its number shows. */
@@ -63,10 +63,10 @@ class DeliveryNoteIssueFromTheStartTest {
     }
 }
 
-/** Issue 55 item 7 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
+/** From the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryInProgressFromTheStartTest {
-    /** Issue 55 item 7: a delivery with a unit still to check in is listed in progress. */
+    /** A delivery with a unit still to check in is listed in progress. */
     @Test
     fun aDeliveryBeingReceivedIsListedInProgress() {
         val screen = playFromTheStart("$deliveryNotes;${enterUnit("00312345678901234567")};back")
@@ -79,10 +79,10 @@ class DeliveryInProgressFromTheStartTest {
     }
 }
 
-/** Issue 55 item 7 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
+/** From the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryCompletedFromTheStartTest {
-    /** Issue 55 item 7: both units checked in, the delivery is listed as completed. */
+    /** Both units checked in, the delivery is listed as completed. */
     @Test
     fun aCheckedInDeliveryIsListedAsCompleted() {
         val screen = playFromTheStart("$deliveryNotes;${enterUnit("00312345678901234567")};tap:fab;${enterUnit("00312345678901234568")};" +
@@ -96,10 +96,10 @@ class DeliveryCompletedFromTheStartTest {
     }
 }
 
-/** Issue 55 item 7 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
+/** From the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryUnknownNumberFromTheStartTest {
-    /** Issue 55 item 7: an unknown delivery number shows the service's words and no unit; issue 66 item 3: the words name that number. */
+    /** An unknown delivery number shows the service's words and no unit; the words name that number. */
     @Test
     fun anUnknownDeliveryNumberSaysSo() {
         val screen = playFromTheStart("$deliveryNotes;tap:Get started;tap:Manual entry;type:txtInputEdtDeliveryNumber=999999999;type:txtInputEdtHuNumber=00312345678901234567;tap:Submit")
@@ -112,7 +112,7 @@ class DeliveryUnknownNumberFromTheStartTest {
     }
 }
 
-/** Issue 66 item 3 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
+/** From the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryUnitDetailsFromTheStartTest {
     /** A unit's details name its material's order by PO and SO number, each prefix once. */
@@ -128,10 +128,10 @@ class DeliveryUnitDetailsFromTheStartTest {
     }
 }
 
-/** Issue 55 item 7 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
+/** From the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryDateFilterFromTheStartTest {
-    /** Issue 55 item 7: the export's date range from the 1st of last month to today leaves out an older delivery. */
+    /** The export's date range from the 1st of last month to today leaves out an older delivery. */
     @Test
     fun theDateFilterLeavesOutAnOlderDelivery() {
         runBlocking { AppDatabase.getDatabase(ApplicationProvider.getApplicationContext<TorvaTroApplication>()).deliveriesDao().insertDelivery(
@@ -147,10 +147,10 @@ class DeliveryDateFilterFromTheStartTest {
     }
 }
 
-/** Issue 55 item 7 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
+/** From the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryPdfExportFromTheStartTest {
-    /** Issue 55 item 7: after check-in the PDF box is ticked instead of the CSV one, and the export writes the delivery note as a PDF. */
+    /** After check-in the PDF box is ticked instead of the CSV one, and the export writes the delivery note as a PDF. */
     @Test
     @Config(shadows = [ShadowPdfDocument::class]) // the device's PDF writer
     fun aCheckedInDeliveryExportsAsAPdf() {
@@ -170,7 +170,7 @@ class DeliveryPdfExportFromTheStartTest {
     }
 }
 
-/** Issue 72 item 6 from the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
+/** From the start (a class of its own: a second start in one JVM finds the first one's signed-in app). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryIncorrectProductFromTheStartTest {
     /** Submit waits for a description and a quantity: tapped on the empty form it makes no case (it made one before); filled in, it makes the case. */

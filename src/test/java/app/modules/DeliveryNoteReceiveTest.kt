@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 16, from the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls). Job 2: a delivery entered by hand shows its handling unit; an unknown one shows an error and no unit, and OK goes back to the deliveries home; a unit's material ticked and checked in. Job 3: a missing unit reported. Job 4: a date range filters the deliveries to export as a PDF. Job 5: an older database's delivery. */
+/** From the app's Home through its DigitalDeliveryManager (what the "Delivery notes" tile calls). A delivery entered by hand shows its handling unit; an unknown one shows an error and no unit, and OK goes back to the deliveries home; a unit's material ticked and checked in. A missing unit reported. A date range filters the deliveries to export as a PDF. An older database's delivery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "fr-rFR") // a device in France: the module matches the purchaser accounts by country
 class DeliveryNoteReceiveTest {
@@ -100,7 +100,7 @@ class DeliveryNoteReceiveTest {
         shows(ddn, "Delivery 0123456789", "HU00312345678901234567", "Circuit breaker 6A", "Unit 1/2")
     }
 
-    /** Issue 16 job 1: back from a received delivery, the deliveries home lists it in progress; a stored delivery whose every unit is checked in is listed as completed. */
+    /** Back from a received delivery, the deliveries home lists it in progress; a stored delivery whose every unit is checked in is listed as completed. */
     @Test
     fun aReceivedDeliveryIsListedInProgress() {
         runBlocking { AppDatabase.getDatabase(app).run {
@@ -117,7 +117,7 @@ class DeliveryNoteReceiveTest {
         assertTrue("0123456789" !in texts(shown(ddn, R.id.recycler_deliveries_completed)).toString())
     }
 
-    /** Issue 16 job 2: a delivery label's code handed to the scanner's result path (delivery and unit, "|"-separated) opens the delivery with its unit. */
+    /** A delivery label's code handed to the scanner's result path (delivery and unit, "|"-separated) opens the delivery with its unit. */
     @Test
     fun aScannedCodeShowsItsUnit() {
         val ddn = openModule()
@@ -140,7 +140,7 @@ class DeliveryNoteReceiveTest {
         shows(ddn, app.getString(R.string.sedeliverynote_tab_inprogress)) // back on the deliveries home
     }
 
-    /** Issue 16 job 2: a received delivery opened from the deliveries home, its unit's material ticked and checked in: stored as checked in, and the export screen opens. */
+    /** A received delivery opened from the deliveries home, its unit's material ticked and checked in: stored as checked in, and the export screen opens. */
     @Test
     fun aTickedMaterialIsCheckedIn() {
         val ddn = enterByHand("123456789", "00312345678901234567")
@@ -164,7 +164,7 @@ class DeliveryNoteReceiveTest {
         assertEquals("Checked In", stored.second?.currentStatus)
     }
 
-    /** Issue 16 job 3: a unit missing from the delivery is reported: the support service stores a case and its number shows. */
+    /** A unit missing from the delivery is reported: the support service stores a case and its number shows. */
     @Test
     fun aMissingUnitIsReportedAsACase() {
         val ddn = enterByHand("123456789", "00312345678901234567")
@@ -179,7 +179,7 @@ class DeliveryNoteReceiveTest {
         assertTrue(case.get("customerRequest").asString.let { "00312345678901234568" in it && "Box not delivered" in it })
     }
 
-    /** Issue 16 job 3: a damaged material reported with its quantity and a photo (a user enrolled in online cases): the case holds the quantity of the received one, the photo is filed with the case, and the stored material keeps the rest as correct. */
+    /** A damaged material reported with its quantity and a photo (a user enrolled in online cases): the case holds the quantity of the received one, the photo is filed with the case, and the stored material keeps the rest as correct. */
     @Test
     fun aDamagedMaterialIsReportedWithItsQuantity() {
         SEPersistentData.putString(app, "ciam_userprofile_preferences", "ail", "Application;OCM") // the user's access list, as sign-in stores it
@@ -220,7 +220,7 @@ class DeliveryNoteReceiveTest {
         assertEquals(8, runBlocking { db.handlingUnitsDao().getHandlingUnit("00312345678901234567") }!!.materialDetailsList!!.first { it.catalogNumber == "A9F74206" }.correctQuantity)
     }
 
-    /** Issue 16 job 5: a delivery stored by a version-7 database of the module is listed in progress once the app migrates it. */
+    /** A delivery stored by a version-7 database of the module is listed in progress once the app migrates it. */
     @Test
     fun anOlderDatabasesDeliveryIsKept() {
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("deliveries_database").apply { parentFile!!.mkdirs() }, null).use { db ->
@@ -246,7 +246,7 @@ class DeliveryNoteReceiveTest {
         return found
     }
 
-    /** Issue 16 job 4: from the deliveries home, a range from the 1st of last month to today leaves out an older delivery; the one kept is exported as a PDF attached to a mail (the platform's PDF writer is a test stand-in). */
+    /** From the deliveries home, a range from the 1st of last month to today leaves out an older delivery; the one kept is exported as a PDF attached to a mail (the platform's PDF writer is a test stand-in). */
     @Test
     @Config(shadows = [ShadowPdfDocument::class])
     fun aDateRangeFiltersTheDeliveriesExportedAsAPdf() {

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14 job 1 (list), from the app's Home as its "My equipment" tile opens it: the installed base shows the user's projects. */
+/** The list, from the app's Home as its "My equipment" tile opens it: the installed base shows the user's projects. */
 @RunWith(RobolectricTestRunner::class)
 class InstalledBaseFromHomeTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()

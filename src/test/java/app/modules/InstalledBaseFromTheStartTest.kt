@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 42 item 2 from the start: Jane's installed base ("My equipment" on Home), played on the start's device. */
+/** From the start: Jane's installed base ("My equipment" on Home), played on the start's device. */
 @RunWith(RobolectricTestRunner::class)
 class InstalledBaseFromTheStartTest {
     /** Two searches typed and sent with the keyboard's search key: the second shows its own matches, not the first's. */
@@ -55,7 +55,7 @@ class InstalledBaseDocumentFromTheStartTest {
     }
 }
 
-/** Issue 65 item 2 from the start (its own class: one start per JVM): Add document before a type is picked does nothing, the sheet waits for the type. */
+/** From the start (its own class: one start per JVM): Add document before a type is picked does nothing, the sheet waits for the type. */
 @RunWith(RobolectricTestRunner::class)
 class InstalledBaseAddDocumentUntypedFromTheStartTest {
     @Test
@@ -70,7 +70,7 @@ class InstalledBaseAddDocumentUntypedFromTheStartTest {
     }
 }
 
-/** Issue 49 item 3 from the start (its own class: one start per JVM): the add-device scanner is titled by what it does and its menu item opens the help on where the code is. */
+/** From the start (its own class: one start per JVM): the add-device scanner is titled by what it does and its menu item opens the help on where the code is. */
 @RunWith(RobolectricTestRunner::class)
 class InstalledBaseScanningHelpFromTheStartTest {
     @Test
@@ -86,7 +86,7 @@ class InstalledBaseScanningHelpFromTheStartTest {
     }
 }
 
-/** Issue 55 item 6 from the start (its own class: one start per JVM): the device sheet's menu is as wide as its words (not wider than the screen), and after one of Main board's two devices is deleted the tabs count what is left. */
+/** From the start (its own class: one start per JVM): the device sheet's menu is as wide as its words (not wider than the screen), and after one of Main board's two devices is deleted the tabs count what is left. */
 @RunWith(RobolectricTestRunner::class)
 class InstalledBaseDeviceDeleteFromTheStartTest {
     @Test

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Issue 14 jobs 2-6, each from the app's Home "My equipment" tile (InstalledBaseFromHomeTest.installedBase);
+// The installed base's jobs, each from the app's Home "My equipment" tile (InstalledBaseFromHomeTest.installedBase);
 // one class per job, as the module keeps the first app it was given.
 
 abstract class InstalledBaseScreens {
@@ -53,7 +53,7 @@ abstract class InstalledBaseScreens {
     protected fun stored(path: String) = LocalBackend.current!!.let { synchronized(it) { it.store.getValue("/v1/reference-data/$path").toString() } }
 }
 
-/** Job 2: a project opens on its switchboards; a switchboard opens on its devices. */
+/** A project opens on its switchboards; a switchboard opens on its devices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class InstalledBaseSwitchboardsTest : InstalledBaseScreens() {
@@ -68,7 +68,7 @@ class InstalledBaseSwitchboardsTest : InstalledBaseScreens() {
     }
 }
 
-/** Job 3: a device's details; renamed from its options, then moved to another switchboard. */
+/** A device's details; renamed from its options, then moved to another switchboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class InstalledBaseDevicesTest : InstalledBaseScreens() {
@@ -97,7 +97,7 @@ class InstalledBaseDevicesTest : InstalledBaseScreens() {
     }
 }
 
-/** Job 6: the global search from the projects' search button finds a project; the next search offers it again from the history. */
+/** The global search from the projects' search button finds a project; the next search offers it again from the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class InstalledBaseSearchTest : InstalledBaseScreens() {
@@ -119,7 +119,7 @@ class InstalledBaseSearchTest : InstalledBaseScreens() {
     }
 }
 
-/** Job 4: devices added to a switchboard from the scanner: a scanned code, then by hand (not with an empty reference). */
+/** Devices added to a switchboard from the scanner: a scanned code, then by hand (not with an empty reference). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class InstalledBaseAddDeviceTest : InstalledBaseScreens() {
@@ -155,7 +155,7 @@ class InstalledBaseAddDeviceTest : InstalledBaseScreens() {
     }
 }
 
-/** Job 5: a switchboard's documents from its info sheet: listed, one opened (downloaded first), a file uploaded. */
+/** A switchboard's documents from its info sheet: listed, one opened (downloaded first), a file uploaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class InstalledBaseDocumentsTest : InstalledBaseScreens() {

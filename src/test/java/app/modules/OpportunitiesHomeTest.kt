@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 13 job 1, from the app's Home tile "Opportunities": the overview and the My Opps tab load from the backend stand-in. */
+/** From the app's Home tile "Opportunities": the overview and the My Opps tab load from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class OpportunitiesHomeTest {

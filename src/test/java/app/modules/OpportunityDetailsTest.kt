@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 13 job 3, from the app's Home tile: an opportunity of the overview opens its details; accepting it reaches the server. */
+/** From the app's Home tile: an opportunity of the overview opens its details; accepting it reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class OpportunityDetailsTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13 job 8: a user without a company account opens opportunities from Home (as its tile does); the module's gate comes back to the app's dialog. */
+/** A user without a company account opens opportunities from Home (as its tile does); the module's gate comes back to the app's dialog. */
 @RunWith(RobolectricTestRunner::class)
 class OpportunityGateTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()

@@ -12,7 +12,7 @@ import start.AppStart
 import start.DevicePlayServices
 import start.playFromTheStart
 
-/** Issue 61 item 2 from the start: a line added with the product line tapped in its sheet (the rows lay stacked) and its unit amount, then edited; See more shows both and the amount. */
+/** From the start: a line added with the product line tapped in its sheet (the rows lay stacked) and its unit amount, then edited; See more shows both and the amount. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DevicePlayServices::class])

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 13 job 7, from the app's Home tile: an opportunity's related lists (contact roles, installed products, value chain players) open from its details. */
+/** From the app's Home tile: an opportunity's related lists (contact roles, installed products, value chain players) open from its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class OpportunityRelatedListsTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Issue 13 jobs 2, 3 (reject), 4, 5 and 6, each from the app's Home tile "Opportunities" (OpportunitiesHomeTest.opportunitiesHome);
+// The opportunities' jobs (a rejection among them), each from the app's Home tile "Opportunities" (OpportunitiesHomeTest.opportunitiesHome);
 // one class per job, as the module keeps the first app it was given.
 
 abstract class OpportunityScreens {
@@ -35,7 +35,7 @@ abstract class OpportunityScreens {
     }
 }
 
-/** Job 2: My Opps filtered by stage and sorted Z-A, then searched (once with no match). */
+/** My Opps filtered by stage and sorted Z-A, then searched (once with no match). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class OpportunitySearchFilterTest : OpportunityScreens() {
@@ -70,7 +70,7 @@ class OpportunitySearchFilterTest : OpportunityScreens() {
     }
 }
 
-/** Job 4: an opportunity of My Opps: its details edited and saved (shown, and stored on the server). */
+/** An opportunity of My Opps: its details edited and saved (shown, and stored on the server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class OpportunityEditDetailsTest : OpportunityScreens() {
@@ -96,7 +96,7 @@ class OpportunityEditDetailsTest : OpportunityScreens() {
 }
 
 
-/** Job 5: an opportunity's lines from My Opps: a line's quantity edited, then a line added (shown, and stored on the server). */
+/** An opportunity's lines from My Opps: a line's quantity edited, then a line added (shown, and stored on the server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class OpportunityLinesTest : OpportunityScreens() {
@@ -133,7 +133,7 @@ class OpportunityLinesTest : OpportunityScreens() {
     }
 }
 
-/** Job 3: an opportunity of the overview rejected from its details, with a reason: closed on the server, its task gone. */
+/** An opportunity of the overview rejected from its details, with a reason: closed on the server, its task gone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class OpportunityRejectTest : OpportunityScreens() {
@@ -152,7 +152,7 @@ class OpportunityRejectTest : OpportunityScreens() {
     }
 }
 
-/** Job 6: an opportunity's attachments: a picked file uploaded, then downloaded (to share) and deleted, each against the server. */
+/** An opportunity's attachments: a picked file uploaded, then downloaded (to share) and deleted, each against the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class OpportunityAttachmentsTest : OpportunityScreens() {

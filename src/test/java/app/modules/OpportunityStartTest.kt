@@ -14,7 +14,7 @@ import start.AppStart
 import start.DevicePlayServices
 import start.playFromTheStart
 
-/** Issue 42 item 1, from the start as the README's start command plays it: Jane accepts a task from its row of the overview; it leaves the overview. */
+/** From the start as the README's start command plays it: Jane accepts a task from its row of the overview; it leaves the overview. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the device draws its frames as AppStart does
 @Config(shadows = [DevicePlayServices::class])
@@ -35,7 +35,7 @@ class OpportunityStartTest {
     }
 }
 
-/** Issue 53 item 1, from the start (its own class: a second start in one JVM finds the first one's signed-in app): the read-only search box opens the search page at a finger's tap; a word finds its opportunity, another none. */
+/** From the start (its own class: a second start in one JVM finds the first one's signed-in app): the read-only search box opens the search page at a finger's tap; a word finds its opportunity, another none. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DevicePlayServices::class])
@@ -56,7 +56,7 @@ class OpportunitySearchFromTheStartTest {
     }
 }
 
-/** Issue 55 item 5 from the start: a listed opportunity other than the first opens its details (the stand-in answered none: a blank page); its edit form refuses an empty Name. */
+/** From the start: a listed opportunity other than the first opens its details (the stand-in answered none: a blank page); its edit form refuses an empty Name. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DevicePlayServices::class])
@@ -79,7 +79,7 @@ class OpportunityDetailsStartTest {
     }
 }
 
-/** Issue 55 item 5 from the start: an opportunity's attachments (a class of its own: one start per JVM). */
+/** From the start: an opportunity's attachments (a class of its own: one start per JVM). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DevicePlayServices::class])
@@ -89,7 +89,7 @@ class OpportunityAttachmentStartTest {
         fun keyStore() = AppStart.keyStore()
     }
 
-    /** Issue 55 item 5: a file attached to an opportunity is still listed when its attachments are opened again. */
+    /** A file attached to an opportunity is still listed when its attachments are opened again. */
     @Test
     fun anAddedAttachmentIsListedAfterGoingBack() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +

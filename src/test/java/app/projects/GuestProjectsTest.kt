@@ -48,12 +48,12 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Issue 18's basket and a new quote, as the default French guest after the start gates, against the backend stand-in. */
+/** The basket and a new quote, as the default French guest after the start gates, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuestProjectsTest : GuestStart() {
-    /** A product from Recently viewed into the basket: listed with its quantity, bought online from a retailer that carries it (whose page shows the cart sent, issue 54 item 10), then removed. */
+    /** A product from Recently viewed into the basket: listed with its quantity, bought online from a retailer that carries it (whose page shows the cart sent), then removed. */
     @Test
     fun basketListsTheAddedProductSendsItToARetailerAndTakesARemoval() {
         val catalog = guestOn(NavigationPoint.CATALOG)
@@ -82,7 +82,7 @@ class GuestProjectsTest : GuestStart() {
         see(basket, "Cart (0)")
     }
 
-    /** Issue 48 item 9: a guest's New project button shows its blue words on white, not on the dark grey that hid them. */
+    /** A guest's New project button shows its blue words on white, not on the dark grey that hid them. */
     @Test
     fun newProjectButtonIsWhiteBehindItsWords() {
         val button = guestOn(NavigationPoint.MY_CART).findViewById<View>(R.id.cartListAddProjectBtn).findViewById<View>(R.id.root)
@@ -103,7 +103,7 @@ class GuestProjectsTest : GuestStart() {
     }
 }
 
-/** Issue 40's quote job from the start, played on the start's device (its own class: the start's app and device). */
+/** The quote job from the start, played on the start's device (its own class: the start's app and device). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QuoteFromTheStartTest {
@@ -121,7 +121,7 @@ class QuoteFromTheStartTest {
         assertTrue(LocalBackend.current!!.requests.any { it.path == "/v2/document/pdf" })
     }
 
-    /** Issue 54 item 10: Jane renames her project Kitchen; the list shows its new name as she comes back to it. */
+    /** Jane renames her project Kitchen; the list shows its new name as she comes back to it. */
     @Test
     fun renamedProjectShowsInTheListAtOnce() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;" +
@@ -129,14 +129,14 @@ class QuoteFromTheStartTest {
         assertTrue(screen, screen.startsWith("screen: " + com.welvibex.torvaTro.catalog.CatalogActivity::class.java.name + "\nProjects\n") && "\nKitchen Main\n" in screen)
     }
 
-    /** Issue 54 item 7: a new project's emptied name asks for the project's name. */
+    /** A new project's emptied name asks for the project's name. */
     @Test
     fun emptyProjectNameAsksForTheProjectName() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Projects;tap:New project;type:newProjectNameEditText=")
         assertTrue(screen, "\nNew project\n[field] \nEnter the project name\n" in screen)
     }
 
-    /** Home's New quote (issue 48 item 1) starts the quote flow, its product scopes pictured (issue 54 item 9); Jane's saved quote comes back to Home, which offers to add it to a project on a screen that says so. */
+    /** Home's New quote starts the quote flow, its product scopes pictured; Jane's saved quote comes back to Home, which offers to add it to a project on a screen that says so. */
     @Test
     fun newQuoteFromHomeHandsTheSavedQuoteOn() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;show:New quote;tap:New quote", { quote ->
@@ -152,7 +152,7 @@ class QuoteFromTheStartTest {
     }
 }
 
-/** Issue 55 item 1 from the start: Jane's orders searched (a text that finds one) and one opened with its line and the line's shipping schedule. */
+/** From the start: Jane's orders searched (a text that finds one) and one opened with its line and the line's shipping schedule. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersFromTheStartTest {
     @Test
@@ -172,7 +172,7 @@ class MyOrdersFromTheStartTest {
     }
 }
 
-/** Issue 66 item 2 from the start: an order found by its proposal name shows its release date, and its values stand under their titles. */
+/** From the start: an order found by its proposal name shows its release date, and its values stand under their titles. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderDetailsFromTheStartTest {
     @Test
@@ -188,7 +188,7 @@ class MyOrderDetailsFromTheStartTest {
     }
 }
 
-/** Issue 61 item 5 from the start: a search of Jane's orders that finds none says so on its tab. */
+/** From the start: a search of Jane's orders that finds none says so on its tab. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersNoMatchFromTheStartTest {
     @Test
@@ -204,7 +204,7 @@ class MyOrdersNoMatchFromTheStartTest {
     }
 }
 
-/** Issue 55 item 2 from the start: a reference no product has says so under the field. */
+/** From the start: a reference no product has says so under the field. */
 @RunWith(RobolectricTestRunner::class)
 class PriceAndAvailabilityUnknownFromTheStartTest {
     @Test
@@ -220,7 +220,7 @@ class PriceAndAvailabilityUnknownFromTheStartTest {
     }
 }
 
-/** Issue 55 item 3 from the start: the EZ selector's board (no range) counted on the add screen and saved into Jane's project Kitchen, listed there. */
+/** From the start: the EZ selector's board (no range) counted on the add screen and saved into Jane's project Kitchen, listed there. */
 @RunWith(RobolectricTestRunner::class)
 class EzSelectorToProjectFromTheStartTest {
     @Test
@@ -239,11 +239,11 @@ class EzSelectorToProjectFromTheStartTest {
     }
 }
 
-/** Issue 55 item 4 from the start: project sync with the server (its own class: the quote class's first start sets up WorkManager itself). */
+/** From the start: project sync with the server (its own class: the quote class's first start sets up WorkManager itself). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProjectSyncFromTheStartTest {
-    /** Issue 55 item 4: Jane's project on the server shows once she has signed in, and the project she makes reaches the server as hers. */
+    /** Jane's project on the server shows once she has signed in, and the project she makes reaches the server as hers. */
     @Test
     fun serverProjectShowsAndANewOneReachesTheServer() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Projects;tap:New project;type:newProjectNameEditText=Garage;tap:OK;back")
@@ -257,7 +257,7 @@ class ProjectSyncFromTheStartTest {
     }
 }
 
-/** Issue 65 item 3 from the start: Jane's new project Site A, with the scanned iC60N in it, scrolls to its Total row, whose Buy online lists the retailers that carry it. */
+/** From the start: Jane's new project Site A, with the scanned iC60N in it, scrolls to its Total row, whose Buy online lists the retailers that carry it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DeviceCamera::class])

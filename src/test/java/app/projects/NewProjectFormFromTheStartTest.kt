@@ -22,7 +22,7 @@ import start.AppStart
 import start.DeviceCamera
 import start.playFromTheStart
 
-/** Issue 72 item 4 from the start: Jane's new project form (from a scanned product) reads as a form, its fields labelled, and its Create button, found by its word, creates the project. */
+/** From the start: Jane's new project form (from a scanned product) reads as a form, its fields labelled, and its Create button, found by its word, creates the project. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class, shadows = [DeviceCamera::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -73,7 +73,7 @@ import com.se.module.seequotev2.view.fragment.SEEQuoteV2OptionsFragment
 import com.se.module.seequotev2.view.fragment.switches.SEEQuoteV2HubCommonFragment
 import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
 
-/** Issue 18's jobs from the MY_CART tab of the app's CatalogActivity, signed in, against the backend stand-in. */
+/** Jobs from the MY_CART tab of the app's CatalogActivity, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 class ProjectJobsTest {
@@ -132,7 +132,7 @@ class ProjectJobsTest {
         row(screen().findViewById(R.id.cartListContentList), "Office").itemView.performClick()
         val editIntent = menu(catalog, R.id.actionEditCart)
         val edit = Robolectric.buildActivity(CartEditActivity::class.java, editIntent).setup().get()
-        assertEquals("Customer", edit.findViewById<androidx.appcompat.widget.Toolbar>(R.id.cartEditToolbar).title) // issue 82 item 4: not the app's name
+        assertEquals("Customer", edit.findViewById<androidx.appcompat.widget.Toolbar>(R.id.cartEditToolbar).title) // not the app's name
         edit.findViewById<MaterialEditText>(R.id.cartNameEdit).setText("Office B")
         edit.onBackPressed()
         shadowOf(catalog).receiveResult(editIntent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
@@ -155,7 +155,7 @@ class ProjectJobsTest {
         return intent to Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Issue 39 item 4: a tap on the product screen's "Add to project" words opens the project picker. */
+    /** A tap on the product screen's "Add to project" words opens the project picker. */
     @Test
     fun addToProjectWordsOpenTheProjectPicker() {
         val product = Robolectric.buildActivity(ProductActivity::class.java, ProductActivity.newIntentForProduct(app, "A9R11225")).setup().get()
@@ -218,7 +218,7 @@ class ProjectJobsTest {
         assertFalse(mail.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM).isNullOrEmpty())
     }
 
-    /** Issue 65 item 6: a product added while a sync is sending its cart stays in the cart (the sync used to write its older copy back). */
+    /** A product added while a sync is sending its cart stays in the cart (the sync used to write its older copy back). */
     @Test
     fun productAddedWhileTheSyncSendsItsCartStays() {
         runBlocking { CartsDataStore().save(Cart("Site A", CartAccount()).apply { _id = "c-site-a" }) }
@@ -608,7 +608,7 @@ class ProjectJobsTest {
         waitUntil { runBlocking { CartsDataStore().findCart("c-ez") }.cartProducts.singleOrNull()?.quantity == 2 }
     }
 
-    /** Job 8's brick flow: a Vietnamese electrician picks a SPIM project, selects a QR code of it and submits the invoice; a Thai one submits the rest. */
+    /** The brick flow: a Vietnamese electrician picks a SPIM project, selects a QR code of it and submits the invoice; a Thai one submits the rest. */
     @Test
     fun brickFlowSelectsQrCodesAndSubmitsTheInvoice() {
         val backend = LocalBackend.current!!
@@ -644,7 +644,7 @@ class ProjectJobsTest {
     }
 }
 
-/** Issue 61 item 4 from the start: Jane's quote kept on the server reopens with its dwelling and rooms. */
+/** From the start: Jane's quote kept on the server reopens with its dwelling and rooms. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(shadows = [start.DevicePlayServices::class])

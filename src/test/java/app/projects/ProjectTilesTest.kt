@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18 job 9: Home's "Delivery notes" and "Opportunities" tiles open their modules (whose issues, 16 and 13, cover the screens inside). */
+/** Home's "Delivery notes" and "Opportunities" tiles open their modules (the screens inside are covered elsewhere). */
 @RunWith(RobolectricTestRunner::class)
 class ProjectTilesTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 78 item 2 from the start: Jane's server quote takes a labour line and an other line, listed under their titled sections and counted in the totals. */
+/** From the start: Jane's server quote takes a labour line and an other line, listed under their titled sections and counted in the totals. */
 @RunWith(RobolectricTestRunner::class)
 class QuoteExtraLinesFromTheStartTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 82 item 2 from the start: the ready documents' xlsx Export of Jane's server quote hands an xlsx file as Excel. */
+/** From the start: the ready documents' xlsx Export of Jane's server quote hands an xlsx file as Excel. */
 @RunWith(RobolectricTestRunner::class)
 class QuoteXlsxExportFromTheStartTest {
     @Test

@@ -29,7 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10 job 3: an electrician claims a purchase from the module's home (Home's Rewards tile, the terms). */
+/** An electrician claims a purchase from the module's home (Home's Rewards tile, the terms). */
 class ClaimPurchaseTest : RewardsModuleTest() {
     private fun SEElectricianRewardsMainActivity.uploadScreen(): SEElectricianRewardsMainActivity {
         shows(this, "120")

@@ -20,7 +20,7 @@ import com.se.module.testsupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Issue 10 job 7 from the app: the scratch-card link opens the deal of the day (its question and video, the card a right answer wins). */
+/** From the app: the scratch-card link opens the deal of the day (its question and video, the card a right answer wins). */
 class DealOfTheDayTest : RewardsModuleTest() {
     private val base = "/api/v1/convergence"
 

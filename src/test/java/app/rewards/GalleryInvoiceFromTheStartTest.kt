@@ -11,7 +11,7 @@ import start.AppStart
 import start.playFromTheStart
 import java.io.File
 
-/** Issue 61 item 3 from the start: Jane's invoice photo chosen from the device's gallery is uploaded and listed among her invoices. */
+/** From the start: Jane's invoice photo chosen from the device's gallery is uploaded and listed among her invoices. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the device draws its frames as AppStart does
 class GalleryInvoiceFromTheStartTest {
@@ -28,7 +28,7 @@ class GalleryInvoiceFromTheStartTest {
     }
 }
 
-/** Issue 65 item 1 from the start (its own class: one start per JVM): back from Jane's Rewards returns to Home, whose tile opens Rewards again. */
+/** From the start (its own class: one start per JVM): back from Jane's Rewards returns to Home, whose tile opens Rewards again. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsBackFromTheStartTest {
     @Test
@@ -43,7 +43,7 @@ class RewardsBackFromTheStartTest {
     }
 }
 
-/** Issue 82 item 3 from the start: the gift shop's Tools hold six gifts, so the row shows five and View all lists them all, the sixth among them; the tool bag opened there is ordered, then the multimeter (issue 85): both join the Redemptions history, pending. */
+/** From the start: the gift shop's Tools hold six gifts, so the row shows five and View all lists them all, the sixth among them; the tool bag opened there is ordered, then the multimeter: both join the Redemptions history, pending. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the device draws its frames as AppStart does
 class GiftShopViewAllFromTheStartTest {
@@ -64,7 +64,7 @@ class GiftShopViewAllFromTheStartTest {
     }
 }
 
-/** Issue 69 item 1 from the start (its own class, as above): Jane orders the drill by the words its screens show; Order with no address says what is missing, the address row reads Address while empty. */
+/** From the start (its own class, as above): Jane orders the drill by the words its screens show; Order with no address says what is missing, the address row reads Address while empty. */
 @RunWith(RobolectricTestRunner::class)
 class PhysicalGiftOrderFromTheStartTest {
     @Test
@@ -82,7 +82,7 @@ class PhysicalGiftOrderFromTheStartTest {
     }
 }
 
-/** Issue 66 item 1 from the start (its own class: one start a JVM): the survey's points reach the gift shop's balance. */
+/** From the start (its own class: one start a JVM): the survey's points reach the gift shop's balance. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SurveyPointsFromTheStartTest {
@@ -102,7 +102,7 @@ class SurveyPointsFromTheStartTest {
     }
 }
 
-/** Issue 66 item 1 from the start (its own class, as above): after two uploads the breakdown counts both as pending, and the invoices list the new one with its upload date. */
+/** From the start (its own class, as above): after two uploads the breakdown counts both as pending, and the invoices list the new one with its upload date. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InvoiceCountsFromTheStartTest {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10 job 6: gift vouchers from the module's home (browsed page by page), redeemed for an e-code and for a QR code. */
+/** Gift vouchers from the module's home (browsed page by page), redeemed for an e-code and for a QR code. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GiftVouchersTest : RewardsModuleTest() {
     @Test

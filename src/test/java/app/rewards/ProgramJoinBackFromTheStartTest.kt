@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 72 item 1 from the start: after Join, back shows Programs with the joined program under Enrolled (no details again; the first back closes the level tip), and back again goes Home. */
+/** From the start: after Join, back shows Programs with the joined program under Enrolled (no details again; the first back closes the level tip), and back again goes Home. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramJoinBackFromTheStartTest {
     @Test

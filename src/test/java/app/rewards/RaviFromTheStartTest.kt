@@ -9,7 +9,7 @@ import start.AppStart
 import start.playFromTheStart
 import java.io.File
 
-/** Issue 56 job 5 from the start: Ravi's scan-secret-code screen opens with the device's camera (CameraX), a wrong code typed by hand there is refused on screen, a good one credits its points. */
+/** From the start: Ravi's scan-secret-code screen opens with the device's camera (CameraX), a wrong code typed by hand there is refused on screen, a good one credits its points. */
 @RunWith(RobolectricTestRunner::class)
 class SecretCodeFromTheStartTest {
     @Test
@@ -30,7 +30,7 @@ class SecretCodeFromTheStartTest {
     }
 }
 
-/** Issue 56 job 5 from the start (its own class: a second start in one JVM finds Ravi signed in): an invoice PDF from the device's picker is submitted and the invoice history lists it as pending. */
+/** From the start (its own class: a second start in one JVM finds Ravi signed in): an invoice PDF from the device's picker is submitted and the invoice history lists it as pending. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceUploadFromTheStartTest {
     @Test
@@ -45,7 +45,7 @@ class InvoiceUploadFromTheStartTest {
     }
 }
 
-/** Issue 61 item 8 from the start (its own class, as above): Ravi's rewards home counts his invoice history's pending invoices, one before he submits one more, two after. */
+/** From the start (its own class, as above): Ravi's rewards home counts his invoice history's pending invoices, one before he submits one more, two after. */
 @RunWith(RobolectricTestRunner::class)
 class PendingCountFromTheStartTest {
     @Test
@@ -63,7 +63,7 @@ class PendingCountFromTheStartTest {
     }
 }
 
-/** Issue 65 item 4 and issue 66 item 1 from the start (its own class, as above): Ravi's invoice chooser has its title, Gallery and Cancel; the gallery's picture is submitted and the history lists the invoice with its upload date. */
+/** From the start (its own class, as above): Ravi's invoice chooser has its title, Gallery and Cancel; the gallery's picture is submitted and the history lists the invoice with its upload date. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryChooserFromTheStartTest {
     @Test

@@ -66,7 +66,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Issue 19's jobs from the entries the Home tiles open, against the backend stand-in. */
+/** The rewards jobs from the entries the Home tiles open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RewardJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -89,7 +89,7 @@ class RewardJobsTest {
     fun resetWorkManager() = androidx.work.impl.WorkManagerImpl::class.java.declaredFields
         .filter { it.type == androidx.work.impl.WorkManagerImpl::class.java }.forEach { it.isAccessible = true; it.set(null, null) }
 
-    /** As job 1: the data file's partner, Jane (whose area of focus has a gift shop and surveys), taps Home's Rewards tile; the dashboard shows the balance. */
+    /** The data file's partner, Jane (whose area of focus has a gift shop and surveys), taps Home's Rewards tile; the dashboard shows the balance. */
     private fun dashboard(backend: (LocalBackend) -> Unit = {}): MyRewardActivity {
         signInUser(app)
         backend(LocalBackend.current!!)
@@ -198,7 +198,7 @@ class RewardJobsTest {
         assertEquals("https://learning.example.com/home", shadowOf(app).nextStartedActivity.dataString)
         trainings.findViewById<TextView>(R.id.certificationLink).let { link -> (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java).single().onClick(link) }
         assertEquals("https://learning.example.com/certs", shadowOf(app).nextStartedActivity.dataString)
-        // Issue 56 job 7: the Registered tab lists its training.
+        // The Registered tab lists its training.
         tap(trainings, app.getString(R.string.training_profile_registered))
         shows(trainings, "Wiring basics")
         tap(trainings, "Completed")
@@ -241,7 +241,7 @@ class RewardJobsTest {
         host.findViewById<View>(R.id.program_join_program).performClick()
         waitUntil { stored("/programs/enrolled").contains("P-1") }
         waitUntil { host.findViewById<View>(R.id.stepper_view_programs)?.isShown == true } // the enrolled program's details
-        shows(host, "Silver", "Solar installations") // issue 56 job 6: the joined program's level and the next one's requirements show
+        shows(host, "Silver", "Solar installations") // the joined program's level and the next one's requirements show
     }
 
     @Test
@@ -292,11 +292,11 @@ class RewardJobsTest {
         val rewards = dashboard()
         rewards.findViewById<View>(R.id.rewardActivities).performClick()
         shows(rewards, "1250 points", "200 points expire on 31 March 2027", "Points on activities", "900", "700")
-        // Issue 56 job 4: the donut's centre totals its parts, its legend names them.
+        // The donut's centre totals its parts, its legend names them.
         shows(rewards, "1600", app.getString(R.string.mysa_rewards_activity_invoices), app.getString(R.string.mysa_rewards_activity_trainings))
     }
 
-    /** Issue 97: points that expire within a week are counted in days. */
+    /** Points that expire within a week are counted in days. */
     @Test
     fun activityDashboardCountsTheDaysBeforePointsExpire() {
         val stats = LocalBackend::class.java.getResourceAsStream("/backend/rewards.json")!!.reader().use { com.google.gson.JsonParser.parseReader(it) }
@@ -340,7 +340,7 @@ class RewardJobsTest {
         val store = LocalBackend.current!!.store
         waitUntil { stored("/prm/reward-transactions").contains("C-WELCOME100") }
         assertEquals(1350.0, store["/prm/profile"]!!.asJsonObject.get("rewardPoints").asDouble, 0.0)
-        waitUntil { ShadowDialog.getLatestDialog()?.let { seen(it.window!!.decorView).any { t -> "You have earned 100 points." in t } } == true } // issue 56 job 4: the dialog says how many
+        waitUntil { ShadowDialog.getLatestDialog()?.let { seen(it.window!!.decorView).any { t -> "You have earned 100 points." in t } } == true } // the dialog says how many
     }
 
     @Test
@@ -395,7 +395,7 @@ class RewardJobsTest {
         rewards.findViewById<MaterialEditTextReward>(R.id.input_rewards_phone).text = "0612345678"
         tap(rewards, app.getString(R.string.giftshop_order_button)) // the order button shows its word
         waitUntil { stored("/prm/orders").let { it.contains("Fuel voucher") && it.contains("612345678") } }
-        // Issue 56 job 1: the orders took their points from the balance; the success screen leads back to the gift shop.
+        // The orders took their points from the balance; the success screen leads back to the gift shop.
         var browse: View? = null
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_browse_reward_catalogue)?.also { browse = it } != null }
         assertEquals(app.getString(R.string.giftshop_order_browse_catalogue), (browse as TextView).text.toString())
@@ -413,7 +413,7 @@ class RewardJobsTest {
         waitUntil { rewards.findViewById<View>(R.id.btn_order_digital_voucher) != null }
     }
 
-    /** Issue 99: a phone number typed with spaces, as people write it, orders the digital voucher. */
+    /** A phone number typed with spaces, as people write it, orders the digital voucher. */
     @Test
     fun aDigitalOrderTakesAPhoneNumberTypedWithSpaces() {
         val rewards = dashboard()
@@ -444,7 +444,7 @@ class RewardJobsTest {
         assertEquals(8, invoices.filterKeys { it.startsWith("/prm/invoice/files/") }.values.single().asJsonObject.get("size").asInt)
     }
 
-    /** Issue 56 job 3: the survey's questions answered to the end: the answers are sent and the survey's points granted. */
+    /** The survey's questions answered to the end: the answers are sent and the survey's points granted. */
     @Test
     fun aSurveyAnsweredToItsEndEarnsItsPoints() {
         val rewards = dashboard()
@@ -474,7 +474,7 @@ class RewardJobsTest {
         shows(trainings, "Grow your skills")
     }
 
-    /** Issue 99: an article whose subtitle is null (written for no language) leaves the rest of the content shown; the store's answers drop nulls. */
+    /** An article whose subtitle is null (written for no language) leaves the rest of the content shown; the store's answers drop nulls. */
     @Test
     fun suggestedTrainingsWithANullFieldShowTheirContent() {
         val backend = LocalBackend.current!!

@@ -11,7 +11,7 @@ import com.se.module.testsupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Issue 10 job 2 from the app's start: the module's home dashboard. */
+/** From the app's start: the module's home dashboard. */
 class RewardsDashboardTest : RewardsModuleTest() {
     /** The home shows the claims in progress; its claims & target section the month's sales in the chart and the monthly target, which the user sets anew there. */
     @Test

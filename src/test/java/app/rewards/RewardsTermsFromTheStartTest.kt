@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 72 item 2 from the start: the invoice form's Terms and conditions open the rewards terms page in the device's browser (it prints the pages it shows). */
+/** From the start: the invoice form's Terms and conditions open the rewards terms page in the device's browser (it prints the pages it shows). */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTermsFromTheStartTest {
     @Test

@@ -47,9 +47,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issues 10 and 19 from the app's start: Home's Rewards tile opens the electrician rewards module (after its terms) or the partner rewards dashboard. */
+/** From the app's start: Home's Rewards tile opens the electrician rewards module (after its terms) or the partner rewards dashboard. */
 class RewardsTileTest : RewardsModuleTest() {
-    /** Jobs 1-2: after the terms, the module signs in with the host's token and its home shows the points. */
+    /** After the terms, the module signs in with the host's token and its home shows the points. */
     @Test
     fun rewardsTileOpensTheModulesHome() {
         val backend = electrician()
@@ -59,7 +59,7 @@ class RewardsTileTest : RewardsModuleTest() {
         assertEquals("jwt-host-token", homeRequest.getHeader("Authorization"))
     }
 
-    /** Job 4: the home's invoice history lists the user's invoices; a row opens the invoice's details. */
+    /** The home's invoice history lists the user's invoices; a row opens the invoice's details. */
     @Test
     fun invoiceHistoryRowOpensTheInvoicesDetails() {
         electrician()
@@ -72,7 +72,7 @@ class RewardsTileTest : RewardsModuleTest() {
         shows(module, "INV-7", "30 Nov 2026") // a pending invoice shows its purchase date; its reward rows stay hidden until verified
     }
 
-    /** Job 5: the home's points history lists the credited points, its redemptions the vouchers redeemed (type, request id). */
+    /** The home's points history lists the credited points, its redemptions the vouchers redeemed (type, request id). */
     @Test
     fun pointsAndRedemptionHistories() {
         electrician()
@@ -86,7 +86,7 @@ class RewardsTileTest : RewardsModuleTest() {
         shows(module, "RQ-2")
     }
 
-    /** Job 10: the app's invoice-history and new-invoice links (as a cart's rewards buttons send them to the app's RewardManager) open the module on those screens. */
+    /** The app's invoice-history and new-invoice links (as a cart's rewards buttons send them to the app's RewardManager) open the module on those screens. */
     @Test
     fun invoiceHistoryLinkOpensTheModulesInvoiceHistory() {
         electrician()
@@ -101,7 +101,7 @@ class RewardsTileTest : RewardsModuleTest() {
         waitUntil { again.destination == RR.id.seelectricianrewards_upload_invoice_fragment }
     }
 
-    /** Issue 19 job 1: a partner's Rewards tile opens the rewards dashboard with the points balance. */
+    /** A partner's Rewards tile opens the rewards dashboard with the points balance. */
     @Test
     fun partnersRewardsTileOpensTheRewardsDashboard() {
         signInUser(app)

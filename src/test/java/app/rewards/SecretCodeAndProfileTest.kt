@@ -23,7 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10 job 9: an Egyptian electrician's secret code, and the profile's additional details; issue 56 job 5: an Indian electrician's. */
+/** An Egyptian electrician's secret code, and the profile's additional details; an Indian electrician's. */
 class SecretCodeAndProfileTest : RewardsModuleTest() {
     private val SEElectricianRewardsMainActivity.screen
         get() = (supportFragmentManager.findFragmentById(RR.id.seelectricianrewardsFragmentContainerView) as NavHostFragment).childFragmentManager.fragments.first()
@@ -66,7 +66,7 @@ class SecretCodeAndProfileTest : RewardsModuleTest() {
         shows(module, "Secret code already used")
     }
 
-    /** Issue 56 job 5: Ravi's home in India shows the scan-secret-code button; a code typed by hand from the data credits its points, a wrong one is refused. */
+    /** Ravi's home in India shows the scan-secret-code button; a code typed by hand from the data credits its points, a wrong one is refused. */
     @Test
     fun anIndianElectriciansSecretCodeTypedByHand() {
         electrician()

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10 job 8 from the app: an event's link opens it; a photo from the gallery and a note are sent as the user's entry. */
+/** From the app: an event's link opens it; a photo from the gallery and a note are sent as the user's entry. */
 class SpecialEventsTest : RewardsModuleTest() {
     @Test
     fun entryWithAPhotoAndANoteIsStored() {

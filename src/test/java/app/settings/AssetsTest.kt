@@ -45,7 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 20 job 3: my assets (list, details, statuses, delete) and the customer accounts (select, form). */
+/** My assets (list, details, statuses, delete) and the customer accounts (select, form). */
 @RunWith(RobolectricTestRunner::class)
 class AssetsTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -100,7 +100,7 @@ class AssetsTest {
         shadowOf(from).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 
-    /** Issue 56 job 8: Home's My assets lists the site's asset under its site, and a tap on the asset opens its details. */
+    /** Home's My assets lists the site's asset under its site, and a tap on the asset opens its details. */
     @Test
     fun myAssetsListsTheAssetAndOpensItsDetails() {
         val catalog = homeShowing(app, "My assets")

@@ -43,7 +43,7 @@ import java.io.File
 import java.time.Duration
 import com.se.module.sesupport.R as SR
 
-/** Issue 20 job 4 (chat from Settings), issue 8 jobs 2-3 (issue 33 item 6: the pre-chat fields' labels), issue 9 job 4: the support module's chat categories, in-app messaging
+/** Chat from Settings (with the pre-chat fields' labels): the support module's chat categories, in-app messaging
  * (pre-chat values, the agent's text and file, the attachment viewer, the transcript) and the legacy live agent. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromSettingsTest {
@@ -94,7 +94,7 @@ class ChatFromSettingsTest {
         return categories to next(categories)
     }
 
-    /** Issue 62 item 2: a signed-in user's pre-chat shows only the two fields it asks for, labelled. */
+    /** A signed-in user's pre-chat shows only the two fields it asks for, labelled. */
     @Test
     fun signedInPreChatShowsOnlyTheSubjectAndQuestion() {
         signIn(app, backend)

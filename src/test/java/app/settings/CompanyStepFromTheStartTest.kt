@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 48 item 7 from the start: Paul, without a company, signs in and the start asks for his company. */
+/** From the start: Paul, without a company, signs in and the start asks for his company. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyStepFromTheStartTest {
     /** The company's fields read their labels, and each picker sheet offers more than its first choice: Commercial picked, then the business types' sheet shows Panel builder. */
@@ -32,7 +32,7 @@ class CompanyStepFromTheStartTest {
     }
 }
 
-/** The same start, a search that finds no company (its own class: a second start in one JVM finds Paul already signed in); the search field says what it takes (issue 54 item 7). */
+/** The same start, a search that finds no company (its own class: a second start in one JVM finds Paul already signed in); the search field says what it takes. */
 @RunWith(RobolectricTestRunner::class)
 class CompanySearchFromTheStartTest {
     @Test
@@ -49,7 +49,7 @@ class CompanySearchFromTheStartTest {
     }
 }
 
-/** Issue 54 item 8 from the start: Paul joins Martin Installations as a panel builder in commercial buildings, and Home greets him so. */
+/** From the start: Paul joins Martin Installations as a panel builder in commercial buildings, and Home greets him so. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyJoinFromTheStartTest {
     @Test
@@ -64,7 +64,7 @@ class CompanyJoinFromTheStartTest {
     }
 }
 
-/** Issue 62 item 5: a company found by the search reads its name first, then its address. */
+/** A company found by the search reads its name first, then its address. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyRowsFromTheStartTest {
     @Test

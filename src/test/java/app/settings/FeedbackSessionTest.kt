@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 20 job 5: after enough sessions and screens the survey shows; "remind me later" brings the store review back later. */
+/** After enough sessions and screens the survey shows; "remind me later" brings the store review back later. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackSessionTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()

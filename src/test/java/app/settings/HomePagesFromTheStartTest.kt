@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.playFromTheStart
 
-/** Issue 47 item 2 from the start: Jane's Home opens the pages the data file names for its Videos tile and its Energy audit service. */
+/** From the start: Jane's Home opens the pages the data file names for its Videos tile and its Energy audit service. */
 @RunWith(RobolectricTestRunner::class)
 class VideosPageFromTheStartTest {
     @Test

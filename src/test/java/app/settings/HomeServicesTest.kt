@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 20 job 6: Home lists the recommended apps and additional services its start synced; a service opens its web page. */
+/** Home lists the recommended apps and additional services its start synced; a service opens its web page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeServicesTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -77,6 +77,6 @@ class HomeServicesTest {
         val page = Robolectric.buildActivity(AdditionalServiceWebViewActivity::class.java, AdditionalServiceWebViewActivity.newIntent(app, service)).setup().get()
         val web = page.findViewById<View>(com.welvibex.qrcode.tocase.R.id.customWebView) as WebView
         assertEquals("http://127.0.0.1:8765/web/audit", shadowOf(web).lastLoadedUrl)
-        assertEquals("Energy audit", page.findViewById<androidx.appcompat.widget.Toolbar>(com.welvibex.qrcode.tocase.R.id.toolbar).title) // issue 82 item 4
+        assertEquals("Energy audit", page.findViewById<androidx.appcompat.widget.Toolbar>(com.welvibex.qrcode.tocase.R.id.toolbar).title)
     }
 }

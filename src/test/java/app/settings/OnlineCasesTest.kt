@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.se.module.sesupport.R as SR
 
-/** Issue 8 job 1 from the app's support entry (Settings, "submit a request"): create a case (the subject left empty once), confirm it, then the list and a case's details. */
+/** From the app's support entry (Settings, "submit a request"): create a case (the subject left empty once), confirm it, then the list and a case's details. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineCasesTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -108,7 +108,7 @@ class OnlineCasesTest {
         val rows = list.findViewById<RecyclerView>(SR.id.casesListRecyclerView)
         waitUntil(10_000) { rows.adapter?.itemCount == 2 && rows.childCount == 2 }
 
-        // A case opens from the list: its details and the rows of its comments show; the new case's too (issue 61 item 1).
+        // A case opens from the list: its details and the rows of its comments show; the new case's too.
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Breaker trips at night" in texts(it) }.performClick()
         val details = next(list, SECaseDetailsActivity::class.java)
         waitUntil(10_000) { texts(details.window.decorView).containsAll(listOf("Breaker trips at night", "We are checking the breaker model.")) }

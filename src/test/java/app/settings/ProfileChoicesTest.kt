@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.Executors
 
-/** Issue 20 job 1, issue 33 item 3: a guest's country (two, one after the other), profile and area of focus chosen from the Settings tab are saved on the user, restart the app and show in Settings. */
+/** A guest's country (two, one after the other), profile and area of focus chosen from the Settings tab are saved on the user, restart the app and show in Settings. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileChoicesTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -97,7 +97,7 @@ class ProfileChoicesTest {
         assertEquals(user, "commercial", (backend.store["/user"] as JsonObject).get("areaOfFocus").asString)
     }
 
-    /** Issue 48 item 8: the area of focus screen is titled and marks the user's current choice apart from the others. */
+    /** The area of focus screen is titled and marks the user's current choice apart from the others. */
     @Test
     fun areaOfFocusScreenIsTitledAndMarksTheCurrentChoice() {
         runBlocking { (backend.store["/user"] as JsonObject).addProperty("email", "jane.doe@example.com"); app.user.getRefreshedUser() }

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 20 job 1, issue 38: profile setup and edit through ProfileActivity's steps against the backend stand-in; a company found at the start is joined. */
+/** Profile setup and edit through ProfileActivity's steps against the backend stand-in; a company found at the start is joined. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import start.StartScreens
 
-/** Issue 6's module jobs run from the Settings tab's rows: privacy notice (issue 33: with its page), licences, consent with analytics (its saved choice shown again), the survey form (issue 33 item 5). */
+/** The module jobs run from the Settings tab's rows: privacy notice (with its page), licences, consent with analytics (its saved choice shown again), the survey form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 class SettingsModulesTest : StartScreens() {

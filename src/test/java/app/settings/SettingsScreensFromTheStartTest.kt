@@ -18,7 +18,7 @@ import start.AppStart
 import start.playFromTheStart
 import com.se.module.seconsent.R as CR
 
-/** Issue 48 item 8 from the start: Jane's support cases from Settings: the bar at the top, then the create button with its words and the search field. */
+/** From the start: Jane's support cases from Settings: the bar at the top, then the create button with its words and the search field. */
 @RunWith(RobolectricTestRunner::class)
 class CasesListFromTheStartTest {
     @Test
@@ -27,14 +27,14 @@ class CasesListFromTheStartTest {
         assertTrue(screen, screen.startsWith("screen: " + SECasesListActivity::class.java.name + "\nCases\nNew request\n[field] \n")) // the bar's title, the button, the search field
     }
 
-    /** Issue 54 item 7: a case search that matches nothing says so under the search field. */
+    /** A case search that matches nothing says so under the search field. */
     @Test
     fun searchWithNoMatchSaysNoCasesFound() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;tap:Submit a request;type:caseSearchInput=zzz;enter")
         assertTrue(screen, screen.startsWith("screen: " + SECasesListActivity::class.java.name) && screen.endsWith("zzz\nNo cases found\n"))
     }
 
-    /** Issue 72 item 9b: Jane's inactive Profile row, under the bottom bar, is not tapped (the start pressed the middle of the screen, Submit a request, and opened her cases). */
+    /** Jane's inactive Profile row, under the bottom bar, is not tapped (the start pressed the middle of the screen, Submit a request, and opened her cases). */
     @Test
     fun profileRowOutOfReachOpensNothing() {
         val screen = playFromTheStart("tap:OK;tap:Continue;tap:Electrician;tap:Settings;tap:settingsLoginButton;tap:Home;tap:Settings;tap:Profile")
@@ -47,7 +47,7 @@ class CasesListFromTheStartTest {
     }
 }
 
-/** Issue 54 item 6 from the start: the consent screen says what it is; each purpose's title sits beside its own switch, its divider drawn under it (its own class: the first start of a JVM asks for consent). */
+/** From the start: the consent screen says what it is; each purpose's title sits beside its own switch, its divider drawn under it (its own class: the first start of a JVM asks for consent). */
 @RunWith(RobolectricTestRunner::class)
 class ConsentScreenFromTheStartTest {
     @Test
@@ -70,7 +70,7 @@ class ConsentScreenFromTheStartTest {
     }
 }
 
-/** Issue 78 item 3 from the start: Jane's consent choice, saved as she leaves her preferences, is there when she opens them again. */
+/** From the start: Jane's consent choice, saved as she leaves her preferences, is there when she opens them again. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInConsentFromTheStartTest {
     @Test
@@ -88,7 +88,7 @@ class SignedInConsentFromTheStartTest {
     }
 }
 
-/** Issue 54 item 7 from the start: the login prompt over a guest's product page closes by its Close. */
+/** From the start: the login prompt over a guest's product page closes by its Close. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPromptFromTheStartTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 20 job 2: the Settings tab's entries open their screens; issue 33 item 1: its rows and buttons show their words. */
+/** The Settings tab's entries open their screens; its rows and buttons show their words. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()

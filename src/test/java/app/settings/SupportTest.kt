@@ -45,7 +45,7 @@ import java.util.Locale
 import java.util.TimeZone
 import com.se.module.sesupport.R as SR
 
-/** Issue 20 job 4: the support screens: call menu, working hours (issue 41: outside and within the profile's hours), and the case form posting to /cases; issue 8 job 4: the FAQ. */
+/** The support screens: call menu, working hours (outside and within the profile's hours), and the case form posting to /cases; the FAQ. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
@@ -69,11 +69,11 @@ class SupportTest {
         assertEquals(WorkingHoursActivity::class.java.name, next.component?.className)
         val hours = Robolectric.buildActivity(WorkingHoursActivity::class.java, next).setup().get()
         assertTrue(hours.findViewById<TextView>(R.id.workingHoursText).text.isNotBlank()) // the profile's hours
-        // Issue 62 item 5: the line above the hours, shown where online cases are offered, says a question can be sent as a new case.
+        // The line above the hours, shown where online cases are offered, says a question can be sent as a new case.
         assertTrue(hours.findViewById<TextView>(R.id.submitQuestionText).text.contains("new case"))
     }
 
-    /** Issue 48 item 8: India's working hours, titled Call support (the toolbar's title gave way to the app's name), show the India profile's hours. */
+    /** India's working hours, titled Call support (the toolbar's title gave way to the app's name), show the India profile's hours. */
     @Test
     fun indiaWorkingHoursAreTitledAndShowTheProfilesHours() {
         val india = (backend.store["/collection/profile"] as JsonArray).map { it.asJsonObject }.single { it["country"].asString == "IN" }
@@ -84,7 +84,7 @@ class SupportTest {
         assertTrue(hours.findViewById<TextView>(R.id.workingHoursText).text.isNotBlank())
     }
 
-    /** Issue 41, item 3: within the profile's hours the row asks to call its number. */
+    /** Within the profile's hours the row asks to call its number. */
     @Test
     fun callMenuRowWithinCareHoursAsksToCall() {
         callMenuRowTapped(open = true)
@@ -92,7 +92,7 @@ class SupportTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains("0800123456"))
     }
 
-    /** Issue 97: outside the profile's hours an emergency number's row still asks to call. */
+    /** Outside the profile's hours an emergency number's row still asks to call. */
     @Test
     fun emergencyRowOutsideCareHoursAsksToCall() {
         callMenuRowTapped(open = false)

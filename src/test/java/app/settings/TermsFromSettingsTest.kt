@@ -25,7 +25,7 @@ import start.StartScreens
 import start.playFromTheStart
 import java.time.Duration
 
-/** Issue 20 job 2, issue 33 item 2: the terms of use accepted at the app's start open again, with their page, from the Settings tab's terms row. */
+/** The terms of use accepted at the app's start open again, with their page, from the Settings tab's terms row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorvaTroApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +47,7 @@ class TermsFromSettingsTest : StartScreens() {
     }
 }
 
-/** Issue 61 item 7 from the start (Ravi): Settings' Terms and conditions says none is accepted, then lists the rewards' accepted terms with their switch and link. */
+/** From the start (Ravi): Settings' Terms and conditions says none is accepted, then lists the rewards' accepted terms with their switch and link. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewedTermsFromTheStartTest {
     @Test

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
-/** Issue 5's jobs (the app's shared code: repositories, async tasks, errors, web views, files) against the backend stand-in. */
+/** The jobs of the app's shared code (repositories, async tasks, errors, web views, files) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SharedJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<TorvaTroApplication>()

@@ -67,7 +67,7 @@ public class EmqJobsTest {
         OverViewUtil.getInstance().overviewResponse = null;
     }
 
-    /** Job 1: init for a country whose data comes from the service (FR) syncs it; an unknown country is refused. */
+    /** Init for a country whose data comes from the service (FR) syncs it; an unknown country is refused. */
     @Test
     public void initSyncsCountryDataAndRefusesUnknownCountry() throws Exception {
         LocalBackend.start();
@@ -81,7 +81,7 @@ public class EmqJobsTest {
         assertEquals(EQError.COUNTRY_NOT_SUPPORTED, refused.getError());
     }
 
-    /** Job 2: a new quote opens the questionnaire of the country (GB, bundled data); its answers are saved and give the
+    /** A new quote opens the questionnaire of the country (GB, bundled data); its answers are saved and give the
      *  quote's rooms; "Save & quit" on the rooms hands the Quote back with its answers and rooms. */
     @Test
     public void createQuoteGoesFromTheQuestionnaireToTheSavedQuote() throws Exception {
@@ -107,7 +107,7 @@ public class EmqJobsTest {
         assertEquals("PS:AV_1,SA:AV_3", saved.get().getProjects().get(0).getAreaRoomListing());
     }
 
-    /** Job 2 for FR (service data): the scope is a row of check boxes; once one is ticked, the questions' answers give
+    /** For FR (service data): the scope is a row of check boxes; once one is ticked, the questions' answers give
      *  the rooms, and "Save & quit" hands the Quote back with them. */
     @Test
     public void createQuoteForFranceStartsFromTheTickedScope() throws Exception {
@@ -116,7 +116,7 @@ public class EmqJobsTest {
         assertEquals("Cuisine", saved.getRooms().get(0).getRoomDesc());
     }
 
-    /** Job 4, a board scope: the saved Quote lists the board's enclosure and components that the overview prices. */
+    /** A board scope: the saved Quote lists the board's enclosure and components that the overview prices. */
     @Test
     public void boardQuoteForFranceListsTheBoardsParts() throws Exception {
         Quote saved = franceQuote("Tableau", "100", "Gas");
@@ -162,7 +162,7 @@ public class EmqJobsTest {
         return saved.get();
     }
 
-    /** Job 2 on: a room's devices (its template's two sockets) and gang arrangement are saved; the commercial proposal
+    /** A room's devices (its template's two sockets) and gang arrangement are saved; the commercial proposal
      *  takes a labour line; its "save" hands back the Quote with the rooms' devices, the labour and the priced references. */
     @Test
     public void createQuoteFillsRoomGangsLabourAndProposal() throws Exception {
@@ -216,7 +216,7 @@ public class EmqJobsTest {
         idle();
     }
 
-    /** Job 3: the overview of a stored quote (devices and a board) opens priced by the quoting service; its own rows add
+    /** The overview of a stored quote (devices and a board) opens priced by the quoting service; its own rows add
      *  a labour line and a material, its menu a note: the project stores them and the totals take them in. */
     @Test
     public void openQuoteOverviewShowsTheProject() throws Exception {
@@ -297,7 +297,7 @@ public class EmqJobsTest {
         idle();
     }
 
-    /** Job 4: the bill of materials of a GB quote is worked out from the bundled data and priced, and handed back with the quote. */
+    /** The bill of materials of a GB quote is worked out from the bundled data and priced, and handed back with the quote. */
     @Test
     public void commercialReferencesArePriced() throws Exception {
         EQManager.init(app, "GB", EQManager.Environment.LOCAL, null);
@@ -313,7 +313,7 @@ public class EmqJobsTest {
         assertEquals(List.of("GB-SOCKET-1", "2", "25.0"), List.of(socket.getReference(), socket.getQuantity(), socket.getPrice()));
     }
 
-    /** Job 5: a GB quote's files are written on the device; an FR quote's PDF and XLS come from the quoting service, and
+    /** A GB quote's files are written on the device; an FR quote's PDF and XLS come from the quoting service, and
      *  the overview's preview opens the PDF in a viewer. */
     @Test
     public void localFilesAreGeneratedForGb() throws Exception {

@@ -15,8 +15,8 @@ import start.EmqStart;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 69 item 9 from the library's start (its own class: one start a JVM): a French room's Gang boxes open and save their counts, and the Commercial proposal opens its overview;
- * issue 72 item 7: there each group's name stands right before its amount and its discount field. */
+/** From the library's start (its own class: one start a JVM): a French room's Gang boxes open and save their counts, and the Commercial proposal opens its overview;
+ * there each group's name stands right before its amount and its discount field. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

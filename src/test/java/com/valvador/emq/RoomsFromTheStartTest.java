@@ -15,7 +15,7 @@ import start.EmqStart;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 78 item 1 from the library's start: Add a room's drawer lists the room types and adds one and a custom room (a second Garage gets the code's message); Range for all rooms gives every room the range and colour picked. */
+/** From the library's start: Add a room's drawer lists the room types and adds one and a custom room (a second Garage gets the code's message); Range for all rooms gives every room the range and colour picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

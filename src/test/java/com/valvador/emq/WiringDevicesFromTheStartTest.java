@@ -15,7 +15,7 @@ import start.EmqStart;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 82 item 1 from the library's start: Wiring devices' + raises a count and Add a function adds the range's second function; the proposal prices the saved room (3 x 7.5 + 9). */
+/** From the library's start: Wiring devices' + raises a count and Add a function adds the range's second function; the proposal prices the saved room (3 x 7.5 + 9). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -61,7 +61,7 @@ class EasyLabelJobsTest {
         override fun onViewSavedLabels() {}
     }
 
-    /** Job 1: creating a label opens the start screen, with the given name and with an empty one. */
+    /** Creating a label opens the start screen, with the given name and with an empty one. */
     @Test
     fun createLabelOpensTheStartScreen() {
         for (name in listOf("Kitchen panel", "")) {
@@ -85,7 +85,7 @@ class EasyLabelJobsTest {
         assertTrue(BackupManager.project!!.panelPicture!!.length() > 0)
     }
 
-    /** Job 2: editing a saved project opens the grid setup of its country (EU, US, CA) in edit mode. */
+    /** Editing a saved project opens the grid setup of its country (EU, US, CA) in edit mode. */
     @Test
     fun editLabelOpensTheGridSetup() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -110,7 +110,7 @@ class EasyLabelJobsTest {
         }
     }
 
-    /** Job 3: the overview of a saved project shows its grid screen. */
+    /** The overview of a saved project shows its grid screen. */
     @Test
     fun overviewShowsTheSavedGrid() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -122,7 +122,7 @@ class EasyLabelJobsTest {
         assertEquals("Cellar", BackupManager.project!!.name)
     }
 
-    /** Job 4: the label PDF is drawn without a screen and written to a file. */
+    /** The label PDF is drawn without a screen and written to a file. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = [ShadowPdfDocument::class])
@@ -135,7 +135,7 @@ class EasyLabelJobsTest {
         assertTrue(file.readText(Charsets.ISO_8859_1).contains("/Subtype /Image"))
     }
 
-    /** Job 5: a saved project is listed, then deleted; a custom room list is kept. */
+    /** A saved project is listed, then deleted; a custom room list is kept. */
     @Test
     fun localProjectsAreListedAndDeleted() {
         val saved = project("Attic")

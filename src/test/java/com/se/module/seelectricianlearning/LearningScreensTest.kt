@@ -72,7 +72,7 @@ class LearningScreensTest {
         v!!.performClick()
     }
 
-    /** Job 2: a query keeps the topics and titles it matches; an empty query leaves the results as they were. */
+    /** A query keeps the topics and titles it matches; an empty query leaves the results as they were. */
     @Test
     fun searchFindsVideosByTopicOrTitle() {
         val activity = openLearning()
@@ -100,7 +100,7 @@ class LearningScreensTest {
         return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
     }
 
-    /** Job 3: a video marked favourite in its dialog is the one the favourites list shows. */
+    /** A video marked favourite in its dialog is the one the favourites list shows. */
     @Test
     fun aVideoMarkedFavouriteIsListedInFavourites() {
         val activity = openLearning()
@@ -112,7 +112,7 @@ class LearningScreensTest {
         waitUntil { "Earthing basics" !in texts(activity.window.decorView) && "Cable sizes" in texts(activity.window.decorView) }
     }
 
-    /** Job 4: a video's play button opens the YouTube player with that video. */
+    /** A video's play button opens the YouTube player with that video. */
     @Test
     fun playingAVideoOpensThePlayerWithItsId() {
         val activity = openLearning()

@@ -35,7 +35,7 @@ class LearningVideosTest {
         }
     }
 
-    /** Job 1: the tokens from the bus sign in to the backend, then the popular videos load. */
+    /** The tokens from the bus sign in to the backend, then the popular videos load. */
     @Test
     fun videoListLoadsAfterSignInWithTheBusToken() {
         FakeAndroidKeyStore.install()
@@ -74,7 +74,7 @@ class LearningVideosTest {
         }
     }
 
-    /** Job 5: a watched video earns its reward points; the chosen language is saved. */
+    /** A watched video earns its reward points; the chosen language is saved. */
     @Test
     fun watchedVideoEarnsPointsAndLanguageIsSaved() {
         FakeAndroidKeyStore.install()

@@ -74,7 +74,7 @@ class RewardsJobsTest {
     @After
     fun stop() = backend.shutdown()
 
-    /** Job 1: the host's tokens from the bus sign in to the rewards backend; the country's UI loads. */
+    /** The host's tokens from the bus sign in to the rewards backend; the country's UI loads. */
     @Test
     fun signInWithTheHostTokensAndLoadTheCountryUi() {
         val auth = SEBus.subscribe("seidms.refreshtoken", object : SEBusRequestHandler {
@@ -102,7 +102,7 @@ class RewardsJobsTest {
         backend.store[path] = JsonParser.parseString(json)
     }
 
-    /** Job 10: a deep link opens the module and routes from the home page to the invoice history. */
+    /** A deep link opens the module and routes from the home page to the invoice history. */
     @Test
     fun deepLinkRoutesToInvoiceHistory() {
         ShadowLog.stream = System.out
@@ -131,7 +131,7 @@ class RewardsJobsTest {
         }
     }
 
-    /** Job 2: the home dashboard's points, sales and states load; the monthly target and the language are saved. */
+    /** The home dashboard's points, sales and states load; the monthly target and the language are saved. */
     @Test
     fun homeDashboardLoadsAndSavesTargetAndLanguage() {
         Helpers.putPersistentData("jwt_access_token", "jwt-a1")

@@ -70,7 +70,7 @@ class MessagingChatTest {
         return Robolectric.buildActivity(MessagingInappActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
-    /** Jobs 1 and 2: the support chat opens a conversation whose hidden pre-chat values reach the server; a text sent shows in the feed with the agent's answer. */
+    /** The support chat opens a conversation whose hidden pre-chat values reach the server; a text sent shows in the feed with the agent's answer. */
     @Test
     fun conversationCarriesPreChatValuesAndShowsTheReply() {
         val chat = openChat()
@@ -86,7 +86,7 @@ class MessagingChatTest {
         assertEquals("Where is order 42?", conversation()!!.getAsJsonArray("entries").first().asJsonObject.get("text").asString)
     }
 
-    /** Job 3: when the org's pre-chat form has a required field, submitting it empty shows the field's error and opens no conversation. */
+    /** When the org's pre-chat form has a required field, submitting it empty shows the field's error and opens no conversation. */
     @Test
     fun requiredPreChatFieldLeftEmptyShowsItsError() {
         backend.store["/chat/iamessage/v1/embedded-service-config"] = JsonParser.parseString(

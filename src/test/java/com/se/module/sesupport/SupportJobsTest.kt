@@ -33,7 +33,7 @@ class SupportJobsTest {
     @After
     fun tearDown() { SESupportModule.getInstance()?.destroy() }
 
-    /** Job 4: phone support shows the country's teams with their numbers and working hours. */
+    /** Phone support shows the country's teams with their numbers and working hours. */
     @Test
     fun phoneSupportListsNumbersAndHours() {
         val centers = mapOf("FR" to CountryCustomerCareCenter("FR", listOf(CustomerCareCenter(null,
