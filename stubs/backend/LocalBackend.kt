@@ -98,7 +98,7 @@ class LocalBackend private constructor(private val server: MockWebServer, privat
             store[path] = element
             return json(element, 201)
         }
-        val list = stored as? JsonArray ?: JsonArray().also { store[path] = it }
+        val list = stored ?: JsonArray().also { store[path] = it }
         if (element is JsonObject && !element.has("id")) element.addProperty("id", element.get("_id")?.let { field(it) } ?: UUID.randomUUID().toString())
         list.add(element)
         return json(element, 201)

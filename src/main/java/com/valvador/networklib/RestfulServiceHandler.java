@@ -111,7 +111,7 @@ public final class RestfulServiceHandler {
             Iterator iteratorKey = mHeaderMap.keySet().iterator();
             for (; iteratorKey.hasNext(); ) {
                 String key = (String) iteratorKey.next();
-                connection.setRequestProperty(key, (String) mHeaderMap.get(key));
+                connection.setRequestProperty(key, mHeaderMap.get(key));
             }
             // Only null falls back to the stored token here; an empty string argument is sent
             // unchanged.
@@ -185,7 +185,7 @@ public final class RestfulServiceHandler {
             Iterator iteratorKey = mHeaderMap.keySet().iterator();
             while (iteratorKey.hasNext()) {
                 String key = (String) iteratorKey.next();
-                connection.setRequestProperty(key, (String) mHeaderMap.get(key));
+                connection.setRequestProperty(key, mHeaderMap.get(key));
             }
             // An empty token counts as missing here, and the stored token is used instead.
             if (bearerToken != null && !bearerToken.isEmpty()) {
@@ -262,7 +262,7 @@ public final class RestfulServiceHandler {
             Iterator iteratorKey = mHeaderMap.keySet().iterator();
             while (iteratorKey.hasNext()) {
                 String key = (String) iteratorKey.next();
-                connection.setRequestProperty(key, (String) mHeaderMap.get(key));
+                connection.setRequestProperty(key, mHeaderMap.get(key));
             }
             if (bearerToken != null && !bearerToken.isEmpty()) {
                 connection.setRequestProperty("AUTHORIZATION", bearerToken);
@@ -390,7 +390,7 @@ public final class RestfulServiceHandler {
             Iterator iteratorKey = mHeaderMap.keySet().iterator();
             while (iteratorKey.hasNext()) {
                 String key = (String) iteratorKey.next();
-                connection.setRequestProperty(key, (String) mHeaderMap.get(key));
+                connection.setRequestProperty(key, mHeaderMap.get(key));
             }
             if (bearerToken != null && !bearerToken.isEmpty()) {
                 connection.setRequestProperty("AUTHORIZATION", bearerToken);
@@ -587,7 +587,7 @@ public final class RestfulServiceHandler {
             Iterator iteratorKey = mHeaderMap.keySet().iterator();
             while (iteratorKey.hasNext()) {
                 String key = (String) iteratorKey.next();
-                connection.setRequestProperty(key, (String) mHeaderMap.get(key));
+                connection.setRequestProperty(key, mHeaderMap.get(key));
             }
             connection.setRequestProperty("AUTHORIZATION", bearerToken);
         }
@@ -683,7 +683,7 @@ public final class RestfulServiceHandler {
             Iterator iteratorKey = mHeaderMap.keySet().iterator();
             while (iteratorKey.hasNext()) {
                 String key = (String) iteratorKey.next();
-                connection.setRequestProperty(key, (String) mHeaderMap.get(key));
+                connection.setRequestProperty(key, mHeaderMap.get(key));
             }
             // Uses the stored token, and only when the header map is non-empty.
             connection.setRequestProperty("AUTHORIZATION", bearerToken);

@@ -719,7 +719,7 @@ public class EQHomeActivity extends BaseActivity implements View.OnClickListener
         } else {
             ArrayList<OverviewChildDataItem> overviewItems = new ArrayList<>();
             // The project row is assumed to exist, because element 0 is read without a check.
-            ProjectList projectList = (ProjectList) dbHelper.getProjectListByName("project_id", quoteId).get(0);
+            ProjectList projectList = dbHelper.getProjectListByName("project_id", quoteId).get(0);
             // Without a stored project configuration the overview list stays empty.
             if (projectList.getProjectConfiguration() != null && projectList.getProjectConfiguration().length() > 0) {
                 LinkedHashMap<String, String> questionAnswerMapping = CommercialUtils.getInstance().getQuesAnsMappingstring(projectList);

@@ -1864,7 +1864,7 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
 
                 holderGroup.groupView[groupPosition].setTag(proposalListDisplay.get(i).getGroupItemId());
                 holderGroup.groupView[groupPosition].addView(lnrTxtLayout);
-                hashGroup.put(groupPosition, (LinearLayout) holderGroup.groupView[groupPosition]);
+                hashGroup.put(groupPosition, holderGroup.groupView[groupPosition]);
 
                 j = i;
             }

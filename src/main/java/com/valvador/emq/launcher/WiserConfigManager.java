@@ -1062,7 +1062,7 @@ public class WiserConfigManager {
                 // isFunctionExist treats an empty function id as present, so rows with an empty id
                 // are never added.
                 if (!isFunctionExist(functionId, roomFillingFunctionList)) {
-                    DefaultFunctionList defaultFunctionList = (DefaultFunctionList) dbHelper.getFunctionsName(roomFillingGangs.get(j).getRange(), roomFillingGangs.get(j).getColor()).get(functionId);
+                    DefaultFunctionList defaultFunctionList = dbHelper.getFunctionsName(roomFillingGangs.get(j).getRange(), roomFillingGangs.get(j).getColor()).get(functionId);
                     gangDetailsList.add(gangInformation);
                     defaultFunctionList.setQuantitySelectedPosition(Integer.parseInt(roomFillingGangs.get(j).getmFunctionQuantity()));
                     defaultFunctionList.setGangInformation(gangDetailsList);

@@ -1283,7 +1283,7 @@ public class ExcelCreationES {
 			vatDiscount = mCommonUtil.parseToDouble(mProjectDetails.getVatPercentage());//vat value
 		}
 
-		double vat_percentage=(double)(vatDiscount/100);
+		double vat_percentage=(vatDiscount/100);
 
 		try
 		{
@@ -1333,7 +1333,7 @@ public class ExcelCreationES {
 
 				sumRowIndex+=2;
 				addCaption(excelSheet, cellView, 0, sumRowIndex, dbHelper.getProposalItemText("VAT_TP"));
-				addPercent(excelSheet, 4, sumRowIndex, (double) vat_percentage);
+				addPercent(excelSheet, 4, sumRowIndex, vat_percentage);
 				// VAT is the percentage in column E of this row times the subtotal in column G two
 				// rows up. A subtotal of 900 at 21% gives 189.
 				f = new Formula(6, sumRowIndex, "PRODUCT(E"+(sumRowIndex+1)+",G"+(sumRowIndex-1)+")");// IBN vat 
@@ -1362,7 +1362,7 @@ public class ExcelCreationES {
 
 			}else{
 
-				calculateBillingNonDiscount(excelSheet, WIBDiscount, (double) vat_percentage, i);
+				calculateBillingNonDiscount(excelSheet, WIBDiscount, vat_percentage, i);
 			}
 
 		}catch(RowsExceededException e){

@@ -1000,7 +1000,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
             if (hasCurrentDeepLink()) {
                 // A label that is not a String is ignored without any error.
                 tryPerformDeepLink("additionalservice") { label ->
-                    (label as? String)?.let { additionalServiceLabel ->
+                    label?.let { additionalServiceLabel ->
                         services.firstOrNull {
                             // Labels are compared ignoring case, and only the first matching
                             // service is opened; with no match nothing happens.
@@ -1309,7 +1309,7 @@ class HomeFragment : BaseSearchFragment(), HomeView, AnalyticsUtil,
             // A "tile" link matches any tile name, ignoring case. Non-string data or an unknown
             // name does nothing.
             tryPerformDeepLink("tile") { data ->
-                val name = data as? String ?: return@tryPerformDeepLink
+                val name = data ?: return@tryPerformDeepLink
                 val tile = tiles.firstOrNull { it.name.equals(name, ignoreCase = true) }
                 if (tile != null) {
                     onTileClicked(tile)

@@ -325,20 +325,20 @@ fun addHeaderForDownloadManagerBrick(
  * key yields the text "null" through the string template rather than a null value.
  */
 fun getBearerToken(context: Context): String =
-    "${(Environments.configurations[PreferenceHelpers.getSelectedEnv(context)] as Bundle).getString("bearer_token_for_spim")}"
+    "${Environments.configurations[PreferenceHelpers.getSelectedEnv(context)].getString("bearer_token_for_spim")}"
 
 val baseUrlForSPIM: String get() =
     "${
-        (Environments.configurations[PreferenceHelpers.getSelectedEnv(
+        Environments.configurations[PreferenceHelpers.getSelectedEnv(
             TorvaTroApplication.instance
-        )] as Bundle).getString("brick_base_url_spim")
+        )].getString("brick_base_url_spim")
     }"
 
 fun getBaseUrlForProgram(): String =
     "${
-        (Environments.configurations[PreferenceHelpers.getSelectedEnv(
+        Environments.configurations[PreferenceHelpers.getSelectedEnv(
             TorvaTroApplication.instance
-        )] as Bundle).getString("program_base_url_spim")
+        )].getString("program_base_url_spim")
     }"
 
 fun getApigeeConfigNotifications(): NotificationsApigeeConfig? {
@@ -389,9 +389,9 @@ fun getApigeeConfigNotifications(): NotificationsApigeeConfig? {
 val baseUrlForSDLCMS: String get() {
     return getApigeeConfigNotifications()?.url
         ?: ("${
-            (Environments.configurations[PreferenceHelpers.getSelectedEnv(
+            Environments.configurations[PreferenceHelpers.getSelectedEnv(
                 TorvaTroApplication.instance
-            )] as Bundle).getString("sdl_cms_base_url")
+            )].getString("sdl_cms_base_url")
         }")
 }
 
@@ -400,9 +400,9 @@ val baseUrlForSDLCMS: String get() {
  */
 fun getBannerUrlPrefixForSDLCMS(): String =
     "${
-        (Environments.configurations[PreferenceHelpers.getSelectedEnv(
+        Environments.configurations[PreferenceHelpers.getSelectedEnv(
             TorvaTroApplication.instance
-        )] as Bundle).getString("sdl_cms_banner_url_prefix")
+        )].getString("sdl_cms_banner_url_prefix")
     }"
 
 val mimeImages: Array<String> get() =

@@ -479,7 +479,7 @@ class SplashActivity : BaseActivity(), SplashMVPView, AnalyticsUtil {
             intent.getSerializableExtra("ARG_TAB", Serializable::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getSerializableExtra("ARG_TAB") as? Serializable
+            intent.getSerializableExtra("ARG_TAB")
         }
         startActivity(CatalogActivity.newIntent(this@SplashActivity, navigateTo, deepLink))
         finish()

@@ -102,7 +102,7 @@ class OpportunityManager(val appContext: Context) {
      * Throws if the selected environment has no entry or its entry is not a Bundle.
      */
     private fun getCurrentEnv(): Bundle {
-        return Environments.configurations[PreferenceHelpers.getSelectedEnv(appContext)] as Bundle
+        return Environments.configurations[PreferenceHelpers.getSelectedEnv(appContext)]
     }
 
     /**

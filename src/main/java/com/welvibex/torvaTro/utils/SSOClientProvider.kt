@@ -32,9 +32,9 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
     private val apigeeConfigNotifications: NotificationsApigeeConfig
     private val apigeeConfig: ApigeeConfig
     /**
-     * The cast throws if the selected environment has no configuration bundle.
+     * Throws if the selected environment has no configuration bundle.
      */
-    private fun getCurrentEnv(): Bundle = Environments.configurations.get(PreferenceHelpers.getSelectedEnv(appContext)) as Bundle
+    private fun getCurrentEnv(): Bundle = Environments.configurations.get(PreferenceHelpers.getSelectedEnv(appContext))
 
     init {
         removeLegacyBooleanLockFlag("settings_preferences", "selanguage")

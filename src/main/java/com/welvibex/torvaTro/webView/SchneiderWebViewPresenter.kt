@@ -101,7 +101,7 @@ class SchneiderWebViewPresenter(
             try {
                 view?.showProgressIfAny(true)
                 val requestedCatalogNumbers = list.map { it.commercialReference }.toTypedArray()
-                val products = @Suppress("UNCHECKED_CAST") mainRepository.productRepository.getProductList(requestedCatalogNumbers as Array<String>)
+                val products = mainRepository.productRepository.getProductList(requestedCatalogNumbers)
                 // Throwing here sends control to the catch below, which still delivers the list
                 // but with a null range.
                 val rangeId = products.firstOrNull{!it.parentRangeId.isNullOrBlank()}?.parentRangeId ?: throw IllegalStateException()

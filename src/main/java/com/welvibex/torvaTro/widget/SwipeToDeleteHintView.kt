@@ -53,7 +53,7 @@ class SwipeToDeleteHintView @JvmOverloads constructor(context: Context,
 
             customViewAttributes.recycle()
 
-            val foregroundTextView = (foregroundView as ViewGroup).getChildAt(1) as TextView
+            val foregroundTextView = foregroundView.getChildAt(1) as TextView
             Sydalio.setText(foregroundTextView, message)
 
             // Without a usable messageId there is no preferences key. The hint then never counts

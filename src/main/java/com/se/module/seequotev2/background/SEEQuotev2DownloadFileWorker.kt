@@ -29,9 +29,7 @@ import com.se.module.seequotev2.model.backendV2.VDIRes
 import com.se.module.seequotev2.model.document.DocumentRequest
 import com.se.module.seequotev2.model.document.EdesignOptions
 import com.se.module.seequotev2.model.document.PdfOptions
-import com.se.module.seequotev2.model.group.description.FunctionGroupDescription
 import com.se.module.seequotev2.model.group.description.FunctionGroupDescriptionReq
-import com.se.module.seequotev2.model.locale.SEEQuoteV2Locale
 import com.se.module.seequotev2.model.product.Product
 import com.se.module.seequotev2.model.product.ProductCatalog
 import com.se.module.seequotev2.model.quote.DiscountApplied
@@ -128,7 +126,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
         documentRequest.countryCode = SEEQuotev2Module.country
         // Any other response type throws ClassCastException, which doWork turns into an error
         // report.
-        val responseBody = repository.getDocument(documentRequest) as ResponseBody
+        val responseBody = repository.getDocument(documentRequest)
         val inputStream = responseBody.byteStream()
         val extension = if (isPdf) ".pdf" else ".xlsx"
         val timestamp = inputData.getString(TIME_STAMP)
@@ -179,7 +177,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
             }
             productCatalogB.masterData?.productGrouping = productGroupingList
         }
-        val locale = repository.getLocale(SEEQuotev2Module.language.orEmpty(), SEEQuotev2Module.country.orEmpty()) as SEEQuoteV2Locale
+        val locale = repository.getLocale(SEEQuotev2Module.language.orEmpty(), SEEQuotev2Module.country.orEmpty())
         val productCatalog = MasterDataMapper.mapToProductCatalog(productCatalogB)
 
         var fdDevices: FdSaveResponse? = null
@@ -220,7 +218,7 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
         // The description request covers only FD and VDI product references.
         val productRef = getProductRefForDescription(fdDevices, vdiDevices)
         val functionGroupDescriptionRequest = FunctionGroupDescriptionReq(productRef)
-        val description = repository.getFunctionGroupDescription(languageCode, countryCode, functionGroupDescriptionRequest) as FunctionGroupDescription
+        val description = repository.getFunctionGroupDescription(languageCode, countryCode, functionGroupDescriptionRequest)
 
         if (isStopped) return Result.failure()
 
@@ -273,9 +271,9 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
             )
         // PDF and Excel use separate endpoints with the same request body.
         val response: ResponseBody = if(isPdf){
-            repository.getPdfDocument(documentDownloadReq) as ResponseBody
+            repository.getPdfDocument(documentDownloadReq)
         } else {
-            repository.getExcelDocument(documentDownloadReq) as ResponseBody
+            repository.getExcelDocument(documentDownloadReq)
         }
         try {
             val tag =  inputData.getString(TAG_KEY)

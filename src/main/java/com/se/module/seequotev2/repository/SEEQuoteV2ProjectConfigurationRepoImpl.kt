@@ -49,10 +49,9 @@ class SEEQuoteV2ProjectConfigurationRepoImpl(
     @Suppress("UNCHECKED_CAST")
     override suspend fun <RESPONSE> getProductCatalog(country: String?): RESPONSE =
         try {
-            // Only the ProductCatalog cast is checked at run time, and a failure there is wrapped
-            // below. The cast to RESPONSE is erased, so a caller expecting another type gets a
+            // The cast to RESPONSE is erased, so a caller expecting another type gets a
             // ClassCastException at its own use site, outside this try.
-            gwEDesignNetwork.getProductCatalog(country.orEmpty()) as ProductCatalog as RESPONSE
+            gwEDesignNetwork.getProductCatalog(country.orEmpty()) as RESPONSE
         } catch (e: Throwable) {
             throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_PRODUCT_CATALOG, e)
         }
@@ -77,7 +76,7 @@ class SEEQuoteV2ProjectConfigurationRepoImpl(
         try {
             // If req is not a QuoteRequest, the ClassCastException is caught below and reported as
             // a quote server error.
-            gwEDesignNetwork.getQuote(country.orEmpty(), req as QuoteRequest) as Quote as RESPONSE
+            gwEDesignNetwork.getQuote(country.orEmpty(), req as QuoteRequest) as RESPONSE
         } catch (e: Throwable) {
             throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_QUOTE, e)
         }

@@ -431,7 +431,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             } else {
                 val response =
                     repository.getMigratedQuote(this@SEEQuoteV2ProjectConfigurationViewModel.countryCode, quote)
-                setQuoteWhenDataReceivedFromApp(response as Quote)
+                setQuoteWhenDataReceivedFromApp(response)
             }
         }
     }

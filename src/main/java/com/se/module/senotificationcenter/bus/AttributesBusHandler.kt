@@ -13,7 +13,7 @@ public class AttributesBusHandler : SEBusMessageHandler {
         try {
             // A missing or non-map attributes entry throws inside the try and is only logged.
             val customAttributes: Map<String, Any?> =
-                (message as SEBusMessage).data["attributes"] as Map<String, Any?>
+                message.data["attributes"] as Map<String, Any?>
             SENotificationCenterModule.instance?.setAttributes(customAttributes)
         } catch (e: Exception) {
             SENotificationCenterLog.logError("Setting attributes failed with exception: ${e.message}")

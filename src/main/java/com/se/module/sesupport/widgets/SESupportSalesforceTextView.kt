@@ -31,7 +31,7 @@ internal class SESupportSalesforceTextView : SalesforceTextView {
         val chatService = SESupportModule.instance?.seChatService
         if (id == R.id.pre_chat_header_text && chatService is SalesforceChatService) {
             if (!CIAMHelper.isLoggedIn()) {
-                val chatTranslationsTokens = (chatService as SalesforceChatService)?.chatTranslationsTokens
+                val chatTranslationsTokens = chatService?.chatTranslationsTokens
                 chatTranslationsTokens?.apply {
                     // A null message falls through, so the default text is kept.
                     contactUsOnlineMessage?.let { return contactUsOnlineMessage }

@@ -306,7 +306,7 @@ public class OtherMaterialRecyclerActivity extends BaseActivity implements View.
                 mParentChildDataCount.add(parentData);
                 for (childIndex = 0; childIndex < this.mParentDataItems.get(parent)
                         .getChildDataItems().size(); childIndex++) {
-                    final Material childData = (Material) this.mParentDataItems.get(parent)
+                    final Material childData = this.mParentDataItems.get(parent)
                             .getChildDataItems().get(childIndex);
                     // Each child records its parent index and child index as strings. The delete
                     // handler parses them back to find the item in mParentDataItems, so they must
@@ -465,7 +465,7 @@ public class OtherMaterialRecyclerActivity extends BaseActivity implements View.
                                             final int id) {
                             mParentDataItems.get(finalParentIndex)
                                     .setOverviewParentPrice(String.valueOf(price));
-                            final Material childData = (Material) (mParentDataItems
+                            final Material childData = (mParentDataItems
                                     .get(finalParentIndex).getChildDataItems()
                                     .get(finalChildIndex));
 

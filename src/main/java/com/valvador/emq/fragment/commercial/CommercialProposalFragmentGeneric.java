@@ -767,13 +767,13 @@ public class CommercialProposalFragmentGeneric extends BaseFragment implements V
             isShowIncomerRatingDialog = !bundle.containsKey("FROM");
 
             if (bundle.isEmpty()) {
-                mProjectDetails = (ProjectList) dbHelper
+                mProjectDetails = dbHelper
                         .getProjectListByName("project_id",
                                 mProjectId).get(0);
             } else {
                 if (!bundle.containsKey("ACTION")) {
                     mProjectId = bundle.getString("project_id");
-                    mProjectDetails = (ProjectList) dbHelper
+                    mProjectDetails = dbHelper
                             .getProjectListByName(
                                     "project_id", mProjectId).get(0);
                 }
@@ -792,7 +792,7 @@ public class CommercialProposalFragmentGeneric extends BaseFragment implements V
 
         } catch (NullPointerException e) {
             LogUtil.e("ERROR", Log.getStackTraceString(e));
-            mProjectDetails = (ProjectList) dbHelper.getProjectList(
+            mProjectDetails = dbHelper.getProjectList(
                     CommonUtil.getInstance()
                             .getUserID(mContext)).get(0);
 

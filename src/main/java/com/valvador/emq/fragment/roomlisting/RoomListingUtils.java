@@ -481,9 +481,9 @@ public final class RoomListingUtils {
                                 // Any ":quantity" suffix is cut at the last colon before the
                                 // lookup. A description missing from the map leaves the id null,
                                 // and the row is then left untouched.
-                                functionFixedId = (String) CommonUtil.getOldWiringDeviceMap().get(functionDesc.substring(0, functionDesc.lastIndexOf(":")));
+                                functionFixedId = CommonUtil.getOldWiringDeviceMap().get(functionDesc.substring(0, functionDesc.lastIndexOf(":")));
                             } else {
-                                functionFixedId = (String) CommonUtil.getOldWiringDeviceMap().get(functionDesc);
+                                functionFixedId = CommonUtil.getOldWiringDeviceMap().get(functionDesc);
                             }
                         }
                         if (null != functionFixedId && allFunctions.containsKey(functionFixedId)) {

@@ -58,7 +58,6 @@ import com.welvibex.torvaTro.utils.setStartDrawable
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentAssetDetailsBinding
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -110,7 +109,7 @@ class AssetDetailsFragment : CustomTabStarterFragment(), AssetDetailsMvpView,
         // below the shared toolbar.
         fragmentBinding = FragmentAssetDetailsBinding.inflate(
             layoutInflater,
-            (binding as FragmentBaseToolbarBinding).content,
+            binding.content,
             true
         )
 

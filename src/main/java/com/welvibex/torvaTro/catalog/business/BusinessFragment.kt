@@ -114,10 +114,9 @@ class BusinessFragment : BaseSearchFragment(), BusinessMVPView, BottomNavigation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Inflated into the base toolbar layout's content container. binding must be a
-        // FragmentBaseToolbarBinding, or the cast throws.
+        // Inflated into the base toolbar layout's content container.
         fragmentBinding =
-            FragmentBusinessBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content as ViewGroup, true)
+            FragmentBusinessBinding.inflate(layoutInflater, binding.content as ViewGroup, true)
         setTitle(R.string.general_catalogue)
         if (!isDefaultLanding()) {
             setDisplayHomeAsUpEnabled()

@@ -68,9 +68,8 @@ class CatalogCategoriesFragment : BaseSearchFragment(), CatalogCategoriesMVPView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Inflates into the content area of the base toolbar layout, so the base binding must be a
-        // FragmentBaseToolbarBinding or this cast throws.
-        fragmentBinding = FragmentSubcategoryBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
+        // Inflates into the content area of the base toolbar layout.
+        fragmentBinding = FragmentSubcategoryBinding.inflate(layoutInflater, binding.content, true)
         setTitle(filterTitle)
         setDisplayHomeAsUpEnabled()
         // A null subCategoryName is passed on as an empty string.

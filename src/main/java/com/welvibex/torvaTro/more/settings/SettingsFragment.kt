@@ -37,7 +37,6 @@ import com.welvibex.torvaTro.utils.getProfileAndAofTranslatedLabelValue
 import com.welvibex.torvaTro.utils.isVisible
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentSettingsBinding
 import com.se.module.seconstants.feedback.SEFeedbackOrigin
 import com.se.module.selicensesviewer.SELicensesViewer
@@ -97,7 +96,7 @@ class SettingsFragment : BaseToolbarFragment(), SettingsMVPView {
         //Put fragment in toolbar scrolling fragment
         fragmentBinding = FragmentSettingsBinding.inflate(
             layoutInflater,
-            (binding as FragmentBaseToolbarBinding).content,
+            binding.content,
             true
         )
         setTitle(R.string.more)

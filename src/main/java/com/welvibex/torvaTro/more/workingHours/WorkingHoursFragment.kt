@@ -15,7 +15,6 @@ import com.welvibex.torvaTro.base.model.LiveDataState
 import com.welvibex.torvaTro.more.SupportManager
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentWorkingHoursBinding
 
 import javax.inject.Inject
@@ -51,7 +50,7 @@ class WorkingHoursFragment : BaseToolbarFragment() {
         // The content is inflated into the base toolbar layout's content container, not used as
         // the root view.
         fragmentBinding =
-            FragmentWorkingHoursBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
+            FragmentWorkingHoursBinding.inflate(layoutInflater, binding.content, true)
         // This title is replaced by the origin-specific one set in updateScreenWith below.
         setTitle(R.string.chat_title)
         setDisplayHomeAsUpEnabled()

@@ -25,7 +25,6 @@ import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.widget.NavigationPoint
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentPriceAvailabilityBinding
 import javax.inject.Inject
 
@@ -145,7 +144,7 @@ class PriceAndAvailabilityFragment : BaseToolbarFragment(), PriceAndAvailability
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentBinding = FragmentPriceAvailabilityBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content as ViewGroup, true)
+        fragmentBinding = FragmentPriceAvailabilityBinding.inflate(layoutInflater, binding.content as ViewGroup, true)
         // Falls back to 1 when no quantity was passed or there are no arguments.
         quantity = arguments?.getInt(KEY_QUANTITY, 1) ?: 1
 

@@ -129,7 +129,7 @@ class ProgramsFragment : BaseFragment<ProgramsHomeBinding>(ProgramsHomeBinding::
                 } else if (it is LiveDataState.Success) {
                     // Success must carry a non-null ListOfProgramApiResponse; any other payload
                     // throws here.
-                    val v = it.data!! as ListOfProgramApiResponse
+                    val v = it.data!!
                     // A null result or null programs list leaves the pager unset, while an empty
                     // list still builds both tabs.
                     v.result?.programs?.let { it1 -> setUpViewPager(it1) }

@@ -14,7 +14,6 @@ import com.welvibex.torvaTro.utils.inflate
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.widget.MultiImageView
 import com.welvibex.torvaTro.widget.NumberEditText
-import com.welvibex.torvaTro.widget.sectionedRecyclerView.SectionRecyclerViewAdapter
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.ItemCardProductBinding
 import com.welvibex.qrcode.tocase.databinding.ItemCartAddHintBinding
@@ -44,8 +43,8 @@ class AddToProjectsAdapter: AbstractProjectsList<AddToProjectsAdapter.CartViewHo
 
         for ((productId, newQty) in cartsCount) {
             // Keys of cartsCount are cart IDs; carts missing from the current list are skipped.
-            val itemWrapper = flatItemList.find { !it.isSection && (it.child as Cart?)?._id == productId }
-            val item = itemWrapper?.child as Cart?
+            val itemWrapper = flatItemList.find { !it.isSection && it.child?._id == productId }
+            val item = itemWrapper?.child
 
             if (item != null) {
                 // Changes the matched carts in place and returns only carts whose content changed.
@@ -95,8 +94,8 @@ class AddToProjectsAdapter: AbstractProjectsList<AddToProjectsAdapter.CartViewHo
 
     private fun getItemForAdapterPosition(adapterPosition: Int): Cart {
         // Adapter positions count the two fixed rows first, so position 5 maps to flat index 3.
-        // Only valid for project rows; a section row has no Cart child and fails the cast.
-        return (flatItemList[adapterPosition - HEADER_ITEMS_COUNT] as SectionRecyclerViewAdapter.SectionWrapper ).child!! as Cart
+        // Only valid for project rows; a section row has no Cart child, so !! throws.
+        return flatItemList[adapterPosition - HEADER_ITEMS_COUNT].child!!
     }
 
     override fun getItemCount(): Int {

@@ -20,7 +20,6 @@ import com.welvibex.torvaTro.utils.hideKeyboard
 import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentCartBundleBinding
 
 /**
@@ -73,7 +72,7 @@ class CartBundleFragment : BaseToolbarFragment(), CartBundleMVPView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attaches this screen's layout inside the content container of the base toolbar layout.
-        fragmentBinding = FragmentCartBundleBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
+        fragmentBinding = FragmentCartBundleBinding.inflate(layoutInflater, binding.content, true)
 
         setTitle(cartBundle.name)
         setDisplayHomeAsUpEnabled {

@@ -29,11 +29,10 @@ class RangeOverviewFragment : BaseToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Inflates into the base toolbar layout's content container and attaches it there, so this
-        // cast requires the base binding to be FragmentBaseToolbarBinding.
+        // Inflates into the base toolbar layout's content container and attaches it there.
         fragmentBinding = FragmentRangeOverviewBinding.inflate(
             layoutInflater,
-            (binding as FragmentBaseToolbarBinding).content,
+            binding.content,
             true
         )
         setTitle(R.string.overview)

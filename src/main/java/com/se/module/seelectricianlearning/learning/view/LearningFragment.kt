@@ -22,7 +22,6 @@ import com.se.module.seelectricianlearning.analytics.Analytics
 import com.se.module.seelectricianlearning.databinding.SeelectricianlearningLearningFragmentBinding
 import com.se.module.seelectricianlearning.learning.adapters.FilteredTopicsAdapter
 import com.se.module.seelectricianlearning.learning.adapters.VideoByTopicsAdapter
-import com.se.module.seelectricianlearning.learning.models.AddRemoveResponseModel
 import com.se.module.seelectricianlearning.learning.models.FilterByTopicModel
 import com.se.module.seelectricianlearning.learning.models.UpdateEarnRewardResponseModel
 import com.se.module.seelectricianlearning.learning.models.UpdateFavoriteModel
@@ -834,7 +833,7 @@ class LearningFragment : Fragment() {
                         if (videosByTopicList.isNotEmpty()) {
                             // Selected switch on/off from Popular videos list and All videos playlist
                             val success =
-                                (updateFavoriteModel.baseResponse as SEElectricianLearningBaseResponse.ResponseSuccess<AddRemoveResponseModel>).value.success
+                                updateFavoriteModel.baseResponse.value.success
                             // These branches match the server's exact success text. Any other text
                             // updates nothing.
                             if (success == "Video added as favourite") {
@@ -894,7 +893,7 @@ class LearningFragment : Fragment() {
                     navigationHostViewModel.progressBar.set(false)
                     SEElectricianLearningOkhttpClientBuilder.handleError(
                         binding.parentCl,
-                        updateFavoriteModel.baseResponse as SEElectricianLearningBaseResponse.ResponseFailure
+                        updateFavoriteModel.baseResponse
                     )
                 }
             }

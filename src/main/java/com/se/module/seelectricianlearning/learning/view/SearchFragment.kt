@@ -91,7 +91,7 @@ class SearchFragment : Fragment() {
                                 videoDetailsModelFav?.let {
                                     SEUtils.addUserId(
                                         it,
-                                        navigationHostViewModel.userIdLiveData.value as String?
+                                        navigationHostViewModel.userIdLiveData.value
                                     )
                                     Analytics.logEvent(
                                         Analytics.Event.AddToFavorite,
@@ -156,7 +156,7 @@ class SearchFragment : Fragment() {
                                 videoDetailsModelFav?.let { it1 ->
                                     SEUtils.addUserId(
                                         it1,
-                                        navigationHostViewModel.userIdLiveData.value as String?
+                                        navigationHostViewModel.userIdLiveData.value
                                     )
                                 }
                                 updateFavoriteUI("Video added as favourite", it)
@@ -327,7 +327,7 @@ class SearchFragment : Fragment() {
             if (it.videoId == video._id.split(" ").last()) {
                 SEUtils.addRemoveUserId(
                     addedRemovedSuccess, video,
-                    navigationHostViewModel.userIdLiveData.value as String?
+                    navigationHostViewModel.userIdLiveData.value
                 )
                 recentSearchAdapter.notifyDataSetChanged()
                 break
@@ -346,7 +346,7 @@ class SearchFragment : Fragment() {
                 if (it.videoId == video._id) {
                     SEUtils.addRemoveUserId(
                         addedRemovedSuccess, video,
-                        navigationHostViewModel.userIdLiveData.value as String?
+                        navigationHostViewModel.userIdLiveData.value
                     )
                     videoByTopicsAdapter.notifyDataSetChanged()
                     break

@@ -222,7 +222,7 @@ class VideoDialogFragment : DialogFragment() {
                             videoDetails?.apply {
                                 SEUtils.addUserId(
                                     this,
-                                    navigationHostViewModel.userIdLiveData.value as String?
+                                    navigationHostViewModel.userIdLiveData.value
                                 )
 
                                 Analytics.logEvent(

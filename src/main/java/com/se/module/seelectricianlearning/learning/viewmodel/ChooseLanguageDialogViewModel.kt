@@ -57,7 +57,7 @@ internal class ChooseLanguageDialogViewModel(
                     }
 
                 }
-                val response: Response? = okhttpClientBuilder.apiRequest("/api/v1/convergence/users/settings", map, requestBody, null, "PUT") as Response?
+                val response: Response? = okhttpClientBuilder.apiRequest("/api/v1/convergence/users/settings", map, requestBody, null, "PUT")
                 response?.use {
                     if (it.isSuccessful) {
                         // postValue can be called from any thread, and observers receive the

@@ -44,7 +44,7 @@ internal class SEElectricianRewardsScratchCardViewModel(
                 var headers =  hashMapOf(
                     "Authorization" to helpers.getPersistentData("jwt_access_token"))
                 // A null result falls through to the failure branch with a null code and body.
-                response = okhttpClientBuilder.apiRequest(url, headers, null, null, "get") as Response?
+                response = okhttpClientBuilder.apiRequest(url, headers, null, null, "get")
 
                 _getDealOfTheDayResponse.postValue(
                     if (response != null && response.isSuccessful) {
@@ -79,7 +79,7 @@ internal class SEElectricianRewardsScratchCardViewModel(
                 var response: Response? = null
                 var headers = hashMapOf(
                     "Authorization" to helpers.getPersistentData("jwt_access_token"))
-                response = okhttpClientBuilder.apiRequest(url, headers, null, null, "get") as Response?
+                response = okhttpClientBuilder.apiRequest(url, headers, null, null, "get")
 
                 _saveScratchCardPointsResponse.postValue(
                     if (response != null && response.isSuccessful) {

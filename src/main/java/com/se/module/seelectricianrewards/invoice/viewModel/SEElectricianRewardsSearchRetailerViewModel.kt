@@ -21,7 +21,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import okhttp3.Response
 
 import okio.BufferedSink
 
@@ -69,7 +68,7 @@ SEElectricianRewardsSearchRetailerViewModel(
 
                 // The method string is passed by position after the named arguments, which works
                 // only because it is the next parameter in order.
-                val s = okhttpClientBuilder.apiRequest("/api/v1/convergence/electrician/search-retailers", hashMap, null, map, "get") as Response?
+                val s = okhttpClientBuilder.apiRequest("/api/v1/convergence/electrician/search-retailers", hashMap, null, map, "get")
 
                 val resource: SEElectricianRewardsBaseResponse<ResponseRetailerDistributor> =
                     if (s != null && s.isSuccessful) {
@@ -155,7 +154,7 @@ SEElectricianRewardsSearchRetailerViewModel(
                 }
             }
 
-            val response = okhttpClientBuilder.apiRequest("/api/v2/convergence/electrician/qrcode/verify", hashMap, requestBody, null, "post") as Response?
+            val response = okhttpClientBuilder.apiRequest("/api/v2/convergence/electrician/qrcode/verify", hashMap, requestBody, null, "post")
 
             when {
                 // A null response means there was no reply, so the failure carries no code and no

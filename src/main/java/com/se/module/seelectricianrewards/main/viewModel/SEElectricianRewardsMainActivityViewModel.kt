@@ -38,7 +38,6 @@ import okhttp3.Headers
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import okhttp3.Response
 
 import okio.BufferedSink
 
@@ -236,7 +235,7 @@ class SEElectricianRewardsMainActivityViewModel(
                 request,
                 null,
                 "post"
-            ) as Response?
+            )
             var status: String? = null
 
             if (response != null && response.isSuccessful) {
@@ -422,7 +421,7 @@ class SEElectricianRewardsMainActivityViewModel(
                     requestBody,
                     null,
                     "post"
-                ) as Response?
+                )
                 if (response != null && response.isSuccessful) {
                     response.headers?.let {
                         // OkHttp response headers are non-null, so block always runs on success.
@@ -455,7 +454,7 @@ class SEElectricianRewardsMainActivityViewModel(
                     null,
                     null,
                     "get"
-                ) as Response?
+                )
 
                 // Checking if the server response is successful
                 val rewardsResponse = if (response != null && response.isSuccessful) {

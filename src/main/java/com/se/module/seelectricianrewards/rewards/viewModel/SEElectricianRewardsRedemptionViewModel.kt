@@ -53,7 +53,7 @@ class SEElectricianRewardsRedemptionViewModel(
                 paramsmap["pageNo"] =
                     pageNo
 
-                val response: Response? = okhttpClientBuilder.apiRequest("/api/v1/convergence/electrician/redemptions", headersmap, null, paramsmap, "get") as Response?
+                val response: Response? = okhttpClientBuilder.apiRequest("/api/v1/convergence/electrician/redemptions", headersmap, null, paramsmap, "get")
                 var redemptionsApiResponse: SEElectricianRewardsBaseResponse<RedemptionModelData>
                 // Only 2xx statuses count as success. The body can be read only once, so it is
                 // consumed here or in the failure branch, never both.

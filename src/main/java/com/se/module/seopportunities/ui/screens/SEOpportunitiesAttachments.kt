@@ -66,7 +66,6 @@ import com.se.module.seopportunities.model.request.DeleteAttachmentRequest
 import com.se.module.seopportunities.model.response.attachments.DeleteAttachmentResponse
 import com.se.module.seopportunities.model.response.details.AttachmentsFieldData
 import com.se.module.seopportunities.model.response.details.SEOpportunitiesFieldData
-import com.se.module.seopportunities.model.response.details.SEOpportunitiesOpportunityDetails
 import com.se.module.seopportunities.network.SEOpportunitiesRestClient
 import com.se.module.seopportunities.repository.mock.MockSEOpportunitiesApiResponse
 import com.se.module.seopportunities.ui.composables.SEOpportunitiesBaseBottomSheet
@@ -754,14 +753,14 @@ fun SEOpportunitiesAttachmentsPreview() {
     // If the mock data has no first record, an empty SEOpportunitiesFieldData is used, so the
     // preview still renders.
     val mockOpportunity =
-        (MockSEOpportunitiesApiResponse.MOCK_OPPORTUNITIES_DETAILS_SUCCESS_DATA.entityData as SEOpportunitiesOpportunityDetails?)?.recordData?.getOrNull(
+        MockSEOpportunitiesApiResponse.MOCK_OPPORTUNITIES_DETAILS_SUCCESS_DATA.entityData?.recordData?.getOrNull(
             0
         )?.fieldData
             ?: SEOpportunitiesFieldData()
     // Only the related data named ContentDocument is used. A missing entry gives an empty list and
     // shows the empty state.
     val mockAttachments: List<AttachmentsFieldData> =
-        (MockSEOpportunitiesApiResponse.MOCK_OPPORTUNITIES_DETAILS_SUCCESS_DATA.entityData as SEOpportunitiesOpportunityDetails?)?.recordData?.getOrNull(
+        MockSEOpportunitiesApiResponse.MOCK_OPPORTUNITIES_DETAILS_SUCCESS_DATA.entityData?.recordData?.getOrNull(
             0
         )?.relatedData?.firstOrNull { it.entityName == "ContentDocument" }?.getParsedData()?.filterIsInstance<AttachmentsFieldData>()
             ?: mutableListOf()

@@ -25,7 +25,6 @@ import com.welvibex.torvaTro.utils.OnBackPressedListener
 import com.welvibex.torvaTro.utils.OnUpdateDataListener
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentAssetsMultipleBinding
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import javax.inject.Inject
 
 class MultipleAssetDetailsFragment : BaseToolbarFragment(), MultipleAssetView,
@@ -87,10 +86,8 @@ class MultipleAssetDetailsFragment : BaseToolbarFragment(), MultipleAssetView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val containerBinding = binding as FragmentBaseToolbarBinding
-        // The screen's own layout goes into the content container of the base toolbar layout,
-        // which is why the base binding is cast.
-        fragmentBinding = FragmentAssetsMultipleBinding.inflate(layoutInflater, containerBinding.content, true)
+        // The screen's own layout goes into the content container of the base toolbar layout.
+        fragmentBinding = FragmentAssetsMultipleBinding.inflate(layoutInflater, binding.content, true)
 
         setTitle(R.string.asset_details)
         setDisplayHomeAsUpEnabled {

@@ -9,7 +9,6 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.assets.register.AssetRegisterActivity
 import com.welvibex.torvaTro.base.model.ExtendedCatalogComponent
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentExtendedCatalogRangesBinding
 import javax.inject.Inject
 
@@ -56,7 +55,7 @@ class ExtendedCatalogRangesFragment : BaseToolbarFragment(),
         fragmentBinding =
             FragmentExtendedCatalogRangesBinding.inflate(
                 layoutInflater,
-                (binding as FragmentBaseToolbarBinding).content,
+                binding.content,
                 true
             )
 

@@ -35,7 +35,6 @@ import com.welvibex.torvaTro.utils.rx.TextWatcherObservable
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.FragmentAssetRegisterBinding
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -81,7 +80,7 @@ class AssetComRefFragment : BaseToolbarFragment(), AssetComRefMVPView {
         // The screen layout is inflated into the base toolbar container and attached there, not
         // returned as the root view.
         fragmentBinding =
-            FragmentAssetRegisterBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
+            FragmentAssetRegisterBinding.inflate(layoutInflater, binding.content, true)
 
         setTitle(R.string.register)
         setDisplayHomeAsUpEnabled {

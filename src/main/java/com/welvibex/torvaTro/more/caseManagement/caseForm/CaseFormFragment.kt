@@ -27,7 +27,6 @@ import com.welvibex.torvaTro.utils.afterTextChanged
 import com.welvibex.torvaTro.utils.rx.TextWatcherObservable
 import com.welvibex.torvaTro.widget.MaterialEditText
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentCaseFormBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -92,7 +91,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
         super.onViewCreated(view, savedInstanceState)
         // The form is inflated into the base toolbar layout's content container and attached to
         // it.
-        fragmentBinding = FragmentCaseFormBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
+        fragmentBinding = FragmentCaseFormBinding.inflate(layoutInflater, binding.content, true)
         setTitle(R.string.new_case)
         setDisplayHomeAsUpEnabled {
             trackEvent(AnalyticConstants.Category.REQUEST, AnalyticConstants.Action.CANCEL)
@@ -262,7 +261,7 @@ class CaseFormFragment : BaseToolbarFragment(), CaseFormMVPView {
     private fun subscribeOnRequiredFields() {
         requiredFields.forEach { field ->
             field.editText.afterTextChanged {
-                (binding as FragmentBaseToolbarBinding).baseToolBar.menu.findItem(R.id.send).isEnabled = checkRequiredFieldsFilled()
+                binding.baseToolBar.menu.findItem(R.id.send).isEnabled = checkRequiredFieldsFilled()
             }
         }
     }

@@ -12,9 +12,7 @@ import com.welvibex.torvaTro.base.model.CompanyInfo
 import com.welvibex.torvaTro.base.model.Profile
 import com.welvibex.torvaTro.injection.lazyViewModel
 import com.welvibex.torvaTro.more.profile.ProfileActivity
-import com.welvibex.torvaTro.more.profile.areaOfFocus.AreaOfFocusViewModel
 import com.welvibex.torvaTro.more.profile.companyBottomsheet.CompanyBottomSheet
-import com.welvibex.torvaTro.more.profile.userProfile.ProfileViewModel
 import com.welvibex.torvaTro.utils.getProfileAndAofTranslatedLabelValue
 import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.gone
@@ -308,7 +306,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
             flushLoader()
             // Null data after loading ends means nothing arrived yet, so the list is requested
             // again rather than shown empty.
-            val profiles = profilesState.data as ProfileViewModel.Profiles?
+            val profiles = profilesState.data
             if (!profilesState.isLoading) {
                 val error = profiles?.error
                 if (profiles == null) {
@@ -327,7 +325,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
 
         companyInformationViewModel.aofData.observeWith(this) { aofState ->
             flushLoader()
-            val aofs = aofState.data as AreaOfFocusViewModel.AoFs?
+            val aofs = aofState.data
             if (!aofState.isLoading) {
                 val error = aofs?.error
                 if (aofs == null) {
@@ -348,7 +346,7 @@ class CompanyInformationFragment : BaseFragment<FragmentCompanyInformationBindin
 
         companyInformationViewModel.companyUpdate.observeWith(this) { companyState ->
             flushLoader()
-            val company = companyState.data as CompanyInformationViewModel.CompanyUpdate?
+            val company = companyState.data
             if (!companyState.isLoading && company != null) {
                 val error = company.error
                 if (error != null) {

@@ -174,7 +174,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
 
                 selected.forEach { selectedCartId ->
                     flatItemList.filterNot { it.isSection }
-                        .map { it.child as Cart? }
+                        .map { it.child }
                         .find { it?._id == selectedCartId }
                         ?.let { selectedCarts += it }
                 }
@@ -183,7 +183,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
             Mode.EZ_SELECTOR -> {
                 selected.forEach { selectedCartId ->
                     flatItemList.filterNot { it.isSection }
-                        .map { it.child as Cart? }
+                        .map { it.child }
                         .find { it?._id == selectedCartId }
                         ?.let {
                             // This call has a side effect: in EZ mode it adds the pending basket
@@ -200,7 +200,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
             else -> {
                 selected.forEach { selectedCartId ->
                     flatItemList.filterNot { it.isSection }
-                        .map { it.child as Cart? }
+                        .map { it.child }
                         .find { it?._id == selectedCartId }
                         ?.let {
                             // Same side effect for SC mode, which adds the pending bundle. In
@@ -285,7 +285,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
                     updateDoneButton()
                     flatItemList.forEachIndexed { index, sectionWrapper ->
                         if (!sectionWrapper.isSection) {
-                            if ((sectionWrapper.child as Cart?)?._id in selected) {
+                            if (sectionWrapper.child?._id in selected) {
                                 // +1 because the calculation counts from 0 instead of depending on the visible header
                                 notifyItemChanged(index+1)
                             }
@@ -304,7 +304,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
                     updateDoneButton()
                     flatItemList.forEachIndexed { index, sectionWrapper ->
                         if (!sectionWrapper.isSection) {
-                            if ((sectionWrapper.child as Cart?)?._id in selected) {
+                            if (sectionWrapper.child?._id in selected) {
                                 // +1 because the calculation counts from 0 instead of depending on the visible header
                                 notifyItemChanged(index+1)
                             }
@@ -326,7 +326,7 @@ class AddEZItemsAdapter : AbstractProjectsList<AddEZItemsAdapter.CartViewHolder>
                     updateDoneButton()
                     flatItemList.forEachIndexed { index, sectionWrapper ->
                         if (!sectionWrapper.isSection) {
-                            if ((sectionWrapper.child as Cart?)?._id in selected) {
+                            if (sectionWrapper.child?._id in selected) {
                                 // +1 because the calculation counts from 0 instead of depending on the visible header
                                 notifyItemChanged(index+1)
                             }

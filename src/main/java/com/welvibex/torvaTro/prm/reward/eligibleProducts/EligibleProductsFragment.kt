@@ -30,7 +30,6 @@ import com.welvibex.torvaTro.utils.applyEdgeToEdgeInsetsCompat
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.widget.EndlessRecyclerOnScrollListener
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentEligibleProductsBinding
 import java.util.Hashtable
 import javax.inject.Inject
@@ -55,7 +54,7 @@ class EligibleProductsFragment : BaseToolbarFragment(), EligibleProductsMVPView 
         // The screen layout is inflated into the base toolbar layout's content container and
         // attached there.
         fragmentBinding = FragmentEligibleProductsBinding
-                .inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content as ViewGroup, true)
+                .inflate(layoutInflater, binding.content as ViewGroup, true)
         setTitle(R.string.my_rewards_eligible_products)
         setDisplayHomeAsUpEnabled {
             trackEvent(AnalyticConstants.Category.ELIGIBLE_PRODUCTS, AnalyticConstants.Action.BACK)

@@ -10,7 +10,6 @@ import android.os.Parcelable
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Email
 import android.view.View
-import android.widget.LinearLayout
 import com.welvibex.torvaTro.analytics.AnalyticConstants
 import com.welvibex.torvaTro.analytics.AnalyticConstants.Action.SAVE
 import com.welvibex.torvaTro.analytics.AnalyticConstants.Category
@@ -98,7 +97,7 @@ class CreateCustomerActivity : BaseActivity(), AnalyticsUtil {
         }
 
         (binding.toolbarCreateCustomer.parent as? View)?.applyEdgeToEdgeInsetsCompat()
-        (binding.root as LinearLayout).applyEdgeToEdgeInsetsCompat(false, bottom = true)
+        binding.root.applyEdgeToEdgeInsetsCompat(false, bottom = true)
     }
 
     private fun validateBrickInfo(): Boolean {

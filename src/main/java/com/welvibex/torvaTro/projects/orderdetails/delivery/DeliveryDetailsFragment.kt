@@ -20,7 +20,6 @@ import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.widget.NavigationPoint
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentOrderDeliveryDetailsBinding
 import javax.inject.Inject
 
@@ -74,7 +73,7 @@ class DeliveryDetailsFragment : BaseToolbarFragment(), DeliveryDetailsMVPView {
         // follow super.onViewCreated, which sets up that binding.
         fragmentBinding = FragmentOrderDeliveryDetailsBinding.inflate(
             layoutInflater,
-            (binding as FragmentBaseToolbarBinding).content as ViewGroup,
+            binding.content as ViewGroup,
             true
         )
 

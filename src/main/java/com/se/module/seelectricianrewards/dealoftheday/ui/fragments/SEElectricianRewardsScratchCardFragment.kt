@@ -245,7 +245,7 @@ class SEElectricianRewardsScratchCardFragment : Fragment() {
             } else if (it is SEElectricianRewardsBaseResponse.ResponseSuccess) {
                 // Kept in a field so the retry handlers and the question-dialog result can reuse
                 // the fetched card.
-                scratchCardModel = it.value as ScratchCardModel
+                scratchCardModel = it.value
                 scratchCardModel?.also { res ->
                     handleDealOfTheDayData(res)
                 }

@@ -1233,7 +1233,7 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
         if (!::binding.isInitialized)
             return
 
-        val data = baseResponse as HomePage?
+        val data = baseResponse
         val isAdditionalDetailsOfUserAvailable = data?.additionalDetail == true
         // The profile icon is shown either way; txtRemove is hidden only when additional details
         // exist.

@@ -23,7 +23,6 @@ import com.se.module.seelectricianrewards.utils.pdfviewer.utils.PdfPageQuality
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.Response
 import java.io.File
 import java.util.Locale
 
@@ -127,7 +126,7 @@ internal class SEElectricianRewardsPdfFragment : Fragment() {
                 headers["Authorization"]= Helpers.getPersistentData("jwt_access_token")
                 val response = SEElectricianRewardsOkhttpClientBuilder.apiRequest(
                     imgUrl, headers, null, null, "get"
-                ) as Response?
+                )
 
                 if (response != null && response.isSuccessful) {
                     activity?.runOnUiThread {

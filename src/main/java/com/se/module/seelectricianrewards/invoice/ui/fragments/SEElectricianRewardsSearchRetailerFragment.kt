@@ -21,7 +21,6 @@ import com.se.module.seelectricianrewards.invoice.models.SellerModel
 import com.se.module.seelectricianrewards.invoice.models.UploadAgainst
 import com.se.module.seelectricianrewards.invoice.ui.adapters.SEElectricianRewardsPartnerSearchRVAdapter
 import com.se.module.seelectricianrewards.invoice.viewModel.SEElectricianRewardsSearchRetailerViewModel
-import com.se.module.seelectricianrewards.main.models.CountryJSON
 import com.se.module.seelectricianrewards.main.viewModel.SEElectricianRewardsMainActivityViewModel
 import com.se.module.seelectricianrewards.network.SEElectricianRewardsBaseResponse
 import com.se.module.seelectricianrewards.network.SEElectricianRewardsOkhttpClientBuilder
@@ -116,7 +115,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
 
                 // The V2 check runs only when the country config enables it and a QR code came in
                 // the arguments.
-                val verifyV2Api = (mainActivityViewModel.jsonDynamicUI.value as CountryJSON?)?.uploadInvoice?.scanQrCodeScreen?.isVerifyV2API ?: false
+                val verifyV2Api = mainActivityViewModel.jsonDynamicUI.value?.uploadInvoice?.scanQrCodeScreen?.isVerifyV2API ?: false
                 if (verifyV2Api && qrCode.isNotEmpty()) {
                     searchRetailerViewModel.checkQRV2API(qrCode, null, UploadAgainst(name, mobile)
                         , SEElectricianRewardsModule.getInstance()?.country, state, city, true)
@@ -170,7 +169,7 @@ class SEElectricianRewardsSearchRetailerFragment : Fragment(), SEElectricianRewa
             mainActivityViewModel.setSellerData(inModel)
         }
         setFragmentResult(RESULT_KEY, resultBundle)
-        val verifyV2Api = (mainActivityViewModel.jsonDynamicUI.value as CountryJSON?)?.uploadInvoice?.scanQrCodeScreen?.isVerifyV2API ?: false
+        val verifyV2Api = mainActivityViewModel.jsonDynamicUI.value?.uploadInvoice?.scanQrCodeScreen?.isVerifyV2API ?: false
         if (verifyV2Api && qrCode.isNotEmpty()) {
             searchRetailerViewModel.checkQRV2API(qrCode, inModel, null
             , SEElectricianRewardsModule.getInstance()?.country, state, city, true)

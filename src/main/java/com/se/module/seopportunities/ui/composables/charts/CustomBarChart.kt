@@ -85,7 +85,7 @@ class CustomBarChart(context: Context) : BarChart(context) {
 
     override fun drawMarkers(canvas: Canvas) {
         // Only a MarkerView is drawn, and only for the first highlight.
-        val marker = this.marker as? MarkerView
+        val marker = this.marker
         val highlight = highlighted?.firstOrNull()
 
         if (marker == null || highlight == null) return

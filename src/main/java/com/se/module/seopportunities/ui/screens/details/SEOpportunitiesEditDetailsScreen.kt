@@ -832,9 +832,7 @@ fun ExpandableViewContentList(opportunityDetails: SEOpportunitiesFieldData) {
         expandableContentList.forEachIndexed { _, item ->
             when (item) {
                 is ExpandableContent.AlwaysVisible -> {
-                    // Every entry above is built with a NameValuePair, so this cast matches what
-                    // the list holds.
-                    val pair = item.content as NameValuePair
+                    val pair = item.content
                     SEOpportunitiesHeaderWithValueView(
                         header = pair.name,
                         value = pair.value
@@ -845,7 +843,7 @@ fun ExpandableViewContentList(opportunityDetails: SEOpportunitiesFieldData) {
                 is ExpandableContent.Toggleable -> {
                     // Display conditionally based on isExpanded
                     if (isExpanded.value) {
-                        val pair = item.content as NameValuePair
+                        val pair = item.content
                         SEOpportunitiesHeaderWithValueView(
                             header = pair.name,
                             value = pair.value

@@ -568,9 +568,7 @@ class LastTransactionFragment : BaseToolbarFragment() {
     private fun HistoryTabLayout() {
         val tabViewItems = viewModel.historyTabList.collectAsState().value
         Column {
-            // The cast checks only that the value is a List; element types are not verified at
-            // runtime.
-            DynamicTabLayout(tabViewItems as List<ActivityHistoryTabs>) {
+            DynamicTabLayout(tabViewItems) {
                 // The selection is stored before the history view is refreshed for that same tab.
                 viewModel.onTabSelected(it)
                 viewModel.refreshUiForHistoryView(it)

@@ -504,9 +504,8 @@ class ActivityDashboardViewModel(
     // Function to save the search key
     fun saveSearchKey(key: String) {
         if (key.isEmpty()) return
-        // The stored history is cast to ArrayList, so it must come back as one and not null.
         val searchHistory: ArrayList<String> =
-            PreferenceHelpers.getTransactionSearchHistory(getApplication()) as ArrayList<String>
+            PreferenceHelpers.getTransactionSearchHistory(getApplication())
         // History is capped at 10 keys: when full, the oldest entry at the start is removed before
         // the new key is added.
         if (searchHistory.size >= 10) {
@@ -527,7 +526,7 @@ class ActivityDashboardViewModel(
     // Function to remove search history item
     fun removeSearchHistoryItem(searchItem: String) {
         val updatedHistory: ArrayList<String> =
-            PreferenceHelpers.getTransactionSearchHistory(getApplication()) as ArrayList<String>
+            PreferenceHelpers.getTransactionSearchHistory(getApplication())
         // Removes only the first matching entry.
         updatedHistory.remove(searchItem)
         PreferenceHelpers.setTransactionSearchHistory(getApplication(), updatedHistory)

@@ -22,7 +22,6 @@ import com.welvibex.torvaTro.utils.gone
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.visible
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.FragmentCompleteSurveyBinding
 import com.welvibex.qrcode.tocase.databinding.ViewRetryBinding
 import com.brinorio.qrcode.tocase.base.utils.observeWith
@@ -57,7 +56,7 @@ class CompleteSurveyFragment : BaseToolbarFragment(), MyRewardActivity.OnBackPre
         // views sit below the toolbar inside the inherited fragment view.
         fragmentBinding = FragmentCompleteSurveyBinding.inflate(
             layoutInflater,
-            (binding as FragmentBaseToolbarBinding).content as ViewGroup,
+            binding.content as ViewGroup,
             true
         )
         viewRetryBinding = ViewRetryBinding.inflate(layoutInflater)

@@ -15,7 +15,6 @@ import com.welvibex.torvaTro.analytics.AnalyticConstants.PageCategory1
 import com.welvibex.torvaTro.analytics.AnalyticConstants.PageCategory2
 import com.welvibex.torvaTro.analytics.Analytics55
 import com.welvibex.torvaTro.base.model.AnswerDetails
-import com.welvibex.torvaTro.base.model.ClaimRewardApiResponse
 import com.welvibex.torvaTro.base.model.OnboardingBusinessInformation
 import com.welvibex.torvaTro.base.model.OnboardingGameActivityType
 import com.welvibex.torvaTro.base.model.ProfileAnswer
@@ -71,12 +70,11 @@ class BusinessProfileFragment : BaseToolbarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The base layout is expected to be FragmentBaseToolbarBinding; the screen's own layout is
-        // inflated into its content container and attached at once.
-        val defaultBinding = binding as FragmentBaseToolbarBinding
+        // The screen's own layout is inflated into the base layout's content container and attached
+        // at once.
         fragmentBinding = FragmentBusinessProfileBinding.inflate(
             layoutInflater,
-            defaultBinding.content,
+            binding.content,
             true
         )
 
@@ -285,7 +283,7 @@ class BusinessProfileFragment : BaseToolbarFragment() {
                     // popBackStack() is asynchronous, so the fragment is still attached for the
                     // rest of this callback and requireActivity() below still works.
                     requireActivity().supportFragmentManager.popBackStack()
-                    val successData = loadingState.result as ClaimRewardApiResponse
+                    val successData = loadingState.result
                     val rewardResponse = successData.claimRewardResponse
                     // Points present means logging analytics and showing the success dialog;
                     // otherwise an errorCode shows the error dialog; with neither, nothing is

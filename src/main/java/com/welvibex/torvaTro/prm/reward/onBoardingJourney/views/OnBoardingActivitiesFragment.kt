@@ -76,7 +76,7 @@ class OnBoardingActivitiesFragment: BaseSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The activities layout is inflated into the content container of the base toolbar layout,
         // so the base binding must be FragmentBaseToolbarBinding.
-        fragmentBinding = FragmentOnboardingActivitiesBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
+        fragmentBinding = FragmentOnboardingActivitiesBinding.inflate(layoutInflater, binding.content, true)
 
         setFragmentData()
         initViewClickEvents()

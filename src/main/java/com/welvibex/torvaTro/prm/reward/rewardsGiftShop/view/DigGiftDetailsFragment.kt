@@ -18,7 +18,6 @@ import com.welvibex.torvaTro.utils.loadImage
 import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.toRewardPointsString
 import com.welvibex.qrcode.tocase.R
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.welvibex.qrcode.tocase.databinding.VirtualGiftcardLayoutBinding
 import com.brinorio.qrcode.tocase.base.utils.observeWith
 import org.json.JSONObject
@@ -57,10 +56,9 @@ class DigGiftDetailsFragment : BaseToolbarFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // The base binding is cast to the toolbar layout, and the gift card layout is inflated
-        // straight into its content container (attach is true), so the inflated root is already in
-        // the hierarchy.
-        fragmentBinding = (binding as FragmentBaseToolbarBinding).run {
+        // The gift card layout is inflated straight into the toolbar layout's content container
+        // (attach is true), so the inflated root is already in the hierarchy.
+        fragmentBinding = binding.run {
             VirtualGiftcardLayoutBinding.inflate(
                 layoutInflater,
                 this@run.content,

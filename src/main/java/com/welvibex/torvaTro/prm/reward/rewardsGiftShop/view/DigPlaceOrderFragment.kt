@@ -298,9 +298,9 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
                     } else {
                         RewardsUtil.showRedeemPointsErrorDialogForCode(
                             requireActivity().supportFragmentManager,
-                            (it.data as PlaceEdenredOrderApiResponse).result?.errorCode
+                            it.data.result?.errorCode
                                 ?: RedeemErrorCodes.UNKNOWN_ERROR.value,
-                            (it.data as PlaceEdenredOrderApiResponse).result?.pointLimit,
+                            it.data.result?.pointLimit,
                             positiveButtonClick = {
                             },
                             negativeButtonClick = {

@@ -43,12 +43,11 @@ class EarnMorePointsFragment : BaseToolbarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Inflated into the toolbar layout's content container and attached there. If binding is
-        // not a FragmentBaseToolbarBinding, the cast throws.
+        // Inflated into the toolbar layout's content container and attached there.
         fragmentBinding =
             RewardsEarnMorePointsItemsBinding.inflate(
                 layoutInflater,
-                (binding as FragmentBaseToolbarBinding).content as ViewGroup,
+                binding.content as ViewGroup,
                 true
             )
         setFragmentData()

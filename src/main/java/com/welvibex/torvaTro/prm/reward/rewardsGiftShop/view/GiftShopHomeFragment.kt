@@ -27,7 +27,6 @@ import com.welvibex.torvaTro.utils.setVisible
 import com.welvibex.torvaTro.utils.toRewardPointsString
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.qrcode.tocase.databinding.ActivityHomeRewardsBinding
-import com.welvibex.qrcode.tocase.databinding.FragmentBaseToolbarBinding
 import com.brinorio.qrcode.tocase.base.utils.observeWith
 import com.se.module.sesearch.core.utils.extensions.show
 import java.util.Locale
@@ -76,7 +75,7 @@ class GiftShopHomeFragment : BaseToolbarFragment() {
         // Inflated into the base toolbar layout's content container, so the toolbar binding must
         // already exist.
         val bindingLocal =
-            ActivityHomeRewardsBinding.inflate(layoutInflater, (binding as FragmentBaseToolbarBinding).content, true)
+            ActivityHomeRewardsBinding.inflate(layoutInflater, binding.content, true)
         fragmentBinding = bindingLocal
         init()
         setUpLiveData()

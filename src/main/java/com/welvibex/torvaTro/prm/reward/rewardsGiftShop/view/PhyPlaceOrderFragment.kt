@@ -27,7 +27,6 @@ import com.welvibex.torvaTro.base.model.EdenredOrderDetails
 import com.welvibex.torvaTro.base.model.EdenredPlaceGenericOrder
 import com.welvibex.torvaTro.base.model.EdenredShippingAddress
 import com.welvibex.torvaTro.base.model.GiftsDto
-import com.welvibex.torvaTro.base.model.PlaceEdenredOrderApiResponse
 import com.welvibex.torvaTro.base.model.RedeemErrorCodes
 import com.welvibex.torvaTro.base.model.RewardOrderDetails
 import com.welvibex.torvaTro.base.model.RewardPlacePhysicalOrder
@@ -308,7 +307,7 @@ class PhyPlaceOrderFragment : BaseToolbarFragment() {
                     // A Success state can still carry no result or no data. In that case the error
                     // dialog is shown with the server error code, or UNKNOWN_ERROR when there is
                     // none.
-                    if ((screen.data as PlaceEdenredOrderApiResponse).result != null && screen.data.result?.data != null) {
+                    if (screen.data.result != null && screen.data.result?.data != null) {
                          startOrderSuccessDialog(mIsFromViewAllItems)
                     } else {
                         RewardsUtil.showRedeemPointsErrorDialogForCode(

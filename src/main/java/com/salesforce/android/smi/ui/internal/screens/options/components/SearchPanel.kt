@@ -518,10 +518,10 @@ private fun SearchPanelActiveRecentsPreview() {
 @Preview
 @Composable
 private fun SearchPanelActiveResultsPreview() {
-    // Each preview entry is cast to ConversationEntry and wrapped. SearchResultItem casts the
+    // Each preview entry is wrapped. SearchResultItem casts the
     // wrapper back, which it only survives if the wrapper is itself a ConversationEntry.
     val searchResults = PreviewTestData.entryList.map { entry ->
-        InternalChatFeedEntry.ComposedEntryModel(entry as ConversationEntry)
+        InternalChatFeedEntry.ComposedEntryModel(entry)
     }
     SMITheme {
         SearchPanel(
