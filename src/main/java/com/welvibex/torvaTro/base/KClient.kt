@@ -196,11 +196,11 @@ object KClient {
         }
     }
 
-    internal fun setActiveUser(user: User, p: KinveyUpdateProfile?) {
+    internal fun setActiveUser(user: User, profile: KinveyUpdateProfile?) {
         // The user is replaced first so that the details are written into the new user, not the
         // old one.
         setActiveUser(user)
-        details = p
+        details = profile
     }
 
     /**
@@ -464,17 +464,17 @@ object KClient {
     private fun doRetrieve(): Single<User> {
         return Single.create { emitter ->
             UserStore.retrieve(instance, object : KinveyClientCallback<User> {
-                override fun onSuccess(p0: User) {
+                override fun onSuccess(user: User) {
                     // Skipping emission after disposal keeps RxJava from routing an undeliverable
                     // error to the global error handler.
                     if (emitter.isDisposed.not()) {
-                        emitter.onSuccess(p0)
+                        emitter.onSuccess(user)
                     }
                 }
 
-                override fun onFailure(p0: Throwable?) {
+                override fun onFailure(error: Throwable?) {
                     if (emitter.isDisposed.not()) {
-                        emitter.onError(p0!!)
+                        emitter.onError(error!!)
                     }
                 }
             })
@@ -497,18 +497,18 @@ object KClient {
 
     internal fun mapUserToClientWrapper(user: User): ClientWrapper {
         // The profile stays null if parsing fails; the user is wrapped either way.
-        var p: KinveyUpdateProfile? = null
+        var profile: KinveyUpdateProfile? = null
         val json = Gson().toJson(user.get(DETAILS) as ArrayMap<*, *>?)
         if (json != null) {
             StringReader(json).use { reader ->
                 try {
-                    p = instance.objectParser.parseAndClose(reader, KinveyUpdateProfile::class.java)
+                    profile = instance.objectParser.parseAndClose(reader, KinveyUpdateProfile::class.java)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
             }
         }
-        return ClientWrapper(user, p)
+        return ClientWrapper(user, profile)
     }
 
     fun logout(): Single<Boolean> {
@@ -523,9 +523,9 @@ object KClient {
                     }
                 }
 
-                override fun onFailure(p0: Throwable?) {
+                override fun onFailure(error: Throwable?) {
                     if (emitter.isDisposed.not()) {
-                        emitter.onError(p0!!)
+                        emitter.onError(error!!)
                     }
                 }
             })

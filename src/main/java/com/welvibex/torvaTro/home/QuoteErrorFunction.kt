@@ -14,7 +14,7 @@ class QuoteErrorFunction(fragment: Any) :
     /**
      * Any receiver other than HomeFragment throws ClassCastException on the first invoke.
      */
-    override fun invoke(p0: Throwable) {
-        (this.receiver as HomeFragment).onQuoteError(p0);
+    override fun invoke(throwable: Throwable) {
+        (this.receiver as HomeFragment).onQuoteError(throwable);
     }
 }

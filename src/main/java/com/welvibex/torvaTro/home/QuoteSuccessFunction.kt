@@ -20,7 +20,7 @@ class QuoteSuccessFunction(fragment: Any) :
      * The receiver is typed Any, so a non-HomeFragment throws ClassCastException here, not at
      * construction.
      */
-    override fun invoke(p0: QuoteInfo) {
-        (this.receiver as HomeFragment).onQuoteSuccess(p0);
+    override fun invoke(quoteInfo: QuoteInfo) {
+        (this.receiver as HomeFragment).onQuoteSuccess(quoteInfo);
     }
 }

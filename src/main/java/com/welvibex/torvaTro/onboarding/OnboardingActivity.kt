@@ -91,7 +91,7 @@ class OnboardingActivity : AppCompatActivity(), AnalyticsUtil {
         }
 
         binding.onboardingRoot.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(index: Int) {
                 // The skip button shows on every page except the last, where next() finishes
@@ -104,7 +104,7 @@ class OnboardingActivity : AppCompatActivity(), AnalyticsUtil {
                 trackOnboardScreen()
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
         // ViewPager does not call onPageSelected for the initial page, so the first view is logged

@@ -736,7 +736,7 @@ class SyncCatalogWorkManager(
         try {
             // Waits at most 15000 ms (15 s). A timeout throws into the catch below like any other
             // failure, before the local table is touched.
-            val projects = withTimeout(15000) {
+            val projects = withTimeout(TIMEOUT_LIMIT) {
                 mainRepository.projectRepository.syncProjects() ?: listOf()
             }
             // Cleared only after the fetch succeeds, so a failed sync keeps the local projects. A
@@ -827,7 +827,7 @@ class SyncCatalogWorkManager(
         try {
             // A fetch longer than 15000 ms throws, is handled by the catch below, and leaves local
             // carts and quotes unchanged.
-            val quotes = withTimeout(15000) {
+            val quotes = withTimeout(TIMEOUT_LIMIT) {
                 mainRepository.projectRepository.syncQuotes() ?: listOf()
             }
 
@@ -933,7 +933,7 @@ class SyncCatalogWorkManager(
         try {
             // Uploads run first so the reloaded list includes them. A timeout after 15 seconds
             // throws into the outer catch and leaves local data untouched.
-            val labels = withTimeout(15_000) {
+            val labels = withTimeout(TIMEOUT_LIMIT) {
                 mainRepository.projectRepository.syncEasyLabels()
             }
 

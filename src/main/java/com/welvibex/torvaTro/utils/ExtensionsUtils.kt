@@ -158,7 +158,7 @@ fun String.setSSAccentColorInNewLine(context: Context): SpannableString {
 fun String.toClickableSpannable(listener: () -> Unit): SpannableStringBuilder {
     val spannableBuilder = SpannableStringBuilder(this.fromHtml())
     val clickableSpan = object : ClickableSpan() {
-        override fun onClick(p0: View) {
+        override fun onClick(widget: View) {
             listener.invoke()
         }
     }
@@ -206,8 +206,7 @@ fun String.toCurrencySymbol(): String {
  */
 fun String.getCurrencyMaximumFractionDigits(): Int? {
     return try {
-        val iso = this
-        Currency.getInstance(iso).defaultFractionDigits
+        Currency.getInstance(this).defaultFractionDigits
     } catch (e: Exception) {
         null
     }
@@ -1046,9 +1045,9 @@ fun <T> Iterable<T>.findIndexed(predicate: (T) -> Boolean): Pair<Int, T>? {
  * Returns the storage index, not the key, or -1 when there is no match. A null value reached
  * before a match throws.
  */
-inline fun <reified T> SparseArray<T>.indexOfSection(d: Char?): Int {
+inline fun <reified T> SparseArray<T>.indexOfSection(sectionChar: Char?): Int {
     for (i in 0 until this.size()) {
-        if (this.valueAt(i)!! == d) return i
+        if (this.valueAt(i)!! == sectionChar) return i
     }
     return -1
 }

@@ -212,8 +212,7 @@ object LocaleUtils {
         // title-cased to give "Français".
         val first =
             if (!dispLan.isEmpty()) (if (dispLan[0].isLowerCase()) dispLan[0].titlecase(Locale.getDefault()) else dispLan[0].toString()) else ""
-        val newLan = if (!dispLan.isEmpty()) first + dispLan.substring(1) else dispLan
-        return newLan
+        return if (!dispLan.isEmpty()) first + dispLan.substring(1) else dispLan
     }
 
     fun getLanguageName(label: String): String {
@@ -238,9 +237,9 @@ object LocaleUtils {
         // default. Every other language gets null.
         if (isSerbian(language)) {
             val locales = Locale.getAvailableLocales()
-            for(l in locales) {
-                if (l.language == "sr" && l.country == "RS" && l.script == "Latn")
-                    return l
+            for(locale in locales) {
+                if (locale.language == "sr" && locale.country == "RS" && locale.script == "Latn")
+                    return locale
             }
             return priLocale
         }
@@ -257,14 +256,13 @@ object LocaleUtils {
             return Sydalio.getString("country_translation_usa", "")
 
         val locale = getPatchedLocale()?: Locale.getDefault()
-        val iso3Country = try {
+        val localizedCountryName = try {
             Locale("", countryCode).getDisplayCountry(locale)
         } catch (e: Throwable) {
             countryName
         }
         // The passed name is appended when it differs, e.g. "Deutschland (Germany)".
-        val name = if (iso3Country != countryName) "$iso3Country ($countryName)" else iso3Country
-        return name
+        return if (localizedCountryName != countryName) "$localizedCountryName ($countryName)" else localizedCountryName
     }
 
     fun getCountryFromSimOrDevice(isFromSettings: Boolean): String {

@@ -264,9 +264,9 @@ class SSOClientProvider(private val appContext: Context, val userManager: UserMa
                 // Called only for its exception. A value of another type throws, and the key is
                 // then kept, so only a boolean lock flag is removed.
                 sp.getBoolean(wlockKey, false)
-                val e2 = sp.edit()
-                e2.remove(wlockKey)
-                e2.apply()
+                val editor = sp.edit()
+                editor.remove(wlockKey)
+                editor.apply()
             } catch (e: Exception) {
             }
         }

@@ -80,20 +80,20 @@ class CircleIndicator : View {
         canvas.drawARGB(0, 0, 0, 0)
         for (i in 0 until circleCount) {
             canvas.drawCircle(
-                dtp(i * 12 + 6), dtp(6), dtp(3), if (i == selectedCircle) paintAlt else paint
+                dpToPixelsFloat(i * 12 + 6), dpToPixelsFloat(6), dpToPixelsFloat(3), if (i == selectedCircle) paintAlt else paint
             )
         }
     }
 
     private fun dpToPixels(dp: Int): Int {
-        return dtp(dp).toInt()
+        return dpToPixelsFloat(dp).toInt()
     }
 
     /**
      * Adding 0.5 makes the later Int truncation round to nearest, e.g. 6dp at density 2 gives
      * 12.5f, then 12px. Zero skips the offset so it stays exactly 0.
      */
-    private fun dtp(dp: Int): Float {
+    private fun dpToPixelsFloat(dp: Int): Float {
         return if (dp == 0) {
             0f
         } else {

@@ -335,9 +335,9 @@ open class MaterialEditTextReward @JvmOverloads constructor(context: Context, at
     private fun updateCounter() {
         if (counterMaxLength == 0) return
 
-        val t = binding.editText.text.toString()
+        val enteredText = binding.editText.text.toString()
         // A lone space counts as zero, so " " shows "0/40" while "ab" shows "2/40".
-        val textCount = if(t == " " && t.length == 1) 0 else t.length
+        val textCount = if(enteredText == " " && enteredText.length == 1) 0 else enteredText.length
         binding.characterCount.text = "$textCount/$counterMaxLength"
     }
 

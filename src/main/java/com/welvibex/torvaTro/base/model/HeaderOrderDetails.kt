@@ -40,7 +40,7 @@ open class HeaderOrderDetails : OrderTrack() {
     /**
      * Only a single marker int is written. None of the properties below go into the parcel.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
     }
 
@@ -54,8 +54,8 @@ open class HeaderOrderDetails : OrderTrack() {
             return HeaderOrderDetails()
         }
 
-        override fun newArray(p0: Int): Array<HeaderOrderDetails?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<HeaderOrderDetails?> {
+            return arrayOfNulls(size)
         }
     }
 }

@@ -9,10 +9,10 @@ class AdditionalServicesAdapter : RecyclerView.Adapter<AdditionalServiceViewHold
     private val items: ArrayList<AdditionalService> = arrayListOf()
     var clickListener: ((AdditionalService) -> Unit)? = null
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): AdditionalServiceViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdditionalServiceViewHolder {
         // The listener is read at tap time, so setting it later still works. While it is null,
         // taps do nothing.
-        return AdditionalServiceViewHolder(p0) { position ->
+        return AdditionalServiceViewHolder(parent) { position ->
             clickListener?.invoke(items[position])
         }
     }

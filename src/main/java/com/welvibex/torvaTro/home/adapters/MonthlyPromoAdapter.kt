@@ -14,7 +14,7 @@ class MonthlyPromoAdapter : RecyclerView.Adapter<MonthlyPromoHolder>() {
     val items: ArrayList<MonthlyPromo> = arrayListOf()
     var clickListener: ((MonthlyPromo) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): MonthlyPromoHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonthlyPromoHolder {
         val itemBinding = ItemMonthlyBannerBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

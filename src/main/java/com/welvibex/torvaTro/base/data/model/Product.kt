@@ -82,15 +82,15 @@ class Product() : GenericJson(), Serializable, MyProductListItem {
      * list is null or empty are dropped.
      */
     fun getSubstitutesPOJO(): ArrayList<GroupSubstitutePOJO> {
-        val gsTemp = arrayListOf<GroupSubstitutePOJO>()
+        val substitutesPOJO = arrayListOf<GroupSubstitutePOJO>()
         substitutes?.let { groupSubstitutes ->
             // Only groups that actually contain substitutes are kept
             groupSubstitutes.filter { gsp -> gsp.toPOJO().substitutes?.isNotEmpty() ?: false }
                 .forEach { gs ->
-                gsTemp.add(gs.toPOJO())
+                substitutesPOJO.add(gs.toPOJO())
             }
         }
-        return gsTemp
+        return substitutesPOJO
     }
 
     fun hasSubstitutes(): Boolean {
@@ -154,16 +154,16 @@ class Product() : GenericJson(), Serializable, MyProductListItem {
         var substitutes: ArrayList<ItemSubstitute>? = null
 
         fun toPOJO(): GroupSubstitutePOJO {
-            val gsTemp = GroupSubstitutePOJO()
-            gsTemp.comments = comments
-            gsTemp.reason = reason
-            gsTemp.substitutionDate = substitutionDate
+            val pojo = GroupSubstitutePOJO()
+            pojo.comments = comments
+            pojo.reason = reason
+            pojo.substitutionDate = substitutionDate
             // Always non-null, even when the source substitutes list is null.
-            gsTemp.substitutes = arrayListOf()
+            pojo.substitutes = arrayListOf()
             substitutes?.forEach {
-                gsTemp.substitutes?.add(it.toPOJO())
+                pojo.substitutes?.add(it.toPOJO())
             }
-            return gsTemp
+            return pojo
         }
 
 
@@ -180,11 +180,11 @@ class Product() : GenericJson(), Serializable, MyProductListItem {
         var shortDescription: String? = null
 
         fun toPOJO(): ItemSubstitutePOJO {
-            val isTemp = ItemSubstitutePOJO()
-            isTemp.commercialReference = commercialReference
-            isTemp.shortDescription = shortDescription
-            isTemp.pictureUrl = pictureUrl
-            return isTemp
+            val pojo = ItemSubstitutePOJO()
+            pojo.commercialReference = commercialReference
+            pojo.shortDescription = shortDescription
+            pojo.pictureUrl = pictureUrl
+            return pojo
         }
     }
 

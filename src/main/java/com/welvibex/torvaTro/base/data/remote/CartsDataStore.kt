@@ -34,14 +34,14 @@ class CartsDataStore {
 
     suspend fun findActualCarts(currentName: String) = withContext(Dispatchers.IO) {
         // Carts without a name and the one named currentName are skipped.
-        val cards = findCarts().asSequence().filter { it.name != null && it.name != currentName }
+        val cartNames = findCarts().asSequence().filter { it.name != null && it.name != currentName }
             .map { it.name!! }
-        return@withContext cards.toList()
+        return@withContext cartNames.toList()
     }
 
     suspend fun findActualCarts() = withContext(Dispatchers.IO) {
-        val cards = findCarts().asSequence().filter { it.name != null }.map { it.name!! }
-        return@withContext cards.toList()
+        val cartNames = findCarts().asSequence().filter { it.name != null }.map { it.name!! }
+        return@withContext cartNames.toList()
     }
 
     suspend fun findCustomerList() = withContext(Dispatchers.IO) {

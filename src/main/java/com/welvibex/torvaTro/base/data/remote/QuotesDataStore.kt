@@ -39,8 +39,8 @@ class QuotesDataStore {
     /**
      * Mutates the given instance and returns that same object.
      */
-    private fun markLMT(cart: ProjectQuote): ProjectQuote {
-        cart.lastModifiedDate = System.currentTimeMillis()
-        return cart
+    private fun markLMT(quote: ProjectQuote): ProjectQuote {
+        quote.lastModifiedDate = System.currentTimeMillis()
+        return quote
     }
 }
