@@ -151,8 +151,8 @@ class AccountSelectAdapter : RecyclerView.Adapter<AccountSelectAdapter.AccountVi
                         fee.address?.city?.split(" ")?.forEach { words += it.lowercase(Locale.getDefault()) }
                     }
                     // Empty strings, as added for null fields, never count as a match.
-                    val s = words.firstOrNull { it.contains(lowerCaseQuery) }
-                    if (!s.isNullOrEmpty()) {
+                    val matchedWord = words.firstOrNull { it.contains(lowerCaseQuery) }
+                    if (!matchedWord.isNullOrEmpty()) {
                         filtered.add(fee)
                     }
                 }

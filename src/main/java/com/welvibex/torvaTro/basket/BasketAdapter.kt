@@ -29,13 +29,13 @@ class BasketAdapter(
         typeHandlers = arrayOf(
             ViewTypeHandler(
                 { data -> data is String },
-                { aux -> HeaderViewHolder(aux) }),
+                { parent -> HeaderViewHolder(parent) }),
             ViewTypeHandler(
                 { data -> data is Product },
-                { aux -> BasketItemViewHolder(aux) }),
+                { parent -> BasketItemViewHolder(parent) }),
             ViewTypeHandler(
                 { data -> data is Footer },
-                { aux -> FooterViewHolder(aux) })
+                { parent -> FooterViewHolder(parent) })
 
         )
     }

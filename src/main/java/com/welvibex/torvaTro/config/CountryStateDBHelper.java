@@ -53,12 +53,12 @@ public class CountryStateDBHelper {
         if (mStateDb == null || !mStateDb.isOpen()) {
             mStateDb = mContext.openOrCreateDatabase(STATE_DATABASE_NAME, Context.MODE_PRIVATE, null);
         }
-        SQLiteDatabase withFactory = mStateDb;
+        SQLiteDatabase stateDb = mStateDb;
         String table = STATE_TABLE_NAME;
         String selection = CLMN_CTRY_CODE + "=?";
         String[] selectionArgs = {currentCountryCode};
 
-        return withFactory.query(table, null, selection, selectionArgs, null, null, null);
+        return stateDb.query(table, null, selection, selectionArgs, null, null, null);
     }
 
     /*

@@ -419,13 +419,11 @@ object FeedbackManager {
             )
 
 
-            val a55 = A55Event.FeedbackSubmit(eventLabel)
-            Analytics55.logEvent(a55)
+            Analytics55.logEvent(A55Event.FeedbackSubmit(eventLabel))
         }
 
         if (seStoreReviewStatus == SEStoreReviewStatus.POSTPONED) {
-            val a55 = A55Event.FeedbackRedirect.RemindLater()
-            Analytics55.logEvent(a55)
+            Analytics55.logEvent(A55Event.FeedbackRedirect.RemindLater())
             trackEvent(
                 AnalyticConstants.Category.FEEDBACK,
                 AnalyticConstants.Action.SELECT,
@@ -433,8 +431,7 @@ object FeedbackManager {
             )
         }
         if (seStoreReviewStatus == SEStoreReviewStatus.REDIRECTED) {
-            val a55 = A55Event.FeedbackRedirect.RateUs()
-            Analytics55.logEvent(a55)
+            Analytics55.logEvent(A55Event.FeedbackRedirect.RateUs())
             trackEvent(
                 AnalyticConstants.Category.FEEDBACK,
                 AnalyticConstants.Action.SELECT,
@@ -443,8 +440,7 @@ object FeedbackManager {
 
         }
         if (seStoreReviewStatus == SEStoreReviewStatus.DECLINED) {
-            val a55 = A55Event.FeedbackRedirect.No()
-            Analytics55.logEvent(a55)
+            Analytics55.logEvent(A55Event.FeedbackRedirect.No())
             trackEvent(
                 AnalyticConstants.Category.FEEDBACK,
                 AnalyticConstants.Action.SELECT,

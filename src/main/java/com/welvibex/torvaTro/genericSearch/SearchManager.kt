@@ -124,12 +124,12 @@ object SearchManager {
                     is RedirectionSource.GuidedScreen -> {
                         // itemData is JSON. Guided items navigate by id, while search results
                         // navigate by productReference.
-                        val tmp = Gson().fromJson<GuidedSearchDocumentModel>(redirectSource.itemData, object : TypeToken<GuidedSearchDocumentModel>() {}.type)
-                        handleNavigation(current, tmp.type, tmp.id)
+                        val guidedDocument = Gson().fromJson<GuidedSearchDocumentModel>(redirectSource.itemData, object : TypeToken<GuidedSearchDocumentModel>() {}.type)
+                        handleNavigation(current, guidedDocument.type, guidedDocument.id)
                     }
                     is RedirectionSource.SearchResultScreen -> {
-                        val tmp = Gson().fromJson<ResultCardModel>(redirectSource.itemData, object : TypeToken<ResultCardModel>() {}.type)
-                        handleNavigation(current, tmp.type, tmp.productReference)
+                        val resultCard = Gson().fromJson<ResultCardModel>(redirectSource.itemData, object : TypeToken<ResultCardModel>() {}.type)
+                        handleNavigation(current, resultCard.type, resultCard.productReference)
                     }
                 }
             })

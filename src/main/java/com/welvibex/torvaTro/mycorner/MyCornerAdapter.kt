@@ -267,9 +267,9 @@ class MyCornerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val titleText = Sydalio.getStringNoDefaultValue(title.resources, favItem.type.titleRes)
             // A null count shows the title alone; zero still shows "(0)".
-            val s = if (favItem.fileCnt != null) addCounter(titleText, favItem.fileCnt) else titleText
+            val displayTitle = if (favItem.fileCnt != null) addCounter(titleText, favItem.fileCnt) else titleText
 
-            Sydalio.setText(title, s)
+            Sydalio.setText(title, displayTitle)
         }
 
         private fun addCounter(title: String, count: Int): SpannableString {

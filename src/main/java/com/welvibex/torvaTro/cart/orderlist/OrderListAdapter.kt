@@ -112,8 +112,8 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // indexing past the end of orders.
             val truePosition = getTruePosition(position)
             if (truePosition < getOrdersCount()) {
-                val o = orders[truePosition]
-                holder.bind(o)
+                val order = orders[truePosition]
+                holder.bind(order)
             }
         } else if (holder is FooterViewHolder) {
             holder.bind(isLoading)

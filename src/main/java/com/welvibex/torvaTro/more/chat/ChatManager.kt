@@ -430,8 +430,8 @@ object ChatManager {
             agentJoin?.invoke(agentname)
         }
 
-        override fun onAgentIsTyping(p0: Boolean) {
-            agentIsTyping?.invoke(p0)
+        override fun onAgentIsTyping(isTyping: Boolean) {
+            agentIsTyping?.invoke(isTyping)
         }
 
         override fun onChatTransferred(p0: AgentInformation?) = Unit

@@ -121,31 +121,31 @@ class MyProductsFragment : BaseFragment<FragmentMyProductsBinding>(FragmentMyPro
 
         binding.tabLayout.applyFontForChild(R.font.nunito_bold_font_family)
 
-        adapter.favClickListener = { obj ->
-            if(obj is Product) {
-                presenter.deleteFavorite(obj)
-                trackEvent(AnalyticConstants.Category.PRODUCT, AnalyticConstants.Action.UNFAVORITE, obj.commercialReference)
-            } else if(obj is Range) {
-                presenter.deleteFavorite(obj)
-                trackEvent(AnalyticConstants.Category.OFFER, AnalyticConstants.Action.UNFAVORITE, obj.rangeId)
+        adapter.favClickListener = { item ->
+            if(item is Product) {
+                presenter.deleteFavorite(item)
+                trackEvent(AnalyticConstants.Category.PRODUCT, AnalyticConstants.Action.UNFAVORITE, item.commercialReference)
+            } else if(item is Range) {
+                presenter.deleteFavorite(item)
+                trackEvent(AnalyticConstants.Category.OFFER, AnalyticConstants.Action.UNFAVORITE, item.rangeId)
                 // Only range removals go to Analytics55; product removals are tracked by
                 // trackEvent alone.
-                Analytics55.logEvent(A55Event.RemoveFromWishlist(obj))
+                Analytics55.logEvent(A55Event.RemoveFromWishlist(item))
             }
         }
 
-        adapter.itemClickListener = { obj ->
+        adapter.itemClickListener = { item ->
             clickBus.proposeClick {
-                if(obj is Product) {
-                    Analytics55.logEvent(A55Event.ViewItem(obj))
+                if(item is Product) {
+                    Analytics55.logEvent(A55Event.ViewItem(item))
                     // A missing short description is passed as an empty string.
-                    startActivity(ProductActivity.newIntentForProduct(requireActivity(), obj.productId, obj.shortDescription ?: "", obj.picture ?: ""))
-                    trackEvent(AnalyticConstants.Category.PRODUCT, AnalyticConstants.Action.VIEW, obj.productId)
-                } else if(obj is Range) {
-                    val rangeId = obj.rangeId
+                    startActivity(ProductActivity.newIntentForProduct(requireActivity(), item.productId, item.shortDescription ?: "", item.picture ?: ""))
+                    trackEvent(AnalyticConstants.Category.PRODUCT, AnalyticConstants.Action.VIEW, item.productId)
+                } else if(item is Range) {
+                    val rangeId = item.rangeId
                     // A range with no id opens nothing and logs nothing.
                     if (rangeId != null) {
-                        Analytics55.logEvent(A55Event.ViewItem(obj))
+                        Analytics55.logEvent(A55Event.ViewItem(item))
                         startActivity(RangeActivity.onNewIntentToRangeDetails(requireActivity(), rangeId))
                         trackEvent(AnalyticConstants.Category.OFFER, AnalyticConstants.Action.VIEW, rangeId)
                     }

@@ -440,7 +440,7 @@ class OnYourRadarContentFragment :
 
         binding.tvDialogApply.apply {
             isEnabled = isApplyEnabled
-            alpha = if (isApplyEnabled) 1.0f else 0.5f
+            alpha = if (isApplyEnabled) ALPHA_FULL else ALPHA_DISABLED
         }
 
         // Check if Clear should be enabled (either field has text or a date is selected)
@@ -448,7 +448,7 @@ class OnYourRadarContentFragment :
 
         binding.tvDialogClear.apply {
             isEnabled = isClearEnabled
-            alpha = if (isClearEnabled) 1.0f else 0.5f // Feedback for user
+            alpha = if (isClearEnabled) ALPHA_FULL else ALPHA_DISABLED // Feedback for user
         }
     }
     private fun createDateWatcher(

@@ -16,41 +16,41 @@ class ValuesProductCharacteristicsViewHolder(
     private val inflater: LayoutInflater
 ) : ProductCharacteristicsViewHolder(binding.root) {
     fun bind(
-        c: ComparedCharacteristics,
+        characteristic: ComparedCharacteristics,
         isExpanded: Boolean,
         shouldHighlight: Boolean,
         linkClick: (url: String) -> Unit
     ) {
-        binding.characteristic.setText(c.title)
+        binding.characteristic.setText(characteristic.title)
         // The holder is recycled, so value rows from the previous bind are cleared; otherwise they
         // would pile up.
         binding.valueLayout.removeAllViews()
-        for (value in c.values) {
-            val ll = ItemValuesTextProductComparisonBinding.inflate(inflater)
+        for (value in characteristic.values) {
+            val valueBinding = ItemValuesTextProductComparisonBinding.inflate(inflater)
             // Each "[RETURN]" marker becomes a line break, and trim removes the joining space when
             // labelUrl is blank, e.g. "5 A" + " " + "" gives "5 A".
             val valueText = (value.value.replace("[RETURN]", "\n") + " " + value.labelUrl).trim()
-            ll.text.setText(valueText)
-            ll.textBefore.setText(value.textBefore)
-            ll.textBefore.setVisible(value.textBefore.isNotBlank())
-            ll.textAfter.setText(value.textAfter)
-            ll.textAfter.setVisible(value.textAfter.isNotBlank())
-            ll.text.setTextStyle(ll.text.context, if (shouldHighlight) R.style.SubTitle else R.style.TextStyle)
+            valueBinding.text.setText(valueText)
+            valueBinding.textBefore.setText(value.textBefore)
+            valueBinding.textBefore.setVisible(value.textBefore.isNotBlank())
+            valueBinding.textAfter.setText(value.textAfter)
+            valueBinding.textAfter.setVisible(value.textAfter.isNotBlank())
+            valueBinding.text.setTextStyle(valueBinding.text.context, if (shouldHighlight) R.style.SubTitle else R.style.TextStyle)
             // Values with a URL are clickable and shown in link color
             val colorId = if (value.url.isNotBlank()) {
                 // Rows are newly inflated on every bind, so rows without a URL never keep an
                 // earlier click listener.
-                ll.root.setOnClickListener {
+                valueBinding.root.setOnClickListener {
                     onLinkClick(linkClick, value, it)
                 }
                 R.color.blue_0079A7
             } else {
                 R.color.black
             }
-            ll.text.setTextColor(ll.text.context.getColor(colorId))
+            valueBinding.text.setTextColor(valueBinding.text.context.getColor(colorId))
             // Every row gets weight 1, so the rows share the layout's space evenly.
-            ll.root.layoutParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, 1f)
-            binding.valueLayout.addView(ll.root)
+            valueBinding.root.layoutParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, 1f)
+            binding.valueLayout.addView(valueBinding.root)
         }
         binding.divider.setVisible(isExpanded)
     }

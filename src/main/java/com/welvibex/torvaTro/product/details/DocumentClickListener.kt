@@ -6,7 +6,7 @@ import com.welvibex.torvaTro.base.model.DocumentFile
  * Function object that forwards each clicked document to the fragment's onDocumentClicked.
  */
 class DocumentClickListener(private val receiver: NewProductDetailsFragment) : (DocumentFile) -> Unit {
-    override fun invoke(p0: DocumentFile) {
-        receiver.onDocumentClicked(p0)
+    override fun invoke(document: DocumentFile) {
+        receiver.onDocumentClicked(document)
     }
 }

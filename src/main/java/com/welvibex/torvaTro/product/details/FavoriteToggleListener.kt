@@ -6,7 +6,7 @@ import com.welvibex.torvaTro.base.model.Product
  * Function object that forwards each product to the fragment's toggleFav.
  */
 class FavoriteToggleListener(private val receiver: NewProductDetailsFragment) : (Product) -> Unit {
-    override fun invoke(p0: Product) {
-        receiver.toggleFav(p0)
+    override fun invoke(product: Product) {
+        receiver.toggleFav(product)
     }
 }

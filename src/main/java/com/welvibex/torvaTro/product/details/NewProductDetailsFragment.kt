@@ -963,8 +963,8 @@ class NewProductDetailsFragment : BaseToolbarFragment(), NewProductDetailsMVPVie
 
         // Each file action maps to its own analytics action and datasheet event; the when covers
         // all four actions.
-        datasheetDownloadFileManager = DownloadFileManager(lifecycle, context, DownloadFileAnalytics(screenName, AnalyticConstants.Category.DATASHEET, { fa, file ->
-            when (fa) {
+        datasheetDownloadFileManager = DownloadFileManager(lifecycle, context, DownloadFileAnalytics(screenName, AnalyticConstants.Category.DATASHEET, { fileAction, file ->
+            when (fileAction) {
                 DownloadFileAnalytics.FileActions.Downlod -> DownloadFileAnalytics.AnalyticsInfo(AnalyticConstants.Action.DOWNLOAD, A55Event.DatasheetDownload(file.fileName))
                 DownloadFileAnalytics.FileActions.View -> DownloadFileAnalytics.AnalyticsInfo(AnalyticConstants.Action.VIEW, A55Event.DatasheetClick(file.fileName))
                 DownloadFileAnalytics.FileActions.Delete -> DownloadFileAnalytics.AnalyticsInfo(AnalyticConstants.Action.DELETE, A55Event.DatasheetDelete(file.fileName))

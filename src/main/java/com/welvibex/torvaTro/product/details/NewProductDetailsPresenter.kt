@@ -259,7 +259,7 @@ class NewProductDetailsPresenter(
         presenterScope.launch {
             runCatching {
                 // Loads pages of 10, starting at the given skip offset.
-                val list = mainRepository.productRepository.findDefaultDocumentsForProduct(productCommRef, 10, skip)
+                val list = mainRepository.productRepository.findDefaultDocumentsForProduct(productCommRef, PAGE_SIZE, skip)
                 view?.showDefaultDocuments(list)
             }
         }

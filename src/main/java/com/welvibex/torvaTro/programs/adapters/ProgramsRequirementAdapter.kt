@@ -583,15 +583,15 @@ class ProgramsRequirementAdapter(context: Context, private val userManager: User
             holder.mUploadButton.setOnClickListener {
 
                 removePreviousMessage()
-                item?.let { it1 ->
-                    uploadFileClickListener?.invoke(it1)
+                item?.let { childData ->
+                    uploadFileClickListener?.invoke(childData)
                 }
 
             }
             holder.mFileContainer.setOnClickListener {
                 removePreviousMessage()
-                item?.let { it1 ->
-                    downloadFileClickListener?.invoke(it1)
+                item?.let { childData ->
+                    downloadFileClickListener?.invoke(childData)
                 }
             }
         } else {

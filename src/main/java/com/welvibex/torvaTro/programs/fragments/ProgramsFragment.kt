@@ -129,10 +129,10 @@ class ProgramsFragment : BaseFragment<ProgramsHomeBinding>(ProgramsHomeBinding::
                 } else if (it is LiveDataState.Success) {
                     // Success must carry a non-null ListOfProgramApiResponse; any other payload
                     // throws here.
-                    val v = it.data!!
+                    val response = it.data!!
                     // A null result or null programs list leaves the pager unset, while an empty
                     // list still builds both tabs.
-                    v.result?.programs?.let { it1 -> setUpViewPager(it1) }
+                    response.result?.programs?.let { programs -> setUpViewPager(programs) }
                 }
             }
             loader.observeWith(this@ProgramsFragment) {

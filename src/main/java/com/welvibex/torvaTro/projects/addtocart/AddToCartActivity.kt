@@ -109,7 +109,7 @@ class AddToCartActivity : BaseActivity(), AddToCartMVPView, AnalyticsUtil {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 10 matches the one used in showCreateCartActivity.
-        if (requestCode == 10 && resultCode == RESULT_OK) {
+        if (requestCode == AddCartActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 val cartId = data.getStringExtra("cart_id")
 
@@ -132,7 +132,7 @@ class AddToCartActivity : BaseActivity(), AddToCartMVPView, AnalyticsUtil {
     override fun showCreateCartActivity() {
         trackAction(AnalyticConstants.Category.NEW_PROJECT, AnalyticConstants.Action.VIEW)
         val intent = Intent(this, AddCartActivity::class.java)
-        startActivityForResult(intent, 10)
+        startActivityForResult(intent, AddCartActivity.REQUEST_CODE)
     }
 
     override fun showCartList(listCartItems: List<Cart>) {

@@ -39,7 +39,7 @@ internal class CartDataCollector(
             return
         }
 
-        val flow = flowOf(pack)
+        val packFlow = flowOf(pack)
         // A failed product lookup falls back to an empty product list.
         val products = try {
             // When a basket is available the cart request is used instead of the dealer lookup by
@@ -52,10 +52,10 @@ internal class CartDataCollector(
             emptyList()
         }
 
-        val flow2 = flowOf(products)
+        val productsFlow = flowOf(products)
         // Each flow emits one value, so the sink gets exactly one pack paired with its product
         // list.
-        flow.zip(flow2, CartDataZipFunction())
+        packFlow.zip(productsFlow, CartDataZipFunction())
             .collect(CartDataSink(presenter, currentEasyLabelInfo))
     }
 }

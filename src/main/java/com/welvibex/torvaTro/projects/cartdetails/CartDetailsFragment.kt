@@ -212,7 +212,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     )
                     // The editor's result comes back through onActivityResult with request code
                     // 654.
-                    thisRef.startActivityForResult(intent, 654)
+                    thisRef.startActivityForResult(intent, CART_REQUEST)
                 } else if (thisRef.cart.customFieldsMap?.qrCodeCount != null && thisRef.cart.customFieldsMap?.qrCodeCount == 0) {
                     // The limit text gets "1" substituted for its qr_count placeholder.
                     val message = Html.fromHtml(
@@ -741,7 +741,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                         // Without a project type, the edit screen opens first. Request code 654
                         // must match the result handling, and the lists are passed as ArrayList
                         // copies.
-                        startActivityForResult(CartEditActivity.newInstance(requireContext(), cart, ArrayList(userFiles), ArrayList(customerList)), 654)
+                        startActivityForResult(CartEditActivity.newInstance(requireContext(), cart, ArrayList(userFiles), ArrayList(customerList)), CART_REQUEST)
                     }
                     else
                     {
@@ -769,7 +769,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 {
                     if(cart.customFieldsMap?.projectTypeName.isNullOrEmpty())
                     {
-                        startActivityForResult(CartEditActivity.newInstance(requireContext(), cart, ArrayList(userFiles), ArrayList(customerList)), 654)
+                        startActivityForResult(CartEditActivity.newInstance(requireContext(), cart, ArrayList(userFiles), ArrayList(customerList)), CART_REQUEST)
 
                     }
                     else
@@ -794,7 +794,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     // the edit screen. Any other case requests a promo code for the project id.
                     if(cart.customFieldsMap?.promoCodeStatus.equals("Earned", false) || (cart.customFieldsMap?.projectTypeName == "Non CASA" || cart.customFieldsMap?.projectTypeName == "CASA" ))
                     {
-                        startActivityForResult(CartEditActivity.newInstance(requireContext(), cart, ArrayList(userFiles), ArrayList(customerList)), 654)
+                        startActivityForResult(CartEditActivity.newInstance(requireContext(), cart, ArrayList(userFiles), ArrayList(customerList)), CART_REQUEST)
                     }
                     else
                     {
@@ -1066,9 +1066,9 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
         when (requestCode) {
             CART_REQUEST -> {
 
-                // Both checks run, but only the one matching resultCode fires. 1352 closes this
-                // screen.
-                consumeResult(resultCode, 1352) {
+                // Both checks run, but only the one matching resultCode fires. RESULT_DELETED closes
+                // this screen.
+                consumeResult(resultCode, CartEditActivity.RESULT_DELETED) {
                     parentFragmentManager.popBackStack()
                 }
 
@@ -1107,13 +1107,13 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             }
             // Only multi-selection results that carry clipData are handled. A result without
             // clipData is ignored.
-            658 -> {
+            REQUEST_CODE_PICK_MULTI_IMAGE -> {
                 if (data != null && data.clipData != null) {
                     val itemsCount = data.clipData?.itemCount ?: 0
                     val countTotal = userFiles.size + itemsCount
                     // The limit counts existing files too. For example, 8 existing plus 3 selected
                     // gives 11, so an error is shown and nothing is uploaded.
-                    if (countTotal > 10) {
+                    if (countTotal > MAX_CART_FILES_COUNT) {
                         showUploadFileError(CartFilesCountException())
                     } else {
                         val arrayUri = ArrayList<Uri>()
@@ -1359,7 +1359,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                     cart,
                     ArrayList(userFiles),
                     ArrayList(customerList)
-                ), 654
+                ), CART_REQUEST
             )
         }
     }
@@ -1539,8 +1539,8 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                 NOT_GENERATED -> checkQuotesKillSwitch {
                     // Checked on each status update; it returns false for any other object or
                     // until this quote's file is DONE, and only then runs the completion action.
-                    fileStatusUpdateHandler = { o ->
-                        if (o != quote || stateProvider(quote._id) != DONE) false
+                    fileStatusUpdateHandler = { item ->
+                        if (item != quote || stateProvider(quote._id) != DONE) false
                         else quote.onDownloadedCompleteAction().so(true)
                     }
                     when {
@@ -2030,7 +2030,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
             // At exactly ten files the bottom sheet is never shown and the count error is reported
             // instead. The tracking events above still fire.
-            if (userFiles.size == 10) {
+            if (userFiles.size == MAX_CART_FILES_COUNT) {
                 showUploadFileError(CartFilesCountException())
                 return
             }
@@ -2106,7 +2106,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
 
                                 fileBrick = photoFile
 
-                                startExternalActivityForResult(takePictureIntent, 655)
+                                startExternalActivityForResult(takePictureIntent, PHOTO_REQUEST)
                             } catch (ioe: IOException) {
                                 toast("Cannot take photo")
                             }
@@ -2124,14 +2124,14 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                                 val intent =
                                     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                                         .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                                startActivityForResult(intent, 658)
+                                startActivityForResult(intent, REQUEST_CODE_PICK_MULTI_IMAGE)
                             } else
                                 startExternalActivityForResult(
                                     Intent(
                                         Intent.ACTION_PICK,
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                     ),
-                                    656
+                                    REQUEST_CODE_PICK_IMAGE
                                 )
                         }
                     }
@@ -2143,7 +2143,7 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
                             startExternalActivityForResult(
                                 Intent(Intent.ACTION_GET_CONTENT)
                                     .setType("*/*"),
-                                657
+                                REQUEST_CODE_PICK_FILE
                             )
                         }
                     }
@@ -2216,12 +2216,12 @@ class CartDetailsFragment : BaseFragment<FragmentCartDetailsBinding>(FragmentCar
             checkPermission("android.permission.WRITE_EXTERNAL_STORAGE") { readWriteAccess ->
                 if (readWriteAccess) {
                     // Opens the file once its download has finished, then unregisters itself
-                    fileStatusUpdateHandler = fun(obj : Any?) : Boolean
+                    fileStatusUpdateHandler = fun(item : Any?) : Boolean
                     {
                        // The handler matches by equality with this document. The inner return ends
                        // only this anonymous function, and true tells handleFileStatusUpdateAction
                        // to unregister it.
-                       return if(obj == doc) {
+                       return if(item == doc) {
                            (downloadHelper as FileAction<DownloadableFile>).openFile(doc as DownloadableFile)
                            return true
                        } else {

@@ -169,14 +169,14 @@ class CartDetailsPresenter(
         val dealers = mutableListOf<DealersInfo>()
         response.retailerCarts.forEach { retailerCart ->
             val tmpDealerProduct = mutableListOf<DealersProduct>()
-            retailerCart.productsCarriedInStock.forEach { t ->
+            retailerCart.productsCarriedInStock.forEach { retailerProduct ->
                 // Step 1: Check and get picture string and price from cartProducts
-                val productId = t.productId
+                val productId = retailerProduct.productId
                 // The first match by product id supplies the picture and price. With no match the
                 // picture is null and the price is "0".
                 val tmpCartProduct = tmpCartProducts.firstOrNull { it.productId == productId }
                 val pictureString = tmpCartProduct?.pictureString
-                val quantity = t.quantity
+                val quantity = retailerProduct.quantity
                 val priceValue = tmpCartProduct?.price?.priceCurrencyList?.priceValue ?: "0"
 
                 tmpDealerProduct.add(
@@ -192,13 +192,13 @@ class CartDetailsPresenter(
             }
 
             // Out-of-stock products are appended after the in-stock ones in the same dealer list.
-            retailerCart.productsCarriedOutOfStock.forEach { t ->
+            retailerCart.productsCarriedOutOfStock.forEach { retailerProduct ->
                 // Step 2: Products out of stock from API response: productId + quantity
                 // Step 2.1: Get from cartProducts item match with product ID. Get: picture string + price
-                val productId = t.productId
+                val productId = retailerProduct.productId
                 val tmpCartProduct = tmpCartProducts.firstOrNull { it.productId == productId }
                 val pictureString = tmpCartProduct?.pictureString
-                val quantity = t.quantity
+                val quantity = retailerProduct.quantity
                 val priceValue = tmpCartProduct?.price?.priceCurrencyList?.priceValue ?: "0"
                 tmpDealerProduct.add(
                     DealersProduct(

@@ -71,7 +71,7 @@ class FlexibleProductAdapterVH(
         // Holders are recycled, so cards from the previously bound page must be removed first.
         // Otherwise cards would pile up.
         binding.cardsRoot.removeAllViews()
-        item.forEachIndexed { inde, tipContent ->
+        item.forEachIndexed { index, tipContent ->
             val cardBinding = ItemTrainingFlexibleProductCardBinding.inflate(
                 LayoutInflater.from(binding.cardsRoot.context)
             )
@@ -91,7 +91,7 @@ class FlexibleProductAdapterVH(
                         clickListener.invoke(
                             ExternalClickData(
                                 it,
-                                (pageOffset + inde +1).toString(),
+                                (pageOffset + index +1).toString(),
                                 totalCount.toString(),
                                 sectionName
                             )

@@ -35,7 +35,7 @@ class LinkListThreeColViewHolder(
         val data = item.data?.threeColumnContent?.rowData?.flatMap {
                 rowData -> rowData.columnData ?: emptyList()
         }
-        data?.forEachIndexed { inde, columnData ->
+        data?.forEachIndexed { index, columnData ->
             val itemBinding = ItemExternalLinkButtonLayoutBinding.inflate(
                 LayoutInflater.from(
                     binding.root.context
@@ -50,7 +50,7 @@ class LinkListThreeColViewHolder(
                     linkListener.invoke(
                         ExternalClickData(
                             it,
-                            (inde + 1).toString(),
+                            (index + 1).toString(),
                             data.size.toString(),
                             item.data?.templateName
                         )

@@ -51,13 +51,13 @@ private fun localized(element: JsonElement?, preferred: String): String? {
     // Only a JSON object keyed by locale is accepted. A bare string value gives null here rather
     // than its text.
     if (element == null || !element.isJsonObject) return null
-    val obj = element.asJsonObject
+    val byLocale = element.asJsonObject
     return when {
         // The preferred key wins whenever it is present, even if its value is empty. "Default" is
         // read only when that key is absent. For example, with {"fr":"A","Default":"B"}, "fr"
         // gives "A" and "de" gives "B".
-        obj.has(preferred) -> cleanHtml(obj.get(preferred)?.takeUnless { it.isJsonNull }?.asString)
-        obj.has("Default") -> cleanHtml(obj.get("Default")?.takeUnless { it.isJsonNull }?.asString)
+        byLocale.has(preferred) -> cleanHtml(byLocale.get(preferred)?.takeUnless { it.isJsonNull }?.asString)
+        byLocale.has("Default") -> cleanHtml(byLocale.get("Default")?.takeUnless { it.isJsonNull }?.asString)
         else -> null
     }
 }

@@ -46,10 +46,10 @@ class MultipleAssetDetailsHolder(
         assetName.text = asset.nameRefName
         assetSerialNumber.text = asset.assetDetails?.serialNumber
         asset.assetDetails?.installationDate?.let { date ->
-            val tempDt = DateTimeUtils.parseAssetsDate(date)
+            val parsedDate = DateTimeUtils.parseAssetsDate(date)
             // Shows the localized "today" text when the parsed installation date is today;
             // otherwise the raw date string is shown unchanged.
-            installDateView.text = if (DateUtils.isToday(tempDt.time)) {
+            installDateView.text = if (DateUtils.isToday(parsedDate.time)) {
                 Sydalio.getString(R.string.today, "")
             } else date
         } ?: run { installDateView.text = null }

@@ -75,8 +75,8 @@ class ChatActivity : BaseActivity(), ChatMVPView {
             return
         }
 
-        val tmpNode = intent.getSerializableExtra(EXTRA_CHAT_NODE)
-        node = if (tmpNode is ProfileChat) tmpNode else instance.objectParser.parseAndClose(StringReader(Gson().toJson(tmpNode)), ProfileChat::class.java)
+        val nodeExtra = intent.getSerializableExtra(EXTRA_CHAT_NODE)
+        node = if (nodeExtra is ProfileChat) nodeExtra else instance.objectParser.parseAndClose(StringReader(Gson().toJson(nodeExtra)), ProfileChat::class.java)
         node!!.status = Session.STATUS_ESTABLISHED
 
         visitor = intent.getParcelableExtra(EXTRA_CHAT_VISITOR)

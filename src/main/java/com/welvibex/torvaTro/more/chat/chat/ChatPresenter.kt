@@ -123,9 +123,9 @@ class ChatPresenter(private val userManager: UserManager) : ChatPresenterMVP {
      * Listeners
      */
 
-    private fun checkTopic(chat: ProfileChat, continuatio: () -> Unit) {
+    private fun checkTopic(chat: ProfileChat, continuation: () -> Unit) {
         // The view decides whether to invoke the continuation.
-        view?.checkTopic(chat, continuatio)
+        view?.checkTopic(chat, continuation)
     }
 
     private fun agentJoin(agentname: String) {

@@ -51,11 +51,11 @@ data class ChatVisitor(
 		entity.put("entityName","Contact")
 		entity.put("showOnCreate", true)
 		entity.put("saveToTranscript", "ContactId")
-		val array1 = JSONArray()
-		array1.put(getPreChatEntityField("Email","Email",true,true,false))
-		array1.put(getPreChatEntityField("isPersonAccount","Contact Is Person Account",true,true,false))
-		array1.put(getPreChatEntityField("toBeDeleted__c","Contact To Be Deleted",true,true,false))
-		entity.put("entityFieldsMaps", array1)
+		val entityFieldsMaps = JSONArray()
+		entityFieldsMaps.put(getPreChatEntityField("Email","Email",true,true,false))
+		entityFieldsMaps.put(getPreChatEntityField("isPersonAccount","Contact Is Person Account",true,true,false))
+		entityFieldsMaps.put(getPreChatEntityField("toBeDeleted__c","Contact To Be Deleted",true,true,false))
+		entity.put("entityFieldsMaps", entityFieldsMaps)
 		array.put(entity)
 		return array
 	}

@@ -48,12 +48,12 @@ class ReSyncSessionRequest(context: MvpView,profileChat: ProfileChat,visitor: Ch
                 if (mContext == null)
                     return
                 try {
-                    val obj = JSONObject(response.body()!!.string())
+                    val responseJSON = JSONObject(response.body()!!.string())
                         // All three fields are read before isValid is checked, so a missing field
                         // throws even for an invalid session.
-                        val isValid = obj.getBoolean("isValid")
-                        val key = obj.getString("key")
-                        val affinityToken = obj.getString("affinityToken")
+                        val isValid = responseJSON.getBoolean("isValid")
+                        val key = responseJSON.getString("key")
+                        val affinityToken = responseJSON.getString("affinityToken")
                         // When the session is not valid, the chain stops here.
                         if (isValid){
                             Session.affinityToken = affinityToken

@@ -110,10 +110,10 @@ class SendChatRequest(context: MvpView, profileChat: ProfileChat, visitor: ChatV
                             pullMessages.execute()
                         }
 
-                        val mContextt = mContext
+                        val currentContext = mContext
 
-                        if (mContextt is ChatConnectionFragment) {
-                            val mFragment = mContextt
+                        if (currentContext is ChatConnectionFragment) {
+                            val mFragment = currentContext
 
                             val activity = mFragment.activity
                             activity?.runOnUiThread {
@@ -126,8 +126,8 @@ class SendChatRequest(context: MvpView, profileChat: ProfileChat, visitor: ChatV
                                     // request's profile; if the node was cleared meanwhile,
                                     // nothing happens.
                                     if (com.welvibex.torvaTro.more.chat.request.Session.node != null) {
-                                        val s = com.welvibex.torvaTro.more.chat.request.Session.node!!.status != com.welvibex.torvaTro.more.chat.request.Session.STATUS_ESTABLISHED
-                                        if (s ) {
+                                        val isNotEstablished = com.welvibex.torvaTro.more.chat.request.Session.node!!.status != com.welvibex.torvaTro.more.chat.request.Session.STATUS_ESTABLISHED
+                                        if (isNotEstablished ) {
                                             EndChatRequest(mContext!!, mProfileChat, visitor).execute()
                                             mFragment.suggestRetry()
                                         }

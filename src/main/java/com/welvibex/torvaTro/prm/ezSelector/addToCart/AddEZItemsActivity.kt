@@ -232,9 +232,9 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                                 message = getString(R.string.mysa_project_max_allowed_limit_reached),
                                 negative = getString(R.string.close))
                         else {
-                            val ivc = Intent(this, SelectQRCodeActivity::class.java)
-                            ivc.putExtra("item_cart", cart)
-                            startActivity(ivc)
+                            val qrCodeIntent = Intent(this, SelectQRCodeActivity::class.java)
+                            qrCodeIntent.putExtra("item_cart", cart)
+                            startActivity(qrCodeIntent)
                         }
                     }
                 }
@@ -289,11 +289,11 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
 
                     clickBus.proposeClick {
                         // Request code 10 is handled in onActivityResult, which reloads the list.
-                        startActivityForResult(intent, 10) }
+                        startActivityForResult(intent, AddCartActivity.REQUEST_CODE) }
                 })
             } else {
                 clickBus.proposeClick {
-                    startActivityForResult(intent, 10) }
+                    startActivityForResult(intent, AddCartActivity.REQUEST_CODE) }
             }
         }
         binding.emptyViewAdd.btnEmptyCreateProject.setOnClickListener {
@@ -303,9 +303,9 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
                         putExtra("item_cart", cart)
                         putParcelableArrayListExtra(KEY_CUSTOMER_LIST, customerList)
 
-                    }, 10) })
+                    }, AddCartActivity.REQUEST_CODE) })
             } else {
-                startActivityForResult(Intent(this, AddCartActivity::class.java), 10)
+                startActivityForResult(Intent(this, AddCartActivity::class.java), AddCartActivity.REQUEST_CODE)
             }
 
         }
@@ -426,7 +426,7 @@ class AddEZItemsActivity : BaseActivity(), AddEZItemsMVPView, AnalyticsUtil {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddCartActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 
             // A new cart id from AddCartActivity is added to the adapter before the reload,
             // outside the brick flow only.

@@ -45,9 +45,9 @@ class RetailerAccountFragment : BaseToolbarFragment(), RetailerAccountMVPView {
         presenter.loadAccounts()
 
         this.view!!.findViewById<EditText>(R.id.search).addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Each text change refilters the full list held by the adapter.
-                adapter.filter.filter(p0)
+                adapter.filter.filter(editable)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

@@ -434,7 +434,7 @@ class PBProductDetailsFragment : BaseToolbarFragment(), LocationProvider.Locatio
             retailers.observe(viewLifecycleOwner) {
                 val builder = LatLngBounds.Builder()
                 // Retailers without coordinates are left off the map
-                val retailers = it.take(10).filter { it1 -> LatLng(it1.latitude,it1.longitude) != LatLng(0.0,0.0) }
+                val retailers = it.take(10).filter { retailer -> LatLng(retailer.latitude,retailer.longitude) != LatLng(0.0,0.0) }
                 for ((pos, retailer) in retailers.withIndex()) {
                     val position = LatLng(retailer.latitude, retailer.longitude)
                     builder.include(position)

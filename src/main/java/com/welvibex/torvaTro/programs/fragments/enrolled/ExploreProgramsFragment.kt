@@ -107,11 +107,11 @@ class ExploreProgramsFragment :
                 override fun onLoadResource(view: WebView?, url: String?) {
                     // Hide the page's footer and header
                     try {
-                        val javaScript = "javascript:(function() { var foot = document.getElementsByTagName('footer')[0];foot.parentNode.removeChild(foot);})()"
-                        view?.evaluateJavascript(javaScript) {}
+                        val removeFooterScript = "javascript:(function() { var foot = document.getElementsByTagName('footer')[0];foot.parentNode.removeChild(foot);})()"
+                        view?.evaluateJavascript(removeFooterScript) {}
 
-                        val javaScript2 = "javascript:(function() { var head = document.getElementsByTagName('header')[0];head.parentNode.removeChild(head);})()"
-                        view?.evaluateJavascript(javaScript2) {}
+                        val removeHeaderScript = "javascript:(function() { var head = document.getElementsByTagName('header')[0];head.parentNode.removeChild(head);})()"
+                        view?.evaluateJavascript(removeHeaderScript) {}
                     } catch (ex: Exception) {
                         toast(getSydalioString(R.string.server_error))
                     }

@@ -55,8 +55,8 @@ class EligibleDetailsViewModel(private val repository: ProgramsRepository = Prog
     fun enrollUser(id:String){
         viewModelScope.launch {
             try {
-                val obj = repository.enrollEligibleUserWithId(id)
-                flowOf(obj).collectLatest {
+                val enrollResponse = repository.enrollEligibleUserWithId(id)
+                flowOf(enrollResponse).collectLatest {
                     _enrollUserIntoProgramWithIdLiveData.value = LiveDataState.Success(EnrollApiResponse(null, it))
                 }
             } catch (e: Throwable) {

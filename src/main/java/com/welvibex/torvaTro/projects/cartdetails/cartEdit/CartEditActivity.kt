@@ -1182,25 +1182,25 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         }
 
         binding.detachCustomerButton.setOnClickListener {
-            val msg = SpannableString(
+            val dialogTitle = SpannableString(
                 InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.site_delete_cancel_title
                 )
             )
             // The title is bold over its full length.
-            msg.setSpan(StyleSpan(Typeface.BOLD), 0, msg.length, 0)
+            dialogTitle.setSpan(StyleSpan(Typeface.BOLD), 0, dialogTitle.length, 0)
 
-            val msg2 = SpannableString(
+            val message = SpannableString(
                 InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.customer_unlink_title
                 )
             )
 
-            msg.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.list_items_gray)), 0, 1, 0)
+            dialogTitle.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.list_items_gray)), 0, 1, 0)
 
             AlertDialog.Builder(this)
-                .setTitle(msg)
-                .setMessage(msg2)
+                .setTitle(dialogTitle)
+                .setMessage(message)
                 .setNegativeButton(
                     InternalALPlugin.getStringNoDefaultValue(this, R.string.cancel)
                 ) { dialog, _ -> dialog.cancel() }
@@ -1304,24 +1304,24 @@ class CartEditActivity : BaseActivity(), CartEditMVPView, AnalyticsUtil {
         }
 
         binding.detachAccountButton.setOnClickListener {
-            val msg = SpannableString(
+            val dialogTitle = SpannableString(
                 InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.site_delete_cancel_title
                 )
             )
-            msg.setSpan(StyleSpan(Typeface.BOLD), 0, msg.length, 0)
+            dialogTitle.setSpan(StyleSpan(Typeface.BOLD), 0, dialogTitle.length, 0)
 
-            val msg2 = SpannableString(
+            val message = SpannableString(
                 InternalALPlugin.getStringNoDefaultValue(
                     this, R.string.account_unlink_title
                 )
             )
 
-            msg.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.list_items_gray)), 0, 1, 0)
+            dialogTitle.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.list_items_gray)), 0, 1, 0)
 
             AlertDialog.Builder(this)
-                .setTitle(msg)
-                .setMessage(msg2)
+                .setTitle(dialogTitle)
+                .setMessage(message)
                 .setNegativeButton(
                     InternalALPlugin.getStringNoDefaultValue(this, R.string.cancel)
                 ) { dialog, _ -> dialog.cancel() }

@@ -249,7 +249,7 @@ class SelectQRCodeActivity : BaseActivity(), AnalyticsUtil {
                     is QRCodeLiveDataState.Success -> {
                         val data = (it.data)
                         // When qrCodeList is null, no adapter is set and the list stays empty.
-                        data.qrCodeList?.let { it1 -> setListAdapter(it1.data.qrcodes) }
+                        data.qrCodeList?.let { qrCodeList -> setListAdapter(qrCodeList.data.qrcodes) }
                     }
                     is QRCodeLiveDataState.Error -> {
                         showError(it.error) {

@@ -1021,7 +1021,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
         val showAll = remember { mutableStateOf(false) }
         // Collapsed shows at most the first three activities; a null list stays null and renders
         // no rows.
-        val visibleActivities = if (showAll.value) activities else activities?.take(3)
+        val visibleActivities = if (showAll.value) activities else activities?.take(MAX_VISIBLE_ITEMS_COLLAPSED)
 
         // Every item writes to this one value, so the button gets whichever item reported progress
         // last.
@@ -1064,7 +1064,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                 }
 
                 // Show More / Less Button
-                if ((activities?.size ?: 0) > 3) {
+                if ((activities?.size ?: 0) > MAX_VISIBLE_ITEMS_COLLAPSED) {
                     // The button appears only when more than three activities exist, matching the
                     // take(3) cut-off above.
                     val buttonLabel = if (showAll.value) getString(R.string.mysa_rewards_activity_dashboard_seeLessActivitiesLabel)
@@ -1109,7 +1109,7 @@ class RewardsActivityDashboardFragment : BaseToolbarFragment() {
                     // Float division: a row 100 px high reports 500 / 100 = 5f. Before layout, or
                     // at zero height, it reports Infinity rather than throwing. This runs again on
                     // every layout pass.
-                    borderWidth(500 / getElementWidth.floatValue)
+                    borderWidth(GRADIENT_START_HEIGHT_REFERENCE / getElementWidth.floatValue)
 
                 },
         ) {

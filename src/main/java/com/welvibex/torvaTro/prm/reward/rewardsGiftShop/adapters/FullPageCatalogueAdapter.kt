@@ -139,14 +139,14 @@ class FullPageCatalogueAdapter : RecyclerView.Adapter<FullPageCatalogueAdapter.M
                     // The host activity must be a MyRewardActivity. Any other host makes this cast
                     // throw.
                     val activity = it?.context as AppCompatActivity
-                    item.name?.let { it1 ->
+                    item.name?.let { categoryName ->
 
                                     (activity as MyRewardActivity)
                                         .startMyRewardsViewAllItems(
                                             mProfile,
                                             item.gifts as ArrayList<GiftsDto>?,
                                             true,
-                                            it1
+                                            categoryName
                                         )
 
                     }

@@ -655,16 +655,16 @@ class DigPlaceOrderFragment : BaseToolbarFragment() {
     }
 
     private fun setProfilePoints() {
-        // Only the points number is bold. The span ends at text1.length, before the appended
+        // Only the points number is bold. The span ends at pointsText.length, before the appended
         // title.
         if (mProfile != null && mProfile?.overallPoints?.current != null) {
-            val text1 = mProfile?.overallPoints?.current?.toRewardPointsString()?.trim().orEmpty()
-            val text2 = " ${
+            val pointsText = mProfile?.overallPoints?.current?.toRewardPointsString()?.trim().orEmpty()
+            val titleText = " ${
                 getString(R.string.giftshop_rewards_header_title2)
             }"
-            val spannableString = SpannableString("$text1$text2")
-            val boldSpan1 = StyleSpan(Typeface.BOLD)
-            spannableString.setSpan(boldSpan1, 0, text1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val spannableString = SpannableString("$pointsText$titleText")
+            val boldSpan = StyleSpan(Typeface.BOLD)
+            spannableString.setSpan(boldSpan, 0, pointsText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             fragmentBinding.pointsLayout.tvPoints.text = spannableString
         } else {
             fragmentBinding.pointsLayout.tvPoints.text = getString(

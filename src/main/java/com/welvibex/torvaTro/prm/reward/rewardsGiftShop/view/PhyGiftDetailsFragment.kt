@@ -153,9 +153,9 @@ class PhyGiftDetailsFragment : BaseToolbarFragment() {
 
     private fun initViewClickEvents() {
         val drawable = fragmentBinding?.vpProducts?.drawable
-        val drawable2 = context?.getDrawable(R.drawable.ic_image_placeholder)
+        val placeholderDrawable = context?.getDrawable(R.drawable.ic_image_placeholder)
         // Preview is only offered when a real image replaced the placeholder
-        if (drawable?.constantState != drawable2?.constantState) {
+        if (drawable?.constantState != placeholderDrawable?.constantState) {
             fragmentBinding?.vpProducts?.setOnClickListener {
                 analyticLabelJsonOb.put(AnalyticConstants.Label.PRODUCT_NAME.label, mGiftData?.name)
                 analyticLabelJsonOb.put(
