@@ -213,14 +213,14 @@ object SEUtils {
         val finalRecentList: ArrayList<VideoDetails> = arrayListOf()
         var index = 0
         while(index < finalListSize){
-            var index1 = index + 1
-            if(index1 < finalListSize && recentList[index].viewedCount == recentList[index + 1].viewedCount){
+            var groupEnd = index + 1
+            if(groupEnd < finalListSize && recentList[index].viewedCount == recentList[index + 1].viewedCount){
                 // Stops at finalListSize, so a run of equal counts never reaches past the
                 // display limit.
-                while (index1<finalListSize && recentList[index].viewedCount == recentList[index1].viewedCount){
-                    index1++
+                while (groupEnd<finalListSize && recentList[index].viewedCount == recentList[groupEnd].viewedCount){
+                    groupEnd++
                 }
-                val requiredListDynamic = recentList.subList(index, index1)
+                val requiredListDynamic = recentList.subList(index, groupEnd)
                 requiredListDynamic.sortWith(compareBy(String.CASE_INSENSITIVE_ORDER, VideoDetails::title))
 
                 finalRecentList.addAll(requiredListDynamic)
@@ -228,7 +228,7 @@ object SEUtils {
                 finalRecentList.add(recentList[index])
             }
             // Jumps past the whole group, so no video is added twice.
-            index = index1
+            index = groupEnd
         }
         recentList.clear()
         return finalRecentList

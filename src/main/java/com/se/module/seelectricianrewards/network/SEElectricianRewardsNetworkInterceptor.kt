@@ -32,9 +32,9 @@ internal class SEElectricianRewardsNetworkInterceptor : Interceptor {
                     newRequest.addHeader("loc", "")
                 }
             } else {
-                val currenctLoc = Helpers.getPersistentData("loc").let { it.ifEmpty { SEElectricianRewardsModule.getInstance()?.appContext?.let { context -> Helpers.getLanguage(SEPersistentData.getString(context, "LOCALE_SHARED_PREF", "key_locale", "")) ?: "" } ?: "" } }
-                if (currenctLoc.isNotEmpty()) {
-                    newRequest.addHeader("loc", Helpers.getLocale(country, currenctLoc))
+                val currentLoc = Helpers.getPersistentData("loc").let { it.ifEmpty { SEElectricianRewardsModule.getInstance()?.appContext?.let { context -> Helpers.getLanguage(SEPersistentData.getString(context, "LOCALE_SHARED_PREF", "key_locale", "")) ?: "" } ?: "" } }
+                if (currentLoc.isNotEmpty()) {
+                    newRequest.addHeader("loc", Helpers.getLocale(country, currentLoc))
                 } else {
                     newRequest.addHeader("loc", "")
                 }

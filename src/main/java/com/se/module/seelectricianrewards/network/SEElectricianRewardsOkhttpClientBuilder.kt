@@ -226,11 +226,11 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
                     R.string.seelectricianrewards_please_check_internet_connection
                 )
             } else {
-                handleError1(layout, baseResponse)
+                handleServerError(layout, baseResponse)
             }
         }
 
-        private fun handleError1(
+        private fun handleServerError(
             layout: View,
             baseResponse: SEElectricianRewardsBaseResponse.ResponseFailure
         ) {
@@ -239,20 +239,20 @@ class SEElectricianRewardsOkhttpClientBuilder(private val dispatcher: CoroutineD
             // A 401 body is expected to be JSON with an "error" string.
             if (errorCode != null && errorCode == 401 && msg != null) {
 
-                val message = JSONObject(msg)
-                val errorMessage = message.getString("error")
+                val bodyJson = JSONObject(msg)
+                val errorMessage = bodyJson.getString("error")
                 showErrorSnackBarFromString(layout, errorMessage)
             } else {
                 if (msg != null) {
                     try {
-                        val message = JSONObject(msg)
+                        val bodyJson = JSONObject(msg)
                         // If the body has both keys, both messages are passed on, "error" first.
-                        if (message.has("error")) {
-                            val errorMessage = message.getString("error")
+                        if (bodyJson.has("error")) {
+                            val errorMessage = bodyJson.getString("error")
                             showErrorSnackBarFromString(layout, errorMessage)
                         }
-                        if (message.has("success")) {
-                            val successMessage = message.getString("success")
+                        if (bodyJson.has("success")) {
+                            val successMessage = bodyJson.getString("success")
                             showErrorSnackBarFromString(layout, successMessage)
                         }
                     } catch (e: JSONException) {

@@ -220,7 +220,7 @@ object Helpers {
         // With empty text or an empty mask the view is left exactly as it was, not even given the
         // new text.
         if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(mask)) {
-            highlightMask1(textView, text, mask, color)
+            highlightAllMatches(textView, text, mask, color)
         }
     }
 
@@ -230,23 +230,23 @@ object Helpers {
      * lowercased string are applied to the original text, which assumes lowercasing keeps the
      * length.
      */
-    private fun highlightMask1(textView: TextView, text: String, mask1: String, color: Int) {
+    private fun highlightAllMatches(textView: TextView, text: String, mask: String, color: Int) {
         var highlight = false
         if (text.lowercase(java.util.Locale.getDefault())
-                .contains(mask1.lowercase(java.util.Locale.getDefault()))
+                .contains(mask.lowercase(java.util.Locale.getDefault()))
         ) {
             var startIndex = text.lowercase(java.util.Locale.getDefault())
-                .indexOf(mask1.lowercase(java.util.Locale.getDefault()), 0)
+                .indexOf(mask.lowercase(java.util.Locale.getDefault()), 0)
             val spa: Spannable = SpannableString(text)
             var i = 0
             while (i < text.lowercase(java.util.Locale.getDefault()).length && startIndex != -1) {
                 startIndex = text.lowercase(java.util.Locale.getDefault())
-                    .indexOf(mask1.lowercase(java.util.Locale.getDefault()), i)
+                    .indexOf(mask.lowercase(java.util.Locale.getDefault()), i)
                 if (startIndex == -1) break
                 spa.setSpan(
                     ForegroundColorSpan(color),
                     startIndex,
-                    startIndex + mask1.lowercase(java.util.Locale.getDefault()).length,
+                    startIndex + mask.lowercase(java.util.Locale.getDefault()).length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // The same spannable is set again after each span; the final call leaves every
@@ -466,11 +466,11 @@ object Helpers {
         dialogBuilder.setCancelable(true)
 
         val alertDialog = dialogBuilder.create()
-        val etNumer = dialogView.findViewById(R.id.etxt_number) as EditText
+        val etNumber = dialogView.findViewById(R.id.etxt_number) as EditText
 
         val tvYes = dialogView.findViewById(R.id.tv_yes) as AppCompatTextView
         tvYes.setOnClickListener {
-            val number = etNumer.text.toString().trim()
+            val number = etNumber.text.toString().trim()
             when {
                 number.isEmpty() -> {
                     val message = activity.getString(R.string.seelectricianrewards_field_required)
@@ -485,7 +485,7 @@ object Helpers {
                     failureBlock(message)
                 }
                 else -> {
-                    block(etNumer.text.toString().trim())
+                    block(etNumber.text.toString().trim())
                 }
             }
             alertDialog.dismiss()
@@ -540,8 +540,8 @@ object Helpers {
         // Drops everything up to the first comma, such as a data URI prefix. With no comma,
         // indexOf gives -1 and the whole string is decoded. Malformed Base64 makes decode throw.
         val base64Image = base64String.substring(base64String.indexOf(",") + 1)
-        val decodedString = Base64.decode(base64Image, Base64.DEFAULT)
-        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+        val decodedBytes = Base64.decode(base64Image, Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
     }
 
     fun alertDialog(

@@ -37,16 +37,16 @@ suspend fun Activity.compressImageFile(
             val heightWidth = this@compressImageFile.getImageHgtWdt(uri)
             val actualHeight = heightWidth.first
             val actualWidth = heightWidth.second
-            val b = this@compressImageFile.getBitmapFromUri(uri)
-            Log.d("tag", "original bitmap height" + b?.height + " width" + b?.width)
-            Log.d("checkByteCount", "1:" +b?.byteCount)
+            val originalBitmap = this@compressImageFile.getBitmapFromUri(uri)
+            Log.d("tag", "original bitmap height" + originalBitmap?.height + " width" + originalBitmap?.width)
+            Log.d("checkByteCount", "1:" +originalBitmap?.byteCount)
             // Decodes with a sample size first, then redraws to the target size when either side
             // exceeds 800.
             val decodedImage = handleDecodeImage(this@compressImageFile, uri, actualHeight, actualWidth)
             val rotatedBitmap = handleRotatedBitmap(this@compressImageFile, uri, decodedImage)
-            val tmpFile = this@compressImageFile.filesDir
+            val parentDir = this@compressImageFile.filesDir
 
-            val storedFile: File = handleTempStoreFile(decodedImage, rotatedBitmap, tmpFile)
+            val storedFile: File = handleTempStoreFile(decodedImage, rotatedBitmap, parentDir)
             var newCompressedPath = ""
             // A missing or empty file means the write failed, so nothing is copied.
             if (storedFile.exists() && storedFile.length() > 0L) {
@@ -75,10 +75,10 @@ suspend fun Activity.compressImageFile(
 private fun handleTempStoreFile(
     decodedImage: Bitmap?,
     rotatedBitmap: Bitmap?,
-    tmpFile: File
+    parentDir: File
 ): File {
     // If mkdir fails, opening the stream below throws and the error is only logged.
-    val imageStorageDir = File(tmpFile.toString() + "/" + "Images")
+    val imageStorageDir = File(parentDir.toString() + "/" + "Images")
     if (!imageStorageDir.exists()) {
         if (imageStorageDir.mkdir()) {
             Log.d("tag", "folder created")

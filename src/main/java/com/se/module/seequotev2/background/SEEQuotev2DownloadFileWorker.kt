@@ -425,9 +425,9 @@ class SEEQuotev2DownloadFileWorker(context: Context, workerParams: WorkerParamet
      */
     private fun getScopeDevices(scopeId: Int, quote: Quote?, data: ProductCatalog?, defaultData: DefaultDataRes?, masterData: MasterDataRes): MutableList<Product>? {
         // Only devices whose productId exists in the catalog are counted.
-        val networkDevices = quote?.allDevices?.filter { device1 ->
+        val networkDevices = quote?.allDevices?.filter { device ->
             data?.products?.firstOrNull {
-                it.productId == device1.productId
+                it.productId == device.productId
             } != null
         }
         // Counts device entries per productId; for example, three entries with the same productId

@@ -131,8 +131,8 @@ fun DialogFragment.setWidthPercent(percentage: Int) {
     val percentWidth = percentage.toFloat() / 100
     val dm = Resources.getSystem().displayMetrics
     val rect = dm.run { Rect(0, 0, widthPixels, heightPixels) }
-    val percentHeight = rect.width() * percentWidth
-    dialog?.window?.setLayout(percentHeight.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    val dialogWidth = rect.width() * percentWidth
+    dialog?.window?.setLayout(dialogWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 }
 
 fun SEEQuotev2LoaderDialog.hide() {

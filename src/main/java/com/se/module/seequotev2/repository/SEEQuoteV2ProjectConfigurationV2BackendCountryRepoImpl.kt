@@ -83,8 +83,7 @@ class SEEQuoteV2ProjectConfigurationV2BackendCountryRepoImpl constructor(
         // and is reported as a locale error.
         val data =
             Base64.decode(dto.fileContentInBase64Format, Base64.DEFAULT).toString(charset = Charsets.UTF_8)
-        val locale = Gson().fromJson(data, SEEQuoteV2Locale::class.java)
-        locale
+        Gson().fromJson(data, SEEQuoteV2Locale::class.java)
     } catch (e: Throwable) {
         throw SEEQuoteV2Error(SEEQuoteV2EQError.SEEQuoteV2_SERVER_ERROR_LOCALE, e)
     }

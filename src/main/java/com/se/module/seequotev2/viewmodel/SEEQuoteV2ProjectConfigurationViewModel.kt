@@ -958,11 +958,11 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                         // unchanged devices.
                         if (found != null) {
                             //find and set updated value
-                            val foundd = found.roomQuestions?.find { it.questionId == answers.questionId }
+                            val roomQuestion = found.roomQuestions?.find { it.questionId == answers.questionId }
 
-                            if (foundd != null) {
+                            if (roomQuestion != null) {
                                 //set current selected option id as option has user has selected in new wiser answers list
-                                foundd.currentSelectedOptionId = answers.optionId ?: 0
+                                roomQuestion.currentSelectedOptionId = answers.optionId ?: 0
                             }
                         }
                     }
@@ -1007,7 +1007,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 data.value?.fdQuestions?.find { it.questionKey.equals("RANGE", true) }?.let { fdRangeQuestion ->
                     fDSaveReqFdAnswer?.find { it.questionId == fdRangeQuestion.questionId }?.let { fdRangeFound ->
                         fdRangeQuestion.questionOptionMappings.find { it.optionId == fdRangeFound.optionId }?.let { fdRangeOption ->
-                            productRangeId = data.value?.productRanges?.find { it1 -> it1.name.equals(fdRangeOption.optionKey, true) }?.productRangeId
+                            productRangeId = data.value?.productRanges?.find { productRange -> productRange.name.equals(fdRangeOption.optionKey, true) }?.productRangeId
                         }
                     }
                 }
@@ -1056,14 +1056,14 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                     question.questionOptionMappings.find { questionOptionMapping -> questionOptionMapping.optionId == oldRequest.fdRangeChanged?.fdRangeId }
                         ?.let { questionOptionMapping ->
                             //Find the range answer in new FD Answers list and update as per newly selected answer
-                            oldRequest.newFDAnswers?.find { it1 ->
-                                it1.roomId == null && it1.questionId == question.questionId
+                            oldRequest.newFDAnswers?.find { answer ->
+                                answer.roomId == null && answer.questionId == question.questionId
                             }?.optionId = questionOptionMapping.optionId
 
                             //Update the range id as well using question key as Range
                             productRangeId =
-                                data.value?.productRanges?.find { it1 ->
-                                    it1.name.equals(
+                                data.value?.productRanges?.find { productRange ->
+                                    productRange.name.equals(
                                         questionOptionMapping.optionKey,
                                         true
                                     )
@@ -3425,16 +3425,16 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
         }
     }
 
-    private fun onGetProductRangeLocaleNameEmpty(it: ProductRange) {
+    private fun onGetProductRangeLocaleNameEmpty(productRange: ProductRange) {
         // Only fills a null or empty name.
-        if (!it.localeName.isNullOrEmpty()) return
+        if (!productRange.localeName.isNullOrEmpty()) return
 
         val wiserSelectionLocale =
             locale.value?.dbNames?.wiserSelection
-        val localLocale = wiserSelectionLocale?.get(it.name)
+        val localLocale = wiserSelectionLocale?.get(productRange.name)
 
         localLocale?.let { localeName ->
-            it.localeName = localeName
+            productRange.localeName = localeName
         }
     }
 
@@ -3737,9 +3737,9 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             // Runs only when localeName is still empty, including any value set by an earlier
             // call. It retries with underscores turned into spaces.
             if (userRoom.localeName.isNullOrEmpty()) {
-                val dwellingRoerCorrected = dwellingRoomTypeList?.get(roomNameWithoutNumber.replace("_", " "))
-                if (dwellingRoerCorrected != null) {
-                    userRoom.localeName = "$dwellingRoerCorrected $roomNameNumberWithoutN"
+                val correctedName = dwellingRoomTypeList?.get(roomNameWithoutNumber.replace("_", " "))
+                if (correctedName != null) {
+                    userRoom.localeName = "$correctedName $roomNameNumberWithoutN"
                 }
             }
             // Room image
@@ -3897,19 +3897,19 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             it.productId
         }.eachCount()
 
-        val selectectedProduct = data.value?.products?.filter { produt ->
+        val selectedProducts = data.value?.products?.filter { product ->
             boxesDevices.firstOrNull {
-                it.productId == produt.productId
+                it.productId == product.productId
             } != null
         } ?: return null
 
-        selectectedProduct.forEach { product ->
+        selectedProducts.forEach { product ->
             product.quantity = count[product.productId] ?: 0
 
             // On backend V2 countries, the count is replaced by the quantity of the first matching
             // device. Later devices with the same productId are ignored.
-            val deviceQuantity = boxesDevices.firstOrNull { deivce -> deivce.productId == product.productId }
-            deviceQuantity?.let { device ->
+            val matchingDevice = boxesDevices.firstOrNull { device -> device.productId == product.productId }
+            matchingDevice?.let { device ->
                 if (isBackendV2Country()) {
                     product.quantity = device.quantity
                 }
@@ -3921,7 +3921,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 product.description = it.bomDesc
             }
         }
-        return selectectedProduct
+        return selectedProducts
     }
 
     /**
@@ -3929,11 +3929,11 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      * read without a bounds check.
      */
     fun getWiserDevices(dwellingRoom: UserDwellingRoom): List<Product> {
-        val temProductList = ArrayList<Product>()
+        val wiserDeviceList = ArrayList<Product>()
         val wiserQuestions = data.value?.fdQuestions?.filter {
             // fdCategoryId == 4 for wiser
             it.categoryId == 4 && it.questionKey != "CONNECTED_ENERGY_MANAGEMENT"
-        } ?: return temProductList
+        } ?: return wiserDeviceList
 
         // This must run before the headers are built, because it sets isRoomWiserSelected, which
         // the header and its products copy. A question with no per-room selection keeps its
@@ -3963,7 +3963,7 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
         mainQuesAndOptions.forEach { mainQuestion ->
             //add header
-            temProductList.add(
+            wiserDeviceList.add(
                 Product(
                     quantity = 1,
                     reference = mainQuestion.questionKey,
@@ -3997,8 +3997,8 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
                 product.isSelected = mainQuestion.isRoomWiserSelected
                 product.fdQuestionId = mainQuestion.questionId
                 product.quantity = count?.get(product.productId) ?: 0
-                val deviceQuantity = allDevices?.firstOrNull { deivce -> deivce.productId == product.productId }
-                deviceQuantity?.let { device ->
+                val matchingDevice = allDevices?.firstOrNull { device -> device.productId == product.productId }
+                matchingDevice?.let { device ->
                     if (isBackendV2Country()) {
                         product.quantity = device.quantity
                     }
@@ -4011,10 +4011,10 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
             }
 
             if (selectedProducts != null) {
-                temProductList.addAll(selectedProducts)
+                wiserDeviceList.addAll(selectedProducts)
             }
         }
-        return temProductList
+        return wiserDeviceList
     }
 
     /**
@@ -4046,12 +4046,12 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
      */
     val styleRange: List<ProductRange>? get() {
 
-        val selctectedStyleRange = data.value?.productRanges?.filter {
+        val styleRanges = data.value?.productRanges?.filter {
             it.productScopeId == 2 && it.productRangeId != 999
         } ?: return null
 
         //initialize the selected status
-        selctectedStyleRange.forEach { productRange ->
+        styleRanges.forEach { productRange ->
             productRange.isStyleRangeSelected = false
 
             //apply lang
@@ -4062,13 +4062,13 @@ class SEEQuoteV2ProjectConfigurationViewModel @JvmOverloads constructor(
 
         //get the selected status
         quote.value?.userDwellingSelection?.let { dwellingSelection ->
-            selctectedStyleRange.firstOrNull { productRange ->
+            styleRanges.firstOrNull { productRange ->
                 productRange.productRangeId * 1000 == dwellingSelection.pseudoProductRangeId
             }?.isStyleRangeSelected = true
         }
 
         // remove archive style
-        val result = selctectedStyleRange.filter { productRange ->
+        val result = styleRanges.filter { productRange ->
             return@filter !(productRange.productRangeId == 1 && !productRange.isSelected)
         }
         return result

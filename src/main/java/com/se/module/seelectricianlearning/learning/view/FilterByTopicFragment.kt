@@ -74,11 +74,11 @@ class FilterByTopicFragment : Fragment() {
         binding.applyButton.setOnClickListener {
             // Committing happens only here, by replacing the shared list with the edited copies.
             navigationHostViewModel.topicListLiveData.value = tempFilterTopicList
-            val list1 = arrayListOf<FilterByTopicModel>()
+            val selectedTopics = arrayListOf<FilterByTopicModel>()
             var filterList = ""
             (navigationHostViewModel.topicListLiveData.value)?.forEach {
                 if (it.selectionState) {
-                    list1.add(it)
+                    selectedTopics.add(it)
                     filterList += "${it.topicId},"
                 }
             }
@@ -88,23 +88,23 @@ class FilterByTopicFragment : Fragment() {
 
             // A lone "All videos" selection counts as no active filter, so the badges show 0. Any
             // other selection shows how many topics were picked.
-            if (list1.isNotEmpty() && list1.size == 1) {
-                if (list1[0].topicName == context?.getString(R.string.seelectricianlearning_all_videos)) {
+            if (selectedTopics.isNotEmpty() && selectedTopics.size == 1) {
+                if (selectedTopics[0].topicName == context?.getString(R.string.seelectricianlearning_all_videos)) {
                     navigationHostViewModel.notificationCount.postValue(0)
                     navigationHostViewModel.filteredTopicCount.postValue(0)
                 } else {
-                    navigationHostViewModel.notificationCount.postValue(list1.size)
-                    navigationHostViewModel.filteredTopicCount.postValue(list1.size)
+                    navigationHostViewModel.notificationCount.postValue(selectedTopics.size)
+                    navigationHostViewModel.filteredTopicCount.postValue(selectedTopics.size)
                 }
             } else {
-                navigationHostViewModel.notificationCount.postValue(list1.size)
-                navigationHostViewModel.filteredTopicCount.postValue(list1.size)
+                navigationHostViewModel.notificationCount.postValue(selectedTopics.size)
+                navigationHostViewModel.filteredTopicCount.postValue(selectedTopics.size)
             }
 
 
             // Sent after the topic list is replaced, so the selected topics match the committed
             // list.
-            navigationHostViewModel.applyFilterLiveData.postValue(list1)
+            navigationHostViewModel.applyFilterLiveData.postValue(selectedTopics)
 
             Analytics.logEvent(
                 Analytics.Event.TrainingFilterApplied,

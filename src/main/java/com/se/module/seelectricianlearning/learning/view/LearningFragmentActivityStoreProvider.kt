@@ -8,8 +8,6 @@ class LearningFragmentActivityStoreProvider(private val fragment: Fragment) : Fu
      * Scopes view models to the host activity, so its fragments share them.
      */
     override fun invoke(): ViewModelStore {
-        val store = fragment.requireActivity().viewModelStore;
-
-        return store
+        return fragment.requireActivity().viewModelStore
     }
 }

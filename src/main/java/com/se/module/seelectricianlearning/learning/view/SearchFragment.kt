@@ -153,9 +153,9 @@ class SearchFragment : Fragment() {
                                     }
                                 val videoDetailsModelFav =
                                     SEUtils.getSelectedVideo(it, recentSearchList)
-                                videoDetailsModelFav?.let { it1 ->
+                                videoDetailsModelFav?.let { favoriteVideo ->
                                     SEUtils.addUserId(
-                                        it1,
+                                        favoriteVideo,
                                         navigationHostViewModel.userIdLiveData.value
                                     )
                                 }
@@ -228,8 +228,8 @@ class SearchFragment : Fragment() {
         }
 
         binding.search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(p0: String?): Boolean {
-                val search_term = p0
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                val search_term = query
                 Analytics.logEvent(
                     Analytics.Event.TrainingSearch,
                     "search_term" to search_term
@@ -359,20 +359,20 @@ class SearchFragment : Fragment() {
      * Replaces the model's videos with the matching subset and adds the model only if at least one
      * title matched. A model with no matching titles is left out.
      */
-    private fun searchVideoByTitle(videoDetailsModel: VideoDetailsModel, it: String) {
-        val temp = ArrayList<VideoDetails>()
+    private fun searchVideoByTitle(videoDetailsModel: VideoDetailsModel, query: String) {
+        val matchingVideos = ArrayList<VideoDetails>()
         for (video in videoDetailsModel.videos) {
             val pattern = Pattern.compile(
-                Pattern.quote(it),
+                Pattern.quote(query),
                 Pattern.CASE_INSENSITIVE
             )
             val matcher: Matcher = pattern.matcher(video.title)
             if (matcher.find()) {
-                temp.add(video)
+                matchingVideos.add(video)
             }
         }
-        if (temp.isNotEmpty()) {
-            videoDetailsModel.videos = temp.toTypedArray()
+        if (matchingVideos.isNotEmpty()) {
+            videoDetailsModel.videos = matchingVideos.toTypedArray()
             searchList.add(videoDetailsModel)
         }
     }
@@ -381,19 +381,19 @@ class SearchFragment : Fragment() {
      * Runs on a Timer thread, not the main thread. An empty query, or no cached video list, leaves
      * the search list and recent-search flags untouched.
      */
-    internal fun getSearchedList(it: String) {
+    internal fun getSearchedList(query: String) {
         navigationHostViewModel.allVideoArrayListLiveData.value?.let { allVideos ->
             allVideoList = ArrayList(allVideos.map { it.copy() })
         }
 
-        if (it.isNotEmpty()) {
+        if (query.isNotEmpty()) {
             if (allVideoList.isNotEmpty()) {
                 searchList.clear()
                 for (res in allVideoList) {
                     // Pattern.quote makes the query literal, so "a.b" matches only the text "a.b",
                     // and case is ignored.
                     val pattern = Pattern.compile(
-                        Pattern.quote(it),
+                        Pattern.quote(query),
                         Pattern.CASE_INSENSITIVE
                     )
                     val matcher: Matcher = pattern.matcher(res.topic)
@@ -402,7 +402,7 @@ class SearchFragment : Fragment() {
                     if (matcher.find()) {
                         searchList.add(res)
                     } else {
-                        searchVideoByTitle(res, it)
+                        searchVideoByTitle(res, query)
                     }
                 }
 

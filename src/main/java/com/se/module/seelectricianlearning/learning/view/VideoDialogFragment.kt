@@ -213,9 +213,9 @@ class VideoDialogFragment : DialogFragment() {
                             videoDialogViewModel.isFavoriteLiveData.set(true)
 
                             context?.getString(R.string.seelectricianlearning_added_to_favorite)
-                                ?.let { it1 ->
+                                ?.let { message ->
                                     SEUtils.showSnackBarDialog(
-                                        binding.videoDialogParentCl, it1, requireContext()
+                                        binding.videoDialogParentCl, message, requireContext()
                                     )
                                 }
 
@@ -240,9 +240,9 @@ class VideoDialogFragment : DialogFragment() {
                             videoDialogViewModel.isFavoriteLiveData.set(false)
 
                             context?.getString(R.string.seelectricianlearning_removed_from_favorite)
-                                ?.let { it1 ->
+                                ?.let { message ->
                                     SEUtils.showSnackBarDialog(
-                                        binding.videoDialogParentCl, it1, requireContext()
+                                        binding.videoDialogParentCl, message, requireContext()
                                     )
                                 }
 

@@ -164,10 +164,10 @@ class NavigationHostViewModel(private val utils: SEUtils, internal val videosRep
                         val body = (response as Successful<*>).data as SignInModel
                         // Takes the first value of the header. If the header is absent, an empty
                         // string is stored.
-                        val isAccess = response.headers.get("access_token")?.get(0) ?: ""
-                        SEUtils.putPersistentData("jwt_access_token", isAccess)
-                        val isRefresh = response.headers.get("refresh_token")?.get(0) ?: ""
-                        SEUtils.putPersistentData("jwt_refresh_token", isRefresh)
+                        val jwtAccessToken = response.headers.get("access_token")?.get(0) ?: ""
+                        SEUtils.putPersistentData("jwt_access_token", jwtAccessToken)
+                        val jwtRefreshToken = response.headers.get("refresh_token")?.get(0) ?: ""
+                        SEUtils.putPersistentData("jwt_refresh_token", jwtRefreshToken)
                         userIdLiveData.postValue(body._id)
                         var loc = ""
                         // A locale already set on the module wins. Otherwise the server's

@@ -16,7 +16,7 @@ internal object NavigationHostViewModelFactoryInitializer :
      * The CreationExtras are ignored; every created view model gets the SEUtils object and the
      * repository from VideosRepository.getInstance().
      */
-    override fun invoke(initializer: CreationExtras): NavigationHostViewModel {
+    override fun invoke(extras: CreationExtras): NavigationHostViewModel {
         return NavigationHostViewModel(
             utils = SEUtils,
             videosRepository = VideosRepository.getInstance()

@@ -275,7 +275,7 @@ class SEElectricianRewardsHomePageViewModel(
                     helpers?.getPersistentData("jwt_access_token") ?: ""
 
                 // The rewards home request takes no query parameters.
-                val repsonse = okhttpClientBuilder.apiRequest(
+                val response = okhttpClientBuilder.apiRequest(
                     "/api/v1/convergence/electrician/rewards-home",
                     headers,
                     null,
@@ -283,18 +283,18 @@ class SEElectricianRewardsHomePageViewModel(
                     "get"
                 )
 
-                val responseObj = if (repsonse != null && repsonse.isSuccessful) {
+                val responseObj = if (response != null && response.isSuccessful) {
                     val gson = Gson()
                     val res: HomePage = gson.fromJson(
-                        repsonse?.body?.string(),
+                        response?.body?.string(),
                         HomePage::class.java
                     )
                     SEElectricianRewardsBaseResponse.ResponseSuccess(res)
                 } else {
                     SEElectricianRewardsBaseResponse.ResponseFailure(
                         false,
-                        repsonse?.code,
-                        repsonse?.body?.string()
+                        response?.code,
+                        response?.body?.string()
                     )
                 }
                 // postValue is used, so several results posted before the main thread runs keep
@@ -313,7 +313,7 @@ class SEElectricianRewardsHomePageViewModel(
                 val headers = HashMap<String, String>()
                 headers["Authorization"] = helpers?.getPersistentData("jwt_access_token") ?: ""
 
-                val repsonse = okhttpClientBuilder.apiRequest(
+                val response = okhttpClientBuilder.apiRequest(
                     "/api/v1/convergence/reward-documents",
                     headers,
                     null,
@@ -321,18 +321,18 @@ class SEElectricianRewardsHomePageViewModel(
                     "get"
                 )
 
-                val responseObj = if (repsonse != null && repsonse.isSuccessful) {
+                val responseObj = if (response != null && response.isSuccessful) {
                     val gson = Gson()
                     val res: RewardDocument = gson.fromJson(
-                        repsonse?.body?.string(),
+                        response?.body?.string(),
                         RewardDocument::class.java
                     )
                     SEElectricianRewardsBaseResponse.ResponseSuccess(res)
                 } else {
                     SEElectricianRewardsBaseResponse.ResponseFailure(
                         false,
-                        repsonse?.code,
-                        repsonse?.body?.string()
+                        response?.code,
+                        response?.body?.string()
                     )
                 }
                 // Wrapped in SEElectricianRewardsSingleLiveDataEvent, unlike homePageResponse,
@@ -496,7 +496,7 @@ class SEElectricianRewardsHomePageViewModel(
                 headers["Authorization"] =
                     Helpers?.getPersistentData("jwt_access_token") ?: ""
 
-                val repsonse = SEElectricianRewardsOkhttpClientBuilder.apiRequest(
+                val response = SEElectricianRewardsOkhttpClientBuilder.apiRequest(
                     "/api/v1/convergence/users/settings",
                     headers,
                     requestBody,
@@ -506,12 +506,12 @@ class SEElectricianRewardsHomePageViewModel(
 
                 // Only the status matters here: the body is never read, observers get "success" or
                 // null, and an exception posts nothing at all.
-                val responseObj = if (repsonse != null && repsonse.isSuccessful) {
+                val responseObj = if (response != null && response.isSuccessful) {
                     "success"
                 } else {
                     null
                 }
-                repsonse?.close()
+                response?.close()
                 _submitLocaleApiResponse.postValue(responseObj)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -68,21 +68,21 @@ SEElectricianRewardsSearchRetailerViewModel(
 
                 // The method string is passed by position after the named arguments, which works
                 // only because it is the next parameter in order.
-                val s = okhttpClientBuilder.apiRequest("/api/v1/convergence/electrician/search-retailers", hashMap, null, map, "get")
+                val response = okhttpClientBuilder.apiRequest("/api/v1/convergence/electrician/search-retailers", hashMap, null, map, "get")
 
                 val resource: SEElectricianRewardsBaseResponse<ResponseRetailerDistributor> =
-                    if (s != null && s.isSuccessful) {
+                    if (response != null && response.isSuccessful) {
                         // The body can be read only once. If it is null, Gson returns null, so the
                         // success value can hold null.
                         val fromJson = Gson().fromJson(
-                            s.body?.string(), ResponseRetailerDistributor::class.java
+                            response.body?.string(), ResponseRetailerDistributor::class.java
                         )
                         SEElectricianRewardsBaseResponse.ResponseSuccess(fromJson)
                     } else {
                         SEElectricianRewardsBaseResponse.ResponseFailure(
                             false,
-                            s?.code,
-                            s?.body?.string()
+                            response?.code,
+                            response?.body?.string()
                         )
                     }
                 _searchRetailerDistributor.postValue(resource)

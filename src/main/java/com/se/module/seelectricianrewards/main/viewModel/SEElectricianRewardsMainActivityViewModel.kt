@@ -463,8 +463,7 @@ class SEElectricianRewardsMainActivityViewModel(
                     // Gson returns null for a null body, which yields a success wrapper holding
                     // null.
                     val model = Gson().fromJson(responseString, RewardAndTransaction::class.java)
-                    val successResponse = SEElectricianRewardsBaseResponse.ResponseSuccess(model)
-                    successResponse
+                    SEElectricianRewardsBaseResponse.ResponseSuccess(model)
                 } else {
                     // Server error, construct failure response
                     val statusCode = response?.code

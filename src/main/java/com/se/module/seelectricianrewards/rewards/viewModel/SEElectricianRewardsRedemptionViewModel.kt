@@ -65,12 +65,12 @@ class SEElectricianRewardsRedemptionViewModel(
                         redemptionAPIResponseDataResult
                     )
                 } else {
-                    val st: Boolean = false
+                    val isNetworkError: Boolean = false
                     // When there is no response at all, both code and message are null.
                     val code: Int? = response?.code
                     val message = response?.body?.string()
                     redemptionsApiResponse = SEElectricianRewardsBaseResponse.ResponseFailure(
-                        st, code, message
+                        isNetworkError, code, message
                     )
 
                 }

@@ -62,16 +62,16 @@ class SEElectricianRewardsSecretCodeViewModel(private val helpers: Helpers, priv
             "post",
         )
         // A null response counts as a failure, with a null code and a null body.
-        val response1 = if(response?.isSuccessful == true) {
+        val submitResult = if(response?.isSuccessful == true) {
             val gson = Gson()
             // The body is read once here, and the failure branch reads it once too.
-            val obj =
+            val secretCodeRes =
                 gson.fromJson(response.body?.string(), SecretCodeRes::class.java)
-            SEElectricianRewardsBaseResponse.ResponseSuccess(obj)
+            SEElectricianRewardsBaseResponse.ResponseSuccess(secretCodeRes)
         } else
             SEElectricianRewardsBaseResponse.ResponseFailure(false, response?.code,response?.body?.string())
         // postValue can be called from any thread.
-        _submitAPIResponse.postValue(SEElectricianRewardsSingleLiveDataEvent(response1))
+        _submitAPIResponse.postValue(SEElectricianRewardsSingleLiveDataEvent(submitResult))
     }
     }
 

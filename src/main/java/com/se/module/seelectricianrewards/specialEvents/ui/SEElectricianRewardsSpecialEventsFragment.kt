@@ -417,13 +417,13 @@ class SEElectricianRewardsSpecialEventsFragment : Fragment() {
 
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     }
-                    override fun afterTextChanged(p0: Editable?) {
-                        if (p0 != null) {
+                    override fun afterTextChanged(editable: Editable?) {
+                        if (editable != null) {
                             // The trimmed text is stored, and the counts and submit state are
                             // refreshed on every edit.
-                            vM.setNotesMap(id, p0.trim().toString())
+                            vM.setNotesMap(id, editable.trim().toString())
                             updateNotesView()
-                            updateNotesMinMaxCharacterView(p0.toString(), noteView)
+                            updateNotesMinMaxCharacterView(editable.toString(), noteView)
                         }
                     }
                 })

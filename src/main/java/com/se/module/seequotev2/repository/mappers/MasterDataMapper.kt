@@ -204,11 +204,11 @@ object MasterDataMapper {
      * This is public and accepts a null data. In that case no product type is looked up, and the
      * distribution box, frame and function flags all stay false.
      */
-    fun mapProduct(it: com.se.module.seequotev2.model.backendV2.Product, data: MasterDataRes?): Product {
+    fun mapProduct(product: com.se.module.seequotev2.model.backendV2.Product, data: MasterDataRes?): Product {
         // first throws NoSuchElementException when productTypes is present but holds no entry with
         // this productTypeId. The result is null only when productTypes itself is absent.
         val productTypeData =
-            data?.masterData?.productTypes?.first { productType -> productType.productTypeId == it.productTypeId }
+            data?.masterData?.productTypes?.first { productType -> productType.productTypeId == product.productTypeId }
         // The type names are compared exactly and are case sensitive.
         val isFunctionProduct = (productTypeData?.typeName == "Function")
         val isFrameProduct = (productTypeData?.typeName == "Frame")
@@ -218,23 +218,23 @@ object MasterDataMapper {
             null,
             0,
             isBox = isBox.toInt,
-            isEnclosure = it.isEnclosure.toInt,
+            isEnclosure = product.isEnclosure.toInt,
             isFrame = isFrameProduct.toInt,
             isFunction = isFunctionProduct.toInt,
-            price = it.price?.toDouble() ?: 0.0,
+            price = product.price?.toDouble() ?: 0.0,
             productAttribute = ProductAttribute(
-                curve = it.productAttribute?.curve,
-                pole = it.productAttribute?.pole,
-                ampere = it.productAttribute?.milliAmperes,
-                ratedCurrent = it.productAttribute?.ratedCurrent,
-                lcCurrent = it.productAttribute?.incomerCurrent,
-                pitches = it.productAttribute?.pitches
+                curve = product.productAttribute?.curve,
+                pole = product.productAttribute?.pole,
+                ampere = product.productAttribute?.milliAmperes,
+                ratedCurrent = product.productAttribute?.ratedCurrent,
+                lcCurrent = product.productAttribute?.incomerCurrent,
+                pitches = product.productAttribute?.pitches
             ),
-            productId = it.productId,
-            productScopeId = it.productScopeId,
+            productId = product.productId,
+            productScopeId = product.productScopeId,
             0,
-            productTypeId = it.productTypeId,
-            reference = it.reference,
+            productTypeId = product.productTypeId,
+            reference = product.reference,
             null,
             null,
             null,
@@ -246,8 +246,8 @@ object MasterDataMapper {
             null,
             null,
             0,
-            secondaryReference = it.secondaryReference,
-            isActive = it.isActive,
+            secondaryReference = product.secondaryReference,
+            isActive = product.isActive,
         )
     }
 

@@ -227,7 +227,7 @@ object QuoteMapper {
                             it.reference == p.reference && it?.optionKey.orEmpty()
                                 .isNotEmpty()
                         }
-                        val optionKey1 = pgItem?.optionKey ?: ""
+                        val groupingOptionKey = pgItem?.optionKey ?: ""
                         val productTypeName = pgItem?.productType?.productTypeName ?: ""
                         val typeName = pgItem?.productType?.typeName ?: ""
                         val ranges = masterDataRes?.masterData?.productRanges
@@ -247,7 +247,7 @@ object QuoteMapper {
                                 dwellingTypeId = room.dwellingInstallationTypeId,
                                 isRequireBox = p.isRequireBox,
                                 isRequireFrame = p.isRequireFrame,
-                                optionKey = optionKey1,
+                                optionKey = groupingOptionKey,
                                 productId = p.productId,
                                 productType = ProductType(
                                     gangSize = 0,
@@ -364,10 +364,10 @@ object QuoteMapper {
                         // A device whose reference has no commercialRefs entry is left out of the
                         // details. productsDetails can therefore be shorter than the groupings.
                         // Two devices with the same product give two entries.
-                        val s = quote.commercialRefs.find { it.reference == p.reference }
+                        val commercialRef = quote.commercialRefs.find { it.reference == p.reference }
                             ?: return@forEach
                         val productDetails = ProductsDetail(
-                            s.price,
+                            commercialRef.price,
                             ProductAttribute(
                                 p.productAttribute?.curve ?: "",
                                 p.productAttribute?.heatDissipation ?: "",
@@ -381,7 +381,7 @@ object QuoteMapper {
                             p.productScopeId,
                             p.productScopeName,
                             p.reference,
-                            s.bomDesc,
+                            commercialRef.bomDesc,
                         )
                         productDetailsList.add(productDetails)
                     }

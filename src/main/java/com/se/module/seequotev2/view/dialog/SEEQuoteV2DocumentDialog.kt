@@ -252,8 +252,7 @@ class SEEQuoteV2DocumentDialog : DialogFragment() {
             }
         }
 
-        val arr: Array<Options> = arrNew.toTypedArray()
-        return arr
+        return arrNew.toTypedArray()
     }
 
     private fun onViewOrShareFile(datum: DocumentOptions, isWithPrice: Int, isPdf: Boolean, isViewFile: Boolean) {

@@ -66,9 +66,9 @@ class SEEQuoteV2CustomizeFragment : Fragment() {
             }
         }
 
-        val dd =
+        val dwellingText =
             ("${vm.getSelectedDwellingType()?.localeName} - ${vm.selectedDwellingSize.let { item -> (item?.localeName ?: item?.name) }}")
-        binding.seequotev2Textview5.text = dd
+        binding.seequotev2Textview5.text = dwellingText
 
         vm.productScopeWithoutSmartHomeSolutions?.let { list ->
             binding.tablayout.let { tabLayout ->

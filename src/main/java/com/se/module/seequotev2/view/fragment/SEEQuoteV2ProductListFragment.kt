@@ -202,8 +202,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
     ) {
         when (flag) {
             UiUpdateOnApiProductListScreen.WD -> {
-                vm.discountAppliedObj?.also { obj ->
-                    wdDiscount = obj.getWDDiscount()
+                vm.discountAppliedObj?.also { discountApplied ->
+                    wdDiscount = discountApplied.getWDDiscount()
                     // The new discount is stored in the field before wdOnUpdate runs, because the
                     // totals read the field and not the local copy.
                     val discount = wdDiscount
@@ -215,24 +215,24 @@ class SEEQuoteV2ProductListFragment : Fragment() {
 
             }
             UiUpdateOnApiProductListScreen.WS -> {
-                vm.discountAppliedObj?.also { obj ->
-                    wsDiscount = obj.getWSDiscount()
+                vm.discountAppliedObj?.also { discountApplied ->
+                    wsDiscount = discountApplied.getWSDiscount()
                     val discount = wsDiscount
                     wsOnUpdate(binding)
                     wsAdapter!!.notifyOnDiscountApplied(discount)
                 }
             }
             UiUpdateOnApiProductListScreen.FD -> {
-                vm.discountAppliedObj?.also { obj ->
-                    fdDiscount = obj.getFdDiscount()
+                vm.discountAppliedObj?.also { discountApplied ->
+                    fdDiscount = discountApplied.getFdDiscount()
                     val discount = fdDiscount
                     fdOnUpdate(binding)
                     fdAdapter!!.notifyOnDiscountApplied(discount)
                 }
             }
             UiUpdateOnApiProductListScreen.VDI -> {
-                vm.discountAppliedObj?.also { obj ->
-                    vdiDiscount = obj.getVdiDiscount()
+                vm.discountAppliedObj?.also { discountApplied ->
+                    vdiDiscount = discountApplied.getVdiDiscount()
                     val discount = vdiDiscount
                     vdiOnUpdate(binding)
                     vdiAdapter!!.notifyOnDiscountApplied(discount)
@@ -444,8 +444,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         if (vm.isWdSelected()) {
             // Unlike the other scopes, the discount label and its click listener are set here even
             // when no products came back.
-            vm.discountAppliedObj?.also { obj ->
-                wdDiscount = obj.getWDDiscount()
+            vm.discountAppliedObj?.also { discountApplied ->
+                wdDiscount = discountApplied.getWDDiscount()
                 binding.tvPercent.text =
                     if (wdDiscount == 0.00) "" else wdDiscount.toString()
             }
@@ -488,8 +488,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         }
         binding.txtQuantitySwitches.text = quantity.toString()
         try {
-            val tempPerUnitPrice = price.toString()
-            val value = BigDecimal(tempPerUnitPrice).setScale(2, RoundingMode.HALF_EVEN)
+            val priceText = price.toString()
+            val value = BigDecimal(priceText).setScale(2, RoundingMode.HALF_EVEN)
             val setFinalPrice = "$value ${vm.currency}"
             binding.txtPriceSwitches.text = setFinalPrice
             binding.txtWdPrice.text = setFinalPrice
@@ -514,8 +514,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 wsList.clear()
                 wsList.addAll(it)
                 // The discount label and its click listener are set only when products came back.
-                vm.discountAppliedObj?.also { obj ->
-                    wsDiscount = obj.getWSDiscount()
+                vm.discountAppliedObj?.also { discountApplied ->
+                    wsDiscount = discountApplied.getWSDiscount()
                     binding.tvPercentSmart.text =
                         if (wsDiscount == 0.00) "" else wsDiscount.toString()
                 }
@@ -553,8 +553,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         }
         binding.txtQuantitySmart.text = quantity.toString()
         try {
-            val tempPerUnitPrice = price.toString()
-            val value = BigDecimal(tempPerUnitPrice).setScale(2, RoundingMode.HALF_EVEN)
+            val priceText = price.toString()
+            val value = BigDecimal(priceText).setScale(2, RoundingMode.HALF_EVEN)
             val setFinalPrice = "$value ${vm.currency}"
             binding.txtPriceSmart.text = setFinalPrice
             binding.txtWsPrice.text = setFinalPrice
@@ -577,8 +577,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 fdList.clear()
                 fdList.addAll(it)
                 val discountObj = vm.discountAppliedObj
-                discountObj?.also { obj ->
-                    fdDiscount = obj.getFdDiscount()
+                discountObj?.also { discountApplied ->
+                    fdDiscount = discountApplied.getFdDiscount()
                     binding.tvPercentSwitchboard.text =
                         if (fdDiscount == 0.00) "" else fdDiscount.toString()
                 }
@@ -614,8 +614,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         }
         binding.txtQuantitySwitchboard.text = quantity.toString()
         try {
-            val tempPerUnitPrice = price.toString()
-            val value = BigDecimal(tempPerUnitPrice).setScale(2, RoundingMode.HALF_EVEN)
+            val priceText = price.toString()
+            val value = BigDecimal(priceText).setScale(2, RoundingMode.HALF_EVEN)
             val setFinalPrice = "$value ${vm.currency}"
             binding.txtPriceSwitchboard.text = setFinalPrice
             binding.txtFdPrice.text = setFinalPrice
@@ -639,8 +639,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
                 vdiList.clear()
                 vdiList.addAll(it)
                 val discountObj = vm.discountAppliedObj
-                discountObj?.also { obj ->
-                    vdiDiscount = obj.getVdiDiscount()
+                discountObj?.also { discountApplied ->
+                    vdiDiscount = discountApplied.getVdiDiscount()
                     binding.tvPercentCommunication.text =
                         if (vdiDiscount == 0.00) "" else vdiDiscount.toString()
                 }
@@ -698,8 +698,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         }
         binding.txtQuantityBoxes.text = quantity.toString()
         try {
-            val tempPerUnitPrice = price.toString()
-            val value = BigDecimal(tempPerUnitPrice).setScale(2, RoundingMode.HALF_EVEN)
+            val priceText = price.toString()
+            val value = BigDecimal(priceText).setScale(2, RoundingMode.HALF_EVEN)
             val setFinalPrice = "$value ${vm.currency}"
             binding.txtPriceBoxes.text = setFinalPrice
             binding.txtVdiPrice.text = setFinalPrice
@@ -762,11 +762,11 @@ class SEEQuoteV2ProductListFragment : Fragment() {
         // NumberFormatException. When that happens the three total labels keep their previous
         // text.
         try {
-            val tempPerUnitPrice = price.toString()
+            val priceText = price.toString()
             // Building the BigDecimal from the Double's string keeps the printed decimal digits
             // rather than the binary expansion. HALF_EVEN rounds a tie to the even cent, so 2.345
             // becomes 2.34 and 2.355 becomes 2.36.
-            val value = BigDecimal(tempPerUnitPrice).setScale(2, RoundingMode.HALF_EVEN)
+            val value = BigDecimal(priceText).setScale(2, RoundingMode.HALF_EVEN)
             val setFinalPrice = "$value ${vm.currency}"
             binding.tvSubTotal.text = setFinalPrice
 
@@ -777,8 +777,8 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             // total.
             val vatAmount = vat * price / 100
 
-            val vatAmountInLong = vatAmount.toString()
-            val vatAmountValue = BigDecimal(vatAmountInLong).setScale(2, RoundingMode.HALF_EVEN)
+            val vatAmountText = vatAmount.toString()
+            val vatAmountValue = BigDecimal(vatAmountText).setScale(2, RoundingMode.HALF_EVEN)
             val finalVatPrice = "$vatAmountValue ${vm.currency}"
 
             binding.tvVat.text = finalVatPrice
@@ -925,36 +925,36 @@ class SEEQuoteV2ProductListFragment : Fragment() {
             // The list toggle runs before the scope switch, which then leaves the clicked list as
             // toggled.
             manageUiOnShowList(binding.txtClose, binding.switchesList)
-            mangeUiOnScopeClick(2, binding)
+            manageUiOnScopeClick(2, binding)
         }
         binding.tvSamrtHome.setOnClickListener {
             manageUiOnShowList(binding.tvSamrtHome, binding.smartHomeList)
-            mangeUiOnScopeClick(3, binding)
+            manageUiOnScopeClick(3, binding)
 
         }
         binding.tvSwitchboard.setOnClickListener {
             manageUiOnShowList(binding.tvSwitchboard, binding.switchboardList)
-            mangeUiOnScopeClick(1, binding)
+            manageUiOnScopeClick(1, binding)
         }
         binding.tvCommunication.setOnClickListener {
             manageUiOnShowList(binding.tvCommunication, binding.communicationList)
-            mangeUiOnScopeClick(4, binding)
+            manageUiOnScopeClick(4, binding)
 
         }
     }
 
     private fun setScopeListeners(binding: Seequotev2FragmentProductListBinding) {
         binding.rlSwitchesAndSockets.setOnClickListener {
-            mangeUiOnScopeClick(2, binding)
+            manageUiOnScopeClick(2, binding)
         }
         binding.rlSmartHome.setOnClickListener {
-            mangeUiOnScopeClick(3, binding)
+            manageUiOnScopeClick(3, binding)
         }
         binding.rlSwitchboard.setOnClickListener {
-            mangeUiOnScopeClick(1, binding)
+            manageUiOnScopeClick(1, binding)
         }
         binding.rlCommunication.setOnClickListener {
-            mangeUiOnScopeClick(4, binding)
+            manageUiOnScopeClick(4, binding)
         }
     }
 
@@ -972,7 +972,7 @@ class SEEQuoteV2ProductListFragment : Fragment() {
      * Expands the clicked scope and collapses the others.
      * Scope ids: 1 = switchboard, 2 = switches and sockets, 3 = smart home, 4 = communication
      */
-    private fun mangeUiOnScopeClick(type: Int, binding: Seequotev2FragmentProductListBinding) {
+    private fun manageUiOnScopeClick(type: Int, binding: Seequotev2FragmentProductListBinding) {
         // The clicked scope's own list visibility is left to manageUiOnShowList. Only the other
         // scopes have their lists hidden and their arrows reset.
         when (type) {

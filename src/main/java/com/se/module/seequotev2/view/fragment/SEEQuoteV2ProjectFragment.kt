@@ -245,14 +245,14 @@ class SEEQuoteV2ProjectFragment : Fragment() {
         val answers = mutableListOf<NewHeatingTypeAnswers>()
         vm.heatingToSendQuoteAPI?.let { list ->
 
-            list.forEach { item1 ->
-                vm.getRadiatorToSendQuoteAPI(item1)?.let { items ->
+            list.forEach { heatingQuestion ->
+                vm.getRadiatorToSendQuoteAPI(heatingQuestion)?.let { items ->
                     answers.addAll(items.mapIndexed { index, question ->
                         // The changed radiator follows its checked state; option 0 for the first radiator of the changed heating type
                         val toSend = if (question.questionId == item.questionId) {
                             if (item.isSelected) 0 else 1
                         } else {
-                            if (item1.questionId == item.questionId) {
+                            if (heatingQuestion.questionId == item.questionId) {
                                 if (index == 0) {
                                     0
                                 } else {
@@ -275,16 +275,16 @@ class SEEQuoteV2ProjectFragment : Fragment() {
             }
             // Heating answers follow the current isSelected flags: option 0 when selected, option
             // 1 otherwise.
-            answers.addAll(list.map { item1 ->
+            answers.addAll(list.map { heatingQuestion ->
 
-                val toSend = if(item1.isSelected){
+                val toSend = if(heatingQuestion.isSelected){
                     0
                 }else{
                     1
                 }
                 NewHeatingTypeAnswers(
-                    item1.questionOptionMappings[toSend].optionId,
-                    item1.questionId
+                    heatingQuestion.questionOptionMappings[toSend].optionId,
+                    heatingQuestion.questionId
                 )
             })
         }

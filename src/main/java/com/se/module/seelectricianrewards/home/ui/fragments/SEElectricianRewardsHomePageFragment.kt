@@ -271,17 +271,17 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
 
         // Switches to target editing, prefilled with the current target unless it is empty or zero
         binding.layoutRewards.layoutClaim.seelectricianrewardsTextview15.setOnClickListener {
-            val temp : String = binding.layoutRewards.layoutClaim.seelectricianrewardsTextview14.text.trim().toString()
+            val currentTarget : String = binding.layoutRewards.layoutClaim.seelectricianrewardsTextview14.text.trim().toString()
             binding.layoutRewards.layoutClaim.seelectricianrewardsConstraintlayout.visibility = View.GONE
             binding.layoutRewards.layoutClaim.seelectricianrewardsConstraintlayout1.visibility = View.VISIBLE
 
-            if(temp.length > 0)
+            if(currentTarget.length > 0)
             {
-                if (temp !="0")
+                if (currentTarget !="0")
                 {
-                    binding.layoutRewards.layoutClaim.etxt1.setText(temp)
+                    binding.layoutRewards.layoutClaim.etxt1.setText(currentTarget)
                     // Puts the cursor after the prefilled text, e.g. "1500" gives index 4.
-                    binding.layoutRewards.layoutClaim.etxt1.setSelection(temp.length)
+                    binding.layoutRewards.layoutClaim.etxt1.setSelection(currentTarget.length)
                 }
             }
             binding.layoutRewards.layoutClaim.etxt1.requestFocus()
@@ -1621,8 +1621,8 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             entries.add(BarEntry(i.toFloat(), value))
         }
 
-        val vl = BarDataSet(entries, "Claimed Purchases")
-        vl.setColors(
+        val barDataSet = BarDataSet(entries, "Claimed Purchases")
+        barDataSet.setColors(
             *intArrayOf(
                 ContextCompat.getColor(
                     requireContext(),
@@ -1630,10 +1630,10 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                 )
             )
         ) // Set bar color
-        vl.setDrawValues(true) // Show values on the bars
-        vl.valueTextSize = resources.getDimension(R.dimen.seelectricianrewards_text_size_4)
+        barDataSet.setDrawValues(true) // Show values on the bars
+        barDataSet.valueTextSize = resources.getDimension(R.dimen.seelectricianrewards_text_size_4)
 
-        val data = BarData(vl)
+        val data = BarData(barDataSet)
 
         val combinedData = CombinedData()
         combinedData.setData(data)
@@ -1723,8 +1723,8 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
             entries.add(BarEntry(i.toFloat(), value))
         }
 
-        val vl = BarDataSet(entries, "Claimed Purchases")
-        vl.setColors(
+        val barDataSet = BarDataSet(entries, "Claimed Purchases")
+        barDataSet.setColors(
             *intArrayOf(
                 ContextCompat.getColor(
                     requireContext(),
@@ -1732,13 +1732,13 @@ class SEElectricianRewardsHomePageFragment : Fragment() {
                 )
             )
         ) // Set bar color
-        vl.setDrawValues(true) // Show values on the bars
-        vl.valueTextSize = resources.getDimension(R.dimen.seelectricianrewards_text_size_4)
+        barDataSet.setDrawValues(true) // Show values on the bars
+        barDataSet.valueTextSize = resources.getDimension(R.dimen.seelectricianrewards_text_size_4)
 
 
 
         // BarData is built from a list of IBarDataSet, so the single set is cast and wrapped.
-        val newDataSet: List<IBarDataSet> = ArrayList(listOf(vl as IBarDataSet))
+        val newDataSet: List<IBarDataSet> = ArrayList(listOf(barDataSet as IBarDataSet))
         val data = BarData(newDataSet)
 
         val combinedData = CombinedData()

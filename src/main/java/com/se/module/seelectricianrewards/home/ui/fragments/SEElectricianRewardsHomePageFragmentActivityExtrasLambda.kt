@@ -14,9 +14,7 @@ internal class SEElectricianRewardsHomePageFragmentActivityExtrasLambda(
         if (creationExtras != null) {
             return creationExtras
         } else {
-            val defaultExtras: CreationExtras =
-                fragment.requireActivity().defaultViewModelCreationExtras
-            return defaultExtras
+            return fragment.requireActivity().defaultViewModelCreationExtras
         }
     }
 }

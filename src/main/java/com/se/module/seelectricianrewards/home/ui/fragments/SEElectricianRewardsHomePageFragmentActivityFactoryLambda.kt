@@ -8,8 +8,6 @@ internal class SEElectricianRewardsHomePageFragmentActivityFactoryLambda(
 ) : Function0<ViewModelProvider.Factory> {
     public override fun invoke(): ViewModelProvider.Factory {
         // Takes the activity's default factory to match the activity-scoped store.
-        val factory: ViewModelProvider.Factory =
-            fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -9,7 +9,6 @@ internal class SEElectricianRewardsHomePageFragmentActivityStoreLambda(
     public override fun invoke(): ViewModelStore {
         // Activity scope shares the view model with the activity and its fragments.
         // requireActivity throws if the fragment is detached.
-        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -8,7 +8,6 @@ internal class SEElectricianRewardsHomePageFragmentViewModelsStoreLambda(
 ) : Function0<ViewModelStore> {
     public override fun invoke(): ViewModelStore {
         // The lazy owner is resolved on first access, and later calls reuse that owner's store.
-        val viewModelStore: ViewModelStore = ownerDelegate.value.viewModelStore
-        return viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 }

@@ -29,7 +29,7 @@ class CitySpinnerAdapter(private val mContext: Context, private val layoutResour
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
         var holder = RecordHolder()
-        val s = data[position]
+        val itemText = data[position]
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // A row is inflated only when no recycled view is given. Its holder is kept in the tag
             // so recycled rows skip findViewById.
@@ -42,13 +42,13 @@ class CitySpinnerAdapter(private val mContext: Context, private val layoutResour
                 holder = convertView.tag as RecordHolder
             }
         // Placeholder entries keep their text and are greyed out
-        if (s==mContext.getString(R.string.seelectricianrewards_select_city) ||
-                s==mContext.getString(R.string.seelectricianrewards_select)){
-            holder.tvItem?.text = s
+        if (itemText==mContext.getString(R.string.seelectricianrewards_select_city) ||
+                itemText==mContext.getString(R.string.seelectricianrewards_select)){
+            holder.tvItem?.text = itemText
             holder.tvItem?.setTextColor(ContextCompat.getColor(mContext, com.se.module.seui.R.color.seui_dark_grey))
         }else{
             // Real city names are shown lowercased.
-            holder.tvItem?.text = s.lowercase()
+            holder.tvItem?.text = itemText.lowercase()
             holder.defaultColors?.let { holder.tvItem?.setTextColor(it) }
         }
         return convertView

@@ -92,7 +92,7 @@ class InvoiceHistoryAdapter(
         // Every tap is logged as InvoiceTapped before the callback runs.
         holder.mRootView?.setOnClickListener {
             SEElectricianRewardsAnalytics.logEvent(SEElectricianRewardsAnalytics.Event.InvoiceTapped)
-            mStatusType?.let { it1 -> block(it1, inModel) }
+            mStatusType?.let { statusType -> block(statusType, inModel) }
         }
     }
 

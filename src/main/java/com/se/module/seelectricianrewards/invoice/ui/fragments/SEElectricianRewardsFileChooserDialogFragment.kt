@@ -183,9 +183,9 @@ class SEElectricianRewardsFileChooserDialogFragment : DialogFragment(){
             data?.data?.let {
                 imageUri = it
                 queryImageUrl = imageUri?.path!!
-                queryImageUrl = imageUri?.let { it1 ->
-                    activity?.let { it2 ->
-                        it2.compressImageFile(queryImageUrl, false, it1, dispatcherIO
+                queryImageUrl = imageUri?.let { uri ->
+                    activity?.let { hostActivity ->
+                        hostActivity.compressImageFile(queryImageUrl, false, uri, dispatcherIO
                         )
                     }
                 } ?: ""

@@ -251,7 +251,7 @@ class SEElectricianRewardsQRFragment : Fragment() {
             callQrApi(rawString)
             return
         }
-        val qrCode = list.find { it1 -> it1.mQrcode == rawString }
+        val qrCode = list.find { collected -> collected.mQrcode == rawString }
         if (qrCode != null) {
             showAlert(
                 getString(R.string.seelectricianrewards_qr_used),

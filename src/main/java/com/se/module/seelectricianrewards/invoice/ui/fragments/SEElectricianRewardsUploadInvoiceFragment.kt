@@ -41,7 +41,7 @@ class SEElectricianRewardsUploadInvoiceFragment : Fragment(), SEElectricianRewar
 
     internal lateinit var binding: SeelectricianrewardsUploadInvoiceFragmentBinding
     internal val mainActivityViewModel: SEElectricianRewardsMainActivityViewModel by activityViewModels()
-    private val uploadInvoiceViewModel: SEElectricianRewardsUploadInvoiceViewModel by viewModels { uploadInvoiceViewModel2() }
+    private val uploadInvoiceViewModel: SEElectricianRewardsUploadInvoiceViewModel by viewModels { uploadInvoiceViewModelFactory() }
 
     internal val mScannedProductList = ArrayList<QRCodes>()
     private val imageFiles = ArrayList<String>()

@@ -8,11 +8,10 @@ import java.io.File
  * callbacks.
  */
 internal suspend fun SEElectricianRewardsUploadInvoiceFragment.uploadFileToTheServer(infile: File) {
-    val file = infile
     val premigrationId = ""
 
     SEElectricianRewardsFileUploaderTaskV2(
-        file,
+        infile,
         this@uploadFileToTheServer,
         requireActivity(),
         premigrationId

@@ -6,4 +6,4 @@ import com.se.module.seelectricianrewards.invoice.viewModel.SEElectricianRewards
 /**
  * Supplies the upload view model's own factory instead of the default one.
  */
-internal fun SEElectricianRewardsUploadInvoiceFragment.uploadInvoiceViewModel2(): ViewModelProvider.Factory = SEElectricianRewardsUploadInvoiceViewModel.Factory
+internal fun SEElectricianRewardsUploadInvoiceFragment.uploadInvoiceViewModelFactory(): ViewModelProvider.Factory = SEElectricianRewardsUploadInvoiceViewModel.Factory

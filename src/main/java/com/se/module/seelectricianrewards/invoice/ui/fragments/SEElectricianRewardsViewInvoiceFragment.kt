@@ -522,23 +522,23 @@ class SEElectricianRewardsViewInvoiceFragment : Fragment() {
                 "${Helpers.getTempPDFStorageFilePath(binding.root.context)}"
             // This throws if the path resolves outside the temp folder. The exception reaches the
             // handler passed in, not the completion callback.
-            val toBeWriteFile1 = requireNotNull(resolveTempPdfFile(rootPath, endPoint))
+            val targetFile = requireNotNull(resolveTempPdfFile(rootPath, endPoint))
             // submit().get() blocks until Glide has the file, which is why this coroutine runs on
             // the IO dispatcher and not on Main.
             val file = GlideApp.with(binding.root.context).asFile()
                 .load(Helpers.getGlideUrl(endPoint)).submit().get()
             if (file != null) {
-                val toBeWriteFile = File(rootPath)
+                val rootDir = File(rootPath)
                 // The folder is created before the rename because renaming into a folder that does
                 // not exist fails.
-                if (!toBeWriteFile.exists()) {
-                    toBeWriteFile.mkdirs()
+                if (!rootDir.exists()) {
+                    rootDir.mkdirs()
                 }
-                toBeWriteFile1.parentFile?.mkdirs()
-                file.renameTo(toBeWriteFile1)
+                targetFile.parentFile?.mkdirs()
+                file.renameTo(targetFile)
                 //Switch back to UI Thread
                 withContext(dispatcherMain) {
-                    function(toBeWriteFile1)
+                    function(targetFile)
                 }
             }
 

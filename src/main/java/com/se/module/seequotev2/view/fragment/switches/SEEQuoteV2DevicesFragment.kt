@@ -102,8 +102,8 @@ class SEEQuoteV2DevicesFragment : Fragment() {
      * The dialog gets the room read from the arguments. The parameter is used only for the
      * analytics name.
      */
-    private fun showFunctionGroupDialog(it: UserDwellingRoom) {
-        addCTAEvent(it.name, "add")
+    private fun showFunctionGroupDialog(room: UserDwellingRoom) {
+        addCTAEvent(room.name, "add")
         arguments?.let {arg ->
             arg.getParcelable<UserDwellingRoom>(DWELLING_ROOM)?.let {
                 val dialog = SEEQuoteAddFunctionGroupsDialog()

@@ -51,8 +51,8 @@ class SEEQuoteV2RoomsFragment : Fragment() {
         binding.seequotev2Textview.text = "${vM.heatingTypeLocale} :"
         binding.seequotev2Textview4.text = vM.projectTypeLocale
 
-        val usageRate = (if (vM.selectedRadiator?.localeName == null) "" else " - ${vM.selectedRadiator?.localeName}")
-        val heatingText = "${vM.selectedHeating?.localeName}${usageRate}"
+        val radiatorSuffix = (if (vM.selectedRadiator?.localeName == null) "" else " - ${vM.selectedRadiator?.localeName}")
+        val heatingText = "${vM.selectedHeating?.localeName}${radiatorSuffix}"
 
         // The template prints "null" for a missing name, so this matches only when the heating
         // name is null and no radiator name is appended. With a radiator name, it reads "null - X"
