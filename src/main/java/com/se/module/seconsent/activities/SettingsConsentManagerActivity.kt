@@ -60,8 +60,7 @@ class SettingsConsentManagerActivity : BaseConsentManagerActivity() {
 
         binding.apply {
             if (SEConsentModule.enableLinkToPrivacyNotice) {
-                val temp = getString(R.string.seconsent_open_privacy)
-                val privacyNoticeSpannable = createSpannableStringWithLink(temp)
+                val privacyNoticeSpannable = createSpannableStringWithLink(getString(R.string.seconsent_open_privacy))
                 privacyNoticeLabel.text = privacyNoticeSpannable
                 // Without this movement method, link spans in the label do not respond to taps.
                 privacyNoticeLabel.movementMethod = LinkMovementMethod.getInstance()

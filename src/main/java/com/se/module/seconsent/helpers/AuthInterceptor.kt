@@ -72,12 +72,12 @@ class AuthInterceptor : Authenticator {
         cached: AuthHelper.TokenHolder,
     ): Boolean = request.apigeeToken == cached.apigeeToken && (!cached.hasOkta || request.oktaToken == cached.oktaToken)
 
-    private fun Request.withTokens(t: AuthHelper.TokenHolder) =
+    private fun Request.withTokens(tokens: AuthHelper.TokenHolder) =
         newBuilder().apply {
             // A blank token leaves the request's existing header unchanged rather than clearing
             // it.
-            if (t.hasApigee) header("Authorization", "Bearer ${t.apigeeToken}")
-            if (t.hasOkta)   header("X-CIAM-Authorization", t.oktaToken)
+            if (tokens.hasApigee) header("Authorization", "Bearer ${tokens.apigeeToken}")
+            if (tokens.hasOkta)   header("X-CIAM-Authorization", tokens.oktaToken)
         }.build()
 
     private fun retryCount(response: Response): Int {

@@ -30,24 +30,24 @@ class OkHttpRequest(client: OkHttpClient, headers: Headers) {
 
     fun post(url: String, json: String, callback: Callback): Call {
         val body = json.toRequestBody(JSON)
-        val tempRequest = Request.Builder().url(url).post(body)
+        val requestBuilder = Request.Builder().url(url).post(body)
         if (headers != null) {
             // Request.Builder.headers replaces any headers already on the builder rather than
             // merging with them.
-            tempRequest.headers(headers!!)
+            requestBuilder.headers(headers!!)
         }
-        val request = tempRequest.build()
+        val request = requestBuilder.build()
         val call = client.newCall(request)
         OkCallback.enqueue(call, callback)
         return call
     }
 
     fun get(url: String, callback: Callback): Call {
-        val tempRequest = Request.Builder().url(url)
+        val requestBuilder = Request.Builder().url(url)
         if (headers != null) {
-            tempRequest.headers(headers!!)
+            requestBuilder.headers(headers!!)
         }
-        val request = tempRequest.build()
+        val request = requestBuilder.build()
         val call = client.newCall(request)
         OkCallback.enqueue(call, callback)
         return call
@@ -63,11 +63,11 @@ class OkHttpRequest(client: OkHttpClient, headers: Headers) {
             httpUrlBuilder?.addQueryParameter(key, value)
         }
 
-        val tempRequest = Request.Builder().url(httpUrlBuilder?.build().toString())
+        val requestBuilder = Request.Builder().url(httpUrlBuilder?.build().toString())
         if (headers != null) {
-            tempRequest.headers(headers!!)
+            requestBuilder.headers(headers!!)
         }
-        val request = tempRequest.build()
+        val request = requestBuilder.build()
         val call = client.newCall(request)
         OkCallback.enqueue(call, callback)
         return call

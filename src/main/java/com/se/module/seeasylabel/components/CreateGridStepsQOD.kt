@@ -33,17 +33,17 @@ class CreateGridStepsQOD @JvmOverloads constructor(
     private var separatorDefaultTint: ColorStateList? = null
 
     init {
-        val t1 = TimeLineItem(
+        val descriptionItem = TimeLineItem(
             label = R.string.seeasylabel_description
         )
 
-        val t2 = TimeLineItem(
+        val labelingItem = TimeLineItem(
             label = R.string.seeasylabel_labeling
         )
 
         timelineItems = listOf(
-            t1,
-            t2
+            descriptionItem,
+            labelingItem
         )
         // number is the 0-based position, which setCurrentStep compares against step - 1.
         timelineItems.forEachIndexed { index, timeLineItem ->

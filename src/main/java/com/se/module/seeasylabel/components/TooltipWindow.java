@@ -148,9 +148,9 @@ public class TooltipWindow {
         // For example, with a 1080 px window, anchor centre 1000 and width 300: x = 850, the right
         // edge is 1150, so x becomes 780.
         int x = anchorRect.centerX() - (measureWidth / 2);
-        int extraWidth = x + measureWidth;
-        if (extraWidth > windowWidth) {
-            x = x - (extraWidth - windowWidth);
+        int rightEdge = x + measureWidth;
+        if (rightEdge > windowWidth) {
+            x = x - (rightEdge - windowWidth);
         }
 
         // The left clamp runs after the right shift, so a bubble wider than the window is pinned

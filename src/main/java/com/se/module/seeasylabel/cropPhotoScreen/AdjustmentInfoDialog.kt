@@ -30,9 +30,9 @@ class AdjustmentInfoDialog: DialogFragment() {
         super.onStart()
 
         try {
-            val lay = resources.displayMetrics.widthPixels
+            val screenWidth = resources.displayMetrics.widthPixels
             // Six sevenths of the screen width with integer division, e.g. 1080 px gives 925 px.
-            dialog?.window?.setLayout(lay * 6 / 7, ViewGroup.LayoutParams.WRAP_CONTENT)
+            dialog?.window?.setLayout(screenWidth * 6 / 7, ViewGroup.LayoutParams.WRAP_CONTENT)
             dialog?.setCanceledOnTouchOutside(false)
         } catch (e: Exception) {
             Log.e("onStart", "ingored: $e")

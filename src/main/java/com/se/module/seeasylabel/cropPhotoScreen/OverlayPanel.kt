@@ -277,14 +277,14 @@ class OverlayPanel : View {
         // Each rectangle's top is pushed down by 40 units while its bottom stays at start plus 101
         // units, so the drawn band is 61 units tall. The recorded panelTopOverlay uses the
         // unshifted start.
-        val start2 = heightConversionInPX(40f, heightPanel.toFloat())
+        val topOffset = heightConversionInPX(40f, heightPanel.toFloat())
 
         // The left half spans from the margin to the canvas centre, and the right half mirrors it.
         // Each half is filled first and stroked second, so the outline sits on top of the
         // translucent fill.
         canvas.drawRect(
             pXWidth,
-            start + start2,
+            start + topOffset,
             (canvas.width / 2).toFloat(),
             end,
             fillPaint
@@ -292,7 +292,7 @@ class OverlayPanel : View {
 
         canvas.drawRect(
             pXWidth,
-            start + start2,
+            start + topOffset,
             (canvas.width / 2).toFloat(),
             end,
             strokePaint
@@ -300,14 +300,14 @@ class OverlayPanel : View {
 
         canvas.drawRect(
             (canvas.width / 2).toFloat(),
-            start + start2,
+            start + topOffset,
             canvas.width.toFloat() - pXWidth,
             end,
             fillPaint
         )
         canvas.drawRect(
             (canvas.width / 2).toFloat(),
-            start + start2,
+            start + topOffset,
             canvas.width.toFloat() - pXWidth,
             end,
             strokePaint
@@ -479,13 +479,13 @@ class OverlayPanel : View {
 
         val project: EasyLabelProject = BackupManager.project!!
         val type: PanelTypes = project.panelType
-        val wp = type.getWidth(project.numbersOfModulesType)
-        val hp = type.getHeight(project.numbersOfModulesType, project.rowCount)
+        val panelTypeWidth = type.getWidth(project.numbersOfModulesType)
+        val panelTypeHeight = type.getHeight(project.numbersOfModulesType, project.rowCount)
         val arr = Tools.adjustWidthHeight(
             width,
             height,
-            wp,
-            hp
+            panelTypeWidth,
+            panelTypeHeight
         )
         // The scale factors here are read from indices 2 and 3 in this order, and the module width
         // and bottom padding use arr[2].

@@ -82,10 +82,10 @@ object BackupManager {
                 prettyPrint = true
             }
             //saving the project without generating the image
-            val berializedProject = json.encodeToString(EasyLabelProject.serializer(), project)
+            val serializedProject = json.encodeToString(EasyLabelProject.serializer(), project)
             // writeUTF is limited to 65535 encoded bytes. A larger project throws
             // UTFDataFormatException, which is caught, and null is returned.
-            objectOutputStream.writeUTF(berializedProject)
+            objectOutputStream.writeUTF(serializedProject)
         } catch (e: Throwable) {
             println(">>>> ERROR saving project : ${e.message}")
             e.printStackTrace()
@@ -388,8 +388,8 @@ object BackupManager {
             }
             fileImage?.let {
                 try {
-                    val fd = File(it).delete()
-                    if (fd) {
+                    val deleted = File(it).delete()
+                    if (deleted) {
                         Log.d("deleteProject", "Old Project deleted successfully.")
                     } else {
                         Log.d("deleteProject", "Could not delete old project.")
@@ -400,8 +400,8 @@ object BackupManager {
             }
         }
         try {
-            val fd2 = File(fileToDelete).delete()
-            if (fd2) {
+            val deleted = File(fileToDelete).delete()
+            if (deleted) {
                 Log.d("deleteProject", "Old Project deleted successfully.")
             } else {
                 Log.d("deleteProject", "Could not delete old project.")
@@ -466,8 +466,8 @@ object BackupManager {
             val file = File(root, fname)
             //remove old file if exists
             if (file.exists()) {
-                val fd = file.delete()
-                if (fd) {
+                val deleted = file.delete()
+                if (deleted) {
                     Log.d("createImageFile", "Old photo is deleted successfully.")
                 } else {
                     Log.e("createImageFile", "Old photo is not deleted.")
@@ -624,8 +624,8 @@ object BackupManager {
             }
             //remove old file if exists
             if (imagePath.exists()) {
-                val fd = imagePath.delete()
-                if (fd) {
+                val deleted = imagePath.delete()
+                if (deleted) {
                     Log.d("saveImage", "Old photo is deleted successfully.")
                 } else {
                     Log.e("saveImage", "Old photo is not deleted.")

@@ -55,8 +55,8 @@ class PDFGeneratorCA constructor(
      * One label column is cellWidth wide, and a row spans two of them (2 * cellWidth, about 208.8
      * pt).
      */
-    private val cellWidth = transformMeasure(36.83F).toFloat()
-    private val cellHeight = transformMeasure(11.65F).toFloat()
+    private val cellWidth = transformMeasure(CELL_WIDTH_IN_MILLIMETER).toFloat()
+    private val cellHeight = transformMeasure(CELL_HEIGHT_IN_MILLIMETER).toFloat()
     private val pdf = PdfDocument()
     private val textFont = defaultFont
     /**

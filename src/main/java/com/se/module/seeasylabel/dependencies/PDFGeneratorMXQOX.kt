@@ -298,7 +298,7 @@ internal class PDFGeneratorMXQOX(
 
         val strDate = sdf.format(Calendar.getInstance().time)
         val label = this.activity.getString(R.string.seeasylabel_job_name) + " : "
-        val home = project.name
+        val projectName = project.name
         homeRowPaint.apply {
             textSize = 8f
         }
@@ -309,7 +309,7 @@ internal class PDFGeneratorMXQOX(
         homeRowPaint.getTextBounds(strDate, 0, strDate.length, bounds)
         val dateWidth = bounds.width().toFloat() + 2f
 
-        val fullTitle = "$label${home}"
+        val fullTitle = "$label${projectName}"
         homeRowPaint.getTextBounds(fullTitle, 0, fullTitle.length, bounds)
 
         canvas?.drawText(
@@ -320,7 +320,7 @@ internal class PDFGeneratorMXQOX(
         )
 
         canvas?.drawText(
-            home,
+            projectName,
             leftTextX + labelWidth + 2,
             companyLogoY,
             homeRowPaint

@@ -69,8 +69,7 @@ class PDFGeneratorUS (private val activity: Context, private val project: EasyLa
         paint2.typeface = defaultFont
 
 
-        val txtMaker = "#000000"
-        val textColor = Color.parseColor(txtMaker)
+        val textColor = Color.parseColor("#000000")
 
 
         val r = Rect()
@@ -118,7 +117,7 @@ class PDFGeneratorUS (private val activity: Context, private val project: EasyLa
                 crayonY += transformMeasure(11.5f).toFloat() * module
             }
 
-            val tmp = crayonY
+            val leftColumnEndY = crayonY
             crayonY = canvasMarginTop
 
             crayonX += cellwidth
@@ -148,8 +147,8 @@ class PDFGeneratorUS (private val activity: Context, private val project: EasyLa
             }
 
             // crayonY ends at the bottom of the taller column; the logo block is placed below it.
-            if (tmp > crayonY) {
-                crayonY = tmp
+            if (leftColumnEndY > crayonY) {
+                crayonY = leftColumnEndY
             }
 
         } else {
@@ -307,7 +306,7 @@ class PDFGeneratorUS (private val activity: Context, private val project: EasyLa
 
             // Height reached by the left column of this pair, kept so the logo goes below
             // whichever column is taller.
-            val tmp = crayonY
+            val leftColumnEndY = crayonY
             crayonX += cellwidth
             crayonY = canvasMarginTop
             for (y in j until project.rowCount) {
@@ -349,8 +348,8 @@ class PDFGeneratorUS (private val activity: Context, private val project: EasyLa
                 crayonY += transformMeasure(11.5f).toFloat() * module
             }
 
-            if (tmp > crayonY) {
-                crayonY = tmp
+            if (leftColumnEndY > crayonY) {
+                crayonY = leftColumnEndY
             }
 
             canvasMarginLeft += ((cellwidth * 2) + 20)

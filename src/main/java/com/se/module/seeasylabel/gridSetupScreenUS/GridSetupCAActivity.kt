@@ -186,16 +186,16 @@ class GridSetupCAActivity : BaseActivity() {
         val rightGridNumbers = findViewById<RecyclerView>(R.id.evenNumberRecyclerView)
         leftGridNumbers.layoutManager = OddNumberLayoutManager(this)
         rightGridNumbers.layoutManager = EvenNumberLayoutManager(this)
-        val oddNumberRecyclerView = ShowNumberAdapterUS(this, oddArray, elementHeight)
-        val evenNumberRecyclerView = ShowNumberAdapterUS(this, evenArray, elementHeight)
-        leftGridNumbers.adapter = oddNumberRecyclerView
-        rightGridNumbers.adapter = evenNumberRecyclerView
+        val oddNumbersAdapter = ShowNumberAdapterUS(this, oddArray, elementHeight)
+        val evenNumbersAdapter = ShowNumberAdapterUS(this, evenArray, elementHeight)
+        leftGridNumbers.adapter = oddNumbersAdapter
+        rightGridNumbers.adapter = evenNumbersAdapter
         val leftGrid = findViewById<RecyclerView>(R.id.recyclerOverlay1)
         val rightGrid = findViewById<RecyclerView>(R.id.recyclerOverlay2)
-        val layoutManager = CustomStaggeredLayoutManager(1, 1)
-        val layoutManager2 = CustomStaggeredLayoutManager(1, 1)
-        leftGrid.layoutManager = layoutManager
-        rightGrid.layoutManager = layoutManager2
+        val leftLayoutManager = CustomStaggeredLayoutManager(1, 1)
+        val rightLayoutManager = CustomStaggeredLayoutManager(1, 1)
+        leftGrid.layoutManager = leftLayoutManager
+        rightGrid.layoutManager = rightLayoutManager
         rightGrid.setHasFixedSize(true)
         leftGrid.setHasFixedSize(true)
         oddAdapterUs = EquipmentCellAdapterUs(this, oddArray, elementHeight, true)
@@ -212,18 +212,18 @@ class GridSetupCAActivity : BaseActivity() {
             oddAdapterUs.selectedPosition = position
             evenAdapterUs.selectedPosition = -1
             if (tandem) {
-                oddNumberRecyclerView.setSelectedPosition(-1)
+                oddNumbersAdapter.setSelectedPosition(-1)
             } else {
-                oddNumberRecyclerView.setSelectedPosition(position)
+                oddNumbersAdapter.setSelectedPosition(position)
             }
-            evenNumberRecyclerView.setSelectedPosition(-1)
+            evenNumbersAdapter.setSelectedPosition(-1)
             if (tandem) {
                 evenAdapterUs.notifyDataSetChanged()
                 oddAdapterUs.notifyDataSetChanged()
             }
 
-            oddNumberRecyclerView.notifyDataSetChanged()
-            evenNumberRecyclerView.notifyDataSetChanged()
+            oddNumbersAdapter.notifyDataSetChanged()
+            evenNumbersAdapter.notifyDataSetChanged()
         }
 
         leftGrid.adapter = oddAdapterUs
@@ -234,19 +234,19 @@ class GridSetupCAActivity : BaseActivity() {
             }
             oddAdapterUs.selectedPosition = -1
             evenAdapterUs.selectedPosition = position
-            oddNumberRecyclerView.setSelectedPosition(-1)
+            oddNumbersAdapter.setSelectedPosition(-1)
             if (tandem) {
-                evenNumberRecyclerView.setSelectedPosition(-1)
+                evenNumbersAdapter.setSelectedPosition(-1)
             } else {
-                evenNumberRecyclerView.setSelectedPosition(position)
+                evenNumbersAdapter.setSelectedPosition(position)
             }
 
             if (tandem) {
                 evenAdapterUs.notifyDataSetChanged()
                 oddAdapterUs.notifyDataSetChanged()
             }
-            oddNumberRecyclerView.notifyDataSetChanged()
-            evenNumberRecyclerView.notifyDataSetChanged()
+            oddNumbersAdapter.notifyDataSetChanged()
+            evenNumbersAdapter.notifyDataSetChanged()
         }
 
         // Places the module-count bubble just above the selected cell, centred on it horizontally.

@@ -68,17 +68,17 @@ class Utility {
                             } else
                                 idealIndex - shiftToCheck
                         }
-                        ?.let { iIndex ->
+                        ?.let { spaceIndex ->
                             val condition = if (extraText) 18 else textLimit
 
                             // The second part's length excludes the removed space.
-                            if (iIndex <= condition && text.length - iIndex - 1 <= condition) {
-                                if (extraText && iIndex <= 9)
+                            if (spaceIndex <= condition && text.length - spaceIndex - 1 <= condition) {
+                                if (extraText && spaceIndex <= 9)
                                     null
                                 else {
                                     // From here on, moduleText is one character shorter than text.
-                                    moduleText = moduleText.removeRange(iIndex, iIndex + 1)
-                                    iIndex
+                                    moduleText = moduleText.removeRange(spaceIndex, spaceIndex + 1)
+                                    spaceIndex
                                 }
                             } else null
                         }
@@ -197,9 +197,9 @@ class Utility {
                     } ?: 0
                 BaseCountry.CA -> {
                     var labels = BackupManager.project?.run { rowCount * 2 } ?: 0
-                    BackupManager.project?.rows?.forEach { it0 ->
-                        if (it0.modules[2].tandemState == TandemState.NOT_SELECTED) labels -= 1
-                        if (it0.modules[3].tandemState == TandemState.NOT_SELECTED) labels -= 1
+                    BackupManager.project?.rows?.forEach { row ->
+                        if (row.modules[2].tandemState == TandemState.NOT_SELECTED) labels -= 1
+                        if (row.modules[3].tandemState == TandemState.NOT_SELECTED) labels -= 1
                     }
                     labels
                 }

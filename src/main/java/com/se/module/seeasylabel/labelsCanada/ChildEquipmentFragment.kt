@@ -147,11 +147,11 @@ class ChildEquipmentFragment: Fragment() {
 
                     AdapterState.SCROLL -> {
                         // Gives -1 when no item has that name.
-                        val r = list.indexOfFirst {
+                        val position = list.indexOfFirst {
                             it.name == model.name
                         }
 
-                        recyclerview.scrollToPosition(r)
+                        recyclerview.scrollToPosition(position)
                     }
 
                     AdapterState.LOAD_REFRESH_SCROLL -> {
@@ -193,11 +193,11 @@ class ChildEquipmentFragment: Fragment() {
 
                                 }
 
-                                val r = list.indexOfFirst {
+                                val position = list.indexOfFirst {
                                     it.name == model.name
                                 }
 
-                                recyclerview.scrollToPosition(r)
+                                recyclerview.scrollToPosition(position)
                             }
 
                             else -> {

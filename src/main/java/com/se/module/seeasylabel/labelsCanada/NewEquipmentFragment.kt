@@ -148,16 +148,16 @@ class NewEquipmentFragment : Fragment() {
             requireActivity().setResult(
                 RESULT_OK,
                 Intent().apply {
-                    val e = bundleOf()
+                    val resultBundle = bundleOf()
                     val equipment = vm.selectedEquipment.value
                     val room = vm.selectedLabel.value
                     // Equipment and room are added only when their names are non-empty, so the
                     // caller may receive either, both or neither.
                     if (equipment != null && equipment.name.length > 0)
-                        e.putParcelable("equipment", Equipment(equipment.logo, equipment.name))
+                        resultBundle.putParcelable("equipment", Equipment(equipment.logo, equipment.name))
                     if (room != null && room.name.length > 0)
-                        e.putString("room", room.name)
-                    this.putExtras(e)
+                        resultBundle.putString("room", room.name)
+                    this.putExtras(resultBundle)
                 })
             requireActivity().finish()
         }
@@ -277,17 +277,17 @@ class NewEquipmentFragment : Fragment() {
                     vm.setEquipment("", "", AdapterState.LOAD_REFRESH_SCROLL)  // sets equipment name to empty if we deleted current selected equipment
                     val equipmentName = binding.equipmentNameTv.text.toString()
                     if (equipmentName.isNotEmpty()) {
-                        val flag1 =
+                        val inFrequentList =
                             ELModule.fetchListOfFreqEquipments(OfferRepository.currentCountry, resources)
                                 .any { it.name == equipmentName }
-                        val flag2 = ELModule.fetchListOfOtherEquipments(
+                        val inOtherList = ELModule.fetchListOfOtherEquipments(
                             requireContext(),
                             OfferRepository.currentCountry,
                             OfferRepository.currentLanguage,
                             resources
                         )
                             .any { it.name == equipmentName }
-                        val flag3 = ELModule.fetchListOfCustomizedEquipments(
+                        val inCustomizedList = ELModule.fetchListOfCustomizedEquipments(
                             requireContext(),
                             OfferRepository.currentCountry,
                             OfferRepository.currentLanguage
@@ -296,7 +296,7 @@ class NewEquipmentFragment : Fragment() {
 
                         // A name missing from the frequent, other and customized lists was the one
                         // just deleted, so the card is emptied and slid back down.
-                        if (!flag1 && !flag2 && !flag3) {   //check if selected equipment deleted or not
+                        if (!inFrequentList && !inOtherList && !inCustomizedList) {   //check if selected equipment deleted or not
                             binding.equipmentNameTv.text = ""       // if deleted make textviews empty and move cardview down again
                             binding.iconTv.text = ""
                             ObjectAnimator.ofFloat(
@@ -389,21 +389,21 @@ class NewEquipmentFragment : Fragment() {
      */
     private fun getViewpagerPage(name: String): Int {
         return if (hasOthersData) {
-            val flag1 = ELModule.fetchListOfFreqEquipments(OfferRepository.currentCountry,resources).any { it.name == name }
-            val flag2 = ELModule.fetchListOfOtherEquipments(requireContext(), OfferRepository.currentCountry,OfferRepository.currentLanguage,resources).any { it.name == name }
-            val flag3 = ELModule.fetchListOfCustomizedEquipments(requireContext(), OfferRepository.currentCountry,OfferRepository.currentLanguage).any { it.name == name }
+            val inFrequentList = ELModule.fetchListOfFreqEquipments(OfferRepository.currentCountry,resources).any { it.name == name }
+            val inOtherList = ELModule.fetchListOfOtherEquipments(requireContext(), OfferRepository.currentCountry,OfferRepository.currentLanguage,resources).any { it.name == name }
+            val inCustomizedList = ELModule.fetchListOfCustomizedEquipments(requireContext(), OfferRepository.currentCountry,OfferRepository.currentLanguage).any { it.name == name }
             when {
-                flag1 -> 0
-                flag2 -> 1
-                flag3 -> 2
+                inFrequentList -> 0
+                inOtherList -> 1
+                inCustomizedList -> 2
                 else -> -1
             }
         } else {
-            val flag1 = ELModule.fetchListOfFreqEquipments(OfferRepository.currentCountry, resources).any { it.name == name }
-            val flag2 = ELModule.fetchListOfCustomizedEquipments(requireContext(), OfferRepository.currentCountry,OfferRepository.currentLanguage).any { it.name == name }
+            val inFrequentList = ELModule.fetchListOfFreqEquipments(OfferRepository.currentCountry, resources).any { it.name == name }
+            val inCustomizedList = ELModule.fetchListOfCustomizedEquipments(requireContext(), OfferRepository.currentCountry,OfferRepository.currentLanguage).any { it.name == name }
             when {
-                flag1 -> 0
-                flag2 -> 1
+                inFrequentList -> 0
+                inCustomizedList -> 1
                 else -> -1
             }
         }

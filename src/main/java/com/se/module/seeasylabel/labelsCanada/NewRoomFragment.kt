@@ -585,9 +585,9 @@ class NewRoomFragment : Fragment() {
     }
 
     private fun customizeDialogUS(binding: SeeasylabelActivityNewLabelScreenBinding, usageType: String) {
-        Tools.displayEditableDialog(requireContext(), requireActivity(), { str ->
+        Tools.displayEditableDialog(requireContext(), requireActivity(), { roomName ->
 
-            if (str.trim().isNotEmpty()) {
+            if (roomName.trim().isNotEmpty()) {
                 val listOfCustomizedUsageItems = ELModule.fetchListOfCustomizedRoomsUS(
                     requireContext(),
                     OfferRepository.currentCountry,
@@ -600,14 +600,14 @@ class NewRoomFragment : Fragment() {
                 // US duplicates are checked against frequent equipment names plus the US
                 // customized list, case-insensitively and ignoring trailing whitespace.
                 joinedList.forEach { item ->
-                    if (item.trimEnd().equals(str.trimEnd(), true)) {
+                    if (item.trimEnd().equals(roomName.trimEnd(), true)) {
                         duplicateError()
                         return@displayEditableDialog
                     }
                 }
 
                 ELModule.saveListOfCustomizedRoomUS(
-                    requireContext(), listOfCustomizedUsageItems.toMutableList().apply { add(str) },
+                    requireContext(), listOfCustomizedUsageItems.toMutableList().apply { add(roomName) },
                     OfferRepository.currentCountry, OfferRepository.currentLanguage
                 )
 
@@ -616,7 +616,7 @@ class NewRoomFragment : Fragment() {
                     binding.viewPager2.currentItem = TabType.CUSTOMIZED.ordinal - 1
                 }
 
-                vM.setRoom(str, AdapterState.LOAD_REFRESH_SCROLL)
+                vM.setRoom(roomName, AdapterState.LOAD_REFRESH_SCROLL)
             }
         }, {
         }, 18, "", if (usageType == getString(R.string.seeasylabel_usage_titlePopup)) {

@@ -39,27 +39,27 @@ class DeleteEquipmentAdapter(
             binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = deleteLabelModel.isSelected
             if (deleteLabelModel.logo == "three_position_switch") {
-                val myTypeface22 = ResourcesCompat.getFont(
+                val iconTypeface = ResourcesCompat.getFont(
                     binding.root.context,
                     R.font.seeasylabel_three_position_switch
                 )
                 binding.selectableIcon.gravity = android.view.Gravity.CENTER
-                binding.selectableIcon.typeface = myTypeface22
+                binding.selectableIcon.typeface = iconTypeface
                 binding.selectableIcon.text = "\uE900"
             } else {
-                val myTypeface22 = ResourcesCompat.getFont(
+                val iconTypeface = ResourcesCompat.getFont(
                     binding.root.context,
                     R.font.se_icon
                 )
                 binding.selectableIcon.gravity = defaultGravity
-                binding.selectableIcon.typeface = myTypeface22
+                binding.selectableIcon.typeface = iconTypeface
                 binding.selectableIcon.text = deleteLabelModel.logo
             }
 
             // Attached only after isChecked is restored above, so binding a row never fires this
             // listener.
-            binding.checkBox.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
-                if (b) {
+            binding.checkBox.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
+                if (isChecked) {
                     binding.checkBox.isChecked = true
                     deleteLabelModel.isSelected = true
                 } else {

@@ -120,13 +120,13 @@ internal class EquipmentActivity : BaseActivity() {
                     // This logo value switches to a dedicated font and a fixed character from it.
                     // Any other logo string is shown as text in the se_icon font.
                     if(labelModel.logo == "three_position_switch"){
-                        val seigneur: Typeface? = ResourcesCompat.getFont(this, R.font.seeasylabel_three_position_switch)
+                        val iconTypeface: Typeface? = ResourcesCompat.getFont(this, R.font.seeasylabel_three_position_switch)
                         binding.iconTv.gravity = Gravity.CENTER
-                        binding.iconTv.setTypeface(seigneur)
+                        binding.iconTv.setTypeface(iconTypeface)
                         binding.iconTv.text =  "\ue900"
                     } else{
-                        val seigneur: Typeface? = ResourcesCompat.getFont(this, R.font.se_icon)
-                        binding.iconTv.setTypeface(seigneur)
+                        val iconTypeface: Typeface? = ResourcesCompat.getFont(this, R.font.se_icon)
+                        binding.iconTv.setTypeface(iconTypeface)
                         binding.iconTv.text = labelModel.logo
                     }
 

@@ -51,20 +51,20 @@ class EquipmentAdapter(
         fun bind(equipment: Equipment) {
             binding.selectableName.text = equipment.name
             if (equipment.logo == "three_position_switch") {
-                val myTypeface22 = ResourcesCompat.getFont(
+                val iconTypeface = ResourcesCompat.getFont(
                     binding.root.context,
                     R.font.seeasylabel_three_position_switch
                 )
                 binding.selectableIcon.gravity = android.view.Gravity.CENTER
-                binding.selectableIcon.typeface = myTypeface22
+                binding.selectableIcon.typeface = iconTypeface
                 binding.selectableIcon.text = "\uE900"
             } else {
-                val myTypeface22 = ResourcesCompat.getFont(
+                val iconTypeface = ResourcesCompat.getFont(
                     binding.root.context,
                     R.font.se_icon
                 )
                 binding.selectableIcon.gravity = defaultGravity
-                binding.selectableIcon.typeface = myTypeface22
+                binding.selectableIcon.typeface = iconTypeface
                 binding.selectableIcon.text = equipment.logo
             }
             // The indicator only shows state; taps are handled by the container listener below.

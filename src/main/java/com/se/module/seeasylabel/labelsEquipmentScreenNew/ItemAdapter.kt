@@ -46,20 +46,20 @@ class ItemAdapter(
 
         fun bind(equipment: Equipment) {
             if (equipment.logo == "three_position_switch") {
-                val myTypeface22 = ResourcesCompat.getFont(
+                val iconTypeface = ResourcesCompat.getFont(
                     binding.root.context,
                     R.font.seeasylabel_three_position_switch
                 )
                 binding.txt.gravity = android.view.Gravity.CENTER
-                binding.txt.typeface = myTypeface22
+                binding.txt.typeface = iconTypeface
                 binding.txt.text = "\uE900"
             } else {
-                val myTypeface22 = ResourcesCompat.getFont(
+                val iconTypeface = ResourcesCompat.getFont(
                     binding.root.context,
                     R.font.se_icon
                 )
                 binding.txt.gravity = defaultGravity
-                binding.txt.typeface = myTypeface22
+                binding.txt.typeface = iconTypeface
                 binding.txt.text = equipment.logo
             }
 

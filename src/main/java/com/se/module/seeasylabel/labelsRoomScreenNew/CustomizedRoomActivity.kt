@@ -55,13 +55,13 @@ class CustomizedRoomActivity : BaseActivity() {
         var arrRecommended = arrayOf<Equipment>()
         // Default rooms plus the customized rooms, used for the duplicate name check
         val allRoomsFinal= allRoomsAllData+(ELModule.fetchListOfCustomizedRoomsQOX(binding.root.context,OfferRepository.currentCountry,OfferRepository.currentLanguage))
-        val allEquipment2= ArrayList<Equipment>()
+        val allEquipmentForDuplicateCheck= ArrayList<Equipment>()
         // Only entries that split into exactly two parts join the duplicate check, so names
         // containing "-" are not compared.
         for (room in allRoomsFinal) {
             val splittedString = room.split("-")
             if(splittedString.size==2){
-                allEquipment2.add(
+                allEquipmentForDuplicateCheck.add(
                     Equipment(
                         splittedString[0],
                         splittedString[1]
@@ -104,7 +104,7 @@ class CustomizedRoomActivity : BaseActivity() {
             Tools.hideKeyboard(this)
 
             // Picking an icon re-runs the duplicate check against the current text.
-            for (element in allEquipment2) {
+            for (element in allEquipmentForDuplicateCheck) {
                 if (element.name.trimEnd().equals(binding.seeasylabelEdittexttextpersonname.text.toString().trimEnd(), true) ) {
                     duplicateError(binding)
                     break
@@ -241,7 +241,7 @@ class CustomizedRoomActivity : BaseActivity() {
                 // This check runs after the save button is enabled above, so a duplicate name
                 // always ends up disabled. Both sides drop trailing spaces and ignore case, so
                 // "Kitchen " matches "kitchen".
-                for (element in allEquipment2) {
+                for (element in allEquipmentForDuplicateCheck) {
                     if (element.name.trimEnd().equals(binding.seeasylabelEdittexttextpersonname.text.toString().trimEnd(), true) ) {
                         duplicateError(binding)
                         break

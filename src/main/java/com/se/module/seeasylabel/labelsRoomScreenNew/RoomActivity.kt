@@ -496,8 +496,8 @@ class RoomActivity : BaseActivity() {
                         // Duplicate check ignores case and trailing whitespace, but not leading
                         // whitespace. For example, "Kitchen " matches "kitchen", but " Kitchen"
                         // does not. The raw input, not the trimmed one, is what gets saved.
-                        if (suggestedRooms.find { c ->
-                                c.trimEnd().equals(it.trimEnd(), ignoreCase = true)
+                        if (suggestedRooms.find { existingName ->
+                                existingName.trimEnd().equals(it.trimEnd(), ignoreCase = true)
                             } != null) {
                             duplicateError()
                         } else {
@@ -599,8 +599,8 @@ class RoomActivity : BaseActivity() {
                     val joinedUsages = existingUsageList + customizedUsageList
 
                     // Check if the new custom name already exists
-                    if (joinedUsages.find { c ->
-                            c.trimEnd().equals(it.trimEnd(), ignoreCase = true)
+                    if (joinedUsages.find { existingName ->
+                            existingName.trimEnd().equals(it.trimEnd(), ignoreCase = true)
                         } != null
                     ) {
                         duplicateError()

@@ -96,10 +96,10 @@ class LabelsRowScreenQOD : BaseActivity() {
         val equipmentIDArray = ArrayList<Array<UsageCA>>()
         equipmentIDArray.clear()
         // One counter shared by all rows, so rows of 4 and 3 modules get labels 1..4 and 5..7.
-        var l = 0
+        var labelNumber = 0
         for (grid in (BackupManager.project)!!.rows) {
             val array =
-                Array(grid.modules.size) { UsageCA("", "", "", 0).apply { label = ++l } }
+                Array(grid.modules.size) { UsageCA("", "", "", 0).apply { label = ++labelNumber } }
             equipmentIDArray.add(array)
         }
 
@@ -263,18 +263,18 @@ class LabelsRowScreenQOD : BaseActivity() {
         findViewById<View>(R.id.btn_equipment).setOnClickListener {
             val adapter = if (isFirstRowItemSelected) firstRowAdapter else secondRowAdapter
             val selected = adapter.getSelectedEquipment()
-            val label =
+            val newLabelIntent =
                 Intent(this, NewLabelActivity::class.java)
-            val b = Bundle()
-            b.putString("current_equipment_name", selected.applicationName)
-            b.putString("current_equipment_logo", selected.logo)
-            b.putString("current_room", selected.room)
+            val bundle = Bundle()
+            bundle.putString("current_equipment_name", selected.applicationName)
+            bundle.putString("current_equipment_logo", selected.logo)
+            bundle.putString("current_room", selected.room)
             // True when the cell has no application name, for example when it holds only a room or
             // is empty.
-            b.putBoolean("is_from_room", selected.applicationName.isEmpty())
-            b.putBoolean("select_both_application_room", true)
-            label.putExtras(b)
-            getNewLabelActivityResult.launch(label)
+            bundle.putBoolean("is_from_room", selected.applicationName.isEmpty())
+            bundle.putBoolean("select_both_application_room", true)
+            newLabelIntent.putExtras(bundle)
+            getNewLabelActivityResult.launch(newLabelIntent)
         }
     }
 
@@ -289,28 +289,28 @@ class LabelsRowScreenQOD : BaseActivity() {
                 val extras = data.extras
                 if (extras != null) {
                     if (extras.containsKey("equipment")) {
-                        val m =  extras.getParcelable<Equipment>("equipment")!!
-                        var application = m.name
+                        val equipment =  extras.getParcelable<Equipment>("equipment")!!
+                        var application = equipment.name
                         // Names longer than 25 characters are cut to 25. Picking an equipment
                         // clears the room.
                         if (application.length > 25) {
                             application = application.subSequence(0, 25).toString()
                         }
                         adapter.contentArray[adapter.selectedPosition].applicationName=application
-                        adapter.contentArray[adapter.selectedPosition].logo=m.logo
+                        adapter.contentArray[adapter.selectedPosition].logo=equipment.logo
                         adapter.contentArray[adapter.selectedPosition].room=""
                     }
                     if (extras.containsKey("room")) {
                         // The "" default keeps the !! below from failing for a key mapped to null.
                         // Picking a room clears the application name and logo. If both keys are
                         // present, the room wins because it is applied last.
-                        var r: String? = extras.getString("room", "")
-                        if (r!!.length >25){
-                            r = r.subSequence(0,25).toString()
+                        var room: String? = extras.getString("room", "")
+                        if (room!!.length >25){
+                            room = room.subSequence(0,25).toString()
                         }
                         adapter.contentArray[adapter.selectedPosition].applicationName=""
                         adapter.contentArray[adapter.selectedPosition].logo=""
-                        adapter.contentArray[adapter.selectedPosition].room=r
+                        adapter.contentArray[adapter.selectedPosition].room=room
                     }
                     updateUsage(adapter.contentArray[adapter.selectedPosition])
                     adapter.notifyDataSetChanged()
@@ -580,10 +580,10 @@ class LabelsRowScreenQOD : BaseActivity() {
             listener.setScreen("EZL Grid Labelling")
         }
         AppUtils.logScreenChangeEvent(this, "EZL Grid Labelling")
-        val n = numberOfLabelsPopulated()
+        val populatedLabelCount = numberOfLabelsPopulated()
         // Re-evaluated on every resume. A project that already has filled labels is reported as an
         // edition in the Done event.
-        this.category = if(n > 0) "EZL-Project-Edition" else "EZL-Project-Creation"
+        this.category = if(populatedLabelCount > 0) "EZL-Project-Edition" else "EZL-Project-Creation"
         if (ApplicationPreferences.getDeleteLabelPreferenceFlag(this)){
             // The flag is reset before recreate, so the new instance's onResume does not recreate
             // again.

@@ -59,10 +59,10 @@ class LabelsRowScreenUS : BaseActivity() {
         for (i in 0 until updateRowsList.rowCount) {
             val newImageForLabel =
                 updateRowsList.rows[i].modules[0].equipmentLogo?.let {
-                    updateRowsList.rows[i].modules[0].equipment?.let { it1 ->
+                    updateRowsList.rows[i].modules[0].equipment?.let { equipmentName ->
                         Equipment(
                             it,
-                            it1
+                            equipmentName
                         ).apply {
                             // Labels are numbered from 1, not 0.
                             label = i * 2 + 1
@@ -82,10 +82,10 @@ class LabelsRowScreenUS : BaseActivity() {
 
             val newImageForLabel =
                 updateRowsList.rows[i].modules[1].equipmentLogo?.let {
-                    updateRowsList.rows[i].modules[1].equipment?.let { it1 ->
+                    updateRowsList.rows[i].modules[1].equipment?.let { equipmentName ->
                         Equipment(
                             it,
-                            it1
+                            equipmentName
                         ).apply {
                             label = i * 2 + 2
                             height = BackupManager.project!!.rows[i].modules[1].moduleHeightStep

@@ -631,13 +631,13 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
 
                 }
                 val imageView = view.findViewById<ImageView>(R.id.img)
-                val textView = view.findViewById<ImageView>(R.id.seeasylabelImageview)
-                val textView2 = view.findViewById<TextView>(R.id.seeasylabelTextview13)
+                val placeholderImage = view.findViewById<ImageView>(R.id.seeasylabelImageview)
+                val placeholderText = view.findViewById<TextView>(R.id.seeasylabelTextview13)
                 val contraint_image = view.findViewById<ConstraintLayout>(R.id.contraint_image)
                 // Hides the empty-state placeholder image and text and shows the preview
                 // container. The remove action reverses this.
-                textView.visibility = View.GONE
-                textView2.visibility = View.GONE
+                placeholderImage.visibility = View.GONE
+                placeholderText.visibility = View.GONE
                 contraint_image.visibility = View.VISIBLE
 
                 val previewFile = file
@@ -645,8 +645,8 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
                 imageView.tag = previewFile.name
 
                 view.findViewById<TextView>(R.id.txt_remove).setOnClickListener {
-                    textView.visibility = View.VISIBLE
-                    textView2.visibility = View.VISIBLE
+                    placeholderImage.visibility = View.VISIBLE
+                    placeholderText.visibility = View.VISIBLE
                     contraint_image.visibility = View.GONE
                     imageView.setImageURI(null)
                     imageView.tag = ""
@@ -771,15 +771,15 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
         panelGrid.post {
             val panelTypeSize =
                 project.numbersOfModulesType.numberOfModulesPerRowInt * 19.05f
-            val panelHeight = project.panelType.getWidth(project.numbersOfModulesType)
+            val panelWidth = project.panelType.getWidth(project.numbersOfModulesType)
             // Panel units are mapped to pixels. A 1080 px wide grid for a panel of 540 units gives
             // scale 2.0 and a module size of round(19.05 × 2) = 38.
-            val scale = panelGrid.measuredWidth / panelHeight.toDouble()
+            val scale = panelGrid.measuredWidth / panelWidth.toDouble()
             // The module size never drops below 3 px; a computed 2 becomes 3.
             val moduleSize = (19.05f * scale).roundToInt().let { if (it > 2) it else 3 }
             val spaceBetweenColumns = 76 * scale
             // Half the unused panel width on each side centers the modules horizontally.
-            val horizontalMarginOnSide = (panelHeight - panelTypeSize) / 2 * scale
+            val horizontalMarginOnSide = (panelWidth - panelTypeSize) / 2 * scale
             var previousGridRow: GridRow? = null
             project.rows.forEachIndexed { i, moduleRow ->
                 val mGrid = GridRow(
@@ -846,11 +846,11 @@ class LabelsScreenActivity : BaseActivity(), PrintingInstructionsDialogFragment.
             // units.
             val panelTypeSize =
                 currentProject.numbersOfModulesType.numberOfModulesPerRowInt * 18f
-            val panelHeight = currentProject.panelType.getWidth(currentProject.numbersOfModulesType)
-            val scale = panelGrid.measuredWidth / panelHeight.toDouble()
+            val panelWidth = currentProject.panelType.getWidth(currentProject.numbersOfModulesType)
+            val scale = panelGrid.measuredWidth / panelWidth.toDouble()
             val moduleSize = (18f * scale).roundToInt().let { if (it > 2) it else 3 }
             val spaceBetweenColumns = 92 * scale
-            val horizontalMarginOnSide = (panelHeight - panelTypeSize) / 2 * scale
+            val horizontalMarginOnSide = (panelWidth - panelTypeSize) / 2 * scale
 
             var previousGridRow: GridRow? = null
             // Null rows are skipped and leave their rowsList slot null.

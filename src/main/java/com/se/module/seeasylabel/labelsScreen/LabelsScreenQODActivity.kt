@@ -634,8 +634,8 @@ class LabelsScreenQODActivity : BaseActivity(), PrintingInstructionsDialogFragme
     private fun getFileName(): String {
         // The result looks like "EasyLabel_Output_<name> (MM-dd-yyyy).pdf". Locale.ENGLISH keeps
         // the date digits independent of the device locale.
-        val sdf1 = SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH)
-        return "EasyLabel_Output_" + project.name + " (" + sdf1.format(Calendar.getInstance().time) + ").pdf"
+        val dateFormat = SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH)
+        return "EasyLabel_Output_" + project.name + " (" + dateFormat.format(Calendar.getInstance().time) + ").pdf"
     }
 
     private fun createFile(fileName: String) {

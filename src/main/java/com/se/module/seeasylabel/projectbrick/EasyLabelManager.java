@@ -183,13 +183,13 @@ public class EasyLabelManager {
     public static void generatePDF(EasyLabelProject project, Context context, ELResultListener<File> resultListener) {
         SEEasyLabelModule.Companion.createInstance(context).activate();
         BackupManager.INSTANCE.setProject(project);
-        Typeface serif = null;
+        Typeface pdfTypeface = null;
         // RU uses the system monospace font. Other countries load nunito_regular, except the final
         // fallback branch, which uses se_icon instead.
         if (project.getCountry() == BaseCountry.RU) {
-            serif = Typeface.MONOSPACE;
+            pdfTypeface = Typeface.MONOSPACE;
         } else {
-            serif = ResourcesCompat.getFont(context, R.font.nunito_regular);
+            pdfTypeface = ResourcesCompat.getFont(context, R.font.nunito_regular);
         }
         String fileName;
         String saveProjectName = project.getName();
@@ -204,35 +204,35 @@ public class EasyLabelManager {
 
         try {
             if (project.getCountry() == BaseCountry.US) {
-                if (serif != null) {
-                    new PDFGeneratorUS(context, project, serif, true).generatePDFFromProject(Uri.fromFile(file));
+                if (pdfTypeface != null) {
+                    new PDFGeneratorUS(context, project, pdfTypeface, true).generatePDFFromProject(Uri.fromFile(file));
                 }
             } else if (project.getCountry() == BaseCountry.CA) {
-                if (serif != null) {
+                if (pdfTypeface != null) {
                     // The CA and MX generators receive an ElectricianInfo with all four fields
                     // empty.
-                    new PDFGeneratorCA(context, project, serif).generatePDFFromProject(Uri.fromFile(file), new ElectricianInfo("", "", "", ""));
+                    new PDFGeneratorCA(context, project, pdfTypeface).generatePDFFromProject(Uri.fromFile(file), new ElectricianInfo("", "", "", ""));
                 }
             } else if (project.getCountry() == BaseCountry.MX) {
                 if (project.getPanelType() == PanelTypes.QOD) {
-                    if (serif != null) {
-                        new PDFGeneratorMXQOD(context, project, serif).generatePDFFromProject(Uri.fromFile(file), new ElectricianInfo("", "", "", ""));
+                    if (pdfTypeface != null) {
+                        new PDFGeneratorMXQOD(context, project, pdfTypeface).generatePDFFromProject(Uri.fromFile(file), new ElectricianInfo("", "", "", ""));
                     }
                 } else if (project.getPanelType() == PanelTypes.QO) {
-                    if (serif != null) {
+                    if (pdfTypeface != null) {
                         // MX QO panels print with the CA generator, matching the CA grid used to
                         // edit them.
-                        new PDFGeneratorCA(context, project, serif).generatePDFFromProject(Uri.fromFile(file), new ElectricianInfo("", "", "", ""));
+                        new PDFGeneratorCA(context, project, pdfTypeface).generatePDFFromProject(Uri.fromFile(file), new ElectricianInfo("", "", "", ""));
                     }
                 } else {
-                    if (serif != null) {
-                        new PDFGeneratorMXQOX(context, project, serif).generatePDFFromProject(Uri.fromFile(file), new ElectricianInfo("", "", "", ""));
+                    if (pdfTypeface != null) {
+                        new PDFGeneratorMXQOX(context, project, pdfTypeface).generatePDFFromProject(Uri.fromFile(file), new ElectricianInfo("", "", "", ""));
                     }
                 }
             } else {
-                Typeface se = ResourcesCompat.getFont(context, R.font.se_icon);
-                if (se != null) {
-                    new PDFGenerator(context, project, se, true).generatePDFFromProject(Uri.fromFile(file));
+                Typeface seIconTypeface = ResourcesCompat.getFont(context, R.font.se_icon);
+                if (seIconTypeface != null) {
+                    new PDFGenerator(context, project, seIconTypeface, true).generatePDFFromProject(Uri.fromFile(file));
                 }
             }
             resultListener.onSuccess(file);

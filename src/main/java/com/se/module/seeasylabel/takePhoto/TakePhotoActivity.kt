@@ -471,9 +471,9 @@ internal class TakePhotoActivity : BaseActivity(), TakePhotoHandler.TakePhotoHan
             if (photoFile != null) {
                 try {
                     val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                    val sctu = this.getIntent().getLongExtra("sessionStartedTime", System.currentTimeMillis())
+                    val sessionStartedTime = this.getIntent().getLongExtra("sessionStartedTime", System.currentTimeMillis())
 
-                    intent.putExtra("sessionStartedTime", sctu)
+                    intent.putExtra("sessionStartedTime", sessionStartedTime)
 
                     resultLauncher.launch(intent)
                 } catch (e: Exception) {

@@ -176,20 +176,20 @@ internal object AuthenticatorHelper {
      * be null if none is cached.
      */
     fun getTokenFromAccountManager(accountManager : AccountManager, account: Account, authTokenType : String, isApplicationAuthorized : Boolean) : Bundle?{
-        var tmp: Bundle? = null
+        var resultBundle: Bundle? = null
         val accountData = getAuthState(accountManager, account, authTokenType, isApplicationAuthorized)
         val authState = accountData?.authState
         if(!authState.isNullOrEmpty()) {
             val clientAuthToken = accountManager.peekAuthToken(account, authTokenType)
             val clientEndpointsJson = accountManager.getUserData(account, "KEY_CLIENT_ENDPOINTS")
-            tmp = AuthenticatorHelper.createAuthTokenResultBundle(account.name,
+            resultBundle = AuthenticatorHelper.createAuthTokenResultBundle(account.name,
                                                                     account.type,
                                                                     clientAuthToken,
                                                                     authState,
                                                                     clientEndpointsJson)
         }
 
-        return tmp
+        return resultBundle
     }
 
     interface OnRefreshTokenReceivedCallback{

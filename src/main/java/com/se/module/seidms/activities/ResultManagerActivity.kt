@@ -160,12 +160,12 @@ internal class ResultManagerActivity : AppCompatActivity() {
                 savedInstanceState.let {
                     // Endpoints are only saved once discovered, so the key may be absent.
                     if (it.containsKey(EXTRA_CLIENT_ENDPOINTS)) {
-                        val v = it.getString(EXTRA_CLIENT_ENDPOINTS)!!
-                        mEndpointsConfiguration = ClientEndpointsConfiguration.jsonDeserialize(v)
+                        val endpointsJson = it.getString(EXTRA_CLIENT_ENDPOINTS)!!
+                        mEndpointsConfiguration = ClientEndpointsConfiguration.jsonDeserialize(endpointsJson)
                     }
                     // Always present, because onSaveInstanceState always writes the credential.
-                    val v = it.getString(EXTRA_CLIENT_CREDENTIAL)!!
-                    mClientCredential = ClientCredential.jsonDeserialize(v)
+                    val credentialJson = it.getString(EXTRA_CLIENT_CREDENTIAL)!!
+                    mClientCredential = ClientCredential.jsonDeserialize(credentialJson)
                     // Restores the value saved in onSaveInstanceState, which is written even when
                     // it is -1.
                     mCustomTabColor = it.getInt(EXTRA_CUSTOM_TAB_COLOR)

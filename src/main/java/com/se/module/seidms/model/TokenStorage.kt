@@ -89,10 +89,10 @@ class TokenStorage {
         }
 
     fun jsonSerialize(): JSONObject {
-        val obj = JSONObject()
+        val jsonObject = JSONObject()
         for (key in mTokensMap.keys) {
             try {
-                obj.put(key, mTokensMap[key])
+                jsonObject.put(key, mTokensMap[key])
             } catch (e: JSONException) {
                 // it should never occur, from the implementation,
                 // if it happens, it is a bug
@@ -102,7 +102,7 @@ class TokenStorage {
                 )
             }
         }
-        return obj
+        return jsonObject
     }
 
     fun jsonSerializeString(): String {

@@ -46,8 +46,8 @@ sealed class ProfileAction : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(p0: Parcel, p1: Int) {
-            p0.writeString(appName)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(appName)
         }
 
         companion object {
@@ -82,15 +82,15 @@ sealed class ProfileAction : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(p0: Parcel, p1: Int) {
-            p0.writeString(appName)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(appName)
         }
 
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<UserProfileCompletionAction> {
                 override fun createFromParcel(parcel: Parcel) = UserProfileCompletionAction(parcel.readString()!!)
-                override fun newArray(p0: Int) = arrayOfNulls<UserProfileCompletionAction>(p0)
+                override fun newArray(size: Int) = arrayOfNulls<UserProfileCompletionAction>(size)
             }
         }
     }
@@ -125,25 +125,25 @@ sealed class ProfileAction : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(p0: Parcel, p1: Int) {
-            p0.writeString(appName)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(appName)
             // The enum is stored by constant name, not ordinal, so reordering ManageIdentityType
             // keeps parcels readable. Renaming a constant makes valueOf throw when reading.
-            p0.writeString(identityType.name)
+            parcel.writeString(identityType.name)
             // Each nullable flag is written as a presence int and then, only when present, the
             // value. So null writes 0, true writes 1 then 1, and false writes 1 then 0.
             // createFromParcel must stay in step with this.
             if (verifyOnly == null) {
-                p0.writeInt(0)
+                parcel.writeInt(0)
             } else {
-                p0.writeInt(1)
-                p0.writeInt(if (verifyOnly) 1 else 0)
+                parcel.writeInt(1)
+                parcel.writeInt(if (verifyOnly) 1 else 0)
             }
             if (cancelLink == null) {
-                p0.writeInt(0)
+                parcel.writeInt(0)
             } else {
-                p0.writeInt (1)
-                p0.writeInt(if (cancelLink) 1 else 0)
+                parcel.writeInt (1)
+                parcel.writeInt(if (cancelLink) 1 else 0)
             }
         }
 
@@ -161,7 +161,7 @@ sealed class ProfileAction : Parcelable {
                         if (parcel.readInt() == 0 ) null else parcel.readInt() != 0
                     )
                 }
-                override fun newArray(p0: Int) = arrayOfNulls<ManageIdentityAction?>(p0)
+                override fun newArray(size: Int) = arrayOfNulls<ManageIdentityAction?>(size)
             }
         }
     }

@@ -129,14 +129,14 @@ internal class SearchViewModel(
                                 try {
                                     if (type == "project") {
                                         // Get sites from id
-                                        val testPath = "/v1/reference-data/installedbase-site/sites?" +
+                                        val sitesPath = "/v1/reference-data/installedbase-site/sites?" +
                                                 "project-id=%s".format(
                                                     item.id
                                                 )
-                                        val testUrl = (apigeeBaseUrl+testPath).toHttpUrl()
+                                        val sitesUrl = (apigeeBaseUrl+sitesPath).toHttpUrl()
                                         // With no siteRepository, or a null result, the item keeps
                                         // its current sites.
-                                        val sites = siteRepository?.getSites(testUrl)
+                                        val sites = siteRepository?.getSites(sitesUrl)
                                         sites?.let {
                                             item.sites = it
                                         }
@@ -152,14 +152,14 @@ internal class SearchViewModel(
                                             // overwritten, so the item reads as its project, with
                                             // one Site entry carrying the site id, address and
                                             // original name.
-                                            val tName = item.name
+                                            val siteName = item.name
                                             item.name = it.name
                                             item.number = it.number?: ""
                                             item.assetCount = it.assetCount
                                             item.sites = listOf(Site(
                                                 item.id,
                                                 Address(item.country, item.zipcode, item.city),
-                                                tName)
+                                                siteName)
                                             )
                                         }
                                     }
@@ -242,14 +242,14 @@ internal class SearchViewModel(
                                         val projectDetail = projectRepository?.getProjectDetail(pjUrl)
 
                                         projectDetail?.let {
-                                            val tName = item.name
+                                            val siteName = item.name
                                             item.name = it.name
                                             item.number = it.number?: ""
                                             item.assetCount = it.assetCount
                                             item.sites = listOf(Site(
                                                 item.id,
                                                 Address(item.country, item.zipcode, item.city),
-                                                tName)
+                                                siteName)
                                             )
                                         }
                                     } catch (e: SEInstalledBaseApiException) {

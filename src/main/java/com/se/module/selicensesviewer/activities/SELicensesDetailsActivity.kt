@@ -32,13 +32,13 @@ class SELicensesDetailsActivity : AppCompatActivity() {
     /**
      * Show web view
      *
-     * @param boolean If true we will have web view
+     * @param show If true we will have web view
      */
-    private fun showWebView(boolean: Boolean) {
+    private fun showWebView(show: Boolean) {
         // Exactly one of the web view and the license list is visible at a time.
         with(binding) {
-            licenseDetailsWebview.visibility = if (boolean) View.VISIBLE else View.GONE
-            recyclerViewLicensesDetails.visibility = if (boolean) View.GONE else View.VISIBLE
+            licenseDetailsWebview.visibility = if (show) View.VISIBLE else View.GONE
+            recyclerViewLicensesDetails.visibility = if (show) View.GONE else View.VISIBLE
         }
     }
 

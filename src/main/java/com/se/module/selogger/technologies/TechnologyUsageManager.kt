@@ -19,8 +19,8 @@ class TechnologyUsageManager(val moduleInfoList: MutableList<SEModuleInfo>) {
   internal fun containsModuleInfo(moduleInfo: SEModuleInfo): Boolean {
     var contains = false
     // The loop does not stop at the first hit; only names are compared.
-    for (it in moduleInfoList) {
-      if (it.name == moduleInfo.name) contains = true
+    for (existingInfo in moduleInfoList) {
+      if (existingInfo.name == moduleInfo.name) contains = true
     }
     
     return contains
@@ -35,9 +35,9 @@ class TechnologyUsageManager(val moduleInfoList: MutableList<SEModuleInfo>) {
   internal fun removeModuleInfo(moduleInfo: SEModuleInfo): Int {
     // If several entries share the name, the last one is removed.
     var toRemove: SEModuleInfo? = null
-    for (it in moduleInfoList) {
-      if (it.name == moduleInfo.name)
-        toRemove = it
+    for (existingInfo in moduleInfoList) {
+      if (existingInfo.name == moduleInfo.name)
+        toRemove = existingInfo
     }
     
     // With no match, toRemove is null, the list is unchanged and its current size is returned. For

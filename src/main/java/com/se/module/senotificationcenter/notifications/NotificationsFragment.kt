@@ -181,7 +181,7 @@ internal class NotificationsFragment :
                     // children gives 40 + 8 + 3 = 51 ≥ 50, so loadMore runs. itemCount counts
                     // every row of the ConcatAdapter, including the GoneAdapter and load state
                     // rows.
-                    if (manager.itemCount <= manager.findLastVisibleItemPosition() + manager.childCount + 3) {
+                    if (manager.itemCount <= manager.findLastVisibleItemPosition() + manager.childCount + VISIBLE_THRESHOLD) {
                         viewModel.loadMore()
                     }
                 }

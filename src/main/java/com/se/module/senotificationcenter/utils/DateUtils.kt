@@ -19,14 +19,14 @@ object DateUtils {
     fun getFormattedElapsedTime(currentTimeInMillis: Long, itemTimeInMillis: Long): String {
         val cItem = GregorianCalendar()
         cItem.timeInMillis = itemTimeInMillis
-        val c = GregorianCalendar()
-        c.timeInMillis = currentTimeInMillis
+        val currentCalendar = GregorianCalendar()
+        currentCalendar.timeInMillis = currentTimeInMillis
 
         val date = Date(itemTimeInMillis)
         // Year, month and day must all match, so the same date in another month or year falls
         // through to the date format.
-        if (c[Calendar.YEAR] == cItem[Calendar.YEAR] && c[Calendar.MONTH] == cItem[Calendar.MONTH] &&
-                c[Calendar.DAY_OF_MONTH] == cItem[Calendar.DAY_OF_MONTH]) {
+        if (currentCalendar[Calendar.YEAR] == cItem[Calendar.YEAR] && currentCalendar[Calendar.MONTH] == cItem[Calendar.MONTH] &&
+                currentCalendar[Calendar.DAY_OF_MONTH] == cItem[Calendar.DAY_OF_MONTH]) {
             return SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
         }
         val dateFormat =

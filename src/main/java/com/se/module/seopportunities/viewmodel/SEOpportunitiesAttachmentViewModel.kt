@@ -102,7 +102,7 @@ class SEOpportunitiesAttachmentViewModel(
 
         val fileSize = Utils.run { file.getFileSize(context) }
         // 20 MB upload limit
-        if (fileSize > 20_971_520L) {
+        if (fileSize > Attachments.ALLOWED_FILE_SIZE_BYTES) {
             _attachments.firstOrNull {
                 it.id == attachment.id
             }?.let {
@@ -110,7 +110,7 @@ class SEOpportunitiesAttachmentViewModel(
                     message = mutableStateOf(
                         String.format(
                             context.resources.getString(R.string.seopportunities_error_add_attachment_file_exceed_limit),
-                            20
+                            Attachments.ALLOWED_FILE_SIZE_MB
                         )
                     ),
                     remove = mutableStateOf(true)
@@ -125,7 +125,7 @@ class SEOpportunitiesAttachmentViewModel(
                     message = mutableStateOf(
                         String.format(
                             context.resources.getString(R.string.seopportunities_error_add_attachment_file_exceed_limit),
-                            20
+                            Attachments.ALLOWED_FILE_SIZE_MB
                         )
                     ),
                     remove = mutableStateOf(true)

@@ -52,8 +52,8 @@ class SearchActivity : AppCompatActivity() {
 		binding.searchInput.addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 			
-			override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-				val text = p0.toString()
+			override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+				val text = s.toString()
 				// Each keystroke starts a search, and its result replaces the whole list.
 				viewModel.searchFromQuery(text) {
 					updateAdapterItems(it)
@@ -88,8 +88,8 @@ class SearchActivity : AppCompatActivity() {
 					// Items with sub-items drill down within this screen; only a leaf item is
 					// returned to the caller.
 					if (it.hasSubItems) {
-						viewModel.searchFromItemSelection(it) { items2 ->
-							updateAdapterItems(items2)
+						viewModel.searchFromItemSelection(it) { subItems ->
+							updateAdapterItems(subItems)
 						}
 					} else {
 						setResult(it)

@@ -57,12 +57,12 @@ class LocalListSearchFilter(
             if (parcel.readInt() == 0)
                 null
             else {
-                val t = mutableListOf<SearchItem>()
+                val items = mutableListOf<SearchItem>()
                 val size = parcel.readInt()
                 repeat(size) {
-                    t.add(parcel.readSerializable() as SearchItem)
+                    items.add(parcel.readSerializable() as SearchItem)
                 }
-                t.toList()
+                items.toList()
             }
         )
 

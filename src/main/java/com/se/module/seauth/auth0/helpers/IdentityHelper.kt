@@ -170,9 +170,9 @@ internal object IdentityHelper {
         val token: SEAuthStateToken = suspendCoroutine { cont ->
             SEAuth.getToken(context) { result ->
                 result.fold(
-                    onSuccess = { t ->
-                        if (t != null && t.accessToken.isNotEmpty()) {
-                            cont.resume(t)
+                    onSuccess = { stateToken ->
+                        if (stateToken != null && stateToken.accessToken.isNotEmpty()) {
+                            cont.resume(stateToken)
                         } else {
                             cont.resumeWithException(
                                 SEAuthException("updateIdentity error: no access token found")

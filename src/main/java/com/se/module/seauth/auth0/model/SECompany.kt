@@ -44,9 +44,9 @@ data class SECompany(
         val countryCode = countryCode
         if (countryCode.isNullOrEmpty()) return true
 
-        val def = PROVINCE_MAP[countryCode]
+        val provinces = PROVINCE_MAP[countryCode]
         // Countries without a province list accept any province, including none.
-        if(def.isNullOrEmpty()) return true
+        if(provinces.isNullOrEmpty()) return true
 
         return !stateOrProvinceCode.isNullOrEmpty()
                 && PROVINCE_MAP[countryCode]?.contains(stateOrProvinceCode) == true

@@ -77,39 +77,39 @@ data class TaxIdValidation(
 
         return try {
             // Separating the base digits from the two check digits
-            val forV7 = numbers.substring(0, 12)
+            val baseDigits = numbers.substring(0, 12)
 
             // Finding the first verification digit
             var weight = 2
-            var v7 = 0
+            var firstWeightedSum = 0
             // Weights cycle 2..9, starting from the rightmost base digit.
-            for (i in forV7.length - 1 downTo 0) {
-                val digit = forV7[i] - '0'
-                v7 += digit * weight
+            for (i in baseDigits.length - 1 downTo 0) {
+                val digit = baseDigits[i] - '0'
+                firstWeightedSum += digit * weight
                 weight++
                 if (weight == 10) weight = 2
             }
 
-            var r7 = v7 % 11
+            var firstRemainder = firstWeightedSum % 11
             // A remainder of 0 or 1 gives check digit 0; otherwise the digit is 11 - r.
-            val d7 = (if (r7 == 0 || r7 == 1) '0' else '0' + 11 - r7)
+            val firstCheckDigit = (if (firstRemainder == 0 || firstRemainder == 1) '0' else '0' + 11 - firstRemainder)
 
             // Finding the second verification digit
             weight = 2
-            var v8 = 0
+            var secondWeightedSum = 0
             // The second check digit also weighs the first check digit.
             for (i in numbers.length - 2 downTo 0) {
                 val digit = numbers[i] - '0'
-                v8 += digit * weight
+                secondWeightedSum += digit * weight
                 weight++
                 if (weight == 10) weight = 2
             }
 
-            var r8 = v8 % 11
-            val d8 = if (r8 == 0 || r8 == 1) '0' else '0' + 11 - r8
+            var secondRemainder = secondWeightedSum % 11
+            val secondCheckDigit = if (secondRemainder == 0 || secondRemainder == 1) '0' else '0' + 11 - secondRemainder
 
             // Matching with the result
-            d7 == numbers[12] && d8 == numbers[13]
+            firstCheckDigit == numbers[12] && secondCheckDigit == numbers[13]
 
         } catch (e: InputMismatchException) {
             false

@@ -99,15 +99,15 @@ class SEDeliveryNoteDeliveriesCompletedRecyclerAdapter(private val onSelect : (S
                     }
                 }
 
-                val vd =simpleDateFormat.format(date)
+                val closedDate =simpleDateFormat.format(date)
                 // Status is set only when every package is checked in, e.g. 4 of 4. With 3 of 4,
                 // or with no packages, the text and icon are left as they are.
                 if (total > 0 && checkedInCount == total){
                     if (currentDelivery?.isIssueRaised == true){
-                        binding.txtDeliveryStatus.text = "Closed with Issue on $vd"
+                        binding.txtDeliveryStatus.text = "Closed with Issue on $closedDate"
                         binding.imgBox.setImageResource(R.drawable.sedeliverynote_ic_box_red)
                     }else{
-                        binding.txtDeliveryStatus.text = "Closed on $vd"
+                        binding.txtDeliveryStatus.text = "Closed on $closedDate"
                         binding.imgBox.setImageResource(R.drawable.sedeliverynote_ic_box_green)
                     }
                 }

@@ -122,8 +122,8 @@ class SEDeliveryNoteDamagedProductFragment : Fragment() {
         material?.shippedQuantity?.let { qtyMaterial = it }
 
         viewModel.getCustomerCaseCategories(UserInformationHelper.getACCESS_TOKEN(requireContext()))
-        viewModel.caseCreationSuccess.observe(viewLifecycleOwner) {re->
-            customerCategoryId = re
+        viewModel.caseCreationSuccess.observe(viewLifecycleOwner) {categoryId->
+            customerCategoryId = categoryId
         }
 
         binding?.qtyRecevived?.text = qtyMaterial.toString()

@@ -74,10 +74,10 @@ class SEDeliveryNoteDeliveriesInProgressFragment : Fragment() {
         val onClickRadioButtonListener: (Boolean) -> Unit = {}
 
         val onClickItem: (String?) -> Unit = {
-            it?.let { it1 ->
+            it?.let { deliveryId ->
                 viewModel.saveLastDateForScan(TimeZoneHelper().getCurrentTimeInMillis())
 
-                setAnalyticsForInProgressDeliveryClick(it1)
+                setAnalyticsForInProgressDeliveryClick(deliveryId)
                 // The listener must use request key "0" and bundle key "delivery Number" exactly
                 // as written here.
                 setFragmentResult("0", bundleOf("delivery Number" to it))
@@ -430,10 +430,10 @@ class SEDeliveryNoteDeliveriesInProgressFragment : Fragment() {
     }
 
 
-    private fun setAnalyticsForInProgressDeliveryClick(it: String) {
+    private fun setAnalyticsForInProgressDeliveryClick(deliveryId: String) {
         val bundle = Bundle().apply {
             putString(
-                SEDeliveryNoteAnalyticConstants.EventParam.DELIVERY_ID.param, it
+                SEDeliveryNoteAnalyticConstants.EventParam.DELIVERY_ID.param, deliveryId
             )
         }
         SEBusAnalytics.logEvent(

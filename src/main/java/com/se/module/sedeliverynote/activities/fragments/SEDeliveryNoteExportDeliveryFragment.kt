@@ -903,12 +903,12 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
                     }
                     val issues = issueRemarks.toString().let { if (it.contains("\n")) "\"" + it.replace("\"", "\"\"") + "\"" else it }
                     val materialName = material.catalogNumber
-                    val itemest = material.itemNumber ?: ""
+                    val itemNumber = material.itemNumber ?: ""
                     // Commas are removed because appendCSVRow adds no quoting, so a comma in a
                     // value would shift every later column. Other fields are not stripped.
                     val productDescription = (material.productDescription ?: "").replace(",", "")
-                    val ourRefnumber = "${material.orderPONumber ?: ""}"
-                    val yourRefnumber = "${(material.orderNumber ?: "") + "-" + (material.itemNumber ?: "")}"
+                    val yourRefnumber = "${material.orderPONumber ?: ""}"
+                    val ourRefnumber = "${(material.orderNumber ?: "") + "-" + (material.itemNumber ?: "")}"
                     val ordrtQty = material.orderedQuantity ?: "0"
                     val delvrdQTY = (material.shippedQuantity ?: 0)
                     var cheked_QTY = ""
@@ -945,9 +945,9 @@ class SEDeliveryNoteExportDeliveryFragment : Fragment() {
                             weight = weight,
                             material = materialName.toString(),
                             description = productDescription,
-                            ourRefnumber = yourRefnumber,
-                            yourRefnumber = ourRefnumber,
-                            line = itemest,
+                            ourRefnumber = ourRefnumber,
+                            yourRefnumber = yourRefnumber,
+                            line = itemNumber,
                             UOM = "PCE",
                             ordQty = ordrtQty.toString(),
                             delQtY = delvrdQTY.toString(),

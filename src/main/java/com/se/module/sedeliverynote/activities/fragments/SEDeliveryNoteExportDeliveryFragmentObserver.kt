@@ -23,7 +23,7 @@ internal class SEDeliveryNoteExportDeliveryFragmentObserver(private val function
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(o: Any?) {
-        function.invoke(o)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

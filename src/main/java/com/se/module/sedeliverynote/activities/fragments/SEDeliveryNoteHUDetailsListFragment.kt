@@ -193,19 +193,19 @@ class SEDeliveryNoteHUDetailsListFragment : Fragment() {
 
         }
 
-        viewModel.materialDetailsList.observe(viewLifecycleOwner){ itinitialList ->
+        viewModel.materialDetailsList.observe(viewLifecycleOwner){ materialList ->
             val changedList = viewModel.changedMaterialsList.value
             // Check temp material changes which is not saved to database
             if (changedList.isNullOrEmpty()){
                 // The database list rebuilds the adapter only when there are no unsaved edits. A
                 // re-emission from the database therefore never replaces the changed list the user
                 // is working on.
-                viewModel.setTempMaterialList(itinitialList?.toMutableList())
+                viewModel.setTempMaterialList(materialList?.toMutableList())
                 // A cache as large as the list keeps every row's view bound instead of recycled.
-                itinitialList?.let { recyclerView.setItemViewCacheSize(it.size) }
+                materialList?.let { recyclerView.setItemViewCacheSize(it.size) }
 
                 // Update adapter with the current material list
-                adapter = SEDeliveryNoteHUDetailsRecyclerAdapter(itinitialList, viewModel, isAfterFiveDays, {
+                adapter = SEDeliveryNoteHUDetailsRecyclerAdapter(materialList, viewModel, isAfterFiveDays, {
                     // Raising an issue is allowed outside SG only for items not yet checked in. In
                     // SG it depends only on being within five days of the first scan, whatever the
                     // check-in state.
@@ -370,10 +370,10 @@ class SEDeliveryNoteHUDetailsListFragment : Fragment() {
     ) {
 
         viewModel.setSelectionAll(isSelected)
-        val temp = viewModel.copyMaterialDetailsList.value?.toMutableList()
+        val materials = viewModel.copyMaterialDetailsList.value?.toMutableList()
         // Items that are both checked and checked in keep isChecked = true, so deselecting all
         // never unticks an item that is already checked in.
-        val updatedList = temp?.map { material ->
+        val updatedList = materials?.map { material ->
             if (material.isChecked && material.isCheckedIn){
                 material
             }else {
@@ -386,7 +386,7 @@ class SEDeliveryNoteHUDetailsListFragment : Fragment() {
         // see it.
         viewModel.setTempMaterialList(updatedList)
         updatedList?.let { recyclerView.setItemViewCacheSize(it.size) }
-        var adapter1 = SEDeliveryNoteHUDetailsRecyclerAdapter(updatedList, viewModel, isAfterFiveDays, {
+        var newAdapter = SEDeliveryNoteHUDetailsRecyclerAdapter(updatedList, viewModel, isAfterFiveDays, {
             if (it != null && (countryCode != "SG" && !it.isCheckedIn || countryCode == "SG" && !isAfterFiveDays)){
                 navigateToRaiseIssueWithExtras(it)
             }
@@ -395,8 +395,8 @@ class SEDeliveryNoteHUDetailsListFragment : Fragment() {
                 setAlertDialogForIssuesInfo(requireContext(), it)
             }
         })
-        recyclerView.adapter = adapter1
-        adapter1.notifyDataSetChanged()
+        recyclerView.adapter = newAdapter
+        newAdapter.notifyDataSetChanged()
 
     }
 

@@ -335,8 +335,8 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
 
         // Focusing the description fills an empty quantity with 1, so the quantity is already set
         // by the time validation runs.
-        binding?.txtInputDesc?.setOnFocusChangeListener{ _, b ->
-            if(b)
+        binding?.txtInputDesc?.setOnFocusChangeListener{ _, hasFocus ->
+            if(hasFocus)
                 if(binding?.edtNumber?.text?.trim().isNullOrEmpty()){
                     binding?.edtNumber?.setText("1")
                 }
@@ -388,7 +388,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
                     return@setOnClickListener
                 }
                 val ddn = activity?.getString(R.string.sedeliverynote_ddn_title)
-                val description1 = "$ddn|${activity?.getString(R.string.sedeliverynote_incorrect_product)}"
+                val subject = "$ddn|${activity?.getString(R.string.sedeliverynote_incorrect_product)}"
                 val orderNumber = if (!material?.orderNumber.isNullOrEmpty())
                     material?.orderNumber
                 else
@@ -405,7 +405,7 @@ class SEDeliveryNoteIncorrectProductFragment : Fragment() {
                         orderNumber,
                         material?.catalogNumber.toString(),
                         summary,
-                        description1
+                        subject
                     )
                 } else {
                     Toast.makeText(

@@ -78,13 +78,13 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
      */
     private fun handleBackPress(){
         val deliveryNumber = arguments?.getString("deliveryNumber")
-        val bundle1 = bundleOf(
+        val bundle = bundleOf(
             "Missing Unit Num" to binding.txtHuNumber.text.toString(),
             "deliveryNumber" to deliveryNumber,
         )
         findNavController().navigate(
             R.id.sedeliverynoteAction_missingunitfragment_to_unitdetailslistfragment,
-            bundle1
+            bundle
         )
     }
 
@@ -103,12 +103,12 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set up the Spinner with the currently known unscanned HU numbers
-        val adapter1 = ArrayAdapter(
+        val spinnerAdapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_item, viewModel.unScannedHuNumberList.value?.toList() ?: emptyList()
         )
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinner.adapter = adapter1
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinner.adapter = spinnerAdapter
 
         var adapter: ArrayAdapter<String>
         val availableUnits = arguments?.getStringArrayList("availableUnits")?.toList()
@@ -197,7 +197,7 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
             val description = binding.edtDescription.text.toString()
             // For example, HU "H1", delivery "D9" and description "box torn" give "<hu hint>-H1
             // ,<delivery hint>-D9 , box torn".
-            val dec1 = getActivity()?.getString(R.string.sedeliverynote_hint_hu) +"-"+hu +" ,"+getActivity()?.getString(R.string.sedeliverynote_hint_delivery) +"-"+deliveryNumber+" , "+description
+            val customerRequest = getActivity()?.getString(R.string.sedeliverynote_hint_hu) +"-"+hu +" ,"+getActivity()?.getString(R.string.sedeliverynote_hint_delivery) +"-"+deliveryNumber+" , "+description
             if (NetworkHelper.isNetworkAvailable(requireActivity()))
             {
                 // The category is the two titles joined by "|", for example "<ddn title>|<missing
@@ -205,9 +205,9 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
                 val category = getActivity()?.getString(R.string.sedeliverynote_ddn_title) +"|"+getActivity()?.getString(R.string.sedeliverynote_missing_unit)
                 // A case is only requested once the category id has arrived. Otherwise the check
                 // below shows a retry message.
-                customerCategoryId?.let { it1 ->
+                customerCategoryId?.let { categoryId ->
                     viewModel.createCase(requireContext(),
-                        accessToken, it1,material?.orderNumber , material?.catalogNumber.toString(),dec1,category)
+                        accessToken, categoryId,material?.orderNumber , material?.catalogNumber.toString(),customerRequest,category)
                 }
             }
             else{
@@ -322,17 +322,17 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
         val status = statusCode.toString()
         if (status.startsWith("4")) {
             binding.progressBar.visibility =View.GONE
-            val dialog1: Dialog = Dialog(requireActivity()).apply {
+            val errorDialog: Dialog = Dialog(requireActivity()).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setCancelable(false)
                 setContentView(R.layout.sedeliverynote_layout_dialog_error)
             }
-            val header = dialog1.findViewById<TextView>(R.id.txt_header)
-            val body = dialog1.findViewById<TextView>(R.id.txt_body)
-            val btn_ok1 = dialog1.findViewById<Button>(R.id.btn_ok)
+            val header = errorDialog.findViewById<TextView>(R.id.txt_header)
+            val body = errorDialog.findViewById<TextView>(R.id.txt_body)
+            val btn_ok1 = errorDialog.findViewById<Button>(R.id.btn_ok)
 
             btn_ok1.setOnClickListener { view ->
-                dialog1.dismiss()
+                errorDialog.dismiss()
                 handleBackPress()
 
             }
@@ -345,35 +345,35 @@ class SEDeliveryNoteMissingUnitFragment : Fragment() {
                  {
                      header.text = "Alert"
                      body.text="User is not eligible to OCM. Please try again!"
-                     dialog1.show()
+                     errorDialog.show()
                  }
                  else{
                      header.text = viewModel.errorResponse.value?.code
                      body.text = viewModel.errorResponse.value?.userMessage
-                     dialog1.show()
+                     errorDialog.show()
                  }
                 }
                 else {
                     header.text = viewModel.errorResponse.value?.code
                     body.text = viewModel.errorResponse.value?.userMessage
-                    dialog1.show()
+                    errorDialog.show()
                 }
 
         } else if (statusCode.toString().startsWith("5")) {
             // The server's error details are not shown for 5xx responses, only a generic layout.
             binding.progressBar.visibility =View.GONE
-            val dialog2: Dialog = Dialog(requireActivity()).apply {
+            val serverErrorDialog: Dialog = Dialog(requireActivity()).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setCancelable(false)
                 setContentView(R.layout.sedeliverynote_layout_something_went_wrong)
             }
-            val btn_ok2 = dialog2.findViewById<Button>(R.id.btn_ok)
+            val btn_ok2 = serverErrorDialog.findViewById<Button>(R.id.btn_ok)
 
             btn_ok2.setOnClickListener { view ->
-                dialog2.dismiss()
+                serverErrorDialog.dismiss()
                 handleBackPress()
             }
-            dialog2.show()
+            serverErrorDialog.show()
         }
     }
 

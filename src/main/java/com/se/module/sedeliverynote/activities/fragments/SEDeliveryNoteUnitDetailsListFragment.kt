@@ -146,7 +146,7 @@ internal class SEDeliveryNoteUnitDetailsListFragment : Fragment() {
                 container,
                 false
             )
-        val factory1 = SEDeliveryNoteSupport
+        val supportRepository = SEDeliveryNoteSupport
         val dao = AppDatabase.getDatabase(requireActivity()).deliveriesDao()
         val handlingUnitArticlesDao = AppDatabase.getDatabase(requireActivity()).handlingUnitsDao()
         val repo = DeliveryDetailsRepository(
@@ -158,7 +158,7 @@ internal class SEDeliveryNoteUnitDetailsListFragment : Fragment() {
         // lazily, so the first access in onViewCreated picks it up. If the activity already holds
         // this view model, the existing instance is returned and this factory goes unused.
         factory = SEDeliveryNoteViewModelFactory(
-            factory1,
+            supportRepository,
             repo,
             requireContext(),
         )

@@ -20,9 +20,9 @@ internal class DeliveryResponseHandler(
                 ?.takeIf { it.isNotEmpty() } ?: delivery.packingItemList?.groupBy { it.palletNumber.orEmpty() }
             // Group keys become the HU list. It is null when the delivery has no packing item
             // list.
-            val hnuList = packagedItemsMap?.keys?.toList()?.toMutableList()
+            val huNumberList = packagedItemsMap?.keys?.toList()?.toMutableList()
 
-            viewModel._allHuNumberListFromDelivery.postValue(hnuList)
+            viewModel._allHuNumberListFromDelivery.postValue(huNumberList)
             // Items are saved on IO after the list is posted, so observers can see HU numbers
             // before the items are stored.
             viewModel.viewModelScope.launch {

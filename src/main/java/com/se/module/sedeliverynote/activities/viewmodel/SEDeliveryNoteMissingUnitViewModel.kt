@@ -54,7 +54,7 @@ class SEDeliveryNoteMissingUnitViewModel(
         _availableHuNumberList.value = availableUnitsList?.toMutableList()
         // Units not yet scanned: present in the total list but missing from the available list, empty numbers skipped
         _unScannedHuNumberList.value = totalUnitsList
-            ?.filter { it.boxNumber?.let { it1 -> availableUnitsList?.contains(it1) } == false }
+            ?.filter { it.boxNumber?.let { boxNumber -> availableUnitsList?.contains(boxNumber) } == false }
             ?.mapNotNull { it ->
                 it.boxNumber?.let {
                     it.ifEmpty { null }

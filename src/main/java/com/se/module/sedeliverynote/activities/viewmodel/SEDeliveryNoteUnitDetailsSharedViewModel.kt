@@ -244,10 +244,10 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
         val handlingUnitMap: Map<String, List<HandlingUnitItems>>? =
             details?.packingItemList?.groupBy { it.boxNumber ?: _currentHuNumber.value ?: ""}
 
-        var tmpList = handlingUnitMap?.keys?.toList()?.toMutableList()
+        var huNumberList = handlingUnitMap?.keys?.toList()?.toMutableList()
 
-        if (tmpList?.isEmpty() == true) {
-          tmpList =
+        if (huNumberList?.isEmpty() == true) {
+          huNumberList =
               details?.packingItemList?.groupBy {
                 it?.palletNumber ?: ""
               }?.keys?.toList()?.toMutableList() ?: mutableListOf()
@@ -307,7 +307,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
         }
 
         withContext(Dispatchers.IO) {
-          _allHuNumberListFromDelivery.postValue(tmpList)
+          _allHuNumberListFromDelivery.postValue(huNumberList)
 
         }
         // Copies the lists so the values passed to the database insert do not change if the live
@@ -319,7 +319,7 @@ internal class SEDeliveryNoteUnitDetailsSharedViewModel(internal val supportRepo
             accessToken, details,
             unitDetailsListSnapshot,
             boxNumberListSnapshot,
-            unitDetails, tmpList
+            unitDetails, huNumberList
         )
 
       }

@@ -9,18 +9,18 @@ private suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.updateCheckInHandli
     // Without loaded delivery data nothing is recorded or written.
     val handlingUnitDetailsList =
         _deliveryData.value?.handlingUnitDetailsList ?: return
-    for (getHandlingUnitDetails in handlingUnitDetailsList) {
+    for (handlingUnit in handlingUnitDetailsList) {
         //Check if all the units are marked as checked in the database itself or not
-        when (getHandlingUnitDetails.currentStatus) {
+        when (handlingUnit.currentStatus) {
             "Checked In" -> {
                 // Units already checked in are collected unchanged and never rewritten to the
                 // database.
-                tempHuRecordList.add(getHandlingUnitDetails)
+                tempHuRecordList.add(handlingUnit)
             }
 
             else -> {
                 var checkedCount = 0
-                val materialList = getHandlingUnitDetails.materialDetailsList
+                val materialList = handlingUnit.materialDetailsList
                     ?.map { materialDetail ->
                         if (materialDetail.isCheckedIn || materialDetail.isChecked) checkedCount++
                         if (!materialDetail.isCheckedIn) {
@@ -40,21 +40,21 @@ private suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.updateCheckInHandli
                     }
                 //Check if all the units are marked as checked in UI level on this current state
                 val currentStatus =
-                    if ((getHandlingUnitDetails.materialDetailsList?.size ?: 0) == checkedCount) {
+                    if ((handlingUnit.materialDetailsList?.size ?: 0) == checkedCount) {
                         "Checked In"
                     } else {
                         "Processing"
                     }
 
                 // The same checkInTime goes on the unit and on each newly checked material.
-                val updatedHandlingUnitDetails = getHandlingUnitDetails.copy(
+                val updatedHandlingUnitDetails = handlingUnit.copy(
                     materialDetailsList = materialList,
                     currentStatus = currentStatus,
                     dateLastCheckedIn = checkInTime
                 )
 
                 //Only fully checked in handling units are added to the record list
-                if ((getHandlingUnitDetails.materialDetailsList?.size ?: 0) == checkedCount) {
+                if ((handlingUnit.materialDetailsList?.size ?: 0) == checkedCount) {
                     tempHuRecordList.add(updatedHandlingUnitDetails)
                 }
                 // Every unit not already checked in is saved here, whether or not it reached the

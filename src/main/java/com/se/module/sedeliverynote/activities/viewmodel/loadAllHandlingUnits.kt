@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Ref
 
 internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.loadAllHandlingUnits(
     deliveryData: Ref.ObjectRef<DeliveryWithHandlingUnits>,
-    tmpList: Ref.ObjectRef<MutableList<String>>
+    huNumberList: Ref.ObjectRef<MutableList<String>>
 ) {
     val tempData = deliveryData.element
-    val allHandlingUnits = deliveryDetailsRepository.getAllHandlingUnits(tmpList.element)
+    val allHandlingUnits = deliveryDetailsRepository.getAllHandlingUnits(huNumberList.element)
     // Only units is replaced; the delivery part is kept, and the check below sees the freshly
     // loaded units.
     deliveryData.element = tempData.copy(handlingUnitDetailsList = allHandlingUnits)

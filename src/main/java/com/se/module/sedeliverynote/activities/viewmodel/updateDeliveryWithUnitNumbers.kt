@@ -12,29 +12,29 @@ internal suspend fun SEDeliveryNoteUnitDetailsSharedViewModel.updateDeliveryWith
     unitDetails: HandlingUnitDetails?,
     deliveryData: Ref.ObjectRef<DeliveryWithHandlingUnits>
 ) {
-    val tmpList = Ref.ObjectRef<MutableList<String>>()
+    val huNumberList = Ref.ObjectRef<MutableList<String>>()
 
     // When over-packaged, the view model's box list replaces the stored delivery's HU numbers as
     // the source.
-    tmpList.element = if (_isOverPackaged.value != true) {
+    huNumberList.element = if (_isOverPackaged.value != true) {
         tempDelivery.listOfHandlingUnitNumber?.toMutableList() ?: mutableListOf<String>()
     } else {
         _boxNumberList.value?.toMutableList() ?: mutableListOf<String>()
     }
     // Dedupes in first-seen order, e.g. [A, B, A] becomes [A, B].
-    tmpList.element = tmpList.element.toSet().toMutableList()
+    huNumberList.element = huNumberList.element.toSet().toMutableList()
     // Move the current HU number to the end of the list
-    tmpList.element.remove(_currentHuNumber.value ?: "")
-    tmpList.element.add(_currentHuNumber.value ?: "")
-    _boxNumberList.postValue(tmpList.element)
+    huNumberList.element.remove(_currentHuNumber.value ?: "")
+    huNumberList.element.add(_currentHuNumber.value ?: "")
+    _boxNumberList.postValue(huNumberList.element)
 
     // Without unit details the delivery is not updated, but the list is still posted and units
     // still loaded.
     unitDetails?.let {
-        updateDeliveryAndSetNewHu(tmpList.element, deliveryData.element, it, tempDelivery)
+        updateDeliveryAndSetNewHu(huNumberList.element, deliveryData.element, it, tempDelivery)
     }
 
     withContext(Dispatchers.IO) {
-        loadAllHandlingUnits(deliveryData, tmpList)
+        loadAllHandlingUnits(deliveryData, huNumberList)
     }
 }

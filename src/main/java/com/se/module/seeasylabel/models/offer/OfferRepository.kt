@@ -30,9 +30,9 @@ object OfferRepository {
             if (SEEasyLabelModule.easyLabelPreferences?.currentCountry == "MX") {
                 // "es", "es-MX", "es_MX" or "es MX" all give Spanish for Mexico; three or more
                 // parts do not.
-                val cc = localLanguage?.split("[- _]".toRegex())
-                if (cc != null && (cc.size == 1 || cc.size == 2)) {
-                    val language = cc[0]
+                val languageParts = localLanguage?.split("[- _]".toRegex())
+                if (languageParts != null && (languageParts.size == 1 || languageParts.size == 2)) {
+                    val language = languageParts[0]
                     if (language == BaseOffer.SPANISH) {
                         return Locale(BaseOffer.SPANISH, "MX")
                     }

@@ -24,6 +24,7 @@ import com.se.module.seinstalledbase.callbacks.SEInstalledBaseDocUploadOptionsCa
 import com.se.module.seinstalledbase.callbacks.SEInstalledBaseNavCallback
 import com.se.module.seinstalledbase.constants.SEInstalledBaseConstant.MIME_TYPES_ALLOWED_GENERIC_TYPE
 import com.se.module.seinstalledbase.constants.SEInstalledBaseConstant.MIME_TYPES_ALLOWED_IMAGE_TYPE
+import com.se.module.seinstalledbase.constants.SEInstalledBaseConstant.PERMISSION_REQUEST_CODE
 import com.se.module.seinstalledbase.constants.SEInstalledBaseConstant.UPLOAD_FILE_ALLOWED_EXTENSIONS
 import com.se.module.seinstalledbase.constants.SEInstalledBaseConstant.dataStore
 import com.se.module.seinstalledbase.datastore.SEInstalledBaseDataStore
@@ -483,7 +484,7 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
         this.permissionCallback = callback
         // Request code 101 must match the check in onRequestPermissionsResult, or the stored
         // callback never runs.
-        requestPermissions(arrayOf(permission), 101)
+        requestPermissions(arrayOf(permission), PERMISSION_REQUEST_CODE)
     }
 
     private fun showCameraPermissionRequiredToScanDialog() {
@@ -543,7 +544,7 @@ abstract class BaseSEInstalledBaseActivity : AppCompatActivity(), SEInstalledBas
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty grantResults counts as a denial, so the waiting callback still gets false and
         // is then cleared.
-        if(requestCode==101) {
+        if(requestCode==PERMISSION_REQUEST_CODE) {
             if((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 this.permissionCallback?.let { callback -> callback(true) }
             } else {

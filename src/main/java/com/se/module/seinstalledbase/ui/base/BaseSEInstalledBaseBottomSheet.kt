@@ -61,9 +61,9 @@ open class BaseSEInstalledBaseBottomSheet : BottomSheetDialogFragment() {
         // On show, peek height is set to the sheet's full measured height so it opens fully
         // expanded. The layout request makes the new peek height take effect.
         dialog?.setOnShowListener {
-            val d = dialog as BottomSheetDialog
+            val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheet =
-                d.findViewById(R.id.design_bottom_sheet) as FrameLayout?
+                bottomSheetDialog.findViewById(R.id.design_bottom_sheet) as FrameLayout?
             val coordinatorLayout = bottomSheet!!.parent as CoordinatorLayout
             val behaviour = BottomSheetBehavior.from(bottomSheet)
             behaviour.peekHeight = bottomSheet.height

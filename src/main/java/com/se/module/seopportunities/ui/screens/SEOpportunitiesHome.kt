@@ -79,15 +79,15 @@ fun SEOpportunitiesHome(
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     // Each tab keeps its own list state at this level, so a tab's scroll position survives
     // switching away and back.
-    val scrollableState1 = rememberLazyListState()
-    val scrollableState2 = rememberLazyListState()
+    val overviewListState = rememberLazyListState()
+    val myOppsListState = rememberLazyListState()
     // The tab row collapses to 0.dp once the active tab's list has scrolled past its first item,
     // and reappears at the top. The change animates over 150 ms.
     val tabRowVisibleHeight by animateDpAsState(
         targetValue = if (tabIndexState.value == 0) {
-            if (scrollableState1.firstVisibleItemIndex > 0) 0.dp else TabRowHeight
+            if (overviewListState.firstVisibleItemIndex > 0) 0.dp else TabRowHeight
         } else {
-            if (scrollableState2.firstVisibleItemIndex > 0) 0.dp else TabRowHeight
+            if (myOppsListState.firstVisibleItemIndex > 0) 0.dp else TabRowHeight
         },
         animationSpec = tween(durationMillis = 150)
     )
@@ -173,7 +173,7 @@ fun SEOpportunitiesHome(
                         0 -> {
                             SEOpportunitiesOverview(
                                 homeViewModel = homeViewModel,
-                                listState = scrollableState1,
+                                listState = overviewListState,
                                 scrollBehavior = scrollBehavior,
                                 snackbarHostState = snackBarHostState,
                                 navController = navController
@@ -183,7 +183,7 @@ fun SEOpportunitiesHome(
                         1 -> {
                             SEOpportunitiesMyOpps(
                                 myOppsViewModel = myOppsViewModel,
-                                myOppsListState = scrollableState2,
+                                myOppsListState = myOppsListState,
                                 scrollBehavior = scrollBehavior,
                                 navController = navController
                             ) {

@@ -30,27 +30,27 @@ internal class SearchResultMapDeserializer : JsonDeserializer<SearchResultRespon
     ): SearchResultResponse {
         // A root that is not an object, or a "documents" or "filters" value that is not an array,
         // throws IllegalStateException from Gson's as* accessors.
-        val obj = json?.asJsonObject
-        val documents = obj?.getNullable("documents")?.asJsonArray
+        val rootObject = json?.asJsonObject
+        val documents = rootObject?.getNullable("documents")?.asJsonArray
         // A missing pagination becomes the text "null", which Gson parses back to null, so the
         // result has no pagination instead of failing.
-        val paginationJson = obj?.getNullable("pagination")?.asJsonObject.toString()
-        val filters = obj?.getNullable("filters")?.asJsonArray
-        val facets = obj?.getNullable("facetsOptions")?.asJsonObject
-        val stats = obj?.getNullable("stats")?.asJsonObject
+        val paginationJson = rootObject?.getNullable("pagination")?.asJsonObject.toString()
+        val filters = rootObject?.getNullable("filters")?.asJsonArray
+        val facets = rootObject?.getNullable("facetsOptions")?.asJsonObject
+        val stats = rootObject?.getNullable("stats")?.asJsonObject
 
         // Without documents, the response is built without a documents argument; every other field
         // is filled as in the else branch.
         if (documents == null) {
             return SearchResultResponse(
-                country = obj?.getNullable("country")?.asString,
-                language = obj?.getNullable("language")?.asString,
+                country = rootObject?.getNullable("country")?.asString,
+                language = rootObject?.getNullable("language")?.asString,
                 pagination = gson.fromJson(
                     paginationJson,
                     object : TypeToken<Pagination?>() {}.type
                 ),
-                searcher = obj?.getNullable("searcher")?.asString,
-                term = obj?.getNullable("term")?.asString,
+                searcher = rootObject?.getNullable("searcher")?.asString,
+                term = rootObject?.getNullable("term")?.asString,
                 filter = gson.fromJson(
                     filters.toString(),
                     object : TypeToken<List<Filters?>?>() {}.type
@@ -88,15 +88,15 @@ internal class SearchResultMapDeserializer : JsonDeserializer<SearchResultRespon
                 )
             }
             return SearchResultResponse(
-                country = obj?.getNullable("country")?.asString,
+                country = rootObject?.getNullable("country")?.asString,
                 documents = res,
-                language = obj?.getNullable("language")?.asString,
+                language = rootObject?.getNullable("language")?.asString,
                 pagination = gson.fromJson(
                     paginationJson,
                     object : TypeToken<Pagination?>() {}.type
                 ),
-                searcher = obj?.getNullable("searcher")?.asString,
-                term = obj?.getNullable("term")?.asString,
+                searcher = rootObject?.getNullable("searcher")?.asString,
+                term = rootObject?.getNullable("term")?.asString,
                 filter = gson.fromJson(
                     filters.toString(),
                     object : TypeToken<List<Filters?>?>() {}.type

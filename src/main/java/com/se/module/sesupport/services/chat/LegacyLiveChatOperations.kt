@@ -61,8 +61,8 @@ class LegacyLiveChatOperations(
             // Client creation and session start run asynchronously. Their failures are only logged
             // and never reach the catch below or the error popup.
             ChatUI.configure(chatUiConfig)
-                .createClient(activity.applicationContext).onResult { _, p1 ->
-                    val chatUIClient: ChatUIClient = p1
+                .createClient(activity.applicationContext).onResult { _, client ->
+                    val chatUIClient: ChatUIClient = client
                     // The listener is given the chosen rule's label and the full category path the
                     // user walked to reach it.
                     val legacyLiveChatSessionStateListener = LegacyLiveChatSessionStateListener(routingRule.label, categoryTreePath)

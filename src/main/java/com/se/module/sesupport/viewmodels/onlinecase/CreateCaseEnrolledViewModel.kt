@@ -125,7 +125,7 @@ internal class CreateCaseEnrolledViewModel : ViewModel() {
             if (!it.hasCategoryLevel2(_selectedCategoryLevel1.value)) {
                 _selectedCategoryLevel2.value = null
             }
-            if (!it.hasCategoryLevel1() || it.menu?.any { m -> m === _selectedCategoryLevel1.value } != true) {
+            if (!it.hasCategoryLevel1() || it.menu?.any { menuItem -> menuItem === _selectedCategoryLevel1.value } != true) {
                 _selectedCategoryLevel1.value = null
                 _selectedCategoryLevel2.value = null
             }

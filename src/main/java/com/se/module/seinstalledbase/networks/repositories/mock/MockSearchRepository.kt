@@ -80,14 +80,14 @@ class MockSearchRepository(
                 val gsonObj = object: TypeToken<GlobalSearchResponse>() {}
                 val globalSearchResponse = Gson().fromJson<GlobalSearchResponse>(response, gsonObj.type)
                 // Only results are paged. Summaries and summary are passed through whole.
-                val globalSearchResponse2 = GlobalSearchResponse(
+                val pagedSearchResponse = GlobalSearchResponse(
                     summaries = globalSearchResponse.summaries,
                     summary = globalSearchResponse.summary,
                     results = MockHelper.getPageData(globalSearchResponse.results, page, pageSize),
 
                     )
-                SEBusLog.logInfo("SEInstalledBaseOkHttpClientMock","[Response] $globalSearchResponse2", SEInstalledBaseModule.getInstance() as SEModule)
-                globalSearchResponse2
+                SEBusLog.logInfo("SEInstalledBaseOkHttpClientMock","[Response] $pagedSearchResponse", SEInstalledBaseModule.getInstance() as SEModule)
+                pagedSearchResponse
             } catch (e: Exception) {
                 MockHelper.handleErrorResponse(response, e)
                 null
@@ -120,13 +120,13 @@ class MockSearchRepository(
                 val countToIndex = if (probabilityOfZeroOrOneHundredResults < .5) (1..5).random() else globalSearchResponse.results.size
                 // Truncation happens before paging, so the pages are cut from the shortened list.
                 val firstResults = globalSearchResponse.results.subList(0, countToIndex)
-                val globalSearchResponse2 = GlobalSearchResponse(
+                val pagedSearchResponse = GlobalSearchResponse(
                     summaries = globalSearchResponse.summaries,
                     summary = globalSearchResponse.summary,
                     results = MockHelper.getPageData(firstResults, page, pageSize),
                     )
-                SEBusLog.logInfo("SEInstalledBaseOkHttpClientMock","[Response] $globalSearchResponse2", SEInstalledBaseModule.getInstance() as SEModule)
-                globalSearchResponse2
+                SEBusLog.logInfo("SEInstalledBaseOkHttpClientMock","[Response] $pagedSearchResponse", SEInstalledBaseModule.getInstance() as SEModule)
+                pagedSearchResponse
             } catch (e: Exception) {
                 MockHelper.handleErrorResponse(response, e)
                 null

@@ -151,10 +151,10 @@ class DocumentAdapter (
 
             binding.imgDocument.setImageResource(item.fileIcon)
 
-            val file1 = itemView.context.getFile(item)
+            val localFile = itemView.context.getFile(item)
             // A local file always shows as downloaded. Otherwise the item's own status icon is
             // used, falling back to not-downloaded.
-            val downloadStatusIcon = if (file1.exists()) {
+            val downloadStatusIcon = if (localFile.exists()) {
                 R.drawable.ic_document_status_downloaded
             } else item.documentDownloadStatus ?: R.drawable.ic_document_status_not_downloaded
 

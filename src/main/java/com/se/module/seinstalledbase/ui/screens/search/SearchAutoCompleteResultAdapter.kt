@@ -74,10 +74,10 @@ class SearchAutoCompleteResultAdapter(
          * Trimmed name if not blank, else serial number, else commercial reference. Null name or
          * serial counts as blank. Example: name "  ", serial " SN1 " gives "SN1".
          */
-        private fun fetchSearchAutoCompleteResult(it: ResultsItem):String{
-            val name = it.name?.trim() ?: ""
-            val serialNumber = it.serialNumber?.trim() ?: ""
-            var commercialRef = it.commercialReference.trim()
+        private fun fetchSearchAutoCompleteResult(resultsItem: ResultsItem):String{
+            val name = resultsItem.name?.trim() ?: ""
+            val serialNumber = resultsItem.serialNumber?.trim() ?: ""
+            var commercialRef = resultsItem.commercialReference.trim()
             if(name.isBlank()){
                 commercialRef = if(serialNumber.isBlank()) commercialRef else serialNumber
             }

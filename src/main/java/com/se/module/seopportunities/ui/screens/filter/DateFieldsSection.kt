@@ -34,12 +34,12 @@ internal class DateFieldsSection(
         Spacer(
             Modifier.height(verticalSpacer)
         )
-        val defaultText1 = stringResource(R.string.seopportunities_fns_closedate_start)
+        val startDateLabel = stringResource(R.string.seopportunities_fns_closedate_start)
         val separator = dateSeparator
         // The hint follows the separator; with '/' it reads "DD/MM/YYYY", with '.' it reads
         // "DD.MM.YYYY".
-        val defaultText2 = "DD$separator" + "MM$separator" + "YYYY"
-        val defaultText5 = startDateState.value
+        val startDateHint = "DD$separator" + "MM$separator" + "YYYY"
+        val startDate = startDateState.value
         val startDateError = startDateErrorState.value
         // A missing error is passed to the field as an empty string.
         val start_date_error = startDateError ?: ""
@@ -51,37 +51,37 @@ internal class DateFieldsSection(
         )
         // Remembered without keys, this check stays bound to the first error state it was given
         // and reads that state's current value on each call.
-        val statefulType = remember {
+        val startDateErrorCheck = remember {
             StartDateErrorCheck(
                 startDateErrorState
             )
         }
         DatePickerField(
-            label = defaultText1, hint = defaultText2, selectedDate = defaultText5, focusManager = manager, errorMessage = start_date_error, onDateSelected = onStartDateChange, isDateValid = statefulType
+            label = startDateLabel, hint = startDateHint, selectedDate = startDate, focusManager = manager, errorMessage = start_date_error, onDateSelected = onStartDateChange, isDateValid = startDateErrorCheck
         )
         Spacer(
             Modifier.height(verticalSpacer)
         )
-        val defaultText = stringResource(R.string.seopportunities_fns_closedate_end)
-        val defaultText4 = dateSeparator
-        val value4 = "DD$defaultText4" + "MM$defaultText4" + "YYYY"
-        val value5 = endDateState.value
+        val endDateLabel = stringResource(R.string.seopportunities_fns_closedate_end)
+        val endDateSeparator = dateSeparator
+        val endDateHint = "DD$endDateSeparator" + "MM$endDateSeparator" + "YYYY"
+        val endDate = endDateState.value
         // A missing end date error is passed on as an empty string as well.
-        val defaultText6 = endDateErrorState.value
-        val end_date_error = defaultText6 ?: ""
+        val endDateError = endDateErrorState.value
+        val end_date_error = endDateError ?: ""
         val manager1 = focusManager
         // The end handler gets the same states as the start handler so that it can revalidate both
         // dates.
         val onEndDateChange = EndDateChange(
             endDateState, context, startDateState, dateSeparator, startDateErrorState, endDateErrorState
         )
-        val statefulType2 = remember {
+        val endDateErrorCheck = remember {
             EndDateErrorCheck(
                 endDateErrorState
             )
         }
         DatePickerField(
-            label = defaultText, hint = value4, selectedDate = value5, focusManager = manager1, errorMessage = end_date_error, onDateSelected = onEndDateChange, isDateValid = statefulType2
+            label = endDateLabel, hint = endDateHint, selectedDate = endDate, focusManager = manager1, errorMessage = end_date_error, onDateSelected = onEndDateChange, isDateValid = endDateErrorCheck
         )
         Spacer(
             Modifier.height(20.dp)

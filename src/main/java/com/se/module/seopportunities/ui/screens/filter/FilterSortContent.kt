@@ -135,7 +135,7 @@ internal fun FilterSortContent(
             val isDateExpanded = remember { mutableStateOf(false) }
             // Rebuilt only when either date string changes. The subtitle stays empty until both
             // dates are non-empty: start "A", end "B" and separator '-' give "A - B".
-            val mValue = remember(startDate.value, endDate.value) {
+            val dateRangeSubtitle = remember(startDate.value, endDate.value) {
                 derivedStateOf {
                     if (!startDate.value.isNullOrEmpty() && !endDate.value.isNullOrEmpty())
                         startDate.value + " " + dateSeparator + " " + endDate.value
@@ -146,7 +146,7 @@ internal fun FilterSortContent(
             val dateLabel = stringResource(R.string.seopportunities_details_lbl_close_date)
             ExpandableSection(
                 title = dateLabel,
-                subtitle = if (!isDateExpanded.value) mValue.value else "",
+                subtitle = if (!isDateExpanded.value) dateRangeSubtitle.value else "",
                 isExpanded = isDateExpanded.value,
                 onExpandChange = {
                     focusManager.clearFocus()
@@ -172,24 +172,24 @@ internal fun FilterSortContent(
             )
 
             // --- Type Filter ---
-            val isPriceExpanded = remember { mutableStateOf(false) }
-            val types = manager
+            val isTypeExpanded = remember { mutableStateOf(false) }
+            val typeManager = manager
             // Runs on every recomposition. It brings the manager in line with selectedTypes before
             // filterSubtitle is read on the next line, so the collapsed subtitle shows the current
             // selection. Reading the subtitle first could show the previous selection.
-            types.updateSelectedTypes(selectedTypes.value.toList())
-            val subtitle = types.getFilterSubtitle()
+            typeManager.updateSelectedTypes(selectedTypes.value.toList())
+            val subtitle = typeManager.getFilterSubtitle()
             ExpandableSection(
                 title = stringResource(R.string.seopportunities_details_lbl_type),
-                subtitle = if (isPriceExpanded.value) "" else subtitle,
-                isExpanded = isPriceExpanded.value,
+                subtitle = if (isTypeExpanded.value) "" else subtitle,
+                isExpanded = isTypeExpanded.value,
                 onExpandChange = {
                     focusManager.clearFocus()
-                    isPriceExpanded.value = !isPriceExpanded.value
+                    isTypeExpanded.value = !isTypeExpanded.value
                 },
                 content = {
                     TypeSelectionSection(
-                        manager = types,
+                        manager = typeManager,
                         focusManager = focusManager,
                         selectedTypesState = selectedTypes
                     )(this)

@@ -280,8 +280,8 @@ fun SEOpportunitiesAddEditOppLineView(
     }
 
     // Only opens a sheet that is not already shown. Other sheet types are ignored here.
-    val openBottomSheet = { b: OpportunityLineBottomSheetType ->
-        when (b) {
+    val openBottomSheet = { sheetType: OpportunityLineBottomSheetType ->
+        when (sheetType) {
             OpportunityLineBottomSheetType.PRODUCT_LINE -> {
                 if (!showProductLineBottomSheet.value)
                     showProductLineBottomSheet.value = true

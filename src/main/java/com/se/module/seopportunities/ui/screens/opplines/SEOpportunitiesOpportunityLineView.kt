@@ -246,17 +246,17 @@ fun SEOpportunitiesOpportunityLineView(
         },
         snackbarHost = { SEOpportunitiesBaseSnackBarHost(hostState = snackBarProperty) }
     ) { paddingValues ->
-        val schemeState = opportunityDetails
+        val detailsState = opportunityDetails
         Column(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(SEColorScreenBackground)
         ) {
-            when (schemeState) {
+            when (detailsState) {
                 is SEOpportunitiesApiResultState.Success -> {
                     // Only the first record is used. A missing or empty recordData leaves details
                     // null and currentDetails unchanged.
-                    val details = schemeState.data?.takeIf {
+                    val details = detailsState.data?.takeIf {
                         !it.recordData.isNullOrEmpty()
                     }?.let {
                         it.recordData?.first()

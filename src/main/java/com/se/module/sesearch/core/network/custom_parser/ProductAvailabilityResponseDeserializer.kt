@@ -30,8 +30,8 @@ class ProductAvailabilityResponseDeserializer :
             val array = value.asJsonArray
             val vendors = mutableListOf<Vendor>()
 
-            for (e in array) {
-                val vendor: Vendor = context.deserialize<Vendor>(e, Vendor::class.java)
+            for (vendorJson in array) {
+                val vendor: Vendor = context.deserialize<Vendor>(vendorJson, Vendor::class.java)
                 vendors.add(vendor)
             }
 

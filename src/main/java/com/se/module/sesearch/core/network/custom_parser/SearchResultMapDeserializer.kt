@@ -62,7 +62,7 @@ class SearchResultMapDeserializer : JsonDeserializer<SearchResultResponse> {
         // The branches differ only in documents. When the field is present, even as an empty
         // array, the result holds a list; when it is absent, documents is null.
         if(documents != null) {
-            val dumments = mutableListOf<ResultDocument>()
+            val resultDocuments = mutableListOf<ResultDocument>()
             // Every entry must be a JSON object, or asJsonObject throws.
             documents.forEach { jsonElement ->
                 val document = jsonElement.asJsonObject
@@ -89,22 +89,22 @@ class SearchResultMapDeserializer : JsonDeserializer<SearchResultResponse> {
                     date = date,
                     version = version?.toString()
                 )
-                dumments.add(resultDocument)
+                resultDocuments.add(resultDocument)
             }
             val country = rootObject?.getNullable("country")?.asString
             val language = rootObject?.getNullable("language")?.asString
             val pagination = Gson().fromJson<Pagination>(paginationString, object : TypeToken<Pagination>() {}.type)
             val searcher = rootObject?.getNullable("searcher")?.asString
             val term = rootObject?.getNullable("term")?.asString
-            val str = filters.toString()
-            val filtersList = Gson().fromJson<MutableList<Filters>>(str, object : TypeToken<MutableList<Filters>>() {}.type)
+            val filtersString = filters.toString()
+            val filtersList = Gson().fromJson<MutableList<Filters>>(filtersString, object : TypeToken<MutableList<Filters>>() {}.type)
             val facetstr = facetsOptions.toString()
             val facetsOptionObj = Gson().fromJson<FacetOption?>(facetstr, object : TypeToken<FacetOption?>() {}.type)
             // A missing stats object or totalHits gives null. A value that is not numeric throws.
             val totalHits = stats?.getNullable("totalHits")?.asInt
             return SearchResultResponse(
                 country = country,
-                documents = dumments,
+                documents = resultDocuments,
                 language = language,
                 pagination = pagination,
                 searcher = searcher,
@@ -120,8 +120,8 @@ class SearchResultMapDeserializer : JsonDeserializer<SearchResultResponse> {
         val pagination = Gson().fromJson<Pagination>(paginationString, object : TypeToken<Pagination>() {}.type)
         val searcher = rootObject?.getNullable("searcher")?.asString
         val term = rootObject?.getNullable("term")?.asString
-        val str = filters.toString()
-        val filtersList = Gson().fromJson<MutableList<Filters>>(str, object : TypeToken<MutableList<Filters>>() {}.type)
+        val filtersString = filters.toString()
+        val filtersList = Gson().fromJson<MutableList<Filters>>(filtersString, object : TypeToken<MutableList<Filters>>() {}.type)
         val facetstr = facetsOptions.toString()
         val facetsOptionObj = Gson().fromJson<FacetOption?>(facetstr, object : TypeToken<FacetOption?>() {}.type)
         val totalHits = stats?.getNullable("totalHits")?.asInt

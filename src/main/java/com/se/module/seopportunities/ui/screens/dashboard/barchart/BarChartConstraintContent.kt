@@ -73,7 +73,7 @@ class BarChartConstraintContent(
 
         val uiState = uiStateOf(uiStateDelegate = uiStateDelegate)
 
-        val m = with(scope) {
+        val headingModifier = with(scope) {
             Modifier.constrainAs(headingRef) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
@@ -84,18 +84,18 @@ class BarChartConstraintContent(
         }
 
         // Text Composable
-        val tmp0_text = stringResource(R.string.seopportunities_revenue) + ", " +
+        val headingText = stringResource(R.string.seopportunities_revenue) + ", " +
             uiState.lastAndCurrentYear
 
-        Text(text = tmp0_text,
-            modifier = m,
+        Text(text = headingText,
+            modifier = headingModifier,
             color = labelColor,
             style = H6TextStyle)
 
         // Revenue is shown only when there is data; the empty-state icon and text below are its
         // exact complement.
         if (!uiState.showEmptyState) {
-            val m1 = with(scope) {
+            val revenueModifier = with(scope) {
                 Modifier.constrainAs(revenueRef) {
                     top.linkTo(headingRef.bottom)
                     start.linkTo(parent.start)
@@ -105,7 +105,7 @@ class BarChartConstraintContent(
             }
 
             // Text Composable
-            val tmp0_text11 = buildAnnotatedString {
+            val revenueText = buildAnnotatedString {
                 withStyle(SpanStyle(color = SEColorTextLight, fontSize = 20.sp, fontWeight = FontWeight.W600, fontFamily = NunitoFontFamily)) {
                     append(uiState.currencyCode)
                 }
@@ -117,12 +117,12 @@ class BarChartConstraintContent(
                 }
             }
 
-            Text(text = tmp0_text11,
-                modifier = m1)
+            Text(text = revenueText,
+                modifier = revenueModifier)
         }
 
         if (uiState.showEmptyState) {
-            val m2 = with(scope) {
+            val emptyStateIconModifier = with(scope) {
                 // Keyed on headingRef, so the constraint object is rebuilt only when the ref
                 // instance changes.
                 Modifier.constrainAs(emptyStateIconRef,
@@ -134,19 +134,19 @@ class BarChartConstraintContent(
 
             Image(painter = painter,
                 contentDescription = "",
-                modifier = m2,
+                modifier = emptyStateIconModifier,
             )
 
-            val m3 = with(scope) {
+            val emptyStateTextModifier = with(scope) {
                 Modifier.constrainAs(emptyStateTextRef,
                     remember(emptyStateIconRef) { EmptyStateTextConstraint(emptyStateIconRef) })
             }.padding(6.dp)
 
             // Text Composable
-            val tmp0_text22 = stringResource(R.string.seopportunities_barchart_empty_state_text)
+            val emptyStateText = stringResource(R.string.seopportunities_barchart_empty_state_text)
 
-            Text(text = tmp0_text22,
-                modifier = m3,
+            Text(text = emptyStateText,
+                modifier = emptyStateTextModifier,
                 textAlign = TextAlign.Center,
                 style = Roboto14SPTextLightW400Style)
         }
@@ -182,7 +182,7 @@ class BarChartConstraintContent(
 
         val showEmptyState = uiState.showEmptyState
 
-        val m4 = with(scope) {
+        val chartModifier = with(scope) {
             // Keyed on the state delegate rather than on uiState, so the same constraint instance
             // survives value changes.
             Modifier.constrainAs(chartRef,
@@ -195,7 +195,7 @@ class BarChartConstraintContent(
             chartLabels,
             barColors,
             showEmptyState,
-            m4,
+            chartModifier,
             barChartMarkerView,
             remember { GestureStartedAction(gestureStartedDelegate = gestureStartedDelegate) },
             remember { GestureEndedAction(gestureStartedDelegate = gestureStartedDelegate) }
@@ -203,24 +203,24 @@ class BarChartConstraintContent(
 
         // More info sits below the chart and is hidden in the empty state, like the revenue line.
         if (!uiState.showEmptyState) {
-            val m5 = with(scope) {
+            val moreInfoModifier = with(scope) {
                 Modifier.constrainAs(moreInfoRef,
                     remember(chartRef) { BelowBarChartConstraint(chartRef) })
             }.clickable(onClick = remember { MoreInfoClickAction(showBottomSheetDelegate = showBottomSheetDelegate) })
 
             // Text Composable
-            val tmp0_text27 = stringResource(id = R.string.seopportunities_more_info)
+            val moreInfoText = stringResource(id = R.string.seopportunities_more_info)
 
-            val tmp11_style35 = TextStyle(
+            val moreInfoTextStyle = TextStyle(
                 color = SEColorLink,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W400,
                 fontFamily = NunitoFontFamily)
 
-            Text(text = tmp0_text27,
-                modifier = m5,
+            Text(text = moreInfoText,
+                modifier = moreInfoModifier,
                 textAlign = TextAlign.Center,
-                style = tmp11_style35)
+                style = moreInfoTextStyle)
         }
 
         // Rebuilt only when the scope or channel changes. The start and end states are handed over
