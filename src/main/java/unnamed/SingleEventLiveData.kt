@@ -19,9 +19,9 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Each observer is wrapped. With several observers, only the first to run after setValue
         // consumes the pending flag.
-        super.observe(owner, Observer { o ->
+        super.observe(owner, Observer { event ->
             if (pending.compareAndSet(true, false)) {
-                observer.onChanged(o)
+                observer.onChanged(event)
             }
         })
     }

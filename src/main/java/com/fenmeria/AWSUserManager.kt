@@ -164,11 +164,11 @@ class AWSUserManager(
     }
 
     suspend fun updateMySeAccount(temporaryAccount: TemporaryAccount?) = update {
-        it.copy(defaultMySEAccount = temporaryAccount?.let { a -> MySeAccount(a.accountName, a.purchaserID, null) })
+        it.copy(defaultMySEAccount = temporaryAccount?.let { account -> MySeAccount(account.accountName, account.purchaserID, null) })
     }
 
     suspend fun updateITBAccount(temporaryAccount: TemporaryAccount?) = update {
-        it.copy(defaultMySEAccountITB = temporaryAccount?.let { a -> MySeAccount(a.accountName, a.purchaserID, null) })
+        it.copy(defaultMySEAccountITB = temporaryAccount?.let { account -> MySeAccount(account.accountName, account.purchaserID, null) })
     }
 
     suspend fun updateAssetTerms(assetTermsAccepted: Boolean) = update { it.copy(assetOptions = AssetOptions(assetTermsAccepted)) }

@@ -23,9 +23,9 @@ class ProductListFiltersPostConsumer<T> (private val path:String,private val con
             val result: Result<T> = try {
                 val jsonString = value.data.asString()
                 logd("response: post $path\n$jsonString")
-                val pt:Type = ProductListFiltersTypeToken().type
+                val responseType:Type = ProductListFiltersTypeToken().type
                 // An empty body makes Gson return null, which still resumes as success.
-                Result.success(gson.fromJson(jsonString,pt))
+                Result.success(gson.fromJson(jsonString,responseType))
             }
             catch (e:Throwable) {
                 Result.failure(e.logError("post $path"))

@@ -23,9 +23,9 @@ class ProductRelationshipPostTwoConsumer<T> (private val path:String,private val
             val result: Result<T> = try {
                 val jsonString = value.data.asString()
                 logd("response: post $path\n$jsonString")
-                val pt:Type = ProductRelationshipTwoTypeToken().type
+                val responseType:Type = ProductRelationshipTwoTypeToken().type
                 // An empty body makes Gson return null, which still resumes as success.
-                Result.success(gson.fromJson(jsonString,pt))
+                Result.success(gson.fromJson(jsonString,responseType))
             }
             catch (e:Throwable) {
                 Result.failure(e.logError("post $path"))

@@ -23,9 +23,9 @@ class ProductsDealersPostConsumer<T> (private val path:String,private val cont:C
             val result: Result<T> = try {
                 val jsonString = value.data.asString()
                 logd("response: post $path\n$jsonString")
-                val pt:Type = ProductsDealersTypeToken().type
+                val responseType:Type = ProductsDealersTypeToken().type
                 // An empty body makes Gson return null, which still resumes as success.
-                Result.success(gson.fromJson(jsonString,pt))
+                Result.success(gson.fromJson(jsonString,responseType))
             }
             catch (e:Throwable) {
                 Result.failure(e.logError("post $path"))

@@ -10,8 +10,8 @@ import java.util.Comparator
 class RecentlyViewedDescendingComparator : Comparator<RecentlyViewed> {
     override fun compare(o1: RecentlyViewed?, o2: RecentlyViewed?): Int {
         // o2 is read first, which reverses the order into descending.
-        val t1 = DateTimeUtils.toCurrentUtcTimeInMillis(o2!!.updatedAt)
-        val t2 = DateTimeUtils.toCurrentUtcTimeInMillis(o1!!.updatedAt)
-        return t1.compareTo(t2)
+        val o2UpdatedAt = DateTimeUtils.toCurrentUtcTimeInMillis(o2!!.updatedAt)
+        val o1UpdatedAt = DateTimeUtils.toCurrentUtcTimeInMillis(o1!!.updatedAt)
+        return o2UpdatedAt.compareTo(o1UpdatedAt)
     }
 }

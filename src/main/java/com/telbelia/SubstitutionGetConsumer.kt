@@ -24,9 +24,9 @@ class SubstitutionGetConsumer<T> (private val path:String, private val customGso
             val result: Result<T> = try {
                 val jsonString = value.data.asString()
                 logd("response: get $path\n$jsonString")
-                val pt:Type = SubstitutionTypeToken().type
+                val responseType:Type = SubstitutionTypeToken().type
                 // A null customGson falls back to the shared gson instance.
-                Result.success((customGson?:gson).fromJson(jsonString,pt))
+                Result.success((customGson?:gson).fromJson(jsonString,responseType))
             }
             catch (e:Throwable) {
                 // Parse errors are logged and resumed as failure instead of being thrown back into

@@ -73,14 +73,14 @@ public class ToolbarTextInterceptor implements Interceptor {
                     // Index order matches the resources array.
                     TypedArray array = context.obtainStyledAttributes(style, resources);
                     try {
-                        final int res1 = array.getResourceId(0, -1);
+                        final int titleResId = array.getResourceId(0, -1);
                         // A result of -1 or 0 means the style does not define the attribute.
-                        if (res1 > 0) {
-                            $InternalALPlugin.setActionBarTitle(view, res1);
+                        if (titleResId > 0) {
+                            $InternalALPlugin.setActionBarTitle(view, titleResId);
                         }
-                        final int res2 = array.getResourceId(1, -1);
-                        if (res2 > 0) {
-                            $InternalALPlugin.setActionBarSubTitle(view, res2);
+                        final int subtitleResId = array.getResourceId(1, -1);
+                        if (subtitleResId > 0) {
+                            $InternalALPlugin.setActionBarSubTitle(view, subtitleResId);
                         }
                     } catch (Exception ignored) {
                     } finally {

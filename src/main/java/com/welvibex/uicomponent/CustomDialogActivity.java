@@ -217,8 +217,8 @@ public class CustomDialogActivity extends Activity {
         }
 
         @Override
-        public void onClick(View v1) {
-            int id = v1.getId();
+        public void onClick(View v) {
+            int id = v.getId();
             // Submit and close both only dismiss the dialog. A tap on the remind-me-later button
             // matches neither id and leaves the dialog open.
             if (id == R.id.rateitnow_btn) {

@@ -131,9 +131,9 @@ public class SECustomDialogUtils extends Dialog implements android.view.View.OnC
         super.setCancelable(cancelable1);
     }
 
-    public void onItemSelected(AdapterView<?> adapterview, View view, int i,
-                               long l) {
-        Callback.onItemSelected_enter(view, i);
+    public void onItemSelected(AdapterView<?> adapterview, View view, int position,
+                               long id) {
+        Callback.onItemSelected_enter(view, position);
         try {
         } finally {
             Callback.onItemSelected_exit();

@@ -160,9 +160,9 @@ public class SchneiderContextualBarsActivity extends Activity implements
 				startActivity(i);
 				return true;
 			} else if (itemid == R.id.action_refresh) {
-				Intent ii = new Intent(SchneiderContextualBarsActivity.this,
+				Intent tabBarsIntent = new Intent(SchneiderContextualBarsActivity.this,
 						SchneiderSwipeableTabBarsActivity.class);
-				startActivity(ii);
+				startActivity(tabBarsIntent);
 				return true;
 			} else if (itemid == R.id.action_help) {
 				return true;

@@ -47,11 +47,11 @@ public class SchneiderFontManager {
 		if (tf == null) {
 			// The font is copied into a folder in the app's cache directory because the typeface is read
 			// from a file path.
-			String outFileName = context.getCacheDir().getAbsolutePath() + "/schneider_font_tmp";
-			String tmp = outFileName + "/tmp.raw";
-			File outFile = new File(outFileName);
-			if (!outFile.exists()) {
-				if (!outFile.mkdirs()) {
+			String fontDirPath = context.getCacheDir().getAbsolutePath() + "/schneider_font_tmp";
+			String tempFilePath = fontDirPath + "/tmp.raw";
+			File fontDir = new File(fontDirPath);
+			if (!fontDir.exists()) {
+				if (!fontDir.mkdirs()) {
 					// On failure tf stays null, so getTypeFace returns null and a later call tries
 					// again.
 					return null;
@@ -61,17 +61,17 @@ public class SchneiderFontManager {
 			InputStream is = context.getResources().openRawResource(typefaceID);
 			try {
 				byte[] buffer = new byte[is.available()];
-				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tmp));
+				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(tempFilePath));
 				try {
-					int l;
-					while ((l = is.read(buffer)) > 0)
-						bos.write(buffer, 0, l);
+					int bytesRead;
+					while ((bytesRead = is.read(buffer)) > 0)
+						bos.write(buffer, 0, bytesRead);
 				} finally {
 					bos.close();
 				}
 				// The typeface is created before the temporary file is deleted.
-				tf = Typeface.createFromFile(tmp);
-				File deletefile = new File(tmp);
+				tf = Typeface.createFromFile(tempFilePath);
+				File deletefile = new File(tempFilePath);
 				deletefile.delete();
 			} catch (IOException e) {
 				return null;

@@ -27,7 +27,7 @@ class AccountAuthenticator(var mContext: Context) : AbstractAccountAuthenticator
 
     private val TAG = javaClass.simpleName
 
-    override fun editProperties(accountAuthenticatorResponse: AccountAuthenticatorResponse, s: String): Bundle? {
+    override fun editProperties(accountAuthenticatorResponse: AccountAuthenticatorResponse, accountType: String): Bundle? {
         return null
     }
 
@@ -50,9 +50,9 @@ class AccountAuthenticator(var mContext: Context) : AbstractAccountAuthenticator
         intent.putExtra("OPTIONS", bundle)
         intent.putExtra("NEW LOGIN", email)
 
-        val b = Bundle()
-        b.putParcelable("intent", intent)
-        return b
+        val result = Bundle()
+        result.putParcelable("intent", intent)
+        return result
     }
 
     override fun confirmCredentials(accountAuthenticatorResponse: AccountAuthenticatorResponse, account: Account, bundle: Bundle): Bundle? {
@@ -138,7 +138,7 @@ class AccountAuthenticator(var mContext: Context) : AbstractAccountAuthenticator
         return "$authTokenType (Label)"
     }
 
-    override fun updateCredentials(accountAuthenticatorResponse: AccountAuthenticatorResponse, account: Account, s: String, bundle: Bundle): Bundle? {
+    override fun updateCredentials(accountAuthenticatorResponse: AccountAuthenticatorResponse, account: Account, authTokenType: String, bundle: Bundle): Bundle? {
         return null
     }
 

@@ -379,12 +379,12 @@ public class EQHomeActivity extends BaseActivity implements View.OnClickListener
 
     public void callOnBackPress() {
         if (getSupportFragmentManager().getFragments() != null) {
-            List<Fragment> fm = getSupportFragmentManager().getFragments();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             // Only the first fragment in the manager's list is checked. A resumed questionnaire
             // asks for confirmation instead of being popped.
-            if (!fm.isEmpty() && fm.get(0).isResumed()
-                    && fm.get(0) instanceof QuestionaireScreenFragmentGeneric) {
-                ((QuestionaireScreenFragmentGeneric) fm.get(0)).
+            if (!fragments.isEmpty() && fragments.get(0).isResumed()
+                    && fragments.get(0) instanceof QuestionaireScreenFragmentGeneric) {
+                ((QuestionaireScreenFragmentGeneric) fragments.get(0)).
                         showDialog(getLocalizedString(R.string.eq_quote_cancel_warning));
             } else {
                 try {

@@ -384,31 +384,31 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
      * count to the running count for that type, so three saved labour rows give three children.
      */
     private void addMiscLabourNotesData() {
-        int mcount1 = 0;
-        int mcount = 0;
+        int labourCount = 0;
+        int miscCount = 0;
         for (int i = 0; i < mMiscLabourData.size(); i++) {
             for (int j = 0; j < proposalListDisplay.size(); j++) {
                 if (String.valueOf(proposalListDisplay.get(j).getDisplayOrder()).trim().length() > 0) {
                     if (proposalListDisplay.get(j).getGroupItemId().equalsIgnoreCase(mMiscLabourData.get(i).getParamType()) && mMiscLabourData.get(i).getParamType().equalsIgnoreCase("LB")) {
                         mLabourListItems.add(new String[2]);
-                        if (mcount1 < mLabourListItems.size()) {
-                            String[] labourArr = mLabourListItems.get(mcount1);
+                        if (labourCount < mLabourListItems.size()) {
+                            String[] labourArr = mLabourListItems.get(labourCount);
                             labourArr[0] = mMiscLabourData.get(i).getParamDesc();
                             labourArr[1] = mMiscLabourData.get(i).getParamValue();
                         }
-                        mcount1++;
-                        childrenCount.put(proposalListDisplay.get(j).getDisplayOrder() - 1, mcount1);
+                        labourCount++;
+                        childrenCount.put(proposalListDisplay.get(j).getDisplayOrder() - 1, labourCount);
                     } else if (proposalListDisplay.get(j).getGroupItemId().equalsIgnoreCase(mMiscLabourData.get(i).getParamType()) && (mMiscLabourData.get(i).getParamType().equalsIgnoreCase("MISC"))) {
                         mMiscListItems.add(new String[3]);
 
-                        if (mcount < mMiscListItems.size()) {
-                            String[] miscArr = mMiscListItems.get(mcount);
+                        if (miscCount < mMiscListItems.size()) {
+                            String[] miscArr = mMiscListItems.get(miscCount);
                             miscArr[0] = mMiscLabourData.get(i).getParamName();
                             miscArr[1] = mMiscLabourData.get(i).getParamDesc();
                             miscArr[2] = mMiscLabourData.get(i).getParamValue();
                         }
-                        mcount++;
-                        childrenCount.put(proposalListDisplay.get(j).getDisplayOrder() - 1, mcount);
+                        miscCount++;
+                        childrenCount.put(proposalListDisplay.get(j).getDisplayOrder() - 1, miscCount);
                     }
                 }
             }
@@ -737,8 +737,8 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
 
                 String rowLabel = "";
                 childrenCount.put(groupPos, getChildrenCount(groupPos) + 1);
-                View v2 = mHashViews.get(groupPos);
-                ViewHolder holder2 = (ViewHolder) v2.getTag();
+                View groupRowView = mHashViews.get(groupPos);
+                ViewHolder groupHolder = (ViewHolder) groupRowView.getTag();
 
                 if (rowTag.contains("LB")) {
                     rowLabel = groupPos + ":" + (childPos + 1) + ":LB";
@@ -752,7 +752,7 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
 
                 // The row table is always the first view in childTopView, added by
                 // addLabourMiscItem.
-                TableLayout ll = (TableLayout) holder2.childTopView.getChildAt(0);
+                TableLayout ll = (TableLayout) groupHolder.childTopView.getChildAt(0);
                 ll.addView(addLabourMiscTableRow(rowLabel, ll));
 
                 // The new entry is still empty, so updateMiscData skips it and this save writes
@@ -904,14 +904,14 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
                 miscLabourPrice = 0;
                 for (int n = 0; n < mGrpVw.getChildCount(); n++) {
                     LinearLayout mParent = (LinearLayout) mGrpVw.getChildAt(n);
-                    TextView t;
+                    TextView amountView;
                     if (mParent.getChildAt(0) instanceof LinearLayout) {
-                        t = (TextView) ((LinearLayout) (mParent.getChildAt(0))).getChildAt(1);
+                        amountView = (TextView) ((LinearLayout) (mParent.getChildAt(0))).getChildAt(1);
                     } else {
-                        t = (TextView) mParent.getChildAt(1);
+                        amountView = (TextView) mParent.getChildAt(1);
                     }
 
-                    if (t != null && t.getTag() != null && t.getTag().toString().contains("UF_TP")) {
+                    if (amountView != null && amountView.getTag() != null && amountView.getTag().toString().contains("UF_TP")) {
                         // For ZA the utility amount is neither shown nor updated. Otherwise the
                         // first misc entry supplies it, and it is written only when above 0.
                         if (!(mPrefCountry.equals("ZA"))) {
@@ -923,24 +923,24 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
                             }
 
                             if (miscLabourPrice > 0)
-                                t.setText(mCommonUtils.formatPriceWithoutSymbol(miscLabourPrice));
+                                amountView.setText(mCommonUtils.formatPriceWithoutSymbol(miscLabourPrice));
                         } else {
                             miscLabourPrice = 0;
                         }
-                    } else if (t != null && t.getTag() != null && t.getTag().toString().contains("PEV_TP")) {
+                    } else if (amountView != null && amountView.getTag() != null && amountView.getTag().toString().contains("PEV_TP")) {
                         miscLabourPrice = Double.parseDouble(priceExcludingVat());
-                        t.setText(mCommonUtils.formatPriceWithoutSymbol(miscLabourPrice));
-                    } else if (t != null && t.getTag() != null && t.getTag().toString().contains(HEADER)) {
+                        amountView.setText(mCommonUtils.formatPriceWithoutSymbol(miscLabourPrice));
+                    } else if (amountView != null && amountView.getTag() != null && amountView.getTag().toString().contains(HEADER)) {
                         miscLabourPrice = Double.parseDouble(calculateTotalPrice());
-                        t.setText(mCommonUtils.formatPriceWithoutSymbol(miscLabourPrice));
+                        amountView.setText(mCommonUtils.formatPriceWithoutSymbol(miscLabourPrice));
                         intSetText.setTextListener(String.valueOf(miscLabourPrice));
-                    } else if (t != null && t.getTag() != null && t.getTag().toString().contains("VAT_TP")) {
+                    } else if (amountView != null && amountView.getTag() != null && amountView.getTag().toString().contains("VAT_TP")) {
                         // In the VAT row the second child is the percentage field; the amount sits
                         // inside the third child, as built in createGroupSubtitleView.
                         LinearLayout lytVat = (LinearLayout) mParent.getChildAt(2);
-                        t = (TextView) (lytVat.getChildAt(0));
+                        amountView = (TextView) (lytVat.getChildAt(0));
                         miscLabourPrice = Double.parseDouble(calculateVAT());
-                        t.setText(mCommonUtils.formatPriceWithoutSymbol(miscLabourPrice));
+                        amountView.setText(mCommonUtils.formatPriceWithoutSymbol(miscLabourPrice));
                     } else {
                         miscLabourPrice = 0;
                     }
@@ -1027,8 +1027,8 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
         // reduces it too. The board labour is already part of the DB amount.
         if (mPrefCountry.equals("ZA")) {
 
-            double wdPrice1 = Double.parseDouble("".equals(wdLabourTotal) ? "0" : wdLabourTotal);
-            totalPrice = totalPrice + wdPrice1;
+            double wdLabourTotalValue = Double.parseDouble("".equals(wdLabourTotal) ? "0" : wdLabourTotal);
+            totalPrice = totalPrice + wdLabourTotalValue;
         }
 
         // The result is (board + devices + materials, plus the ZA labour) less the total discount,
@@ -1252,11 +1252,11 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
         Spinner mTypeSpinner = new Spinner(mContext);
         mTypeSpinner.setTag(tag);
         String[] elements = null;
-        int chk = Integer.parseInt(tag.split(":")[1]);
-        if (chk < 11) {
+        int miscIndex = Integer.parseInt(tag.split(":")[1]);
+        if (miscIndex < 11) {
             elements = new String[7];
             System.arraycopy(miscCablesData, 0, elements, 0, elements.length);
-        } else if (chk >= 11 && chk <= 12) {
+        } else if (miscIndex >= 11 && miscIndex <= 12) {
             elements = new String[2];
             elements[0] = miscCablesData[7];
             elements[1] = miscCablesData[8];
@@ -1285,7 +1285,7 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
         } else {
             mTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> spinner, View v, int pos, long arg3) {
+                public void onItemSelected(AdapterView<?> spinner, View v, int pos, long id) {
 
                     int cnt = Integer.parseInt(spinner.getTag().toString().split(":")[1]);
                     String mArry[] = mMiscListItems.get(cnt);
@@ -1295,7 +1295,7 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
 
                 }
             });
@@ -1596,7 +1596,7 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
         labourEditTextDistributionBord.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (labourEditTextDistributionBord.getText().toString().length() > 1 && labourEditTextDistributionBord.getText().toString().startsWith("0")
                         && !labourEditTextDistributionBord.getText().toString().startsWith("0.")) {
@@ -1605,11 +1605,11 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 distributionLabourPrice = "".equals(labourEditTextDistributionBord.getText().toString()) ? "0" : labourEditTextDistributionBord.getText().toString();
                 // The board amount in allPrices is refreshed, then the grand total is pushed.
                 allPrices.put("DB", String.valueOf(priceWithDiscount(allDiscountPrices.get("DB"), mDBTotalPrice, "DB")));
@@ -1778,13 +1778,13 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
                 if (proposalListDisplay.get(i).getDisplayType().equalsIgnoreCase(textView)) {
                     if (proposalListDisplay.get(i).getGroupItemId().equalsIgnoreCase("DB")) {
                         String dbPrice = getDiscountPrice("DISC_DB");
-                        String t = allPrices.get("DB");
+                        String dbAmount = allPrices.get("DB");
                         // An amount already in allPrices wins, so edits survive a rebuild;
                         // otherwise it is computed from the saved discount.
-                        if (t == null) {
-                            t = String.valueOf(priceWithDiscount(dbPrice, mDBTotalPrice, "DB"));
+                        if (dbAmount == null) {
+                            dbAmount = String.valueOf(priceWithDiscount(dbPrice, mDBTotalPrice, "DB"));
                         }
-                        txtAmount = CommercialUtils.getInstance().createTextView(mContext, mCommonUtils.formatPriceWithoutSymbol(Double.parseDouble(t)), 0.0f, Gravity.END);
+                        txtAmount = CommercialUtils.getInstance().createTextView(mContext, mCommonUtils.formatPriceWithoutSymbol(Double.parseDouble(dbAmount)), 0.0f, Gravity.END);
                         txtAmount.setTag(groupPosition + ":" + 0 + ":DB");
                         allPrices.put("DB", txtAmount.getText().toString());
 
@@ -1794,11 +1794,11 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
 
                     } else if (proposalListDisplay.get(i).getGroupItemId().equalsIgnoreCase("WD")) {
                         String wdPrice = getDiscountPrice("DISC_WD");
-                        String t = allPrices.get("WD");
-                        if (t == null) {
-                            t = String.valueOf(priceWithDiscount(wdPrice, mWDTotalPrice, "WD"));
+                        String wdAmount = allPrices.get("WD");
+                        if (wdAmount == null) {
+                            wdAmount = String.valueOf(priceWithDiscount(wdPrice, mWDTotalPrice, "WD"));
                         }
-                        txtAmount = CommercialUtils.getInstance().createTextView(mContext, mCommonUtils.formatPriceWithoutSymbol(Double.parseDouble(t)), 0.0f, Gravity.END);
+                        txtAmount = CommercialUtils.getInstance().createTextView(mContext, mCommonUtils.formatPriceWithoutSymbol(Double.parseDouble(wdAmount)), 0.0f, Gravity.END);
                         txtAmount.setTypeface(txtAmount.getTypeface(), Typeface.BOLD);
                         txtAmount.setTag(groupPosition + ":" + 0 + ":WD");
                         if(drawableID != 0) {
@@ -2339,7 +2339,7 @@ public class CommercialPropExpandListAdapterGeneric extends BaseExpandableListAd
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -58,13 +58,13 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
         // their current order.
         public int compare(Map<String, Object> map1, Map<String, Object> map2) {
 
-            String strObj1 = map1.get("title").toString();
-            String strObj2 = map2.get("title").toString();
+            String title1 = map1.get("title").toString();
+            String title2 = map2.get("title").toString();
 
-            int int1 = strObj1.substring(strObj1.length() - 2, strObj1.length()).trim().matches("-?[0-9]+") ? Integer.parseInt(strObj1.substring(strObj1.length() - 2, strObj1.length()).trim()) : 0;
-            int int2 = strObj2.substring(strObj2.length() - 2, strObj2.length()).trim().matches("-?[0-9]+") ? Integer.parseInt(strObj2.substring(strObj2.length() - 2, strObj2.length()).trim()) : 0;
+            int number1 = title1.substring(title1.length() - 2, title1.length()).trim().matches("-?[0-9]+") ? Integer.parseInt(title1.substring(title1.length() - 2, title1.length()).trim()) : 0;
+            int number2 = title2.substring(title2.length() - 2, title2.length()).trim().matches("-?[0-9]+") ? Integer.parseInt(title2.substring(title2.length() - 2, title2.length()).trim()) : 0;
 
-            return (int1 < int2) ? -1 : ((int1 == int2) ? 0 : 1);
+            return (number1 < number2) ? -1 : ((number1 == number2) ? 0 : 1);
 
         }
 
@@ -266,17 +266,17 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
      * still unchecked.
      */
     public void showToastMessage() {
-        boolean f = false;
+        boolean hasUncheckedFunction = false;
 
         for (int i = 0; i < data.size(); i++) {
             if (!data.get(i).get("title").toString().contains("#")) {
                 if (!Boolean.parseBoolean(data.get(i).get("checked").toString())) {
-                    f = true;
+                    hasUncheckedFunction = true;
 
                 }
             }
         }
-        if (f) {
+        if (hasUncheckedFunction) {
             toastMsg.show();
         }
     }
@@ -336,17 +336,17 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
      * data is the destination and shadows the field; the source is always this.data.
      */
     private void doCheckAndAddData(String function, ArrayList<HashMap<String, Object>> data, int j, int i) {
-        String temp = function;
+        String functionName = function;
         boolean check = false;
         for (int k = 0; k < functionList.size(); k++) {
-            if (temp.equalsIgnoreCase(functionList.get(k).getFunctionName())) {
+            if (functionName.equalsIgnoreCase(functionList.get(k).getFunctionName())) {
                 check = true;
             }
         }
         if (!check) {
-            temp = gangArrangementUtils.getTwoDigitsHasNumber(temp);
+            functionName = gangArrangementUtils.getTwoDigitsHasNumber(functionName);
         }
-        if (temp.trim().equals(functionList.get(i).getFunctionName())) {
+        if (functionName.trim().equals(functionList.get(i).getFunctionName())) {
             data.add(this.data.get(j));
         }
     }
@@ -499,17 +499,17 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
                     for (int i = 0; i < functionList.size(); i++) {
                         for (int j = 0; j < funcs.length; j++) {
 
-                            String temp = funcs[j].trim();
+                            String functionName = funcs[j].trim();
                             boolean check = false;
                             for (int k = 0; k < functionList.size(); k++) {
-                                if (temp.equalsIgnoreCase(functionList.get(k).getFunctionName())) {
+                                if (functionName.equalsIgnoreCase(functionList.get(k).getFunctionName())) {
                                     check = true;
                                 }
                             }
                             if (!check) {
-                                temp = gangArrangementUtils.getTwoDigitsHasNumber(temp);
+                                functionName = gangArrangementUtils.getTwoDigitsHasNumber(functionName);
                             }
-                            if (temp.trim().equalsIgnoreCase(functionList.get(i).getFunctionName())) {
+                            if (functionName.trim().equalsIgnoreCase(functionList.get(i).getFunctionName())) {
                                 datablock.add(funcs[j]);
                             }
                         }
@@ -1190,17 +1190,17 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
             checkedItems = new ArrayList<String>();
 
             for (int i = 0; i < funcs.length; i++) {
-                String temp = funcs[i].trim();
+                String functionTitle = funcs[i].trim();
                 newGang = new HashMap<>();
                 newGang.put("gangname", "default");
                 newGang.put("checked", false);
-                newGang.put("title", temp);
+                newGang.put("title", functionTitle);
 
 
                 // defaultGangType is null when no template is marked "yes".
                 newGang.put("gangtype", defaultGangType);
                 datablock.add(newGang);
-                checkedItems.add(temp);
+                checkedItems.add(functionTitle);
             }
             remove(removalItemPosition);
 
@@ -1242,16 +1242,16 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
 
 
             for (int i = 0; i < funcs.length; i++) {
-                String temp = funcs[i].trim();
+                String functionTitle = funcs[i].trim();
                 newGang = new HashMap<>();
                 newGang.put("gangname", "default");
                 newGang.put("checked", false);
-                newGang.put("title", temp);
+                newGang.put("title", functionTitle);
 
 
                 newGang.put("gangtype", defaultGangType);
                 datablock.add(newGang);
-                checkedItems.add(temp);
+                checkedItems.add(functionTitle);
             }
             remove(removalItemPosition);
 
@@ -1326,17 +1326,17 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
             for (int j = 0; j < this.data.size(); j++) {
                 if (!this.data.get(j).get("title").toString().contains("#")) {
                     if (!this.data.get(j).get("gangtype").toString().contains(LEVER_4_X4)) {
-                        String temp = this.data.get(j).get("title").toString();
+                        String functionName = this.data.get(j).get("title").toString();
                         boolean check = false;
                         for (int k = 0; k < functionList.size(); k++) {
-                            if (temp.equalsIgnoreCase(functionList.get(k).getFunctionName())) {
+                            if (functionName.equalsIgnoreCase(functionList.get(k).getFunctionName())) {
                                 check = true;
                             }
                         }
                         if (!check) {
-                            temp = gangArrangementUtils.getTwoDigitsHasNumber(temp);
+                            functionName = gangArrangementUtils.getTwoDigitsHasNumber(functionName);
                         }
-                        if (temp.trim().equals(this.functionList.get(i).getFunctionName())) {
+                        if (functionName.trim().equals(this.functionList.get(i).getFunctionName())) {
                             datablock.add(this.data.get(j));
                         }
                     }
@@ -1360,7 +1360,7 @@ public class GangArrangementAdapter extends BaseSwipeAdapter implements RadioGro
 
 
     @Override
-    public void onCheckedChanged(RadioGroup arg0, int arg1) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // A radio pick counts only where two options were offered: 2 selections for BR, 4 for SE,
         // any non-empty selection for ZA. For ZA, twoGangs is rebuilt for the current count in
         // gangSelections. For BR and SE it is filled once in the constructor.

@@ -266,8 +266,8 @@ public class ProposalPopUpAdapterGeneric extends BaseAdapter {
 
                 if (objects != null)
                     for (int k = 0; k < objects.length; k++) {
-                        String str = (String) objects[k];
-                        if (str != null) {
+                        String referenceKey = (String) objects[k];
+                        if (referenceKey != null) {
                             View childLayout = LayoutInflater.from(mContext).inflate(R.layout.overview_child_item, null, false);
                             TextView childQuantity = childLayout.findViewById(R.id.child_quantity);
                             TextView childReference = childLayout.findViewById(R.id.child_reference);
@@ -279,10 +279,10 @@ public class ProposalPopUpAdapterGeneric extends BaseAdapter {
                                     (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             linearLayoutOverlays.addView(childLayout, textViewLayoutParams);
 
-                            Object[] args = {objectLinkedHashMap.get(str).getQuantity()};
-                            String mText = objectLinkedHashMap.get(str).getOverviewDesc();
-                            String referenceNumber = objectLinkedHashMap.get(str).getReferenceNumber();
-                            String price = objectLinkedHashMap.get(str).getPrice();
+                            Object[] args = {objectLinkedHashMap.get(referenceKey).getQuantity()};
+                            String mText = objectLinkedHashMap.get(referenceKey).getOverviewDesc();
+                            String referenceNumber = objectLinkedHashMap.get(referenceKey).getReferenceNumber();
+                            String price = objectLinkedHashMap.get(referenceKey).getPrice();
 
                             childQuantity.setText(String.format("(%s)", args));
                             childReference.setText(referenceNumber);
@@ -362,22 +362,22 @@ public class ProposalPopUpAdapterGeneric extends BaseAdapter {
             // A null reference number becomes a null key. It is merged like any other key, but it
             // is skipped when the rows are drawn.
             if (gangMap.containsKey(referenceNumber)) {
-                DistributionBoardBean obj = gangMap.get(referenceNumber);
-                int quantity1 = Integer.parseInt(gangMap.get(referenceNumber).getQuantity());
+                DistributionBoardBean mergedBean = gangMap.get(referenceNumber);
+                int storedQuantity = Integer.parseInt(gangMap.get(referenceNumber).getQuantity());
 
                 // An incoming quantity that is empty, or 1 or less, adds exactly 1; a larger one
                 // adds its own value. For example, a stored 2 plus "3" gives 5, and a stored 2
                 // plus "" gives 3.
                 if (!quantity.isEmpty() && Integer.parseInt(quantity) > 1) {
-                    obj.setQuantity(String.valueOf(quantity1 + Integer.parseInt(quantity)));
+                    mergedBean.setQuantity(String.valueOf(storedQuantity + Integer.parseInt(quantity)));
                 } else
-                    obj.setQuantity(String.valueOf(quantity1 + 1));
-                double price1 = Double.parseDouble(gangMap.get(referenceNumber).getPrice());
-                obj.setPrice(String.valueOf(price1 + Double.parseDouble(price)));
+                    mergedBean.setQuantity(String.valueOf(storedQuantity + 1));
+                double storedPrice = Double.parseDouble(gangMap.get(referenceNumber).getPrice());
+                mergedBean.setPrice(String.valueOf(storedPrice + Double.parseDouble(price)));
                 // The merged bean is the list's own first entry, so the list sees the new totals
                 // too. Putting an existing key back leaves its place in the LinkedHashMap order
                 // unchanged.
-                gangMap.put(referenceNumber, obj);
+                gangMap.put(referenceNumber, mergedBean);
             } else
                 gangMap.put(referenceNumber, distributionBoardBean);
 
@@ -397,14 +397,14 @@ public class ProposalPopUpAdapterGeneric extends BaseAdapter {
         row.setLayoutParams(relativeLayoutParams);
         row.setBackgroundColor(Color.WHITE);
         row.setPadding(0, 20, 0, 20);
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        RelativeLayout.LayoutParams q = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        RelativeLayout.LayoutParams r = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+        RelativeLayout.LayoutParams priceHeaderParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        p.addRule(RelativeLayout.CENTER_VERTICAL);
+        imageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
         ImageView image = new ImageView(mContext);
         // Labels containing "-gang" must exactly match a LEVEL_TWO_GANGS_NAME entry. Any label not
         // caught by these checks must be a gangsMap key, or the map lookup yields null and
@@ -421,35 +421,35 @@ public class ProposalPopUpAdapterGeneric extends BaseAdapter {
             image.setImageResource(gangsMap.get(msg));
         }
         image.setPadding(16, 16, 0, 16);
-        row.addView(image, p);
+        row.addView(image, imageParams);
         // The id lets the title be placed RIGHT_OF the image.
         image.setId(1);
-        q.addRule(RelativeLayout.RIGHT_OF, image.getId());
-        q.addRule(RelativeLayout.CENTER_VERTICAL);
+        titleParams.addRule(RelativeLayout.RIGHT_OF, image.getId());
+        titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // GB always shows the wiring devices title. Elsewhere, only the exact labels "1 gang" to
         // "6 gangs" get a title.
         if (mPrefCountry.equals("GB")) {
-            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_wiring_devices_bom)), q);
+            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_wiring_devices_bom)), titleParams);
         } else if ("1 gang".equals(msg))
-            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_one)), q);
+            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_one)), titleParams);
         else if ("2 gangs".equals(msg))
-            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_two)), q);
+            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_two)), titleParams);
         else if ("3 gangs".equals(msg))
-            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_three)), q);
+            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_three)), titleParams);
         else if ("4 gangs".equals(msg))
-            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_four)), q);
+            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_four)), titleParams);
         else if ("5 gangs".equals(msg))
-            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_five)), q);
+            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_five)), titleParams);
         else if ("6 gangs".equals(msg))
-            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_six)), q);
+            row.addView(createTitleView(LocaleUtilsKt.getLocalizedString(mContext, R.string.eq_gang_six)), titleParams);
         if (mPrefCountry.equals("ES")) {
-            r.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-            r.addRule(RelativeLayout.CENTER_VERTICAL);
-            row.addView(createTitleView("PVR (€)"), r);
+            priceHeaderParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            priceHeaderParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            row.addView(createTitleView("PVR (€)"), priceHeaderParams);
         } else {
-            r.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-            r.addRule(RelativeLayout.CENTER_VERTICAL);
-            row.addView(createTitleView(""), r);
+            priceHeaderParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            priceHeaderParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            row.addView(createTitleView(""), priceHeaderParams);
         }
         return row;
     }

@@ -130,12 +130,12 @@ public class WiringDevicesDBHelper extends EmqDBHelper {
                 rangeType.setRangeId(cursor.getString(cursor.getColumnIndex("serial_no")));
                 rangeType.setRangeType(cursor.getString(cursor.getColumnIndex("range_type")));
                 rangeType.setRangeColor(cursor.getString(cursor.getColumnIndex("range_color")));
-                String temp = cursor.getString(cursor.getColumnIndex("is_default"));
+                String isDefaultValue = cursor.getString(cursor.getColumnIndex("is_default"));
                 // Only "true", in any case, marks the default. Null, empty or other text means not
                 // default.
-                if (TextUtils.isEmpty(temp)) {
+                if (TextUtils.isEmpty(isDefaultValue)) {
                     rangeType.setDefault(false);
-                } else if (temp.equalsIgnoreCase("true")) {
+                } else if (isDefaultValue.equalsIgnoreCase("true")) {
                     rangeType.setDefault(true);
                 } else {
                     rangeType.setDefault(false);

@@ -818,8 +818,8 @@ public  abstract class EasyQuoteDataSyncGeneric  implements IServiceResponseHand
     }
 
     @Override
-    public void onErrorResponse(String t, RequestObject requestObject) {
-        LogUtil.e("Service Exception", t + requestObject.getRequestType());
+    public void onErrorResponse(String response, RequestObject requestObject) {
+        LogUtil.e("Service Exception", response + requestObject.getRequestType());
         // The failed request is still marked done so that the wait in doValidation can end;
         // isErrorOccurred then routes it to the error callbacks.
         syncState.put(requestObject.getRequestType(), true);

@@ -56,7 +56,7 @@ public class EditRoomTypeDialog extends SchneiderCustomDialogUtils
     DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
 
         @Override
-        public void onDismiss(DialogInterface arg0) {
+        public void onDismiss(DialogInterface dialog) {
             hideSoftKeyboard();
 
         }
@@ -68,7 +68,7 @@ public class EditRoomTypeDialog extends SchneiderCustomDialogUtils
     DialogInterface.OnShowListener onShowListener = new DialogInterface.OnShowListener() {
 
         @Override
-        public void onShow(DialogInterface arg0) {
+        public void onShow(DialogInterface dialog) {
             if (editType3Text != null) {
                 showSoftKeyboard(editType3Text);
             }
@@ -113,22 +113,22 @@ public class EditRoomTypeDialog extends SchneiderCustomDialogUtils
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        String itemint = editType3Text.getText().toString().trim();
+                        String enteredText = editType3Text.getText().toString().trim();
                         // Normalises the entry before parsing. "00" becomes "", "07" becomes "7",
-                        // and an empty result falls back to temp "0".
-                        if (itemint.equals("00")) {
-                            itemint = "";
+                        // and an empty result falls back to quantityText "0".
+                        if (enteredText.equals("00")) {
+                            enteredText = "";
                         }
-                        String temp = "0";
-                        if (!itemint.equals("0")) {
-                            itemint = itemint.replaceFirst("^0*", "");
+                        String quantityText = "0";
+                        if (!enteredText.equals("0")) {
+                            enteredText = enteredText.replaceFirst("^0*", "");
                         }
-                        if (itemint.trim().length() != 0) {
-                            temp = itemint;
+                        if (enteredText.trim().length() != 0) {
+                            quantityText = enteredText;
                         }
                         // Values above 20 keep the dialog open with an inline error and no
                         // listener call. 20 itself is accepted.
-                        if (Integer.parseInt(temp) > 20) {
+                        if (Integer.parseInt(quantityText) > 20) {
 
                             String errorMsg = "<font face='monospace'>" +
                                     LocaleUtilsKt.getLocalizedString(mContext,
@@ -138,7 +138,7 @@ public class EditRoomTypeDialog extends SchneiderCustomDialogUtils
                             editType3Text.setError(Html
                                     .fromHtml(errorMsg));
                         } else {
-                            mDialogQtyListener.setQuant(Integer.parseInt(temp));
+                            mDialogQtyListener.setQuant(Integer.parseInt(quantityText));
                             hideSoftKeyboard();
                             dismiss();
                         }
@@ -546,27 +546,27 @@ public class EditRoomTypeDialog extends SchneiderCustomDialogUtils
 
                         } else {
 
-                            String itemint = editType3Text.getText().toString()
+                            String enteredText = editType3Text.getText().toString()
                                     .trim();
                             switch (instance) {
                                 case 0: {
 
                                     // Must stay in step with the Done-key handler in the
                                     // constructor: same normalisation and same limit of 20.
-                                    if (itemint.equals("00")) {
-                                        itemint = "";
+                                    if (enteredText.equals("00")) {
+                                        enteredText = "";
                                     }
 
-                                    String temp = "0";
+                                    String quantityText = "0";
 
-                                    if (!itemint.equals("0")) {
-                                        itemint = itemint.replaceFirst("^0*", "");
+                                    if (!enteredText.equals("0")) {
+                                        enteredText = enteredText.replaceFirst("^0*", "");
                                     }
-                                    if (itemint.trim().length() != 0) {
-                                        temp = itemint;
+                                    if (enteredText.trim().length() != 0) {
+                                        quantityText = enteredText;
                                     }
 
-                                    if (Integer.parseInt(temp) > 20) {
+                                    if (Integer.parseInt(quantityText) > 20) {
 
                                         LocaleUtilsKt.getLocalizedString(mContext,
                                                 R.string.eq_function_greater_than_error);
@@ -579,7 +579,7 @@ public class EditRoomTypeDialog extends SchneiderCustomDialogUtils
                                                 .fromHtml(errorMsg));
                                     } else {
                                         mDialogQtyListener
-                                                .setQuant(Integer.parseInt(temp));
+                                                .setQuant(Integer.parseInt(quantityText));
                                         hideSoftKeyboard();
                                         dismiss();
                                     }
@@ -590,14 +590,14 @@ public class EditRoomTypeDialog extends SchneiderCustomDialogUtils
 
                                     // Sends the trimmed new name together with the original
                                     // refText, so the listener can find the room being renamed.
-                                    mDialogQtyListener.renameRoomAction(itemint,
+                                    mDialogQtyListener.renameRoomAction(enteredText,
                                             refText);
                                     hideSoftKeyboard();
                                     dismiss();
                                     break;
 
                                 case 6:
-                                    mDialogQtyListener.renameRoomAction(itemint,
+                                    mDialogQtyListener.renameRoomAction(enteredText,
                                             refText);
                                     hideSoftKeyboard();
                                     dismiss();
@@ -605,7 +605,7 @@ public class EditRoomTypeDialog extends SchneiderCustomDialogUtils
 
                                 case 3:
                                     // Adds a room using the trimmed name as typed.
-                                    mDialogQtyListener.addRoomWithDiffName(itemint);
+                                    mDialogQtyListener.addRoomWithDiffName(enteredText);
                                     hideSoftKeyboard();
                                     dismiss();
                                     break;

@@ -241,20 +241,20 @@ public class GangArrangementFragment extends BaseFragment implements View.OnClic
 					// Starts at 1 so that the item about to be added is counted too.
 					int duplicateCount = 1;
 					for (int i = 0; i < fullDataList.size(); i++) {
-						String temp = fullDataList.get(i).get(VALUE).toString();
-						String hasNumber = temp.substring(temp.length() - 2, temp.length());
+						String entryTitle = fullDataList.get(i).get(VALUE).toString();
+						String hasNumber = entryTitle.substring(entryTitle.length() - 2, entryTitle.length());
 						if (hasNumber.matches("-?[0-9]+")) {
-							temp = temp.substring(0, temp.length() - 2);
+							entryTitle = entryTitle.substring(0, entryTitle.length() - 2);
 						} else {
-							hasNumber = temp.substring(temp.length() - 1, temp.length());
+							hasNumber = entryTitle.substring(entryTitle.length() - 1, entryTitle.length());
 							if (hasNumber.matches("-?[0-9]+")) {
-								temp = temp.substring(0, temp.length() - 1);
+								entryTitle = entryTitle.substring(0, entryTitle.length() - 1);
 							}
 						}
 						// The last two characters of the new label are dropped to get the base
 						// name, e.g. "Socket 4" gives "Socket". Every listed entry with the same
 						// base name counts.
-						if (temp.trim().equalsIgnoreCase(itemValue.substring(0, itemValue.length() - 2).trim())) {
+						if (entryTitle.trim().equalsIgnoreCase(itemValue.substring(0, itemValue.length() - 2).trim())) {
 							duplicateCount++;
 						}
 					}
@@ -834,32 +834,32 @@ public class GangArrangementFragment extends BaseFragment implements View.OnClic
 	private static final Comparator<Map<String, Object>> SORT_ORDER = new Comparator<Map<String, Object>>() {
 		@Override
 		public int compare(Map<String, Object> map1, Map<String, Object> map2) {
-			String strA = map1.get(GangArrangementFragment.VALUE).toString();
-			String strB = map2.get(GangArrangementFragment.VALUE).toString();
-			return strA.compareTo(strB);
+			String title1 = map1.get(GangArrangementFragment.VALUE).toString();
+			String title2 = map2.get(GangArrangementFragment.VALUE).toString();
+			return title1.compareTo(title2);
 		}
 	};
 
 	private static final Comparator<Map<String, Object>> FUNCTION_ORDER = new Comparator<Map<String, Object>>() {
 		@Override
 		public int compare(Map<String, Object> map1, Map<String, Object> map2) {
-			int val1 = 0;
-			int val2 = 0;
-			String str1 = map1.get(GangArrangementFragment.VALUE).toString();
-			String str2 = map2.get(GangArrangementFragment.VALUE).toString();
+			int number1 = 0;
+			int number2 = 0;
+			String title1 = map1.get(GangArrangementFragment.VALUE).toString();
+			String title2 = map2.get(GangArrangementFragment.VALUE).toString();
 			// Only the last two characters are read and trimmed: "Socket 3" gives 3, "Socket 12"
 			// gives 12. A label with no trailing number counts as 0.
-			String hasNumber = str1.substring(str1.length() - 2, str1.length()).trim();
+			String hasNumber = title1.substring(title1.length() - 2, title1.length()).trim();
 			if (hasNumber.matches("-?[0-9]+")) {
-				val1 = Integer.parseInt(str1.substring(str1.length() - 2, str1.length()).trim());
+				number1 = Integer.parseInt(title1.substring(title1.length() - 2, title1.length()).trim());
 			}
-			hasNumber = str2.substring(str2.length() - 2, str2.length()).trim();
+			hasNumber = title2.substring(title2.length() - 2, title2.length()).trim();
 			if (hasNumber.matches("-?[0-9]+")) {
-				val2 = Integer.parseInt(str2.substring(str2.length() - 2, str2.length()).trim());
+				number2 = Integer.parseInt(title2.substring(title2.length() - 2, title2.length()).trim());
 			}
-			if (val1 < val2) {
+			if (number1 < number2) {
 				return -1;
-			} else if (val1 == val2) {
+			} else if (number1 == number2) {
 				return 0;
 			} else {
 				return 1;
@@ -1067,9 +1067,9 @@ public class GangArrangementFragment extends BaseFragment implements View.OnClic
 
 		for (int i = 0; i < mFunctionsList.size(); i++) {
 			for (int j = 0; j < mFullGangList.size(); j++) {
-				String temp = mFullGangList.get(j).get(VALUE).toString();
-				String temp2 = gangArrangementUtils.checkTwodigitsHasNumber(temp, mFunctionsList);
-				if (temp2.trim().equals(mFunctionsList.get(i).getFunctionName()))
+				String gangTitle = mFullGangList.get(j).get(VALUE).toString();
+				String functionName = gangArrangementUtils.checkTwodigitsHasNumber(gangTitle, mFunctionsList);
+				if (functionName.trim().equals(mFunctionsList.get(i).getFunctionName()))
 					fullDataList.add(mFullGangList.get(j));
 			}
 		}

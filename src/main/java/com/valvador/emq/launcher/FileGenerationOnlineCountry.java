@@ -127,7 +127,7 @@ public class FileGenerationOnlineCountry implements FilePathListener {
     }
 
     @Override
-    public void updateFileData(String s, File file, JSONObject jsonObject, String s1, String s2) {
+    public void updateFileData(String fileType, File file, JSONObject jsonObject, String mimeType, String quoteType) {
 
     }
 }

@@ -1217,12 +1217,12 @@ public final class CommonUtil {
     /**
      * This method is used to handle actions of the dialog we create in the app
      *
-     * @param obj  Object value in the dialog  e.g. String/int etc.
+     * @param message  Object value in the dialog  e.g. String/int etc.
      * @param context Context of the class
      */
-    public <T> void showDialog(T obj, final Context context, final IResetQuote iResetQuote) {
+    public <T> void showDialog(T message, final Context context, final IResetQuote iResetQuote) {
         // OK restores the last saved quote; Cancel only closes. An Integer is read as a string
-        // resource id, a null obj shows "Unknown Error", and other types leave the message empty.
+        // resource id, a null message shows "Unknown Error", and other types leave the message empty.
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.EQDefaultDialogTheme);
         String okText = LocaleUtilsKt.getLocalizedString(context, R.string.eq_ok);
         builder.setPositiveButton(okText.toUpperCase(), new DialogInterface.OnClickListener() {
@@ -1239,15 +1239,15 @@ public final class CommonUtil {
             }
         });
 
-        if (obj == null) {
+        if (message == null) {
             builder.setMessage("Unknown Error");
         } else {
-            if (obj instanceof Integer) {
-                builder.setMessage(context.getString((Integer) obj));
-            } else if (obj instanceof String) {
-                builder.setMessage(obj.toString());
-            } else if (obj instanceof Exception) {
-                builder.setMessage(((Exception) obj).getLocalizedMessage());
+            if (message instanceof Integer) {
+                builder.setMessage(context.getString((Integer) message));
+            } else if (message instanceof String) {
+                builder.setMessage(message.toString());
+            } else if (message instanceof Exception) {
+                builder.setMessage(((Exception) message).getLocalizedMessage());
             }
         }
         builder.show();
@@ -1841,7 +1841,7 @@ public final class CommonUtil {
                 subTitle = "";
             }
             quantity = 0;
-            String quantity1 = mRoomFillingData.get(i).getQuantity();
+            String incomingQuantity = mRoomFillingData.get(i).getQuantity();
             String refernceNumber = mRoomFillingData.get(i).getReferenceNumber();
 
             price = mRoomFillingData.get(i).getPrice();
@@ -1854,8 +1854,8 @@ public final class CommonUtil {
                 // An incoming quantity above 1 is added as is; anything else, including "1", "0"
                 // or "", counts as 1. Existing "2" plus "3" gives "5"; existing "2" plus "" gives
                 // "3".
-                if (!quantity1.isEmpty() && Integer.parseInt(quantity1) > 1) {
-                    quantity = quantity + Integer.parseInt(quantity1);
+                if (!incomingQuantity.isEmpty() && Integer.parseInt(incomingQuantity) > 1) {
+                    quantity = quantity + Integer.parseInt(incomingQuantity);
                     String count = String.valueOf(quantity);
                     distributionBoardBean.setQuantity(count);
                 } else {

@@ -485,8 +485,8 @@ public class ExcelCreationES {
 						distributionBoardPrice += discountedPrice;
 
 						//discount price formula
-						Formula f1 = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
-						addFormula(excelSheet, cellView, 5, sumRowIndex, f1);
+						Formula discountFormula = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
+						addFormula(excelSheet, cellView, 5, sumRowIndex, discountFormula);
 
 						//Formulas total  price ( discount price * count)
 						Formula f = new Formula(6, sumRowIndex, "PRODUCT(A"+(sumRowIndex+1)+",F"+(sumRowIndex+1)+")");
@@ -599,8 +599,8 @@ public class ExcelCreationES {
 								wiringDevicePrice = wiringDevicePrice + discountedPrice;
 
 								//discount price formula
-								Formula f1 = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
-								addFormula(excelSheet, cellValue, 5, sumRowIndex, f1);
+								Formula discountFormula = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
+								addFormula(excelSheet, cellValue, 5, sumRowIndex, discountFormula);
 
 								//Formulas
 								Formula f  = new Formula(6, sumRowIndex, "PRODUCT(A"+(sumRowIndex+1)+",F"+(sumRowIndex+1)+")");
@@ -751,8 +751,8 @@ public class ExcelCreationES {
 
 
 							//discount price formula
-							Formula f1 = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
-							addFormula(excelSheet, cellView, 5, sumRowIndex, f1);
+							Formula discountFormula = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
+							addFormula(excelSheet, cellView, 5, sumRowIndex, discountFormula);
 
 							//Formulas
 							Formula f  = new Formula(6, sumRowIndex, "PRODUCT(A"+(sumRowIndex+1)+",F"+(sumRowIndex+1)+")");
@@ -819,8 +819,8 @@ public class ExcelCreationES {
 
 
 						//discount price formula
-						Formula f1 = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
-						addFormula(excelSheet, cellView, 5, sumRowIndex, f1);
+						Formula discountFormula = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
+						addFormula(excelSheet, cellView, 5, sumRowIndex, discountFormula);
 
 						//Formulas
 						Formula f  = new Formula(6, sumRowIndex, "PRODUCT(A"+(sumRowIndex+1)+",F"+(sumRowIndex+1)+")");
@@ -956,8 +956,8 @@ public class ExcelCreationES {
 							flushDevicesPrice = flushDevicesPrice + discountedPrice;
 
 							//discount price formula
-							Formula f1 = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
-							addFormula(excelSheet, cellView2, 5, sumRowIndex, f1);
+							Formula discountFormula = new Formula(5, sumRowIndex, "SUM(D"+(sumRowIndex+1)+",PRODUCT(E"+(sumRowIndex+1)+",D"+(sumRowIndex+1)+",-1))");// calculate discount formula
+							addFormula(excelSheet, cellView2, 5, sumRowIndex, discountFormula);
 
 							//Formulas
 							Formula f  = new Formula(6, sumRowIndex, "PRODUCT(A"+(sumRowIndex+1)+",F"+(sumRowIndex+1)+")");
@@ -1555,8 +1555,8 @@ public class ExcelCreationES {
 
 			// Every country gets a number cell in mCurrencyFormat, so the formulas can read the
 			// price.
-			jxl.write.Number f1 = new jxl.write.Number(i,row,unitPrice,mCurrencyFormat);
-			excelSheet.addCell(f1);
+			jxl.write.Number priceCell = new jxl.write.Number(i,row,unitPrice,mCurrencyFormat);
+			excelSheet.addCell(priceCell);
 		}
 	}
 
@@ -1572,8 +1572,8 @@ public class ExcelCreationES {
 			throws WriteException {
 		if(mPercentFormat!=null){
 			// percentage is a fraction, so 0.15 shows as 15% with the "#0%" pattern.
-			jxl.write.Number p1 = new jxl.write.Number(i, row, percentage, mPercentFormat);
-			excelSheet.addCell(p1);
+			jxl.write.Number percentCell = new jxl.write.Number(i, row, percentage, mPercentFormat);
+			excelSheet.addCell(percentCell);
 		}
 	}
 

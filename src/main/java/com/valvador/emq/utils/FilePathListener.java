@@ -13,6 +13,6 @@ public interface FilePathListener {
 
     public void filesGenerated(List<String> list);
 
-    void updateFileData(String projectId, File uploadedFile, JSONObject obj, String attachmentType, String year);
+    void updateFileData(String fileType, File uploadedFile, JSONObject uploadJson, String mimeType, String quoteType);
 
 }

@@ -185,9 +185,9 @@ public class GangArrangementUtils {
 	 */
 	public List<HashMap<String, Object>> fetchFunctions(List<DefaultGangTemplates> getDefaultGangTemplates, String roomConfigId, List<HashMap<String, Object>> finalGangList) {
 		if (getDefaultGangTemplates != null) {
-			int listGangTemplates = getDefaultGangTemplates.size();
+			int gangTemplateCount = getDefaultGangTemplates.size();
 			// Starts at index 1, so the first template is never queried.
-			for (int i = 1; i < listGangTemplates; i++) {
+			for (int i = 1; i < gangTemplateCount; i++) {
 				List<GangInformation> roomFillConfigGang = mDBHelper.getRoomFillConfigGang(roomConfigId, getDefaultGangTemplates.get(i).getGangType().trim());
 				if (!roomFillConfigGang.isEmpty()) {
 					// Gang order in the result follows this map's key iteration, which has no
@@ -213,8 +213,8 @@ public class GangArrangementUtils {
 					for (String gangName : gangNames) {
 						allGangName = new HashMap<>();
 						titleBuffer = new StringBuffer();
-						int funcDesc = countMap.get(gangName).size();
-						for (int j = 0; j < funcDesc; j++) {
+						int functionCount = countMap.get(gangName).size();
+						for (int j = 0; j < functionCount; j++) {
 							GangInformation info = countMap.get(gangName).get(j);
 
 							funName = info.getFunctionDesc();
@@ -266,13 +266,13 @@ public class GangArrangementUtils {
 	public String getTwoDigitsHasNumber(String funcName) {
 		// "Light12" and "Light3" both give "Light". "-1" also matches, so "Light-1" gives "Light".
 		// The input needs at least two characters.
-		String address = "";
-		address = funcName.substring(funcName.length() - 2, funcName.length());
-		if (address.matches(REGEX)) {
+		String trailingChars = "";
+		trailingChars = funcName.substring(funcName.length() - 2, funcName.length());
+		if (trailingChars.matches(REGEX)) {
 			funcName = funcName.substring(0, funcName.length() - 2);
 		} else {
-			address = funcName.substring(funcName.length() - 1, funcName.length());
-			if (address.matches(REGEX)) {
+			trailingChars = funcName.substring(funcName.length() - 1, funcName.length());
+			if (trailingChars.matches(REGEX)) {
 				funcName = funcName.substring(0, funcName.length() - 1);
 			}
 		}
@@ -280,7 +280,7 @@ public class GangArrangementUtils {
 	}
 
 	public String checkTwodigitsHasNumber(String funcName, List<DefaultFunctionList> mDefaultFunctionLists) {
-		String mrestrictionCheck = funcName;
+		String functionName = funcName;
 		boolean isFunctionWasFound = false;
 		for (int k = 0; k < mDefaultFunctionLists.size(); k++) {
 			// An exact match against a known name keeps trailing digits that belong to the name
@@ -291,9 +291,9 @@ public class GangArrangementUtils {
 			}
 		}
 		if (!isFunctionWasFound) {
-			mrestrictionCheck = getTwoDigitsHasNumber(funcName);
+			functionName = getTwoDigitsHasNumber(funcName);
 		}
-		return mrestrictionCheck;
+		return functionName;
 	}
 
 	/**
@@ -312,8 +312,8 @@ public class GangArrangementUtils {
 		for (int i = 0; i < finalGangListSize; i++) {
 			String title = finalGangList.get(i).get("title").toString();
 			if (title.contains("#")) {
-				String[] str = title.split("#");
-				int length = str.length;
+				String[] gangNames = title.split("#");
+				int length = gangNames.length;
 				gangList.add(length);
 			}
 		}

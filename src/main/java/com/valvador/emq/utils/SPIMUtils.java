@@ -68,27 +68,27 @@ public final class SPIMUtils {
             if (null != files && files.length > 0) {
                 for (File file : files) {
 
-                    JSONObject obj = new JSONObject();
+                    JSONObject uploadJson = new JSONObject();
                     try {
                         // States default to a single "MEA-QUOTE" entry when states is null or
                         // empty.
                         List<String> stateList = Arrays.asList(MEA_QUOTE);
                         if (null != states && states.length >= 1)
                             stateList = Arrays.asList(states);
-                        obj.put(STATES, new JSONArray(stateList));
-                        obj.put("quoteName", quoteName);
-                        obj.put("fileName", file.getName());
-                        obj.put("projectId", projectId);
+                        uploadJson.put(STATES, new JSONArray(stateList));
+                        uploadJson.put("quoteName", quoteName);
+                        uploadJson.put("fileName", file.getName());
+                        uploadJson.put("projectId", projectId);
                         // The JSON mimeType is fixed to the Excel type. The mimeType argument is
                         // used only for the config lookup and is passed through to the listener.
-                        obj.put("mimeType", "application/vnd.ms-excel");
-                        configJson(mContext, obj, mimeType, quoteType);
+                        uploadJson.put("mimeType", "application/vnd.ms-excel");
+                        configJson(mContext, uploadJson, mimeType, quoteType);
 
                     } catch (JSONException e) {
                         // On a JSONException the listener still receives the partly filled object.
                         LogUtil.e("SPIM UTILS", Log.getStackTraceString(e));
                     }
-                    listener.updateFileData(EXCEL, file, obj, mimeType, quoteType);
+                    listener.updateFileData(EXCEL, file, uploadJson, mimeType, quoteType);
 
 
                 }
@@ -100,21 +100,21 @@ public final class SPIMUtils {
      * Reads the config row for quoteType in the current country. Missing ids are written as JSON
      * null so both keys are always present. quoteTypeConfigId must be non-null.
      */
-    private void configJson(Context mContext, JSONObject obj, String mimeType, String quoteType) throws JSONException {
+    private void configJson(Context mContext, JSONObject uploadJson, String mimeType, String quoteType) throws JSONException {
         EmqDBHelper dbhelper = EmqDBHelper.EmqDBHelperGetInstance(mContext);
         Map<String, String> quoteTypeConfigId = dbhelper.getQuoteConfig("projects", "country",
                 CommonUtil.getInstance().getCountry(mContext), "project_id", quoteType);
         if (null == quoteTypeConfigId.get("estorage_config_id")) {
-            obj.put("configId", JSONObject.NULL);
+            uploadJson.put("configId", JSONObject.NULL);
         } else {
-            obj.put("configId", quoteTypeConfigId.get("estorage_config_id"));
+            uploadJson.put("configId", quoteTypeConfigId.get("estorage_config_id"));
         }
         // Whether configFileId gets a value depends on estorage_quote_file_id. The value itself is
         // read from the column that getFileTypeColumn picks for mimeType.
         if (null == quoteTypeConfigId.get("estorage_quote_file_id")) {
-            obj.put("configFileId", JSONObject.NULL);
+            uploadJson.put("configFileId", JSONObject.NULL);
         } else {
-            obj.put("configFileId", quoteTypeConfigId.get(dbhelper.getFileTypeColumn(mimeType)));
+            uploadJson.put("configFileId", quoteTypeConfigId.get(dbhelper.getFileTypeColumn(mimeType)));
         }
     }
 
@@ -136,26 +136,26 @@ public final class SPIMUtils {
             if (null != files && files.length > 0) {
                 for (File file : files) {
 
-                    JSONObject obj = new JSONObject();
+                    JSONObject uploadJson = new JSONObject();
                     try {
                         List<String> stateList = Arrays.asList(MEA_QUOTE);
                         if (null != states && states.length >= 1)
                             stateList = Arrays.asList(states);
-                        obj.put(STATES, new JSONArray(stateList));
-                        obj.put("quoteName", quoteName);
-                        obj.put("fileName", file.getName());
-                        obj.put("projectId", projectId);
+                        uploadJson.put(STATES, new JSONArray(stateList));
+                        uploadJson.put("quoteName", quoteName);
+                        uploadJson.put("fileName", file.getName());
+                        uploadJson.put("projectId", projectId);
                         // rename is added only when isAppendText is true. Text uploads carry no
                         // mimeType key.
                         if (isAppendText)
-                            obj.put("rename", true);
+                            uploadJson.put("rename", true);
                         // Text uploads pass TXT as the mime type both to configJson and to the
                         // listener.
-                        configJson(mContext, obj, TXT, quoteType);
+                        configJson(mContext, uploadJson, TXT, quoteType);
                     } catch (JSONException e) {
                         LogUtil.e("SPIM UTILS", Log.getStackTraceString(e));
                     }
-                    listener.updateFileData(TXT, file, obj, TXT, quoteType);
+                    listener.updateFileData(TXT, file, uploadJson, TXT, quoteType);
                 }
             }
         }
@@ -188,23 +188,23 @@ public final class SPIMUtils {
             if (null != files && files.length > 0) {
                 for (File file : files) {
 
-                    JSONObject obj = new JSONObject();
+                    JSONObject uploadJson = new JSONObject();
                     try {
                         List<String> stateList = Arrays.asList(MEA_QUOTE);
                         if (null != states && states.length >= 1)
                             stateList = Arrays.asList(states);
-                        obj.put(STATES, new JSONArray(stateList));
-                        obj.put("quoteName", quoteName);
-                        obj.put("fileName", file.getName());
-                        obj.put("projectId", projectId);
+                        uploadJson.put(STATES, new JSONArray(stateList));
+                        uploadJson.put("quoteName", quoteName);
+                        uploadJson.put("fileName", file.getName());
+                        uploadJson.put("projectId", projectId);
                         // PDF uploads pass PDF as the mime type both to configJson and to the
                         // listener.
-                        obj.put("mimeType", "application/pdf");
-                        configJson(mContext, obj, PDF, quoteType);
+                        uploadJson.put("mimeType", "application/pdf");
+                        configJson(mContext, uploadJson, PDF, quoteType);
                     } catch (JSONException e) {
                         LogUtil.e("SPIM UTILS", Log.getStackTraceString(e));
                     }
-                    listener.updateFileData(PDF, file, obj, PDF, quoteType);
+                    listener.updateFileData(PDF, file, uploadJson, PDF, quoteType);
                 }
             }
         }

@@ -97,7 +97,7 @@ public class AESHelper {
     public static String decrypt(String seed, String encrypted)
             throws CryptoInternalError {
         try {
-            byte[] enc = toByte(encrypted);
+            byte[] encryptedBytes = toByte(encrypted);
             //flawfinder: ignore
             Cipher cipher;
             SecretKey rawKey;
@@ -105,7 +105,7 @@ public class AESHelper {
             cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             rawKey = getRawKeyNewCrypto(seed.getBytes());
             cipher.init(Cipher.DECRYPT_MODE, rawKey);
-            result = cipher.doFinal(enc);
+            result = cipher.doFinal(encryptedBytes);
             return new String(result);
         } catch (InvalidKeyException | NoSuchPaddingException |
                 NoSuchAlgorithmException | BadPaddingException |

@@ -57,12 +57,12 @@ abstract class BaseConsentManagerActivity : AppCompatActivity() {
     fun getStringByLocal(context: Context, resId: Int): String {
         val resources: Resources = context.getResources()
         val configuration: Configuration = resources.getConfiguration()
-        val config2 = Configuration(configuration)
-        config2.setLocale(
+        val localizedConfiguration = Configuration(configuration)
+        localizedConfiguration.setLocale(
             Locale.forLanguageTag(replaceHantToTW(language))
         )
-        val context2: Context = context.createConfigurationContext(config2)
-        return context2.getResources().getString(resId)
+        val localizedContext: Context = context.createConfigurationContext(localizedConfiguration)
+        return localizedContext.getResources().getString(resId)
     }
 
     /**

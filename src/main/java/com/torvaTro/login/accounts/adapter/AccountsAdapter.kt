@@ -69,9 +69,9 @@ class AccountsAdapter(private var accounts: Array<Account>,
         var user: SchneiderUser = account.toSchneiderUser(accountManager)
         holder.userFullName.setText(user.firstName+" "+user.lastName)
         if(activeUsers){
-            val d = ContextCompat.getDrawable(context,R.drawable.rounded_border)
-            d?.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(context,R.color.primaryColor), PorterDuff.Mode.SRC))
-            holder.userInitials.background = d
+            val borderDrawable = ContextCompat.getDrawable(context,R.drawable.rounded_border)
+            borderDrawable?.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(context,R.color.primaryColor), PorterDuff.Mode.SRC))
+            holder.userInitials.background = borderDrawable
         }
         // Both names must be non-null and non-empty or this throws; names starting with A and B
         // give "AB".
@@ -158,7 +158,7 @@ class AccountsAdapter(private var accounts: Array<Account>,
                         }
                     })
                     .setNegativeButton(R.string.cancel,object :DialogInterface.OnClickListener{
-                        override fun onClick(dialog: DialogInterface?, p1: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             if(dialog != null){dialog.dismiss()}
                         }
                     }

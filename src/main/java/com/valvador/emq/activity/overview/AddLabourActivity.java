@@ -306,11 +306,11 @@ public class AddLabourActivity extends BaseActivity implements View.OnClickListe
             }
 
             // A lone decimal separator is treated as zero
-            private String validatePriceText(String prie){
-                if(prie.equals(".")){
-                    prie = "0";
+            private String validatePriceText(String priceText){
+                if(priceText.equals(".")){
+                    priceText = "0";
                 }
-                return prie;
+                return priceText;
             }
         });
         Button cancel = viewDialog.findViewById(R.id.btn_cancel);

@@ -580,11 +580,11 @@ public class OverViewUtil {
      * the formatted number with a single space between.
      */
     public String getCurrencyWithSymbol(String value, boolean isAtStart,String countryISO) {
-        String value1 = CommonUtil.getInstance().formatPriceWithoutSymbol(Double.valueOf(value),countryISO);
+        String formattedValue = CommonUtil.getInstance().formatPriceWithoutSymbol(Double.valueOf(value),countryISO);
         if(isAtStart)
         {
-            return currencyMap.get(countryISO) +" "+value1;
+            return currencyMap.get(countryISO) +" "+formattedValue;
         }
-        return value1+" "+currencyMap.get(countryISO);
+        return formattedValue+" "+currencyMap.get(countryISO);
     }
 }

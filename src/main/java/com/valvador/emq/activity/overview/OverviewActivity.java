@@ -173,8 +173,7 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
                     mLastSyncTime = "0";
                 }
 
-                long l = System.currentTimeMillis();
-                Long mCurrentSyncTime = l;
+                Long mCurrentSyncTime = System.currentTimeMillis();
 
                 // Resyncs when the last sync is older than TimeUnit.DAYS.toMillis(1) = 86,400,000
                 // ms. The stored value must parse as a long millisecond count.
@@ -529,12 +528,12 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
     }
@@ -668,14 +667,14 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
 
 
     public void onClickVdi(View view) {
-        Intent rm = new Intent(OverviewActivity.this, RoomRecyclerActivity.class);
-        rm.putExtra("currency_left", mOverViewUtil.overviewResponse.proposal.currencyLeft);
-        rm.putExtra("currency_name", mOverViewUtil.overviewResponse.proposal.currencyName);
-        rm.putExtra("is_currency_visible", isCurrencyVisible);
-        rm.putExtra("project_id", mProjectId);
-        rm.putExtra("configurations", mOverViewUtil.overviewResponse.proposal.vdi);
-        rm.putExtra("quote-", getLocalizedString(R.string.eq_Coffret_de_communication));
-        startActivity(rm);
+        Intent roomsIntent = new Intent(OverviewActivity.this, RoomRecyclerActivity.class);
+        roomsIntent.putExtra("currency_left", mOverViewUtil.overviewResponse.proposal.currencyLeft);
+        roomsIntent.putExtra("currency_name", mOverViewUtil.overviewResponse.proposal.currencyName);
+        roomsIntent.putExtra("is_currency_visible", isCurrencyVisible);
+        roomsIntent.putExtra("project_id", mProjectId);
+        roomsIntent.putExtra("configurations", mOverViewUtil.overviewResponse.proposal.vdi);
+        roomsIntent.putExtra("quote-", getLocalizedString(R.string.eq_Coffret_de_communication));
+        startActivity(roomsIntent);
 
     }
 
@@ -857,10 +856,10 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
                 // Both sides are parsed into maps, so key order in the JSON text does not affect
                 // the comparison. Gson reads numbers on both sides the same way, so equal values
                 // compare equal.
-                Map<String, Object> requestNew = gson.fromJson(request, type);
-                Map<String, Object> requestNew2 = gson.fromJson(mObject.toString(), type);
+                Map<String, Object> cachedRequest = gson.fromJson(request, type);
+                Map<String, Object> currentRequest = gson.fromJson(mObject.toString(), type);
 
-                if (requestNew.equals(requestNew2)) {
+                if (cachedRequest.equals(currentRequest)) {
                     try {
                         mOverViewUtil.overviewResponse = new Gson().fromJson(response, OverviewResponse.class);
                         processOverview();
@@ -1145,12 +1144,12 @@ public class OverviewActivity extends BaseActivity implements IResetQuote, IServ
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             beforeText = charSequence.toString();
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 

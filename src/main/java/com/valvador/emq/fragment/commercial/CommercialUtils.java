@@ -88,8 +88,7 @@ public class CommercialUtils {
         txtView.setText(text);
         txtView.setTextColor(context.getResources().getColor(R.color.eq_grey_text_title));
         // Text longer than two lines is cut with an ellipsis at the end.
-        int val = 2;
-        txtView.setMaxLines(val);
+        txtView.setMaxLines(2);
         CommonUtil.getInstance().setTypefaceView(txtView,context);
         return txtView;
     }
@@ -115,8 +114,7 @@ public class CommercialUtils {
         txtView.setGravity(textBaseGravity);
         txtView.setText(text);
 
-        int val = 2;
-        txtView.setMaxLines(val);
+        txtView.setMaxLines(2);
         txtView.setTextColor(context.getResources().getColor(R.color.eq_grey_text_title));
         CommonUtil.getInstance().setTypefaceView(txtView,context);
         return txtView;
@@ -173,17 +171,17 @@ public class CommercialUtils {
     }
 
     /**
-     * Puts a space at index ch, e.g. ("Switch:3", 6) gives "Switch 3". An index outside
+     * Puts a space at index charIndex, e.g. ("Switch:3", 6) gives "Switch 3". An index outside
      * 0..length-1 returns the string unchanged, and null returns null.
      */
-    public String replaceChar(String str, int ch) {
+    public String replaceChar(String str, int charIndex) {
 
         if (str == null)
             return null;
 
-        if (ch >= 0 && ch < str.length()) {
+        if (charIndex >= 0 && charIndex < str.length()) {
             char[] chs = str.toCharArray();
-            chs[ch] = ' ';
+            chs[charIndex] = ' ';
             str = String.valueOf(chs);
         }
         return str;
@@ -434,12 +432,12 @@ public class CommercialUtils {
                             // leaves the bare description used by getWiringDeviceKey.
                             if (mFunctionName.contains(":")) {
                                 char[] chars = mFunctionName.toCharArray();
-                                String ch = String.valueOf(chars[chars.length - 2]);
-                                if (ch.contains(":")) {
+                                String secondLastChar = String.valueOf(chars[chars.length - 2]);
+                                if (secondLastChar.contains(":")) {
                                     mFunctionName = CommercialUtils.getInstance().replaceChar(mFunctionName, mFunctionName.length() - 2);
                                 } else {
-                                    String ch1 = String.valueOf(chars[chars.length - 3]);
-                                    if (ch1.contains(":")) {
+                                    String thirdLastChar = String.valueOf(chars[chars.length - 3]);
+                                    if (thirdLastChar.contains(":")) {
                                         mFunctionName = CommercialUtils.getInstance().replaceChar(mFunctionName, mFunctionName.length() - 3);
                                     }
                                 }

@@ -1487,10 +1487,10 @@ public abstract class QuestionaireScreenFragmentGeneric extends BaseFragment imp
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The exit call sits in finally so that every enter is paired even when the handler
         // throws.
-        Callback.onItemSelected_enter(arg1, arg2);
+        Callback.onItemSelected_enter(view, position);
         try {
             displayConditionCheck();
         } finally {

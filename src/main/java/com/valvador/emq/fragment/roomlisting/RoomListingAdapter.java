@@ -452,9 +452,9 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
         holder.wiringDevices.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position1 = ((Integer) v.getTag());
-                mCommonUtils.setSelectedPosition(context.getActivity(), position1);
-                childWiringDevicesClick(position1, context.getActivity());
+                int pos = ((Integer) v.getTag());
+                mCommonUtils.setSelectedPosition(context.getActivity(), pos);
+                childWiringDevicesClick(pos, context.getActivity());
             }
         });
         holder.gangArrangement.setOnClickListener(new View.OnClickListener() {
@@ -540,14 +540,14 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
     private void setExpandableList(String projectId) {
         List<RoomList> room = dbHelper.getRoomListByProject(projectId);
         List<String> persurface = new ArrayList<>();
-        List<String> chid = new ArrayList<>();
+        List<String> roomIds = new ArrayList<>();
         List<String> roomtypekey = new ArrayList<>();
         childId = new ArrayList<>();
         rangelist = new ArrayList<>();
         for (int i = 0; i < room.size(); i++) {
             persurface.add(room.get(i).getRoomDesc());
             roomtypekey.add(room.get(i).getRoomTypeKey());
-            chid.add(room.get(i).getRoomId());
+            roomIds.add(room.get(i).getRoomId());
             transactionRoomListPerCountry(room, i);
         }
         List<String> range_list = new ArrayList<>();
@@ -564,7 +564,7 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
             for (int i = 0; i < persurface.size(); i++) {
                 if (roomtypekey.get(i).trim().contains(getFullRoomList().get(j).getRoomTypeKey())) {
                     range_list.add(persurface.get(i));
-                    childId.add(chid.get(i));
+                    childId.add(roomIds.get(i));
                     groupSortedPerCountry(room, i);
                 }
             }
@@ -574,7 +574,7 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
             for (int k = 0; k < persurface.size(); k++) {
                 if (roomtypekey.get(k).contains("customroom")) {
                     range_list.add(persurface.get(k));
-                    childId.add(chid.get(k));
+                    childId.add(roomIds.get(k));
                     customRoomPerCountry(room, k);
                 }
             }
@@ -743,9 +743,9 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
             LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View layout = layoutInflater.inflate(R.layout.pop_layout, null);
             String[] popuplating = context.getResources().getStringArray(R.array.room_list_popup);
-            PopupMenuAdapter adapter2 = new PopupMenuAdapter(mContext, popuplating);
+            PopupMenuAdapter popupAdapter = new PopupMenuAdapter(mContext, popuplating);
             ListView popupitems = layout.findViewById(R.id.popup_listview);
-            popupitems.setAdapter(adapter2);
+            popupitems.setAdapter(popupAdapter);
             popup = new PopupWindow(mContext);
             popup.setContentView(layout);
             popup.setWidth(spaceCalWidth);
@@ -759,10 +759,10 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
 
         private class ListItemListener implements AdapterView.OnItemClickListener {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Menu indexes must follow the order of R.array.room_list_popup: rename, copy,
                 // delete.
-                switch (i) {
+                switch (position) {
                     case 0:
                         renameRoomName(menuClickedPosition);
                         break;
@@ -807,13 +807,13 @@ public abstract class RoomListingAdapter extends BaseSwipeAdapter implements Roo
     public void renameRoomName(int position) {
         // The rename dialog limits input to 25 characters with an emoji filter. Its result goes to
         // renameListener, not to this adapter.
-        EditRoomTypeDialog dialogs2 = new EditRoomTypeDialog(renameListener, context.getActivity(), 3, 1, 1, getGroup(position).toString());
-        dialogs2.setTitleText(getLocalizedString(mContext, R.string.eq_rename));
-        dialogs2.setTextType3("");
-        dialogs2.setInputLengthEmojiFilter(25);
-        dialogs2.getWindow().setGravity(Gravity.CENTER);
-        dialogs2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogs2.show();
+        EditRoomTypeDialog editRoomTypeDialog = new EditRoomTypeDialog(renameListener, context.getActivity(), 3, 1, 1, getGroup(position).toString());
+        editRoomTypeDialog.setTitleText(getLocalizedString(mContext, R.string.eq_rename));
+        editRoomTypeDialog.setTextType3("");
+        editRoomTypeDialog.setInputLengthEmojiFilter(25);
+        editRoomTypeDialog.getWindow().setGravity(Gravity.CENTER);
+        editRoomTypeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        editRoomTypeDialog.show();
         CommonUtil.getInstance().showKeyBoard(mContext);
     }
 

@@ -37,7 +37,7 @@ public class RoomListingFragmentFR extends RoomListingFragmentGeneric implements
         // The whole message is lowercased before "etude" is replaced, so the placeholder must be
         // matched in lowercase. The inserted range name keeps its own case.
         createDialog(getLocalizedString(R.string.eq_range_pop_up).toLowerCase()
-                .replace("etude", getRangeName()), 8, 0, getLocalizedString(R.string.eq_warning),
+                .replace("etude", getRangeName()), Constants.ROOM_RANGE_WARNING, 0, getLocalizedString(R.string.eq_warning),
                 3, "");
     }
 

@@ -620,23 +620,23 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 					// or "/" left in the name also becomes "_".
 					String rangeColor = colorForRangeEN.get(j).toLowerCase()
 							.replace(" ", "_").replace("-", "_");
-					String str = getDrawableName(rangEType[i], rangeColor);
-					str = str.replace("-", "_");
-					str = str.replace("+", "_");
-					str = str.replace("/", "_");
+					String drawableName = getDrawableName(rangEType[i], rangeColor);
+					drawableName = drawableName.replace("-", "_");
+					drawableName = drawableName.replace("+", "_");
+					drawableName = drawableName.replace("/", "_");
 					// getIdentifier returns 0 when no bundled drawable has this name.
 					int rangeImageId = mContext.getResources().getIdentifier(
-							str, "drawable", mContext.getPackageName());
+							drawableName, "drawable", mContext.getPackageName());
                     // Both image lists grow in the same order as the ranges and colours are
                     // walked. createRangeImageItem reads them back by the running imageLocation
                     // index, so the two walks must visit colours in the same order.
-                    rangeImageColorName.add(str);
+                    rangeImageColorName.add(drawableName);
 					rangeImage.add(rangeImageId);
 
 					/*
 					 * Url paths that is used for downloading the file
 					 */
-					String imageName = str;
+					String imageName = drawableName;
 					String urlPath=DownloadService.RANGE_IMAGE_URL
 							+mPrefCountry+File.separator+rangEType[i]+"-"+colorForRangeEN.get(j);
 
@@ -1073,14 +1073,14 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 
 		// order the rooms as in the full room list, custom rooms last
 		int size = mFullRoomList.size();
-		int size1 = groupList.size();
+		int groupCount = groupList.size();
 
 
 		// Rooms are ordered as in the full room list, with custom rooms last. With full list
 		// [Kitchen, Bedroom] and rooms [Bedroom 1, Kitchen, My Den(customroom)], the result is
 		// [Kitchen, Bedroom 1, My Den]. A room whose type matches neither rule is left out.
 		for(int vv = 0; vv < size; vv++){
-			for (int yy =0; yy < size1; yy++){
+			for (int yy =0; yy < groupCount; yy++){
 				if (groupTypeList.get(yy).trim().equals(mFullRoomList.get(vv).getRoomtype())){
 					groupSortedList.add(groupList.get(yy));
 					// idList stays parallel to groupSortedList, so index i of both refers to the
@@ -1488,30 +1488,30 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 	 * To check if the room name exists while add custom Room .When a custom room
 	 * is added then added room names and existing names are compared.
 	 */
-	private int isCustomDuplicateRoomName(String str) {
+	private int isCustomDuplicateRoomName(String roomName) {
 		int returnvalue = 0;
 		List<RoomList> transaction = dbHelper.getRoomListByProject(mCurrentProjectId);
 		for (int q = 0; q < transaction.size(); q++) {
-			if (str.trim().equalsIgnoreCase(transaction.get(q).getRoomDesc().toLowerCase())) {
+			if (roomName.trim().equalsIgnoreCase(transaction.get(q).getRoomDesc().toLowerCase())) {
 				returnvalue = 1;
 			}
 		}
 		// while adding a custom room check with the existing room names in drop
 		// down list
-		if (str.contains(" ")) {
-			String[] room1 = str.split(" ");
+		if (roomName.contains(" ")) {
+			String[] nameParts = roomName.split(" ");
 			for (int k = 0; k < mDrawerItems.size(); k++) {
 				if (mDrawerItems.get(k).getTitle().contains(" ")) {
 
-					String[] room2 = mDrawerItems.get(k).getTitle().split(" ");
-					if (room1.length > 1) {
+					String[] titleParts = mDrawerItems.get(k).getTitle().split(" ");
+					if (nameParts.length > 1) {
 
-						if ((room1[0].equalsIgnoreCase(room2[0]))) {
+						if ((nameParts[0].equalsIgnoreCase(titleParts[0]))) {
 							returnvalue = 2;
 						}
 					}
 				} else {
-					if (room1.length > 1 && (room1[0].equalsIgnoreCase(mDrawerItems.get(k).getTitle()))) {
+					if (nameParts.length > 1 && (nameParts[0].equalsIgnoreCase(mDrawerItems.get(k).getTitle()))) {
 						returnvalue = 2;
 					}
 				}
@@ -1520,12 +1520,12 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 			for (int k = 0; k < mDrawerItems.size(); k++) {
 				if (mDrawerItems.get(k).getTitle().contains(" ")) {
 					String[] value = mDrawerItems.get(k).getTitle().split(" ");
-					if (str.equalsIgnoreCase(value[0])) {
+					if (roomName.equalsIgnoreCase(value[0])) {
 						returnvalue = 2;
 					}
 
 				} else {
-					if (str.equalsIgnoreCase(mDrawerItems.get(k).getTitle())) {
+					if (roomName.equalsIgnoreCase(mDrawerItems.get(k).getTitle())) {
 						returnvalue = 2;
 					}
 				}
@@ -2851,10 +2851,10 @@ public abstract class RoomListingFragmentGeneric extends BaseFragment
 				// "range_a_white_<value>".
 				String concatenatedName = defaultColorMap
 						.containsKey(imgName) ? imgName + "_" + defaultColorMap.get(imgName) : imgName;
-				String imgName1 = concatenatedName.replace("-", "_");
-				imgName1 = imgName1.replace(" ", "_");
-				imgName1 = imgName1.replace("/", "_");
-				String colorImagePath=getColorImagePath(imgName1);
+				String colorImageName = concatenatedName.replace("-", "_");
+				colorImageName = colorImageName.replace(" ", "_");
+				colorImageName = colorImageName.replace("/", "_");
+				String colorImagePath=getColorImagePath(colorImageName);
 				Bitmap color=getBitmapForFile(colorImagePath);
 				imgRangeSelected.setImageBitmap(color);
 			}

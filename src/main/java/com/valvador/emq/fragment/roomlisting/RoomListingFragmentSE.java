@@ -71,7 +71,7 @@ public class RoomListingFragmentSE extends RoomListingFragmentGeneric {
         // When a gang is not available, dialog 44 is shown instead of updating every room's range
         // straight away.
         if (gangNotAvailable) {
-            displayGangBreakDialog(44);
+            displayGangBreakDialog(Constants.GANG_AVAILABILITY_RESET_CONDITION_ALL);
         } else {
             allRangeUpdate();
         }
@@ -89,9 +89,9 @@ public class RoomListingFragmentSE extends RoomListingFragmentGeneric {
             // After the first gang whose trimmed name is not "default", the remaining rooms skip
             // the fill lookup. No rooms, or only default gangs, give false.
             if (!isgangCreated) {
-                List<RoomFillingGang> rfg = dbHelper.getRoomFillDetails(roomid, "room_config_id");
-                for (int gangList = 0; gangList < rfg.size(); gangList++) {
-                    if (!rfg.get(gangList).getmGangName().trim().equals("default")) {
+                List<RoomFillingGang> roomFillGangs = dbHelper.getRoomFillDetails(roomid, "room_config_id");
+                for (int gangIndex = 0; gangIndex < roomFillGangs.size(); gangIndex++) {
+                    if (!roomFillGangs.get(gangIndex).getmGangName().trim().equals("default")) {
                         isgangCreated = true;
                     }
                 }

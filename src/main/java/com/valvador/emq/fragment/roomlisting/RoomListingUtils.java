@@ -254,8 +254,7 @@ public final class RoomListingUtils {
         // The length never changes; ("ab:3", 2) gives "ab 3".
         char[] ch = str.toCharArray();
         ch[indx] = ' ';
-        String strDSet = String.valueOf(ch);
-        return strDSet;
+        return String.valueOf(ch);
     }
 
     /**

@@ -181,9 +181,9 @@ public class SchneiderGridAdapter extends BaseAdapter{
 	private void fetchArrayFromPropFile(String mPropertyName, Properties mProp)
 	{
 		// The property must exist and every entry needs at least four fields, or parsing throws.
-		String temp = mProp.getProperty(mPropertyName);
+		String propertyValue = mProp.getProperty(mPropertyName);
 	
-		String[] array = temp.split(";");
+		String[] array = propertyValue.split(";");
 
 		for (int i = 0; i < array.length; i++)
 		{

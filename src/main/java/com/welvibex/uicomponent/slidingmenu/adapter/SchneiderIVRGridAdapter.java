@@ -235,9 +235,9 @@ public class SchneiderIVRGridAdapter extends BaseAdapter{
 		// Parse errors are caught here. Entries added before the failing one stay: "a/b/c/d;x/y"
 		// gives one item.
 		try{
-		String temp = mProp.getProperty(mPropertyName);
+		String propertyValue = mProp.getProperty(mPropertyName);
 
-		String[] array = temp.split(";");
+		String[] array = propertyValue.split(";");
 
 		for (int i = 0; i < array.length; i++)
 		{
