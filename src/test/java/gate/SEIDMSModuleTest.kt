@@ -2,12 +2,14 @@ package gate
 
 import android.app.Activity
 import com.se.module.seidms.AuthentModule
+import com.se.module.seidms.activities.ResultManagerActivity
 import com.se.module.seidms.exception.SSOServiceException
 import com.se.module.seidms.model.ClientCredential
 import com.se.module.seidms.model.SSOAuthStateToken
 import com.se.module.seidms.services.NativeSSO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +42,16 @@ class SEIDMSModuleTest {
         assertEquals("https://login.example/identity/secur/frontdoor.jsp?sid=tok&retURL=" +
                 "%2Fidentity%2FTransferSession%3Fapp%3DShop%26target_link_uri%3Dhttps%253A%252F%252Fshop.example",
             NativeSSO.getSessionTransferUrl("Shop", "https://shop.example", "tok", "https://login.example/services/oauth2/authorize"))
+    }
+
+    /** A logout screen recreated after the logout started (rotation while the tab is open) still ends the logout. */
+    @Test
+    fun recreatedLogoutScreenFinishes() {
+        val credential = ClientCredential("client", "com.welvibex.qrcode.tocase://oauth", "com.welvibex.qrcode.tocase://profile",
+            null, "Gate", null, 3)
+        val screen = Robolectric.buildActivity(ResultManagerActivity::class.java,
+            ResultManagerActivity.createLogoutIntent(GateSupport.app, credential, null)).setup()
+        screen.recreate()
+        assertTrue(screen.get().isFinishing)
     }
 }

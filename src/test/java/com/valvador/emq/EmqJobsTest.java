@@ -35,6 +35,8 @@ import com.valvador.emq.launcher.exceptionhandler.EQException;
 import com.valvador.emq.models.quotemodel.ClientInfo;
 import com.valvador.emq.models.quotemodel.EQProduct;
 import com.valvador.emq.models.quotemodel.Quote;
+import com.valvador.networklib.encryption.AESHelper;
+import com.valvador.networklib.encryption.CryptoInternalError;
 
 import org.junit.After;
 import org.junit.Test;
@@ -369,6 +371,16 @@ public class EmqJobsTest {
         try (java.io.InputStream shown = app.getContentResolver().openInputStream(viewer.getData())) {
             assertTrue(new String(shown.readAllBytes()).startsWith("%PDF"));
         }
+    }
+
+    /** The network library's cipher reads back its text; the same text never encrypts the same twice, and an altered text is refused. */
+    @Test
+    public void networkCipherHidesRepeatsAndRefusesAlteredText() throws Exception {
+        String text = "0123456789abcdef0123456789abcdef", sealed = AESHelper.encrypt("seed", text);
+        assertEquals(text, AESHelper.decrypt("seed", sealed));
+        assertFalse(sealed.equals(AESHelper.encrypt("seed", text)));
+        String altered = sealed.substring(0, 30) + (sealed.charAt(30) == '0' ? '1' : '0') + sealed.substring(31);
+        assertThrows(CryptoInternalError.class, () -> AESHelper.decrypt("seed", altered));
     }
 
     private Quote quote(String country, String dbVersion) {

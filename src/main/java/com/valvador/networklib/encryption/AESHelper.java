@@ -2,6 +2,7 @@ package com.valvador.networklib.encryption;
 
 import com.valvador.networklib.utils.Constant;
 
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
@@ -17,6 +18,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -82,12 +84,14 @@ public class AESHelper {
             Cipher cipher;
             SecretKey rawKey;
             byte[] result;
-            cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            byte[] iv = new byte[12];
+            new SecureRandom().nextBytes(iv);
+            cipher = Cipher.getInstance("AES/GCM/NoPadding");
             rawKey = getRawKeyNewCrypto(seed.getBytes());
-            cipher.init(Cipher.ENCRYPT_MODE, rawKey);
+            cipher.init(Cipher.ENCRYPT_MODE, rawKey, new GCMParameterSpec(128, iv));
             result = cipher.doFinal(clearText.getBytes());
-            return toHex(result);
-        } catch (InvalidKeyException | NoSuchPaddingException |
+            return toHex(iv) + toHex(result);
+        } catch (InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException |
                 NoSuchAlgorithmException | BadPaddingException |
                 IllegalBlockSizeException e) {
             throw new CryptoInternalError(e);
@@ -102,12 +106,12 @@ public class AESHelper {
             Cipher cipher;
             SecretKey rawKey;
             byte[] result;
-            cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher = Cipher.getInstance("AES/GCM/NoPadding");
             rawKey = getRawKeyNewCrypto(seed.getBytes());
-            cipher.init(Cipher.DECRYPT_MODE, rawKey);
-            result = cipher.doFinal(encryptedBytes);
+            cipher.init(Cipher.DECRYPT_MODE, rawKey, new GCMParameterSpec(128, encryptedBytes, 0, 12));
+            result = cipher.doFinal(encryptedBytes, 12, encryptedBytes.length - 12);
             return new String(result);
-        } catch (InvalidKeyException | NoSuchPaddingException |
+        } catch (InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException |
                 NoSuchAlgorithmException | BadPaddingException |
                 IllegalBlockSizeException e) {
             throw new CryptoInternalError(e);

@@ -19,6 +19,7 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
+import com.se.module.seidms.helpers.SignatureHelper;
 import com.welvibex.nativesso.BaseCredential;
 import com.welvibex.nativesso.ClientCredential;
 import com.welvibex.nativesso.ClientEndpointsConfiguration;
@@ -452,7 +453,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
         if(pm.checkSignatures(corePackage, appPackage) >= 0){
             return true;
         } else {
-            signatures = options.getStringArrayList("KEY_SIGNATURES");
+            signatures = appPackage == null ? null : SignatureHelper.INSTANCE.getApplicationSignature(appPackage, context);
             SharedPreferences preferences = getSharedPreferences(context);
             cachedAgreements = preferences.getStringSet(KEY_SIGN_CACHE, new ArraySet<String>());
 

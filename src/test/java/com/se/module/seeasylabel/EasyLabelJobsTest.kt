@@ -6,12 +6,16 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.se.module.seeasylabel.cropPhotoScreen.CropPhotoActivity
 import com.se.module.seeasylabel.dependencies.BackupManager
 import com.se.module.seeasylabel.gridSetupScreen.GridSetupActivity
 import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupCAActivity
 import com.se.module.seeasylabel.gridSetupScreenUS.GridSetupUSActivity
+import com.se.module.seeasylabel.labelsEquipmentScreenNew.ConfirmationDialogFragment
+import com.se.module.seeasylabel.labelsRowScreen.LabelWarningDialogFragment
+import com.se.module.seeasylabel.labelsScreen.PrintingInstructionsDialogFragment
 import com.se.module.seeasylabel.models.ELModule
 import com.se.module.seeasylabel.models.EasyLabelProject
 import com.se.module.seeasylabel.models.InstallationTypes
@@ -30,6 +34,7 @@ import com.se.module.testsupport.FakeAndroidKeyStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -133,6 +138,27 @@ class EasyLabelJobsTest {
         assertTrue(file.length() > 0)
         assertEquals("%PDF", file.readBytes().copyOf(4).toString(Charsets.US_ASCII))
         assertTrue(file.readText(Charsets.ISO_8859_1).contains("/Subtype /Image"))
+    }
+
+    /** Dialogs the system recreates (rotation) without their listener close instead of crashing on OK. */
+    @Test
+    fun recreatedDialogsCloseInsteadOfCrashingOnOk() {
+        SEEasyLabelModule.createInstance(app)
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        LabelWarningDialogFragment.newInstance(object : LabelWarningDialogFragment.WarningLabelDialogDismissListener {
+            override fun onAgreeDialogDismissed(name: String, isFromEquipment: Boolean) {}
+        }, "Kitchen", true).show(screen.get().supportFragmentManager, "warn")
+        PrintingInstructionsDialogFragment.newInstance(object : PrintingInstructionsDialogFragment.DialogDismissListener {
+            override fun onOkDialogDismissed() {}
+        }, false).show(screen.get().supportFragmentManager, "print")
+        ConfirmationDialogFragment.newInstance(arrayListOf(), "usages").show(screen.get().supportFragmentManager, "confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        for ((tag, ok) in listOf("warn" to R.id.okBtn, "print" to R.id.okTv, "confirm" to R.id.okTv)) {
+            screen.get().supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<View>(ok)?.performClick()
+            assertNull(screen.get().supportFragmentManager.findFragmentByTag(tag))
+        }
     }
 
     /** A saved project is listed, then deleted; a custom room list is kept. */

@@ -3,11 +3,14 @@ package com.se.module.seelectricianlearning
 import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
+import android.os.Parcel
 import android.view.View
 import android.widget.SearchView
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.se.module.seelectricianlearning.learning.models.Learning
 import com.se.module.seelectricianlearning.learning.view.YoutubePlayerFragmentArgs
 import com.se.module.seelectricianlearning.main.ui.NavigationHostActivity
 import com.se.module.seelectricianlearning.services.ExampleService
@@ -122,5 +125,19 @@ class LearningScreensTest {
         val args = YoutubePlayerFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
         assertEquals("v1", args.videoTopicModel.videoDetails._id)
         assertEquals("https://youtu.be/abc", args.videoTopicModel.videoDetails.link)
+    }
+
+    /** The learning UI model, parsed from the country asset, comes back equal from a parcel. */
+    @Test
+    fun theLearningUiModelSurvivesAParcelRoundTrip() {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val learning = Gson().fromJson(app.assets.open("seelectricianlearning_country_in.json").reader().readText(), Learning::class.java)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(learning.home, 0)
+        learning.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(learning.home, parcel.readParcelable(Learning::class.java.classLoader))
+        assertEquals(learning, Learning.createFromParcel(parcel))
+        parcel.recycle()
     }
 }

@@ -1,11 +1,13 @@
 package com.se.module.seelectricianlearning
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.google.gson.JsonParser
 import com.se.module.seelectricianlearning.learning.models.VideoDetails
+import com.se.module.seelectricianlearning.learning.network.NetworkStateMonitor
 import com.se.module.seelectricianlearning.learning.models.VideoTopicModel
 import com.se.module.seelectricianlearning.learning.viewmodel.ChooseLanguageDialogViewModel
 import com.se.module.seelectricianlearning.main.repositorymanager.VideosRepository
@@ -23,6 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowConnectivityManager
 
 @RunWith(RobolectricTestRunner::class)
 class LearningVideosTest {
@@ -99,6 +105,25 @@ class LearningVideosTest {
             assertEquals("PUT", backend.requests.last().method)
         } finally {
             backend.shutdown()
+        }
+    }
+
+    /** A device that is online reports its network while the monitor registers; the screens then read connected. */
+    @Test
+    @Config(shadows = [OnlineAtRegistration::class])
+    fun networkThereAtRegistrationReadsConnected() {
+        val vm = NavigationHostViewModel(SEUtils, VideosRepository.getInstance())
+        NetworkStateMonitor(ApplicationProvider.getApplicationContext(), vm).registerNetworkStateMonitorCallback()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, vm.isNetworkConnectedLiveData.value)
+    }
+
+    @Implements(ConnectivityManager::class)
+    class OnlineAtRegistration : ShadowConnectivityManager() {
+        @Implementation
+        override fun registerDefaultNetworkCallback(networkCallback: ConnectivityManager.NetworkCallback) {
+            super.registerDefaultNetworkCallback(networkCallback)
+            networkCallback.onAvailable(activeNetwork)
         }
     }
 }

@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import android.os.Parcel
+import com.se.module.seelectricianrewards.main.models.*
 import com.se.module.seelectricianrewards.dealoftheday.viewModel.SEElectricianRewardsScratchCardViewModel
 import com.se.module.seelectricianrewards.invoice.models.InvoiceDetailsModel
 import com.se.module.seelectricianrewards.invoice.viewModel.SEElectricianRewardsInvoiceHistoryViewModel
@@ -153,5 +156,28 @@ class RewardsJobsTest {
         waitFor { vm.observeSetTarget.value != null && vm.submitLocaleApiResponse.value != null }
         assertEquals("6000", backend.store["/api/v1/convergence/users/set-monthly-target"]!!.asJsonObject["myMonthlyTarget"].asString)
         assertEquals("hi-IN", backend.store["/api/v1/convergence/users/settings"]!!.asJsonObject["loc"].asString)
+    }
+
+    /** The country UI's screen models, parsed from the asset, come back equal from a parcel. */
+    @Test
+    fun countryUiModelsSurviveAParcelRoundTrip() {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val ui = Gson().fromJson(app.assets.open("country_IN.json").reader().readText(), CountryJSON::class.java)
+        // The asset leaves some views out (Gson gives null); those are filled with plain values.
+        val main = ui.uploadInvoice.mainScreen.copy(cityView = CityView(true, CityLabel(true)),
+            scanQrCodeView = ScanQrCodeView(true, ActionHeaderLabel(true), InfoImageView(true, "i"), ScanQrImageView(true, "q"), ScanQrCodeLabel(true), true, false, true),
+            chooseScanOrUploadInvoice = ChooseScanOrUploadInvoice(true, ChooseActionHeaderLabel(true), InfoImageView(true, null),
+                ScanQrImageView(true, "q"), ScanQrCodeLabel(true), OrLabel(true), UploadImageView(true, "u"), UploadInvoiceLabel(true)),
+            scanQrCodeDetailsView = ScanQrCodeDetailsView(true, MaxQrCountLabel(true), QrCodeProductsLabel(true), ScanMoreLabel(true), ScanMoreImageView(true, "m"),
+                SerialNumLabel(true), ProductNameLabel(true), RewardsPointsLabel(true), RewardsPointsValueLabel(true), WebLinkButton(true)))
+        val models = listOf(ui.dealOfTheDayScreenUi, ui.scanSecretCodeScreen, ui.homeLatest.rewardsLayout, main,
+            ui.uploadInvoice.informationScreen.uploadPdfLayout, ui.uploadInvoice.viewInvoice.invoiceViewLayout,
+            ui.uploadInvoice.viewInvoice.amountLayout, ui.redemption.redemptionsScreen.redemptionsList,
+            ui.additionalDetails.idCardOneView.copy(regex = "[0-9]*", inputType = "number", cardType = "aadhaar"))
+        val parcel = Parcel.obtain()
+        parcel.writeList(models)
+        parcel.setDataPosition(0)
+        assertEquals(models, parcel.readArrayList(CountryJSON::class.java.classLoader))
+        parcel.recycle()
     }
 }

@@ -10,15 +10,23 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.google.gson.Gson
+import com.se.module.seequotev2.helper.PlusMinus
 import com.se.module.seequotev2.helper.getTheDevices
 import com.se.module.seequotev2.helper.launcher.SEEQuoteV2EQException
 import com.se.module.seequotev2.helper.launcher.SEEQuotev2Module
 import com.se.module.seequotev2.model.DocumentOptions
+import com.se.module.seequotev2.model.HubItem
+import com.se.module.seequotev2.model.backendV2.MasterDataRes
+import com.se.module.seequotev2.model.product.Product
 import com.se.module.seequotev2.model.quote.Quote
+import com.se.module.seequotev2.repository.mappers.QuoteMapper
 import com.se.module.seequotev2.view.activity.SEEQuotev2ProjectConfigurationScreen
 import com.se.module.seequotev2.view.fragment.SEEQuoteV2CustomizeFragment
 import com.se.module.seequotev2.view.fragment.SEEQuoteV2ProductListFragment
 import com.se.module.seequotev2.view.fragment.SEEQuoteV2ProjectFragment
+import com.se.module.seequotev2.view.fragment.switches.SEEQuoteV2HubCommonFragment
+import com.se.module.seequotev2.view.fragment.switches.SEEQuoteV2HubWiserFragment
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.se.module.seequotev2.viewmodel.SEEQuoteV2ProjectConfigurationViewModel
 import org.junit.Assert.assertEquals
@@ -119,6 +127,40 @@ class SEEQuotev2JobsTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
         assertEquals("com.welvibex.qrcode.tocase.seequotev2.fileprovider", view.data?.authority)
+    }
+
+    @Test
+    fun aQuoteWithoutAWiserSelectionReadsTheDefaultNotTheLastQuotesChoice() {
+        val master = Gson().fromJson("""{"masterData":{"questions":[{"questionId":5,"questionName":"WISER_LIGHTING_SWITCH",
+            "currentSelectedOptionId":52,"defaultOptionId":52,"options":[{"optionId":51},{"optionId":52}]}]}}""", MasterDataRes::class.java)
+        fun lighting(quote: String) = QuoteMapper.mapToDefault(Gson().fromJson(quote, Quote::class.java), master)
+            .smartHomeConfiguration.wiserConfiguration.wiserLighting?.isToggledOn
+        assertEquals(true, lighting("""{"userElectricalContextSelections":[{"questionId":5,"optionId":51}]}"""))
+        assertEquals(false, lighting("""{"userElectricalContextSelections":[{"questionId":1,"optionId":11}]}"""))
+    }
+
+    @Test
+    fun hubCommonQuantityOfASwitchesDeviceGoesAsAWiringDeviceChange() {
+        val bodies = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val route = backend.routes.getValue("POST /edesign/de/quote")
+        backend.routes["POST /edesign/de/quote"] = { r, b -> bodies += b; route(r, b) }
+        val screen = openScreen { module.editQuote(it, QUOTE.replace("\"dwellingSizeId\":1", "\"dwellingSizeId\":1,\"userDwelling\":{\"userDwellingRooms\":[{\"userDwellingRoomId\":7,\"name\":\"Hub\"}]}"), onResult, onError) }
+        val hub = SEEQuoteV2HubCommonFragment()
+        screen.activity.supportFragmentManager.beginTransaction().add(R.id.fragment_container, hub).commitNow()
+        hub.childFragmentManager.setFragmentResult("QuantityDialog", bundleOf("QuantityDialog.quantity" to 2,
+            "QuantityDialog.type" to PlusMinus.INCREMENT, "QuantityDialog.data" to Product(productId = 3, productScopeId = 2)))
+        fun awaitChange() { val end = System.currentTimeMillis() + 10_000
+            while (bodies.none { "DeviceChanged" in it } && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        awaitChange()
+        assertTrue(bodies.last().contains("\"WDDeviceChanged\""))
+        // The hub Wiser screen's devices are Wiser devices.
+        val wiser = SEEQuoteV2HubWiserFragment()
+        screen.activity.supportFragmentManager.beginTransaction().add(R.id.fragment_container, wiser).commitNow()
+        bodies.clear()
+        wiser.childFragmentManager.setFragmentResult("HubRoomQuantityDialog", bundleOf("HubRoomQuantityDialog.quantity" to 2,
+            "HubRoomQuantityDialog.type" to PlusMinus.INCREMENT, "HubRoomQuantityDialog.data" to HubItem("Hub", 1, 1, 7, productId = 3)))
+        awaitChange()
+        assertTrue(bodies.last().contains("\"WiserDeviceChanged\""))
     }
 
     private companion object {

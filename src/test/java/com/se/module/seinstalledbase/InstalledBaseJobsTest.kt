@@ -8,6 +8,7 @@ import android.net.Uri
 import com.se.module.seinstalledbase.constants.SEInstalledBaseConstant
 import com.se.module.seinstalledbase.datastore.SEInstalledBaseDataStore
 import com.se.module.seinstalledbase.models.AddAssetRequest
+import com.se.module.seinstalledbase.models.Asset
 import com.se.module.seinstalledbase.models.AssetParent
 import com.se.module.seinstalledbase.models.AssetStatus
 import com.se.module.seinstalledbase.models.AssetType
@@ -15,6 +16,7 @@ import com.se.module.seinstalledbase.models.Document
 import com.se.module.seinstalledbase.models.DocumentAction
 import com.se.module.seinstalledbase.models.GlobalSearchType
 import com.se.module.seinstalledbase.models.Metadata
+import com.se.module.seinstalledbase.models.Project
 import com.se.module.seinstalledbase.models.ScanDevice
 import com.se.module.seinstalledbase.models.ScanDeviceValidation
 import com.se.module.seinstalledbase.models.UpdateAssetStatusRequest
@@ -135,6 +137,29 @@ class InstalledBaseJobsTest {
         documents.uploadDocument(app, documents.addDocument.value!!, Uri.fromFile(file))
         waitUntil { documents.uploadDocument.value != null }
         assertEquals(true, backend.requests.any { it.method == "PUT" && it.path!!.startsWith("/files/") })
+    }
+
+    /** Sheets open while the screen is recreated (rotation) close instead of failing to be rebuilt. */
+    @Test
+    fun openSheetsSurviveRecreation() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SEInstalledBase.startInstalledBase(host)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val file = File(app.cacheDir, "Plan.pdf").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        screen.get().openProjectDetailBottomSheet("projectDetail", Project(id = "p1", name = "North", assetCount = null))
+        screen.get().openAddDocumentBottomSheet("addDocument", "w1", Uri.fromFile(file))
+        val device = Asset(type = "DEVICE", commercialReference = "RLY20", id = "d2", siteId = "s1", status = "PENDING")
+        screen.get().openSwbDetailBottomSheet("swbDetail", device.copy(type = "SWB", id = "w1"))
+        screen.get().openDeviceDetailBottomSheet("deviceDetail", "test", "s1", "w1", device, AssetStatus.PENDING)
+        screen.get().openUploadDocOptionsBottomSheet("uploadDoc", "w1")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.get().supportFragmentManager.findFragmentByTag("addDocument")!!.requireView().findViewById<android.view.View>(R.id.txtDocTypeValue).performClick()
+        screen.get().supportFragmentManager.findFragmentByTag("addDocument")!!.requireView().findViewById<android.view.View>(R.id.txtDocAccessTypeValue).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val tags = listOf("projectDetail", "addDocument", "swbDetail", "deviceDetail", "uploadDoc", "docType", "docAccessType")
+        assertEquals(tags.map { null }, tags.map { screen.get().supportFragmentManager.findFragmentByTag(it) })
     }
 
     @Test

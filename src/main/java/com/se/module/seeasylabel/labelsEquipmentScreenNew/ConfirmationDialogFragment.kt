@@ -25,8 +25,8 @@ import com.se.module.seeasylabel.models.offer.BaseOffer
 import com.se.module.seeasylabel.models.offer.OfferRepository
 
 class ConfirmationDialogFragment(
-    private var selectedLabelList: ArrayList<DeleteLabelModel>,
-    private var usageType: String
+    private var selectedLabelList: ArrayList<DeleteLabelModel> = ArrayList(),
+    private var usageType: String = ""
 ) : DialogFragment() {
 
     interface DialogDismissListener {
@@ -42,6 +42,12 @@ class ConfirmationDialogFragment(
     companion object {
         fun newInstance(selectedLabelList: ArrayList<DeleteLabelModel>, usageType: String) =
             ConfirmationDialogFragment(selectedLabelList, usageType)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): the labels and listener are gone, so close.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -32,6 +32,8 @@ class LabelWarningDialogFragment : DialogFragment() {
         // Back and outside taps cannot close it, so OK is the only exit and the listener always
         // gets the result.
         isCancelable = false
+        // Recreated by the system (rotation, process restore): name and listener are gone, so close.
+        if (!::dismissListener.isInitialized) dismiss()
     }
 
     override fun onResume() {

@@ -28,6 +28,12 @@ class PrintingInstructionsDialogFragment : DialogFragment() {
     private lateinit var dialogDismissListener: DialogDismissListener
     private var isFromMenu = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): listener and menu flag are gone, so close.
+        if (!::dialogDismissListener.isInitialized) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

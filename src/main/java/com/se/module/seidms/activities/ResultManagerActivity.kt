@@ -169,6 +169,8 @@ internal class ResultManagerActivity : AppCompatActivity() {
                     // Restores the value saved in onSaveInstanceState, which is written even when
                     // it is -1.
                     mCustomTabColor = it.getInt(EXTRA_CUSTOM_TAB_COLOR)
+                    isPerformLogout = it.getBoolean(EXTRA_PERFORM_LOGOUT)
+                    mLogoutStarted = it.getBoolean(EXTRA_LOGOUT_STARTED)
                 }
             }
         } catch (e: Exception) {
@@ -186,6 +188,8 @@ internal class ResultManagerActivity : AppCompatActivity() {
             }
             putString(EXTRA_CLIENT_CREDENTIAL, mClientCredential.jsonSerialize().toString())
             putInt(EXTRA_CUSTOM_TAB_COLOR, mCustomTabColor)
+            putBoolean(EXTRA_PERFORM_LOGOUT, isPerformLogout)
+            putBoolean(EXTRA_LOGOUT_STARTED, mLogoutStarted)
         }
     }
 
@@ -635,6 +639,7 @@ internal class ResultManagerActivity : AppCompatActivity() {
         const val EXTRA_PERFORM_LOGIN = "EXTRA_PERFORM_LOGIN"
         private const val EXTRA_ADDITIONAL_PARAMETERS = "EXTRA_ADDITIONAL_PARAMETERS"
         private const val EXTRA_CLIENT_ENDPOINTS = "EXTRA_CLIENT_ENDPOINTS"
+        private const val EXTRA_LOGOUT_STARTED = "EXTRA_LOGOUT_STARTED"
         internal const val EXTRA_CUSTOM_TAB_COLOR = "EXTRA_CUSTOM_TAB_COLOR"
 
         internal const val EXTRA_PERFORM_LOGOUT = "EXTRA_PERFORM_LOGOUT"

@@ -1,8 +1,12 @@
 package com.se.module.seelectricianlearning.learning.models
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
- * Not Parcelable, unlike its sibling view models, so it cannot go into a Bundle.
+ * Parcelable like its sibling view models, so it can go into a Bundle.
  */
+@Parcelize
 data class BottomView(
     val show: Boolean
-)
+) : Parcelable

@@ -24,9 +24,9 @@ class NetworkStateMonitor(val context: Context,
                     navigationHostViewModel.isNetworkConnectedLiveData.postValue(false)
                 }
             }
-            cm.registerDefaultNetworkCallback(networkCallback)
             // Reports offline until onAvailable posts true.
             navigationHostViewModel.isNetworkConnectedLiveData.postValue(false)
+            cm.registerDefaultNetworkCallback(networkCallback)
         } catch (e: Exception) {
             // Any failure to register, such as a missing permission, reports offline.
             navigationHostViewModel.isNetworkConnectedLiveData.postValue(false)

@@ -1,6 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Each nested key must match the PascalCase JSON name exactly. Gson skips Kotlin null checks, so
@@ -22,4 +23,4 @@ data class ClaimsTargetLayout(
     val monthlyGraphView: MonthlyGraphView,
     @SerializedName("QuarterlyGraphView")
     val quarterlyGraphView: QuarterlyGraphView
-)
+) : Serializable

@@ -1,8 +1,10 @@
 package com.se.module.seelectricianrewards.main.models
 
+import java.io.Serializable
+
 /**
  * Holds a single flag, read from the JSON key "show".
  */
 data class InvoiceImageLabel(
     val show: Boolean
-)
+) : Serializable

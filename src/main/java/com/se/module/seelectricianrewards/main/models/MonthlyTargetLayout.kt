@@ -1,6 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Capitalized JSON keys need SerializedName; show keeps its lowercase property name as the key.
@@ -11,4 +12,4 @@ data class MonthlyTargetLayout(
     val boxView: BoxView,
     @SerializedName("MonthlyTargetLabel")
     val monthlyTargetLabel: MonthlyTargetLabel
-)
+) : Serializable

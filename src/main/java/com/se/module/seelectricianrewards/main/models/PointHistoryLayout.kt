@@ -1,6 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Nested objects use capitalised JSON keys; show keeps its field name as its key.
@@ -11,4 +12,4 @@ data class PointHistoryLayout(
     val pointHistoryLabel: PointHistoryLabel,
     @SerializedName("ArrowImageView")
     val arrowImageView: ArrowImageView
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * "show" relies on the property name, but the nested objects use PascalCase keys.
@@ -11,4 +12,4 @@ data class RedemptionsLayout(
     val redemptionsLabel: RedemptionsLabel,
     @SerializedName("ArrowImageView")
     val arrowImageView: ArrowImageView
-)
+) : Serializable

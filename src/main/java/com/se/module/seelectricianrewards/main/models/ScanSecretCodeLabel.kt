@@ -1,7 +1,9 @@
 package com.se.module.seelectricianrewards.main.models
 
+import java.io.Serializable
+
 /**
  * Gson reads the key "show", taken from the property name.
  */
-data class ScanSecretCodeLabel(val show : Boolean) {
+data class ScanSecretCodeLabel(val show : Boolean) : Serializable {
 }

@@ -1,8 +1,10 @@
 package com.se.module.seelectricianrewards.main.models
 
+import java.io.Serializable
+
 /**
  * Gson matches the JSON key show by name. A missing key leaves it false.
  */
 data class ScanSecretCodeValue (
     val show: Boolean
-    )
+    ) : Serializable

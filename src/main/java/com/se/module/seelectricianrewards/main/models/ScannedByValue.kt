@@ -1,7 +1,9 @@
 package com.se.module.seelectricianrewards.main.models
 
+import java.io.Serializable
+
 /**
  * Holds only a show flag, with no text or content.
  */
 data class ScannedByValue (
-    val show: Boolean)
+    val show: Boolean) : Serializable

@@ -550,12 +550,11 @@ object QuoteMapper {
         } ?: emptyList()
         // Writes currentSelectedOptionId straight onto the master-data Question objects, because
         // filter keeps the same references. Anyone else holding this masterDataRes sees the
-        // quote's choices. Only selections with a null roomId count, and the first match wins.
+        // quote's choices. Only selections with a null roomId count, and the first match wins; a
+        // question without one goes back to its defaultOptionId.
         wiserQuestions.forEach { question ->
-            quote?.userElectricalContextSelections?.find { it.roomId == null && it.questionId == question.questionId }
-                ?.let { userElectricalContextSelection ->
-                    question.currentSelectedOptionId = userElectricalContextSelection.optionId
-                }
+            question.currentSelectedOptionId = quote?.userElectricalContextSelections?.find { it.roomId == null && it.questionId == question.questionId }
+                ?.optionId ?: question.defaultOptionId
         }
         return wiserQuestions
     }
@@ -569,7 +568,7 @@ object QuoteMapper {
             ?.let {
                 // A toggle is on only when the current selection equals the first option. The
                 // question must have at least one option. A question without a selection reads as
-                // off.
+                // its defaultOptionId.
                 return WiserType(it.currentSelectedOptionId == it.options[0].optionId)
             }
         return null

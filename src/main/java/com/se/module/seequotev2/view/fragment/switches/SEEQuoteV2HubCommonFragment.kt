@@ -156,8 +156,8 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
                 )
             )
 
-            // Scope 3 devices go in wiser63DeviceWise with their own change type. Any other scope
-            // goes in wiserDeviceWise.
+            // Scope 3 devices go in wiserDeviceChanged with their own change type. Any other scope
+            // goes in wdDeviceChanged.
             if (item.productScopeId == 3) {
                 vM.setQuote(
                     QuoteRequest(wiserDeviceChanged = list),
@@ -166,7 +166,7 @@ class SEEQuoteV2HubCommonFragment : Fragment() {
                 )
             } else {
                 vM.setQuote(
-                    QuoteRequest(wiserDeviceChanged = list),
+                    QuoteRequest(wdDeviceChanged = list),
                     UiUpdateOnApiReturn.CHECK_WISER_COUNT,
                     changeType = ChangeTypes.HUB_COMMON_SCREEN_WD_DEVICES
                 )

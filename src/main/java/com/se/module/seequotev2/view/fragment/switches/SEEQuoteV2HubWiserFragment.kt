@@ -274,7 +274,7 @@ class SEEQuoteV2HubWiserFragment : Fragment() {
         }
         ArrayList<DeviceChanged>().run {
             add(deviceChanged)
-            val quoteRequest = QuoteRequest(wdDeviceChanged = this)
+            val quoteRequest = QuoteRequest(wiserDeviceChanged = this)
             // Only device quantity changes ask for the wiser count to be checked when the call
             // returns.
             vM.setQuote(

@@ -39,8 +39,8 @@ import com.se.module.seinstalledbase.viewmodels.DocumentViewModel
 import java.io.File
 
 class AddDocumentBottomSheet(
-    val swbId: String,
-    val uri: Uri,
+    val swbId: String = "",
+    val uri: Uri = Uri.EMPTY,
     private val iOnDocumentUploadComplete: IOnDocumentUploadComplete? = null
 ) : BaseSEInstalledBaseBottomSheet(),
     Observer<Any?>,
@@ -83,6 +83,8 @@ class AddDocumentBottomSheet(
         // Back and outside taps do not close the sheet. The user leaves through btnBackAddDocument
         // or the discard dialog opened from imgBack.
         isCancelable = false
+        // Recreated by the system (rotation, process restore): the constructor values are gone, so close.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

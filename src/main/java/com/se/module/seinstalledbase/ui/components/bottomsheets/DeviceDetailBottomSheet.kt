@@ -46,10 +46,10 @@ import com.se.module.seinstalledbase.viewmodels.ProductViewModel
  * refilled from a fetched switchboard detail when the caller leaves them blank or null.
  */
 class DeviceDetailBottomSheet(
-    private val parentScreen: String,
-    private var siteId: String,
-    private var swbId: String,
-    private val deviceAsset: Asset,
+    private val parentScreen: String = "",
+    private var siteId: String = "",
+    private var swbId: String = "",
+    private val deviceAsset: Asset = Asset(type = "", commercialReference = "", id = "", siteId = "", status = ""),
     private var swbStatus: AssetStatus? = null
 ) : BaseSEInstalledBaseBottomSheet(),
     View.OnClickListener, Observer<Any?>, SEInstalledBaseDialogCallback {
@@ -78,6 +78,8 @@ class DeviceDetailBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.seinstalledbaseBottomSheetDialogStyle)
+        // Recreated by the system (rotation, process restore): the device asset is gone, so close.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

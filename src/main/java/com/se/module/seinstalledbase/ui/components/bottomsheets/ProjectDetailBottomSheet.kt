@@ -19,7 +19,7 @@ import com.se.module.seinstalledbase.viewmodels.ProjectViewModel
  * Shows one project's name, number, first site and that site's address, fetching the sites when
  * the project has none.
  */
-class ProjectDetailBottomSheet(private val project: Project) : BaseSEInstalledBaseBottomSheet() {
+class ProjectDetailBottomSheet(private val project: Project = Project(assetCount = null)) : BaseSEInstalledBaseBottomSheet() {
 
     /**
      * The binding is inflated on first use and kept for the sheet's life; it is only touched from
@@ -36,6 +36,8 @@ class ProjectDetailBottomSheet(private val project: Project) : BaseSEInstalledBa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.seinstalledbaseBottomSheetDialogStyle)
+        // Recreated by the system (rotation, process restore): the project is gone, so close.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -33,8 +33,8 @@ import com.se.module.seinstalledbase.viewmodels.ProductViewModel
 import com.se.module.seinstalledbase.viewmodels.ProductViewModel.ProductViewModelFactory
 
 class SwbDetailBottomSheet(
-    private val activity: BaseSEInstalledBaseActivity,
-    private val swbAsset: Asset,
+    private val activity: BaseSEInstalledBaseActivity? = null,
+    private val swbAsset: Asset = Asset(type = "", commercialReference = "", id = "", siteId = "", status = ""),
 ) : BaseSEInstalledBaseBottomSheet(), View.OnClickListener {
     /**
      * The binding is inflated on first access, and every later access returns the same view tree.
@@ -55,6 +55,8 @@ class SwbDetailBottomSheet(
             STYLE_NORMAL,
             R.style.seinstalledbaseBottomSheetDialogStyle
         )
+        // Recreated by the system (rotation, process restore): the switchboard asset is gone, so close.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

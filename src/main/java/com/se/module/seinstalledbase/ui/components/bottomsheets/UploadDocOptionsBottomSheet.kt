@@ -11,7 +11,7 @@ import com.se.module.seinstalledbase.ui.base.BaseSEInstalledBaseBottomSheet
 /**
  * The swbId is handed back with every option so the receiver knows which item the document is for.
  */
-class UploadDocOptionsBottomSheet(private val swbId: String) : BaseSEInstalledBaseBottomSheet(),
+class UploadDocOptionsBottomSheet(private val swbId: String = "") : BaseSEInstalledBaseBottomSheet(),
     View.OnClickListener {
 
     private val binding: SeinstalledbaseBottomsheetUploadDocumentBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -25,6 +25,8 @@ class UploadDocOptionsBottomSheet(private val swbId: String) : BaseSEInstalledBa
         setStyle(STYLE_NORMAL, R.style.seinstalledbaseBottomSheetDialogNormalStyle)
         // Back or an outside tap closes the sheet without calling any callback.
         isCancelable = true
+        // Recreated by the system (rotation, process restore): the swbId is gone, so close.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -13,7 +13,7 @@ import com.se.module.seinstalledbase.ui.base.BaseSEInstalledBaseBottomSheet
 import kotlin.LazyThreadSafetyMode
 
 class DocumentAccessTypeBottomSheet constructor(
-    private var uri: Uri,
+    private var uri: Uri = Uri.EMPTY,
     private var documentAccessType: DocumentAccessType? = null,
     private var iOnDocumentAccessTypeSelectedListener: IOnDocumentAccessTypeSelectedListener? = null
 ) : BaseSEInstalledBaseBottomSheet(), View.OnClickListener,
@@ -34,6 +34,8 @@ class DocumentAccessTypeBottomSheet constructor(
         super.onCreate(savedInstanceState)
         // The style has to be set here, before the dialog is created, or it has no effect.
         setStyle(STYLE_NORMAL, R.style.seinstalledbaseBottomSheetDialogStyle)
+        // Recreated by the system (rotation, process restore): the uri and listener are gone, so close.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -17,7 +17,7 @@ import com.se.module.seinstalledbase.utils.getContentType
  * listener when the select button is pressed.
  */
 class DocumentTypeBottomSheet(
-    private var uri: Uri,
+    private var uri: Uri = Uri.EMPTY,
     private var selectedDocumentType: DocumentType? = null,
     private var iOnDocumentTypeSelectedListener: IOnDocumentTypeSelectedListener? = null
 ) :
@@ -41,6 +41,8 @@ class DocumentTypeBottomSheet(
         super.onCreate(savedInstanceState)
 
         setStyle(STYLE_NORMAL, R.style.seinstalledbaseBottomSheetDialogStyle)
+        // Recreated by the system (rotation, process restore): the uri and listener are gone, so close.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
