@@ -59,6 +59,9 @@ import com.welvibex.torvaTro.base.model.EasyLabel
 import com.welvibex.torvaTro.base.model.ProjectQuote
 import com.welvibex.torvaTro.base.data.remote.FavoriteRange
 import com.welvibex.torvaTro.base.model.SyncState
+import com.welvibex.torvaTro.persistance.TorvaTroDatabase
+import androidx.room.Room
+import org.junit.Assert.assertNull
 import com.welvibex.torvaTro.kinvey.getTokenFromAmplifySDK
 import com.welvibex.torvaTro.service.SyncCatalogWorkManager
 import com.welvibex.torvaTro.utils.storage.AwsSecureStorage
@@ -196,5 +199,34 @@ class SessionJobsTest : StartScreens() {
         assertEquals(listOf("q-new"), db.projectQuoteDao().getAll().map { it._id })
         assertEquals(listOf("r-1"), db.favoriteRangeDao().getAllRanges().map { it.rangeId })
         assertEquals(listOf("l-new"), db.easyLabelDao().getAll().map { it._id })
+    }
+
+    /** With no catalogue stored (a fresh install, or once the tables are cleared) there is no newest change time. */
+    @Test
+    fun emptyCatalogueTablesHaveNoNewestChangeTime() {
+        val db = TorvaTroApplication.offlineDatabase
+        db.businessDao().delete(); db.categoriesDao().delete(); db.rangesDao().delete(); db.productHierarchyDao().delete()
+        assertNull(db.categoriesDao().getMaxLMT())
+        assertNull(db.businessDao().getMaxLMT())
+        assertNull(db.rangesDao().getMaxLMT())
+        assertNull(db.productHierarchyDao().getMaxLMT())
+    }
+
+    /** An update over a database file at version 26 keeps its quotes and adds the labels table. */
+    @Test
+    fun anUpdateFromVersion26KeepsTheQuotesAndAddsTheLabelsTable() = runBlocking {
+        val old = Room.databaseBuilder(app, TorvaTroDatabase::class.java, "v26.db").build()
+        old.projectQuoteDao().insert(ProjectQuote("q-old", "Old quote", "p-old", "{}"))
+        old.openHelper.writableDatabase.apply { // the file as it was at 26: without the tables and the Cart column added later
+            listOf("EasyLabel", "RecentlyViewed", "CountryModel").forEach { execSQL("DROP TABLE `$it`") }
+            execSQL("ALTER TABLE `Cart` DROP COLUMN `buildingSize`")
+            version = 26
+        }
+        old.close()
+        val db = Room.databaseBuilder(app, TorvaTroDatabase::class.java, "v26.db").addMigrations(*TorvaTroDatabase.migrations).fallbackToDestructiveMigration().build()
+        assertEquals(listOf("q-old"), db.projectQuoteDao().getAll().map { it._id })
+        db.easyLabelDao().insert(EasyLabel("Kitchen labels", "FR", "{}", "p-old", "l-1"))
+        assertEquals(listOf("l-1"), db.easyLabelDao().getAll().map { it._id })
+        db.close()
     }
 }

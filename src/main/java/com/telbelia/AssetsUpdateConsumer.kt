@@ -2,7 +2,6 @@ package com.telbelia
 
 import com.amplifyframework.api.rest.RestResponse
 import com.amplifyframework.core.Consumer
-import com.google.gson.reflect.TypeToken
 import com.welvibex.torvaTro.kinvey.AmplifyCoreException
 import com.welvibex.torvaTro.kinvey.gson
 import com.welvibex.torvaTro.kinvey.logd
@@ -24,7 +23,7 @@ class AssetsUpdateConsumer<T>(private val path: String, private val cont: Contin
                     val body = restResponse.data.asString()
                     logd("response: put $path\n$body")
 
-                    val type = object : TypeToken<T>() {}.type
+                    val type = UpdateAssetTypeToken().type
                     Result.success(gson.fromJson<T>(body, type))
                 } catch (e: Throwable) {
                     Result.failure(e.logError("put $path"))

@@ -73,10 +73,10 @@ class RangeRepositoryImpl(private val amplifySDK: AmplifySDK,
     override suspend fun getRangeWithRecentlyViewed(
         rangeId: String,
         skipAddToRecentlyViewed: Boolean
-    ): Range = if (skipAddToRecentlyViewed) {
-        // Throws NoSuchElementException when the lookup returns no range, and this branch never
-        // writes to the recently viewed history.
-        searchRangeByRangeId(rangeId).first()
+    ): Range? = if (skipAddToRecentlyViewed) {
+        // Gives null when the lookup returns no range, and this branch never writes to the
+        // recently viewed history.
+        searchRangeByRangeId(rangeId).firstOrNull()
     } else {
         getRangeById(rangeId)
     }

@@ -2,7 +2,6 @@ package com.telbelia
 
 import com.amplifyframework.api.rest.RestResponse
 import com.amplifyframework.core.Consumer
-import com.google.gson.reflect.TypeToken
 import com.welvibex.torvaTro.kinvey.AmplifyCoreException
 import com.welvibex.torvaTro.kinvey.getGson
 import com.welvibex.torvaTro.kinvey.logError
@@ -21,7 +20,7 @@ class UpdateQuotePutConsumer<T : Any> (private val path: String, private val con
         cont.resumeWith(if (restResponse.code.isSuccessful) try {
             val resp = restResponse.data.asString()
             logd("response: put $path\n$resp")
-            val type = object : TypeToken<T>() {}.type
+            val type = UpdateQuoteType().type
             Result.success(getGson().fromJson<T>(resp, type))
         } catch (e: Throwable) {
             // The failure carries whatever logError hands back

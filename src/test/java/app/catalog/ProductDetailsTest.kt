@@ -8,6 +8,9 @@ import com.welvibex.torvaTro.product.details.panelBuilder.PBProductDetailsFragme
 import com.welvibex.torvaTro.widget.NavigationPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import com.telbelia.RangeRepositoryImpl
+import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertTrue
 import android.view.View
@@ -61,6 +64,14 @@ class ProductDetailsTest {
         waitUntil { product.supportFragmentManager.fragments.any { it is ProductDetailsGalleryFragment && it.view != null } }
         val gallery = product.supportFragmentManager.fragments.first { it is ProductDetailsGalleryFragment }.requireView()
         assertEquals(2, gallery.findViewById<RecyclerView>(R.id.pagerIndicator).adapter!!.itemCount)
+    }
+
+    /** A parent range id the catalogue does not know gives no range, as the repository's nullable answer says. */
+    @Test
+    fun unknownParentRangeGivesNoRange() {
+        LocalBackend.start()
+        val dao = TorvaTroApplication.offlineDatabase.recentlyViewedDao()
+        assertNull(runBlocking { RangeRepositoryImpl(AmplifySDKImpl(), dao).getRangeWithRecentlyViewed("NO-SUCH-RANGE", true) })
     }
 
     @Test

@@ -14,6 +14,11 @@ import com.welvibex.torvaTro.product.price.PriceAndAvailabilityFragment
 import com.welvibex.torvaTro.product.search.PriceAndAvailabilitySearchFragment
 import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
+import com.telbelia.ResponseId
+import com.telbelia.UpdateQuotePutConsumer
+import com.amplifyframework.api.rest.RestResponse
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import com.welvibex.qrcode.tocase.R
 import com.se.module.seequotev2.R as SQ
 import com.welvibex.torvaTro.TorvaTroApplication
@@ -21,6 +26,10 @@ import com.welvibex.torvaTro.catalog.BottomNavigationFragment
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
 import com.welvibex.torvaTro.projects.orderdetails.OrderDetailsActivity
+import com.welvibex.torvaTro.projects.orderlist.OrderListAdapter
+import com.welvibex.torvaTro.base.model.OrderDetails
+import com.welvibex.torvaTro.base.model.OrderLineItem
+import android.os.Parcel
 import com.welvibex.torvaTro.projects.orderlist.search.OrderSearchActivity
 import com.welvibex.torvaTro.widget.searchview.MaterialSearchView
 import android.widget.ListView
@@ -110,6 +119,15 @@ class ProjectJobsTest {
         waitUntil { catalog.screen() is CartDetailsFragment && catalog.screen()!!.isResumed }
         waitUntil { catalog.screen()!!.onOptionsItemSelected(RoboMenuItem(item)); shadowOf(catalog).peekNextStartedActivity() != null }
         return shadowOf(catalog).nextStartedActivity
+    }
+
+    /** A quote update's successful answer reaches the caller as the quote's id. */
+    @Test
+    fun quoteUpdateAnswerGivesTheQuoteId() {
+        var answer: Result<ResponseId>? = null
+        UpdateQuotePutConsumer("/project/P-1/quotes/Q-1", Continuation<ResponseId>(EmptyCoroutineContext) { answer = it })
+            .accept(RestResponse(200, emptyMap(), """{"_id":"Q-1"}""".toByteArray()))
+        assertEquals("Q-1", answer!!.getOrThrow()._id)
     }
 
     @Test
@@ -239,6 +257,30 @@ class ProjectJobsTest {
         sent.countDown()
         catalogueSynced(app)
         assertEquals(listOf("A9F74206"), runBlocking { CartsDataStore().findCart("c-site-a") }.cartProducts.map { it.productId })
+    }
+
+    /** An order's details read back from a parcel keep their header and their lines. */
+    @Test
+    fun orderDetailsKeepHeaderAndLinesThroughAParcel() {
+        val order = OrderDetails().apply { orderNumber = "4500123"; customerName = "Doe Electric"; lineItems.add(OrderLineItem().apply { catalogNumber = "A9F74206"; totalQtyOrdered = 2 }) }
+        val parcel = Parcel.obtain().apply { writeParcelable(order, 0); setDataPosition(0) }
+        val back = parcel.readParcelable<OrderDetails>(OrderDetails::class.java.classLoader)!!
+        assertEquals(listOf("4500123", "Doe Electric", "A9F74206", 2), listOf(back.orderNumber, back.customerName, back.lineItems[0].catalogNumber, back.lineItems[0].totalQtyOrdered))
+    }
+
+    /** Showing, then hiding the orders' company header tells the list a row came, then went. */
+    @Test
+    fun orderListCompanyHeaderAddsThenRemovesItsRow() {
+        val adapter = OrderListAdapter(app.user)
+        val told = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) { told += "inserted $start" }
+            override fun onItemRangeRemoved(start: Int, count: Int) { told += "removed $start" }
+            override fun onItemRangeChanged(start: Int, count: Int) { told += "changed $start" }
+        })
+        adapter.setCompany(null, true)
+        adapter.setCompany(null, false)
+        assertEquals(listOf("inserted 0", "removed 0"), told)
     }
 
     @Test

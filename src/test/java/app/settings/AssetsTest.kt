@@ -21,6 +21,10 @@ import com.se.module.testsupport.FakeAndroidKeyStore
 import com.se.module.testsupport.texts
 import com.se.module.testsupport.waitUntil
 import com.telbelia.AssetsRepositoryImpl
+import com.telbelia.AssetsUpdateConsumer
+import com.amplifyframework.api.rest.RestResponse
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
 import com.welvibex.torvaTro.account.AccountSelectActivity
@@ -67,6 +71,15 @@ class AssetsTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
         return intent to Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** An asset update's successful answer reaches the caller parsed, not as a failure. */
+    @Test
+    fun assetUpdateAnswerReachesTheCaller() {
+        var answer: Result<Any>? = null
+        AssetsUpdateConsumer("/assets/A-1", Continuation<Any>(EmptyCoroutineContext) { answer = it })
+            .accept(RestResponse(200, emptyMap(), """{"_id":"A-1"}""".toByteArray()))
+        assertEquals("A-1", (answer!!.getOrThrow() as Map<*, *>)["_id"])
     }
 
     @Test

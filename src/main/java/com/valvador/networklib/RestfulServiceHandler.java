@@ -131,9 +131,9 @@ public final class RestfulServiceHandler {
             inputStream = Callback.getInputStream(connection);
         }
 
-        // With an operation name set, the body is read only when available() reports 0 or less;
+        // With an operation name set, the body is read only when available() reports bytes;
         // otherwise the fixed result below is returned.
-        if (mOperation != null && inputStream != null && inputStream.available() <= 0) {
+        if (mOperation != null && inputStream != null && inputStream.available() > 0) {
             String response = connection.getContentType();
             LogUtil.d(TAG, "Response : " + response);
             result = convertStream(inputStream);

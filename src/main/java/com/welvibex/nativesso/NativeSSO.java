@@ -298,7 +298,7 @@ public class NativeSSO {
         getToken(activity, new OnTokenReceivedCallback() {
             @Override
             public void onTokenReceived(SSOAuthStateToken token) {
-                callback.isUserLoggedIn(token != null);
+                callback.isUserLoggedIn(token != null && token.getException() == null);
             }
         });
     }

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
@@ -37,6 +39,8 @@ import com.valvador.emq.models.quotemodel.EQProduct;
 import com.valvador.emq.models.quotemodel.Quote;
 import com.valvador.networklib.encryption.AESHelper;
 import com.valvador.networklib.encryption.CryptoInternalError;
+import com.welvibex.materialui.widget.SEFeedLabel;
+import com.welvibex.materialui.widget.SETMLabel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,6 +85,18 @@ public class EmqJobsTest {
 
         EQException refused = assertThrows(EQException.class, () -> EQManager.init(app, "DE", EQManager.Environment.LOCAL, null));
         assertEquals(EQError.COUNTRY_NOT_SUPPORTED, refused.getError());
+    }
+
+    /** The status labels are laid out at their fixed height, whatever height their parent offers. */
+    @Test
+    public void statusLabelsTakeTheirFixedHeight() {
+        int height = app.getResources().getDimensionPixelSize(com.welvibex.materialui.R.dimen.mu_status_lbl_height);
+        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        for (TextView label : List.of(new SEFeedLabel(app), new SETMLabel(app))) {
+            label.setText("New");
+            label.measure(any, any);
+            assertEquals(height, label.getMeasuredHeight());
+        }
     }
 
     /** A new quote opens the questionnaire of the country (GB, bundled data); its answers are saved and give the
@@ -381,6 +397,21 @@ public class EmqJobsTest {
         assertFalse(sealed.equals(AESHelper.encrypt("seed", text)));
         String altered = sealed.substring(0, 30) + (sealed.charAt(30) == '0' ? '1' : '0') + sealed.substring(31);
         assertThrows(CryptoInternalError.class, () -> AESHelper.decrypt("seed", altered));
+    }
+
+    /** A GET named as an operation hands back the body the service answered, not a stand-in success. */
+    @Test
+    public void namedGetHandsBackTheAnsweredBody() throws Exception {
+        try (java.net.ServerSocket server = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (java.net.Socket socket = server.accept()) {
+                    socket.getInputStream().read(new byte[8192]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 11\r\n\r\n{\"ok\":true}".getBytes()); // one write: the body is there with the headers
+                } catch (java.io.IOException ignored) { }
+            }).start();
+            String url = "http://127.0.0.1:" + server.getLocalPort() + "/";
+            assertEquals("{\"ok\":true}", new com.valvador.networklib.RestfulServiceHandler("sync", null).doGetOperation(url, null));
+        }
     }
 
     private Quote quote(String country, String dbVersion) {

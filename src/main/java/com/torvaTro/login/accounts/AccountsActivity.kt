@@ -167,9 +167,9 @@ class AccountsActivity : AppCompatActivity(), AccountsMvp {
     }
 
     override fun onRemove(account: Account, isActive: Boolean) {
-        findViewById<TextView>(R.id.active_account_header).visibility = View.GONE
-        findViewById<RecyclerView>(R.id.recyclerViewActiveAccount).visibility = View.GONE
         if (isActive) {
+            findViewById<TextView>(R.id.active_account_header).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.recyclerViewActiveAccount).visibility = View.GONE
             intent.removeExtra(ACTIVE_ACCOUNT)
             mPresenter.handleIntent(intent, mAccountManager)
             activeUserSignedout = true

@@ -48,7 +48,7 @@ data class Purpose(
          * Reads the list stored under "EXTRA_USER_CONSENT"; senders must use the same key.
          */
         fun fromExtras(extras: Bundle): List<Purpose> {
-            return extras.getParcelableArrayList<Purpose>("EXTRA_USER_CONSENT")
+            return extras.getParcelableArrayList<Purpose>("EXTRA_USER_CONSENT") ?: emptyList()
         }
     }
 }

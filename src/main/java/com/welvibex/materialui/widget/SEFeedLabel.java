@@ -104,6 +104,6 @@ public class SEFeedLabel extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, getResources().getDimensionPixelSize(R.dimen.mu_status_lbl_height));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.mu_status_lbl_height), MeasureSpec.EXACTLY));
     }
 }

@@ -112,13 +112,13 @@ public class SETMLabel extends AppCompatTextView {
     }
 
     /**
-     * The incoming height spec is ignored. The mu_status_lbl_height pixel value is passed to super
-     * in its place.
+     * The incoming height spec is ignored. An exact spec of the mu_status_lbl_height pixel value is
+     * passed to super in its place.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightPx = getResources().getDimensionPixelSize(R.dimen.mu_status_lbl_height);
 
-        super.onMeasure(widthMeasureSpec, heightPx);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightPx, MeasureSpec.EXACTLY));
     }
 }

@@ -310,8 +310,8 @@ class MyCornerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bind(user: MyCornerUser, rewardPoints: Float?) {
-            Sydalio.setText(fullName, user.firstName?.let { "$it ${user.lastName}".trim() })
-            Sydalio.setText(profile, user.profile?.let { "$it, ${user.country}".trim() })
+            Sydalio.setText(fullName, user.firstName?.let { "$it ${user.lastName.orEmpty()}".trim() })
+            Sydalio.setText(profile, user.profile?.let { listOfNotNull(it, user.country).joinToString(", ").trim() })
 
             prmCrown.setLeftDrawable(R.drawable.ic_prm_crown)
 

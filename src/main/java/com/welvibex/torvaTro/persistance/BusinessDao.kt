@@ -39,5 +39,5 @@ interface BusinessDao : BaseDao<Business> {
      * Reads createdDate despite the name; the maximum is taken over all rows.
      */
     @Query("Select max(_kmd) from Business")
-    fun getMaxLMT(): String
+    fun getMaxLMT(): String?
 }

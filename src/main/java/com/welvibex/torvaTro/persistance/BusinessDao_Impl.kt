@@ -152,12 +152,12 @@ public class BusinessDao_Impl(
         }
     }
 
-    public override fun getMaxLMT(): String {
+    public override fun getMaxLMT(): String? {
         val _sql: String = "SELECT max(_kmd) FROM Business"
         return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else error("Query returned null: $_sql")
+                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else null
             } finally {
                 _stmt.close()
             }

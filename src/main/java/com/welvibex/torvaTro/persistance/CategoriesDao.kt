@@ -34,5 +34,5 @@ interface CategoriesDao :BaseDao<Category> {
     fun getCount() : Int
 
     @Query("Select max(_kmd) from Category")
-    fun getMaxLMT(): String
+    fun getMaxLMT(): String?
 }

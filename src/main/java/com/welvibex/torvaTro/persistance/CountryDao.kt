@@ -20,9 +20,10 @@ interface CountryDao : BaseDao<CountryModel> {
     suspend fun insert(countries: List<CountryModel>)
 
     /**
-     * code is compared against id, and the result is an empty list when no country matches.
+     * code is compared against the code column, and the result is an empty list when no country
+     * matches.
      */
-    @Query("SELECT * FROM countries WHERE countries.id = :code")
+    @Query("SELECT * FROM countries WHERE countries.code = :code")
     suspend fun getAllByCode(code: String): List<CountryModel>
 
     @Query("SELECT * FROM countries")

@@ -35,5 +35,5 @@ interface ProductHierarchyDao :  BaseDao<ProductHierarchyNode> {
     fun getCount(): Int
 
     @Query("SELECT MAX(_kmd) FROM ProductHierarchyNode")
-    fun getMaxLMT(): String
+    fun getMaxLMT(): String?
 }

@@ -38,5 +38,5 @@ interface RangesDao :  BaseDao<Range> {
     fun getCount(): Int
 
     @Query("SELECT MAX(lmt) FROM Ranges")
-    fun getMaxLMT(): String
+    fun getMaxLMT(): String?
 }

@@ -701,17 +701,17 @@ public class RangesDao_Impl(
    * MAX compares the stored `_kmd` values with SQLite's ordering. For text values the comparison
    * goes character by character, so "9" ranks above "10".
    */
-  public override fun getMaxLMT(): String {
+  public override fun getMaxLMT(): String? {
     val _sql: String = "SELECT MAX(_kmd) FROM Range"
     return performBlocking(db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _result: String
-        if (_stmt.step()) {
+        val _result: String?
+        if (_stmt.step() && !_stmt.isNull(0)) {
           _result = _stmt.getText(0)
         } else {
-          // error() throws IllegalStateException when step() finds no row.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'kotlin.String'.")
+          // MAX over an empty table gives NULL.
+          _result = null
         }
         _result
       } finally {

@@ -60,8 +60,9 @@ abstract class TorvaTroDatabase : RoomDatabase() {
     companion object {
 
         /**
-         * Each entry moves the schema one step, except the 1->4 and 2->4 jumps. The empty 31->32
-         * and 32->33 steps are still needed so Room finds a path across those versions.
+         * Each entry moves the schema one step, except the 1->4 and 2->4 jumps. The empty 26->27,
+         * 27->28, 31->32 and 32->33 steps are still needed so Room finds a path across those
+         * versions.
          */
         val migrations = arrayOf(
                 migration(1, 4) {
@@ -178,6 +179,12 @@ abstract class TorvaTroDatabase : RoomDatabase() {
                     it.execSQL("DROP TABLE IF EXISTS `Product`")//25->26
                     it.execSQL("CREATE TABLE IF NOT EXISTS `Product` (`_kmd` TEXT, `_id` TEXT NOT NULL, `commercialReference` TEXT NOT NULL, `pictureId` TEXT, `pictureUrl` TEXT, `shortDescription` TEXT, `greenPremium` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `eanCode` TEXT, `publicPrice` TEXT, `commercializedProduct` TEXT, `characteristicCategories` TEXT, `substitutes` TEXT, `nodeOid` TEXT, `productId` TEXT NOT NULL, `isCharacteristicAvailableOffline` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `pictures` TEXT,`videos` TEXT, `globalStatus` TEXT, PRIMARY KEY(`productId`))")//25->26
                 }, //25->26
+                migration(26, 27) {
+                    // no db data migration
+                },
+                migration(27, 28) {
+                    // no db data migration
+                },
                 migration(28, 29) {
                     it.execSQL("CREATE TABLE IF NOT EXISTS `RecentlyViewed` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `query` TEXT NOT NULL, `description` TEXT NOT NULL, `pictureUrl` TEXT, `rangeName` TEXT, `productId` TEXT, `updatedAt` TEXT NOT NULL, PRIMARY KEY(`id`))")
                     // SQLite treats NULLs as distinct in a unique index. After 29->30 makes
@@ -224,6 +231,8 @@ abstract class TorvaTroDatabase : RoomDatabase() {
                     // buildingSize is now nullable, unlike the NOT NULL DEFAULT "" column added in
                     // 30->31.
                     it.execSQL("CREATE TABLE IF NOT EXISTS `Cart` (`_id` TEXT NOT NULL, `name` TEXT, `cartProducts` TEXT NOT NULL, `cartBundles` TEXT NOT NULL,`files` TEXT NOT NULL, `account` TEXT, `lastModifiedDate` INTEGER NOT NULL, `quoteNumber` INTEGER NOT NULL, `clientDetails` TEXT, easyLabelNumber INTEGER NOT NULL, syncState INTEGER, customFieldsMap TEXT, buildingSize TEXT, feId TEXT NOT NULL, PRIMARY KEY(`_id`))")
+                    // IF NOT EXISTS keeps the labels of a file that already has the table.
+                    it.execSQL("CREATE TABLE IF NOT EXISTS `EasyLabel` (`name` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `body` TEXT NOT NULL, `projectId` TEXT NOT NULL, `_id` TEXT NOT NULL, `lastModifiedDate` INTEGER NOT NULL, `panelPictureFileId` TEXT, `version` TEXT NOT NULL, `syncState` INTEGER, PRIMARY KEY(`_id`))")
                 }, // 35->36
         )
 

@@ -162,6 +162,24 @@ class InstalledBaseJobsTest {
         assertEquals(tags.map { null }, tags.map { screen.get().supportFragmentManager.findFragmentByTag(it) })
     }
 
+    /** Each new auto-complete result list replaces the rows of the one before, whatever its size. */
+    @Test
+    fun autoCompleteRowsFollowEachNewResultList() {
+        val list = androidx.recyclerview.widget.RecyclerView(openModule())
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(list.context)
+        val adapter = com.se.module.seinstalledbase.ui.screens.search.SearchAutoCompleteResultAdapter(object :
+            com.se.module.seinstalledbase.ui.screens.search.SearchAutoCompleteResultAdapter.IOnSearchAutoCompleteListener {
+            override fun onAutoCompleteResultItemClick(resultsItem: com.se.module.seinstalledbase.models.ResultsItem) {}
+        })
+        list.adapter = adapter
+        val shown = listOf(listOf("a", "b", "c"), listOf("none")).map { rows ->
+            adapter.notifyDataChange(rows)
+            list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+            list.childCount
+        }
+        assertEquals(listOf(3, 1), shown)
+    }
+
     @Test
     fun globalSearchFindsProjectsWithTheirSitesAndKeepsTheHistory() {
         val search = SearchViewModel(SearchRepository(client()), ProjectRepository(client()), SiteRepository(client()), Dispatchers.IO)

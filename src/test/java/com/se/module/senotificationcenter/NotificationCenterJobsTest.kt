@@ -82,4 +82,19 @@ class NotificationCenterJobsTest {
         SEBus.publish(SEBusMessage("seauth.authstate.logout.completed"))
         waitUntil { SFMCSdk.requestSdk { attributes = it.identity.attributes.toMap() }; attributes["federatedId"] == "" }
     }
+
+    /** A full server page keeps paging on even when one of its notifications has no send time. */
+    @Test
+    fun pagingGoesOnPastANotificationWithoutSendTime() {
+        val service = SENotificationCenterService(app, "mobile-app", 2)
+        onWorker { service.getUnreadNotifications() } // the first request loads the stored notifications
+        (stored("/notifications") as JsonArray)[0].asJsonObject.remove("sendTime")
+        val titles = mutableListOf<String?>()
+        val status = listOf(com.se.module.senotificationcenter.notifications.model.NotificationStatus.READ,
+            com.se.module.senotificationcenter.notifications.model.NotificationStatus.UNREAD)
+        val pages = service.getNotifications(
+            com.se.module.senotificationcenter.notifications.NotificationsConfig(status)) { items -> titles += items.map { it.title } }
+        onWorker { pages.collect(); pages.collect() }
+        assertEquals(listOf("Support case closed", "Points credited"), titles)
+    }
 }

@@ -52,4 +52,16 @@ class SupportJobsTest {
         val shown = texts(screen.window.decorView)
         assertEquals(listOf("Technical support", "Mon-Fri 8:00-18:00", "Customer care", "Mon-Fri 9:00-17:00").filter { it in shown }.size, 4)
     }
+
+    /** A download or link that no installed app opens leaves the FAQ article open. */
+    @Test
+    fun faqLinkNoAppOpensIsIgnored() {
+        SESupportModule.createInstance(app).activate()
+        val screen = Robolectric.buildActivity(com.se.module.sesupport.activities.faq.SEFaqDetailsActivity::class.java,
+            android.content.Intent(app, com.se.module.sesupport.activities.faq.SEFaqDetailsActivity::class.java).putExtra("faqId", "FA1")).setup().get()
+        shadowOf(app).checkActivities(true)
+        shadowOf(screen.findViewById<android.webkit.WebView>(R.id.faqItemWebView)).downloadListener
+            .onDownloadStart("nohandler://files/guide.pdf", "", "", "application/pdf", 0)
+        assertTrue(!screen.isFinishing)
+    }
 }

@@ -17,7 +17,7 @@ public class AllCountryResponse implements Serializable {
      * @return
      * The countryResponse
      */
-    private List<CountryResponse> getCountryResponse() {
+    public List<CountryResponse> getCountryResponse() {
         return countryResponse;
     }
 

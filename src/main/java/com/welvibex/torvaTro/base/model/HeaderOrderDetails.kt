@@ -2,6 +2,7 @@ package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 
 open class HeaderOrderDetails : OrderTrack() {
     var customerName: String? = null
@@ -38,20 +39,19 @@ open class HeaderOrderDetails : OrderTrack() {
     }
 
     /**
-     * Only a single marker int is written. None of the properties below go into the parcel.
+     * The header, the order fields it extends included, is written as its JSON, the form it is
+     * read from.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(1)
+        parcel.writeString(Gson().toJson(this))
     }
 
     companion object CREATOR : Parcelable.Creator<HeaderOrderDetails> {
         /**
-         * Must read exactly the one int written above to keep the parcel aligned. The result has
-         * every property at its null default.
+         * Must read exactly the one string written above to keep the parcel aligned.
          */
         override fun createFromParcel(parcel: Parcel): HeaderOrderDetails {
-            parcel.readInt()
-            return HeaderOrderDetails()
+            return Gson().fromJson(parcel.readString(), HeaderOrderDetails::class.java)
         }
 
         override fun newArray(size: Int): Array<HeaderOrderDetails?> {

@@ -2,6 +2,7 @@ package com.welvibex.torvaTro.base.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 
 /**
  * Order detail info (extends the order header with its line items)
@@ -14,9 +15,9 @@ class OrderDetails : HeaderOrderDetails() {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only this marker int is written; createFromParcel reads it back and builds a new empty
-        // instance.
-        dest.writeInt(1)
+        // The whole order, header fields and line items included, is written as its JSON, the
+        // form it is read from; createFromParcel parses it back.
+        dest.writeString(Gson().toJson(this))
     }
 
     companion object {
@@ -27,10 +28,7 @@ class OrderDetails : HeaderOrderDetails() {
             }
 
             override fun createFromParcel(parcel: Parcel): OrderDetails {
-                // Consumes the marker int so the parcel position stays aligned with what
-                // writeToParcel wrote.
-                parcel.readInt()
-                return OrderDetails()
+                return Gson().fromJson(parcel.readString(), OrderDetails::class.java)
             }
         }
     }

@@ -163,8 +163,8 @@ class CartDetailsFragment : BaseFragment(), CartDetailsMVPView, LocationProvider
         }
         // Every total change also stores the new list on the cart and saves it.
         adapter.setDataForTotal { updateList ->
-            updateCartFooter(updateList)
             cart.cartProducts = updateList
+            updateCartFooter(updateList)
             cartDetailsPresenter.saveCloseTheScreen(cart)
         }
         // The distributor button is hidden when the profile is missing, when the profile asks to
@@ -263,8 +263,8 @@ class CartDetailsFragment : BaseFragment(), CartDetailsMVPView, LocationProvider
 
     private fun updateCartFooter(updateCost: ArrayList<CartProduct>) {
         val totalCost = Cart.calculateTotal(updateCost)
-        // Both values are counted on the cart's own products, not on updateCost. If 2 products
-        // lack a price, availablePrice is false and amount is 2.
+        // Both values are counted on the cart's own products, which the caller has already set to
+        // updateCost. If 2 products lack a price, availablePrice is false and amount is 2.
         val availablePrice = cart.getProductsWithoutPrice().isEmpty()
         val amount = cart.getProductsWithoutPrice().size
         showCartFooterUpdate(totalCost, availablePrice, amount, updateCost)

@@ -66,10 +66,15 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun setCompany(company: TemporaryAccount?, isCompanyVisible: Boolean) {
+        val wasCompanyVisible = this.isCompanyVisible
         this.company = company
         this.isCompanyVisible = isCompanyVisible
-        // Only position 0 is refreshed.
-        notifyItemChanged(0)
+        // Showing or hiding the header adds or removes row 0; otherwise only row 0 is refreshed.
+        when {
+            wasCompanyVisible == isCompanyVisible -> notifyItemChanged(0)
+            isCompanyVisible -> notifyItemInserted(0)
+            else -> notifyItemRemoved(0)
+        }
     }
 
 

@@ -38,6 +38,8 @@ class AdditionalServicesPresenter(
                 .subscribe({
                     // A result arriving after detachView finds view null and is dropped.
                     view?.showAdditionalServices(it)
+                }, {
+                    it.printStackTrace()
                 })
                 .addTo(disp)
     }

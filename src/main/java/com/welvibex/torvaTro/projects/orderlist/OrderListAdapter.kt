@@ -44,10 +44,15 @@ class OrderListAdapter(private val userManager: UserManager) : RecyclerView.Adap
     }
 
     fun setCompany(company: TemporaryAccount?, isCompanyVisible: Boolean) {
+        val wasCompanyVisible = this.isCompanyVisible
         this.company = company
         this.isCompanyVisible = isCompanyVisible
-        // Only row 0 is refreshed; the item count is not re-notified here.
-        notifyItemChanged(0)
+        // Showing or hiding the header adds or removes row 0; otherwise only row 0 is refreshed.
+        when {
+            wasCompanyVisible == isCompanyVisible -> notifyItemChanged(0)
+            isCompanyVisible -> notifyItemInserted(0)
+            else -> notifyItemRemoved(0)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -53,11 +53,12 @@ class SENotificationCenterService(
                 if (hasMore() && !isLoading) {
                     isLoading = true
                     val result = notificationsSource.getNotifications(services, config.status, page)
-                    val list = result.map { NotificationCenterItem(context, it) }
-                    // A full page means more may follow, so the next collect asks for the
+                    // Items without a send time are dropped here, after the page size is known.
+                    val list = result.filter { !it.sendTime.isNullOrEmpty() }.map { NotificationCenterItem(context, it) }
+                    // A full server page means more may follow, so the next collect asks for the
                     // following page. With pageSize 20, 20 items advance to page 2; 7 items or
                     // none end paging.
-                    if (list.isNotEmpty() && list.size >= pageSize) {
+                    if (result.isNotEmpty() && result.size >= pageSize) {
                         page++
                         loadState = LoadState.HasMore
                     } else

@@ -27,7 +27,7 @@ class SENotificationsCenterSource(
      */
     private val apolloClient = SENotificationsCenterApolloClient(context)
 
-    // Items without a send time are dropped from the result
+    // Items without a send time are kept, so the caller can tell a full page from a short one
     suspend fun getNotifications(services: List<SENotificationSourceService>, status: List<NotificationStatus>, pageNumber: Int): List<GetNotificationsMutation.Item> {
         // A token is requested on every call rather than cached here, so each request uses
         // whatever `AuthHelper` currently returns.
@@ -43,7 +43,7 @@ class SENotificationsCenterSource(
             pageNumber = pageNumber,
             pageSize = pageSize,
             client = client
-        )?.items?.filterNotNull()?.filter { !it.sendTime.isNullOrEmpty() } ?: emptyList()
+        )?.items?.filterNotNull() ?: emptyList()
     }
 
     // Only the unread counter is needed, so a single-item page is requested

@@ -1,5 +1,6 @@
 package com.se.module.sesupport.activities.faq
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -185,7 +186,11 @@ class SEFaqDetailsActivity : BaseSESupportActivity() {
     private fun openExternalUrlLink(url: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link, so the tap does nothing.
+        }
     }
 
     /**

@@ -196,7 +196,7 @@ class SearchAutoCompleteResultAdapter(
     fun notifyDataChange(dataList: List<Any>) {
         // The given list is held by reference, so later changes to it show up in this adapter.
         data = dataList
-        notifyItemRangeChanged(0, data.size)
+        notifyDataSetChanged()
     }
 
     fun removeAllData() {
