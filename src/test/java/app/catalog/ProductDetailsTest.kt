@@ -28,6 +28,7 @@ import com.welvibex.torvaTro.product.commerceConnector.CommerceConnectorActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -52,7 +53,7 @@ class ProductDetailsTest {
         see(green, "Compliant with exemptions")
         see(product, "Discontinued")
         tapId(product, R.id.substitutesLayout)
-        see(next(product, ProductSubstitutesActivity::class.java), "A9F79116")
+        next(product, ProductSubstitutesActivity::class.java).also { see(it, "A9F79116"); see(it, "A9F74116") } // a substitute and the product
         tap(product, "Characteristics")
         see(product, "Rated current")
         see(product, "16A")
@@ -64,6 +65,15 @@ class ProductDetailsTest {
         waitUntil { product.supportFragmentManager.fragments.any { it is ProductDetailsGalleryFragment && it.view != null } }
         val gallery = product.supportFragmentManager.fragments.first { it is ProductDetailsGalleryFragment }.requireView()
         assertEquals(2, gallery.findViewById<RecyclerView>(R.id.pagerIndicator).adapter!!.itemCount)
+    }
+
+    /** A gallery opened without a picture list shows no picture instead of crashing. */
+    @Test
+    fun galleryWithoutPicturesOpens() {
+        openApp()
+        val product = Robolectric.buildActivity(ProductActivity::class.java, ProductActivity.newIntentForProduct(ApplicationProvider.getApplicationContext(), "A9F74116")).setup().get()
+        product.onProductGalleryClicked("A9F74116", null, 0)
+        waitUntil { product.supportFragmentManager.fragments.any { it is ProductDetailsGalleryFragment && it.view != null } }
     }
 
     /** A parent range id the catalogue does not know gives no range, as the repository's nullable answer says. */

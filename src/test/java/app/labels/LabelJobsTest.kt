@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.se.module.seeasylabel.labelsEquipmentScreenNew.CustomizedEquipmentActivity
@@ -192,6 +193,23 @@ class LabelRowTest : LabelTestBase() {
         labels.findViewById<View>(LR.id.btn_finish_project).performClick()
         fun saved() = runBlocking { EasyLabelDataStore().findEasyLabels("c-lab") }.single().parseEasyLabelProject()!!.rows[0].modules[0]
         waitUntil { saved().equipment == equipment && saved().room == room }
+    }
+
+    /** The icon-only option confirmed for a module gives its cell to the icon; name-only gives it to the name. */
+    @Test
+    fun iconOrNameOptionFillsTheCell() {
+        val labels = labelsScreen()
+        waitUntil { first(labels.window.decorView, LR.id.textEdit) != null }
+        (first(labels.window.decorView, LR.id.textEdit)!!.parent as View).performClick()
+        val row = next(labels, LabelRowActivity::class.java)
+        pick(row, LR.id.btn_equipement, EquipmentActivity::class.java)
+        fun weight(id: Int) = (first(row.window.decorView, id)!!.layoutParams as LinearLayout.LayoutParams).weight
+        for ((option, icon) in listOf(LR.id.showIconRb to 1f, LR.id.showNameRb to 0f)) {
+            row.findViewById<View>(LR.id.nameIconOptionSelectionIv).performClick()
+            row.findViewById<View>(option).performClick()
+            row.findViewById<View>(LR.id.confirmMsgTv).performClick()
+            assertEquals(listOf(icon, 1f - icon), listOf(weight(LR.id.module_icon), weight(LR.id.module_name)))
+        }
     }
 
     /** The custom label lists: an equipment added in the picker is listed as custom, and deleted from there. */

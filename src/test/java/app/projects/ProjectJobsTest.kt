@@ -283,6 +283,28 @@ class ProjectJobsTest {
         assertEquals(listOf("inserted 0", "removed 0"), told)
     }
 
+    /** Offline, My orders asks the user to check the connection instead of staying blank. */
+    @Test
+    fun myOrdersOfflineAskToCheckTheConnection() {
+        val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null) // the device goes offline
+        catalog.openMyOrdersFragment()
+        see({ catalog.screen()!!.requireView() }, "Please check your internet connection.")
+    }
+
+    /** A file picked for sharing is still fetched when the user looks elsewhere while its link loads. */
+    @Test
+    fun sharedFileDownloadsAfterLeavingTheScreenBriefly() {
+        LocalBackend.current!!.let { synchronized(it) { it.store["/project/files/F-1"] = com.google.gson.JsonParser.parseString("""{"downloadUrl":"${it.url("/files/plan.pdf")}","fileName":"plan.pdf","size":10}""") } }
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val file = com.welvibex.torvaTro.base.model.CartUserFile("F-1", "plan.pdf", 10, null)
+        val share = Robolectric.buildActivity(ShareCartActivity::class.java, ShareCartActivity.newIntent(app, Cart("Site A", CartAccount()), listOf(file), emptyList(), emptyList())).setup()
+        share.get().findViewById<View>(R.id.shareCartToolbarSelectBtn).performClick()
+        share.get().findViewById<View>(R.id.shareCartShareBtn).performClick()
+        share.pause().stop().restart().start().resume()
+        waitUntil(15_000) { shadowOf(app.getSystemService(android.app.DownloadManager::class.java)).requestCount == 1 }
+    }
+
     @Test
     fun myOrdersListSearchDetailsAndDelivery() {
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }

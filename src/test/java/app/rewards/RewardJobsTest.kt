@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -39,6 +40,9 @@ import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.torvaTro.base.model.AccordionContent
+import com.welvibex.torvaTro.base.model.ContainerAccordion
+import com.welvibex.torvaTro.base.model.SubSegments
 import com.welvibex.torvaTro.catalog.CatalogActivity
 import com.welvibex.torvaTro.programs.fragments.ProgramsFragment
 import com.welvibex.torvaTro.kinvey.AmplifySDKImpl
@@ -46,11 +50,16 @@ import com.welvibex.torvaTro.onYourRadar.view.OnYourRadarActivity
 import com.welvibex.torvaTro.prm.reward.MyRewardActivity
 import com.welvibex.torvaTro.prm.reward.activityDashboard.view.LastTransactionFragment
 import com.welvibex.torvaTro.prm.reward.rewardCode.AddRewardBottomSheetFragment
+import com.welvibex.torvaTro.prm.reward.rewardsGiftShop.view.OrderSuccessDialogFragment
 import com.welvibex.torvaTro.prm.reward.upload.UploadActionBottomSheet
 import com.welvibex.torvaTro.prm.reward.upload.UploadInvoiceFragment
 import com.welvibex.torvaTro.trainings.TrainingsActivity
 import com.welvibex.torvaTro.trainings.details.TrainingDetailsActivity
+import com.welvibex.torvaTro.trainings.suggested.SuggestedTrainingAdapter
+import com.welvibex.torvaTro.trainings.suggested.SuggestedTrainingsTypes
 import com.welvibex.torvaTro.widget.MaterialEditTextReward
+import com.welvibex.torvaTro.widget.ProgressStepperView
+import com.welvibex.torvaTro.base.model.LevelDto
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -244,6 +253,14 @@ class RewardJobsTest {
         shows(host, "Silver", "Solar installations") // the joined program's level and the next one's requirements show
     }
 
+    /** The programs' level stepper drawn again, as when the details load again, holds one stepper. */
+    @Test
+    fun aRedrawnStepperHoldsOneStepper() {
+        val stepper = ProgressStepperView(app)
+        repeat(2) { stepper.drawView(arrayListOf(LevelDto("Silver", "active", null, null)), null) }
+        assertEquals(1, stepper.childCount)
+    }
+
     @Test
     fun anEnrolledProgramShowsItsBenefitsAndASpanishPartnerGivesTheTaxId() {
         val host = programs()
@@ -263,6 +280,19 @@ class RewardJobsTest {
         assertEquals("B12345", host.findViewById<EditText>(R.id.txt_tax_number_edit).text.toString())
         host.findViewById<View>(R.id.btn_save_tax_id).performClick()
         waitUntil { stored("/user").contains("\"taxIdentificationNumber\":\"B12345\"") }
+    }
+
+    /** A program opened by its id alone, whose details fail to load, loads them on retry. */
+    @Test
+    fun anEnrolledProgramOpenedByItsIdLoadsAgainOnRetry() {
+        val host = programs()
+        val backend = LocalBackend.current!!
+        backend.routes["GET /programs/enrolled/P-2"] = { _, _ -> MockResponse().setResponseCode(500) }
+        host.openProgramsEnrolledDetailsFragment(null, "P-2")
+        waitUntil { host.findViewById<View>(R.id.enrolled_detail_retry_view)?.isShown == true }
+        backend.routes.remove("GET /programs/enrolled/P-2")
+        host.findViewById<View>(R.id.enrolled_detail_retry_view).findViewById<View>(R.id.retryButton).performClick()
+        waitUntil { backend.requests.count { it.path!!.startsWith("/programs/enrolled/P-2") } == 2 && !host.findViewById<View>(R.id.enrolled_detail_loading_overlay).isShown }
     }
 
     @Test
@@ -403,6 +433,16 @@ class RewardJobsTest {
         shows(rewards, "850")
     }
 
+    /** The order success screen, turned with the device, comes back showing. */
+    @Test
+    fun theOrderSuccessScreenComesBackAfterARotation() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        OrderSuccessDialogFragment(true).show(screen.get().supportFragmentManager, "success")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.recreate()
+        assertTrue((screen.get().supportFragmentManager.findFragmentByTag("success") as DialogFragment).dialog!!.isShowing)
+    }
+
     /** The gift shop's list scrolled to its digital "Fuel voucher", which is redeemed up to its order form. */
     private fun redeemFuelVoucher(rewards: MyRewardActivity) {
         recyclers(rewards.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
@@ -472,6 +512,17 @@ class RewardJobsTest {
         shows(trainings, app.getString(R.string.suggested_trainings))
         tap(trainings, app.getString(R.string.suggested_trainings))
         shows(trainings, "Grow your skills")
+    }
+
+    /** A suggested-trainings accordion row reused for the next accordion lists that accordion's sections. */
+    @Test
+    fun aReusedAccordionRowListsItsOwnSections() {
+        fun accordion(vararg sections: String) = SuggestedTrainingsTypes.Accordion(ContainerAccordion(AccordionContent("Guides", sections.map { SubSegments(title = it) })))
+        val adapter = SuggestedTrainingAdapter(listOf(accordion("Wiring"), accordion("Solar", "Storage"))) {}
+        val row = adapter.createViewHolder(android.widget.FrameLayout(app), adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(2, row.itemView.findViewById<RecyclerView>(R.id.recommendedTrainingsRcv).adapter!!.itemCount)
     }
 
     /** An article whose subtitle is null (written for no language) leaves the rest of the content shown; the store's answers drop nulls. */

@@ -31,6 +31,7 @@ import com.se.module.testsupport.waitUntil
 import com.telbelia.UserRepositoryImpl
 import com.welvibex.qrcode.tocase.R
 import com.welvibex.torvaTro.TorvaTroApplication
+import com.welvibex.uicomponent.SchneiderRadioButton
 import com.welvibex.torvaTro.assets.detail.verification.AssetVerificationCodeActivity
 import com.welvibex.torvaTro.base.model.DocumentFile
 import com.welvibex.torvaTro.base.model.network.UploadUrlResponse
@@ -100,6 +101,13 @@ class SharedJobsTest {
         val tag = SearchFragment::class.java.simpleName
         waitUntil { (catalog.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
         return (catalog.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    /** The shared radio button, disabled and then enabled again, can be chosen. */
+    @Test
+    fun aRadioButtonEnabledAgainCanBeChosen() {
+        val radio = SchneiderRadioButton(app).apply { isEnabled = false; isEnabled = true }
+        assertTrue(radio.isEnabled && radio.isFocusable)
     }
 
     @Test

@@ -35,12 +35,12 @@ public class SchneiderRadioButton extends RadioButton {
 		}
 	}
 
-	// The button is always disabled and made unfocusable whatever the argument; enable only picks
-	// the on or off disabled background.
+	// Enables or disables the button, and its focus, as asked; enable only picks the on or off
+	// disabled background.
 	@Override
 	public void setEnabled(boolean enable) {
-		super.setEnabled(false);
-		super.setFocusable(false);
+		super.setEnabled(enable);
+		super.setFocusable(enable);
 		if (!enable) {
 			super.setBackgroundDrawable(getResources().getDrawable(R.drawable.theme_btn_radio_off_disabled_holo_light));
 		} else {

@@ -83,8 +83,9 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun drawView(levelNames: List<LevelDto>, clickedPos: Int?) {
         this.mClickedPos = clickedPos
-        // Each call inflates a fresh binding, and the lists are cleared first so their indices
-        // refer only to the new views.
+        // Each call inflates a fresh binding in place of the previous one, and the lists are cleared
+        // first so their indices refer only to the new views.
+        removeAllViews()
         initializeViews(context)
         if (viewBinding.outerLayoutStepper.visibility == View.GONE) {
             viewBinding.outerLayoutStepper.setVisible(true)

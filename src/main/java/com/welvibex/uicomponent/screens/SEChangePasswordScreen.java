@@ -21,7 +21,7 @@ public class SEChangePasswordScreen extends Activity implements OnClickListener 
         // Must run before setContentView, because window features cannot be requested once content
         // is set.
         setNoTitle();
-        setContentView(R.layout.se_forgotpwscreen);
+        setContentView(R.layout.se_changepwscreen);
     }
 
     public void onClick(View v) 

@@ -21,7 +21,7 @@ public class SEForgotPasswordScreen extends Activity implements OnClickListener 
         // Must run before setContentView, because window features cannot be requested once content
         // is set.
         setNoTitle();
-        setContentView(R.layout.se_changepwscreen);
+        setContentView(R.layout.se_forgotpwscreen);
     }
 
     public void onClick(View v) 

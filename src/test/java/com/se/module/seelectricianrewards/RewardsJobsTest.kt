@@ -180,4 +180,17 @@ class RewardsJobsTest {
         assertEquals(models, parcel.readArrayList(CountryJSON::class.java.classLoader))
         parcel.recycle()
     }
+
+    /** Home cards, the gallery choice and a rejected invoice layout, from the asset, come back equal from a parcel. */
+    @Test
+    fun homeAndInvoiceModelsSurviveAParcelRoundTrip() {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val ui = Gson().fromJson(app.assets.open("country_IN.json").reader().readText(), CountryJSON::class.java)
+        val models = listOf(ui.home.invoices, ui.home.rewards, ui.uploadInvoice.fileChooserPopup.galleryLayout, ui.uploadInvoice.historyScreen.rejectedLayout)
+        val parcel = Parcel.obtain()
+        parcel.writeList(models)
+        parcel.setDataPosition(0)
+        assertEquals(models, parcel.readArrayList(CountryJSON::class.java.classLoader))
+        parcel.recycle()
+    }
 }

@@ -432,14 +432,14 @@ class GridModule(
                 ApplicationVisualState.ICON_ONLY -> updateModuleIconNameLayoutWeight(
                     module_icon,
                     name,
-                    0f,
-                    1f
+                    1f,
+                    0f
                 )
                 ApplicationVisualState.NAME_ONLY -> updateModuleIconNameLayoutWeight(
                     module_icon,
                     name,
-                    1f,
-                    0f
+                    0f,
+                    1f
                 )
                 else -> {}
             }

@@ -1260,13 +1260,13 @@ class LabelRowActivity : BaseActivity(), ClearRowDialogFragment.ClearRowDialogDi
                 updateModuleIconNameLayoutWeight(moduleIcon, moduleName, 0.4f, 0.6f, elModule)
             }
             ApplicationVisualState.ICON_ONLY -> {
-                updateModuleIconNameLayoutWeight(moduleIcon, moduleName, 0f, 1f, elModule)
+                updateModuleIconNameLayoutWeight(moduleIcon, moduleName, 1f, 0f, elModule)
             }
             ApplicationVisualState.NAME_ONLY -> {
                 // The name gets three lines when it is shown alone and two when it shares the cell
                 // with the icon.
                 moduleName.maxLines = 3
-                updateModuleIconNameLayoutWeight(moduleIcon, moduleName, 1f, 0f, elModule)
+                updateModuleIconNameLayoutWeight(moduleIcon, moduleName, 0f, 1f, elModule)
             }
         }
 

@@ -34,9 +34,12 @@ class ProductComparisonViewModel @AssistedInject constructor(
     fun updateFavorite(productId: String) {
         viewModelScope.launch {
             // Nothing happens if products are not loaded yet or the id is absent; comparedProducts
-            // keeps the old favorite flag until refreshFavorites runs.
+            // keeps the old favorite flag until refreshFavorites runs. The loaded product's flag is
+            // flipped and stored, so a second tap removes the favorite again.
             availableProducts.value?.find { it.productId == productId }?.let { product ->
-                favoriteDataStore.addFavoriteProduct(product)
+                product.isFavorite = !product.isFavorite
+                if (product.isFavorite) favoriteDataStore.addFavoriteProduct(product)
+                else favoriteDataStore.removeFavoriteProduct(product)
             }
         }
     }

@@ -39,21 +39,23 @@ class ProductDetailsGalleryFragment : BaseToolbarFragment(), ProductDetailsGalle
             // consumed here.
             pictureGalleryContainer.setOnClickListener { }
             initViewView()
-            val pictures = arguments?.getParcelableArray(KEY_IMAGES) as Array<Picture>?
+            // Read back from a parcel (after the process was killed) the array is a Parcelable[],
+            // so each entry is cast rather than the array.
+            val pictures = arguments?.getParcelableArray(KEY_IMAGES)?.map { it as Picture }?.toTypedArray()
             val selected = arguments!!.getInt(KEY_SELECTED, 0)
             // The indicator appears only when there are two or more pictures. A missing array
-            // counts as one picture.
+            // counts as one picture, and the screen then shows no picture.
             pagerIndicator.isVisible = ((pictures?.size ?: 1) > 1)
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             pagerIndicator.layoutManager = linearLayoutManager
-            pagerIndicator.adapter = GalleryPagerAdapter(pictures!!, selected).also {
+            pagerIndicator.adapter = GalleryPagerAdapter(pictures ?: emptyArray(), selected).also {
                 it.selectedItemPosition = selected
                 it.pictureClickListener = { presenter.showProductPicture(it) }
             }
             // Scrolls the indicator so the preselected thumbnail is on screen. The next line shows
             // that picture in the main area.
             linearLayoutManager.scrollToPosition(selected)
-            presenter.showProductPicture(pictures[selected])
+            presenter.showProductPicture(pictures?.get(selected))
         }
 
     }

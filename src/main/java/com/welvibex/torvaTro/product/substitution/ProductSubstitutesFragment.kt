@@ -226,7 +226,8 @@ class ProductSubstitutesFragment :
             }
         } ?: binding.productSubstitutesDescription.gone()
 
-        ItemProductSubstituteBinding.inflate(layoutInflater).apply {
+        // The product's card is added to its group in this screen's layout.
+        ItemProductSubstituteBinding.inflate(layoutInflater, binding.productSubstitutesProductGroup, true).apply {
             productSubstitutesItemImage.loadImage(product.pictureUrl)
             productSubstitutesItemTitle.setText(product.commercialReference)
             productSubstitutesItemDescription.setText(product.shortDescription?.fromHtml())

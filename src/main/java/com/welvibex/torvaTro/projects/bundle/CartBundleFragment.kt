@@ -154,6 +154,10 @@ class CartBundleFragment : BaseToolbarFragment(), CartBundleMVPView {
         fragmentBinding.title.hideKeyboard()
     }
 
+    override fun showError(error: Throwable) {
+        showDialog("", getString(R.string.smth_went_wrong_try_again), getString(android.R.string.ok))
+    }
+
     override fun onDestroyView() {
 
         presenter.detachView()

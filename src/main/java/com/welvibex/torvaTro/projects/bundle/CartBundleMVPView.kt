@@ -3,8 +3,8 @@ package com.welvibex.torvaTro.projects.bundle
 import com.welvibex.torvaTro.base.MvpView
 
 /**
- * Adds no callbacks beyond MvpView.
+ * Told when saving the renamed bundle fails.
  */
 interface CartBundleMVPView : MvpView {
-
+    fun showError(error: Throwable)
 }

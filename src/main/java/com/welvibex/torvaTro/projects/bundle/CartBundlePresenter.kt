@@ -38,7 +38,7 @@ class CartBundlePresenter(val dataStore: CartsDataStore) : CartBundleMVPPresente
             try {
                 dataStore.update(cart)
             } catch (e: Throwable) {
-
+                view?.showError(e)
             }
         }
     }

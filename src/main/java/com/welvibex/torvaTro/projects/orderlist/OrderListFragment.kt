@@ -85,15 +85,15 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(FragmentOrderLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appComponent()?.inject(this)
-        // These bindings are inflated once per fragment rather than per view, so they survive view
-        // recreation.
-        viewOrderBinding = ViewOrderTrackNoAccessBinding.inflate(layoutInflater)
-        viewProgress = ViewProgressCenterBinding.inflate(layoutInflater)
-        viewRetry = ViewRetryBinding.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // These bindings wrap views included in the fragment's layout, so they are bound again for
+        // each new view.
+        viewOrderBinding = ViewOrderTrackNoAccessBinding.bind(view.findViewById(R.id.containerOrderNoAccess))
+        viewProgress = ViewProgressCenterBinding.bind(view.findViewById(R.id.viewProgress))
+        viewRetry = ViewRetryBinding.bind(view.findViewById(R.id.retryLayout))
         baseActivity.setSupportActionBar(binding.toolbar)
 
         baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)

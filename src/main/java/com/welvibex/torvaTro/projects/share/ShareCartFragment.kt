@@ -54,7 +54,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -513,9 +512,13 @@ class ShareCartFragment :
 
     override fun onStop() {
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(fileStatusReceiver)
-        // Cancels every download coroutine launched from fragmentScope.
-        job.cancelChildren()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        // Cancels every download coroutine launched from fragmentScope.
+        job.cancel()
+        super.onDestroy()
     }
 
     private val fileStatusReceiver = object : BroadcastReceiver() {

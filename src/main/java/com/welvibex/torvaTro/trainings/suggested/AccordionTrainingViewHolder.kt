@@ -1,5 +1,6 @@
 package com.welvibex.torvaTro.trainings.suggested
 
+import com.welvibex.torvaTro.base.model.ContainerAccordion
 import com.welvibex.torvaTro.base.model.ExternalClickData
 import com.welvibex.torvaTro.utils.fromHtml
 import com.welvibex.qrcode.tocase.databinding.ItemTrainingRecommendationComponentBinding
@@ -11,6 +12,7 @@ internal class AccordionTrainingViewHolder(
     BaseSuggestedTrainingViewHolder<SuggestedTrainingsTypes.Accordion>(binding.root) {
 
     private lateinit var recommendedTrainingsAdapter: RecommendedTrainingsAdapter
+    private var boundAccordion: ContainerAccordion? = null
 
     override fun bind(item: SuggestedTrainingsTypes.Accordion) {
         val accordion = item.data
@@ -22,9 +24,10 @@ internal class AccordionTrainingViewHolder(
             accordion?.accordionContent?.subsegments?.flatMap { it.links ?: listOf() }?.size
         binding.titleTrainingCMP7.text =
             accordion?.accordionContent?.title?.fromHtml()
-        // The adapter is built and filled only on the first bind of this holder. Later binds
-        // update the title only.
-        if (!this::recommendedTrainingsAdapter.isInitialized) {
+        // The adapter is built and filled on the first bind of this holder and whenever it is
+        // bound to a different accordion. Binding the same accordion again updates the title only.
+        if (!this::recommendedTrainingsAdapter.isInitialized || accordion != boundAccordion) {
+            boundAccordion = accordion
             recommendedTrainingsAdapter =
                 RecommendedTrainingsAdapter(linkListener, trainingCategoryName, linksSize)
             recommendedTrainingsAdapter.addItems(accordion?.accordionContent?.subsegments)

@@ -9,12 +9,13 @@ import com.se.module.seelectricianlearning.network.ServerError
 import com.se.module.seelectricianlearning.network.ServerException
 import com.se.module.seelectricianlearning.network.Successful
 import com.se.module.seelectricianlearning.utils.SEUtils
+import kotlinx.coroutines.CancellationException
 import okhttp3.RequestBody
 
 /**
  * Temporary sign-in: stores country and loc, POSTs the body, then passes the response headers plus
- * userId to function. Every exception, including those thrown below, is caught and only printed,
- * so callers never see a failure; function is just not called.
+ * userId to function. Every exception but cancellation, including those thrown below, is caught
+ * and only printed, so callers never see a failure; function is just not called.
  */
 suspend fun NavigationHostViewModel.loginTemporarily(
     country: String,
@@ -87,6 +88,7 @@ suspend fun NavigationHostViewModel.loginTemporarily(
             }
         }
     } catch (e: Exception) {
+       if (e is CancellationException) throw e
        e.printStackTrace()
     }
 }

@@ -1,6 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * SerializedName maps capitalized JSON keys onto these nested objects; show binds by its lowercase
@@ -15,4 +16,4 @@ data class PurchaseAndUploadDatesLayout (
     @SerializedName("UploadedDate") val uploadedDate: UploadedDate,
     @SerializedName("RewardsImageView") val rewardsImageView: RewardsImageView,
     @SerializedName("RewardPoints") val rewardPoints: RewardPoints
-)
+) : Serializable

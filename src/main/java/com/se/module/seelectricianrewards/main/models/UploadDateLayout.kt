@@ -1,6 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class UploadDateLayout(
     val show: Boolean,
@@ -14,4 +15,4 @@ data class UploadDateLayout(
     val rewardsImageView: RewardsImageView,
     @SerializedName("RewardPoints")
     val rewardPoints: RewardPoints
-)
+) : Serializable

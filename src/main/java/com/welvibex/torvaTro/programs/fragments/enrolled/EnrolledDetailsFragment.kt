@@ -152,7 +152,7 @@ class EnrolledDetailsFragment : BaseFragment<ProgramsEnrolledDetailsBinding>(Pro
             mViewModel.loader.value = it is LiveDataState.Loading
             if (it is LiveDataState.Error) {
                 showError(it.error) {
-                    mProgramData?.id?.let { id -> fetchEnrolledDetails(id) }
+                    init()
                 }
             } else if (it is LiveDataState.Success) {
                 // A null response or result leaves the screen unchanged.

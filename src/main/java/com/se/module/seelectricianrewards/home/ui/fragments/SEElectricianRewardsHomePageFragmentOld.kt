@@ -268,6 +268,7 @@ class SEElectricianRewardsHomePageFragmentOld : Fragment(), ViewPager.OnPageChan
             homePageViewModel.getHomePageData()
         } else {
             binding.constraintHomeLayout.visibility = View.GONE
+            binding.noInternetLayout.root.visibility = View.VISIBLE
             binding.noInternetLayout.progressBar.visibility = View.GONE
             binding.noInternetLayout.constraintBlankScreen.visibility = View.VISIBLE
             binding.noInternetLayout.constraintNoInternetLayout.visibility = View.VISIBLE
@@ -475,6 +476,7 @@ class SEElectricianRewardsHomePageFragmentOld : Fragment(), ViewPager.OnPageChan
         // still leaves the no-internet screen shown.
         if (!Helpers.isInternetAvailable(SEElectricianRewardsModule.getInstance()?.appContext)) {
             binding.constraintHomeLayout.visibility = View.GONE
+            binding.noInternetLayout.root.visibility = View.VISIBLE
             binding.noInternetLayout.progressBar.visibility = View.GONE
             binding.noInternetLayout.constraintBlankScreen.visibility = View.VISIBLE
             binding.noInternetLayout.constraintNoInternetLayout.visibility = View.VISIBLE

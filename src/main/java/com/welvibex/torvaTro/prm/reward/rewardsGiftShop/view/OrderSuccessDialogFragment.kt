@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.sydalio.android.`$InternalALPlugin`
@@ -30,7 +31,15 @@ import com.se.module.sesupport.SEOnlineCaseSupport
  * Shown as a full-screen dialog. Closing, "browse" and back all leave through openRewardCatalogue
  * so the order screens are removed.
  */
-class OrderSuccessDialogFragment (private val mIsFromViewAllItems: Boolean) : DialogFragment(), MyRewardActivity.OnBackPressListener,AnalyticsUtil {
+class OrderSuccessDialogFragment (isFromViewAllItems: Boolean = false) : DialogFragment(), MyRewardActivity.OnBackPressListener,AnalyticsUtil {
+
+    // Kept in the arguments, which the system gives back when it re-creates the dialog (rotation,
+    // process restore) through the no-argument constructor.
+    private val mIsFromViewAllItems get() = requireArguments().getBoolean(IS_FROM_VIEW_ALL_ITEMS)
+
+    init {
+        arguments = bundleOf(IS_FROM_VIEW_ALL_ITEMS to isFromViewAllItems)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A full-screen theme lets the success layout cover the whole screen instead of a floating
@@ -142,4 +151,8 @@ class OrderSuccessDialogFragment (private val mIsFromViewAllItems: Boolean) : Di
         get() = AnalyticConstants.PageCategory1.PartnerPrograms
     override val screenCategory2: AnalyticConstants.PageCategory2
         get() = AnalyticConstants.PageCategory2.UNDEFINED
+
+    companion object {
+        private const val IS_FROM_VIEW_ALL_ITEMS = "is_from_view_all_items"
+    }
 }

@@ -112,10 +112,15 @@ internal fun AttachmentRendering(
     val interactionSource = remember { MutableInteractionSource( ) }
     var isAttachmentLoaded by remember { mutableStateOf( false ) }
 
-    // With every transform disabled, this falls back to the plain, non-interactive overload.
+    // With every transform disabled, this falls back to the plain overload, which only reports
+    // clicks.
     if ( !enableZoom && !enableRotate && !enablePan ) {
         AttachmentRendering(
-            modifier = modifier,
+            modifier = modifier.combinedClickable(
+                interactionSource = interactionSource,
+                indication = null,
+                onClick = { onClick( ) },
+            ),
             attachment = attachment,
             contentScale = contentScale,
             placeholder = placeholder,
