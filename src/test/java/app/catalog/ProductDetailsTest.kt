@@ -33,6 +33,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.Rect
+import app.modules.signInUser
+import com.welvibex.torvaTro.assets.register.AssetRegisterActivity
+import com.welvibex.torvaTro.base.model.Product
+import com.welvibex.torvaTro.base.scanner.CodeScanningResults
+import okhttp3.mockwebserver.MockResponse
 import start.DevicePlayServices
 
 /** A product's details (description, public price, green premium, substitutes, picture gallery, characteristics), opened by its reference; a panel builder's details screen (its gallery with the promotional video, its help tab's how-to video). */
@@ -74,6 +79,38 @@ class ProductDetailsTest {
         val product = Robolectric.buildActivity(ProductActivity::class.java, ProductActivity.newIntentForProduct(ApplicationProvider.getApplicationContext(), "A9F74116")).setup().get()
         product.onProductGalleryClicked("A9F74116", null, 0)
         waitUntil { product.supportFragmentManager.fragments.any { it is ProductDetailsGalleryFragment && it.view != null } }
+    }
+
+    /** In the gallery, a plain picture chosen after the promotional video opens no video player when tapped. */
+    @Test
+    fun galleryPictureAfterTheVideoOpensNoPlayer() {
+        openApp()
+        val product = Robolectric.buildActivity(ProductActivity::class.java, ProductActivity.newIntentForProduct(ApplicationProvider.getApplicationContext(), "A9F74116")).setup().get()
+        product.onProductGalleryClicked("A9F74116", listOf(Product.Picture(ProductDetailsGalleryFragment.TYPE_PROMOTIONAL_VIDEO, youtubeId = "promo1"), Product.Picture(ProductDetailsGalleryFragment.TYPE_PICTURE, url = LocalBackend.current!!.url("/pictures/A9F74116.png"))), 0)
+        waitUntil { product.supportFragmentManager.fragments.any { it is ProductDetailsGalleryFragment && it.view != null } }
+        val gallery = product.supportFragmentManager.fragments.first { it is ProductDetailsGalleryFragment }.requireView()
+        val thumbnails = gallery.findViewById<RecyclerView>(R.id.pagerIndicator)
+        waitUntil { thumbnails.findViewHolderForAdapterPosition(1) != null }
+        click(thumbnails.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.picturePreview)) // the picture's thumbnail
+        while (shadowOf(product).nextStartedActivity != null) Unit // what the screen started before
+        gallery.findViewById<View>(R.id.imageContainer).performClick()
+        assertNull(shadowOf(product).nextStartedActivity)
+    }
+
+    /** A panel builder's Register asset on a scanned product, when the asset look-up fails, opens the registration with the serial number. */
+    @Test
+    fun panelBuilderRegistersAnAssetWhenTheLookUpFails() {
+        val app = ApplicationProvider.getApplicationContext<TorvaTroApplication>()
+        signInUser(app)
+        LocalBackend.current!!.store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("profile").addProperty("title", "Panel builder")
+        runBlocking { app.user.getRefreshedUser(); app.user.refreshUserFeatures() }
+        LocalBackend.current!!.routes["GET /assets"] = { _, _ -> MockResponse().setResponseCode(500) }
+        val product = Robolectric.buildActivity(ProductActivity::class.java, ProductActivity.newIntentForProduct(app, "A9F74116", codeScanningResults = CodeScanningResults("SN-0002"))).setup().get()
+        see(product, "iC60N circuit breaker 1P C 16A")
+        assertTrue(product.supportFragmentManager.fragments.any { it is PBProductDetailsFragment })
+        tapId(product, R.id.registerAssetLayout)
+        waitUntil { shadowOf(product).peekNextStartedActivity()?.component?.className == AssetRegisterActivity::class.java.name }
+        assertEquals("SN-0002", shadowOf(product).nextStartedActivity.getStringExtra("EXTRA_SERIAL_NUMBER"))
     }
 
     /** A parent range id the catalogue does not know gives no range, as the repository's nullable answer says. */

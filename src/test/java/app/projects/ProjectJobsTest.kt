@@ -305,6 +305,48 @@ class ProjectJobsTest {
         waitUntil(15_000) { shadowOf(app.getSystemService(android.app.DownloadManager::class.java)).requestCount == 1 }
     }
 
+    /** A project's own documents are listed for sharing, and one picked is fetched. */
+    @Test
+    fun sharedCartDocumentIsListedAndFetched() {
+        LocalBackend.current!!.let { synchronized(it) { it.store["/project/files/D-1"] = com.google.gson.JsonParser.parseString("""{"downloadUrl":"${it.url("/files/spec.pdf")}","fileName":"spec.pdf","size":10}""") } }
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf") // a PDF viewer is installed
+        android.content.ComponentName("com.example.view", "App").let { shadowOf(app.packageManager).apply { addActivityIfNotPresent(it); addIntentFilterForActivity(it, android.content.IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) }) } }
+        val cart = Cart("Site A", CartAccount()).apply { files.add(com.welvibex.torvaTro.base.model.CartFile("D-1", "spec.pdf", fileSize = "10")) }
+        val share = Robolectric.buildActivity(ShareCartActivity::class.java, ShareCartActivity.newIntent(app, cart, emptyList(), emptyList(), emptyList())).setup().get()
+        see({ share.window.decorView }, "spec")
+        share.findViewById<View>(R.id.shareCartToolbarSelectBtn).performClick()
+        share.findViewById<View>(R.id.shareCartShareBtn).performClick()
+        waitUntil(15_000) { shadowOf(app.getSystemService(android.app.DownloadManager::class.java)).requestCount == 1 }
+    }
+
+    /** A search result page whose view is made again after paging lists its first page again. */
+    @Test
+    fun orderSearchResultsStartAgainFromTheFirstPage() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        OrderSearchActivity.start(host, com.welvibex.torvaTro.projects.orderlist.OrderSearchType.PO_NUMBER, "PO-91", null, null)
+        val found = Robolectric.buildActivity(OrderSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        see({ found.window.decorView }, "4500456")
+        val page = found.supportFragmentManager.fragments.filterIsInstance<com.welvibex.torvaTro.projects.orderlist.search.result.OrderSearchResultsFragment>().single()
+        page.presenter.incrementPage() // as scrolling past a full first page does
+        found.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        found.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        val orders = { LocalBackend.current!!.requests.filter { it.path!!.startsWith("/myse/order") } }
+        waitUntil { orders().size == 2 }
+        assertEquals("0", orders().last().requestUrl!!.queryParameter("page"))
+    }
+
+    /** In the brick flow, a project saved while the sign-in gives no token lets go of the screen and says why. */
+    @Test
+    fun brickProjectSavedWithoutATokenSaysWhy() {
+        LocalBackend.current!!.store["/user"]!!.asJsonObject.getAsJsonObject("details").getAsJsonObject("profile").getAsJsonObject("features").addProperty("isTorvaTroElectricianAppUser", true)
+        runBlocking { UserRepositoryImpl(AmplifySDKImpl()).run { getUser().let { updateUser(it.copy(countryCode = "VN")) } }; app.user.getRefreshedUser() }
+        val add = Robolectric.buildActivity(com.welvibex.torvaTro.projects.cartlist.add.AddCartActivity::class.java).setup().get()
+        add.findViewById<View>(R.id.createCart).performClick()
+        waitUntil(15_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+    }
+
     @Test
     fun myOrdersListSearchDetailsAndDelivery() {
         val catalog = Robolectric.buildActivity(CatalogActivity::class.java, CatalogActivity.newIntent(app, NavigationPoint.MY_CART)).setup().get().also { catalogueSynced(app) }

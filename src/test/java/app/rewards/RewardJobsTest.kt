@@ -261,6 +261,14 @@ class RewardJobsTest {
         assertEquals(1, stepper.childCount)
     }
 
+    /** A program with more levels than the stepper shows keeps all its levels. */
+    @Test
+    fun theStepperLeavesTheProgramsLevelsWhole() {
+        val levels = listOf("Bronze", "Silver", "Gold", "Platinum", "Diamond", "Elite").mapTo(ArrayList()) { LevelDto(it, "pending", null, null) }
+        ProgressStepperView(app).drawView(levels, null)
+        assertEquals(6, levels.size)
+    }
+
     @Test
     fun anEnrolledProgramShowsItsBenefitsAndASpanishPartnerGivesTheTaxId() {
         val host = programs()

@@ -88,6 +88,15 @@ class ProfileSetupTest {
         waitUntil(10_000) { texts(root(search)).contains("Doe Electric") && search.supportFragmentManager.fragments.any { it.javaClass.simpleName == "CompanyInformationFragment" } }
     }
 
+    /** A symbol typed into the search is dropped, and the companies of the name left stay listed. */
+    @Test
+    fun companySearchDropsATypedSymbol() {
+        val search = open(ProfileStartType.COMPANY_SEARCH, title = "Electrician")
+        search.findViewById<EditText>(R.id.companySearch).setText("Martin!")
+        tap(search, "Martin Installations")
+        assertFalse(backend.requests.toList().any { it.requestUrl?.queryParameter("searchTerm") == "Martin!" })
+    }
+
     @Test
     fun companyFoundIsJoinedWithTheBusinessTypeAndAreaOfFocusChosen() {
         signInUser(app, "paul.martin@example.com") // without a company

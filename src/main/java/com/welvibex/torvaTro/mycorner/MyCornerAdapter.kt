@@ -98,8 +98,9 @@ class MyCornerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             TYPE_FAVORITE -> {
                 FavoriteViewHolder(parent) {
                     // Every row routes its click through this one ClickBus shared by the whole
-                    // adapter.
-                    clickBus.proposeClick {
+                    // adapter. A tap before the next layout after notifyDataSetChanged reports
+                    // NO_POSITION and is ignored.
+                    if (it != RecyclerView.NO_POSITION) clickBus.proposeClick {
                         // The item is looked up by adapter position at click time, so the click
                         // reflects the current list rather than the one present when the holder
                         // was created.
@@ -114,7 +115,7 @@ class MyCornerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             TYPE_RECOMMENDED_APP -> {
                 RecommendedAppViewHolder(parent) {
-                    clickBus.proposeClick {
+                    if (it != RecyclerView.NO_POSITION) clickBus.proposeClick {
                         // The getter casts the tag, so a recommended-app row must carry a
                         // RecommendedApp.
                         recommendedAppListener?.invoke(listType[it].recommendedApp)
@@ -132,7 +133,7 @@ class MyCornerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             TYPE_ADDITIONAL_SERVICE -> {
                 AdditionalServiceViewHolder(parent) {
-                    clickBus.proposeClick {
+                    if (it != RecyclerView.NO_POSITION) clickBus.proposeClick {
                         additionalServiceListener?.invoke(listType[it].additionalService)
                     }
                 }

@@ -90,9 +90,8 @@ class ProgressStepperView @JvmOverloads constructor(context: Context, attrs: Att
         if (viewBinding.outerLayoutStepper.visibility == View.GONE) {
             viewBinding.outerLayoutStepper.setVisible(true)
         }
-        // The cast does not copy, so trimming below removes entries from the caller's own list. A
-        // list that is not an ArrayList throws ClassCastException here.
-        this.mTimelineItems = levelNames as ArrayList<LevelDto>
+        // A copy is kept, so trimming below leaves the caller's list untouched.
+        this.mTimelineItems = ArrayList(levelNames)
         mNumberOfLevels = levelNames.size
         // Item count and view lists end up the same size, at most five. For example, 7 levels drop
         // the last 2 items, and 3 levels hide and drop circles, labels and lines 4 and 5.

@@ -30,6 +30,7 @@ import com.se.module.seelectricianrewards.network.SEElectricianRewardsOkhttpClie
 import com.se.module.seelectricianrewards.semodulehelpers.SEElectricianRewardsModule
 import com.se.module.seelectricianrewards.semodulehelpers.services.SEElectricianRewardsService
 import com.se.module.seelectricianrewards.utils.Helpers
+import com.se.module.seelectricianrewards.utils.SEElectricianRewardsBitmapLRUCache
 import com.se.module.semodulemanager.bus.SEBus
 import com.se.module.semodulemanager.bus.message.handlers.SEBusRequestHandler
 import com.se.module.testsupport.FakeAndroidKeyStore
@@ -181,16 +182,24 @@ class RewardsJobsTest {
         parcel.recycle()
     }
 
-    /** Home cards, the gallery choice and a rejected invoice layout, from the asset, come back equal from a parcel. */
+    /** Home cards, the gallery and photo choices, the scan screen and the upload layout, from the asset, come back equal from a parcel. */
     @Test
     fun homeAndInvoiceModelsSurviveAParcelRoundTrip() {
         val app: Application = ApplicationProvider.getApplicationContext()
         val ui = Gson().fromJson(app.assets.open("country_IN.json").reader().readText(), CountryJSON::class.java)
-        val models = listOf(ui.home.invoices, ui.home.rewards, ui.uploadInvoice.fileChooserPopup.galleryLayout, ui.uploadInvoice.historyScreen.rejectedLayout)
+        val models = listOf(ui.home.invoices, ui.home.rewards, ui.uploadInvoice.fileChooserPopup.galleryLayout, ui.uploadInvoice.historyScreen.rejectedLayout,
+            ui.uploadInvoice.fileChooserPopup.takePhotoLayout, ui.homeLatest.uploadInvoiceLayout,
+            ui.uploadInvoice.scanQrCodeScreen.copy(cameraPreview = CameraPreview(true)))
         val parcel = Parcel.obtain()
         parcel.writeList(models)
         parcel.setDataPosition(0)
         assertEquals(models, parcel.readArrayList(CountryJSON::class.java.classLoader))
         parcel.recycle()
+    }
+
+    /** Removing a picture the cache does not hold gives nothing back instead of throwing. */
+    @Test
+    fun removingAMissingPictureGivesNull() {
+        assertEquals(null, SEElectricianRewardsBitmapLRUCache.removeBitmap("missing"))
     }
 }

@@ -180,6 +180,24 @@ class InstalledBaseJobsTest {
         assertEquals(listOf(3, 1), shown)
     }
 
+    /** A result row tapped while it is still being removed after the list was cleared is ignored. */
+    @Test
+    fun aResultTappedAsTheListIsClearedIsIgnored() {
+        val list = androidx.recyclerview.widget.RecyclerView(openModule())
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(list.context)
+        val tapped = mutableListOf<com.se.module.seinstalledbase.models.ResultsItem>()
+        val adapter = com.se.module.seinstalledbase.ui.screens.search.SearchAutoCompleteResultAdapter(object :
+            com.se.module.seinstalledbase.ui.screens.search.SearchAutoCompleteResultAdapter.IOnSearchAutoCompleteListener {
+            override fun onAutoCompleteResultItemClick(resultsItem: com.se.module.seinstalledbase.models.ResultsItem) { tapped += resultsItem }
+        })
+        list.adapter = adapter
+        adapter.notifyDataChange(listOf(com.se.module.seinstalledbase.models.ResultsItem(name = "North", assetCount = "2")))
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        adapter.removeAllData()
+        list.getChildAt(0).performClick()
+        assertEquals(emptyList<Any>(), tapped)
+    }
+
     @Test
     fun globalSearchFindsProjectsWithTheirSitesAndKeepsTheHistory() {
         val search = SearchViewModel(SearchRepository(client()), ProjectRepository(client()), SiteRepository(client()), Dispatchers.IO)

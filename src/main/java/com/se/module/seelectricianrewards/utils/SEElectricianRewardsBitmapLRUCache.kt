@@ -33,7 +33,7 @@ object SEElectricianRewardsBitmapLRUCache {
         return cache[key]
     }
 
-    fun removeBitmap(key: String): Bitmap {
+    fun removeBitmap(key: String): Bitmap? {
         return cache.remove(key)
     }
 

@@ -160,9 +160,12 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             itemView.setOnClickListener {
                 // The position is read at click time rather than bind time, so it follows later
-                // changes to the list.
-                val track = orders[getTruePosition(adapterPosition)]
-                orderListener?.invoke(track)
+                // changes to the list. Before the next layout after a refresh it is unknown
+                // (NO_POSITION) and the tap is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    val track = orders[getTruePosition(adapterPosition)]
+                    orderListener?.invoke(track)
+                }
             }
         }
 

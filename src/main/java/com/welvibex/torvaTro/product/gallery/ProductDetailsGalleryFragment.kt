@@ -68,8 +68,12 @@ class ProductDetailsGalleryFragment : BaseToolbarFragment(), ProductDetailsGalle
 
     override fun showImage(image: String?, isYoutube: Boolean) {
         // For YouTube entries, showYoutube sets the container visibility itself, including the
-        // play icon, so it is not overwritten here.
-        if (!isYoutube) showImageContainer(false, image.isNullOrEmpty(), false)
+        // play icon, and the click listener, so neither is overwritten here. A plain picture drops
+        // the listener an earlier video left.
+        if (!isYoutube) {
+            showImageContainer(false, image.isNullOrEmpty(), false)
+            fragmentBinding.imageContainer.setOnClickListener(null)
+        }
         fragmentBinding.imageContainer.loadImage(image)
     }
 

@@ -268,6 +268,11 @@ class ShareCartFragment :
             data.addAll(quotesData)
         }
         val cartDocumentsData = cart.files.map { getCartFileEntity(cart, it) }
+        // The brick flow already passes cart.files as userFiles, so they are not listed twice.
+        if (cartDocumentsData.isNotEmpty() && !user.isBrickFlow) {
+            data.add(Entity.Title(title = R.string.cart_detail_documents_title))
+            data.addAll(cartDocumentsData)
+        }
         // The header depends on the unfiltered list; only labels whose lastModifiedDate is above
         // zero get a row.
         if (easyLabels.isNotEmpty()) {
@@ -494,7 +499,7 @@ class ShareCartFragment :
                         cartFile.uriString = fileLink.downloadUrl
                     }
                     checkForOpen?.let { downloadHelper.downloadFile(cartFile, checkForOpen = false) }
-                        ?: Runnable { downloadHelper.downloadFile(cartFile) }
+                        ?: downloadHelper.downloadFile(cartFile)
                 }
             } catch (e: Throwable) {
                 onDownloadingError()

@@ -1,5 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
+import java.io.Serializable
+
 /**
  * Data-class equality and copy() cover both fields, so views differing only in image compare
  * unequal.
@@ -7,4 +9,4 @@ package com.se.module.seelectricianrewards.main.models
 data class CameraImageView(
     val show: Boolean,
     val image: String
-)
+) : Serializable

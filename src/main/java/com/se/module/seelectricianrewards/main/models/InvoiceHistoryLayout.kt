@@ -1,6 +1,7 @@
 package com.se.module.seelectricianrewards.main.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class InvoiceHistoryLayout(
     val show: Boolean,
@@ -20,4 +21,4 @@ data class InvoiceHistoryLayout(
     val rejectedCountLabel: RejectedCountLabel,
     @SerializedName("RejectedTitleLabel")
     val rejectedTitleLabel: RejectedTitleLabel
-)
+) : Serializable

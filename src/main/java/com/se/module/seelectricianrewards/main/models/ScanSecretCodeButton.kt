@@ -1,7 +1,9 @@
 package com.se.module.seelectricianrewards.main.models
 
+import java.io.Serializable
+
 /**
  * Gson reads the key "show", taken from the property name.
  */
-data class ScanSecretCodeButton(val show : Boolean) {
+data class ScanSecretCodeButton(val show : Boolean) : Serializable {
 }

@@ -127,8 +127,8 @@ class SearchCompanyFragment : BaseFragment<FragmentCompanySearchBinding>(Fragmen
         binding.companySearch.afterTextChanged {
             binding.searchCompanyRetryView.gone()
             it?.let { characterSequence ->
-                val searchValue = characterSequence.toString().trim()
                 applyFilter(characterSequence)
+                val searchValue = characterSequence.toString().trim()
                 // Searching starts at three characters after trimming. For example, "ab " trims to
                 // "ab" (length 2), so the list and spinner stay hidden.
                 binding.searchResultsList.toggleVisible(searchValue.length > 2)

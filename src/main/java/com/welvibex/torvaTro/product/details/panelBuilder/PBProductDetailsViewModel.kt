@@ -32,6 +32,7 @@ import dagger.assisted.AssistedInject
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.zip
@@ -261,7 +262,7 @@ class PBProductDetailsViewModel @AssistedInject constructor(
         if (serialNumber != null) {
             viewModelScope.launch {
                 isAssetChecking = true
-                flowOf(assetsRepository.getAssetsByComRefSerialNumber(product.commercialReference, serialNumber))
+                flow { emit(assetsRepository.getAssetsByComRefSerialNumber(product.commercialReference, serialNumber)) }
                     .catch {
                         _newAsset.value = Event(product to serialNumber)
                     }

@@ -578,8 +578,8 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
             showProgress()
             val createProjectRequest = createProjectRequest()
             // The token is fetched asynchronously. The analytics event and dismissActivity run
-            // only from the presenter callback after the update. A null token only logs, and the
-            // screen stays open.
+            // only from the presenter callback after the update. A null token or a failed fetch
+            // hides the loader and shows an error, and the screen stays open.
             authManager.getToken(this) { rxResult ->
                 rxResult.onSuccess {
                     if (it != null) {
@@ -601,7 +601,12 @@ class AddCartActivity : BaseActivity(), AddMVPView, AnalyticsUtil {
                         }
                     } else {
                         Log.e("AddCartActivity", "Token is null")
+                        hideProgress()
+                        runOnUiThread { toast(R.string.network_error) }
                     }
+                }.onFailure {
+                    hideProgress()
+                    runOnUiThread { onError(it) }
                 }
             }
         } else {

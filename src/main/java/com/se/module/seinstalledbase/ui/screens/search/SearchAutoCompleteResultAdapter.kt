@@ -51,6 +51,9 @@ class SearchAutoCompleteResultAdapter(
 
             binding.root.setOnClickListener {
 
+                // A row still animating out after the list was cleared has no position; its tap
+                // is ignored.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The cast holds because content holders are only created for positions whose item
                 // is a ResultsItem.
                 val projectData = data[adapterPosition] as ResultsItem

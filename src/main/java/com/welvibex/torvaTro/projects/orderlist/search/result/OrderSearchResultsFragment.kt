@@ -74,6 +74,7 @@ class OrderSearchResultsFragment : BaseFragment<FragmentOrderSearchResultBinding
         // The view is attached before the first load so the presenter has somewhere to deliver
         // results or errors.
         presenter.attachView(this)
+        presenter.clearPage()
         loadOrders()
 
 
